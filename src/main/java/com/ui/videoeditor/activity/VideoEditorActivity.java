@@ -1,0 +1,4149 @@
+package com.ui.videoeditor.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.ScaleAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.arthenica.mobileffmpeg.Config;
+import com.core.database.providers.BusinessCardContentProvider;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.ui.MarketingVideoMakerApplication;
+import com.ui.activity.BaseFragmentActivity;
+import com.ui.videoeditor.preview_imageframe.ImageFrameCustomView;
+import com.ui.view.EasyFlipView;
+import com.ui.view.MyCardViewNew;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Pattern;
+
+import unnamed.AlertDialogFragment;
+import unnamed.AnimationCatalog;
+import unnamed.AnimationFragment;
+import unnamed.AppPreferences;
+import unnamed.AppUtils;
+import unnamed.AspectRatioDialogFragment;
+import unnamed.BackgroundFragment;
+import unnamed.BackgroundItem;
+import unnamed.BackgroundTaskRunnable;
+import unnamed.BitmapUtils;
+import unnamed.ContentQueryHelper;
+import unnamed.DialogButtonListener;
+import unnamed.ExecutorTask;
+import unnamed.FeatureFlags;
+import unnamed.FileUtils;
+import unnamed.FrameCache;
+import unnamed.FrameFragment;
+import unnamed.FrameGenerator;
+import unnamed.FrameSequenceManager;
+import unnamed.FrameSequencePlayer;
+import unnamed.FrameStartRunnable;
+import unnamed.FrameViewListener;
+import unnamed.GlideImageLoader;
+import unnamed.ImageLoader;
+import unnamed.ImageSequenceItem;
+import unnamed.MusicFragment;
+import unnamed.OpenSettingsListener;
+import unnamed.PreviewStartRunnable;
+import unnamed.PreviewTaskRunnable;
+import unnamed.ProgressTickRunnable;
+import unnamed.PurchaseClickListener;
+import unnamed.PurchaseCloseClickListener;
+import unnamed.ReEditDatabase;
+import unnamed.RepeatTooltipListener;
+import unnamed.RewardedAdHandler;
+import unnamed.RewardedAdManager;
+import unnamed.SaveVideoResult;
+import unnamed.SaveVideoWork;
+import unnamed.SelectedTheme;
+import unnamed.SlideShowJson;
+import unnamed.StringUtils;
+import unnamed.TabIconColorListener;
+import unnamed.Theme3DType;
+import unnamed.ThemeAdapter;
+import unnamed.ThemeFragment;
+import unnamed.ThemeNoneType;
+import unnamed.ThemeType;
+import unnamed.TimeDialogFragment;
+import unnamed.TimeUtils;
+import unnamed.TransitionGroup;
+import unnamed.TransitionItem;
+import unnamed.VideoEditorConfig;
+import unnamed.VideoEditorListener;
+import unnamed.WatchVideoClickListener;
+import unnamed.ZoomOption;
+import unnamed.b00;
+import unnamed.ba0;
+import unnamed.bm0;
+import unnamed.c00;
+import unnamed.e10;
+import unnamed.e30;
+import unnamed.f00;
+import unnamed.f1;
+import unnamed.g00;
+import unnamed.gy2;
+import unnamed.i90;
+import unnamed.kb;
+import unnamed.nk;
+import unnamed.pj;
+import unnamed.q00;
+import unnamed.u90;
+import unnamed.w0;
+import unnamed.w90;
+import unnamed.x0;
+
+public class VideoEditorActivity extends x0 implements View.OnClickListener, TabLayout.OnTabSelectedListener,
+        SeekBar.OnSeekBarChangeListener, VideoEditorListener, Player.Listener, MyCardViewNew.OnRestartListener,
+        RewardedAdHandler.Listener {
+    public static final int DEFAULT_ACTION;
+    public ScaleAnimation scaleInAnimation;
+    public ScaleAnimation scaleOutAnimation;
+    public VideoEditorConfig editorConfig;
+    public DisplayMetrics displayMetrics;
+    public int screenWidth;
+    public Gson gson;
+    public int screenHeight;
+    public ImageView btnBack;
+    public ImageView btnRepeatMusic;
+    public float sampleWidth;
+    public float sampleHeight;
+    public FrameSequencePlayer framePlayer;
+    public w0 confirmDialog;
+    public float delayTime;
+    public float transitionTime;
+    public float videoDuration;
+    public float frameRate;
+    public int exportHeight;
+    public int exportWidth;
+    public w0 exportDialog;
+    public w0 saveDialog;
+    public ProgressBar exportProgressBar;
+    public TextView exportProgressText;
+    public SimpleExoPlayer player;
+    public ProgressDialog progressDialog;
+    public PlayerView musicPlayerView;
+    public TabLayout tabLayout;
+    public TextView btnSave;
+    public FrameLayout layWatermark;
+    public LinearLayout btnWaterMark;
+    public LinearLayout llWatermarkSS;
+    public EasyFlipView flipView;
+    public w0 tryForFreeDialog;
+    public RelativeLayout layoutFHostFront;
+    public w0 purchaseDialog;
+    public RelativeLayout relativeLayout;
+    public ProgressBar progressRewardRetry;
+    public MyCardViewNew layPreview;
+    public ImageView iPreview;
+    public ImageView iFrame;
+    public int purchaseSource;
+    public LinearLayout errorView;
+    public SeekBar sbPlayTime;
+    public ReEditDatabase reEditDatabase;
+    public TextView tvEndTime;
+    public ContentQueryHelper contentQueryHelper;
+    public TextView tvTime;
+    public ImageView ivPlayPause;
+    public FramesTask frameTask;
+    public ImageView btnMute;
+    public PreviewCountDownTimer countDownTimer;
+    public ImageFrameCustomView iPreviewCustom;
+    public FrameLayout layoutFHostFragment;
+    public ImageLoader imageLoader;
+    public int selectedTabPosition = -1;
+    public ArrayList<String> selectedImages = new ArrayList<>();
+    public ArrayList<String> compressedImages = new ArrayList<>();
+    public boolean isFramesReady = false;
+    public float aspectX;
+    public float aspectY;
+    public int backgroundColor;
+    public int exportProgress;
+    public long exportStartTime;
+    public long exportEndTime;
+    public boolean isExporting;
+    public int exportQuality;
+    public float musicDuration;
+    public String musicFilePath;
+    public String musicFileTitle;
+    public boolean isMuted;
+    public boolean isAudioFound;
+    public MediaMetadataRetriever metadataRetriever;
+    public String frameFilePath;
+    public boolean isResumed;
+    public boolean isRewardEarned;
+    public boolean isWatermarkRemoved;
+    public SlideShowJson slideShowJson;
+    public int reEditId;
+    public boolean isPreviewStopped;
+    public boolean isZoomChecked;
+    public float zoomValue;
+    public int zoomType;
+    public String firstImagePath;
+    public ArrayList<TransitionItem> transitionItems;
+    public boolean isAudioRepeat;
+    public boolean isComeFromMyDesign;
+    public String outputFilePath;
+    public String exportedFilePath;
+    public String exportedFileName;
+    public boolean isClickEnabled;
+
+    static {
+        DEFAULT_ACTION = 0;
+    }
+
+    public VideoEditorActivity() {
+        VideoEditorConfig instance = VideoEditorConfig.instance;
+        aspectX = 16.0F;
+        aspectY = 9.0F;
+        backgroundColor = -16777216;
+        exportProgress = 0;
+        exportStartTime = 0L;
+        exportEndTime = 0L;
+        isExporting = false;
+        exportQuality = 2;
+        musicDuration = 6.0F;
+        musicFilePath = "";
+        musicFileTitle = "";
+        isMuted = false;
+        isAudioFound = true;
+        metadataRetriever = new MediaMetadataRetriever();
+        frameFilePath = "";
+        isResumed = true;
+        isRewardEarned = false;
+        isWatermarkRemoved = false;
+        slideShowJson = new SlideShowJson();
+        reEditId = -1;
+        isPreviewStopped = false;
+        isZoomChecked = false;
+        zoomValue = 1.0F;
+        zoomType = 0;
+        firstImagePath = "";
+        transitionItems = new ArrayList<>();
+        isAudioRepeat = true;
+        isComeFromMyDesign = false;
+        outputFilePath = "";
+        exportedFilePath = "";
+        exportedFileName = "";
+        isClickEnabled = true;
+    }
+
+    public static void saveBackgroundImage(VideoEditorActivity activity) {
+        try {
+            activity.iPreview.setDrawingCacheEnabled(true);
+            activity.iPreview.buildDrawingCache(true);
+            if (activity.iPreview.getDrawingCache() != null && !activity.iPreview.getDrawingCache().isRecycled()) {
+                View preview = activity.iPreview;
+                Canvas canvas = new Canvas();
+                Bitmap bitmap = Bitmap.createBitmap(VideoEditorConfig.currentWidth, VideoEditorConfig.currentHeight,
+                        Bitmap.Config.ARGB_8888);
+                canvas.setBitmap(bitmap);
+                preview.getWidth();
+                preview.getHeight();
+                canvas.scale((float) VideoEditorConfig.currentWidth / preview.getWidth(),
+                        (float) VideoEditorConfig.currentHeight / preview.getHeight());
+                preview.draw(canvas);
+                activity.new SaveBackgroundTask().execute(new Bitmap[]{bitmap});
+                try {
+                    bitmap.getWidth();
+                    bitmap.getHeight();
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+                activity.iPreview.destroyDrawingCache();
+            } else {
+                activity.isExporting = false;
+                activity.playPreview();
+            }
+        } catch (Throwable e) {
+            activity.isExporting = false;
+            activity.playPreview();
+            e.printStackTrace();
+        }
+    }
+
+    public static void prepareAndJoinVideo(VideoEditorActivity activity) {
+        String framePath = activity.frameFilePath;
+        int hasFrame = framePath != null && framePath.length() > 0 ? 1 : 0;
+        int needsOverlay = AppPreferences.getInstance().isPurchased()
+                && FeatureFlags.getInstance().isWatermarkEnabled() ? 0 : 1;
+        if (hasFrame != 0) {
+            activity.saveWatermarkImage();
+        } else if (needsOverlay != 0) {
+            activity.saveWatermarkImage();
+        } else {
+            FileUtils.deleteFile(VideoEditorConfig.getWatermarkFile(activity).getAbsolutePath());
+            String audioPath = FileUtils.resolveAudioPath(activity.musicFilePath);
+            if (audioPath != null && !audioPath.isEmpty()) {
+                try {
+                    activity.isAudioFound = true;
+                    activity.metadataRetriever.setDataSource(audioPath);
+                } catch (Exception e) {
+                    activity.isAudioFound = false;
+                    e.printStackTrace();
+                }
+                if (activity.isAudioFound) {
+                    activity.saveImageToVideo();
+                } else {
+                    activity.showAlert(activity.getString(com.digitalmarketing.slideshowmaker.R.string.err_audio_not_found),
+                            activity.getString(com.digitalmarketing.slideshowmaker.R.string.alert));
+                }
+            } else {
+                activity.saveImageToVideo();
+            }
+        }
+    }
+
+    public static void updateExportProgress(VideoEditorActivity activity, int progress) {
+        ProgressBar bar = activity.exportProgressBar;
+        if (bar != null && activity.exportProgressText != null) {
+            if (progress == 0) {
+                bar.setIndeterminate(true);
+            } else {
+                bar.setIndeterminate(false);
+            }
+            activity.exportProgressBar.setProgress(progress);
+            StringUtils.setTextWithSuffix(progress, "%", activity.exportProgressText);
+        }
+    }
+
+    @Override
+    public void onRewardedAdShowFailed(String message) {
+        ProgressBar progressBar = this.progressRewardRetry;
+        if (progressBar != null) {
+            progressBar.setVisibility(8);
+        }
+        if (AppUtils.isValidContext(this)) {
+            Toast.makeText(this, RewardedAdManager.getInstance().errorMessage, 1).show();
+        }
+    }
+
+    @Override
+    public void onImagesAdded(ArrayList<ImageSequenceItem> list) {}
+
+    @Override
+    public void onImagesDeleted(ArrayList<ImageSequenceItem> list) {}
+
+    @Override
+    public void onRewardedAdFailed(AdError error, String message) {
+        error.toString();
+        ProgressBar progressBar = this.progressRewardRetry;
+        if (progressBar != null) {
+            progressBar.setVisibility(8);
+        }
+        if (AppUtils.isValidContext(this) && message != null && message.length() > 0) {
+            Toast.makeText(this, message, 1).show();
+        }
+    }
+
+    @Override
+    public void onRewardedAdLoaded() {
+        ProgressBar progressBar = this.progressRewardRetry;
+        if (progressBar != null) {
+            progressBar.setVisibility(8);
+        }
+        if (AppUtils.isValidContext(this)) {
+            RewardedAdManager.getInstance().showRewardedAd(this, this);
+        }
+    }
+
+    @Override
+    public void onGradientSelected(int position, BackgroundItem item) {
+        if (!is3DEffectSelected()) {
+            return;
+        }
+        GradientDrawable drawable = new GradientDrawable(item.orientation, item.colors);
+        drawable.setShape(0);
+        drawable.setGradientRadius((float) (Math.sqrt(2.0) * 60.0));
+        iPreview.setBackground(drawable);
+        if (VideoEditorConfig.compressedToJpg == 1) {
+            VideoEditorConfig.compressedToJpg = 0;
+            generateFrames(true);
+        }
+    }
+
+    @Override
+    public void onThemeChange(SelectedTheme theme, int effectId, String effectName) {
+        if (effectId != editorConfig.effectId) {
+            stopPreview();
+        }
+        if (theme == null) {
+            if (AppUtils.isValidContext(this)) {
+                showAlert(getString(com.digitalmarketing.slideshowmaker.R.string.plz_select_theme),
+                        getString(com.digitalmarketing.slideshowmaker.R.string.alert));
+            }
+            return;
+        }
+        String themeTypeLog = "onThemeChange:themeType " + theme;
+        if (!theme.equals(editorConfig.theme)) {
+            VideoEditorConfig config = editorConfig;
+            theme.toString();
+            config.theme = theme;
+            config.effectId = effectId;
+            try {
+                slideShowJson.setEffectType(theme.getType());
+                String effectTypeLog = "[onThemeChange]setEffectType  " + slideShowJson.getEffectType();
+                slideShowJson.setEffectName(effectName);
+                slideShowJson.getEffectName();
+                slideShowJson.setEffectId(effectId);
+                String effectIdLog = "[onThemeChange]mSlideShowJson.setEffectId " + slideShowJson.getEffectId();
+                autoSave();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            if (Build.VERSION.SDK_INT >= 33) {
+                generateFrames(false);
+            } else {
+                checkPermissions(0);
+            }
+        } else {
+            theme.toString();
+        }
+    }
+
+    @Override
+    public void onAspectRatioChanged() {
+        editorConfig.getAspectRatio();
+        aspectX = editorConfig.getAspectRatio().x;
+        aspectY = editorConfig.getAspectRatio().y;
+        try {
+            float ratioX = aspectX;
+            slideShowJson.setVideoAspectX(ratioX);
+            slideShowJson.setVideoAspectY(aspectY);
+            autoSave();
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        float x = aspectX;
+        float y = aspectY;
+        if (x == y) {
+            layPreview.setAspectRatio(x / y, x, y);
+            relativeLayout.getLayoutParams().width = (int) aspectX;
+            ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
+            float height = aspectY;
+            layoutParams.height = (int) height;
+            editorConfig.setPreviewSize(aspectX, height);
+        } else {
+            updatePreviewSize();
+        }
+        generateFrames(false);
+    }
+
+    public final void openFragment(Fragment fragment) {
+        try {
+            layoutFHostFragment.setVisibility(0);
+            fragment.getClass().getName();
+            nk supportFragmentManager = getSupportFragmentManager();
+            pj transaction = new pj(supportFragmentManager);
+            transaction.i(com.digitalmarketing.slideshowmaker.R.anim.right_to_left_enter_anim,
+                    com.digitalmarketing.slideshowmaker.R.anim.left_to_right_exit_anim);
+            transaction.h(com.digitalmarketing.slideshowmaker.R.id.layoutFHostFragment, fragment, fragment.getClass().getName());
+            transaction.c(fragment.getClass().getName());
+            transaction.l();
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setAudioRepeat(boolean repeat) {
+        if (repeat) {
+            btnRepeatMusic.setImageResource(com.digitalmarketing.slideshowmaker.R.drawable.ic_music_repeat_on);
+        } else {
+            btnRepeatMusic.setImageResource(com.digitalmarketing.slideshowmaker.R.drawable.ic_music_repeat_off);
+        }
+        SlideShowJson json = this.slideShowJson;
+        if (json != null) {
+            json.setAudioRepeat(repeat);
+            autoSave();
+        }
+        if (repeat) {
+            SimpleExoPlayer currentPlayer = player;
+            if (currentPlayer != null) {
+                currentPlayer.setRepeatMode(2);
+            }
+        } else {
+            SimpleExoPlayer currentPlayer = player;
+            if (currentPlayer != null) {
+                currentPlayer.setRepeatMode(0);
+            }
+        }
+        try {
+            File file = VideoEditorConfig.getAudioListFile(this);
+            if (file.exists()) {
+                file.delete();
+            }
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+            float duration = musicDuration;
+            String path = musicFilePath;
+            if (duration == 0.0) {
+                musicDuration = Float.parseFloat(getAudioDuration(path)) / 1000.0F;
+            }
+            SlideShowJson currentJson = this.slideShowJson;
+            if (currentJson != null) {
+                if (currentJson.isAudioRepeat()) {
+                    // The track is listed as often as needed to cover the whole video.
+                    BufferedWriter writer = new BufferedWriter(new FileWriter(file, true));
+                    for (int i = 0; videoDuration > musicDuration * i; i++) {
+                        String line = String.format("file '%s'", musicFilePath);
+                        try {
+                            writer.append(line);
+                            writer.newLine();
+                        } catch (Throwable e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    writer.close();
+                } else {
+                    BufferedWriter writer = new BufferedWriter(new FileWriter(file, true));
+                    String line = String.format("file '%s'", musicFilePath);
+                    try {
+                        writer.append(line);
+                        writer.newLine();
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                    writer.close();
+                }
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onPatternSelected(int position, BackgroundItem item) {
+        if (!is3DEffectSelected()) {
+            return;
+        }
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), item.patternRes);
+        Bitmap scaledBitmap;
+        if (bitmap != null && !bitmap.isRecycled()) {
+            scaledBitmap = Bitmap.createScaledBitmap(bitmap, 120, 120, true);
+        } else if (bitmap != null && !bitmap.isRecycled()) {
+            scaledBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        } else {
+            scaledBitmap = null;
+        }
+        Paint paint = new Paint(1);
+        if (position == -1) {
+            paint.setShader(null);
+            paint.setColor(-1);
+        } else if (scaledBitmap != null && !scaledBitmap.isRecycled()) {
+            Shader.TileMode mode;
+            paint.setShader(new BitmapShader(scaledBitmap, mode = Shader.TileMode.REPEAT, mode));
+        }
+        Bitmap patternBitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        new Canvas(patternBitmap).drawPaint(paint);
+        BitmapDrawable drawable = new BitmapDrawable(getResources(), patternBitmap);
+        iPreview.setBackground(drawable);
+        if (VideoEditorConfig.compressedToJpg == 1) {
+            VideoEditorConfig.compressedToJpg = 0;
+            generateFrames(true);
+        }
+    }
+
+    @Override
+    public void onImagesReordered(ArrayList<ImageSequenceItem> list) {}
+
+    public final void autoSave() {
+        slideShowJson.getSampleVideo();
+        slideShowJson.getUniqueId();
+        String reEditLog = "\n[autoSave] getReEdit_Id:" + slideShowJson.getReEdit_Id();
+        slideShowJson.getMusicFilePath();
+        ContentQueryHelper helper = this.contentQueryHelper;
+        if (helper != null) {
+            ReEditDatabase database = this.reEditDatabase;
+            if (database != null) {
+                int id = this.reEditId;
+                if (id != -1) {
+                    if (helper.isRecordExists(BusinessCardContentProvider.reEditUri, null, "id", (long) id)) {
+                        this.reEditDatabase.updateJson(getGson().toJson(slideShowJson, SlideShowJson.class), this.reEditId);
+                    } else {
+                        this.reEditId = Integer.parseInt(this.reEditDatabase.insertJson(getGson().toJson(slideShowJson,
+                                SlideShowJson.class)));
+                    }
+                } else {
+                    this.reEditId = Integer.parseInt(database.insertJson(getGson().toJson(slideShowJson, SlideShowJson.class)));
+                }
+                slideShowJson.setReEdit_Id(this.reEditId);
+            }
+        }
+    }
+
+    @Override
+    public void onUserEarnedReward(RewardItem item) {
+        item.getType();
+        item.getAmount();
+        isRewardEarned = true;
+    }
+
+    public final void checkPermissions(int action) {
+        if (AppUtils.isValidContext(this)) {
+            ArrayList list = StringUtils.listOf("android.permission.READ_EXTERNAL_STORAGE");
+            if (Build.VERSION.SDK_INT < 29) {
+                list.add("android.permission.WRITE_EXTERNAL_STORAGE");
+            }
+            Dexter.withContext(this).withPermissions(list).withListener(new MultiplePermissionsListener() {
+                @Override
+                public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
+                    token.continuePermissionRequest();
+                }
+
+                @Override
+                public void onPermissionsChecked(MultiplePermissionsReport report) {
+                    if (report.areAllPermissionsGranted()) {
+                        int requested = action;
+                        if (requested != 0) {
+                            if (requested == 1) {
+                                if (AppPreferences.getInstance().isPurchased()) {
+                                    VideoEditorActivity activity = VideoEditorActivity.this;
+                                    int defaultAction = VideoEditorActivity.DEFAULT_ACTION;
+                                    activity.showSaveDialog();
+                                } else {
+                                    VideoEditorActivity activity = VideoEditorActivity.this;
+                                    if (activity.isZoomChecked) {
+                                        ArrayList<ZoomOption> defaultZoomOptList = ZoomOption.getDefaultZoomOptList(activity);
+                                        if (defaultZoomOptList != null && defaultZoomOptList.size() > 0) {
+                                            int currentZoomType = VideoEditorActivity.this.zoomType;
+                                            if (currentZoomType >= 0 && currentZoomType < defaultZoomOptList.size()) {
+                                                boolean pro = defaultZoomOptList.get(VideoEditorActivity.this.zoomType)
+                                                        .isPro();
+                                                if (AppPreferences.getInstance().isPurchased()) {
+                                                    VideoEditorActivity.this.showSaveDialog();
+                                                } else if (pro) {
+                                                    if (VideoEditorActivity.this.isProThemeSelected()) {
+                                                        VideoEditorActivity editor = VideoEditorActivity.this;
+                                                        editor.showTryForFreeDialog(2,
+                                                                defaultZoomOptList.get(editor.zoomType).getZoomTypeName());
+                                                    } else {
+                                                        VideoEditorActivity editor = VideoEditorActivity.this;
+                                                        editor.showTryForFreeDialog(1,
+                                                                defaultZoomOptList.get(editor.zoomType).getZoomTypeName());
+                                                    }
+                                                } else if (VideoEditorActivity.this.isProThemeSelected()) {
+                                                    VideoEditorActivity.this.showTryForFreeDialog(3, "");
+                                                } else {
+                                                    VideoEditorActivity.this.showSaveDialog();
+                                                }
+                                            }
+                                        }
+                                    } else if (activity.isProThemeSelected()) {
+                                        VideoEditorActivity.this.showTryForFreeDialog(3, "");
+                                    } else {
+                                        VideoEditorActivity.this.showSaveDialog();
+                                    }
+                                }
+                            }
+                        } else {
+                            VideoEditorActivity.this.generateFrames(false);
+                        }
+                    } else if (action == 0) {
+                        VideoEditorActivity.this.finish();
+                    }
+                    if (report.isAnyPermissionPermanentlyDenied()) {
+                        int requested = action;
+                        if (requested != 0) {
+                            if (requested == 1) {
+                                VideoEditorActivity activity = VideoEditorActivity.this;
+                                int defaultAction = VideoEditorActivity.DEFAULT_ACTION;
+                                if (AppUtils.isValidContext(activity)) {
+                                    AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(
+                                            activity.getString(com.digitalmarketing.slideshowmaker.R.string.need_permission_title),
+                                            activity.getString(com.digitalmarketing.slideshowmaker.R.string.need_permission_message),
+                                            activity.getString(com.digitalmarketing.slideshowmaker.R.string.goto_settings),
+                                            activity.getString(com.digitalmarketing.slideshowmaker.R.string.label_cancel));
+                                    dialogFragment.listener = new OpenSettingsListener(activity);
+                                    Dialog dialog = dialogFragment.createDialog(activity);
+                                    if (dialog != null) {
+                                        dialog.show();
+                                    }
+                                }
+                            }
+                        } else {
+                            VideoEditorActivity.this.finish();
+                        }
+                    }
+                }
+            }).withErrorListener(new PermissionRequestErrorListener() {
+                @Override
+                public void onError(DexterError error) {}
+            }).onSameThread().check();
+        }
+    }
+
+    @Override
+    public void onColorModeSelected(int position) {
+        if (!is3DEffectSelected()) {
+            return;
+        }
+        VideoEditorConfig.backgroundType = 2;
+        VideoEditorConfig.backgroundColor = backgroundColor;
+        VideoEditorConfig.gradientIndex = -1;
+        VideoEditorConfig.patternIndex = -1;
+    }
+
+    public final void showRemoveWatermarkDialog() {
+        if (AppUtils.isValidContext(this)) {
+            Dialog dialog = confirmDialog;
+            if (dialog != null && dialog.isShowing()) {
+                return;
+            }
+            View view = LayoutInflater.from(this)
+                    .inflate(com.digitalmarketing.slideshowmaker.R.layout.dialog_confirm_custom, null);
+            TextView dialogTitle = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.dialogTitle);
+            TextView dialogMessage = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.dialogMessage);
+            RelativeLayout positiveLayout = (RelativeLayout) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.positive_button_layout);
+            RelativeLayout negativeLayout = (RelativeLayout) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.negative_button_layout);
+            TextView btnPositive = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnPositive);
+            TextView btnNegative = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnNegative);
+            positiveLayout.setVisibility(0);
+            negativeLayout.setVisibility(8);
+            dialogTitle.setText(getString(com.digitalmarketing.slideshowmaker.R.string.remove_watermark_title));
+            dialogMessage.setText(getString(com.digitalmarketing.slideshowmaker.R.string.remove_watermark_description));
+            btnPositive.setText(getString(com.digitalmarketing.slideshowmaker.R.string.yes));
+            btnNegative.setText(getString(com.digitalmarketing.slideshowmaker.R.string.no));
+            btnPositive.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Dialog dialog = VideoEditorActivity.this.confirmDialog;
+                    if (dialog != null && dialog.isShowing()) {
+                        VideoEditorActivity.this.confirmDialog.dismiss();
+                    }
+                    if (FeatureFlags.getInstance().isRewardedAdEnabled()) {
+                        if (VideoEditorActivity.this.isRewardTimeExpired()) {
+                            VideoEditorActivity.this.showPurchaseDialog();
+                        } else {
+                            VideoEditorActivity.this.openPurchaseScreen("water_mark");
+                        }
+                    } else {
+                        VideoEditorActivity.this.openPurchaseScreen("water_mark");
+                    }
+                }
+            });
+            btnNegative.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Dialog dialog = VideoEditorActivity.this.confirmDialog;
+                    if (dialog != null && dialog.isShowing()) {
+                        VideoEditorActivity.this.confirmDialog.dismiss();
+                    }
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        if (AppPreferences.getInstance().isPurchased()) {
+                            VideoEditorActivity.this.showSaveDialog();
+                        } else {
+                            VideoEditorActivity activity = VideoEditorActivity.this;
+                            if (activity.isZoomChecked) {
+                                ArrayList<ZoomOption> defaultZoomOptList = ZoomOption.getDefaultZoomOptList(activity);
+                                if (defaultZoomOptList != null && defaultZoomOptList.size() > 0) {
+                                    int currentZoomType = VideoEditorActivity.this.zoomType;
+                                    if (currentZoomType >= 0 && currentZoomType < defaultZoomOptList.size()) {
+                                        boolean pro = defaultZoomOptList.get(VideoEditorActivity.this.zoomType).isPro();
+                                        if (AppPreferences.getInstance().isPurchased()) {
+                                            VideoEditorActivity.this.showSaveDialog();
+                                        } else if (pro) {
+                                            if (VideoEditorActivity.this.isProThemeSelected()) {
+                                                VideoEditorActivity editor = VideoEditorActivity.this;
+                                                editor.showTryForFreeDialog(2, defaultZoomOptList.get(editor.zoomType).getZoomTypeName());
+                                            } else {
+                                                VideoEditorActivity editor = VideoEditorActivity.this;
+                                                editor.showTryForFreeDialog(1, defaultZoomOptList.get(editor.zoomType).getZoomTypeName());
+                                            }
+                                        } else if (VideoEditorActivity.this.isProThemeSelected()) {
+                                            VideoEditorActivity.this.showTryForFreeDialog(3, "");
+                                        } else {
+                                            VideoEditorActivity.this.showSaveDialog();
+                                        }
+                                    }
+                                }
+                            } else if (activity.isProThemeSelected()) {
+                                VideoEditorActivity.this.showTryForFreeDialog(3, "");
+                            } else {
+                                VideoEditorActivity.this.showSaveDialog();
+                            }
+                        }
+                    } else {
+                        VideoEditorActivity.this.checkPermissions(1);
+                    }
+                }
+            });
+            w0.a builder = new w0.a(this, com.digitalmarketing.slideshowmaker.R.style.CustomAlertDialogStyle);
+            builder.setView(view);
+            builder.setCancelable(false);
+            (confirmDialog = builder.create()).setCanceledOnTouchOutside(false);
+            confirmDialog.show();
+        }
+    }
+
+    public final boolean isProThemeSelected() {
+        VideoEditorConfig config = editorConfig;
+        boolean pro = false;
+        if (config != null) {
+            StringUtils.builder("onClick: ").append(editorConfig.theme).toString();
+            SelectedTheme theme = editorConfig.theme;
+            if (theme != null) {
+                int type = theme.getType();
+                if (type != 0) {
+                    if (type == 1 && theme.getThemes3D() != null && theme.isSelected()) {
+                        pro = theme.getThemes3D().isPro();
+                    }
+                } else if (theme.getThemes() != null && theme.isSelected()) {
+                    pro = theme.getThemes().isPro();
+                }
+            }
+        }
+        return pro;
+    }
+
+    public final void startPreview() {
+        String imagesPath = VideoEditorConfig.getImagesFolderPath(this);
+        if (AppUtils.isValidContext(this) && imagesPath != null && !imagesPath.isEmpty()) {
+            int frameCount = editorConfig.getFrameList().size();
+            int imageCount = selectedImages.size();
+            float fps = (frameCount - imageCount) / ((imageCount - 1) * transitionTime);
+            FrameSequencePlayer.Builder builder = new FrameSequencePlayer.Builder(imagesPath);
+            builder.frameRate = fps;
+            builder.sequencePlayer.frameInterval = 1000.0F / fps;
+            float delay = delayTime;
+            builder.sequencePlayer.holdDuration = delay * 1000.0F;
+            int width = builder.width = (int) (screenWidth * aspectX);
+            int height = builder.height = (int) (screenHeight * aspectY);
+            FrameSequencePlayer sequence = builder.sequencePlayer;
+            boolean playing = sequence.isPlaying;
+            if (!playing) {
+                sequence.autoStart = true;
+            }
+            if (!playing) {
+                File[] frames = builder.frames;
+                float rate = builder.frameRate;
+                sequence.width = width;
+                sequence.height = height;
+                if (sequence.frameCache == null) {
+                    sequence.frameCache = new FrameCache();
+                }
+                sequence.listener = null;
+                sequence.frameInterval = 1000.0F / rate + 0.5F;
+                FrameSequenceManager manager = sequence.manager;
+                if (manager.players == null) {
+                    manager.players = new ArrayList<>();
+                }
+                manager.players.add(sequence);
+                sequence.frames = frames;
+            }
+            FrameSequencePlayer newSequence = builder.sequencePlayer;
+            framePlayer = newSequence;
+            ImageFrameCustomView previewView = iPreviewCustom;
+            ImageFrameCustomView.FrameListener frameListener = new ImageFrameCustomView.FrameListener() {};
+            FrameSequencePlayer oldSequence = previewView.sequencePlayer;
+            if (oldSequence == null) {
+                previewView.sequencePlayer = newSequence;
+            } else {
+                oldSequence.stop();
+                previewView.sequencePlayer = newSequence;
+            }
+            newSequence.listener = new FrameViewListener(previewView, frameListener);
+            previewView.post(new FrameStartRunnable(previewView, newSequence));
+            ivPlayPause.setImageResource(com.digitalmarketing.slideshowmaker.R.drawable.ic_transition_pause_black);
+            try {
+                runOnUiThread(new PreviewStartRunnable(this));
+            } catch (Exception e) {
+                e.printStackTrace();
+                AppUtils.logException(e);
+            }
+        } else {
+            showErrorDialog();
+        }
+    }
+
+    public final ArrayList<TransitionGroup> getAnimationGroups() {
+        String json = BitmapUtils.readAssetFile(this, "animation.json");
+        AnimationCatalog catalog = getGson().fromJson(json, AnimationCatalog.class);
+        ArrayList list = new ArrayList<>(catalog.getData().getGroups());
+        list.size();
+        return list;
+    }
+
+    public final String getAudioDuration(String path) {
+        try {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(this, Uri.parse(path));
+            return retriever.extractMetadata(9);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    public final void saveWatermarkImage() {
+        try {
+            layoutFHostFront.setDrawingCacheEnabled(true);
+            layoutFHostFront.buildDrawingCache(true);
+            btnWaterMark.setVisibility(8);
+            llWatermarkSS.setVisibility(0);
+            if (isWatermarkRemoved) {
+                layWatermark.setVisibility(8);
+            }
+            if (layoutFHostFront.getDrawingCache() != null && !layoutFHostFront.getDrawingCache().isRecycled()) {
+                View frontView = layoutFHostFront;
+                frontView.getWidth();
+                frontView.getHeight();
+                Canvas canvas = new Canvas();
+                Bitmap bitmap = Bitmap.createBitmap(VideoEditorConfig.currentWidth, VideoEditorConfig.currentHeight,
+                        Bitmap.Config.ARGB_8888);
+                canvas.setBitmap(bitmap);
+                canvas.scale((float) VideoEditorConfig.currentWidth / frontView.getWidth(),
+                        (float) VideoEditorConfig.currentHeight / frontView.getHeight());
+                frontView.draw(canvas);
+                new SaveWatermarkTask().execute(new Bitmap[]{bitmap});
+                try {
+                    bitmap.getWidth();
+                    bitmap.getHeight();
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+                layoutFHostFront.destroyDrawingCache();
+                btnWaterMark.setVisibility(0);
+                llWatermarkSS.setVisibility(8);
+            } else {
+                isExporting = false;
+                playPreview();
+            }
+        } catch (Throwable e) {
+            isExporting = false;
+            playPreview();
+            e.printStackTrace();
+        }
+    }
+
+    public final Gson getGson() {
+        Gson currentGson = gson;
+        if (currentGson == null) {
+            currentGson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().serializeSpecialFloatingPointValues()
+                    .create();
+            gson = currentGson;
+        }
+        return currentGson;
+    }
+
+    public final int getThemeDrawable() {
+        VideoEditorConfig config = editorConfig;
+        if (config != null) {
+            SelectedTheme theme = config.theme;
+            if (theme != null) {
+                int type = theme.getType();
+                if (type != 0) {
+                    if (type != 1) {
+                        if (type == 2) {
+                            return theme.getThemenone().getThemeDrawable();
+                        }
+                    } else if (theme.getThemes3D() != null && theme.isSelected()) {
+                        return theme.getThemes3D().getThemeDrawable();
+                    }
+                } else if (theme.getThemes() != null && theme.isSelected()) {
+                    return theme.getThemes().getThemeDrawable();
+                }
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public void onMusicSelected(String path, String title, float duration, boolean repeat) {
+        try {
+            if (path != null && path.length() > 0) {
+                String basePath = FileUtils.basePath;
+                String fileName = path.substring(path.lastIndexOf(47) + 1);
+                String normalizedPath = FileUtils.normalizePath(path);
+                musicFilePath = normalizedPath;
+                musicFileTitle = fileName;
+                if (duration == 0.0) {
+                    if (normalizedPath != null && !normalizedPath.isEmpty()) {
+                        String durationText = getAudioDuration(musicFilePath);
+                        if (durationText != null && !durationText.isEmpty()) {
+                            musicDuration = (musicDuration = Float.parseFloat(durationText)) / 1000.0F;
+                        }
+                    }
+                } else {
+                    musicDuration = duration;
+                }
+                String currentPath = musicFilePath;
+                if (currentPath != null && currentPath.length() > 0) {
+                    try {
+                        slideShowJson.setMusicFilePath(musicFilePath);
+                        slideShowJson.setMusicDurationInSec(musicDuration);
+                        autoSave();
+                        if (repeat) {
+                            isAudioRepeat = true;
+                        }
+                        prepareMusic();
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    btnMute.setVisibility(8);
+                    btnRepeatMusic.setVisibility(8);
+                }
+            } else {
+                onMusicRemoved();
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void openPurchaseScreen(String comeFrom) {
+        Intent intent = new Intent(this, BaseFragmentActivity.class);
+        StringUtils.putBundleExtra("come_from", comeFrom, intent, "bundle");
+        intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 4);
+        startActivity(intent);
+    }
+
+    public void hideProgressDialog() {
+        ProgressDialog dialog = progressDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    public final void initPlayer() {
+        try {
+            BasePlayer currentPlayer = player;
+            if (currentPlayer != null) {
+                currentPlayer.clearMediaItems();
+                player.stop();
+                player = null;
+            }
+            (player = new SimpleExoPlayer.Builder(this).build()).addListener(this);
+            player.setRepeatMode(2);
+            musicPlayerView.setPlayer(player);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void restartEditor() {
+        showErrorDialog();
+    }
+
+    @Override
+    public void onImageSelected(ImageSequenceItem item) {}
+
+    public final void loadPreview() {
+        VideoEditorConfig config = editorConfig;
+        delayTime = config.delayTime;
+        transitionTime = config.transitionTime;
+        isZoomChecked = config.zoomChecked;
+        zoomValue = config.zoomValue;
+        zoomType = config.zoomType;
+        ArrayList<String> frames = config.getFrameList();
+        if (frames != null && frames.size() > 0) {
+            selectedImages.size();
+            frames.size();
+            float totalDelay = selectedImages.size() * delayTime;
+            videoDuration = (selectedImages.size() - 1) * transitionTime + totalDelay;
+            try {
+                slideShowJson.setDelayTimeInSec(delayTime);
+                slideShowJson.setTransitionTimeInSec(transitionTime);
+                slideShowJson.setVideoDurationInMillis((long) (videoDuration * 1000.0F));
+                slideShowJson.setVideoDuration(TimeUtils.formatDuration((long) (videoDuration * 1000.0F)));
+                slideShowJson.setZoomChecked(isZoomChecked);
+                slideShowJson.setZoomValue(zoomValue);
+                slideShowJson.setCurrZoomType(zoomType);
+                autoSave();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            layPreview.setVisibility(0);
+            errorView.setVisibility(8);
+            sbPlayTime.setMax((int) videoDuration);
+            updateTimeText(0, 0);
+            String path = musicFilePath;
+            if (path != null && path.length() > 0) {
+                prepareMusic();
+            } else {
+                btnMute.setVisibility(8);
+                btnRepeatMusic.setVisibility(8);
+            }
+            startPreview();
+        } else {
+            layPreview.setVisibility(0);
+            errorView.setVisibility(0);
+        }
+    }
+
+    public final void updateTimeText(int minutes, int seconds) {
+        tvTime.setText(String.format("%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(seconds)));
+        tvEndTime.setText(String.format("%02d:%02d", Integer.valueOf((int) videoDuration / 60),
+                Integer.valueOf((int) videoDuration % 60)));
+    }
+
+    public final void cancelCountDown() {
+        try {
+            CountDownTimer timer = this.countDownTimer;
+            if (timer != null) {
+                timer.cancel();
+                this.countDownTimer.onFinish();
+                this.countDownTimer = null;
+            }
+        } catch (Throwable e) {
+            AppUtils.logException(new Throwable(StringUtils.concatWithThrowable("VideoEditorActivity: isMyCountDown ", e)));
+        }
+    }
+
+    @Override
+    public void onBlurSelected(int radius) {
+        try {
+            if (!is3DEffectSelected()) {
+                return;
+            }
+            ArrayList<String> images = compressedImages;
+            if (images != null && images.size() > 0 && compressedImages.get(0) != null) {
+                String firstImage = compressedImages.get(0);
+                Bitmap bitmap = BitmapUtils.blurBitmap(BitmapUtils.decodeBitmap(compressedImages.get(0)), this, radius);
+                if (bitmap != null) {
+                    BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
+                    iPreview.setBackground(drawable);
+                }
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onRewardedAdLoading() {
+        ProgressBar progressBar = this.progressRewardRetry;
+        if (progressBar != null) {
+            progressBar.setVisibility(0);
+        }
+    }
+
+    public final boolean isRewardTimeExpired() {
+        String string = AppPreferences.getInstance().preferences.getString("reward_time_watermark", "0");
+        boolean before;
+        if (!string.equals("0")) {
+            try {
+                before = AppUtils.dateFormat.parse(string).before(AppUtils.dateFormat.parse(AppUtils.getCurrentTimeString()));
+            } catch (Throwable e) {
+                e.printStackTrace();
+                before = false;
+            }
+        } else {
+            before = true;
+        }
+        return before;
+    }
+
+    public final boolean is3DEffectSelected() {
+        if (VideoEditorConfig.getInstance().theme.getType() != 1) {
+            if (AppUtils.isValidContext(this)) {
+                showAlert(getString(com.digitalmarketing.slideshowmaker.R.string.err_select_3d_effect),
+                        getString(com.digitalmarketing.slideshowmaker.R.string.alert));
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public final void pauseMusic() {
+        try {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (VideoEditorActivity.this.errorView.getVisibility() != 0) {
+                        SimpleExoPlayer currentPlayer = VideoEditorActivity.this.player;
+                        if (currentPlayer != null) {
+                            currentPlayer.setPlayWhenReady(false);
+                        }
+                    }
+                }
+            });
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDurationApplied() {
+        loadPreview();
+        playPreview();
+    }
+
+    public final void stopPreview() {
+        sbPlayTime.setEnabled(false);
+        cancelCountDown();
+        FrameSequencePlayer sequence = framePlayer;
+        if (sequence != null && sequence.isPlaying) {
+            isPreviewStopped = true;
+            sequence.stop();
+            ivPlayPause.setImageResource(com.digitalmarketing.slideshowmaker.R.drawable.ic_transition_play_black);
+            if (iPreviewCustom.getAnimation() != null) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        VideoEditorActivity.this.scaleInAnimation = new ScaleAnimation(1.0F, 1.0F, 1.0F, 1.0F, 1, 0.0F, 1, 0.0F);
+                        VideoEditorActivity.this.scaleOutAnimation = new ScaleAnimation(1.0F, 1.0F, 1.0F, 1.0F, 1, 0.0F, 1, 0.0F);
+                        VideoEditorActivity.this.iPreviewCustom.setAnimation(null);
+                    }
+                });
+            }
+        } else {
+            pauseMusic();
+        }
+        pauseMusic();
+    }
+
+    @Override
+    public void onFrameSelected(String path, int position) {
+        frameFilePath = path;
+        if (path != null && path.length() > 0) {
+            try {
+                slideShowJson.setFrameFilePath(frameFilePath);
+                VideoEditorConfig.getInstance().framePosition = position;
+                VideoEditorConfig.getInstance().framePath = path;
+                autoSave();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            ImageLoader loader = imageLoader;
+            ImageView frameView = iFrame;
+            String framePath = frameFilePath;
+            i90 listener = new i90() {
+                @Override
+                public boolean a(e30 exception, Object model, w90 target, boolean isFirstResource) {
+                    VideoEditorActivity.this.iFrame.setImageResource(0);
+                    VideoEditorActivity.this.iFrame.setVisibility(4);
+                    return false;
+                }
+
+                @Override
+                public boolean b(Object resource, Object model, w90 target, e10 dataSource, boolean isFirstResource) {
+                    Drawable drawable = (Drawable) resource;
+                    return false;
+                }
+            };
+            ((GlideImageLoader) loader).loadImage(frameView, framePath, listener);
+        } else {
+            iFrame.setImageResource(0);
+            frameFilePath = null;
+            try {
+                slideShowJson.setFrameFilePath("");
+                VideoEditorConfig.getInstance().framePosition = 0;
+                VideoEditorConfig.getInstance().framePath = "";
+                autoSave();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void playPreview() {
+        sbPlayTime.setEnabled(false);
+        boolean exporting = isExporting;
+        if (framePlayer != null && !exporting && isFramesReady) {
+            ivPlayPause.setImageResource(com.digitalmarketing.slideshowmaker.R.drawable.ic_transition_pause_black);
+            isPreviewStopped = false;
+            startPreview();
+            try {
+                runOnUiThread(new PreviewStartRunnable(this));
+            } catch (Exception e) {
+                e.printStackTrace();
+                AppUtils.logException(e);
+            }
+        } else {
+            pauseMusic();
+        }
+    }
+
+    public final void prepareMusic() {
+        String path = musicFilePath;
+        try {
+            if (!FileUtils.toFile(path).exists()) {
+                showAlert(getString(com.digitalmarketing.slideshowmaker.R.string.err_failed_to_pick_audio),
+                        getString(com.digitalmarketing.slideshowmaker.R.string.error));
+                onMusicRemoved();
+                return;
+            }
+            BasePlayer currentPlayer = player;
+            if (currentPlayer != null) {
+                currentPlayer.clearMediaItems();
+                MediaItem item = new MediaItem.Builder().setUri(Uri.fromFile(FileUtils.toFile(musicFilePath))).build();
+                player.setMediaItem(item);
+                player.prepare();
+                btnMute.setVisibility(0);
+                btnRepeatMusic.setVisibility(0);
+                if (player.getVolume() > 0.0F) {
+                    btnMute.setImageResource(com.digitalmarketing.slideshowmaker.R.drawable.ic_unmute);
+                }
+                musicPlayerView.setVisibility(4);
+                setAudioRepeat(isAudioRepeat);
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void generateFrames(boolean inBackground) {
+        stopPreview();
+        if (inBackground) {
+            new BackgroundFramesTask().execute(new String[0]);
+        } else {
+            (frameTask = new FramesTask()).execute(new String[0]);
+        }
+    }
+
+    public final void showErrorDialog() {
+        try {
+            hideProgressDialog();
+            errorView.setVisibility(0);
+            layoutFHostFront.setVisibility(8);
+            layPreview.setVisibility(0);
+            AsyncTask task = this.frameTask;
+            if (task != null && task.getStatus() == AsyncTask.Status.RUNNING) {
+                this.frameTask.cancel(true);
+            }
+            SimpleExoPlayer currentPlayer = player;
+            if (currentPlayer != null) {
+                currentPlayer.stop();
+                player.release();
+                player = null;
+            }
+            AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(
+                    getString(com.digitalmarketing.slideshowmaker.R.string.oops_text),
+                    getString(com.digitalmarketing.slideshowmaker.R.string.something_went_wrong_text),
+                    getString(com.digitalmarketing.slideshowmaker.R.string.label_ok), "");
+            dialogFragment.listener = new DialogButtonListener() {
+                @Override
+                public void onButtonClick(DialogInterface dialog, int which, Object data) {
+                    if (which == -1) {
+                        Activity activity = VideoEditorActivity.this;
+                        if (activity != null) {
+                            try {
+                                activity.finish();
+                                Activity current = VideoEditorActivity.this;
+                                current.startActivity(current.getIntent());
+                            } catch (Throwable e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }
+            };
+            if (AppUtils.isValidContext(this)) {
+                Dialog dialog = dialogFragment.createDialog(this);
+                if (dialog != null) {
+                    dialog.show();
+                }
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onRewardedAdFailedToLoad(LoadAdError error) {
+        if (error != null && error.toString() != null && error.toString().length() > 0) {
+            error.toString();
+        }
+    }
+
+    public final void saveImageToVideo() {
+        if (AppUtils.isValidContext(this)) {
+            int frameCount = editorConfig.getFrameList().size();
+            int imageCount = selectedImages.size();
+            int transitionFrames = frameCount - imageCount;
+            int lastImageIndex = imageCount - 1;
+            frameRate = transitionFrames / (lastImageIndex * transitionTime);
+            StringUtils.builderWithInt("joinVideo:transitionFrames: ", transitionFrames, "\tframeRate: ").append(frameRate).toString();
+            // Writes the concat list; every 22nd frame (a still image) and the last frame are held for the delay time.
+            writeList: {
+                Throwable error;
+                writeFailed: {
+                    BufferedWriter writer;
+                    int index;
+                    try {
+                        VideoEditorConfig instance = VideoEditorConfig.instance;
+                        File file = new File(FileUtils.getFolderPath(MarketingVideoMakerApplication.tempVideoFolder, this), "video.txt");
+                        if (file.exists()) {
+                            file.delete();
+                        }
+                        if (!file.exists()) {
+                            file.createNewFile();
+                        }
+                        writer = new BufferedWriter(new FileWriter(file, true));
+                        index = 0;
+                    } catch (Throwable e) {
+                        error = e;
+                        break writeFailed;
+                    }
+                    while (true) {
+                        int holdFrame;
+                        try {
+                            if (index >= editorConfig.getFrameList().size()) {
+                                writer.close();
+                                break writeList;
+                            }
+                            VideoEditorConfig instance = VideoEditorConfig.instance;
+                            if (index % Math.round(22.0F) == 0) {
+                                holdFrame = 1;
+                            } else if (index == editorConfig.getFrameList().size() - 1) {
+                                holdFrame = 1;
+                            } else {
+                                holdFrame = 0;
+                            }
+                        } catch (Throwable e) {
+                            error = e;
+                            break;
+                        }
+                        try {
+                            if (holdFrame != 0) {
+                                float rate = frameRate;
+                                float repeatCount = delayTime * rate;
+                                for (int i = 0; i < repeatCount; i++) {
+                                    String line = String.format("file '%s'", editorConfig.getFrameList().get(index));
+                                    try {
+                                        writer.append(line);
+                                        writer.newLine();
+                                    } catch (Throwable e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            } else {
+                                String line = String.format("file '%s'", editorConfig.getFrameList().get(index));
+                                try {
+                                    writer.append(line);
+                                    writer.newLine();
+                                } catch (Throwable e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            index++;
+                        } catch (Throwable e) {
+                            error = e;
+                            break;
+                        }
+                    }
+                }
+                error.printStackTrace();
+            }
+            ArrayList<String> images = selectedImages;
+            if (images != null && images.size() >= 2) {
+                if (editorConfig.theme == null) {
+                    hideProgressDialog();
+                    if (AppUtils.isValidContext(this)) {
+                        showAlert(getString(com.digitalmarketing.slideshowmaker.R.string.plz_select_theme),
+                                getString(com.digitalmarketing.slideshowmaker.R.string.alert));
+                    }
+                    return;
+                }
+                StringUtils.builder("saveImageToVideo() currentVW*currentVH: ").append(VideoEditorConfig.currentWidth).append("*")
+                        .append(VideoEditorConfig.currentHeight).toString();
+                ArrayList<String> frames = editorConfig.getFrameList();
+                if (isFramesReady && frames.size() > 0) {
+                    boolean compressedToJpg;
+                    if (VideoEditorConfig.compressedToJpg == 1) {
+                        compressedToJpg = true;
+                    } else {
+                        compressedToJpg = false;
+                    }
+                    String compressedLog = "isCompressedToJPG: " + compressedToJpg;
+                    String fileName = getString(com.digitalmarketing.slideshowmaker.R.string.app_exporting_folder_name)
+                            + System.currentTimeMillis();
+                    StringBuilder pathBuilder = new StringBuilder().append(VideoEditorConfig.getOutputFolderPath(this));
+                    String separator = File.separator;
+                    String outputPath = StringUtils.appendThreeAndBuild(pathBuilder, separator, fileName, ".mp4");
+                    String outputLog = "saveImageToVideo:output " + outputPath;
+                    outputFilePath = outputPath;
+                    String audioListPath = FileUtils.normalizePath(VideoEditorConfig.getAudioListFile(this).getAbsolutePath());
+                    String backgroundPath = FileUtils.normalizePath(VideoEditorConfig.getBackgroundFile(this).getAbsolutePath());
+                    String watermarkPath = FileUtils.normalizePath(VideoEditorConfig.getWatermarkFile(this).getAbsolutePath());
+                    SlideShowJson json = this.slideShowJson;
+                    float ratioX;
+                    float ratioY;
+                    if (json != null && json.getVideoAspectX() != null && this.slideShowJson.getVideoAspectY() != null) {
+                        ratioX = this.slideShowJson.getVideoAspectX();
+                        ratioY = this.slideShowJson.getVideoAspectY();
+                        String ratioYLog = "saveImageToVideo: Y : " + ratioY;
+                        String ratioXLog = "saveImageToVideo: X : " + ratioX;
+                    } else {
+                        ratioY = 0.0F;
+                        ratioX = 0.0F;
+                    }
+                    // Output size from the chosen quality (0 full HD, 1 HD, 2 SD) and the aspect ratio.
+                    int quality = exportQuality;
+                    int width = 1080;
+                    double ceil;
+                    int height;
+                    if (quality != 0) {
+                        if (quality != 1) {
+                            if (quality != 2) {
+                                height = 0;
+                                width = 0;
+                            } else if (ratioX == 9.0F && ratioY == 16.0F) {
+                                height = 960;
+                                width = 540;
+                            } else if (ratioX == 16.0F && ratioY == 9.0F) {
+                                width = 1138;
+                                height = 640;
+                            } else if (ratioX != ratioY) {
+                                if (ratioX == 4.0F && ratioY == 5.0F) {
+                                    height = 650;
+                                    width = 520;
+                                } else if (ratioX != 2.0F || ratioY != 3.0F) {
+                                    ceil = Math.ceil(ratioY / ratioX * 520);
+                                    width = 520;
+                                    height = (int) ceil;
+                                } else {
+                                    height = 780;
+                                    width = 520;
+                                }
+                            } else {
+                                height = 540;
+                                width = 540;
+                            }
+                        } else if (ratioX == 9.0F && ratioY == 16.0F) {
+                            height = 1138;
+                            width = 640;
+                        } else if (ratioX == 16.0F && ratioY == 9.0F) {
+                            width = 1280;
+                            height = 720;
+                        } else if (ratioX != ratioY) {
+                            if (ratioX == 4.0F && ratioY == 5.0F) {
+                                width = 600;
+                                height = 750;
+                            } else if (ratioX == 2.0F && ratioY == 3.0F) {
+                                width = 600;
+                                height = 900;
+                            } else {
+                                ceil = Math.ceil(ratioY / ratioX * 640);
+                                width = 640;
+                                height = (int) ceil;
+                            }
+                        } else {
+                            width = 640;
+                            height = 640;
+                        }
+                    } else if (ratioX == 9.0F && ratioY == 16.0F) {
+                        width = 720;
+                        height = 1280;
+                    } else if (ratioX == 16.0F && ratioY == 9.0F) {
+                        width = 1920;
+                        height = 1080;
+                    } else if (ratioX != ratioY) {
+                        if (ratioX == 4.0F && ratioY == 5.0F) {
+                            height = 1350;
+                        } else if (ratioX == 2.0F && ratioY == 3.0F) {
+                            height = 1620;
+                        } else {
+                            ceil = Math.ceil(ratioY / ratioX * 1080);
+                            height = (int) ceil;
+                        }
+                    } else {
+                        width = 1080;
+                        height = 1080;
+                    }
+                    String backgroundInput;
+                    if (compressedToJpg) {
+                        StringUtils.builder(" ").append(VideoEditorConfig.getImagesFolderPath(this)).append(separator)
+                                .append(getString(com.digitalmarketing.slideshowmaker.R.string.temp_image_save_format_jpg))
+                                .toString();
+                        backgroundInput = "";
+                    } else {
+                        if (backgroundPath != null && backgroundPath.length() > 0 && FileUtils.toFile(backgroundPath).exists()) {
+                            backgroundInput = StringUtils.concatThree(" -i ", backgroundPath, "");
+                        } else {
+                            backgroundInput = "";
+                        }
+                        StringUtils.builder(" ").append(VideoEditorConfig.getImagesFolderPath(this)).append(separator)
+                                .append(getString(com.digitalmarketing.slideshowmaker.R.string.temp_image_save_format))
+                                .toString();
+                    }
+                    String videoListInput = StringUtils.builder(" ")
+                            .append(new File(FileUtils.getFolderPath(MarketingVideoMakerApplication.tempVideoFolder, this), "video.txt")
+                            .getAbsolutePath()).toString();
+                    String watermarkLog = "saveImageToVideo: " + watermarkPath;
+                    String watermarkInput;
+                    if (watermarkPath != null && watermarkPath.length() > 0 && FileUtils.toFile(watermarkPath).exists()) {
+                        watermarkInput = StringUtils.concatThree(" -i ", watermarkPath, "");
+                    } else {
+                        watermarkInput = "";
+                    }
+                    int watermarkIndex;
+                    if (backgroundInput.length() > 0) {
+                        watermarkIndex = 2;
+                    } else {
+                        watermarkIndex = 1;
+                    }
+                    float zoomStep = (zoomValue - 1.0F) / ((delayTime + transitionTime) * frameRate);
+                    String zoomLog = "saveImageToVideo:pzoomValue " + zoomStep;
+                    // Zoom expression for FFmpeg's zoompan filter, one segment per image.
+                    String zoomExpression;
+                    if (isZoomChecked) {
+                        int currentZoomType = this.zoomType;
+                        if (currentZoomType != 1) {
+                            if (currentZoomType != 2) {
+                                if (currentZoomType != 3) {
+                                    if (currentZoomType != 4) {
+                                        zoomExpression = "";
+                                    } else {
+                                        float startTime = 0.0F;
+                                        zoomExpression = "";
+                                        for (int i = 0; i < imageCount; i++) {
+                                            float nextDelay;
+                                            float nextTransition;
+                                            if (i % 2 == 0) {
+                                                StringBuilder exprBuilder = StringUtils.builderWithIntAndFloat("saveImageToVideo:if i= ", i,
+                                                        zoomExpression, "if(gte(in,", startTime);
+                                                exprBuilder.append("*");
+                                                exprBuilder.append(frameRate);
+                                                exprBuilder.append("),if(lte(in,");
+                                                StringUtils.appendSum(delayTime, transitionTime, startTime, exprBuilder, "*");
+                                                exprBuilder.append(frameRate);
+                                                exprBuilder.append("),");
+                                                StringUtils.appendFloatPair(exprBuilder, zoomValue, "-((in-(", startTime, "*");
+                                                zoomExpression = exprBuilder.append(frameRate).append("))*").append(zoomStep).append(")").toString();
+                                                if (i != lastImageIndex) {
+                                                    zoomExpression = StringUtils.concat(zoomExpression, ",");
+                                                } else {
+                                                    for (int j = 0; j < imageCount * 2; j++) {
+                                                        zoomExpression = StringUtils.concat(zoomExpression, ")");
+                                                    }
+                                                }
+                                                nextDelay = delayTime;
+                                                nextTransition = transitionTime;
+                                            } else {
+                                                StringBuilder exprBuilder = StringUtils.builderWithIntAndFloat("saveImageToVideo:else i= ", i,
+                                                        zoomExpression, "if(gte(in,", startTime);
+                                                exprBuilder.append("*");
+                                                exprBuilder.append(frameRate);
+                                                exprBuilder.append("),if(lte(in,");
+                                                StringUtils.appendSum(delayTime, transitionTime, startTime, exprBuilder, "*");
+                                                StringUtils.appendFloatPair(exprBuilder, frameRate, "),min(pzoom+", zoomStep, ",");
+                                                zoomExpression = StringUtils.appendFloatAndBuild(exprBuilder, zoomValue, ")");
+                                                if (i != lastImageIndex) {
+                                                    zoomExpression = StringUtils.concat(zoomExpression, ",");
+                                                } else {
+                                                    for (int j = 0; j < imageCount * 2; j++) {
+                                                        zoomExpression = StringUtils.concat(zoomExpression, ")");
+                                                    }
+                                                }
+                                                nextDelay = delayTime;
+                                                nextTransition = transitionTime;
+                                            }
+                                            startTime += nextDelay + nextTransition;
+                                        }
+                                    }
+                                } else {
+                                    zoomExpression = "";
+                                    float startTime = 0.0F;
+                                    for (int i = 0; i < imageCount; i++) {
+                                        float nextDelay;
+                                        float nextTransition;
+                                        if (i % 2 == 0) {
+                                            StringBuilder exprBuilder = StringUtils.builderWithIntAndFloat("saveImageToVideo:if i= ", i,
+                                                    zoomExpression, "if(gte(in,", startTime);
+                                            exprBuilder.append("*");
+                                            exprBuilder.append(frameRate);
+                                            exprBuilder.append("),if(lte(in,");
+                                            StringUtils.appendSum(delayTime, transitionTime, startTime, exprBuilder, "*");
+                                            StringUtils.appendFloatPair(exprBuilder, frameRate, "),min(pzoom+", zoomStep, ",");
+                                            zoomExpression = StringUtils.appendFloatAndBuild(exprBuilder, zoomValue, ")");
+                                            if (i != lastImageIndex) {
+                                                zoomExpression = StringUtils.concat(zoomExpression, ",");
+                                            } else {
+                                                for (int j = 0; j < imageCount * 2; j++) {
+                                                    zoomExpression = StringUtils.concat(zoomExpression, ")");
+                                                }
+                                            }
+                                            nextDelay = delayTime;
+                                            nextTransition = transitionTime;
+                                        } else {
+                                            StringBuilder exprBuilder = StringUtils.builderWithIntAndFloat("saveImageToVideo:else i= ", i,
+                                                    zoomExpression, "if(gte(in,", startTime);
+                                            exprBuilder.append("*");
+                                            exprBuilder.append(frameRate);
+                                            exprBuilder.append("),if(lte(in,");
+                                            StringUtils.appendSum(delayTime, transitionTime, startTime, exprBuilder, "*");
+                                            exprBuilder.append(frameRate);
+                                            exprBuilder.append("),");
+                                            StringUtils.appendFloatPair(exprBuilder, zoomValue, "-((in-(", startTime, "*");
+                                            zoomExpression = exprBuilder.append(frameRate).append("))*").append(zoomStep).append(")").toString();
+                                            if (i != lastImageIndex) {
+                                                zoomExpression = StringUtils.concat(zoomExpression, ",");
+                                            } else {
+                                                for (int j = 0; j < imageCount * 2; j++) {
+                                                    zoomExpression = StringUtils.concat(zoomExpression, ")");
+                                                }
+                                            }
+                                            nextDelay = delayTime;
+                                            nextTransition = transitionTime;
+                                        }
+                                        startTime += nextDelay + nextTransition;
+                                    }
+                                }
+                            } else {
+                                zoomExpression = "";
+                                float startTime = 0.0F;
+                                for (int i = 0; i < imageCount; i++) {
+                                    StringBuilder exprBuilder = StringUtils.builderWithIntAndFloat("saveImageToVideo:if i= ", i,
+                                            zoomExpression, "if(gt(in,", startTime);
+                                    exprBuilder.append("*");
+                                    exprBuilder.append(frameRate);
+                                    exprBuilder.append("),if(lt(in,");
+                                    exprBuilder.append(delayTime + transitionTime - 0.1F + startTime);
+                                    exprBuilder.append("*");
+                                    exprBuilder.append(frameRate);
+                                    exprBuilder.append("),");
+                                    StringUtils.appendFloatPair(exprBuilder, zoomValue, "-((in-(", startTime, "*");
+                                    zoomExpression = exprBuilder.append(frameRate).append("))*").append(zoomStep).append(")").toString();
+                                    if (i != lastImageIndex) {
+                                        zoomExpression = StringUtils.concat(zoomExpression, ",");
+                                    } else {
+                                        for (int j = 0; j < imageCount * 2; j++) {
+                                            zoomExpression = StringUtils.concat(zoomExpression, ")");
+                                        }
+                                    }
+                                    startTime += delayTime + transitionTime;
+                                }
+                            }
+                        } else {
+                            zoomExpression = "";
+                            float startTime = 0.0F;
+                            for (int i = 0; i < imageCount; i++) {
+                                StringBuilder exprBuilder = StringUtils.builderWithIntAndFloat("saveImageToVideo:if i= ", i,
+                                        zoomExpression, "if(gt(in,", startTime);
+                                exprBuilder.append("*");
+                                exprBuilder.append(frameRate);
+                                exprBuilder.append("),if(lt(in,");
+                                exprBuilder.append(delayTime + transitionTime - 0.1F + startTime);
+                                exprBuilder.append("*");
+                                StringUtils.appendFloatPair(exprBuilder, frameRate, "),min(pzoom+", zoomStep, ",");
+                                zoomExpression = StringUtils.appendFloatAndBuild(exprBuilder, zoomValue, ")");
+                                if (i != lastImageIndex) {
+                                    zoomExpression = StringUtils.concat(zoomExpression, ",");
+                                } else {
+                                    for (int j = 0; j < imageCount * 2; j++) {
+                                        zoomExpression = StringUtils.concat(zoomExpression, ")");
+                                    }
+                                }
+                                startTime += delayTime + transitionTime;
+                            }
+                        }
+                        String zoomExprLog = "saveImageToVideo:temp " + zoomExpression;
+                    } else {
+                        zoomExpression = "";
+                    }
+                    String filter;
+                    if (isZoomChecked) {
+                        if (backgroundInput.length() > 0) {
+                            StringBuilder filterBuilder = StringUtils.builderWithTwoInts(" -filter_complex [1:v]scale=trunc(", width,
+                                    "/2)*2:trunc(", height, "/2)*2[img];[0:v]scale=trunc(");
+                            StringUtils.appendIntPair(filterBuilder, width, "/2)*2:trunc(", height, "/2)*2,zoompan=z='");
+                            filter = StringUtils.appendIntAndBuild(filterBuilder.append(zoomExpression).append("':d=0:fps=")
+                                    .append(frameRate).append(":s=").append(width).append("x"), height,
+                                    "[video];[img][video]overlay=0:0");
+                            if (watermarkInput.length() > 0) {
+                                StringBuilder overlayBuilder = StringUtils.builderWithTwoInts(" -filter_complex [0:v]scale=trunc(",
+                                        width, "/2)*2:trunc(", height, "/2)*2,zoompan=z='");
+                                overlayBuilder.append(zoomExpression);
+                                overlayBuilder.append("':d=0:fps=");
+                                overlayBuilder.append(frameRate);
+                                overlayBuilder.append(":s=");
+                                overlayBuilder.append(width);
+                                overlayBuilder.append("x");
+                                StringUtils.appendIntPair(overlayBuilder, height, "[video];[1:v]scale=trunc(", width, "/2)*2:trunc(");
+                                StringUtils.appendIntPair(overlayBuilder, height, "/2)*2[bg];[bg][video]overlay=0:0[bv];[",
+                                        watermarkIndex, ":v]scale=trunc(");
+                                filter = overlayBuilder.append(width).append("/2)*2:trunc(").append(height)
+                                        .append("/2)*2[wf];[bv][wf]overlay=0:0").toString();
+                            }
+                        } else if (watermarkInput.length() > 0) {
+                            StringBuilder filterBuilder = StringUtils.builderWithTwoInts(" -filter_complex [0:v]scale=trunc(", width,
+                                    "/2)*2:trunc(", height, "/2)*2,zoompan=z='");
+                            filterBuilder.append(zoomExpression);
+                            filterBuilder.append("':d=0:fps=");
+                            filterBuilder.append(frameRate);
+                            filterBuilder.append(":s=");
+                            filterBuilder.append(width);
+                            filterBuilder.append("x");
+                            StringUtils.appendIntPair(filterBuilder, height, "[video];[", watermarkIndex, ":v]scale=trunc(");
+                            filter = filterBuilder.append(width).append("/2)*2:trunc(").append(height)
+                                    .append("/2)*2[img];[video][img]overlay=0:0").toString();
+                        } else {
+                            filter = "";
+                        }
+                    } else if (backgroundInput.length() > 0) {
+                        filter = StringUtils.builderWithTwoInts(" -filter_complex [1:v]scale=trunc(", width, "/2)*2:trunc(", height,
+                                "/2)*2[img];[0:v]scale=trunc(").append(width).append("/2)*2:trunc(").append(height)
+                                .append("/2)*2[video];[img][video]overlay=0:0").toString();
+                        if (watermarkInput.length() > 0) {
+                            StringBuilder filterBuilder = StringUtils.builderWithTwoInts(" -filter_complex [0:v]scale=trunc(", width,
+                                    "/2)*2:trunc(", height, "/2)*2[video];[1:v]scale=trunc(");
+                            StringUtils.appendIntPair(filterBuilder, width, "/2)*2:trunc(", height, "/2)*2[bg];[bg][video]overlay=0:0[bv];[");
+                            StringUtils.appendIntPair(filterBuilder, watermarkIndex, ":v]scale=trunc(", width, "/2)*2:trunc(");
+                            filter = StringUtils.appendIntAndBuild(filterBuilder, height, "/2)*2[wf];[bv][wf]overlay=0:0");
+                        }
+                    } else if (watermarkInput.length() > 0) {
+                        StringBuilder filterBuilder = StringUtils.builderWithTwoInts(" -filter_complex [0:v]scale=trunc(", width,
+                                "/2)*2:trunc(", height, "/2)*2[video];[");
+                        StringUtils.appendIntPair(filterBuilder, watermarkIndex, ":v]scale=trunc(", width, "/2)*2:trunc(");
+                        filter = StringUtils.appendIntAndBuild(filterBuilder, height, "/2)*2[img];[video][img]overlay=0:0");
+                    } else {
+                        filter = "";
+                    }
+                    int audioIndex;
+                    if (backgroundInput.length() > 0) {
+                        if (watermarkInput.length() > 0) {
+                            audioIndex = 3;
+                        } else {
+                            audioIndex = 2;
+                        }
+                    } else if (watermarkInput.length() <= 0) {
+                        audioIndex = 1;
+                    } else {
+                        audioIndex = 2;
+                    }
+                    String musicPath = musicFilePath;
+                    if (musicPath != null && musicPath.length() > 0) {
+                        StringUtils.builder("[saveImageToVideo] MUSICFILEPATh:").append(musicFilePath).toString();
+                    }
+                    String currentMusicPath = musicFilePath;
+                    String audioInput;
+                    if (currentMusicPath != null && currentMusicPath.length() > 0) {
+                        audioInput = " -f concat -safe 0 -i " + audioListPath + " -map 0:v -map " + audioIndex + ":a";
+                    } else {
+                        audioInput = "";
+                    }
+                    SlideShowJson currentJson = this.slideShowJson;
+                    String command;
+                    if (currentJson != null) {
+                        if (currentJson.isAudioRepeat()) {
+                            StringBuilder commandBuilder = StringUtils.builder("-r ");
+                            commandBuilder.append(frameRate);
+                            commandBuilder.append(" -f concat -safe 0 -i");
+                            commandBuilder.append(videoListInput);
+                            commandBuilder.append(backgroundInput);
+                            StringUtils.appendFour(commandBuilder, watermarkInput, audioInput, filter,
+                                    " -b 1M -preset ultrafast -pix_fmt yuv420p -strict experimental -shortest ");
+                            command = commandBuilder.append(outputPath).toString();
+                        } else {
+                            StringBuilder commandBuilder = StringUtils.builder("-r ");
+                            commandBuilder.append(frameRate);
+                            commandBuilder.append(" -f concat -safe 0 -i");
+                            commandBuilder.append(videoListInput);
+                            commandBuilder.append(backgroundInput);
+                            StringUtils.appendFour(commandBuilder, watermarkInput, audioInput, filter,
+                                    " -b 1M -preset ultrafast -pix_fmt yuv420p -strict experimental ");
+                            command = commandBuilder.append(outputPath).toString();
+                        }
+                    } else {
+                        command = "";
+                    }
+                    String commandLog = "saveImageToVideo:command:" + command;
+                    String sizeLogKb = "Approx. File size: " + videoDuration * 800.0F / 1024.0F;
+                    String sizeLogBytes = "Approx. File size: " + videoDuration * 800.0F / 8.0F;
+                    String sizeLogKbytes = "Approx. File size: " + videoDuration * 800.0F / 8.0F / 1024.0F;
+                    String[] commandArgs = command.split(" ");
+                    if (commandArgs.length != 0) {
+                        executeCommand(commandArgs, height, width, outputPath);
+                    }
+                } else {
+                    hideProgressDialog();
+                    showAlert(getString(com.digitalmarketing.slideshowmaker.R.string.fail_to_load_video),
+                            getString(com.digitalmarketing.slideshowmaker.R.string.error));
+                }
+            } else {
+                hideProgressDialog();
+                if (AppUtils.isValidContext(this)) {
+                    showAlert(getString(com.digitalmarketing.slideshowmaker.R.string.obgallerylib_min_selection),
+                            getString(com.digitalmarketing.slideshowmaker.R.string.alert));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onRewardedAdClosed() {
+        if (isRewardEarned) {
+            isRewardEarned = false;
+            if (FeatureFlags.getInstance().isWatermarkEnabled()) {
+                AppPreferences preferences = AppPreferences.getInstance();
+                String time = AppUtils.getCurrentTimeString();
+                preferences.editor.putString("reward_time_watermark", time);
+                preferences.editor.commit();
+                ProgressBar progressBar = this.progressRewardRetry;
+                if (progressBar != null) {
+                    progressBar.setVisibility(8);
+                }
+                f1 dialog = purchaseDialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                int source = this.purchaseSource;
+                if (source != 1) {
+                    if (source != 2) {
+                        if (source == 3) {
+                            ThemeFragment themeFragment = (ThemeFragment) getSupportFragmentManager().I(ThemeFragment.class.getName());
+                            if (themeFragment != null) {
+                                AppPreferences themePreferences = AppPreferences.getInstance();
+                                String rewardTime = AppUtils.getCurrentTimeString();
+                                themePreferences.editor.putString("reward_time", rewardTime);
+                                themePreferences.editor.commit();
+                                SelectedTheme selectedTheme = themeFragment.selectedTheme;
+                                if (selectedTheme != null) {
+                                    String themeName = selectedTheme.findThemeNameFromType();
+                                    if (themeName != null && !themeName.isEmpty() && !new ContentQueryHelper(themeFragment.baseActivity)
+                                            .isValueExists(BusinessCardContentProvider.themeUri, new String[]{"theme_name"}, "theme_name",
+                                            themeName)) {
+                                        themeFragment.themeStore.addUnlockedTheme(themeName);
+                                    }
+                                    themeFragment.refreshThemes();
+                                }
+                            }
+                        }
+                    } else {
+                        isWatermarkRemoved = true;
+                        updateWatermarkVisibility(true, true);
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            if (AppPreferences.getInstance().isPurchased()) {
+                                showSaveDialog();
+                            } else if (isZoomChecked) {
+                                ArrayList<ZoomOption> defaultZoomOptList = ZoomOption.getDefaultZoomOptList(this);
+                                if (defaultZoomOptList != null && defaultZoomOptList.size() > 0) {
+                                    int currentZoomType = this.zoomType;
+                                    if (currentZoomType >= 0 && currentZoomType < defaultZoomOptList.size()) {
+                                        boolean pro = defaultZoomOptList.get(this.zoomType).isPro();
+                                        if (AppPreferences.getInstance().isPurchased()) {
+                                            showSaveDialog();
+                                        } else if (pro) {
+                                            if (isProThemeSelected()) {
+                                                showTryForFreeDialog(2, defaultZoomOptList.get(this.zoomType).getZoomTypeName());
+                                            } else {
+                                                showTryForFreeDialog(1, defaultZoomOptList.get(this.zoomType).getZoomTypeName());
+                                            }
+                                        } else if (isProThemeSelected()) {
+                                            showTryForFreeDialog(3, "");
+                                        } else {
+                                            showSaveDialog();
+                                        }
+                                    }
+                                }
+                            } else if (isProThemeSelected()) {
+                                showTryForFreeDialog(3, "");
+                            } else {
+                                showSaveDialog();
+                            }
+                        } else {
+                            checkPermissions(1);
+                        }
+                    }
+                } else {
+                    isWatermarkRemoved = true;
+                    updateWatermarkVisibility(true, true);
+                }
+            }
+        }
+    }
+
+    public final void showStopEditingDialog() {
+        if (AppUtils.isValidContext(this)) {
+            try {
+                AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(
+                        getString(com.digitalmarketing.slideshowmaker.R.string.dialog_confirm),
+                        getString(com.digitalmarketing.slideshowmaker.R.string.stop_editing_dialog),
+                        getString(com.digitalmarketing.slideshowmaker.R.string.yes),
+                        getString(com.digitalmarketing.slideshowmaker.R.string.no));
+                dialogFragment.listener = new DialogButtonListener() {
+                    @Override
+                    public void onButtonClick(DialogInterface dialog, int which, Object data) {
+                        if (which != -2) {
+                            if (which == -1) {
+                                if (VideoEditorActivity.this.reEditId != -1) {
+                                    Intent intent = new Intent();
+                                    intent.putExtra("re_edit_id", VideoEditorActivity.this.reEditId);
+                                    SlideShowJson json = VideoEditorActivity.this.slideShowJson;
+                                    if (json != null) {
+                                        intent.putExtra("main_json", json);
+                                    }
+                                    VideoEditorActivity.this.setResult(-1, intent);
+                                }
+                                VideoEditorActivity.this.finish();
+                            }
+                        } else if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    }
+                };
+                if (AppUtils.isValidContext(this)) {
+                    Dialog dialog = dialogFragment.createDialog(this);
+                    if (dialog != null) {
+                        dialog.show();
+                    }
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void showDraftDialog() {
+        try {
+            if (AppUtils.isValidContext(this)) {
+                Dialog dialog = confirmDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    return;
+                }
+                View view = LayoutInflater.from(this)
+                        .inflate(com.digitalmarketing.slideshowmaker.R.layout.dialog_confirm_custom, null);
+                TextView dialogTitle = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.dialogTitle);
+                TextView dialogMessage = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.dialogMessage);
+                ImageView btnClose = (ImageView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnClose);
+                RelativeLayout positiveLayout = (RelativeLayout) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.positive_button_layout);
+                RelativeLayout negativeLayout = (RelativeLayout) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.negative_button_layout);
+                TextView btnPositive = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnPositive);
+                TextView btnNegative = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnNegative);
+                btnClose.setVisibility(0);
+                positiveLayout.setVisibility(0);
+                negativeLayout.setVisibility(8);
+                dialogTitle.setText(getString(com.digitalmarketing.slideshowmaker.R.string.draft_title));
+                dialogMessage.setText(getString(com.digitalmarketing.slideshowmaker.R.string.draft_message));
+                btnPositive.setText(getString(com.digitalmarketing.slideshowmaker.R.string.draft_ok_btn_text));
+                btnNegative.setText(getString(com.digitalmarketing.slideshowmaker.R.string.draft_discard_text));
+                btnClose.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Dialog dialog = VideoEditorActivity.this.confirmDialog;
+                        if (dialog != null && dialog.isShowing()) {
+                            VideoEditorActivity.this.confirmDialog.dismiss();
+                        }
+                    }
+                });
+                btnPositive.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Dialog dialog = VideoEditorActivity.this.confirmDialog;
+                        if (dialog != null && dialog.isShowing()) {
+                            VideoEditorActivity.this.confirmDialog.dismiss();
+                        }
+                        if (VideoEditorActivity.this.reEditId != -1) {
+                            Intent intent = new Intent();
+                            intent.putExtra("re_edit_id", VideoEditorActivity.this.reEditId);
+                            intent.putExtra("main_json", VideoEditorActivity.this.slideShowJson);
+                            VideoEditorActivity.this.setResult(-1, intent);
+                        }
+                        VideoEditorActivity.this.finish();
+                    }
+                });
+                btnNegative.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Dialog dialog = VideoEditorActivity.this.confirmDialog;
+                        if (dialog != null && dialog.isShowing()) {
+                            VideoEditorActivity.this.confirmDialog.dismiss();
+                        }
+                        VideoEditorActivity activity = VideoEditorActivity.this;
+                        if (activity.reEditDatabase != null) {
+                            SlideShowJson json = activity.slideShowJson;
+                            if (json != null && json.getReEdit_Id() != null) {
+                                VideoEditorActivity editor = VideoEditorActivity.this;
+                                editor.reEditDatabase.deleteById(editor.slideShowJson.getReEdit_Id());
+                            }
+                        }
+                        if (AppUtils.isValidContext(VideoEditorActivity.this)) {
+                            VideoEditorActivity.this.finish();
+                        }
+                    }
+                });
+                w0.a builder = new w0.a(this, com.digitalmarketing.slideshowmaker.R.style.CustomAlertDialogStyle);
+                builder.setView(view);
+                builder.setCancelable(false);
+                (confirmDialog = builder.create()).setCanceledOnTouchOutside(false);
+                confirmDialog.show();
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void resetTabToPrevPos() {
+        TabLayout tabs = tabLayout;
+        if (tabs != null) {
+            int tabCount = tabs.getTabCount();
+            int position = selectedTabPosition;
+            if (tabCount > position && tabLayout.getTabAt(position) != null) {
+                tabLayout.getTabAt(selectedTabPosition).select();
+                return;
+            }
+        }
+        StringBuilder builder = StringUtils.builder("resetTabToPrevPos: ");
+        TabLayout currentTabs = tabLayout;
+        builder.append(currentTabs != null ? (Object) Integer.valueOf(currentTabs.getTabCount()) : "is null").toString();
+    }
+
+    public final void showAlert(String message, String title) {
+        if (AppUtils.isValidContext(this) && message != null && !message.isEmpty() && title != null && !title.isEmpty()) {
+            AppUtils.showAlert(this, message, title);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        MusicFragment musicFragment = (MusicFragment) getSupportFragmentManager().I(MusicFragment.class.getName());
+        if (musicFragment != null) {
+            musicFragment.onActivityResult(requestCode, resultCode, intent);
+        }
+        if (requestCode != 4) {
+            if (requestCode == 123 && resultCode == -1 && intent != null && intent.hasExtra("video_json")
+                    && intent.getSerializableExtra("video_json") != null) {
+                slideShowJson = (SlideShowJson) intent.getSerializableExtra("video_json");
+                autoSave();
+                ArrayList list = new ArrayList<>();
+                for (ImageSequenceItem item : slideShowJson.getImageSequence()) {
+                    list.add(item.getSampleImg());
+                }
+                StringUtils.builder("RQ_CODE_EDIT_IMAGE selectedImages: ").append(selectedImages).toString();
+                String newListLog = "RQ_CODE_EDIT_IMAGE newImageList: " + list;
+                if (list.equals(selectedImages)) {
+                    return;
+                }
+                selectedImages.clear();
+                selectedImages = list;
+                stopPreview();
+                generateFrames(false);
+                resetTabToPrevPos();
+            }
+        } else if (Build.VERSION.SDK_INT >= 33) {
+            if (AppPreferences.getInstance().isPurchased()) {
+                showSaveDialog();
+            } else if (isZoomChecked) {
+                ArrayList<ZoomOption> defaultZoomOptList = ZoomOption.getDefaultZoomOptList(this);
+                if (defaultZoomOptList != null && defaultZoomOptList.size() > 0) {
+                    int currentZoomType = this.zoomType;
+                    if (currentZoomType >= 0 && currentZoomType < defaultZoomOptList.size()) {
+                        boolean pro = defaultZoomOptList.get(this.zoomType).isPro();
+                        if (AppPreferences.getInstance().isPurchased()) {
+                            showSaveDialog();
+                        } else if (pro) {
+                            if (isProThemeSelected()) {
+                                showTryForFreeDialog(2, defaultZoomOptList.get(this.zoomType).getZoomTypeName());
+                            } else {
+                                showTryForFreeDialog(1, defaultZoomOptList.get(this.zoomType).getZoomTypeName());
+                            }
+                        } else if (isProThemeSelected()) {
+                            showTryForFreeDialog(3, "");
+                        } else {
+                            showSaveDialog();
+                        }
+                    }
+                }
+            } else if (isProThemeSelected()) {
+                showTryForFreeDialog(3, "");
+            } else {
+                showSaveDialog();
+            }
+        } else {
+            checkPermissions(1);
+        }
+    }
+
+    @Override
+    public void onAudioAttributesChanged(AudioAttributes attributes) {
+        bm0.a(this, attributes);
+    }
+
+    @Override
+    public void onAudioSessionIdChanged(int audioSessionId) {
+        bm0.b(this, audioSessionId);
+    }
+
+    @Override
+    public void onAvailableCommandsChanged(Player.Commands commands) {
+        bm0.c(this, commands);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isComeFromMyDesign) {
+            showStopEditingDialog();
+        } else {
+            showDraftDialog();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case com.digitalmarketing.slideshowmaker.R.id.btnBack:
+                if (isComeFromMyDesign) {
+                    showStopEditingDialog();
+                    break;
+                }
+                showDraftDialog();
+                break;
+            case com.digitalmarketing.slideshowmaker.R.id.btnMute:
+                if (isMuted) {
+                    try {
+                        SimpleExoPlayer currentPlayer = player;
+                        if (currentPlayer != null) {
+                            isMuted = false;
+                            currentPlayer.setVolume(1.0F);
+                            btnMute.setImageResource(com.digitalmarketing.slideshowmaker.R.drawable.ic_unmute);
+                        }
+                        break;
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                        break;
+                    }
+                }
+                try {
+                    SimpleExoPlayer currentPlayer = player;
+                    if (currentPlayer != null) {
+                        isMuted = true;
+                        currentPlayer.setVolume(0.0F);
+                        btnMute.setImageResource(com.digitalmarketing.slideshowmaker.R.drawable.ic_mute);
+                    }
+                    break;
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    break;
+                }
+            case com.digitalmarketing.slideshowmaker.R.id.btnRepeatMusic:
+                {
+                    FrameSequencePlayer sequence = framePlayer;
+                    if (sequence != null && sequence.isPlaying) {
+                        stopPreview();
+                    }
+                    if (isAudioRepeat) {
+                        isAudioRepeat = false;
+                        setAudioRepeat(false);
+                        break;
+                    }
+                    isAudioRepeat = true;
+                    setAudioRepeat(true);
+                    break;
+                }
+            case com.digitalmarketing.slideshowmaker.R.id.btnSave:
+                if (!isExporting) {
+                    if (isClickEnabled) {
+                        isClickEnabled = false;
+                        if (!isWatermarkRemoved && !AppPreferences.getInstance().isPurchased()
+                                && FeatureFlags.getInstance().isWatermarkEnabled()) {
+                            if (isZoomChecked) {
+                                if (AppUtils.isValidContext(this)) {
+                                    ArrayList<ZoomOption> defaultZoomOptList = ZoomOption.getDefaultZoomOptList(this);
+                                    if (defaultZoomOptList != null && defaultZoomOptList.size() > 0) {
+                                        int currentZoomType = this.zoomType;
+                                        if (currentZoomType >= 0) {
+                                            boolean pro = defaultZoomOptList.get(currentZoomType).isPro();
+                                            if (AppPreferences.getInstance().isPurchased()) {
+                                                showRemoveWatermarkDialog();
+                                            } else {
+                                                boolean proTheme = isProThemeSelected();
+                                                if (pro) {
+                                                    if (proTheme) {
+                                                        showTryForFreeDialog(2, defaultZoomOptList.get(this.zoomType).getZoomTypeName());
+                                                    } else {
+                                                        showTryForFreeDialog(1, defaultZoomOptList.get(this.zoomType).getZoomTypeName());
+                                                    }
+                                                } else if (proTheme) {
+                                                    showTryForFreeDialog(3, "");
+                                                } else {
+                                                    showRemoveWatermarkDialog();
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            } else if (isProThemeSelected()) {
+                                showTryForFreeDialog(3, "");
+                            } else {
+                                showRemoveWatermarkDialog();
+                            }
+                        } else if (Build.VERSION.SDK_INT >= 33) {
+                            if (AppPreferences.getInstance().isPurchased()) {
+                                showSaveDialog();
+                            } else if (isZoomChecked) {
+                                ArrayList<ZoomOption> defaultZoomOptList = ZoomOption.getDefaultZoomOptList(this);
+                                if (defaultZoomOptList != null && defaultZoomOptList.size() > 0) {
+                                    int currentZoomType = this.zoomType;
+                                    if (currentZoomType >= 0 && currentZoomType < defaultZoomOptList.size()) {
+                                        boolean pro = defaultZoomOptList.get(this.zoomType).isPro();
+                                        if (AppPreferences.getInstance().isPurchased()) {
+                                            showSaveDialog();
+                                        } else if (pro) {
+                                            if (isProThemeSelected()) {
+                                                showTryForFreeDialog(2, defaultZoomOptList.get(this.zoomType).getZoomTypeName());
+                                            } else {
+                                                showTryForFreeDialog(1, defaultZoomOptList.get(this.zoomType).getZoomTypeName());
+                                            }
+                                        } else if (isProThemeSelected()) {
+                                            showTryForFreeDialog(3, "");
+                                        } else {
+                                            showSaveDialog();
+                                        }
+                                    }
+                                }
+                            } else if (isProThemeSelected()) {
+                                showTryForFreeDialog(3, "");
+                            } else {
+                                showSaveDialog();
+                            }
+                        } else {
+                            checkPermissions(1);
+                        }
+                    }
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            VideoEditorActivity.this.isClickEnabled = true;
+                        }
+                    }, 500L);
+                }
+                break;
+            case com.digitalmarketing.slideshowmaker.R.id.ivPlayPause:
+                try {
+                    FrameSequencePlayer sequence = framePlayer;
+                    if (sequence != null) {
+                        if (sequence.isPlaying) {
+                            stopPreview();
+                            break;
+                        }
+                        playPreview();
+                    }
+                    break;
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    break;
+                }
+            case com.digitalmarketing.slideshowmaker.R.id.layWatermark:
+                purchaseSource = 1;
+                if (FeatureFlags.getInstance().isRewardedAdEnabled()) {
+                    if (isRewardTimeExpired()) {
+                        showPurchaseDialog();
+                        break;
+                    }
+                    openPurchaseScreen("water_mark");
+                    break;
+                }
+                openPurchaseScreen("water_mark");
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getGson();
+        imageLoader = new GlideImageLoader(this);
+        this.reEditDatabase = new ReEditDatabase(this);
+        contentQueryHelper = new ContentQueryHelper(this);
+        setContentView(com.digitalmarketing.slideshowmaker.R.layout.activity_video_editor);
+        errorView = (LinearLayout) findViewById(com.digitalmarketing.slideshowmaker.R.id.errorView);
+        (sbPlayTime = (SeekBar) findViewById(com.digitalmarketing.slideshowmaker.R.id.sbPlayTime)).setClickable(false);
+        tvEndTime = (TextView) findViewById(com.digitalmarketing.slideshowmaker.R.id.tvEndTime);
+        tvTime = (TextView) findViewById(com.digitalmarketing.slideshowmaker.R.id.tvTime);
+        btnMute = (ImageView) findViewById(com.digitalmarketing.slideshowmaker.R.id.btnMute);
+        btnSave = (TextView) findViewById(com.digitalmarketing.slideshowmaker.R.id.btnSave);
+        ivPlayPause = (ImageView) findViewById(com.digitalmarketing.slideshowmaker.R.id.ivPlayPause);
+        layPreview = (MyCardViewNew) findViewById(com.digitalmarketing.slideshowmaker.R.id.layPreview);
+        layoutFHostFront = (RelativeLayout) findViewById(com.digitalmarketing.slideshowmaker.R.id.layoutFHostFront);
+        relativeLayout = (RelativeLayout) findViewById(com.digitalmarketing.slideshowmaker.R.id.relative_layout);
+        iPreview = (ImageView) findViewById(com.digitalmarketing.slideshowmaker.R.id.iPreview);
+        iFrame = (ImageView) findViewById(com.digitalmarketing.slideshowmaker.R.id.iFrame);
+        iPreviewCustom = (ImageFrameCustomView) findViewById(com.digitalmarketing.slideshowmaker.R.id.iPreviewCustom);
+        layWatermark = (FrameLayout) findViewById(com.digitalmarketing.slideshowmaker.R.id.layWatermark);
+        btnWaterMark = (LinearLayout) findViewById(com.digitalmarketing.slideshowmaker.R.id.btnWaterMark);
+        llWatermarkSS = (LinearLayout) findViewById(com.digitalmarketing.slideshowmaker.R.id.llWatermarkSS);
+        flipView = (EasyFlipView) findViewById(com.digitalmarketing.slideshowmaker.R.id.flipView);
+        btnBack = (ImageView) findViewById(com.digitalmarketing.slideshowmaker.R.id.btnBack);
+        btnRepeatMusic = (ImageView) findViewById(com.digitalmarketing.slideshowmaker.R.id.btnRepeatMusic);
+        musicPlayerView = (PlayerView) findViewById(com.digitalmarketing.slideshowmaker.R.id.musicPlayerView);
+        if (getIntent() != null && getIntent().getSerializableExtra("video_json") != null) {
+            this.reEditId = getIntent().getIntExtra("re_edit_id", -1);
+            sampleWidth = getIntent().getFloatExtra("sample_width", 0.0F);
+            sampleHeight = getIntent().getFloatExtra("sample_height", 0.0F);
+            isComeFromMyDesign = getIntent().getBooleanExtra("is_come_from_my_design", false);
+            int id = this.reEditId;
+            if (id != -1) {
+                if (contentQueryHelper != null) {
+                    ReEditDatabase database = this.reEditDatabase;
+                    if (database != null && this.slideShowJson != null) {
+                        this.slideShowJson = database.getById(id);
+                    }
+                }
+                if (this.slideShowJson == null) {
+                    SlideShowJson serializableExtra = (SlideShowJson) getIntent().getSerializableExtra("video_json");
+                    this.slideShowJson = serializableExtra;
+                    if (serializableExtra == null || serializableExtra.getImageSequence() == null
+                            || this.slideShowJson.getImageSequence().size() == 0) {
+                        showAlert(getString(com.digitalmarketing.slideshowmaker.R.string.plz_select_images),
+                                getString(com.digitalmarketing.slideshowmaker.R.string.alert));
+                        finish();
+                    }
+                }
+            } else {
+                SlideShowJson serializableExtra = (SlideShowJson) getIntent().getSerializableExtra("video_json");
+                this.slideShowJson = serializableExtra;
+                if (serializableExtra == null || serializableExtra.getImageSequence() == null
+                        || this.slideShowJson.getImageSequence().size() == 0) {
+                    showAlert(getString(com.digitalmarketing.slideshowmaker.R.string.plz_select_images),
+                            getString(com.digitalmarketing.slideshowmaker.R.string.alert));
+                    finish();
+                    return;
+                }
+            }
+            VideoEditorConfig.init(this);
+            editorConfig = VideoEditorConfig.getInstance();
+            displayMetrics = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            float density = displayMetrics.density;
+            DisplayMetrics resourceMetrics = getResources().getDisplayMetrics();
+            screenWidth = resourceMetrics.widthPixels;
+            screenHeight = resourceMetrics.heightPixels;
+            layoutFHostFragment = (FrameLayout) findViewById(com.digitalmarketing.slideshowmaker.R.id.layoutFHostFragment);
+            (tabLayout = (TabLayout) findViewById(com.digitalmarketing.slideshowmaker.R.id.tabs)).addOnTabSelectedListener(this);
+            try {
+                TabLayout themeTabs = tabLayout;
+                themeTabs.addTab(themeTabs.newTab().setText(com.digitalmarketing.slideshowmaker.R.string.video_edit_opt_theme)
+                        .setIcon(com.digitalmarketing.slideshowmaker.R.drawable.ic_video_edit_theme), true);
+                TabLayout musicTabs = tabLayout;
+                musicTabs.addTab(musicTabs.newTab().setText(com.digitalmarketing.slideshowmaker.R.string.video_edit_opt_music)
+                        .setIcon(com.digitalmarketing.slideshowmaker.R.drawable.ic_video_edit_music));
+                TabLayout timeTabs = tabLayout;
+                timeTabs.addTab(timeTabs.newTab().setText(com.digitalmarketing.slideshowmaker.R.string.video_edit_opt_time)
+                        .setIcon(com.digitalmarketing.slideshowmaker.R.drawable.ic_video_edit_time));
+                TabLayout frameTabs = tabLayout;
+                frameTabs.addTab(frameTabs.newTab().setText(com.digitalmarketing.slideshowmaker.R.string.video_edit_opt_frame)
+                        .setIcon(com.digitalmarketing.slideshowmaker.R.drawable.ic_video_edit_frame));
+                TabLayout bgTabs = tabLayout;
+                bgTabs.addTab(bgTabs.newTab().setText(com.digitalmarketing.slideshowmaker.R.string.video_edit_opt_bg)
+                        .setIcon(com.digitalmarketing.slideshowmaker.R.drawable.ic_video_edit_bg));
+                TabLayout animationTabs = tabLayout;
+                animationTabs.addTab(animationTabs.newTab().setText(com.digitalmarketing.slideshowmaker.R.string.video_edit_opt_animation)
+                        .setIcon(com.digitalmarketing.slideshowmaker.R.drawable.ic_video_edit_animation));
+                if (tabLayout != null) {
+                    int color = kb.b(this, com.digitalmarketing.slideshowmaker.R.color.colorStart);
+                    if (tabLayout.getTabAt(0) != null && tabLayout.getTabAt(0).getIcon() != null) {
+                        tabLayout.getTabAt(0).getIcon().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+                    }
+                    tabLayout.addOnTabSelectedListener(new TabIconColorListener(this));
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            ivPlayPause.setOnClickListener(this);
+            sbPlayTime.setOnSeekBarChangeListener(this);
+            sbPlayTime.setFocusableInTouchMode(false);
+            layPreview.setRestartActivity(this);
+            editorConfig.loadDefaults();
+            btnSave.setOnClickListener(this);
+            btnBack.setOnClickListener(this);
+            btnRepeatMusic.setOnClickListener(this);
+            layWatermark.setOnClickListener(this);
+            try {
+                initPlayer();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            if (FeatureFlags.getInstance().isWatermarkEnabled()) {
+                flipView.setCurentFlipState(EasyFlipView.FlipState.FRONT_SIDE);
+                flipView.setFlipDuration(2500);
+                flipView.startFlip();
+                updateWatermarkVisibility(false, isWatermarkRemoved);
+            }
+            btnMute.setOnClickListener(this);
+            if (!AppPreferences.getInstance().isPurchased() && RewardedAdManager.getInstance() != null) {
+                RewardedAdManager.getInstance().loadRewardedAd(this);
+            }
+            editorConfig.loadDefaults();
+            ArrayList<Integer> list = new ArrayList<>();
+            list.add(Integer.valueOf(4));
+            list.add(Integer.valueOf(6));
+            list.add(Integer.valueOf(9));
+            list.add(Integer.valueOf(13));
+            list.add(Integer.valueOf(20));
+            list.add(Integer.valueOf(25));
+            list.add(Integer.valueOf(26));
+            list.add(Integer.valueOf(32));
+            list.add(Integer.valueOf(38));
+            editorConfig.transitionIds = list;
+            SlideShowJson json = this.slideShowJson;
+            if (json != null) {
+                isAudioRepeat = json.isAudioRepeat();
+            }
+            if (transitionItems != null && getAnimationGroups().size() != 0) {
+                if (transitionItems.size() > 0) {
+                    transitionItems.clear();
+                }
+                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(0)).getTransitionsList());
+                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(1)).getTransitionsList());
+                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(2)).getTransitionsList());
+                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(3)).getTransitionsList());
+                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(4)).getTransitionsList());
+                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(5)).getTransitionsList());
+                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(6)).getTransitionsList());
+                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(7)).getTransitionsList());
+                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(8)).getTransitionsList());
+                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(9)).getTransitionsList());
+                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(10)).getTransitionsList());
+                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(11)).getTransitionsList());
+                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(12)).getTransitionsList());
+                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(13)).getTransitionsList());
+                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(14)).getTransitionsList());
+                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(15)).getTransitionsList());
+                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(16)).getTransitionsList());
+            }
+            SlideShowJson currentJson = this.slideShowJson;
+            if (currentJson != null) {
+                currentJson.setWidth(sampleWidth);
+                this.slideShowJson.setHeight(sampleHeight);
+                String uniqueId;
+                if (this.slideShowJson.getUniqueId() != null && this.slideShowJson.getUniqueId().length() > 0) {
+                    uniqueId = this.slideShowJson.getUniqueId();
+                } else {
+                    SimpleDateFormat dateFormat = AppUtils.dateFormat;
+                    Date date = new Date();
+                    uniqueId = AppUtils.uniqueIdFormat.format(date);
+                }
+                this.slideShowJson.setUniqueId(uniqueId);
+                if (this.slideShowJson.getReEdit_Id() != null) {
+                    this.reEditId = this.slideShowJson.getReEdit_Id();
+                } else {
+                    this.reEditId = -1;
+                }
+                if (this.slideShowJson.getVideoDuration() != null) {
+                    videoDuration = this.slideShowJson.getVideoDurationInMillis() / 1000L;
+                }
+                if (this.slideShowJson.getImageSequence() != null) {
+                    for (ImageSequenceItem item : this.slideShowJson.getImageSequence()) {
+                        selectedImages.add(FileUtils.normalizePath(item.getSampleImg()));
+                    }
+                    (editorConfig.selectedImages = selectedImages).size();
+                    String selectedLog = "\n selectedImages: " + selectedImages;
+                    firstImagePath = ((ImageSequenceItem) this.slideShowJson.getImageSequence().get(0)).getSampleImg();
+                }
+                for (int i = 0; i < selectedImages.size(); i++) {
+                    VideoEditorConfig instance = VideoEditorConfig.instance;
+                    String targetPath = FileUtils.getFolderPath(MarketingVideoMakerApplication.tempImageFolder, this) + File.separator
+                            + FileUtils.getFileName(selectedImages.get(i));
+                    String copiedPath = FileUtils.copyImage(selectedImages.get(i), targetPath);
+                    compressedImages.add(copiedPath);
+                }
+                if (this.slideShowJson.getDelayTimeInSec() != null && this.slideShowJson.getDelayTimeInSec() > 0.0F) {
+                    editorConfig.delayTime = this.slideShowJson.getDelayTimeInSec();
+                }
+                if (this.slideShowJson.getTransitionTimeInSec() != null && this.slideShowJson.getTransitionTimeInSec() > 0.0F) {
+                    editorConfig.transitionTime = this.slideShowJson.getTransitionTimeInSec();
+                }
+                if (this.slideShowJson.getEffectType() != null) {
+                    int effectType = this.slideShowJson.getEffectType();
+                    if (effectType != 0) {
+                        if (effectType != 1) {
+                            if (effectType != 2) {
+                                if (effectType != 3) {
+                                    ArrayList themes = new ArrayList<>(Arrays.asList(Theme3DType.values()));
+                                    onThemeChange(new SelectedTheme((Theme3DType) themes.get(0)), 1, Theme3DType.values()[0].name());
+                                } else {
+                                    int effectId = this.slideShowJson.getEffectId();
+                                    ArrayList<Integer> transitionIds = editorConfig.transitionIds;
+                                    int found = 0;
+                                    for (int i = 0; i < transitionIds.size(); i++) {
+                                        if (transitionIds.get(i).intValue() == effectId) {
+                                            found = 1;
+                                        }
+                                    }
+                                    ArrayList themes = new ArrayList<>(Arrays.asList(ThemeType.values()));
+                                    ArrayList themes3D = new ArrayList<>(Arrays.asList(Theme3DType.values()));
+                                    if (found != 0) {
+                                        int transitionId = this.slideShowJson.getEffectId();
+                                        int transitionIndex = -1;
+                                        for (int i = 0; i < transitionItems.size(); i++) {
+                                            if (transitionItems.get(i).getTransitionId().intValue() == transitionId) {
+                                                transitionIndex = i;
+                                            }
+                                        }
+                                        if (transitionIndex != -1) {
+                                            int currentEffectId = this.slideShowJson.getEffectId();
+                                            int themeKind;
+                                            if (currentEffectId != 4 && currentEffectId != 6 && currentEffectId != 9 && currentEffectId != 13) {
+                                                if (currentEffectId != 20 && currentEffectId != 32 && currentEffectId != 38
+                                                        && currentEffectId != 25 && currentEffectId != 26) {
+                                                    themeKind = -1;
+                                                } else {
+                                                    themeKind = 0;
+                                                }
+                                            } else {
+                                                themeKind = 1;
+                                            }
+                                            if (themeKind != -1) {
+                                                if (themeKind == 0) {
+                                                    int ordinal = ThemeType.valueOf(transitionItems.get(transitionIndex).getTransitionName()).ordinal();
+                                                    onThemeChange(new SelectedTheme((ThemeType) themes.get(ordinal)), this.slideShowJson.getEffectId(),
+                                                            transitionItems.get(transitionIndex).getTransitionName());
+                                                } else {
+                                                    int ordinal = Theme3DType.valueOf(transitionItems.get(transitionIndex).getTransitionName()).ordinal();
+                                                    onThemeChange(new SelectedTheme((Theme3DType) themes3D.get(ordinal)), this.slideShowJson.getEffectId(),
+                                                            transitionItems.get(transitionIndex).getTransitionName());
+                                                }
+                                            } else {
+                                                ArrayList noneThemes = new ArrayList<>(Arrays.asList(ThemeNoneType.values()));
+                                                noneThemes.toString();
+                                                onThemeChange(new SelectedTheme((ThemeNoneType) noneThemes.get(0)), 0, "NONE");
+                                            }
+                                        } else {
+                                            ArrayList noneThemes = new ArrayList<>(Arrays.asList(ThemeNoneType.values()));
+                                            onThemeChange(new SelectedTheme((ThemeNoneType) noneThemes.get(0)), 0, "NONE");
+                                        }
+                                    } else {
+                                        ArrayList noneThemes = new ArrayList<>(Arrays.asList(ThemeNoneType.values()));
+                                        noneThemes.toString();
+                                        onThemeChange(new SelectedTheme((ThemeNoneType) noneThemes.get(0)), 0, "NONE");
+                                    }
+                                }
+                            } else {
+                                ArrayList themes = new ArrayList<>(Arrays.asList(ThemeNoneType.values()));
+                                themes.toString();
+                                int ordinal;
+                                if (this.slideShowJson.getEffectName() != null && this.slideShowJson.getEffectName().length() > 0) {
+                                    this.slideShowJson.getEffectName();
+                                    ordinal = ThemeNoneType.valueOf(this.slideShowJson.getEffectName()).ordinal();
+                                } else {
+                                    ordinal = 0;
+                                }
+                                onThemeChange(new SelectedTheme((ThemeNoneType) themes.get(ordinal)), this.slideShowJson.getEffectId(),
+                                        this.slideShowJson.getEffectName());
+                            }
+                        } else {
+                            ArrayList themes = new ArrayList<>(Arrays.asList(Theme3DType.values()));
+                            themes.toString();
+                            int ordinal;
+                            if (this.slideShowJson.getEffectName() != null && this.slideShowJson.getEffectName().length() > 0) {
+                                this.slideShowJson.getEffectName();
+                                ordinal = Theme3DType.valueOf(this.slideShowJson.getEffectName()).ordinal();
+                            } else {
+                                ordinal = 0;
+                            }
+                            onThemeChange(new SelectedTheme((Theme3DType) themes.get(ordinal)), this.slideShowJson.getEffectId(),
+                                    this.slideShowJson.getEffectName());
+                        }
+                    } else {
+                        ArrayList themes = new ArrayList<>(Arrays.asList(ThemeType.values()));
+                        int ordinal = this.slideShowJson.getEffectName() != null && this.slideShowJson.getEffectName().length() > 0
+                                ? ThemeType.valueOf(this.slideShowJson.getEffectName()).ordinal() : 0;
+                        onThemeChange(new SelectedTheme((ThemeType) themes.get(ordinal)), this.slideShowJson.getEffectId(),
+                                this.slideShowJson.getEffectName());
+                    }
+                }
+                if (this.slideShowJson.getVideoAspectX() != null && this.slideShowJson.getVideoAspectY() != null) {
+                    aspectX = this.slideShowJson.getVideoAspectX();
+                    aspectY = this.slideShowJson.getVideoAspectY();
+                    VideoEditorConfig config = VideoEditorConfig.getInstance();
+                    float x = aspectX;
+                    float y = aspectY;
+                    config.aspectX = x;
+                    config.aspectY = y;
+                    updatePreviewSize();
+                }
+                if (this.slideShowJson.getFrameFilePath() != null && this.slideShowJson.getFrameFilePath().length() > 0) {
+                    frameFilePath = this.slideShowJson.getFrameFilePath();
+                    int framePosition = VideoEditorConfig.getInstance().framePosition;
+                    onFrameSelected(frameFilePath, VideoEditorConfig.getInstance().framePosition);
+                }
+                if (this.slideShowJson.getMusicFilePath() != null && this.slideShowJson.getMusicFilePath().length() > 0) {
+                    musicFilePath = this.slideShowJson.getMusicFilePath();
+                    if (this.slideShowJson.getMusicDurationInSec() == null) {
+                        float duration = musicDuration = Float.parseFloat(getAudioDuration(musicFilePath));
+                        this.slideShowJson.setMusicDurationInSec(duration);
+                    }
+                    onMusicSelected(this.slideShowJson.getMusicFilePath(), this.slideShowJson.getMusicFileTitle(),
+                            this.slideShowJson.getMusicDurationInSec(), false);
+                }
+                editorConfig.zoomValue = this.slideShowJson.getZoomValue();
+                editorConfig.zoomChecked = this.slideShowJson.isZoomChecked();
+                editorConfig.zoomType = this.slideShowJson.getCurrZoomType();
+            }
+            String string = getString(com.digitalmarketing.slideshowmaker.R.string.tap_to_repeat_music);
+            try {
+                if (AppUtils.isValidContext(this)) {
+                    gy2.g tooltip = new gy2.g(btnRepeatMusic, com.digitalmarketing.slideshowmaker.R.style.TooltipDarkBackground);
+                    tooltip.b = true;
+                    tooltip.a = false;
+                    tooltip.k = 20.0F;
+                    tooltip.e = 80;
+                    tooltip.C = new RepeatTooltipListener(this);
+                    tooltip.w = string;
+                    tooltip.a();
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+        showAlert(getString(com.digitalmarketing.slideshowmaker.R.string.plz_select_images),
+                getString(com.digitalmarketing.slideshowmaker.R.string.alert));
+        finish();
+    }
+
+    @Override
+    public void onCues(CueGroup group) {
+        bm0.d(this, group);
+    }
+
+    @Override
+    public void onCues(List list) {
+        bm0.e(this, list);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AppUtils.clearCache();
+        hideProgressDialog();
+        f1 dialog = exportDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        RewardedAdManager.getInstance().release();
+        SimpleExoPlayer currentPlayer = player;
+        if (currentPlayer != null) {
+            currentPlayer.stop();
+            player.release();
+            player = null;
+        }
+        if (isExporting) {
+            FileUtils.deleteFile(outputFilePath);
+        }
+        CountDownTimer timer = this.countDownTimer;
+        if (timer != null) {
+            timer.cancel();
+            this.countDownTimer.onFinish();
+            this.countDownTimer = null;
+        }
+        if (gson != null) {
+            gson = null;
+        }
+        Dialog tryDialog = tryForFreeDialog;
+        if (tryDialog != null) {
+            if (tryDialog.isShowing()) {
+                tryForFreeDialog.dismiss();
+            }
+            tryForFreeDialog = null;
+        }
+        if (flipView != null) {
+            flipView = null;
+        }
+        LinearLayout watermarkSs = llWatermarkSS;
+        if (watermarkSs != null) {
+            watermarkSs.setOnClickListener(null);
+            llWatermarkSS = null;
+        }
+        LinearLayout watermarkButton = btnWaterMark;
+        if (watermarkButton != null) {
+            watermarkButton.setOnClickListener(null);
+            btnWaterMark = null;
+        }
+    }
+
+    @Override
+    public void onDeviceInfoChanged(DeviceInfo info) {
+        bm0.f(this, info);
+    }
+
+    @Override
+    public void onDeviceVolumeChanged(int volume, boolean muted) {
+        bm0.g(this, volume, muted);
+    }
+
+    @Override
+    public void onEvents(Player player, Player.Events events) {
+        bm0.h(this, player, events);
+    }
+
+    @Override
+    public void onIsLoadingChanged(boolean isLoading) {
+        bm0.i(this, isLoading);
+    }
+
+    @Override
+    public void onIsPlayingChanged(boolean isPlaying) {
+        bm0.j(this, isPlaying);
+    }
+
+    @Override
+    public void onLoadingChanged(boolean isLoading) {
+        bm0.k(this, isLoading);
+    }
+
+    @Override
+    public void onMaxSeekToPreviousPositionChanged(long positionMs) {
+        bm0.l(this, positionMs);
+    }
+
+    @Override
+    public void onMediaItemTransition(MediaItem item, int reason) {
+        bm0.m(this, item, reason);
+    }
+
+    @Override
+    public void onMediaMetadataChanged(MediaMetadata metadata) {
+        bm0.n(this, metadata);
+    }
+
+    @Override
+    public void onMetadata(Metadata metadata) {
+        bm0.o(this, metadata);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isResumed = false;
+        stopPreview();
+    }
+
+    @Override
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        bm0.p(this, playWhenReady, reason);
+    }
+
+    @Override
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {}
+
+    @Override
+    public void onPlaybackStateChanged(int state) {
+        if (state == 3) {
+            player.getCurrentPosition();
+        }
+    }
+
+    @Override
+    public void onPlaybackSuppressionReasonChanged(int reason) {
+        bm0.s(this, reason);
+    }
+
+    @Override
+    public void onPlayerError(PlaybackException error) {
+        error.getMessage();
+    }
+
+    @Override
+    public void onPlayerErrorChanged(PlaybackException error) {
+        bm0.u(this, error);
+    }
+
+    @Override
+    public void onPlayerStateChanged(boolean playWhenReady, int state) {
+        bm0.v(this, playWhenReady, state);
+    }
+
+    @Override
+    public void onPlaylistMetadataChanged(MediaMetadata metadata) {
+        bm0.w(this, metadata);
+    }
+
+    @Override
+    public void onPositionDiscontinuity(int reason) {}
+
+    @Override
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        bm0.y(this, oldPosition, newPosition, reason);
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {}
+
+    @Override
+    public void onRenderedFirstFrame() {
+        bm0.z(this);
+    }
+
+    @Override
+    public void onRepeatModeChanged(int repeatMode) {
+        bm0.A(this, repeatMode);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle bundle) {
+        super.onRestoreInstanceState(bundle);
+        musicFilePath = bundle.getString("music_file_path");
+        musicFileTitle = bundle.getString("music_file_title");
+        musicDuration = bundle.getFloat("music_file_duration");
+        String path = musicFilePath;
+        if (path != null && !path.isEmpty()) {
+            onMusicSelected(musicFilePath, musicFileTitle, musicDuration, true);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isResumed = true;
+        if (!AppPreferences.getInstance().isPurchased() && FeatureFlags.getInstance().isWatermarkEnabled()) {
+            if (!FeatureFlags.getInstance().isWatermarkEnabled()) {
+                updateWatermarkVisibility(false, isWatermarkRemoved);
+            }
+        } else {
+            layWatermark.setVisibility(8);
+        }
+        if (AppPreferences.getInstance().isPurchased()) {
+            try {
+                if (tryForFreeDialog != null && AppUtils.isValidContext(this)) {
+                    tryForFreeDialog.dismiss();
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putString("music_file_path", musicFilePath);
+        bundle.putString("music_file_title", musicFileTitle);
+        bundle.putFloat("music_file_duration", musicDuration);
+    }
+
+    @Override
+    public void onSeekBackIncrementChanged(long incrementMs) {
+        bm0.B(this, incrementMs);
+    }
+
+    @Override
+    public void onSeekForwardIncrementChanged(long incrementMs) {
+        bm0.C(this, incrementMs);
+    }
+
+    @Override
+    public void onSeekProcessed() {}
+
+    @Override
+    public void onShuffleModeEnabledChanged(boolean enabled) {
+        bm0.E(this, enabled);
+    }
+
+    @Override
+    public void onSkipSilenceEnabledChanged(boolean enabled) {
+        bm0.F(this, enabled);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar bar) {}
+
+    @Override
+    public void onStopTrackingTouch(SeekBar bar) {}
+
+    @Override
+    public void onSurfaceSizeChanged(int width, int height) {
+        bm0.G(this, width, height);
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
+        if (position != 2) {
+            if (position != 6) {
+                if (position == 7) {
+                    Intent intent = new Intent(this, BaseFragmentActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("video_json", slideShowJson);
+                    bundle.putBoolean("is_edit", true);
+                    intent.putExtra("bundle", bundle);
+                    intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 13);
+                    startActivityForResult(intent, 123);
+                }
+            } else {
+                if (isClickEnabled) {
+                    isClickEnabled = false;
+                    if (AppUtils.isValidContext(this)) {
+                        getString(com.digitalmarketing.slideshowmaker.R.string.video_edit_opt_ratio);
+                        AspectRatioDialogFragment ratioDialog = new AspectRatioDialogFragment();
+                        ratioDialog.show(getSupportFragmentManager(), ratioDialog.getTag());
+                    }
+                }
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        VideoEditorActivity.this.isClickEnabled = true;
+                    }
+                }, 500L);
+            }
+        } else {
+            if (isClickEnabled) {
+                isClickEnabled = false;
+                if (AppUtils.isValidContext(this)) {
+                    getString(com.digitalmarketing.slideshowmaker.R.string.video_edit_opt_time);
+                    TimeDialogFragment timeDialog = new TimeDialogFragment();
+                    if (!timeDialog.isVisible() && getSupportFragmentManager() != null) {
+                        timeDialog.show(getSupportFragmentManager(), timeDialog.getTag());
+                    }
+                }
+            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    VideoEditorActivity.this.isClickEnabled = true;
+                }
+            }, 500L);
+        }
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        if (tab.getPosition() == 4 && !is3DEffectSelected()) {
+            resetTabToPrevPos();
+            return;
+        }
+        if (selectedTabPosition == tab.getPosition()) {
+            return;
+        }
+        int position = tab.getPosition();
+        int index = 0;
+        switch (position) {
+            case 0:
+                selectedTabPosition = 0;
+                openFragment(new ThemeFragment());
+                break;
+            case 1:
+                {
+                    selectedTabPosition = 1;
+                    Fragment fragment = new MusicFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("music_path", musicFilePath);
+                    bundle.putString("music_title", musicFileTitle);
+                    bundle.putFloat("music_duration", musicDuration);
+                    fragment.setArguments(bundle);
+                    openFragment(fragment);
+                    break;
+                }
+            case 2:
+                try {
+                    if (isClickEnabled) {
+                        isClickEnabled = false;
+                        if (AppUtils.isValidContext(this)) {
+                            getString(com.digitalmarketing.slideshowmaker.R.string.video_edit_opt_time);
+                            TimeDialogFragment timeDialog = new TimeDialogFragment();
+                            timeDialog.show(getSupportFragmentManager(), timeDialog.getTag());
+                        }
+                    }
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            VideoEditorActivity.this.isClickEnabled = true;
+                        }
+                    }, 500L);
+                    break;
+                } catch (Throwable e) {
+                    AppUtils.logException(new Throwable(StringUtils.concatWithThrowable("VIDEO_EDIT_OPT_TIME: ", e)));
+                    break;
+                }
+            case 3:
+                {
+                    if (slideShowJson.getFrameFilePath().equals("")) {
+                        VideoEditorConfig.getInstance().framePath = "";
+                        VideoEditorConfig.getInstance().framePosition = 0;
+                    }
+                    String framesFolder = VideoEditorConfig.getFramesFolderPath(this);
+                    String[] assetNames = new String[0];
+                    try {
+                        assetNames = getAssets().list("frame");
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    // Copies any frame asset that is not yet in the frames folder.
+                    if (assetNames != null) {
+                        int length = assetNames.length;
+                        for (; index < length; index++) {
+                            String assetName = assetNames[index];
+                            String fileName = String.valueOf(new File(assetName));
+                            String targetPath = StringUtils.appendTwoAndBuild(StringUtils.builder(framesFolder), File.separator, fileName);
+                            if (!new File(targetPath).exists()) {
+                                FileUtils.copyAssetFile(this, fileName, "frame", framesFolder);
+                            }
+                        }
+                    }
+                    selectedTabPosition = 3;
+                    openFragment(new FrameFragment());
+                    break;
+                }
+            case 4:
+                {
+                    if (isClickEnabled) {
+                        isClickEnabled = false;
+                        selectedTabPosition = 4;
+                        openFragment(new BackgroundFragment());
+                    }
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            VideoEditorActivity.this.isClickEnabled = true;
+                        }
+                    }, 500L);
+                    break;
+                }
+            case 5:
+                try {
+                    if (isClickEnabled) {
+                        isClickEnabled = false;
+                        selectedTabPosition = 5;
+                        openFragment(new AnimationFragment());
+                    }
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            VideoEditorActivity.this.isClickEnabled = true;
+                        }
+                    }, 500L);
+                    break;
+                } catch (Throwable e) {
+                    AppUtils.logException(new Throwable(StringUtils.concatWithThrowable("VIDEO_EDIT_OPT_TIME: ", e)));
+                    break;
+                }
+            case 6:
+                {
+                    if (isClickEnabled) {
+                        isClickEnabled = false;
+                        if (AppUtils.isValidContext(this)) {
+                            getString(com.digitalmarketing.slideshowmaker.R.string.video_edit_opt_ratio);
+                            AspectRatioDialogFragment ratioDialog = new AspectRatioDialogFragment();
+                            ratioDialog.show(getSupportFragmentManager(), ratioDialog.getTag());
+                        }
+                    }
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            VideoEditorActivity.this.isClickEnabled = true;
+                        }
+                    }, 500L);
+                    break;
+                }
+            case 7:
+                {
+                    Intent intent = new Intent(this, BaseFragmentActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("video_json", slideShowJson);
+                    bundle.putBoolean("is_edit", true);
+                    intent.putExtra("bundle", bundle);
+                    intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 13);
+                    startActivityForResult(intent, 123);
+                    break;
+                }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {}
+
+    @Override
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        bm0.H(this, timeline, reason);
+    }
+
+    @Override
+    public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
+        bm0.I(this, parameters);
+    }
+
+    @Override
+    public void onTracksChanged(Tracks tracks) {
+        bm0.J(this, tracks);
+    }
+
+    @Override
+    public void onVideoSizeChanged(VideoSize size) {
+        bm0.K(this, size);
+    }
+
+    @Override
+    public void onVolumeChanged(float volume) {
+        bm0.L(this, volume);
+    }
+
+    @Override
+    public void onBackgroundColorSelected(int color) {
+        if (!is3DEffectSelected()) {
+            return;
+        }
+        backgroundColor = color;
+        iPreview.setBackgroundColor(color);
+        int compressed = VideoEditorConfig.compressedToJpg;
+        if (color != -16777216 && compressed != 0) {
+            VideoEditorConfig.compressedToJpg = 0;
+            generateFrames(true);
+        }
+        int compressedAfter = VideoEditorConfig.compressedToJpg;
+    }
+
+    public final void showExportingDialog() {
+        if (AppUtils.isValidContext(this)) {
+            try {
+                View view = getLayoutInflater()
+                        .inflate(com.digitalmarketing.slideshowmaker.R.layout.dialog_exporting, null);
+                exportProgressBar = (ProgressBar) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.progressBar);
+                exportProgressText = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.txtProgress);
+                w0.a builder = new w0.a(this, com.digitalmarketing.slideshowmaker.R.style.CustomAlertDialogStyle);
+                builder.setCancelable(false);
+                builder.setView(view);
+                builder.setNegativeButton(com.digitalmarketing.slideshowmaker.R.string.btn_cancel,
+                        new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        VideoEditorActivity.this.isExporting = false;
+                        try {
+                            AtomicLong executionCounter = c00.a;
+                            Config.nativeFFmpegCancel(0L);
+                            FileUtils.deleteFile(VideoEditorActivity.this.outputFilePath);
+                        } catch (Throwable e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+                (exportDialog = builder.show()).b(-2)
+                        .setTextColor(kb.b(this,
+                        com.digitalmarketing.slideshowmaker.R.color.alert_dialog_negative_btn_text_color));
+                exportDialog.b(-1).setTextColor(kb.b(this,
+                        com.digitalmarketing.slideshowmaker.R.color.alert_dialog_negative_btn_text_color));
+                exportDialog.b(-3).setTextColor(kb.b(this,
+                        com.digitalmarketing.slideshowmaker.R.color.alert_dialog_negative_btn_text_color));
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onAnimationChanged() {
+        isPreviewStopped = false;
+        sbPlayTime.setEnabled(false);
+        loadPreview();
+    }
+
+    public void showTryForFreeDialog(int type, String zoomTypeName) {
+        try {
+            if (AppUtils.isValidContext(this)) {
+                Dialog currentDialog = tryForFreeDialog;
+                if (currentDialog != null && currentDialog.isShowing()) {
+                    return;
+                }
+                View view = LayoutInflater.from(this)
+                        .inflate(com.digitalmarketing.slideshowmaker.R.layout.dialog_try_for_free, null);
+                ImageView btnCloseDialog = (ImageView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnCloseDialog);
+                LinearLayout layAnimation = (LinearLayout) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.layAnimation);
+                TextView animName = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.animName);
+                ((LinearLayout) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.layTransition))
+                        .setVisibility(8);
+                LinearLayout layTheme = (LinearLayout) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.layTheme);
+                ImageView stickerThumbTheme = (ImageView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.stickerThumbTheme);
+                TextView themeName = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.themeName);
+                VideoEditorConfig config = editorConfig;
+                String name;
+                if (config != null) {
+                    SelectedTheme theme = config.theme;
+                    if (theme != null) {
+                        int themeType = theme.getType();
+                        if (themeType != 0) {
+                            if (themeType != 1) {
+                                if (themeType == 2) {
+                                    name = theme.findThemeNameFromType();
+                                } else {
+                                    name = "";
+                                }
+                            } else if (theme.getThemes3D() != null && theme.isSelected()) {
+                                name = theme.findThemeNameFromType();
+                            } else {
+                                name = "";
+                            }
+                        } else if (theme.getThemes() != null && theme.isSelected()) {
+                            name = theme.findThemeNameFromType();
+                        } else {
+                            name = "";
+                        }
+                    } else {
+                        name = "";
+                    }
+                } else {
+                    name = "";
+                }
+                if (name != null && !name.isEmpty()) {
+                    themeName.setText(name);
+                }
+                FrameLayout btnUnlockAll = (CardView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnUnlockAll);
+                TextView btnStayFree = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnStayFree);
+                int defaultDrawable = com.digitalmarketing.slideshowmaker.R.drawable.ic_video_none;
+                if (type == 2) {
+                    layAnimation.setVisibility(0);
+                    int themeDrawable = getThemeDrawable();
+                    int drawableRes = themeDrawable != 0 ? themeDrawable : defaultDrawable;
+                    ImageLoader loader = imageLoader;
+                    i90 listener = new i90() {
+                        @Override
+                        public boolean a(e30 exception, Object model, w90 target, boolean isFirstResource) {
+                            return false;
+                        }
+
+                        @Override
+                        public boolean b(Object resource, Object model, w90 target, e10 dataSource, boolean isFirstResource) {
+                            Drawable drawable = (Drawable) resource;
+                            return false;
+                        }
+                    };
+                    ((GlideImageLoader) loader).loadResource(stickerThumbTheme, drawableRes, listener);
+                } else if (type == 1) {
+                    layAnimation.setVisibility(0);
+                    layTheme.setVisibility(8);
+                } else if (type == 3) {
+                    layTheme.setVisibility(0);
+                    layAnimation.setVisibility(8);
+                    int themeDrawable = getThemeDrawable();
+                    int drawableRes = themeDrawable != 0 ? themeDrawable : defaultDrawable;
+                    ImageLoader loader = imageLoader;
+                    i90 listener = new i90() {
+                        @Override
+                        public boolean a(e30 exception, Object model, w90 target, boolean isFirstResource) {
+                            return false;
+                        }
+
+                        @Override
+                        public boolean b(Object resource, Object model, w90 target, e10 dataSource, boolean isFirstResource) {
+                            Drawable drawable = (Drawable) resource;
+                            return false;
+                        }
+                    };
+                    ((GlideImageLoader) loader).loadResource(stickerThumbTheme, drawableRes, listener);
+                }
+                if (zoomTypeName != null && !zoomTypeName.isEmpty()) {
+                    animName.setText(zoomTypeName);
+                }
+                w0.a builder = new w0.a(this, com.digitalmarketing.slideshowmaker.R.style.CustomPremiumAlertDialogStyle);
+                builder.setView(view);
+                (tryForFreeDialog = builder.create()).show();
+                tryForFreeDialog.setCanceledOnTouchOutside(false);
+                btnCloseDialog.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        VideoEditorActivity.this.tryForFreeDialog.dismiss();
+                    }
+                });
+                btnUnlockAll.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        VideoEditorActivity activity = VideoEditorActivity.this;
+                        int defaultAction = VideoEditorActivity.DEFAULT_ACTION;
+                        activity.openPurchaseScreen("editor_save");
+                    }
+                });
+                btnStayFree.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View clickedView) {
+                        VideoEditorActivity.this.tryForFreeDialog.dismiss();
+                        Activity activity = VideoEditorActivity.this;
+                        Toast.makeText(activity,
+                                activity.getString(com.digitalmarketing.slideshowmaker.R.string.try_for_free_dialog_msg_text),
+                                1).show();
+                        int dialogType = type;
+                        if (dialogType == 2) {
+                            VideoEditorActivity editor = VideoEditorActivity.this;
+                            editor.isZoomChecked = false;
+                            editor.zoomType = 0;
+                            editor.zoomValue = 1.0F;
+                            VideoEditorConfig config = editor.editorConfig;
+                            config.zoomChecked = false;
+                            config.zoomValue = 1.0F;
+                            config.zoomType = 0;
+                            config.selectedZoomValue = 1.0F;
+                            config.selectedZoomType = 0;
+                            SlideShowJson json = editor.slideShowJson;
+                            if (json != null) {
+                                json.setZoomChecked(false);
+                                VideoEditorActivity valueEditor = VideoEditorActivity.this;
+                                valueEditor.slideShowJson.setZoomValue(valueEditor.zoomValue);
+                                VideoEditorActivity typeEditor = VideoEditorActivity.this;
+                                typeEditor.slideShowJson.setCurrZoomType(typeEditor.zoomType);
+                                VideoEditorActivity.this.autoSave();
+                            }
+                            ArrayList list = new ArrayList<>(Arrays.asList(ThemeNoneType.values()));
+                            VideoEditorActivity.this.onThemeChange(new SelectedTheme((ThemeNoneType) list.get(0)), 0, "NONE");
+                        } else if (dialogType == 1) {
+                            VideoEditorActivity editor = VideoEditorActivity.this;
+                            editor.isZoomChecked = false;
+                            editor.zoomType = 0;
+                            editor.zoomValue = 1.0F;
+                            VideoEditorConfig config = editor.editorConfig;
+                            config.zoomChecked = false;
+                            config.zoomValue = 1.0F;
+                            config.zoomType = 0;
+                            config.selectedZoomValue = 1.0F;
+                            config.selectedZoomType = 0;
+                            SlideShowJson json = editor.slideShowJson;
+                            if (json != null) {
+                                json.setZoomChecked(false);
+                                VideoEditorActivity valueEditor = VideoEditorActivity.this;
+                                valueEditor.slideShowJson.setZoomValue(valueEditor.zoomValue);
+                                VideoEditorActivity typeEditor = VideoEditorActivity.this;
+                                typeEditor.slideShowJson.setCurrZoomType(typeEditor.zoomType);
+                                VideoEditorActivity.this.autoSave();
+                            }
+                        } else if (dialogType == 3) {
+                            ArrayList list = new ArrayList<>(Arrays.asList(ThemeNoneType.values()));
+                            VideoEditorActivity.this.onThemeChange(new SelectedTheme((ThemeNoneType) list.get(0)), 0, "NONE");
+                        }
+                        if (AppUtils.isValidContext(VideoEditorActivity.this)) {
+                            nk supportFragmentManager = VideoEditorActivity.this.getSupportFragmentManager();
+                            if (supportFragmentManager != null) {
+                                AnimationFragment animationFragment = (AnimationFragment) supportFragmentManager.I(AnimationFragment.class.getName());
+                                if (animationFragment != null) {
+                                    animationFragment.refreshSelection();
+                                }
+                            }
+                        }
+                        if (AppUtils.isValidContext(VideoEditorActivity.this)) {
+                            nk supportFragmentManager = VideoEditorActivity.this.getSupportFragmentManager();
+                            if (supportFragmentManager != null) {
+                                ThemeFragment themeFragment = (ThemeFragment) supportFragmentManager.I(ThemeFragment.class.getName());
+                                if (themeFragment != null) {
+                                    ThemeAdapter adapter = themeFragment.themeAdapter;
+                                    if (adapter != null) {
+                                        adapter.updateThemes(0, themeFragment.themeStore.getUnlockedThemes());
+                                        themeFragment.recyclerView.scrollToPosition(0);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                });
+                if (getResources() != null && getResources().getDisplayMetrics() != null) {
+                    int dialogWidth = (int) (getResources().getDisplayMetrics().widthPixels * 0.9);
+                    Dialog dialog = tryForFreeDialog;
+                    if (dialog != null && dialog.getWindow() != null) {
+                        tryForFreeDialog.getWindow().setLayout(dialogWidth, -2);
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onBackgroundIndexSelected(int index) {
+        if (!is3DEffectSelected()) {
+            return;
+        }
+        VideoEditorConfig.backgroundIndex = index;
+        VideoEditorConfig.gradientIndex = -1;
+        VideoEditorConfig.backgroundColor = 0;
+        if (VideoEditorConfig.compressedToJpg == 1) {
+            VideoEditorConfig.compressedToJpg = 0;
+            generateFrames(true);
+        }
+    }
+
+    public void showProgressDialog(String message) {
+        ProgressDialog dialog = progressDialog;
+        if (dialog == null) {
+            (progressDialog = new ProgressDialog(this, com.digitalmarketing.slideshowmaker.R.style.RoundedProgressDialog))
+                    .setMessage(message);
+            progressDialog.setProgressStyle(0);
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        } else if (!dialog.isShowing()) {
+            progressDialog.setMessage(message);
+            progressDialog.show();
+        }
+    }
+
+    public void showPurchaseDialog() {
+        try {
+            purchaseSource = 1;
+            if (AppUtils.isValidContext(this)) {
+                Dialog currentDialog = purchaseDialog;
+                if (currentDialog != null && currentDialog.isShowing()) {
+                    return;
+                }
+                View view = LayoutInflater.from(this)
+                        .inflate(com.digitalmarketing.slideshowmaker.R.layout.dialog_purchase_new, null);
+                FrameLayout btnWatchVideo = (CardView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnWatchVideo);
+                FrameLayout btnPurchase = (CardView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnPurchase);
+                ImageView purchaseDialogIcon = (ImageView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.purchaseDialogIcon);
+                ImageView btnClose = (ImageView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnClose);
+                progressRewardRetry = (ProgressBar) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.progressRewardRetry);
+                TextView dialogTitle = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.dialogTitle);
+                TextView purchaseDialogSubTitle = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.purchaseDialogSubTitle);
+                TextView purchaseDialogNote = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.purchaseDialogNote);
+                ((TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.dialogSubTitle)).setVisibility(8);
+                purchaseDialogIcon.setImageResource(com.digitalmarketing.slideshowmaker.R.drawable.ic_premium_remove_watermark);
+                dialogTitle.setText(com.digitalmarketing.slideshowmaker.R.string.remove_watermark);
+                purchaseDialogSubTitle.setText(com.digitalmarketing.slideshowmaker.R.string.terms_n_title_remove_wm);
+                String terms = getString(com.digitalmarketing.slideshowmaker.R.string.terms_n_cond_for_watermark_remove);
+                SpannableString spannableTerms = new SpannableString(terms);
+                if (spannableTerms.length() > 0) {
+                    String noteText = getString(com.digitalmarketing.slideshowmaker.R.string.note_text);
+                    try {
+                        spannableTerms.setSpan(new ForegroundColorSpan(-65536), terms.indexOf(noteText), noteText.length(), 0);
+                        purchaseDialogNote.setText(spannableTerms);
+                    } catch (Exception e) {
+                        purchaseDialogNote.setText(terms);
+                        e.printStackTrace();
+                    }
+                } else {
+                    purchaseDialogNote.setText(terms);
+                }
+                w0.a builder = new w0.a(this, com.digitalmarketing.slideshowmaker.R.style.CustomPremiumAlertDialogStyle);
+                builder.setView(view);
+                (purchaseDialog = builder.create()).show();
+                purchaseDialog.setCanceledOnTouchOutside(false);
+                btnClose.setOnClickListener(new PurchaseCloseClickListener(this));
+                btnPurchase.setOnClickListener(new PurchaseClickListener(this));
+                btnWatchVideo.setOnClickListener(new WatchVideoClickListener(this));
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onGradientIndexSelected(int index) {
+        if (!is3DEffectSelected()) {
+            return;
+        }
+        VideoEditorConfig.backgroundType = 3;
+        VideoEditorConfig.gradientIndex = index;
+        VideoEditorConfig.backgroundColor = 0;
+        VideoEditorConfig.patternIndex = -1;
+    }
+
+    public final void showSaveDialog() {
+        try {
+            View view = getLayoutInflater().inflate(com.digitalmarketing.slideshowmaker.R.layout.dialog_save, null);
+            LinearLayout linearLayVideo = (LinearLayout) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.linearLayVideo);
+            ((LinearLayout) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.linearLayImage)).setVisibility(8);
+            linearLayVideo.setVisibility(0);
+            ImageView btnClose = (ImageView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnClose);
+            ImageView proLabelFullHD = (ImageView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.ProLabelFullHD);
+            ImageView proLabelHD = (ImageView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.ProLabelHD);
+            if (!AppPreferences.getInstance().isPurchased()) {
+                proLabelFullHD.setVisibility(0);
+                proLabelHD.setVisibility(0);
+            }
+            FrameLayout cardFullHDVideo = (CardView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.cardFullHDVideo);
+            FrameLayout cardHDVideo = (CardView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.cardHDVideo);
+            FrameLayout cardSDVideo = (CardView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.cardSDVideo);
+            btnClose.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    VideoEditorActivity.this.saveDialog.dismiss();
+                }
+            });
+            cardFullHDVideo.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    VideoEditorActivity.this.saveDialog.dismiss();
+                    if (AppPreferences.getInstance().isPurchased()) {
+                        VideoEditorActivity activity = VideoEditorActivity.this;
+                        activity.exportQuality = 0;
+                        int compressed = VideoEditorConfig.compressedToJpg == 1 ? 1 : 0;
+                        activity.isExporting = true;
+                        activity.stopPreview();
+                        if (compressed == 0) {
+                            VideoEditorActivity.saveBackgroundImage(VideoEditorActivity.this);
+                        } else {
+                            VideoEditorActivity.prepareAndJoinVideo(VideoEditorActivity.this);
+                        }
+                    } else {
+                        VideoEditorActivity.this.openPurchaseScreen("editor_save");
+                    }
+                }
+            });
+            cardHDVideo.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    VideoEditorActivity.this.saveDialog.dismiss();
+                    if (AppPreferences.getInstance().isPurchased()) {
+                        VideoEditorActivity activity = VideoEditorActivity.this;
+                        activity.exportQuality = 1;
+                        int compressed = VideoEditorConfig.compressedToJpg == 1 ? 1 : 0;
+                        activity.isExporting = true;
+                        activity.stopPreview();
+                        if (compressed == 0) {
+                            VideoEditorActivity.saveBackgroundImage(VideoEditorActivity.this);
+                        } else {
+                            VideoEditorActivity.prepareAndJoinVideo(VideoEditorActivity.this);
+                        }
+                    } else {
+                        VideoEditorActivity.this.openPurchaseScreen("editor_save");
+                    }
+                }
+            });
+            cardSDVideo.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    VideoEditorActivity.this.saveDialog.dismiss();
+                    VideoEditorActivity activity = VideoEditorActivity.this;
+                    activity.exportQuality = 2;
+                    int compressed = VideoEditorConfig.compressedToJpg == 1 ? 1 : 0;
+                    activity.isExporting = true;
+                    activity.stopPreview();
+                    if (compressed == 0) {
+                        VideoEditorActivity.saveBackgroundImage(VideoEditorActivity.this);
+                    } else {
+                        VideoEditorActivity.prepareAndJoinVideo(VideoEditorActivity.this);
+                    }
+                }
+            });
+            w0.a builder = new w0.a(this, com.digitalmarketing.slideshowmaker.R.style.CustomSaveAlertDialogStyle);
+            builder.setView(view);
+            (saveDialog = builder.create()).setCanceledOnTouchOutside(false);
+            saveDialog.show();
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void updateWatermarkVisibility(boolean show, boolean removed) {
+        if (!AppPreferences.getInstance().isPurchased() && FeatureFlags.getInstance().isWatermarkEnabled()) {
+            if (removed) {
+                layWatermark.setVisibility(8);
+            } else if (show) {
+                layWatermark.setVisibility(0);
+            } else {
+                layWatermark.setVisibility(0);
+            }
+        } else {
+            layWatermark.setVisibility(8);
+        }
+    }
+
+    public final void executeCommand(String[] command, int height, int width, String outputPath) {
+        if (AppUtils.isValidContext(this)) {
+            try {
+                Arrays.toString(command);
+                Config.d();
+                Config.a = new f00() {
+                    @Override
+                    public void a(g00 message) {
+                        if (AppUtils.isValidContext(VideoEditorActivity.this)) {
+                            VideoEditorActivity.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    String text = message.c;
+                                    if (text != null && !text.isEmpty()) {
+                                        VideoEditorActivity activity = VideoEditorActivity.this;
+                                        String logText = message.c;
+                                        int defaultAction = VideoEditorActivity.DEFAULT_ACTION;
+                                        // Progress is the "time=" of the FFmpeg log against the video duration.
+                                        Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]*");
+                                        Scanner scanner = new Scanner(logText);
+                                        int progress;
+                                        try {
+                                            String time = scanner.findWithinHorizon(pattern, 0);
+                                            if (time != null) {
+                                                String[] parts = time.split(":");
+                                                if (activity.videoDuration != 0.0F) {
+                                                    int hoursInSeconds = Integer.parseInt(parts[0]) * 3600;
+                                                    progress = (int) ((Integer.parseInt(parts[1]) * 60 + hoursInSeconds
+                                                            + Float.parseFloat(parts[2])) / activity.videoDuration * 100.0F);
+                                                } else {
+                                                    progress = (int) 0.0F;
+                                                }
+                                            } else {
+                                                progress = (int) 0.0F;
+                                            }
+                                        } catch (Throwable e) {
+                                            e.printStackTrace();
+                                            progress = (int) 0.0F;
+                                        }
+                                        VideoEditorActivity editor = VideoEditorActivity.this;
+                                        if (progress >= editor.exportProgress) {
+                                            editor.exportProgress = progress;
+                                            VideoEditorActivity.updateExportProgress(editor, progress > 98 ? 98 : progress);
+                                        }
+                                    }
+                                }
+                            });
+                        }
+                    }
+                };
+                hideProgressDialog();
+                exportProgress = 0;
+                showExportingDialog();
+                exportStartTime = System.currentTimeMillis();
+                CountDownTimer timer = this.countDownTimer;
+                if (timer != null) {
+                    timer.cancel();
+                    this.countDownTimer.onFinish();
+                    this.countDownTimer = null;
+                }
+                c00.a(command, new b00() {
+                    @Override
+                    public void a(long executionId, int returnCode) {
+                        if (returnCode == 0) {
+                            VideoEditorActivity.updateExportProgress(VideoEditorActivity.this, 100);
+                            VideoEditorActivity activity = VideoEditorActivity.this;
+                            activity.exportProgress = 0;
+                            activity.exportEndTime = System.currentTimeMillis();
+                            f1 dialog = VideoEditorActivity.this.exportDialog;
+                            if (dialog != null) {
+                                dialog.dismiss();
+                            }
+                            VideoEditorActivity editor = VideoEditorActivity.this;
+                            editor.exportedFilePath = outputPath;
+                            editor.exportWidth = width;
+                            editor.exportHeight = height;
+                            try {
+                                SaveVideoWork work = new SaveVideoWork(editor);
+                                SaveVideoResult result = new SaveVideoResult(editor);
+                                ExecutorTask task = new ExecutorTask<>();
+                                task.backgroundWork = work;
+                                task.resultCallback = result;
+                                task.errorCallback = null;
+                                task.execute();
+                            } catch (Throwable e) {
+                                e.printStackTrace();
+                            }
+                            VideoEditorActivity timeEditor = VideoEditorActivity.this;
+                            long exportSeconds = (timeEditor.exportEndTime - timeEditor.exportStartTime) / 1000L;
+                        } else if (returnCode == 255) {
+                            VideoEditorActivity.this.isExporting = false;
+                        } else {
+                            f1 dialog = VideoEditorActivity.this.exportDialog;
+                            if (dialog != null) {
+                                dialog.dismiss();
+                            }
+                            VideoEditorActivity activity = VideoEditorActivity.this;
+                            activity.isExporting = false;
+                            activity.playPreview();
+                            FileUtils.deleteFile(VideoEditorActivity.this.outputFilePath);
+                            VideoEditorActivity editor = VideoEditorActivity.this;
+                            editor.showAlert(editor.getString(com.digitalmarketing.slideshowmaker.R.string.err_process_video),
+                                    VideoEditorActivity.this.getString(com.digitalmarketing.slideshowmaker.R.string.error));
+                        }
+                    }
+                });
+            } catch (Throwable e) {
+                e.getMessage();
+                e.printStackTrace();
+                hideProgressDialog();
+            }
+        }
+    }
+
+    @Override
+    public void onMusicRemoved() {
+        musicFilePath = null;
+        musicDuration = 0.0F;
+        btnMute.setVisibility(8);
+        btnRepeatMusic.setVisibility(8);
+        try {
+            slideShowJson.setMusicFilePath("");
+            autoSave();
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        SimpleExoPlayer currentPlayer = player;
+        if (currentPlayer != null) {
+            currentPlayer.stop(true);
+        }
+    }
+
+    public final void updatePreviewSize() {
+        MyCardViewNew preview = layPreview;
+        float x = aspectX;
+        float y = aspectY;
+        preview.setAspectRatio(x / y, x, y);
+        editorConfig.setPreviewSize(aspectX, aspectY);
+        int currentWidth = VideoEditorConfig.currentWidth;
+        int currentHeight = VideoEditorConfig.currentHeight;
+    }
+
+    @Override
+    public void onMusicFragmentClosed() {}
+
+    @Override
+    public void onPatternIndexSelected(int index) {
+        if (!is3DEffectSelected()) {
+            return;
+        }
+        VideoEditorConfig.patternIndex = index;
+        VideoEditorConfig.backgroundColor = 0;
+        VideoEditorConfig.gradientIndex = -1;
+    }
+
+    @Override
+    public void onImagesReplaced(ArrayList<ImageSequenceItem> list) {}
+
+    public class ExportProjectTask extends AsyncTask {
+        public ExportProjectTask() {}
+
+        @Override
+        public Object doInBackground(Object[] params) {
+            String[] args = (String[]) params;
+            VideoEditorActivity.this.slideShowJson.setSampleVideo(VideoEditorConfig.sampleVideoPath);
+            VideoEditorActivity activity = VideoEditorActivity.this;
+            float duration = activity.musicDuration;
+            if (duration != 0.0) {
+                activity.slideShowJson.setMusicDurationInSec(duration);
+            }
+            VideoEditorActivity.this.slideShowJson.toStringForDisplay();
+            VideoEditorActivity.this.autoSave();
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Object result) {
+            super.onPostExecute((String) result);
+            if (!VideoEditorActivity.this.isDestroyed()) {
+                VideoEditorActivity.this.hideProgressDialog();
+            }
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            VideoEditorActivity.this.showProgressDialog("Exporting your project");
+        }
+    }
+
+    public class SaveWatermarkTask extends AsyncTask {
+        public SaveWatermarkTask() {}
+
+        @Override
+        public Object doInBackground(Object[] params) {
+            Bitmap[] bitmaps = (Bitmap[]) params;
+            VideoEditorActivity activity = VideoEditorActivity.this;
+            return FileUtils.saveBitmap(activity, bitmaps[0], VideoEditorConfig.getWatermarkFile(activity), Bitmap.CompressFormat.PNG);
+        }
+
+        @Override
+        public void onPostExecute(Object result) {
+            super.onPostExecute((String) result);
+            if (AppUtils.isValidContext(VideoEditorActivity.this)) {
+                String audioPath = FileUtils.resolveAudioPath(VideoEditorActivity.this.musicFilePath);
+                if (audioPath != null && !audioPath.isEmpty()) {
+                    try {
+                        VideoEditorActivity activity = VideoEditorActivity.this;
+                        activity.isAudioFound = true;
+                        activity.metadataRetriever.setDataSource(audioPath);
+                    } catch (Exception e) {
+                        VideoEditorActivity.this.isAudioFound = false;
+                        e.printStackTrace();
+                    }
+                    VideoEditorActivity activity = VideoEditorActivity.this;
+                    if (activity.isAudioFound) {
+                        activity.saveImageToVideo();
+                    } else {
+                        activity.showAlert(activity.getString(com.digitalmarketing.slideshowmaker.R.string.err_audio_not_found),
+                                VideoEditorActivity.this.getString(com.digitalmarketing.slideshowmaker.R.string.alert));
+                    }
+                } else {
+                    VideoEditorActivity.this.saveImageToVideo();
+                }
+            }
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            if (AppUtils.isValidContext(VideoEditorActivity.this)) {
+                VideoEditorActivity activity = VideoEditorActivity.this;
+                activity.showProgressDialog(activity.getString(com.digitalmarketing.slideshowmaker.R.string.save_image_msg));
+            }
+        }
+    }
+
+    public class SaveBackgroundTask extends AsyncTask {
+        public SaveBackgroundTask() {}
+
+        @Override
+        public Object doInBackground(Object[] params) {
+            Bitmap[] bitmaps = (Bitmap[]) params;
+            VideoEditorActivity activity = VideoEditorActivity.this;
+            return FileUtils.saveBitmap(activity, bitmaps[0], VideoEditorConfig.getBackgroundFile(activity), Bitmap.CompressFormat.JPEG);
+        }
+
+        @Override
+        public void onPostExecute(Object result) {
+            super.onPostExecute((String) result);
+            if (!VideoEditorActivity.this.isDestroyed() && AppUtils.isValidContext(VideoEditorActivity.this)) {
+                VideoEditorActivity.prepareAndJoinVideo(VideoEditorActivity.this);
+            }
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            if (AppUtils.isValidContext(VideoEditorActivity.this)) {
+                VideoEditorActivity activity = VideoEditorActivity.this;
+                activity.showProgressDialog(activity.getString(com.digitalmarketing.slideshowmaker.R.string.save_image_msg));
+            }
+        }
+    }
+
+    public class PreviewCountDownTimer extends CountDownTimer {
+        public final int[] tickCount = {0};
+
+        public PreviewCountDownTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onFinish() {
+            VideoEditorActivity activity = VideoEditorActivity.this;
+            int defaultAction = VideoEditorActivity.DEFAULT_ACTION;
+            activity.pauseMusic();
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            Activity activity = VideoEditorActivity.this;
+            if (activity != null) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            PreviewCountDownTimer timer = PreviewCountDownTimer.this;
+                            int[] count = timer.tickCount;
+                            count[0]++;
+                            VideoEditorActivity.this.sbPlayTime.setProgress(count[0]);
+                            VideoEditorActivity editor = VideoEditorActivity.this;
+                            editor.runOnUiThread(new ProgressTickRunnable(editor));
+                        } catch (Throwable e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    public class BackgroundFramesTask extends AsyncTask {
+        @Override
+        public Object doInBackground(Object[] params) {
+            String[] args = (String[]) params;
+            try {
+                VideoEditorActivity.this.runOnUiThread(new BackgroundTaskRunnable(this));
+            } catch (Throwable e) {
+                AppUtils.logException(e);
+                e.printStackTrace();
+            }
+            VideoEditorActivity activity = VideoEditorActivity.this;
+            if (activity.editorConfig.theme != null) {
+                FrameGenerator.generate(activity, VideoEditorConfig.getImagesFolderPath(activity), VideoEditorActivity.this.selectedImages,
+                        isCancelled());
+            } else {
+                activity.isFramesReady = true;
+                Dialog dialog = activity.confirmDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    VideoEditorActivity.this.confirmDialog.dismiss();
+                }
+                VideoEditorActivity editor = VideoEditorActivity.this;
+                editor.showAlert(editor.getString(com.digitalmarketing.slideshowmaker.R.string.err_process_video),
+                        VideoEditorActivity.this.getString(com.digitalmarketing.slideshowmaker.R.string.error));
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Object result) {
+            super.onPostExecute((String) result);
+            if (!VideoEditorActivity.this.isDestroyed()) {
+                VideoEditorActivity activity = VideoEditorActivity.this;
+                activity.isFramesReady = true;
+                activity.isPreviewStopped = false;
+                activity.sbPlayTime.setEnabled(false);
+                Dialog dialog = VideoEditorActivity.this.confirmDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    VideoEditorActivity.this.confirmDialog.dismiss();
+                }
+                VideoEditorActivity.this.loadPreview();
+            }
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            VideoEditorActivity activity = VideoEditorActivity.this;
+            activity.isFramesReady = false;
+            Dialog dialog = activity.confirmDialog;
+            if (dialog != null && dialog.isShowing()) {
+                return;
+            }
+            View view = LayoutInflater.from(VideoEditorActivity.this)
+                    .inflate(com.digitalmarketing.slideshowmaker.R.layout.dialog_background_custom, null);
+            w0.a builder = new w0.a(VideoEditorActivity.this,
+                    com.digitalmarketing.slideshowmaker.R.style.CustomAlertDialogStyle);
+            builder.setView(view);
+            builder.setCancelable(false);
+            VideoEditorActivity.this.confirmDialog = builder.create();
+            VideoEditorActivity.this.confirmDialog.setCanceledOnTouchOutside(false);
+            VideoEditorActivity.this.confirmDialog.show();
+        }
+    }
+
+    public class FramesTask extends AsyncTask {
+        public FramesTask() {}
+
+        @Override
+        public Object doInBackground(Object[] params) {
+            String[] args = (String[]) params;
+            try {
+                VideoEditorActivity.this.runOnUiThread(new PreviewTaskRunnable(this));
+            } catch (Throwable e) {
+                AppUtils.logException(e);
+                e.printStackTrace();
+            }
+            String imagesPath = VideoEditorConfig.getImagesFolderPath(VideoEditorActivity.this);
+            if (VideoEditorActivity.this.editorConfig.theme != null && imagesPath != null && !imagesPath.isEmpty()) {
+                VideoEditorActivity activity = VideoEditorActivity.this;
+                FrameGenerator.generate(activity, imagesPath, activity.selectedImages, isCancelled());
+            } else {
+                VideoEditorActivity activity = VideoEditorActivity.this;
+                activity.isFramesReady = true;
+                activity.hideProgressDialog();
+                VideoEditorActivity editor = VideoEditorActivity.this;
+                editor.showAlert(editor.getString(com.digitalmarketing.slideshowmaker.R.string.err_process_video),
+                        VideoEditorActivity.this.getString(com.digitalmarketing.slideshowmaker.R.string.error));
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Object result) {
+            super.onPostExecute((String) result);
+            VideoEditorActivity activity = VideoEditorActivity.this;
+            activity.isPreviewStopped = false;
+            activity.isFramesReady = true;
+            activity.sbPlayTime.setEnabled(false);
+            VideoEditorActivity.this.hideProgressDialog();
+            VideoEditorActivity.this.loadPreview();
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            VideoEditorActivity activity = VideoEditorActivity.this;
+            activity.isFramesReady = false;
+            activity.showProgressDialog(activity.getString(com.digitalmarketing.slideshowmaker.R.string.save_image_msg));
+            String imagePath = VideoEditorActivity.this.firstImagePath;
+            if (imagePath != null && !imagePath.isEmpty()) {
+                VideoEditorActivity editor = VideoEditorActivity.this;
+                String firstImage = editor.firstImagePath;
+                ImageLoader loader = editor.imageLoader;
+                i90 listener = new i90() {
+                    @Override
+                    public boolean a(e30 exception, Object model, w90 target, boolean isFirstResource) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean b(Object resource, Object model, w90 target, e10 dataSource, boolean isFirstResource) {
+                        Drawable drawable = (Drawable) resource;
+                        try {
+                            String resourceLog = "onResourceReady: resource " + drawable;
+                            Bitmap bitmap = Bitmap.createScaledBitmap(((BitmapDrawable) drawable).getBitmap(), 540, 540,
+                                    false);
+                            BitmapDrawable background = new BitmapDrawable(VideoEditorActivity.this.getResources(),
+                                    bitmap);
+                            VideoEditorActivity.this.iPreviewCustom.setBackground(background);
+                        } catch (Throwable e) {
+                            e.printStackTrace();
+                        }
+                        return false;
+                    }
+                };
+                u90 target = new u90() {
+                    @Override
+                    public void b(Object resource, ba0 transition) {
+                        Drawable drawable = (Drawable) resource;
+                    }
+                };
+                q00 priority = q00.IMMEDIATE;
+                ((GlideImageLoader) loader).loadDrawable(firstImage, listener, target, priority);
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.ui.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import unnamed.AppUtils;
+import unnamed.ErrorHandler;
+import unnamed.StyleableAttrs;
+
+/**
+ * LinearLayout whose height is capped by the maxHeight attribute after conversion through
+ * ErrorHandler.dimensionToPx.
+ */
+public class MaxHeightLinearLayout extends LinearLayout {
+
+    public Activity activity;
+
+    public int maxHeight;
+
+    public MaxHeightLinearLayout(Context context,  AttributeSet attrs) {
+
+        super(context, attrs);
+
+        TypedArray a = context.getTheme().obtainStyledAttributes( attrs, StyleableAttrs.MaxHeightLinearLayout, 0,0 );
+
+        try {
+
+            this.maxHeight = a.getInteger(0, 0);
+
+        } finally {
+
+            a.recycle();
+
+        }
+    }
+
+    @Override
+    public void onMeasure (int widthMeasureSpec, int heightMeasureSpec) {
+
+        int finalHeight = ErrorHandler.dimensionToPx(this.maxHeight);
+
+        // With no configured maximum and an assigned activity, falls back to display width over
+        // density. Density is truncated first: 1080 at 2.75 becomes 1080 / 2 = 540.
+        if ( finalHeight == 0 && AppUtils.isContextAlive(this.activity) ) {
+
+            this.maxHeight = ErrorHandler.getDisplayWidth(this.activity) / (int) this.activity.getResources().getDisplayMetrics().density;
+
+            finalHeight = ErrorHandler.dimensionToPx(this.maxHeight);
+        }
+
+        // AT_MOST lets content stay shorter than the cap. A cap of 0 limits the height to 0.
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(finalHeight, MeasureSpec.AT_MOST));
+    }
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.digitalmarketing.slideshowmaker.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Bottom sheet listing colours from colors.json. Its yes button asks the listener to clear the
+ * background only when opened as a background picker.
+ */
+public class BackgroundOptionsDialog extends NonHideableBottomSheetFragment implements View.OnClickListener {
+    public BackgroundListener listener;
+    public boolean isBackground = false;
+    public int position;
+    public RecyclerView recyclerView;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            // EXTRA_IS_BG defaults to false when absent.
+            this.isBackground = getArguments().getBoolean("EXTRA_IS_BG", false);
+        }
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
+        View inflate = View.inflate(getContext(), R.layout.fragment_background_opt, null);
+        dialog.setContentView(inflate);
+        NonHideableBottomSheetFragment.configureDialog(dialog);
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.listAllBg);
+        Button button = (Button) inflate.findViewById(R.id.btnHeaderYes);
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.btnHeaderNo);
+        TextView textView = (TextView) inflate.findViewById(R.id.txtHeaderNo);
+        textView.setText(R.string.footer_header_bg_color);
+        FragmentActivity activity = getActivity();
+        TaggedHolder selectionOwner = new TaggedHolder(this, 7);
+        int color = ColorUtils.getColor(getActivity(), R.color.color_light);
+        int color2 = ColorUtils.getColor(getActivity(), R.color.color_dark);
+        ColorPickerAdapter colorPickerAdapter = new ColorPickerAdapter();
+        colorPickerAdapter.colors = new ArrayList();
+        // -1 means no colour is selected.
+        colorPickerAdapter.selectedPosition = -1;
+        colorPickerAdapter.selectionOwner = selectionOwner;
+        colorPickerAdapter.unselectedColor = color;
+        colorPickerAdapter.selectedColor = color2;
+        // A missing or malformed asset or a bad rgb value stops loading at that entry, and colours
+        // added before it stay listed.
+        try {
+            String readAssetText = ActivityUtils3.readAssetText(activity, "colors.json");
+            JSONArray jSONArray = new JSONObject(readAssetText).getJSONArray("colors");
+            if (jSONArray != null) {
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    colorPickerAdapter.colors.add(Integer.valueOf(Color.parseColor(jSONArray.getJSONObject(i).getString("rgb"))));
+                }
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+        if (this.isBackground) {
+            int i2 = ProjectConfig.pendingSaveCount;
+            colorPickerAdapter.selectedView = null;
+            // Preselects the colour equal to ProjectConfig.pendingSaveCount. indexOf gives -1, so
+            // nothing is selected, when none matches.
+            colorPickerAdapter.selectedPosition = colorPickerAdapter.colors.indexOf(Integer.valueOf(i2));
+        }
+        getActivity();
+        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        // 0 is horizontal, so the colours scroll in a single row.
+        layoutManager.setOrientation(0);
+        this.recyclerView.setLayoutManager(layoutManager);
+
+        this.recyclerView.setAdapter(colorPickerAdapter);
+        linearLayout.setOnClickListener(this);
+        button.setOnClickListener(this);
+        return dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.btnHeaderNo) {
+            try {
+                dismiss();
+            } catch (Throwable th) {
+                th.printStackTrace();
+            }
+        } else if (id == R.id.btnHeaderYes) {
+            // Dismiss comes first, and the listener below still runs even if dismissing throws.
+            try {
+                dismiss();
+            } catch (Throwable th) {
+                th.printStackTrace();
+            }
+            BackgroundListener backgroundListener = this.listener;
+            // Ignored unless the dialog was opened with EXTRA_IS_BG true.
+            if (backgroundListener != null && this.isBackground) {
+                backgroundListener.onBackgroundClearRequested();
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+public abstract class BaseLinearLayout extends LinearLayoutCompat implements LayoutInterface {
+    /**
+     * Passes a null context and null attributes to LinearLayoutCompat.
+     */
+    protected BaseLinearLayout() {
+        super(null, null);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * cancel takes its cause as a CancellationException.
+ */
+public interface CancelableIterable {
+    void cancel(CancellationException cancellationException);
+
+    FunctionBase iterator();
+}

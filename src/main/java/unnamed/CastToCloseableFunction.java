@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Shared stateless instance that returns the element as CloseableBase2, or null for any other
+ * type.
+ */
+public final class CastToCloseableFunction extends LambdaBase implements Function1 {
+    public static final CastToCloseableFunction INSTANCE = new CastToCloseableFunction();
+
+    public CastToCloseableFunction() {
+        super(1);
+    }
+
+    public final CloseableBase2 invoke(KeyedItem it) {
+        return it instanceof CloseableBase2 ? (CloseableBase2) it : null;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Untyped bridge; a non-KeyedItem argument throws ClassCastException.
+        return invoke((KeyedItem) obj);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * ViewHolder for catalog item items in the RecyclerView
+ */
+public final class CatalogItemViewHolder extends androidx.recyclerview.widget.p {
+    /**
+     * Holds just the item view and keeps no state of its own.
+     */
+    public CatalogItemViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * An implementation of {@link ReflectionClass} which wraps a regular
+ * Java [Class] instance.
+ */
+public final class ClassReference implements ReflectionClass {
+
+    public final Class jClass;
+
+    public ClassReference(final Class _jClass) {
+        ArgChecks.checkNotNull(_jClass, "jClass");
+        jClass = _jClass;
+    }
+
+    @Override
+    public final Class getJClass() {
+        return jClass;
+    }
+
+    /**
+     * Equality and hashCode depend only on the wrapped Class, so two wrappers of the same class
+     * act as the same map key.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        return obj instanceof ClassReference &&
+               ArgChecks.areEqual(jClass, ((ClassReference)obj).jClass);
+    }
+
+    @Override
+    public final int hashCode() {
+        return jClass.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return jClass.toString() + " (Kotlin reflection is not available)";
+    }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.CollapsibleActionView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public final class CollapsibleActionViewWrapper extends FrameLayout implements LayoutInterface {
+    public final CollapsibleActionView actionView;
+
+    public CollapsibleActionViewWrapper(View view) {
+        super(view.getContext());
+        // The cast runs before addView, so a view not implementing CollapsibleActionView throws
+        // before it is attached.
+        this.actionView = (CollapsibleActionView) view;
+        addView(view);
+    }
+}

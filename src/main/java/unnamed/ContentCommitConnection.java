@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+import android.view.inputmethod.InputContentInfo;
+
+public final class ContentCommitConnection extends InputConnectionWrapper {
+    public final RefreshListener commitListener;
+
+    public ContentCommitConnection(InputConnection inputConnection, RefreshListener refreshListener) {
+        // false makes the wrapped target fixed, so setTarget cannot replace it.
+        super(inputConnection, false);
+        this.commitListener = refreshListener;
+    }
+
+    @Override
+    public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
+        ObjectHandler info = null;
+        // Below API 25, or for null content, the listener gets null.
+        if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
+            info = new ObjectHandler(new InputContentInfoImpl(inputContentInfo), 3);
+        }
+        // Passes to the wrapped connection only when the listener returns false.
+        return this.commitListener.onCommitContent(info, flags, opts) || super.commitContent(inputContentInfo, flags, opts);
+    }
+}

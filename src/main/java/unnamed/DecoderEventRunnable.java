@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+
+/**
+ * Forwards decoder counters to the dispatcher. eventType 0 calls c; every other value calls g, so
+ * unknown types never throw.
+ */
+public final class DecoderEventRunnable implements Runnable {
+    public final int eventType;
+    public final VideoRendererEventListener.EventDispatcher dispatcher;
+    public final DecoderCounters counters;
+
+    public DecoderEventRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, DecoderCounters decoderCounters, int eventType) {
+        this.eventType = eventType;
+        this.dispatcher = eventDispatcher;
+        this.counters = decoderCounters;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.eventType) {
+            case 0:
+                VideoRendererEventListener.EventDispatcher.c(this.dispatcher, this.counters);
+                return;
+            default:
+                VideoRendererEventListener.EventDispatcher.g(this.dispatcher, this.counters);
+                return;
+        }
+    }
+}

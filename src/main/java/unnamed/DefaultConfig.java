@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public abstract class DefaultConfig
+{
+    /**
+     * One shared mutable instance with an empty item list and enabled set to false. A change made
+     * through it is seen by every user.
+     */
+    public static final PlayerController DEFAULT;
+    
+    static {
+        (DEFAULT = new PlayerController()).items = new ArrayList();
+        DefaultConfig.DEFAULT.enabled = false;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.view.View;
+import android.widget.Toast;
+
+import com.digitalmarketing.slideshowmaker.R;
+
+/**
+ * Action 0 copies the owner's text to the clipboard. Any other value dismisses the dialog.
+ */
+public final class DialogActionListener implements View.OnClickListener {
+
+    public final AudioPickerDialog owner;
+    public final int action;
+
+    public DialogActionListener(AudioPickerDialog owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                this.owner.clipData = ClipData.newPlainText("text", this.owner.textToCopy);
+                this.owner.clipboardManager.setPrimaryClip(this.owner.clipData);
+
+                // The clip is set regardless. Only the toast needs an available activity and an
+                // attached dialog.
+                if (FileUtils.isActivityAvailable(this.owner.activity) && this.owner.isAdded()) {
+                    Toast.makeText(this.owner.activity, this.owner.getString(R.string.obaudiopicker_msg_copied), Toast.LENGTH_SHORT).show();
+                }
+            }
+            break;
+
+            default: {
+                if (this.owner.dialog != null) {
+                    this.owner.dialog.dismiss();
+                }
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+public final class DialogDismissClickListener2 implements View.OnClickListener {
+
+    public final ModeDispatcher dialogHost;
+
+    public final int action;
+
+    public DialogDismissClickListener2(ModeDispatcher dialogHost, int action) {
+        this.action = action;
+        this.dialogHost = dialogHost;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Both actions do the same thing: they dismiss the host's dialog if one is showing. The
+        // cast requires that dialog to be a ProgressDialog2.
+        switch (action) {
+            case 0: {
+                ProgressDialog2 dialog = (ProgressDialog2) this.dialogHost.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                break;
+            }
+            default: {
+                ProgressDialog2 dialog = (ProgressDialog2) this.dialogHost.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+        }
+    }
+}

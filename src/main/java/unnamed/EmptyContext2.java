@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Singleton empty context. get finds nothing, fold returns the initial value, minusKey returns
+ * itself and plus returns the other context.
+ */
+public final class EmptyContext2 implements CoroutineContext, Serializable {
+    public static final EmptyContext2 INSTANCE = new EmptyContext2();
+    private static final long serialVersionUID = 0;
+
+    /**
+     * Deserialisation hands back INSTANCE, so there is only one instance per process.
+     */
+    private final Object readResolve() {
+        return INSTANCE;
+    }
+
+    @Override  // unnamed.CoroutineContext
+    public <R> R fold(R r, CoroutineBody coroutineBody) {
+        ArgChecks.checkNotNullParameter(coroutineBody, "operation");
+        return r;
+    }
+
+    @Override  // unnamed.CoroutineContext
+    public <E extends KeyedItem> E get(ContextKey contextKey) {
+        ArgChecks.checkNotNullParameter(contextKey, "key");
+        return null;
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    @Override  // unnamed.CoroutineContext
+    public CoroutineContext minusKey(ContextKey contextKey) {
+        ArgChecks.checkNotNullParameter(contextKey, "key");
+        return this;
+    }
+
+    @Override  // unnamed.CoroutineContext
+    public CoroutineContext plus(CoroutineContext coroutineContext) {
+        ArgChecks.checkNotNullParameter(coroutineContext, "context");
+        return coroutineContext;
+    }
+
+    @Override
+    public String toString() {
+        return "EmptyCoroutineContext";
+    }
+}

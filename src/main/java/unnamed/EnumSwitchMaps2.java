@@ -1,0 +1,63 @@
+package unnamed;
+
+/**
+ * Maps each enum's ordinal to a fixed case number starting at 1. Switches then stay correct if
+ * constants are reordered.
+ */
+public abstract class EnumSwitchMaps2 {
+
+    /**
+     * Arrays are sized to the current constant count. A slot never assigned stays 0, which matches
+     * no case.
+     */
+    public static final int[] $SwitchMap$unnamed$CacheEncodeMode = new int[CacheEncodeMode.values().length];
+    public static final int[] $SwitchMap$unnamed$DecodeStage;
+    public static final int[] $SwitchMap$unnamed$DecodeRunReason;
+
+    static {
+        // Each entry is guarded so that a constant missing at run time leaves its slot 0 and class
+        // initialization still completes.
+        try {
+            $SwitchMap$unnamed$CacheEncodeMode[CacheEncodeMode.SOURCE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$unnamed$CacheEncodeMode[CacheEncodeMode.TRANSFORMED.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$unnamed$DecodeStage = new int[DecodeStage.values().length];
+        try {
+            $SwitchMap$unnamed$DecodeStage[DecodeStage.RESOURCE_CACHE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$unnamed$DecodeStage[DecodeStage.DATA_CACHE.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$unnamed$DecodeStage[DecodeStage.SOURCE.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$unnamed$DecodeStage[DecodeStage.FINISHED.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$unnamed$DecodeStage[DecodeStage.INITIALIZE.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$unnamed$DecodeRunReason = new int[DecodeRunReason.values().length];
+        try {
+            $SwitchMap$unnamed$DecodeRunReason[DecodeRunReason.INITIALIZE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$unnamed$DecodeRunReason[DecodeRunReason.SWITCH_TO_SOURCE_SERVICE.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$unnamed$DecodeRunReason[DecodeRunReason.DECODE_DATA.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.digitalmarketing.slideshowmaker.R;
+
+public final class ErrorResponseListener implements Response.ErrorListener {
+    public final FrameTabFragment fragment;
+    public final Boolean shouldRetry;
+
+    public ErrorResponseListener(FrameTabFragment frameTabFragment, Boolean bool) {
+        this.fragment = frameTabFragment;
+        this.shouldRetry = bool;
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError volleyError) {
+        volleyError.getMessage();
+        FrameTabFragment frameTabFragment = this.fragment;
+        handleError:
+        if (ActivityUtils.isActivityAlive(frameTabFragment.activity) && frameTabFragment.isAdded()) {
+            boolean z = volleyError instanceof ApiError;
+            final Boolean shouldRetry = this.shouldRetry;
+            if (z) {
+                ApiError apiError = (ApiError) volleyError;
+                int codeOf = DateUtils.codeOf(apiError);
+                // A 400 refetches the frame list and still falls through to the error view below.
+                if (codeOf == 400) {
+                    frameTabFragment.fetchFrameList();
+                } else if (codeOf == 401) {
+                    String errCause = apiError.getErrCause();
+                    if (errCause != null && !errCause.isEmpty()) {
+                        PrefsManager.getInstance().setSessionToken(errCause);
+                        frameTabFragment.fetchFrames(shouldRetry);
+                    }
+                    break handleError;
+                }
+                apiError.getMessage();
+                // The message dialog also needs hostActivity alive, but showErrorView runs
+                // regardless.
+                if (ActivityUtils.isActivityAlive(frameTabFragment.hostActivity) && frameTabFragment.isAdded()) {
+                    View view = frameTabFragment.errorProgressBar;
+                    if (view != null) {
+                        // 8 is View.GONE.
+                        view.setVisibility(8);
+                    }
+                    FrameTabFragment.savePreference(frameTabFragment, volleyError.getMessage(), frameTabFragment.getString(R.string.error));
+                }
+                FrameTabFragment.showErrorView(frameTabFragment);
+            } else {
+                // Failures that are not ApiError show the message from getErrorMessage the same
+                // way.
+                String v = ActivityUtils2.getErrorMessage(volleyError);
+                if (ActivityUtils.isActivityAlive(frameTabFragment.hostActivity) && frameTabFragment.isAdded()) {
+                    View view2 = frameTabFragment.errorProgressBar;
+                    if (view2 != null) {
+                        view2.setVisibility(8);
+                    }
+                    FrameTabFragment.savePreference(frameTabFragment, v, frameTabFragment.getString(R.string.error));
+                }
+                FrameTabFragment.showErrorView(frameTabFragment);
+            }
+        }
+        View view3 = frameTabFragment.progressIndicator;
+        if (view3 != null) {
+            view3.setVisibility(8);
+        }
+    }
+}

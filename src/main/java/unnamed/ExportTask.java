@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+
+import com.ui.MarketingVideoMakerApplication;
+import com.ui.audiovideoeditor.activity.FilterVideoActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public final class ExportTask implements ExportRunnable {
+    public final FilterVideoActivity activity;
+
+    public ExportTask(FilterVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void export() {
+        FilterVideoActivity activity = this.activity;
+        String file = activity.inputPath;
+        // Does nothing unless an input path exists and the activity is still alive.
+        if (file != null && !file.isEmpty() && ActivityUtils.isAlive(activity)) {
+            File tempFile = new File(activity.inputPath);
+            // The UI is notified before copying starts; the copy itself runs on the calling
+            // thread.
+            activity.runOnUiThread(new TaskRunner(this, 0));
+
+            InputStream is;
+            String publicFileName;
+            String exportedFile;
+            try {
+                is = activity.getContentResolver().openInputStream(Uri.fromFile(tempFile));
+                publicFileName = FileUtils2.getFileName(activity.inputPath);
+                String mime = "";
+                String subDir = mime;
+                // Type is chosen by substring, tested in order mp4, gif, audio. A path matching
+                // none leaves mime and subDir empty.
+                if (activity.inputPath.contains(".mp4")) {
+                    mime = "video/mp4";
+                    subDir = Environment.DIRECTORY_MOVIES;
+                } else if (activity.inputPath.contains(".gif")) {
+                    mime = "image/gif";
+                    subDir = Environment.DIRECTORY_PICTURES;
+                } else if (activity.inputPath.contains(".mp3")
+                        || activity.inputPath.contains(".wav")
+                        || activity.inputPath.contains(".aac")
+                        || activity.inputPath.contains(".m4a")
+                        || activity.inputPath.contains(".flac")
+                        || activity.inputPath.contains(".ogg")
+                        || activity.inputPath.contains(".amr")) {
+                    // The audio mime is "audio/" followed by whatever FileUtils2.getExtension
+                    // returns for the path.
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("audio/");
+                    sb.append(FileUtils2.getExtension(activity.inputPath));
+                    mime = sb.toString();
+                    subDir = Environment.DIRECTORY_MUSIC;
+                }
+                // From API 29 the folder is passed without the public directory prefix. Below 29
+                // it is prefixed, e.g. Movies/folderName.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    exportedFile = FileUtils2.createOutputPath(activity,
+                            MarketingVideoMakerApplication.folderName,
+                            publicFileName,
+                            mime,
+                            "FilterVideoActivity");
+                } else {
+                    exportedFile = FileUtils2.createOutputPath(activity,
+                            subDir + File.separator + MarketingVideoMakerApplication.folderName,
+                            publicFileName,
+                            mime,
+                            "FilterVideoActivity");
+                }
+
+                String separator = File.separator;
+                OutputStream os;
+                if (exportedFile.startsWith("content://")) {
+                    os = activity.getContentResolver().openOutputStream(Uri.parse(exportedFile));
+                } else {
+                    File outputFile = new File(exportedFile + separator + publicFileName);
+                    os = new FileOutputStream(outputFile);
+                    // Replaced with the full file path so savedPath records the file, not its
+                    // directory.
+                    exportedFile = outputFile.getAbsolutePath();
+                }
+
+                long total = tempFile.length();
+                byte[] buffer = new byte[4096];
+                try {
+                    FileInputStream input = (FileInputStream) is;
+                    FileOutputStream output = (FileOutputStream) os;
+                    int copied = 0;
+                    // Copying stops early if the thread is interrupted, and the partial output
+                    // stays.
+                    while (!Thread.currentThread().isInterrupted()) {
+                        int read = input.read(buffer);
+                        if (read == -1) break;
+                        output.write(buffer, 0, read);
+                        copied += read;
+                        long progress = copied * 100 / total;
+                    }
+                } catch (Throwable t) {
+                    // copy errors are ignored; whatever was written is kept
+                }
+
+                String mediaUri = exportedFile;
+                if (mediaUri != null && !mediaUri.isEmpty()) {
+                    // For content URIs, savedPath is resolved back to a file path, and the method
+                    // returns.
+                    if (mediaUri.startsWith("content://")) {
+                        activity.savedPath = FileUtils2.getPathFromUri(activity, Uri.parse(mediaUri));
+                        return;
+                    }
+                    activity.savedPath = mediaUri;
+                }
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (Throwable t) {
+                t.printStackTrace();
+            }
+        }
+    }
+}

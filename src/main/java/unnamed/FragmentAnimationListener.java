@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+
+import java.util.Objects;
+
+/**
+ * Animation callback that keeps the view, container, operation and fragment for the work done once
+ * the animation ends.
+ */
+public final class FragmentAnimationListener implements Animation.AnimationListener {
+  public final ViewGroup container;
+  public final View view;
+  public final androidx.fragment.app.d operation;
+  public final androidx.fragment.app.B fragment;
+
+  public FragmentAnimationListener(
+          View view, ViewGroup container, androidx.fragment.app.d operation, androidx.fragment.app.B fragment) {
+      this.fragment = fragment;
+      this.container = container;
+      this.view = view;
+      this.operation = operation;
+  }
+
+  @Override
+  public final void onAnimationRepeat(Animation animation) {}
+
+  @Override
+  public final void onAnimationEnd(Animation animation) {
+    // Posted to the container, so it runs in a later message rather than inside this callback.
+    SwitchRunnable2 switchRunnable = new SwitchRunnable2(this, 18);
+    container.post(switchRunnable);
+    // Level 2 is Log.VERBOSE; the check guards only formatting of the fragment.
+    if (Log.isLoggable("FragmentManager", 2)) {
+      Objects.toString(fragment);
+    }
+  }
+
+  @Override
+  public final void onAnimationStart(Animation animation) {
+    if (Log.isLoggable("FragmentManager", 2)) {
+      Objects.toString(fragment);
+    }
+  }
+}

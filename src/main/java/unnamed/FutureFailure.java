@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class FutureFailure
+{
+    public static final FutureFailure FAILURE;
+    public final Throwable cause;
+    
+    static {
+        // A single shared instance reused for every failure of this kind.
+        FAILURE = new FutureFailure(new FailureException("Failure occurred while trying to finish a future."));
+    }
+    
+    public FutureFailure(final Throwable t) {
+        this.cause = Checks.checkNotNull(t);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+
+public final class ImageCardViewHolder2 extends androidx.recyclerview.widget.p {
+    public final StockImageAdapter adapter;
+    public final ImageView imgShape;
+    public final ImageView proTag;
+    public final RelativeLayout mainView;
+    public final ProgressBar progressBar;
+
+    /**
+     * Child views are looked up once here, so binding a row does not repeat findViewById.
+     */
+    public ImageCardViewHolder2(StockImageAdapter stockImageAdapter, View view) {
+        super(view);
+        this.adapter = stockImageAdapter;
+        this.imgShape = (ImageView) view.findViewById(LayoutIds.imgShape);
+        this.proTag = (ImageView) view.findViewById(LayoutIds.proTag);
+        this.mainView = (RelativeLayout) view.findViewById(LayoutIds.mainView);
+        this.progressBar = (ProgressBar) view.findViewById(LayoutIds.progressBar);
+        CardView cardView = (CardView) view.findViewById(LayoutIds.mainCardView);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public abstract class InputMerger {
+    public static final int DEFAULT_STRATEGY;
+
+    public abstract MergeResult merge(ArrayList arrayList);
+
+    static {
+        DEFAULT_STRATEGY = 0;
+        Logger2.setLevel("InputMerger");
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.io.File;
+
+public final class LazyDiskCache implements ResourceSupplier {
+    public final Object config;
+    /**
+     * Volatile so the unlocked null checks in both methods see a fully built value. Both methods
+     * fill this one field, so whichever runs first decides what it holds.
+     */
+    public volatile Object diskCache;
+
+    public LazyDiskCache(Object config) {
+        this.config = config;
+    }
+
+    // Creates the disk cache on first use; falls back to a NullDiskCache when the directory is unusable.
+    public DiskStore getDiskCache() {
+        if (diskCache == null) {
+            synchronized (this) {
+                if (diskCache == null) {
+                    CacheConfig cacheConfig = (CacheConfig) config;
+                    File directory = cacheConfig.directoryProvider.getCacheDirectory();
+                    // A null directory, or one that neither exists nor can be created, leaves the
+                    // field null so the fallback below fills it.
+                    diskCache = directory != null && (directory.isDirectory() || directory.mkdirs())
+                            ? new FileDiskCache(directory, cacheConfig.maxSize)
+                            : null;
+                }
+
+                // Runs inside the lock, so exactly one fallback instance is ever stored.
+                if (diskCache == null) {
+                    diskCache = new NullDiskCache(0);
+                }
+            }
+        }
+
+        return (DiskStore) diskCache;
+    }
+
+    // Fetches the value from the wrapped supplier once and keeps it.
+    @Override
+    public Object get() {
+        if (diskCache == null) {
+            synchronized (this) {
+                if (diskCache == null) {
+                    Object resource = ((ResourceSupplier) config).get();
+                    ArgumentChecks.checkNotNull(resource, "Argument must not be null");
+                    diskCache = resource;
+                }
+            }
+        }
+
+        return diskCache;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Receives stop and start notifications; implementers decide the response.
+ */
+public interface LifecycleListener {
+
+    void onStop();
+
+    void onStart();
+}

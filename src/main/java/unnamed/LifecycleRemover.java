@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Removes key from holder.first when destroyed. holder.first must be a HashMap. Start and stop are
+ * ignored.
+ */
+public final class LifecycleRemover implements SelectionItem {
+    public final MixedHandler holder;
+    public final Lifecycle2 key;
+
+    public LifecycleRemover(MixedHandler holder, Lifecycle2 key) {
+        this.holder = holder;
+        this.key = key;
+    }
+
+    @Override
+    public final void onDestroy() {
+        ((HashMap) this.holder.first).remove(this.key);
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onStop() {
+    }
+}

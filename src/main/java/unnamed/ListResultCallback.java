@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ListResultCallback extends BaseListener {
+    /**
+     * The one callback this interface adds to BaseListener. It receives the list of loaded items.
+     */
+    void onItemsLoaded(List list);
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.digitalmarketing.slideshowmaker.R;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the music list. A null entry in items is a loading row, and a MusicList whose image
+ * id is -11 is a refresh row. Every other entry must be a MusicList.
+ */
+public final class MusicListAdapter extends RecyclerView.Adapter {
+    public int lastVisibleItem;
+    public int totalItemCount;
+    public final String category;
+    public final Activity activity;
+    public AudioItemCallback audioCallback;
+    public OnLoadMoreListener loadMoreListener;
+    public AdTracker adTracker;
+    public ArrayList items = new ArrayList();
+    public Boolean hasMore = Boolean.TRUE;
+    public Boolean isLoading = Boolean.FALSE;
+    public Integer firstPage = 1;
+
+    public MusicListAdapter(HostActivity hostActivity, RecyclerView recyclerView, ArrayList arrayList, String str) {
+        this.activity = hostActivity;
+        // The caller's list is kept by reference, so later changes the caller makes to it change
+        // what this adapter shows.
+        this.items = arrayList;
+        this.category = str;
+        arrayList.size();
+        if (recyclerView != null) {
+            // This cast throws if the RecyclerView uses a layout manager other than
+            // LinearLayoutManager. With no layout manager set, no scroll listener is attached.
+            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            if (linearLayoutManager != null) {
+                recyclerView.addOnScrollListener(new InfiniteScrollListener(this, linearLayoutManager, 1));
+            }
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    // 1 = loading row (null item), 2 = refresh row (image id -11), 0 = music item
+    @Override
+    public final int getItemViewType(int i) {
+        // The null test comes first so that a loading row never reaches the MusicList cast. A
+        // music row with a null image id counts as a plain music item (type 0).
+        return this.items.get(i) == null ? 1 : (this.items.get(i) == null || ((MusicList) this.items.get(i)).getImgId() == null || ((MusicList) this.items.get(i)).getImgId().intValue() != -11) ? 0 : 2;
+    }
+
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        // Loading rows bind nothing. Refresh rows get only a click listener.
+        if (holder instanceof MusicViewHolder) {
+            MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
+            MusicList musicList = (MusicList) this.items.get(i);
+            String str = "";
+            musicViewHolder.titleText.setText((musicList.getTitle() == null || musicList.getTitle().length() <= 0) ? str : musicList.getTitle());
+            String tag = (musicList.getTag() == null || musicList.getTag().length() <= 0) ? str : musicList.getTag();
+            TextView textView = musicViewHolder.albumText;
+            textView.setText(tag);
+            if (musicList.getDuration() != null && musicList.getDuration().length() > 0) {
+                str = FileUtils.formatDuration(musicList.getDuration());
+            }
+            musicViewHolder.durationText.setText(str);
+            // A tag of "-" hides the album text and its separator dot (8 is View.GONE).
+            if (musicList.getTag() != null && musicList.getTag().length() > 0 && musicList.getTag().equalsIgnoreCase("-")) {
+                textView.setVisibility(8);
+                musicViewHolder.dotText.setVisibility(8);
+            }
+            musicList.isDownloaded();
+            ImageView imageView = musicViewHolder.downloadButton;
+            View useButton = musicViewHolder.useButton;
+            // A downloaded track shows the use button (0 is View.VISIBLE). Any other track shows
+            // the download icon instead.
+            if (musicList.isDownloaded()) {
+                useButton.setVisibility(0);
+                imageView.setVisibility(8);
+            } else {
+                imageView.setImageResource(R.drawable.obaudiopicker_ic_download);
+                useButton.setVisibility(8);
+                imageView.setVisibility(0);
+            }
+            musicList.getAudioFile();
+            // Listeners are created on every bind so that each one captures the item now at this
+            // position, not one from an earlier use of the holder.
+            musicViewHolder.itemView.setOnClickListener(new ItemClickListener(this, musicList, musicViewHolder));
+            imageView.setOnClickListener(new ItemClickListener(this, musicViewHolder, musicList, 1));
+            useButton.setOnClickListener(new ItemClickListener(this, musicViewHolder, musicList, 2));
+            return;
+        }
+        if (holder instanceof SimpleViewHolder2) {
+            ((SimpleViewHolder2) holder).itemView.setOnClickListener(new HeaderClickListener(this, 5));
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // These view types must match the values returned by getItemViewType. Any other type
+        // yields a null holder.
+        if (i == 0) {
+            View inflateView = MiscUtils.inflateView(viewGroup, R.layout.item_recycler_category_music_list, viewGroup, false);
+            MusicViewHolder musicViewHolder = new MusicViewHolder(inflateView);
+            musicViewHolder.titleText = (TextView) inflateView.findViewById(R.id.downloadTitle);
+            musicViewHolder.albumText = (TextView) inflateView.findViewById(R.id.downloadAlbum);
+            musicViewHolder.durationText = (TextView) inflateView.findViewById(R.id.downloadDuration);
+            musicViewHolder.dotText = (TextView) inflateView.findViewById(R.id.textviewDot);
+            musicViewHolder.downloadButton = (ImageView) inflateView.findViewById(R.id.btnDownloadMusic);
+            musicViewHolder.useButton = (TextView) inflateView.findViewById(R.id.btnUseMusic);
+            LinearLayout linearLayout = (LinearLayout) inflateView.findViewById(R.id.linearLayMain);
+            return musicViewHolder;
+        } else if (i == 1) {
+            View inflateView2 = MiscUtils.inflateView(viewGroup, R.layout.view_loading_item, viewGroup, false);
+            LoadingViewHolder loadingViewHolder = new LoadingViewHolder(inflateView2);
+            ProgressBar progressBar = (ProgressBar) inflateView2.findViewById(R.id.loadMore);
+            return loadingViewHolder;
+        } else if (i == 2) {
+            View inflateView3 = MiscUtils.inflateView(viewGroup, R.layout.view_refresh_item, viewGroup, false);
+            SimpleViewHolder2 simpleViewHolder2 = new SimpleViewHolder2(inflateView3);
+            ImageView imageView = (ImageView) inflateView3.findViewById(R.id.btnLoadMore);
+            return simpleViewHolder2;
+        } else {
+            return null;
+        }
+    }
+}

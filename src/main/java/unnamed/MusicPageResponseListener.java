@@ -1,0 +1,67 @@
+package unnamed;
+
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+
+public final class MusicPageResponseListener implements Response.Listener {
+    public final CategoryMusicFragment2 fragment;
+    public final Integer page;
+
+    public MusicPageResponseListener(CategoryMusicFragment2 fragment, Integer page) {
+        this.fragment = fragment;
+        this.page = page;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        MusicResponse response = (MusicResponse) obj;
+        CategoryMusicFragment2 fragment = this.fragment;
+        // Every status view is hidden first, even when the response is then ignored.
+        CategoryMusicFragment2.hideProgressBar(fragment);
+        CategoryMusicFragment2.hideRetryView(fragment);
+        fragment.hideUnknownView();
+        CategoryMusicFragment2.hideLoadingView(fragment);
+        // Responses arriving after the fragment lost its activity or was detached are dropped.
+        if (fragment.baseActivity != null && fragment.isAdded() && response != null && response.getResponse() != null) {
+            Boolean nextPage = response.getResponse().getIsNextPage();
+            // A null isNextPage applies nothing, and the empty view is not refreshed.
+            if (nextPage != null) {
+                boolean totalCount = response.getResponse().getMusicArrayList().size() > 0;
+                Integer currentPage = page;
+                if (totalCount) {
+                    fragment.obCategoryMusicListAdapter.isLoading = false;
+                    ArrayList musicArrayList = new ArrayList(
+                            CategoryMusicFragment2.prepareMusicList(fragment, response.getResponse().getMusicArrayList()));
+                    musicArrayList.toString();
+                    // Page 1 adds items only when the prepared list is non-empty. Later pages add
+                    // even an empty prepared list.
+                    if (currentPage.intValue() == 1) {
+                        if (musicArrayList.size() > 0) {
+                            musicArrayList.size();
+                            fragment.responseArrayList.addAll(musicArrayList);
+                            fragment.obCategoryMusicListAdapter.notifyItemInserted(
+                                    fragment.obCategoryMusicListAdapter.items.size());
+                        }
+                    }
+                    else {
+                        fragment.responseArrayList.addAll(musicArrayList);
+                        fragment.obCategoryMusicListAdapter.notifyItemInserted(
+                                fragment.obCategoryMusicListAdapter.items.size());
+                    }
+                }
+
+                if (nextPage.booleanValue()) {
+                    // The next request asks for the page after this one, for example page 3 after
+                    // page 2. A null page throws on unboxing.
+                    fragment.obCategoryMusicListAdapter.nextPage = currentPage.intValue() + 1;
+                    fragment.obCategoryMusicListAdapter.hasNextPage = true;
+                }
+                else {
+                    fragment.obCategoryMusicListAdapter.hasNextPage = false;
+                }
+                CategoryMusicFragment2.refreshEmptyView(fragment);
+            }
+        }
+    }
+}

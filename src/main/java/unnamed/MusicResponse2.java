@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class MusicResponse2 implements Serializable {
+
+    @Expose
+    @SerializedName(value = "data")
+    private MusicListData response;
+
+    public MusicResponse2(int i) {
+    }
+
+    public MusicListData getResponse() {
+        return this.response;
+    }
+
+    public void setResponse(MusicListData response) {
+        this.response = response;
+    }
+
+    public class MusicListData extends BaseResponse implements Serializable {
+
+        @Expose
+        @SerializedName(value = "result")
+        private ArrayList<DownloadedItem> musicArrayList = new ArrayList<>();
+
+        public ArrayList<DownloadedItem> getMusicArrayList() {
+            return this.musicArrayList;
+        }
+
+        public void setMusicArrayList(ArrayList<DownloadedItem> musicArrayList) {
+            this.musicArrayList = musicArrayList;
+        }
+    }
+}

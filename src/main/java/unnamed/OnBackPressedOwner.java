@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnBackPressedOwner extends LifecycleProvider {
+    BackPressedDispatcher getOnBackPressedDispatcher();
+}

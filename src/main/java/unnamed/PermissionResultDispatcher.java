@@ -1,0 +1,793 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.digitalmarketing.slideshowmaker.R;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
+import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
+import com.ui.activity.BaseFragmentActivity;
+import com.ui.activity.BaseFragmentTutorialVideoActivity;
+import com.ui.activity.EditActivity;
+import com.ui.videoeditor.activity.VideoEditorNewTransitionActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Routes Dexter multi-permission callbacks back to the screen that asked. The kind picks the
+ * branch and also fixes the class that target must have. Each branch casts target to one class, so
+ * a mismatched pair throws ClassCastException on the first callback. Kinds outside 0 to 20 fall to
+ * the default branch, which expects a VideoEditorNewTransitionActivity.
+ */
+public final class PermissionResultDispatcher implements MultiplePermissionsListener {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Both values are final, so one instance answers one request from one screen with one fixed
+     * branch.
+     */
+    public PermissionResultDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List list, final PermissionToken permissionToken) {
+        switch (kind) {
+            case 0:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 1:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 2:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 3:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 4:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 5:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 6:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 7:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 8:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 9:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 10:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 11:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 12:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 13:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 14:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 15:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 16:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 17:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 18:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 19:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 20:
+                permissionToken.continuePermissionRequest();
+                return;
+            default:
+                permissionToken.continuePermissionRequest();
+                return;
+        }
+    }
+
+    @Override
+    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                // Only API level 33 exactly takes this path. It asks the platform directly for
+                // READ_MEDIA_IMAGES instead of reading the report, and 34 and later fall through
+                // to the report checks below. A result of 0 is PackageManager.PERMISSION_GRANTED.
+                if (Build.VERSION.SDK_INT == 33) {
+                    if (ActivityUtils.isActivityValid(((FeedbackFragment) obj).baseActivity)) {
+                        FeedbackFragment feedbackFragment = (FeedbackFragment) obj;
+                        if (ColorUtils.checkSelfPermission(feedbackFragment.baseActivity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                            ((FeedbackFragment) obj).openImagePicker();
+                            return;
+                        } else {
+                            // On level 33 any refusal, permanent or not, goes to
+                            // checkStoragePermission.
+                            FeedbackFragment.checkStoragePermission(feedbackFragment);
+                            return;
+                        }
+                    }
+                    // If the host activity is not valid, the answer is dropped and neither the
+                    // picker nor a prompt appears.
+                    return;
+                }
+                String tag = ((FeedbackFragment) obj).TAG;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((FeedbackFragment) obj).openImagePicker();
+                } else {
+                    String deniedTag = ((FeedbackFragment) obj).TAG;
+                }
+                // Below 33 only a permanent denial reaches checkStoragePermission; a plain refusal
+                // does nothing.
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    FeedbackFragment.checkStoragePermission((FeedbackFragment) obj);
+                    return;
+                }
+                return;
+            case 1:
+                // This check covers 33 and every later level, not only 33 as in kind 0, and reads
+                // READ_MEDIA_AUDIO directly.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    if (FileUtils.isActivityValid(((AudioPickerFragment) obj).baseActivity)) {
+                        if (ColorUtils.checkSelfPermission(((AudioPickerFragment) obj).baseActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                            AudioPickerFragment.onAudioPermissionGranted((AudioPickerFragment) obj);
+                            return;
+                        } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            // The same 2202 is passed on both the direct-check path and the report
+                            // path below.
+                            AudioPickerFragment.openPermission((AudioPickerFragment) obj, 2202);
+                            return;
+                        } else {
+                            // A refusal that is not permanent shows nothing on this path.
+                            return;
+                        }
+                    }
+                    return;
+                }
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    AudioPickerFragment.onAudioPermissionGranted((AudioPickerFragment) obj);
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    AudioPickerFragment.openPermission((AudioPickerFragment) obj, 2202);
+                    return;
+                }
+                return;
+            case 2:
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    BaseFragmentActivity baseFragmentActivity = (BaseFragmentActivity) obj;
+                    boolean flag = BaseFragmentActivity.flag;
+                    baseFragmentActivity.onPermissionsGranted();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    BaseFragmentActivity baseFragmentActivity2 = (BaseFragmentActivity) obj;
+                    boolean flag = BaseFragmentActivity.flag;
+                    baseFragmentActivity2.getClass();
+                    // The settings prompt is built only while the activity is valid. If
+                    // createDialog returns null, nothing is shown.
+                    if (ActivityUtils.isActivityValid(baseFragmentActivity2)) {
+                        AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(baseFragmentActivity2.getString(R.string.need_permission_title), baseFragmentActivity2.getString(R.string.need_permission_message), baseFragmentActivity2.getString(R.string.goto_settings), baseFragmentActivity2.getString(R.string.label_cancel));
+                        alertDialogFragment.listener = new MultiTypeHandler(baseFragmentActivity2, 10);
+                        Dialog dialog = alertDialogFragment.createDialog(baseFragmentActivity2);
+                        if (dialog != null) {
+                            dialog.show();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    BaseFragmentTutorialVideoActivity baseFragmentTutorialVideoActivity = (BaseFragmentTutorialVideoActivity) obj;
+                    ImageView imageView = BaseFragmentTutorialVideoActivity.previewImage;
+                    baseFragmentTutorialVideoActivity.getSupportFragmentManager();
+                }
+                // This is the same settings prompt as kind 2, but its button clicks go to a
+                // DispatchHolder bound to this activity.
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    BaseFragmentTutorialVideoActivity baseFragmentTutorialVideoActivity2 = (BaseFragmentTutorialVideoActivity) obj;
+                    ImageView imageView2 = BaseFragmentTutorialVideoActivity.previewImage;
+                    baseFragmentTutorialVideoActivity2.getClass();
+                    if (ActivityUtils.isActivityValid(baseFragmentTutorialVideoActivity2)) {
+                        AlertDialogFragment alertDialogFragment2 = AlertDialogFragment.newInstance(baseFragmentTutorialVideoActivity2.getString(R.string.need_permission_title), baseFragmentTutorialVideoActivity2.getString(R.string.need_permission_message), baseFragmentTutorialVideoActivity2.getString(R.string.goto_settings), baseFragmentTutorialVideoActivity2.getString(R.string.label_cancel));
+                        alertDialogFragment2.listener = new DispatchHolder(baseFragmentTutorialVideoActivity2, 11);
+                        Dialog dialog = alertDialogFragment2.createDialog(baseFragmentTutorialVideoActivity2);
+                        if (dialog != null) {
+                            dialog.show();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 4:
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    // Purchased users open the file straight away. Others get an interstitial
+                    // through AdsManager, and only while the activity is valid and the fragment is
+                    // added. If either check fails, nothing happens.
+                    if (ImageLoader.getInstance().isPurchased()) {
+                        ((AudioFileFragment) obj).openAudioFile(((AudioFileFragment) obj).filePath);
+                        return;
+                    } else {
+                        ((AudioFileFragment) obj).getClass();
+                        if (ImageLoader.getInstance().isPurchased()) {
+                            // On this path a null filePath is skipped. The purchased path above
+                            // passes filePath on without a null check.
+                            if (((AudioFileFragment) obj).filePath != null) {
+                                ((AudioFileFragment) obj).openAudioFile(((AudioFileFragment) obj).filePath);
+                            }
+                        } else if (ActivityUtils.isActivityValid(((AudioFileFragment) obj).activity) && ((AudioFileFragment) obj).isAdded()) {
+                            AdsManager.getInstance().showInterstitialAd(((AudioFileFragment) obj).activity, ((AudioFileFragment) obj), AdPlacement.SAVE, true);
+                        }
+                    }
+                }
+                // This prompt needs hostActivity to be valid and the fragment to be added.
+                // getString() is called on the fragment, so it must be attached.
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && ActivityUtils.isActivityValid(((AudioFileFragment) obj).hostActivity) && ((AudioFileFragment) obj).isAdded()) {
+                    AlertDialogFragment alertDialogFragment3 = AlertDialogFragment.newInstance(((AudioFileFragment) obj).getString(R.string.need_permission_title), ((AudioFileFragment) obj).getString(R.string.need_permission_message), ((AudioFileFragment) obj).getString(R.string.goto_settings), ((AudioFileFragment) obj).getString(R.string.label_cancel));
+                    alertDialogFragment3.listener = new TaggedHolder((AudioFileFragment) obj, 14);
+                    Dialog dialog = alertDialogFragment3.createDialog(((AudioFileFragment) obj).hostActivity);
+                    if (dialog != null) {
+                        dialog.show();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                // pendingAction is set before showAd(), so the value is already in place when the
+                // ad call runs.
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((ConvertedVideoFragment) obj).pendingAction = 2;
+                    ((ConvertedVideoFragment) obj).showAd();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && ActivityUtils.isActivityValid(((ConvertedVideoFragment) obj).activity) && ((ConvertedVideoFragment) obj).isAdded()) {
+                    AlertDialogFragment alertDialogFragment4 = AlertDialogFragment.newInstance(((ConvertedVideoFragment) obj).getString(R.string.need_permission_title), ((ConvertedVideoFragment) obj).getString(R.string.need_permission_message), ((ConvertedVideoFragment) obj).getString(R.string.goto_settings), ((ConvertedVideoFragment) obj).getString(R.string.label_cancel));
+                    alertDialogFragment4.listener = new MultiTypeHandler((ConvertedVideoFragment) obj, 18);
+                    Dialog dialog = alertDialogFragment4.createDialog(((ConvertedVideoFragment) obj).activity);
+                    if (dialog != null) {
+                        dialog.show();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 6:
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    EditActivity editActivity = (EditActivity) obj;
+                    SlideShowJson slideShowJson = editActivity.slideShowJson;
+                    // An image sequence that is already loaded and non-empty is rebuilt and
+                    // previewed. The resource zip is used only when no such sequence exists.
+                    if (slideShowJson != null && slideShowJson.getImageSequence() != null && ((EditActivity) obj).slideShowJson.getImageSequence().size() > 0) {
+                        EditActivity editActivity2 = (EditActivity) obj;
+                        editActivity2.setupImageSequence();
+                        editActivity2.refreshPreview();
+                    } else if (editActivity.resourceZipPath == null || editActivity.resourceZipPath.isEmpty()) {
+                        ((EditActivity) obj).setLoadingState(1);
+                        ActivityUtils.logException(new Throwable("Download resource Zip: " + ((EditActivity) obj).resourceUrl));
+                    } else {
+                        String resourceName = ((EditActivity) obj).resourceName;
+                        EditActivity editActivity3 = (EditActivity) obj;
+                        editActivity3.loadResourceZip(editActivity3.resourceZipPath);
+                    }
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    int requestCode = EditActivity.requestCode;
+                    ((EditActivity) obj).getClass();
+                    if (ActivityUtils.isActivityValid(((EditActivity) obj))) {
+                        AlertDialogFragment alertDialogFragment5 = AlertDialogFragment.newInstance(((EditActivity) obj).getString(R.string.need_permission_title), ((EditActivity) obj).getString(R.string.need_permission_message), ((EditActivity) obj).getString(R.string.goto_settings), ((EditActivity) obj).getString(R.string.label_cancel));
+                        // This kind uses a SettingsPromptListener bound to the activity for the
+                        // prompt buttons, not an indexed handler.
+                        alertDialogFragment5.listener = new SettingsPromptListener((EditActivity) obj);
+                        Dialog dialog = alertDialogFragment5.createDialog(((EditActivity) obj));
+                        if (dialog != null) {
+                            dialog.show();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 7:
+                // Same level-33-only direct check as kind 0, with READ_MEDIA_IMAGES gating the
+                // gallery picker. Level 34 and later use the report.
+                if (Build.VERSION.SDK_INT == 33) {
+                    if (ActivityUtils.isActivityValid(((EditImageFragment) obj).activity)) {
+                        EditImageFragment editImageFragment = (EditImageFragment) obj;
+                        if (ColorUtils.checkSelfPermission(editImageFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                            ((EditImageFragment) obj).openGalleryPicker();
+                            return;
+                        } else {
+                            EditImageFragment.showPermissionDialog(editImageFragment);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((EditImageFragment) obj).openGalleryPicker();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    EditImageFragment.showPermissionDialog((EditImageFragment) obj);
+                    return;
+                }
+                return;
+            case 8:
+                // As in kind 7, only level 33 reads READ_MEDIA_IMAGES directly. Any refusal there
+                // shows the dialog, permanent or not.
+                if (Build.VERSION.SDK_INT == 33) {
+                    if (ActivityUtils.isActivityValid(((ImageSequenceFragment) obj).activity)) {
+                        ImageSequenceFragment imageSequenceFragment = (ImageSequenceFragment) obj;
+                        if (ColorUtils.checkSelfPermission(imageSequenceFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                            ((ImageSequenceFragment) obj).collectSamplePaths();
+                            return;
+                        } else {
+                            ImageSequenceFragment.showPermissionDialog(imageSequenceFragment);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((ImageSequenceFragment) obj).collectSamplePaths();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    ImageSequenceFragment.showPermissionDialog((ImageSequenceFragment) obj);
+                    return;
+                }
+                return;
+            case 9:
+                // pickerMode is set before showAd(), and settingsMode before the settings dialog,
+                // so each call runs with its mode already stored.
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((AudioVideoToolsFragment) obj).pickerMode = 1;
+                    ((AudioVideoToolsFragment) obj).showAd();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    ((AudioVideoToolsFragment) obj).settingsMode = 1;
+                    AudioVideoToolsFragment.showPermissionSettingsDialog((AudioVideoToolsFragment) obj);
+                    return;
+                }
+                return;
+            case 10:
+                // Level 33 only: the editor opens when READ_MEDIA_IMAGES is granted, and any
+                // refusal shows the dialog.
+                if (Build.VERSION.SDK_INT == 33) {
+                    if (ActivityUtils.isActivityValid(((HomeCreateFragment) obj).activity)) {
+                        HomeCreateFragment homeCreateFragment = (HomeCreateFragment) obj;
+                        if (ColorUtils.checkSelfPermission(homeCreateFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                            ((HomeCreateFragment) obj).openEditor();
+                            return;
+                        } else {
+                            HomeCreateFragment.showPermissionDialog(homeCreateFragment);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((HomeCreateFragment) obj).openEditor();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    HomeCreateFragment.showPermissionDialog((HomeCreateFragment) obj);
+                    return;
+                }
+                return;
+            case 11:
+                // Level 33 only: the picker opens when READ_MEDIA_IMAGES is granted, and any
+                // refusal shows the dialog.
+                if (Build.VERSION.SDK_INT == 33) {
+                    if (ActivityUtils.isActivityValid(((MyArtFragment) obj).activity)) {
+                        MyArtFragment myArtFragment = (MyArtFragment) obj;
+                        if (ColorUtils.checkSelfPermission(myArtFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                            ((MyArtFragment) obj).openImagePicker();
+                            return;
+                        } else {
+                            MyArtFragment.showPermissionDialog(myArtFragment);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((MyArtFragment) obj).openImagePicker();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    MyArtFragment.showPermissionDialog((MyArtFragment) obj);
+                    return;
+                }
+                return;
+            case 12:
+                // From level 33 on, the fragment must also still be added. Any refusal opens the
+                // dialog, permanent or not, and the placeholder view is not shown on this path.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    if (ActivityUtils.isActivityValid(((MusicPickerFragment) obj).hostActivity) && ((MusicPickerFragment) obj).isAdded()) {
+                        if (ColorUtils.checkSelfPermission(((MusicPickerFragment) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                            ((MusicPickerFragment) obj).showList();
+                            // The options menu is refreshed only if the host is still valid and
+                            // the fragment still added after showList().
+                            if (FileUtils.isActivityValid(((MusicPickerFragment) obj).hostActivity) && ((MusicPickerFragment) obj).isAdded()) {
+                                ((MusicPickerFragment) obj).hostActivity.invalidateOptionsMenu();
+                                return;
+                            }
+                            return;
+                        }
+                        MusicPickerFragment.showPermissionDialog((MusicPickerFragment) obj);
+                        return;
+                    }
+                    return;
+                }
+                // Below 33 a refusal shows the placeholder view. A permanent refusal also opens
+                // the dialog.
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((MusicPickerFragment) obj).showList();
+                    if (FileUtils.isActivityValid(((MusicPickerFragment) obj).hostActivity) && ((MusicPickerFragment) obj).isAdded()) {
+                        ((MusicPickerFragment) obj).hostActivity.invalidateOptionsMenu();
+                    }
+                } else {
+                    ((MusicPickerFragment) obj).showPermissionView();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    MusicPickerFragment.showPermissionDialog((MusicPickerFragment) obj);
+                    return;
+                }
+                return;
+            case 13:
+                // Same shape as kind 12: from 33 on, every refusal opens showSettingsDialog. Below
+                // 33 the no-permission state comes first, and the dialog follows only on a
+                // permanent denial.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    if (ActivityUtils.isActivityValid(((AudioPickerFragment3) obj).hostActivity) && ((AudioPickerFragment3) obj).isAdded()) {
+                        if (ColorUtils.checkSelfPermission(((AudioPickerFragment3) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                            ((AudioPickerFragment3) obj).showList();
+                            if (ActivityUtils.isActivityValid(((AudioPickerFragment3) obj).hostActivity) && ((AudioPickerFragment3) obj).isAdded()) {
+                                ((AudioPickerFragment3) obj).hostActivity.invalidateOptionsMenu();
+                                return;
+                            }
+                            return;
+                        }
+                        AudioPickerFragment3.showSettingsDialog((AudioPickerFragment3) obj);
+                        return;
+                    }
+                    return;
+                }
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((AudioPickerFragment3) obj).showList();
+                    if (ActivityUtils.isActivityValid(((AudioPickerFragment3) obj).hostActivity) && ((AudioPickerFragment3) obj).isAdded()) {
+                        ((AudioPickerFragment3) obj).hostActivity.invalidateOptionsMenu();
+                    }
+                } else {
+                    ((AudioPickerFragment3) obj).showNoPermissionState();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    AudioPickerFragment3.showSettingsDialog((AudioPickerFragment3) obj);
+                    return;
+                }
+                return;
+            case 14:
+                // From 34 on, only CAMERA is checked directly. On exactly 33, READ_MEDIA_IMAGES
+                // and CAMERA must both be granted. Below 33 the report alone decides.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    if (ActivityUtils.isActivityValid(((EditorFragment2) obj).activity)) {
+                        if (ColorUtils.checkSelfPermission(((EditorFragment2) obj).activity, "android.permission.CAMERA") == 0) {
+                            ((EditorFragment2) obj).showSaveOptions();
+                            return;
+                        } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            EditorFragment2.showPermissionDialog((EditorFragment2) obj);
+                            return;
+                        } else {
+                            // A camera refusal that is not permanent shows nothing.
+                            return;
+                        }
+                    }
+                    return;
+                }
+                if (Build.VERSION.SDK_INT != 33) {
+                    if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                        ((EditorFragment2) obj).showSaveOptions();
+                    }
+                    if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                        EditorFragment2.showPermissionDialog((EditorFragment2) obj);
+                        return;
+                    }
+                    return;
+                }
+                if (ActivityUtils.isActivityValid(((EditorFragment2) obj).activity)) {
+                    if (ColorUtils.checkSelfPermission(((EditorFragment2) obj).activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ColorUtils.checkSelfPermission(((EditorFragment2) obj).activity, "android.permission.CAMERA") == 0) {
+                        ((EditorFragment2) obj).showSaveOptions();
+                        return;
+                    } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                        EditorFragment2.showPermissionDialog((EditorFragment2) obj);
+                        return;
+                    } else {
+                        return;
+                    }
+                }
+                return;
+            case 15:
+                // The library screen logs at priority 4, which is Log.INFO, under its full class
+                // name before acting.
+                int shapeRequestCode = ObCShapeMainActivity.requestCode;
+                Log.println(4, "com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity", "onPermissionsChecked: ");
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((ObCShapeMainActivity) obj).loadImage(((ObCShapeMainActivity) obj).selectedImagePath);
+                }
+                // Here the prompt text is fixed English, not string resources. The dialog object
+                // is created before the validity check, but it is shown only while the activity is
+                // valid.
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    ConfirmDialogFragment2 confirmDialog = ConfirmDialogFragment2.newInstance("Need Permissions", "This app needs permission to use this feature. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
+                    confirmDialog.listener = new SettingsPermissionListener((ObCShapeMainActivity) obj);
+                    if (ScreenUtils2.isActivityValid((ObCShapeMainActivity) obj)) {
+                        Dialog dialog = confirmDialog.createDialog((ObCShapeMainActivity) obj);
+                        if (dialog != null) {
+                            dialog.show();
+                            return;
+                        } else {
+                            // A null dialog is logged and nothing is shown.
+                            AppLogger.log("BaseDialogFragment", "show: dialog getting null.");
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 16:
+                String fontTag = ObFontMainActivity.TAG;
+                ScreenUtils2.log();
+                // Without layoutPermission the whole grant branch is skipped, so fonts are not
+                // loaded even when permission was given.
+                if (((ObFontMainActivity) obj).layoutPermission != null) {
+                    // 8 is View.GONE and 0 is View.VISIBLE: the permission layout hides once fonts
+                    // load and stays shown after a refusal.
+                    if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                        ((ObFontMainActivity) obj).layoutPermission.setVisibility(8);
+                        ((ObFontMainActivity) obj).loadFonts(((ObFontMainActivity) obj).fontType);
+                    } else {
+                        ((ObFontMainActivity) obj).layoutPermission.setVisibility(0);
+                    }
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && ActivityUtils3.isActivityValid((ObFontMainActivity) obj)) {
+                    MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(((ObFontMainActivity) obj).getString(ObFontStrings.ob_font_need_permission), ((ObFontMainActivity) obj).getString(ObFontStrings.ob_font_permission_mgs), ((ObFontMainActivity) obj).getString(ObFontStrings.ob_font_go_to_setting), ((ObFontMainActivity) obj).getString(ObFontStrings.ob_font_cancel));
+                    messageDialog.listener = new ClickDispatcher2((ObFontMainActivity) obj, 21);
+                    if (ActivityUtils3.isActivityValid((ObFontMainActivity) obj)) {
+                        Dialog dialog = messageDialog.createDialog((ObFontMainActivity) obj);
+                        if (dialog != null) {
+                            dialog.show();
+                            return;
+                        } else {
+                            ScreenUtils2.log();
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 17:
+                // From 33 on, a refusal always shows the permission view. The dialog follows only
+                // for a permanent denial.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    if (FileUtils.isActivityValid(((AudioFragment) obj).activity)) {
+                        if (ColorUtils.checkSelfPermission(((AudioFragment) obj).activity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                            ((AudioFragment) obj).loadAudioList();
+                            return;
+                        }
+                        ((AudioFragment) obj).showPermissionView();
+                        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            AudioFragment.showPermissionDialog((AudioFragment) obj);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((AudioFragment) obj).loadAudioList();
+                    DebugLog.trace();
+                } else {
+                    ((AudioFragment) obj).showPermissionView();
+                    DebugLog.trace();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    AudioFragment.showPermissionDialog((AudioFragment) obj);
+                    return;
+                }
+                return;
+            case 18:
+                // Same split as kind 17: from 33 on, the permission state is always shown on
+                // refusal, and the dialog only on a permanent denial.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    if (FileUtils.isActivityValid(((MyMusicFragment) obj).activity)) {
+                        if (ColorUtils.checkSelfPermission(((MyMusicFragment) obj).activity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                            ((MyMusicFragment) obj).showListState();
+                            return;
+                        }
+                        ((MyMusicFragment) obj).showPermissionState();
+                        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            MyMusicFragment.showPermissionDialog((MyMusicFragment) obj);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                // Below 33 a grant shows the list state and then calls checkPermissionAndLoad().
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((MyMusicFragment) obj).showListState();
+                    DebugLog.trace();
+                    ((MyMusicFragment) obj).checkPermissionAndLoad();
+                } else {
+                    ((MyMusicFragment) obj).showPermissionState();
+                    DebugLog.trace();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    MyMusicFragment.showPermissionDialog((MyMusicFragment) obj);
+                    return;
+                }
+                return;
+            case 19:
+                if (Build.VERSION.SDK_INT >= 33) {
+                    if (FileUtils.isActivityValid(((VideoListFragment) obj).activity)) {
+                        if (ColorUtils.checkSelfPermission(((VideoListFragment) obj).activity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                            ((VideoListFragment) obj).loadMediaList();
+                            return;
+                        } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            VideoListFragment.showPermissionDialog((VideoListFragment) obj);
+                            return;
+                        } else {
+                            return;
+                        }
+                    }
+                    return;
+                }
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((VideoListFragment) obj).loadMediaList();
+                    DebugLog.trace();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    VideoListFragment.showPermissionDialog((VideoListFragment) obj);
+                    return;
+                }
+                return;
+            case 20:
+                // Same version split as kind 14: CAMERA alone from 34, CAMERA plus
+                // READ_MEDIA_IMAGES on 33, and the report below 33.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    if (ActivityUtils.isActivityValid(((ImagePickerFragment) obj).activity)) {
+                        if (ColorUtils.checkSelfPermission(((ImagePickerFragment) obj).activity, "android.permission.CAMERA") == 0) {
+                            ImagePickerFragment.showImageSourceDialog((ImagePickerFragment) obj);
+                            return;
+                        } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            ImagePickerFragment.showPermissionDeniedDialog((ImagePickerFragment) obj);
+                            return;
+                        } else {
+                            return;
+                        }
+                    }
+                    return;
+                }
+                if (Build.VERSION.SDK_INT != 33) {
+                    if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                        ImagePickerFragment.showImageSourceDialog((ImagePickerFragment) obj);
+                    }
+                    if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                        ImagePickerFragment.showPermissionDeniedDialog((ImagePickerFragment) obj);
+                        return;
+                    }
+                    return;
+                }
+                if (ActivityUtils.isActivityValid(((ImagePickerFragment) obj).activity)) {
+                    if (ColorUtils.checkSelfPermission(((ImagePickerFragment) obj).activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ColorUtils.checkSelfPermission(((ImagePickerFragment) obj).activity, "android.permission.CAMERA") == 0) {
+                        ImagePickerFragment.showImageSourceDialog((ImagePickerFragment) obj);
+                        return;
+                    } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                        ImagePickerFragment.showPermissionDeniedDialog((ImagePickerFragment) obj);
+                        return;
+                    } else {
+                        return;
+                    }
+                }
+                return;
+            default:
+                // A refusal of any kind finishes the activity. A permanent refusal can then still
+                // show the settings prompt, but only if the activity still passes isActivityValid.
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    // Purchased users save straight away. Others need a selected effect; with none
+                    // selected, nothing happens.
+                    if (ImageLoader.getInstance().isPurchased()) {
+                        VideoEditorNewTransitionActivity videoEditorNewTransitionActivity = (VideoEditorNewTransitionActivity) obj;
+                        int requestCode = VideoEditorNewTransitionActivity.requestCode;
+                        videoEditorNewTransitionActivity.saveVideo();
+                    } else if (((VideoEditorNewTransitionActivity) obj).selectedEffect != null) {
+                        if (((VideoEditorNewTransitionActivity) obj).isZoomMode) {
+                            ArrayList<ZoomOption> defaultZoomOptList = ZoomOption.getDefaultZoomOptList((VideoEditorNewTransitionActivity) obj);
+                            // The zoom index must lie from 0 to size minus 1 of a non-empty
+                            // default list; otherwise nothing happens. For example, 3 options
+                            // allow indexes 0, 1 and 2.
+                            if (defaultZoomOptList != null && defaultZoomOptList.size() > 0 && ((VideoEditorNewTransitionActivity) obj).selectedZoomIndex >= 0 && ((VideoEditorNewTransitionActivity) obj).selectedZoomIndex < defaultZoomOptList.size()) {
+                                boolean pro = defaultZoomOptList.get(((VideoEditorNewTransitionActivity) obj).selectedZoomIndex).isPro();
+                                if (ImageLoader.getInstance().isPurchased()) {
+                                    ((VideoEditorNewTransitionActivity) obj).saveVideo();
+                                } else if (pro) {
+                                    if (((VideoEditorNewTransitionActivity) obj).isEffectApplied()) {
+                                        ((VideoEditorNewTransitionActivity) obj).applyTransition(2, ((VideoEditorNewTransitionActivity) obj).selectedEffect.getEffectId(), defaultZoomOptList.get(((VideoEditorNewTransitionActivity) obj).selectedZoomIndex).getZoomTypeName());
+                                    } else {
+                                        ((VideoEditorNewTransitionActivity) obj).applyTransition(1, -2, defaultZoomOptList.get(((VideoEditorNewTransitionActivity) obj).selectedZoomIndex).getZoomTypeName());
+                                    }
+                                } else {
+                                    // A free zoom option runs applyTransition with the effect id
+                                    // and an empty zoom name if an effect is applied; otherwise
+                                    // the video is saved.
+                                    VideoEditorNewTransitionActivity videoEditorNewTransitionActivity2 = (VideoEditorNewTransitionActivity) obj;
+                                    if (videoEditorNewTransitionActivity2.isEffectApplied()) {
+                                        ((VideoEditorNewTransitionActivity) obj).applyTransition(0, ((VideoEditorNewTransitionActivity) obj).selectedEffect.getEffectId(), "");
+                                    } else {
+                                        ((VideoEditorNewTransitionActivity) obj).saveVideo();
+                                    }
+                                }
+                            }
+                        } else {
+                            // Outside zoom mode the same rule holds: an applied effect goes
+                            // through applyTransition, and otherwise the video is saved.
+                            VideoEditorNewTransitionActivity videoEditorNewTransitionActivity4 = (VideoEditorNewTransitionActivity) obj;
+                            int requestCode = VideoEditorNewTransitionActivity.requestCode;
+                            if (videoEditorNewTransitionActivity4.isEffectApplied()) {
+                                ((VideoEditorNewTransitionActivity) obj).applyTransition(0, ((VideoEditorNewTransitionActivity) obj).selectedEffect.getEffectId(), "");
+                            } else {
+                                ((VideoEditorNewTransitionActivity) obj).saveVideo();
+                            }
+                        }
+                    }
+                } else {
+                    // Any refusal closes the editor, including one that is not permanent.
+                    int requestCode = VideoEditorNewTransitionActivity.requestCode;
+                    ((VideoEditorNewTransitionActivity) obj).finish();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    int requestCode = VideoEditorNewTransitionActivity.requestCode;
+                    ((VideoEditorNewTransitionActivity) obj).getClass();
+                    if (ActivityUtils.isActivityValid(((VideoEditorNewTransitionActivity) obj))) {
+                        AlertDialogFragment alertDialogFragment6 = AlertDialogFragment.newInstance(((VideoEditorNewTransitionActivity) obj).getString(R.string.need_permission_title), ((VideoEditorNewTransitionActivity) obj).getString(R.string.need_permission_message), ((VideoEditorNewTransitionActivity) obj).getString(R.string.goto_settings), ((VideoEditorNewTransitionActivity) obj).getString(R.string.label_cancel));
+                        // Prompt button clicks go to a VideoEditorActionHandler tied to this
+                        // activity.
+                        alertDialogFragment6.listener = new VideoEditorActionHandler((VideoEditorNewTransitionActivity) obj, 1);
+                        Dialog dialog = alertDialogFragment6.createDialog(((VideoEditorNewTransitionActivity) obj));
+                        if (dialog != null) {
+                            dialog.show();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

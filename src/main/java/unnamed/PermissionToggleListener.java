@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+/**
+ * Stores the toggle state under "is_alarm_permission_dialog_show". Every mode writes the same key,
+ * and apply saves asynchronously.
+ */
+public final class PermissionToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final int mode;
+
+    public PermissionToggleListener(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        switch (mode) {
+            case 0: {
+                PrefsManager obPrefsManager =   PrefsManager.getInstance();
+
+                ((SharedPreferences.Editor) obPrefsManager.editor).putBoolean("is_alarm_permission_dialog_show", isChecked);
+                ((SharedPreferences.Editor) obPrefsManager.editor).apply();
+                break;
+
+            }
+            default: {
+                PrefsManager obPrefsManager =   PrefsManager.getInstance();
+                ((SharedPreferences.Editor) obPrefsManager.editor).putBoolean("is_alarm_permission_dialog_show", isChecked);
+                ((SharedPreferences.Editor) obPrefsManager.editor).apply();
+            }
+        }
+    }
+}

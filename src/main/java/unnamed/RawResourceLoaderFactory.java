@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * kind selects the loader built; the no-argument constructor uses 3, which takes the default
+ * branch with a null context.
+ */
+public final class RawResourceLoaderFactory implements Listener3, RawResourceOpener {
+    public final int kind;
+    public Context context;
+
+    public RawResourceLoaderFactory() {
+        this.kind = 3;
+    }
+
+    @Override
+    public Class getType() {
+        return InputStream.class;
+    }
+
+    @Override
+    public Object load(Resources resources, int i, Resources.Theme theme) {
+        return resources.openRawResource(i);
+    }
+
+    @Override
+    public void release(Object obj) throws IOException {
+        ((InputStream) obj).close();
+    }
+
+    public RawResourceLoaderFactory(Context context2, int i) {
+        this.kind = i;
+        this.context = context2;
+    }
+
+    @Override
+    public FactoryResult createLoader(TaskHolder taskHolder) {
+        // Kind 1 and the default both build AppServiceHandle, 1 with this as opener and the
+        // default with the registered Integer-to-InputStream factory; 2 builds UriModelLoader2.
+        switch (kind) {
+            case 1:
+                return new AppServiceHandle(this.context, this);
+            case 2:
+                return new UriModelLoader2(this.context, 0);
+            default:
+                FactoryResult factoryResult = taskHolder.findFactory(Integer.class, InputStream.class);
+                return new AppServiceHandle(this.context, factoryResult);
+        }
+    }
+}

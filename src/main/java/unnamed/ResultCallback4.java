@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback that is handed an Emitter, so it can be written as a lambda.
+ */
+public interface ResultCallback4 {
+    void onResult(Emitter emitter);
+}

@@ -1,0 +1,429 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.digitalmarketing.slideshowmaker.R;
+import com.facebook.imagepipeline.producers.Consumer;
+import com.facebook.imagepipeline.producers.DelayProducer;
+import com.facebook.imagepipeline.producers.ProducerContext;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.gms.common.util.BiConsumer;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.messaging.EnhancedIntentService;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.ui.videotrim.features.trim.VideoTrimmerActivity;
+import com.ui.videotrim.widget.VideoTrimmerView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Runs one of several unrelated callbacks, chosen by taskKind. What firstArg, target and payload
+ * hold depends on the kind, so each case casts them to the types it expects. Pairing a kind with
+ * the wrong objects fails with ClassCastException when the task runs, not when it is built.
+ */
+public final class ResultDispatchTask implements Runnable {
+    public final int taskKind;
+    public final Object firstArg;
+    public final Object target;
+    public final Object payload;
+
+    /**
+     * Fixes kind 14: payload is the trimmed output path passed to onTrimCompleted.
+     */
+    public ResultDispatchTask(Logger2 firstArg, TrimListener target, String payload) {
+        taskKind = 14;
+        this.firstArg = firstArg;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    /**
+     * Fixes kind 5. The parameters arrive in a different order from the generic constructor's.
+     */
+    public ResultDispatchTask(BiConsumer target, String payload, ConfigContainer firstArg) {
+        taskKind = 5;
+        this.target = target;
+        this.payload = payload;
+        this.firstArg = firstArg;
+    }
+
+    /**
+     * Generic constructor. Note the order: target comes first and taskKind second.
+     */
+    public ResultDispatchTask(Object target, int taskKind, Object firstArg, Object payload) {
+        this.taskKind = taskKind;
+        this.target = target;
+        this.firstArg = firstArg;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        // Used only by the frame-loading loop in the default branch.
+        int index = 0;
+        switch (this.taskKind) {
+            case 0:
+                Logger2 logger = (Logger2) this.firstArg;
+                // Like cases 1, 2, 3, 14 and default, this has three outcomes: isVerbose, then
+                // isSilent, then everything else.
+                boolean verbose = Logger2.isVerbose(logger);
+                AudioConverterFragment fragment = (AudioConverterFragment) ((CustomTabsLauncher) this.target).owner;
+                if (verbose) {
+                    fragment.isSaveProcessStart = false;
+                    fragment.tempProgress = 0;
+                    fragment.setExportProgress(100);
+                    Intent intent = new Intent();
+                    String outputPath = (String) this.payload;
+                    intent.putExtra("AUDIO_CONVERT_FILE_OUTPUT_PATH", outputPath);
+                    // -1 is Activity.RESULT_OK. The result is set before the destroyed check, so
+                    // it is recorded even if the activity is already gone.
+                    fragment.baseActivity.setResult(-1, intent);
+                    if (!fragment.baseActivity.isDestroyed()) {
+                        fragment.endTime = System.currentTimeMillis();
+                        String resolvedPath = FileUtils2.resolveOutputPath(fragment.baseActivity, outputPath, "AudioConvertFragment");
+                        if (resolvedPath != null && !resolvedPath.isEmpty()) {
+                            if (resolvedPath.startsWith("content://")) {
+                                resolvedPath = FileUtils2.getPathFromUri(fragment.baseActivity, Uri.parse(resolvedPath));
+                            }
+                            if (resolvedPath != null && !resolvedPath.isEmpty()) {
+                                fragment.outPathVideoToMp3 = resolvedPath;
+                            }
+                        }
+                        // Runs after the path is resolved and before the paths are saved.
+                        fragment.cancelConversion();
+                        // Saving needs both the original and the resolved path to be non-empty.
+                        if (outputPath != null && !outputPath.isEmpty()) {
+                            String outPathVideoToMp3 = fragment.outPathVideoToMp3;
+                            if (outPathVideoToMp3 != null && !outPathVideoToMp3.isEmpty()) {
+                                AudioConverterFragment.saveConvertedPath(fragment, outputPath, fragment.outPathVideoToMp3);
+                            }
+                        }
+                        fragment.baseActivity.finish();
+                    }
+                } else if (Logger2.isSilent(logger)) {
+                    // In this branch only the save flag is cleared. Progress and dialogs are left
+                    // as they are.
+                    fragment.isSaveProcessStart = false;
+                } else {
+                    fragment.tempProgress = 0;
+                    fragment.cancelConversion();
+                    // The dialog is shown only while the activity is valid and the fragment is
+                    // attached.
+                    if (ActivityUtils.isContextValid(fragment.baseActivity) && fragment.isAdded()) {
+                        fragment.showErrorDialog(fragment.getString(R.string.err_failed_to_pick_audio), fragment.getString(R.string.error));
+                    }
+                    fragment.isSaveProcessStart = false;
+                }
+                return;
+            case 1:
+                Logger2 logger2 = (Logger2) this.firstArg;
+                boolean verbose2 = Logger2.isVerbose(logger2);
+                MergeAudioDialogListener listener = (MergeAudioDialogListener) this.target;
+                MergeAudioFragment fragment2 = listener.owner;
+                if (verbose2) {
+                    // Unlike case 0, even setResult is skipped once the activity is destroyed, and
+                    // the activity is not finished here.
+                    if (!fragment2.baseActivity.isDestroyed()) {
+                        fragment2.isSaveProcessStart = false;
+                        fragment2.tempProgress = 0;
+                        fragment2.updateExportProgress(100);
+                        Intent intent2 = new Intent();
+                        String outputPath = (String) this.payload;
+                        intent2.putExtra("MERGE_FILE_OUTPUT_PATH", outputPath);
+                        // Result code 1 is Activity.RESULT_FIRST_USER.
+                        fragment2.baseActivity.setResult(1, intent2);
+                        fragment2.tempProgress = 0;
+                        fragment2.endTime = System.currentTimeMillis();
+                        fragment2.dismissExportDialog();
+                        String resolvedPath = FileUtils2.resolveOutputPath(fragment2.baseActivity, outputPath, "MergeAudioFragment");
+                        if (resolvedPath != null && !resolvedPath.isEmpty()) {
+                            if (resolvedPath.startsWith("content://")) {
+                                resolvedPath = FileUtils2.getPathFromUri(fragment2.baseActivity, Uri.parse(resolvedPath));
+                            }
+                            if (resolvedPath != null && !resolvedPath.isEmpty()) {
+                                fragment2.outPathMixAudioMp3 = resolvedPath;
+                            }
+                        }
+                        if (outputPath != null && !outputPath.isEmpty()) {
+                            String outPathMixAudioMp3 = fragment2.outPathMixAudioMp3;
+                            if (outPathMixAudioMp3 != null && !outPathMixAudioMp3.isEmpty()) {
+                                MergeAudioFragment.persistMergeOutput(fragment2, outputPath, fragment2.outPathMixAudioMp3);
+                            }
+                        }
+                    }
+                } else if (Logger2.isSilent(logger2)) {
+                    fragment2.isSaveProcessStart = false;
+                } else {
+                    fragment2.tempProgress = 0;
+                    fragment2.dismissExportDialog();
+                    fragment2.isSaveProcessStart = false;
+                    if (ActivityUtils.isContextValid(fragment2.baseActivity) && fragment2.isAdded()) {
+                        fragment2.showErrorDialog(fragment2.getString(R.string.err_process_audio), fragment2.getString(R.string.error));
+                    }
+                }
+                return;
+            case 2:
+                Logger2 logger3 = (Logger2) this.firstArg;
+                boolean verbose3 = Logger2.isVerbose(logger3);
+                MixAudioFragment fragment3 = (MixAudioFragment) ((MixedHandler) this.target).first;
+                if (verbose3) {
+                    // The whole success path also requires the fragment to be attached and the
+                    // context valid.
+                    if (ActivityUtils.isContextValid(fragment3.baseActivity) && fragment3.isAdded() && !fragment3.baseActivity.isDestroyed()) {
+                        fragment3.isSaveProcessStart = false;
+                        fragment3.tempProgress = 0;
+                        fragment3.endTime = System.currentTimeMillis();
+                        fragment3.dismissExportDialog();
+                        String resolvedPath2 = FileUtils2.resolveOutputPath(fragment3.baseActivity, (String) this.payload, "MixAudioFragment");
+                        if (resolvedPath2 != null && !resolvedPath2.isEmpty()) {
+                            if (resolvedPath2.startsWith("content://")) {
+                                resolvedPath2 = FileUtils2.getPathFromUri(fragment3.baseActivity, Uri.parse(resolvedPath2));
+                            }
+                            // Unlike cases 0 and 1, a null conversion result overwrites
+                            // outPathMixAudioMp3. The check below then skips saving.
+                            fragment3.outPathMixAudioMp3 = resolvedPath2;
+                        }
+                        String outputPath = (String) this.payload;
+                        if (outputPath != null && !outputPath.isEmpty() && fragment3.outPathMixAudioMp3 != null && !fragment3.outPathMixAudioMp3.isEmpty()) {
+                            MixAudioFragment.persistMixOutput(fragment3, outputPath, fragment3.outPathMixAudioMp3);
+                        }
+                    }
+                } else if (Logger2.isSilent(logger3)) {
+                    fragment3.isSaveProcessStart = false;
+                } else {
+                    fragment3.dismissExportDialog();
+                    fragment3.showAlert(fragment3.getString(R.string.err_process_audio), fragment3.getString(R.string.alert));
+                }
+                return;
+            case 3:
+                ObjectHolder holder = (ObjectHolder) this.target;
+                holder.getClass();
+                VideoToolsFragment.logExportState();
+                Logger2 logger4 = (Logger2) this.firstArg;
+                Objects.toString(logger4);
+                boolean verbose4 = Logger2.isVerbose(logger4);
+                VideoToolsFragment fragment4 = (VideoToolsFragment) holder.target;
+                if (verbose4) {
+                    fragment4.isSaveProcessStart = false;
+                    fragment4.tempProgress = 0;
+                    fragment4.setExportProgress(100);
+                    fragment4.endTime = System.currentTimeMillis();
+                    fragment4.cancelExport();
+                    // The exported file becomes the new input, and it is assigned before
+                    // finishVideoLoad runs.
+                    fragment4.inputPath = (String) this.payload;
+                    VideoToolsFragment.finishVideoLoad(fragment4);
+                    VideoToolsFragment.logExportState();
+                } else if (Logger2.isSilent(logger4)) {
+                    fragment4.isSaveProcessStart = false;
+                    // This branch clears the flag and hides the progress bar without any dialog.
+                    fragment4.hideProgressBar();
+                } else {
+                    fragment4.cancelExport();
+                    fragment4.isSaveProcessStart = false;
+                    if (ActivityUtils.isContextValid(fragment4.baseActivity) && fragment4.isAdded()) {
+                        fragment4.showAlertDialog(fragment4.getString(R.string.err_process_video), fragment4.getString(R.string.error));
+                    }
+                }
+                return;
+            case 4:
+                Format format = (Format) this.firstArg;
+                DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) this.payload;
+                // Cases 4, 5, 6, 7, 9, 10, 12 and 13 only forward to library helpers. Target
+                // always goes first, with the other two in the order each helper takes.
+                AudioRendererEventListener.EventDispatcher.d((AudioRendererEventListener.EventDispatcher) this.target, format, evaluation);
+                return;
+            case 5:
+                String text = (String) this.payload;
+                ConfigContainer container = (ConfigContainer) this.firstArg;
+                ConfigGetParameterHandler.a((BiConsumer) this.target, text, container);
+                return;
+            case 6:
+                Consumer consumer = (Consumer) this.firstArg;
+                ProducerContext producerContext = (ProducerContext) this.payload;
+                DelayProducer.a((DelayProducer) this.target, consumer, producerContext);
+                return;
+            case 7:
+                DrmSessionEventListener listener2 = (DrmSessionEventListener) this.firstArg;
+                Exception exception = (Exception) this.payload;
+                DrmSessionEventListener.EventDispatcher.e((DrmSessionEventListener.EventDispatcher) this.target, listener2, exception);
+                return;
+            case 8:
+                FontLoader loader = (FontLoader) this.target;
+                DebugLog callback = (DebugLog) this.firstArg;
+                ThreadPoolExecutor executor = (ThreadPoolExecutor) this.payload;
+                loader.getClass();
+                try {
+                    FontResult result = ActivityUtils2.loadFontResult(loader.context);
+                    // Throwing here sends a missing font provider down the same failure path as
+                    // any other error.
+                    if (result == null) {
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                    }
+                    FontState state = (FontState) result.state;
+                    // The executor is stored under the state's lock before the callback is
+                    // registered, so the callback never sees the old executor.
+                    synchronized (state.lock) {
+                        state.executor = executor;
+                    }
+                    result.state.registerCallback(new LoadCallback(callback, executor));
+                } catch (Throwable e) {
+                    callback.onFailure(e);
+                    // On failure the executor is shut down. On success it stays running, handed to
+                    // LoadCallback.
+                    executor.shutdown();
+                }
+                return;
+            case 9:
+                Intent intent2 = (Intent) this.firstArg;
+                TaskCompletionSource completionSource = (TaskCompletionSource) this.payload;
+                EnhancedIntentService.a((EnhancedIntentService) this.target, intent2, completionSource);
+                return;
+            case 10:
+                MediaSourceEventListener listener3 = (MediaSourceEventListener) this.firstArg;
+                MediaLoadData loadData = (MediaLoadData) this.payload;
+                MediaSourceEventListener.EventDispatcher.e((MediaSourceEventListener.EventDispatcher) this.target, listener3, loadData);
+                return;
+            case 11:
+                AudioPickerConfig config = (AudioPickerConfig) this.target;
+                config.getClass();
+                // The shared instance is created lazily on first use.
+                if (PermissionErrorHandler.firstInstance == null) {
+                    PermissionErrorHandler.firstInstance = new PermissionErrorHandler(1);
+                }
+                PermissionErrorHandler.firstInstance.getClass();
+                Context context = (Context) this.firstArg;
+                context.getSharedPreferences(context.getApplicationInfo().packageName + ".obaudiopicker", 0).edit();
+                new AudioDatabaseHelper(context);
+                new AnalyticsHelper();
+                String absolutePath = config.context.getFilesDir().getAbsolutePath();
+                StringBuilder builder = StringUtils.newBuilderWith(absolutePath);
+                String separator = File.separator;
+                // Each directory sits under the app's files dir, e.g. "<filesDir>/audio_download".
+                // trimDir and recordDir follow the same pattern.
+                String downloadDir = MiscUtils.appendTwoStrings(builder, separator, "audio_download");
+                String trimDir = StringUtils.concat3(absolutePath, separator, "audio_trim");
+                String recordDir = StringUtils.concat3(absolutePath, separator, "audio_record");
+                String musicDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath();
+                StorageHelper.createDirectory(downloadDir);
+                StorageHelper.createDirectory(trimDir);
+                StorageHelper.createDirectory(recordDir);
+                // The public Music directory goes through ensureDirectory, not createDirectory.
+                StorageHelper.ensureDirectory(musicDir);
+                // The three private directory paths are kept in these fields.
+                config.pickTitle = downloadDir;
+                config.cancelText = trimDir;
+                config.doneText = recordDir;
+                ((ExecutorService) this.payload).shutdown();
+                return;
+            case 12:
+                Executor executor2 = (Executor) this.firstArg;
+                TaskCompletionSource completionSource2 = (TaskCompletionSource) this.payload;
+                Utils.e((Callable) this.target, executor2, completionSource2);
+                return;
+            case 13:
+                Format format2 = (Format) this.firstArg;
+                DecoderReuseEvaluation evaluation2 = (DecoderReuseEvaluation) this.payload;
+                VideoRendererEventListener.EventDispatcher.i((VideoRendererEventListener.EventDispatcher) this.target, format2, evaluation2);
+                return;
+            case 14:
+                Logger2 logger5 = (Logger2) this.firstArg;
+                boolean verbose5 = Logger2.isVerbose(logger5);
+                TrimListener listener4 = (TrimListener) this.target;
+                if (verbose5) {
+                    int sideMarginPx = ScreenMetrics.sideMarginPx;
+                    ((VideoTrimmerActivity) listener4).onTrimCompleted((String) this.payload);
+                } else if (Logger2.isSilent(logger5)) {
+                    int sideMarginPx = ScreenMetrics.sideMarginPx;
+                } else {
+                    Context context2 = (VideoTrimmerActivity) listener4;
+                    context2.getClass();
+                    Dialog dialog = VideoTrimmerActivity.progressDialog;
+                    // Dismissing is wrapped in a try because it can throw once the dialog's window
+                    // is gone. The error is only logged.
+                    if (dialog != null && dialog.isShowing()) {
+                        try {
+                            VideoTrimmerActivity.progressDialog.dismiss();
+                        } catch (Throwable e) {
+                            ActivityUtils.logException(e);
+                        }
+                    }
+                    String string = context2.getString(R.string.err_process_video);
+                    String errorTitle = context2.getString(R.string.error);
+                    // The message is shown only if the context is valid and both strings are
+                    // non-empty.
+                    if (ActivityUtils.isContextValid(context2) && string != null && !string.isEmpty() && errorTitle != null && !errorTitle.isEmpty()) {
+                        ActivityUtils.showMessageDialog(context2, string, errorTitle);
+                    }
+                    int sideMarginPx = ScreenMetrics.sideMarginPx;
+                    Objects.toString(logger5);
+                }
+                return;
+            default:
+                Logger2 logger6 = (Logger2) this.firstArg;
+                boolean verbose6 = Logger2.isVerbose(logger6);
+                // Target is an ObjectHolder whose target is the trimmer view.
+                VideoTrimmerView trimmerView = (VideoTrimmerView) ((ObjectHolder) this.target).target;
+                if (verbose6) {
+                    VideoTrimmerView.dismissExportDialog(trimmerView);
+                    ArrayList sortedFiles = new ArrayList();
+                    // payload is a directory of frame images. listFiles returns null if it is not
+                    // a directory or cannot be read, and then no frames are shown.
+                    File[] files = new File((String) this.payload).listFiles();
+                    ArrayList bitmaps = new ArrayList();
+                    if (files != null && files.length > 0) {
+                        for (; index < files.length; index++) {
+                            sortedFiles.add(new File(files[index].getAbsolutePath()));
+                        }
+                        // Files are sorted before decoding so frames appear in that order, not in
+                        // listing order.
+                        Collections.sort(sortedFiles, new ItemComparator(26));
+                        bitmaps.clear();
+                        for (File file : (ArrayList<File>) sortedFiles) {
+                            // decodeFile returns null for files it cannot decode, so the list may
+                            // contain nulls.
+                            bitmaps.add(BitmapFactory.decodeFile(file.getAbsolutePath()));
+                        }
+                        if (bitmaps.size() > 0) {
+                            ActionRunnable actionRunnable = new ActionRunnable(10, trimmerView, bitmaps);
+                            // Handing the frames to the view is posted to the main handler.
+                            HandlerHolder.mainHandler.postDelayed(actionRunnable, 0L);
+                        }
+                    }
+                    // Runs whether or not any frames were loaded.
+                    VideoTrimmerView.togglePlayback(trimmerView);
+                } else if (Logger2.isSilent(logger6)) {
+                    int defaultValue = VideoTrimmerView.DEFAULT_VALUE;
+                    FFmpegSession session = trimmerView.exportTask;
+                    // Cancels any running FFmpeg session before closing the dialog.
+                    if (session != null) {
+                        session.cancel();
+                    }
+                    VideoTrimmerView.dismissExportDialog(trimmerView);
+                } else {
+                    VideoTrimmerView.dismissExportDialog(trimmerView);
+                }
+                return;
+        }
+    }
+}

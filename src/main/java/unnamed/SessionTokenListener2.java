@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.android.volley.Response;
+
+public final class SessionTokenListener2 implements Response.Listener {
+    public final Page page;
+
+    public SessionTokenListener2(Page page) {
+        this.page = page;
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
+        ApiResponse apiResponse = (ApiResponse) obj;
+        String sessionToken = apiResponse.getResponse().getSessionToken();
+        Page stickerFragment = this.page;
+        // Saves the token and reloads the remote list only while the fragment is added and the
+        // token is non-empty.
+        if (stickerFragment.isAdded() && sessionToken != null && sessionToken.length() > 0) {
+            PrefsManager.getInstance().setSessionToken(apiResponse.getResponse().getSessionToken());
+            stickerFragment.loadRemoteList();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Keeps only the view passed in; no child views are looked up.
+ */
+public final class SimpleViewHolder2 extends androidx.recyclerview.widget.p {
+   public SimpleViewHolder2(View view) {
+      super(view);
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Holds only the given item view and adds no fields or behaviour.
+ */
+public final class StickerViewHolder2 extends androidx.recyclerview.widget.p {
+   public StickerViewHolder2(View view) {
+      super(view);
+   }
+}

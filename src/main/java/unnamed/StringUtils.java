@@ -1,0 +1,235 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.util.Log;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Small string and helper wrappers. Each appends its parts in argument order.
+ */
+public abstract class StringUtils {
+
+    public static void appendAll(StringBuilder builder, String first, String second, String third) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+    }
+
+    public static String appendAllAndToString(StringBuilder builder,
+        String first,
+        String second,
+        String third) {
+
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        return builder.toString();
+    }
+
+    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
+        builder.append(recyclerView.exceptionLabel());
+        return builder.toString();
+    }
+
+    /**
+     * For example, 42 and 'x' append "42x".
+     */
+    public static String appendIntAndChar(StringBuilder builder, int value, char suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    /**
+     * Parameter order is value, message, tag, but the message is written first: ("count=", 3) logs
+     * "count=3".
+     */
+    public static void logWarning(int value, String message, String tag) {
+        Log.w(tag, new StringBuilder(message).append(value).toString());
+    }
+
+    public static String concat2(String first, String second) {
+        return first + second;
+    }
+
+    public static String concat3(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /**
+     * capacity only presizes the builder and does not change the result. A negative value throws
+     * NegativeArraySizeException.
+     */
+    public static String concatWithCapacity(int capacity, String first, String second) {
+        return new StringBuilder(capacity).append(first).append(second).toString();
+    }
+
+    public static String concatWithCapacity4(int capacity,
+        String first,
+        String second,
+        String third,
+        String fourth) {
+        return new StringBuilder(capacity).append(first).append(second).append(third).append(fourth)
+            .toString();
+    }
+
+    public static String concatWithInt(String prefix, int value, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix).toString();
+    }
+
+    /**
+     * The ints come first in the parameters, but the prefix is written first: (3, 7, "p", "-")
+     * gives "p3-7".
+     */
+    public static String concatWithIndexes(int first, int second, String prefix, String separator) {
+        return new StringBuilder(prefix).append(first).append(separator).append(second).toString();
+    }
+
+    /**
+     * Appends the builder's current contents; the passed builder is left unchanged.
+     */
+    public static String prependToBuilder(String prefix, StringBuilder builder) {
+        return new StringBuilder(prefix).append((Object) builder).toString();
+    }
+
+    public static Bundle newBundleWith(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    public static StringBuilder newBuilderWithCapacity(int capacity,
+        String first,
+        String second,
+        String third,
+        String fourth) {
+        return new StringBuilder(capacity).append(first).append(second).append(third).append(fourth);
+    }
+
+    public static StringBuilder newBuilderWith3(String first,
+        String second,
+        String third) {
+        return new StringBuilder(first).append(second).append(third);
+    }
+
+    public static StringBuilder newBuilderWithInts(String prefix,
+        int first,
+        String separator,
+        int second,
+        String suffix) {
+        return new StringBuilder(prefix).append(first).append(separator).append(second).append(suffix);
+    }
+
+    public static StringBuilder newBuilderWithLong(long value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
+
+    public static StringBuilder newBuilderWith(String text) {
+        return new StringBuilder().append(text);
+    }
+
+    /**
+     * Attaches a protobuf field number, such as tag 1, to the descriptor.
+     */
+    public static FieldDescriptor withTag(int tag, FieldDescriptor.Builder builder) {
+        return builder.withProperty(AtProtobuf.builder().tag(tag).build()).build();
+    }
+
+    /**
+     * Callers must still synchronize on the returned list while iterating it.
+     */
+    public static List newSynchronizedList() {
+        return Collections.synchronizedList(new ArrayList());
+    }
+
+    /**
+     * count is measured from the end: 1 returns the last element. 0, or a value larger than size,
+     * throws IndexOutOfBoundsException.
+     */
+    public static Object getFromEnd(int count, ArrayList list) {
+        return list.get(list.size() - count);
+    }
+
+
+    /**
+     * The holder is registered before the builder is created.
+     */
+    public static StringBuilder registerAndNewBuilder(TaskHolder holder, String text) {
+
+        TaskRegistry.getInstance().register(holder);
+        return new StringBuilder(text);
+    }
+
+    /**
+     * Writes two entries. If key1 equals key, the second value replaces the first.
+     */
+    public static void putIntPair(int restWidth, HashMap targetRects, String key1, int left,
+        String key) {
+        targetRects.put(key1, restWidth);
+        targetRects.put(key, left);
+
+    }
+
+    /**
+     * The byte follows the encoded text directly. Both writes advance the position, and a full
+     * buffer throws BufferOverflowException.
+     */
+    public static void putStringAndByte(String str, ByteBuffer buffer, byte varathin) {
+        buffer.put(LogConstants.encode(str));
+        buffer.put(varathin);
+    }
+
+    public static void registerEvent(TaskHolder holder) {
+        TaskRegistry.getInstance().register(holder);
+    }
+
+    /**
+     * The exception is created here, so its recorded stack trace points at this helper.
+     */
+    public static void recordException(String str, FirebaseCrashlytics cal) {
+        Exception exception = new Exception(str);
+        cal.recordException(exception);
+    }
+
+    /**
+     * Returns the ImageLoader's readiness, not the cache flag.
+     */
+    public static boolean setShouldCacheAndCheck(ApiRequest request,
+        boolean shouldCache) {
+        request.setShouldCache(shouldCache);
+        return ImageLoader.getInstance().isReady();
+    }
+
+    /**
+     * Solves coeff1*constant1 + coeff2*x = constant2 for x. For example, (10 - 2*3) / 4 = 1. With
+     * coeff2 at 0 the result is infinite or NaN.
+     */
+    public static float solveForX(float constant1, float coeff1, float constant2,
+        float coeff2) {
+
+        return (constant2 - coeff1 * constant1) / coeff2;
+    }
+
+    /**
+     * With a non-null root, the view is attached and root is returned; with a null root, the
+     * inflated view itself is returned.
+     */
+    public static View inflateView(ViewGroup parent,
+        int layoutResId, ViewGroup root) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutResId, root);
+    }
+}

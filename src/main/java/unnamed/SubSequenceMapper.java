@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class SubSequenceMapper extends FunctionBase implements FunctionInvoke {
+
+    final CharSequence sequence;
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke((IntRange) o);
+    }
+
+    public String invoke(IntRange it) {
+        ArgChecks.checkNotNullParameter(it, "it");
+        CharSequence sequence = this.sequence;
+        ArgChecks.checkNotNullParameter(sequence, "<this>");
+        // IntRange.last is inclusive, while subSequence's end is exclusive, hence the +1. Example:
+        // range 2..4 on "abcdef" gives "cde".
+        return sequence.subSequence(it.first, it.last + 1).toString();
+    }
+
+    public SubSequenceMapper(CharSequence charSequence) {
+        super(1);
+        this.sequence = charSequence;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+public final class TabPagerAdapter3 extends androidx.fragment.app.y {
+  /**
+   * fragments and titles are parallel lists: entry i of one matches entry i of the other, and c()
+   * counts only fragments.
+   */
+  public final ArrayList fragments;
+  public final ArrayList titles;
+  public final ArrayList extraList;
+  public final CatalogFragment host;
+  public androidx.fragment.app.l currentFragment;
+
+  public TabPagerAdapter3(CatalogFragment host, androidx.fragment.app.t fm) {
+    super(fm);
+    this.fragments = new ArrayList();
+    this.titles = new ArrayList();
+    this.extraList = new ArrayList();
+    this.host = host;
+  }
+
+  // Returns the page at the given position.
+  @Override
+  public final androidx.fragment.app.l l(int position) {
+    return (androidx.fragment.app.l) this.fragments.get(position);
+  }
+
+  // Returns the number of pages.
+  @Override
+  public final int c() {
+    return this.fragments.size();
+  }
+
+  // Returns the title of the page at the given position.
+  @Override
+  public final CharSequence d(int position) {
+    // Titles must be Strings, and a position past the end of titles throws
+    // IndexOutOfBoundsException.
+    return (String) this.titles.get(position);
+  }
+
+  // Remembers the page currently shown.
+  @Override
+  public final void j(ViewGroup container, int position, Object object) {
+    if (this.currentFragment != object) {
+      this.currentFragment = (androidx.fragment.app.l) object;
+    }
+
+    super.j(container, position, object);
+  }
+}

@@ -1,0 +1,652 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.app.ProgressDialog;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.graphics.Rect;
+import android.media.MediaMetadataRetriever;
+import android.opengl.GLES20;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.digitalmarketing.slideshowmaker.R;
+import com.ui.activity.FullScreenActivity;
+import com.ui.audiovideoeditor.activity.FilterVideoActivity;
+import com.ui.videoeditor.activity.VideoEditorNewTransitionActivity;
+import com.ui.videoeditor.previewView.HorizontalThumbnailListView;
+import com.ui.view.zoomview.PreviewZoomLayout;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.locks.Lock;
+
+/**
+ * A single Runnable whose behaviour is picked by kind. The target must be the type that the chosen
+ * case casts to, or run throws ClassCastException.
+ */
+public final class TaskRunner implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The kind and target are fixed for the life of the runner, so posting the same instance
+     * repeats the same case.
+     */
+    public TaskRunner(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        float ratio;
+        // Any kind not listed below, including negative values, falls into the default case.
+        switch (this.kind) {
+            case 0:
+                FilterVideoActivity filterVideoActivity = ((ActivityHolder) target).activity;
+                try {
+                    if (ActivityUtils.isActivityValid(filterVideoActivity)) {
+                        // The dialog is created once and kept on the activity, so later calls
+                        // reuse it rather than stacking new dialogs.
+                        if (filterVideoActivity.progressDialog == null) {
+                            filterVideoActivity.progressDialog = new ProgressDialog(filterVideoActivity, R.style.RoundedProgressDialog);
+                            filterVideoActivity.progressDialog.setMessage(filterVideoActivity.getString(R.string.please_wait));
+                            filterVideoActivity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+                            filterVideoActivity.progressDialog.setIndeterminate(true);
+                            // The dialog cannot be dismissed by the user. It stays up until code
+                            // hides it.
+                            filterVideoActivity.progressDialog.setCancelable(false);
+                            filterVideoActivity.progressDialog.show();
+                        } else if (filterVideoActivity.progressDialog.isShowing()) {
+                            filterVideoActivity.progressDialog.setMessage(filterVideoActivity.getString(R.string.please_wait));
+                        } else if (!filterVideoActivity.progressDialog.isShowing()) {
+                            filterVideoActivity.progressDialog.setMessage(filterVideoActivity.getString(R.string.please_wait));
+                            filterVideoActivity.progressDialog.show();
+                        }
+                    }
+                } catch (Throwable e) {
+                    ActivityUtils.reportException(e);
+                    e.printStackTrace();
+                    break;
+                }
+                break;
+            case 1:
+                FilterVideoActivity filterVideoActivity2 = (FilterVideoActivity) target;
+                // Once playback reaches the trim end, it loops back to the start and the progress
+                // animation restarts from zero.
+                if (filterVideoActivity2.videoView.getCurrentPosition() >= filterVideoActivity2.trimEndTime) {
+                    filterVideoActivity2.videoView.seekTo((int) 0L);
+                    ValueAnimator valueAnimator = filterVideoActivity2.progressAnimator;
+                    // A running animator is cancelled first, so the old and new animations never
+                    // run at the same time.
+                    if (valueAnimator != null && valueAnimator.isRunning()) {
+                        filterVideoActivity2.progressAnimator.cancel();
+                    }
+                    filterVideoActivity2.restartProgressAnimation();
+                }
+                // This reschedules itself every second, whether or not it looped. Polling
+                // continues until the runnable is removed from progressHandler.
+                filterVideoActivity2.progressHandler.postDelayed(filterVideoActivity2.progressRunnable, 1000L);
+                break;
+            case 2:
+                ((androidx.fragment.app.f) target).d();
+                break;
+            case 3:
+                ((androidx.fragment.app.t) target).x(true);
+                break;
+            case 4:
+                FullScreenActivity fullScreenActivity = (FullScreenActivity) target;
+                PreviewZoomLayout previewZoomLayout = fullScreenActivity.zoomLayout;
+                switch (fullScreenActivity.zoomButtonId) {
+                    case R.id.btnCanvasZoomIn:
+                        if (previewZoomLayout != null) {
+                            // A duration of 1 makes each small step apply almost at once, so
+                            // repeated ticks look like a smooth zoom.
+                            previewZoomLayout.setZoomAnimationDuration(1);
+                            PreviewZoomLayout zoomLayout = fullScreenActivity.zoomLayout;
+                            // Each tick zooms in by 0.01, clamped to maxZoom. For example, 3.995 +
+                            // 0.01 = 4.005 exceeds a max of 4.0, so the scale is set to exactly
+                            // 4.0.
+                            if (zoomLayout.getCurrentZoom() + 0.01f <= zoomLayout.maxZoom) {
+                                ratio = zoomLayout.getCurrentZoom() + 0.01f;
+                            } else {
+                                ratio = zoomLayout.maxZoom;
+                            }
+                            zoomLayout.setScale(ratio);
+                            break;
+                        }
+                        break;
+                    case R.id.btnCanvasZoomOut:
+                        if (previewZoomLayout != null) {
+                            previewZoomLayout.setZoomAnimationDuration(1);
+                            // Each tick zooms out by 0.01, clamped to minZoom in the same way.
+                            if (previewZoomLayout.getCurrentZoom() - 0.01f >= previewZoomLayout.minZoom) {
+                                previewZoomLayout.setScale(previewZoomLayout.getCurrentZoom() - 0.01f);
+                            } else {
+                                previewZoomLayout.setScale(previewZoomLayout.minZoom);
+                            }
+                        }
+                        break;
+                }
+                ImageView imageView = fullScreenActivity.btnZoomIn;
+                if (imageView != null) {
+                    // A button is dimmed to alpha 128 at its limit and is otherwise fully opaque
+                    // at 255. Without a zoom layout, the values 1.0 and 4.0 are used.
+                    imageView.setImageAlpha((fullScreenActivity.zoomLayout != null ? fullScreenActivity.zoomLayout.getBtnCurrentZoom() : 1.0f) >= (fullScreenActivity.zoomLayout != null ? fullScreenActivity.zoomLayout.getMaxZoom() : 4.0f) ? 128 : 255);
+                }
+                ImageView imageView2 = fullScreenActivity.btnZoomOut;
+                if (imageView2 != null) {
+                    imageView2.setImageAlpha((fullScreenActivity.zoomLayout != null ? fullScreenActivity.zoomLayout.getBtnCurrentZoom() : 1.0f) <= fullScreenActivity.getMinZoom() ? 128 : 255);
+                }
+                Handler handler = fullScreenActivity.zoomHandler;
+                if (handler != null) {
+                    TaskRunner zoomRunnable = fullScreenActivity.zoomRunnable;
+                    if (zoomRunnable != null) {
+                        // A zero delay re-runs this on the next pass of the message loop, which
+                        // repeats the zoom while the button is held.
+                        handler.postDelayed(zoomRunnable, 0L);
+                    }
+                }
+                // Stop repeating once the zoom reaches either limit
+                if ((fullScreenActivity.zoomLayout != null ? fullScreenActivity.zoomLayout.getBtnCurrentZoom() : 1.0f) >= (fullScreenActivity.zoomLayout != null ? fullScreenActivity.zoomLayout.getMaxZoom() : 4.0f) || (fullScreenActivity.zoomLayout != null ? fullScreenActivity.zoomLayout.getBtnCurrentZoom() : 1.0f) <= fullScreenActivity.getMinZoom()) {
+                    Handler handler2 = fullScreenActivity.zoomHandler;
+                    if (handler2 == null) {
+                        return;
+                    }
+                    // This runs after the repost above, so clearing every callback here also
+                    // cancels that repost.
+                    handler2.removeCallbacksAndMessages(null);
+                    return;
+                }
+                return;
+            case 5:
+                ToneCurveFilter filter = (ToneCurveFilter) target;
+                GLES20.glActiveTexture(33985);
+                GLES20.glBindTexture(3553, filter.curveTextureIds[0]);
+                // All four curves need at least 256 entries. Otherwise nothing is uploaded, though
+                // the texture is already bound.
+                if (filter.redCurve.size() < 256 || filter.greenCurve.size() < 256 || filter.blueCurve.size() < 256 || filter.rgbCurve.size() < 256) {
+                    return;
+                }
+                // Interleave the curves into a 256x1 RGBA lookup texture
+                filter.curveData = new byte[1024];
+                for (int i = 0; i < 256; i++) {
+                    byte[] data = filter.curveData;
+                    int i2 = i * 4;
+                    // Each channel is i plus its own curve offset plus the shared rgb offset,
+                    // clamped to 0–255. For example, i=100 with blue 20 and rgb −30 gives 90.
+                    data[i2 + 2] = (byte) (((int) Math.min(Math.max(i + ((Float) filter.blueCurve.get(i)).floatValue() + ((Float) filter.rgbCurve.get(i)).floatValue(), 0.0f), 255.0f)) & 255);
+                    filter.curveData[i2 + 1] = (byte) (((int) Math.min(Math.max(i + ((Float) filter.greenCurve.get(i)).floatValue() + ((Float) filter.rgbCurve.get(i)).floatValue(), 0.0f), 255.0f)) & 255);
+                    // The bytes for entry i sit at i*4 as red, green, blue, alpha.
+                    filter.curveData[i2] = (byte) (((int) Math.min(Math.max(i + ((Float) filter.redCurve.get(i)).floatValue() + ((Float) filter.rgbCurve.get(i)).floatValue(), 0.0f), 255.0f)) & 255);
+                    // −1 is the byte 0xFF, so alpha is always fully opaque.
+                    filter.curveData[i2 + 3] = -1;
+                }
+                GLES20.glTexImage2D(3553, 0, 6408, 256, 1, 0, 6408, 5121, ByteBuffer.wrap(filter.curveData));
+                return;
+            case 6:
+                ((AudioVideoToolsFragment) ((ObjectHandler) target).target).hideDefaultProgressBar();
+                return;
+            case 7:
+                ((AudioVideoToolsFragment) ((TaggedListener) target).target).showProgressDialogWithResId(R.string.please_wait);
+                return;
+            case 8:
+                ((ExportVideoCallback) target).fragment.showDefaultProgressBar();
+                return;
+            case 9:
+                MyDraftFragment myDraftFragment = (MyDraftFragment) target;
+                try {
+                    // A null placeholder is appended. The adapter is told about index size−1,
+                    // which is that placeholder.
+                    if (myDraftFragment.items != null) {
+                        myDraftFragment.items.add(null);
+                        RecyclerView.Adapter adapter = myDraftFragment.adapter;
+                        if (adapter != null) {
+                            adapter.notifyItemInserted(myDraftFragment.items.size() - 1);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            case 10:
+                ((ExportVideoCallback) target).fragment.hideDefaultProgressBar();
+                return;
+            case 11:
+                HorizontalThumbnailListView horizontalThumbnailListView = (HorizontalThumbnailListView) target;
+                // The elapsed time advances by one step on every tick, including the final one.
+                horizontalThumbnailListView.elapsedTime += horizontalThumbnailListView.timeStep;
+                // At the end of the group width, scrolling stops and the transition activity is
+                // notified on its UI thread.
+                if (horizontalThumbnailListView.scrollPosition >= horizontalThumbnailListView.getTotalGroupWidth()) {
+                    Handler handler3 = horizontalThumbnailListView.scrollHandler;
+                    if (handler3 != null) {
+                        TaskRunner scrollRunnable = horizontalThumbnailListView.scrollRunnable;
+                        if (scrollRunnable != null) {
+                            handler3.removeCallbacks(scrollRunnable);
+                        }
+                    }
+                    TransitionScrollListener scrollListener = (TransitionScrollListener) horizontalThumbnailListView.onScrollEndListener;
+                    int sessionState = VideoEditorNewTransitionActivity.sessionState;
+                    VideoEditorNewTransitionActivity videoEditorNewTransitionActivity = scrollListener.activity;
+                    try {
+                        videoEditorNewTransitionActivity.runOnUiThread(new TransitionActivityTask(videoEditorNewTransitionActivity, 2));
+                        return;
+                    } catch (Throwable e3) {
+                        e3.printStackTrace();
+                        return;
+                    }
+                }
+                // Zero means no offset has been recorded yet. It is seeded from the current time,
+                // so the first delta is 0.
+                if (horizontalThumbnailListView.lastScrollOffset == 0.0f) {
+                    horizontalThumbnailListView.lastScrollOffset = (DefaultConfig.DEFAULT.getTotalDuration() - horizontalThumbnailListView.elapsedTime) * horizontalThumbnailListView.scaleFactor;
+                }
+                // The delta is the previous remaining offset minus the current one, which equals
+                // timeStep × scaleFactor. With a step of 86 and a scale of 0.1, the view scrolls
+                // 8.6 px, and the int cast below drops the fraction.
+                float scrollX = horizontalThumbnailListView.getScrollX() + (horizontalThumbnailListView.lastScrollOffset - (DefaultConfig.DEFAULT.getTotalDuration() - horizontalThumbnailListView.elapsedTime) * horizontalThumbnailListView.scaleFactor);
+                // The target is clamped to the range 0 to the total group width.
+                if (scrollX < 0.0f) {
+                    scrollX = 0.0f;
+                } else if (scrollX > horizontalThumbnailListView.getTotalGroupWidth()) {
+                    scrollX = horizontalThumbnailListView.getTotalGroupWidth();
+                }
+                horizontalThumbnailListView.scrollTo((int) scrollX, horizontalThumbnailListView.getScrollY());
+                horizontalThumbnailListView.lastScrollOffset = (DefaultConfig.DEFAULT.getTotalDuration() - horizontalThumbnailListView.elapsedTime) * horizontalThumbnailListView.scaleFactor;
+                Handler handler4 = horizontalThumbnailListView.scrollHandler;
+                if (handler4 == null) {
+                    return;
+                }
+                // The next tick runs after 86 ms, matching the scroll rate above.
+                handler4.postDelayed(horizontalThumbnailListView.scrollRunnable, 86L);
+                return;
+            case 12:
+                FileScanTask fileScanTask = (FileScanTask) target;
+                // A one-shot flag means a second run delivers nothing.
+                if (fileScanTask.delivered) {
+                    return;
+                }
+                fileScanTask.delivered = true;
+                int resultType = fileScanTask.resultType;
+                QueueHandlerThread queueHandlerThread = fileScanTask.handlerThread;
+                // Result type 0 sends the file array with what=0, and type 1 sends null with
+                // what=1. Any other type is still marked delivered but sends nothing.
+                if (resultType == 0) {
+                    File[] files = fileScanTask.files;
+                    Message message = Message.obtain();
+                    message.obj = files;
+                    message.what = 0;
+                    queueHandlerThread.handler.sendMessage(message);
+                    return;
+                }
+                if (resultType != 1) {
+                    return;
+                }
+                Message message2 = Message.obtain();
+                message2.obj = null;
+                message2.what = 1;
+                queueHandlerThread.handler.sendMessage(message2);
+                return;
+            case 13:
+                ValueDispatcher valueDispatcher = (ValueDispatcher) target;
+                valueDispatcher.receiver.deliver(valueDispatcher.value);
+                return;
+            case 14:
+                ((IndustryPreferenceAdapter) ((ClickDispatcher) target).owner).selectionChanged = Boolean.TRUE;
+                return;
+            case 15:
+                // Holding the read lock keeps the database from closing mid-refresh. The finally
+                // block releases it on every return path below.
+                Lock closeLock = ((InvalidationTracker) target).database.closeLock.readLock();
+                Set<Integer> pendingTableIds = null;
+                try {
+                    closeLock.lock();
+                    if (!((InvalidationTracker) target).isReady()) {
+                        return;
+                    }
+                    // The flag is cleared atomically, so only one concurrent run does the refresh.
+                    // The others see false and return.
+                    if (!((InvalidationTracker) target).pendingRefresh.compareAndSet(true, false)) {
+                        return;
+                    }
+                    // No refresh happens while the writable database is inside a transaction.
+                    if (((SQLiteDatabase) ((InvalidationTracker) target).database.openHelper.getWritableDatabase().sqLiteDatabase).inTransaction()) {
+                        return;
+                    }
+                    // With write-ahead logging on, the read and the refresher call happen inside
+                    // their own transaction.
+                    if (((InvalidationTracker) target).database.writeAheadLoggingEnabled) {
+                        ConfigVisitor writableDatabase = ((InvalidationTracker) target).database.openHelper.getWritableDatabase();
+                        writableDatabase.beginTransaction();
+                        try {
+                            pendingTableIds = takeInvalidatedIds();
+                            writableDatabase.setTransactionSuccessful();
+                        } finally {
+                            writableDatabase.endTransaction();
+                        }
+                    } else {
+                        pendingTableIds = takeInvalidatedIds();
+                    }
+                } catch (IllegalStateException | SQLiteException ignored) {
+                    // The refresh is skipped when the database cannot be read
+                } finally {
+                    closeLock.unlock();
+                }
+                if (pendingTableIds != null && !pendingTableIds.isEmpty()) {
+                    synchronized (((InvalidationTracker) target).observers) {
+                        Iterator iterator = ((InvalidationTracker) target).observers.iterator();
+                        if (iterator.hasNext()) {
+                            iterator.next();
+                            // Registered observers have no notification path and fail here
+                            throw new NullPointerException();
+                        }
+                    }
+                }
+                return;
+            case 16:
+                DragItemTouchHelper dragItemTouchHelper = (DragItemTouchHelper) target;
+                // This only acts while an item is being dragged.
+                if (dragItemTouchHelper.selected != null) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    long dragStartTime = dragItemTouchHelper.dragScrollStartTimeInMs;
+                    // Long.MIN_VALUE means no drag scroll is in progress, so the first tick
+                    // reports a duration of 0.
+                    long scrollDuration = dragStartTime == Long.MIN_VALUE ? 0L : currentTimeMillis - dragStartTime;
+                    RecyclerView.LayoutManager layoutManager = dragItemTouchHelper.recyclerView.getLayoutManager();
+                    if (dragItemTouchHelper.tmpRect == null) {
+                        dragItemTouchHelper.tmpRect = new Rect();
+                    }
+                    layoutManager.calculateItemDecorationsForChild(dragItemTouchHelper.selected.itemView, dragItemTouchHelper.tmpRect);
+                    int scrollDx = 0;
+                    int scrollDy = 0;
+                    if (layoutManager.canScrollHorizontally()) {
+                        int currentX = (int) (dragItemTouchHelper.selectedStartX + dragItemTouchHelper.dx);
+                        int leftDiff = currentX - dragItemTouchHelper.tmpRect.left - dragItemTouchHelper.recyclerView.getPaddingLeft();
+                        // Scrolling left happens only when the item's left edge, less its
+                        // decoration, passes the left padding. The overshoot is negative.
+                        if (dragItemTouchHelper.dx < 0.0f && leftDiff < 0) {
+                            scrollDx = leftDiff;
+                        } else if (dragItemTouchHelper.dx > 0.0f) {
+                            // The right overshoot is the item's right edge plus decoration minus
+                            // the visible right bound. For example, x=900, width 150, in a 1000 px
+                            // view with no padding gives 50. Values ≤0 mean no scroll.
+                            int rightDiff = dragItemTouchHelper.selected.itemView.getWidth() + currentX + dragItemTouchHelper.tmpRect.right
+                                    - (dragItemTouchHelper.recyclerView.getWidth() - dragItemTouchHelper.recyclerView.getPaddingRight());
+                            scrollDx = rightDiff <= 0 ? 0 : rightDiff;
+                        }
+                    }
+                    if (layoutManager.canScrollVertically()) {
+                        int currentY = (int) (dragItemTouchHelper.selectedStartY + dragItemTouchHelper.dy);
+                        int topDiff = currentY - dragItemTouchHelper.tmpRect.top - dragItemTouchHelper.recyclerView.getPaddingTop();
+                        if (dragItemTouchHelper.dy < 0.0f && topDiff < 0) {
+                            scrollDy = topDiff;
+                        } else if (dragItemTouchHelper.dy > 0.0f) {
+                            int bottomDiff = dragItemTouchHelper.selected.itemView.getHeight() + currentY + dragItemTouchHelper.tmpRect.bottom
+                                    - (dragItemTouchHelper.recyclerView.getHeight() - dragItemTouchHelper.recyclerView.getPaddingBottom());
+                            scrollDy = bottomDiff <= 0 ? 0 : bottomDiff;
+                        }
+                    }
+                    if (scrollDx != 0) {
+                        int itemWidth = dragItemTouchHelper.selected.itemView.getWidth();
+                        dragItemTouchHelper.recyclerView.getWidth();
+                        // The callback shapes the raw overshoot by item size and by how long
+                        // scrolling has lasted.
+                        scrollDx = dragItemTouchHelper.callback.interpolateOutOfBoundsScroll(dragItemTouchHelper.recyclerView, itemWidth, scrollDx, scrollDuration);
+                    }
+                    if (scrollDy != 0) {
+                        int itemHeight = dragItemTouchHelper.selected.itemView.getHeight();
+                        dragItemTouchHelper.recyclerView.getHeight();
+                        scrollDy = dragItemTouchHelper.callback.interpolateOutOfBoundsScroll(dragItemTouchHelper.recyclerView, itemHeight, scrollDy, scrollDuration);
+                    }
+                    // With no scroll needed, the timer resets so the next scroll starts its
+                    // duration from zero.
+                    if (scrollDx == 0 && scrollDy == 0) {
+                        dragItemTouchHelper.dragScrollStartTimeInMs = Long.MIN_VALUE;
+                    } else {
+                        if (dragItemTouchHelper.dragScrollStartTimeInMs == Long.MIN_VALUE) {
+                            dragItemTouchHelper.dragScrollStartTimeInMs = currentTimeMillis;
+                        }
+                        dragItemTouchHelper.recyclerView.scrollBy(scrollDx, scrollDy);
+                        RecyclerView.ViewHolder selected = dragItemTouchHelper.selected;
+                        if (selected != null) {
+                            dragItemTouchHelper.moveIfNecessary(selected);
+                        }
+                        // Any queued copy is removed before reposting, so only one frame callback
+                        // is ever pending.
+                        dragItemTouchHelper.recyclerView.removeCallbacks(dragItemTouchHelper.scrollRunnable);
+                        View view = dragItemTouchHelper.recyclerView;
+                        WeakHashMap viewPropertyAnimators = ViewAnimationCompat.viewPropertyAnimators;
+                        // This repeats on every animation frame until both deltas are zero or the
+                        // drag ends.
+                        view.postOnAnimation(this);
+                    }
+                }
+                return;
+            case 17:
+                Object dataLock = ((ObservableValue) target).dataLock;
+                Object pendingValue;
+                // The value is swapped out under the lock, but setValue runs outside it. A value
+                // replaced in pendingData before this runs is never delivered.
+                synchronized (dataLock) {
+                    pendingValue = ((ObservableValue) target).pendingData;
+                    ((ObservableValue) target).pendingData = ObservableValue.NOT_SET;
+                }
+                ((ObservableValue) target).setValue(pendingValue);
+                return;
+            case 18:
+                Object result = ((ProductDetailsRunnable) target).result;
+                return;
+            case 19:
+                EditorHolder editorHolder = (EditorHolder) target;
+                editorHolder.resetIcon.setImageResource(R.drawable.er_ic_reset_all);
+                editorHolder.resetLabel.setTextColor(ColorUtils.getColor(editorHolder.context, R.color.color_eraser_tool_label));
+                return;
+            case 20:
+                ToolPanelController._access$2100((ToolPanelController) target);
+                return;
+            // These cases each set one flag on their target and do nothing else.
+            case 21:
+                ((MusicPickerFragment) target).itemClickLocked = false;
+                return;
+            case 22:
+                ((TemplateFragment) target).isItemClickLocked = false;
+                return;
+            case 23:
+                ((TransitionListFragment) target).pending = false;
+                return;
+            case 24:
+                ComposerEngine composerEngine = new ComposerEngine();
+                composerEngine.progressCallback = new ClickDispatcher2(this, 9);
+                ImageRequest2 imageRequest2 = (ImageRequest2) target;
+                String str = imageRequest2.tag;
+                FileInputStream fileInputStream = null;
+                try {
+                    // An unreadable path reports onFailed and returns before composing.
+                    fileInputStream = new FileInputStream(new File(str));
+                } catch (FileNotFoundException e3) {
+                    e3.printStackTrace();
+                    ComposeListener listener = imageRequest2.target;
+                    if (listener != null) {
+                        listener.onFailed(e3);
+                        return;
+                    }
+                    return;
+                }
+                try {
+                    composerEngine.inputFileDescriptor = fileInputStream.getFD();
+                } catch (IOException e4) {
+                    e4.printStackTrace();
+                    ComposeListener listener2 = imageRequest2.target;
+                    if (listener2 != null) {
+                        listener2.onFailed(e4);
+                        return;
+                    }
+                    return;
+                }
+                int videoRotation = 0;
+                try {
+                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                    mediaMetadataRetriever.setDataSource(str);
+                    // A missing or non-numeric rotation leaves 0. Integer.valueOf on null throws
+                    // NumberFormatException, which is caught.
+                    videoRotation = Integer.valueOf(mediaMetadataRetriever.extractMetadata(24)).intValue();
+                } catch (NumberFormatException e5) {
+                    e5.printStackTrace();
+                } catch (IllegalArgumentException e6) {
+                    e6.printStackTrace();
+                }
+                int videoWidth = 0;
+                int videoHeight = 0;
+                if (str != null && !str.isEmpty()) {
+                    try {
+                        MediaMetadataRetriever mediaMetadataRetriever2 = new MediaMetadataRetriever();
+                        mediaMetadataRetriever2.setDataSource(str);
+                        try {
+                            String extractMetadata = mediaMetadataRetriever2.extractMetadata(18);
+                            String extractMetadata2 = mediaMetadataRetriever2.extractMetadata(19);
+                            // Width and height stay 0 unless both values are present and numeric.
+                            if (extractMetadata != null && extractMetadata2 != null) {
+                                videoWidth = Integer.valueOf(extractMetadata);
+                                videoHeight = Integer.valueOf(extractMetadata2);
+                            }
+                            // The retriever is released on success and on parse errors, but not in
+                            // the last catch block.
+                            mediaMetadataRetriever2.release();
+                        } catch (NumberFormatException e7) {
+                            mediaMetadataRetriever2.release();
+                            e7.printStackTrace();
+                        } catch (IllegalArgumentException e8) {
+                            mediaMetadataRetriever2.release();
+                            e8.printStackTrace();
+                        } catch (Throwable th5) {
+                            th5.printStackTrace();
+                        }
+                    } catch (Throwable th6) {
+                        th6.printStackTrace();
+                    }
+                }
+                Resolution sourceResolution = new Resolution(videoWidth, videoHeight);
+                if (imageRequest2.createOptions == null) {
+                    imageRequest2.createOptions = new VideoFilter();
+                }
+                if (imageRequest2.fillMode == null) {
+                    imageRequest2.fillMode = FillMode.PRESERVE_ASPECT_FIT;
+                }
+                if (imageRequest2.arg1 == null) {
+                    // CUSTOM always uses the source size. Other modes swap width and height when
+                    // the combined rotation is 90 or 270, so a 1920×1080 source becomes 1080×1920.
+                    if (imageRequest2.fillMode == FillMode.CUSTOM) {
+                        imageRequest2.arg1 = sourceResolution;
+                    } else {
+                        Rotation rotation = Rotation.fromInt(imageRequest2.priority.getRotation() + videoRotation);
+                        if (rotation != Rotation.ROTATION_90 && rotation != Rotation.ROTATION_270) {
+                            imageRequest2.arg1 = sourceResolution;
+                        } else {
+                            imageRequest2.arg1 = new Resolution(videoHeight, videoWidth);
+                        }
+                    }
+                }
+                VideoFilter videoFilter = imageRequest2.createOptions;
+                if (videoFilter instanceof TexelSizeFilter) {
+                    TexelSizeFilter texelSizeFilter = (TexelSizeFilter) videoFilter;
+                    Resolution outputResolution = imageRequest2.arg1;
+                    // The texel size is the reciprocal of the output size. A width of 1080 gives
+                    // about 0.000926.
+                    texelSizeFilter.texelWidth = 1.0f / outputResolution.width;
+                    texelSizeFilter.texelHeight = 1.0f / outputResolution.height;
+                }
+                // Any time scale below 2, including 0 and negatives, becomes 1.
+                if (imageRequest2.timeScale < 2) {
+                    imageRequest2.timeScale = 1;
+                }
+                imageRequest2.priority.getRotation();
+                int outputWidth = imageRequest2.arg1.width;
+                Objects.toString(imageRequest2.fillMode);
+                try {
+                    // A negative bitrate means it is derived from the output size as width × 7.5 ×
+                    // height. For example, 1280×720 gives 6,912,000.
+                    if (imageRequest2.bitrate < 0) {
+                        Resolution outputResolution2 = imageRequest2.arg1;
+                        imageRequest2.bitrate = (int) (outputResolution2.width * 7.5 * outputResolution2.height);
+                    }
+                    // The rotation passed here is the same request-plus-metadata sum used above to
+                    // choose the output size.
+                    composerEngine.compose(imageRequest2.url, imageRequest2.arg1, imageRequest2.createOptions, imageRequest2.bitrate, imageRequest2.exifInfo, Rotation.fromInt(imageRequest2.priority.getRotation() + videoRotation), sourceResolution, imageRequest2.fillMode, imageRequest2.timeScale, imageRequest2.composeOption, imageRequest2.filters);
+                } catch (Exception e9) {
+                    e9.printStackTrace();
+                    if (imageRequest2.target != null) {
+                        imageRequest2.target.onFailed(e9);
+                    }
+                    // The executor is shut down after composing, on both the failure path and the
+                    // success path.
+                    imageRequest2.executor.shutdown();
+                    return;
+                }
+                if (imageRequest2.target != null) {
+                    imageRequest2.target.onCompleted();
+                }
+                imageRequest2.executor.shutdown();
+                return;
+            case 25:
+                ((MusicFragment) target).firstOpen = true;
+                return;
+            case 26:
+                ((MyArtFragment) target).adShown = false;
+                return;
+            case 27:
+                ((AudioSelectionFragment) target).selectionInProgress = true;
+                return;
+            case 28:
+                ((DraftCardAdapter) ((MultiClickListener) target).owner).hasMore = true;
+                return;
+            default:
+                ((AudioPickerFragment3) target).busy = true;
+                return;
+        }
+    }
+
+    public TaskRunner(ProductDetailsRunnable runnable, Exception exception) {
+        this.kind = 18;
+        this.target = runnable;
+    }
+
+    /**
+     * Collects the ids of invalidated rows from column 0. Duplicates collapse in the set, and the
+     * cursor is closed even if reading fails.
+     */
+    public HashSet takeInvalidatedIds() {
+        HashSet<Integer> hashSet = new HashSet<>();
+        Cursor cursor = ((InvalidationTracker) target).database.query(new StringValue("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        try {
+            while (cursor.moveToNext()) {
+                hashSet.add(cursor.getInt(0));
+            }
+        } finally {
+            cursor.close();
+        }
+        // The refresher runs only when at least one id was found.
+        if (!hashSet.isEmpty()) {
+            ((InvalidationTracker) target).refresher.execute();
+        }
+        return hashSet;
+    }
+}

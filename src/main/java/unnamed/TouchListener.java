@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * One touch listener for four list adapters; kind decides how target and item are cast.
+ */
+public final class TouchListener implements View.OnTouchListener {
+    public final androidx.recyclerview.widget.g target;
+    public final androidx.recyclerview.widget.p item;
+    public final int kind;
+
+    public TouchListener(androidx.recyclerview.widget.g target, androidx.recyclerview.widget.p item, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.item = item;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (this.kind) {
+            case 0:
+                // Action 0 is MotionEvent.ACTION_DOWN, so a drag starts on press without waiting
+                // for a long press.
+                if (motionEvent.getAction() == 0) {
+                    ResultCallbackImpl impl = ((RemovableListAdapter) this.target).callback;
+
+                    if (impl != null) {
+                        impl.activity.mItemTouchHelper.n((RemovableItemHolder) this.item);
+                    }
+                }
+                // Always returns false so the touch still reaches the view's other handlers.
+                return false;
+            case 1:
+                if (motionEvent.getAction() == 0) {
+                    EditorListener editorListener = (EditorListener) ((MultiListAdapter) this.target).listener;
+                    EditorFragment editor = editorListener.editor;
+                    editor.layerTouchHelper.n((LayerViewHolder) this.item);
+                    // Starting a layer drag also clears the selected layers.
+                    editor.selectedLayers.clear();
+                }
+                return false;
+            case 2:
+                if (motionEvent.getAction() == 0) {
+                    ((MergeAudioFragment) ((DeleteAudioState) this.target).owner.fragment).mItemTouchHelper.n((StickerViewHolder) this.item);
+                }
+                return false;
+            // Any kind other than 0 to 2 is treated as the reorder adapter.
+            default:
+                if (motionEvent.getAction() == 0) {
+                    ((ReorderAdapter) this.target).dragListener.onStartDrag((ImageItemHolder) this.item);
+                }
+                return false;
+        }
+    }
+}

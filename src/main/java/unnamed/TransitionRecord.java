@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.view.View;
+import android.view.WindowId;
+
+/**
+ * Plain holder with public fields and no initialization, so any field may be null.
+ */
+public final class TransitionRecord {
+  public Transition2 transition;
+  public View view;
+  public String name;
+  public Animator animator;
+  public TransitionValues transitionValues;
+  public WindowId windowId;
+}

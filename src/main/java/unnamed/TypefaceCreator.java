@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Creates a Typeface through the hidden "createFromFamiliesWithDefault()" method,
+ * reached by reflection.
+ */
+public final class TypefaceCreator extends TypefaceFactory {
+    @Override
+    public final Typeface createTypeface(final Object activeFontFamily) {
+        try {
+            // The hidden method takes an array of font families, so the single family is wrapped
+            // in a one-element array.
+            Object array = Array.newInstance(fontFamilyClass, 1);
+            Array.set(array, 0, activeFontFamily);
+
+            Typeface typeface = (Typeface) createFromFamiliesMethod.invoke(null, array,
+                    "sans-serif", -1, -1);
+
+            return typeface;
+
+        } catch (IllegalAccessException | InvocationTargetException e) {
+            // Reflection failures are rethrown unchecked, so this method never returns a Typeface
+            // from a failed call.
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public final Method getCreateFamiliesMethod(final Class familyClass) throws NoSuchMethodException {
+        // The parameter type is the array class of familyClass, matching the array built in
+        // createTypeface.
+        Class<?> paramType = Array.newInstance(familyClass, 1).getClass();
+        Method method = android.graphics.Typeface.class.getDeclaredMethod("createFromFamiliesWithDefault",
+                paramType, String.class, int.class, int.class);
+
+        method.setAccessible(true);
+        return method;
+    }
+}

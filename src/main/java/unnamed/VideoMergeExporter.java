@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+
+import com.ui.MarketingVideoMakerApplication;
+import com.ui.mergevideo.activity.VideoMergeActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Copies the file selected in the activity into a public media folder and records the saved
+ * location on the activity. It also passes gradient picks on to the activity.
+ */
+public final class VideoMergeExporter implements ExportRunnable, ExportCallback {
+    public final VideoMergeActivity activity;
+
+    @Override
+    public void onPrepare() {
+    }
+
+    public VideoMergeExporter(VideoMergeActivity videoMergeActivity) {
+        this.activity = videoMergeActivity;
+    }
+
+    @Override
+    public void onGradientSelected(final GradientColor gradientModel, int i) {
+        GradientInfo gradientInfo = new GradientInfo();
+        // A gradient with no colours is dropped, so the activity never receives an empty colour
+        // list.
+        if (gradientModel.getColorArray() == null || gradientModel.getColorArray().length <= 0) {
+            return;
+        }
+        gradientInfo.setAngle((float) gradientModel.getAngle());
+        gradientInfo.setGradientRadius(gradientModel.getGradientRadius());
+        gradientInfo.setGradientType(gradientModel.getGradientType());
+        gradientInfo.setColorList(ActivityUtils.toColorList(gradientModel.getColorArray()));
+        // The index argument is stored as the free flag unchanged.
+        gradientInfo.setIsFree(i);
+        this.activity.applyGradient(gradientInfo);
+    }
+
+    @Override
+    public void exportVideo() {
+        VideoMergeActivity videoMergeActivity = this.activity;
+        // Nothing happens without a selected path or once the activity is no longer valid.
+        if (videoMergeActivity.selectedFilePath == null || videoMergeActivity.selectedFilePath.isEmpty() || !ActivityUtils.isActivityValid(this.activity)) {
+            return;
+        }
+        File sourceFile = new File(this.activity.selectedFilePath);
+
+        this.activity.runOnUiThread(new SwitchRunnable(this, 11));
+
+        // Any failure below is only printed. If it happens before the save step, savedFilePath
+        // keeps its previous value.
+        try {
+            InputStream inputStream = this.activity.getContentResolver().openInputStream(Uri.fromFile(sourceFile));
+            String baseName = FileUtils2.getFileName(this.activity.selectedFilePath);
+            String mimeType = "";
+            String folder = "";
+            // Matching is by substring anywhere in the path, tried in this order: .mp4, then .gif,
+            // then the audio extensions. Any other path keeps an empty MIME type and folder.
+            if (this.activity.selectedFilePath.contains(".mp4")) {
+                mimeType = "video/mp4";
+                folder = Environment.DIRECTORY_MOVIES;
+            } else if (this.activity.selectedFilePath.contains(".gif")) {
+                mimeType = "image/gif";
+                folder = Environment.DIRECTORY_PICTURES;
+            } else if (this.activity.selectedFilePath.contains(".mp3") || this.activity.selectedFilePath.contains(".wav") || this.activity.selectedFilePath.contains(".aac") || this.activity.selectedFilePath.contains(".m4a") || this.activity.selectedFilePath.contains(".flac") || this.activity.selectedFilePath.contains(".ogg") || this.activity.selectedFilePath.contains(".amr")) {
+                mimeType = "audio/" + FileUtils2.getExtension(this.activity.selectedFilePath);
+                folder = Environment.DIRECTORY_MUSIC;
+            }
+            // From Android 10 (API 29) only the app folder name is passed. Older versions get the
+            // standard media folder as a prefix.
+            String outputDir =
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ?
+                    FileUtils2.createOutputPath(activity, MarketingVideoMakerApplication.appFolderName, baseName, mimeType, "VideoMergeActivity") :
+                    FileUtils2.createOutputPath(activity, folder + File.separator + MarketingVideoMakerApplication.appFolderName, baseName, mimeType, "VideoMergeActivity");
+
+            String separator = File.separator;
+            OutputStream outputStream;
+            if (outputDir.startsWith("content://")) {
+                outputStream = this.activity.getContentResolver().openOutputStream(Uri.parse(outputDir));
+            } else {
+                File outputFile = new File(outputDir + separator + baseName);
+                outputStream = new FileOutputStream(outputFile);
+                outputDir = outputFile.getAbsolutePath();
+            }
+            long length = sourceFile.length();
+            // Copies in 4 KB chunks until end of input or until the thread is interrupted.
+            byte[] buffer = new byte[4096];
+            try {
+                FileInputStream fileInputStream = (FileInputStream) inputStream;
+                FileOutputStream fileOutputStream = (FileOutputStream) outputStream;
+                int transferredBytes = 0;
+                while (!Thread.currentThread().isInterrupted()) {
+                    int read = fileInputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(buffer, 0, read);
+                    transferredBytes += read;
+                    long progress = transferredBytes * 100 / length;
+                }
+            } catch (Throwable ignored) {
+            }
+            // A content URI is turned back into a file path for savedFilePath; a plain path is
+            // stored as it is.
+            if (outputDir != null && !outputDir.isEmpty()) {
+                if (outputDir.startsWith("content://")) {
+                    this.activity.savedFilePath = FileUtils2.getPathFromUri(activity, Uri.parse(outputDir));
+                } else {
+                    this.activity.savedFilePath = outputDir;
+                }
+            }
+            // After the copy, the whole parent directory of the temporary background file is
+            // deleted if it exists.
+            String parentPath = FileUtils2.getParentPath(ProjectConfig.getTempBackgroundFile(this.activity.getApplicationContext()).getAbsolutePath());
+            if (FileUtils2.exists(parentPath)) {
+                FileUtils2.deleteRecursively(parentPath);
+            }
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+
+public final class ViewModelStore {
+
+    public final LinkedHashMap map = new LinkedHashMap<>();
+
+    /**
+     * Each view model is cleared before the map drops it, in insertion order.
+     */
+    public final void clear() {
+        LinkedHashMap linkedHashMap = this.map;
+        for (ViewModel viewModel : (Collection<ViewModel>) linkedHashMap.values()) {
+            viewModel.clear();
+        }
+        linkedHashMap.clear();
+    }
+}
