@@ -193,7 +193,7 @@ public abstract class ActivityUtils3 {
     }
 
     public static ComponentRegistry buildGlideRegistry(
-            com.bumptech.glide.a glideBuilder,
+            com.bumptech.glide.Glide glideBuilder,
             List list,
             DebugLog diskCache) {
 

@@ -476,7 +476,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 stream.reset();
                 return d60.v((List) this.owner, stream, (OE) this.target);
             default:
-                com.bumptech.glide.load.data.a rewinder = (com.bumptech.glide.load.data.a) this.owner;
+                com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder = (com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.owner;
                 OE arrayPool = (OE) this.source;
                 List parsers = (List) this.target;
                 // Each parser gets a new stream over the same descriptor. The stream is released
@@ -1806,7 +1806,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 stream.reset();
                 return BitmapFactory.decodeStream(stream, null, options);
             default:
-                return BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.a) this.owner).a().getFileDescriptor(), null, options);
+                return BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.owner).a().getFileDescriptor(), null, options);
         }
     }
 
@@ -1921,7 +1921,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 stream.reset();
                 return d60.q((List) this.owner, stream, (OE) this.target);
             default:
-                com.bumptech.glide.load.data.a rewinder = (com.bumptech.glide.load.data.a) this.owner;
+                com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder = (com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.owner;
                 OE pool = (OE) this.source;
                 List parserList = (List) this.target;
                 for (int i = 0; i < parserList.size(); i++) {
@@ -2015,7 +2015,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         this.source = arrayPool;
         ww.e(list, "Argument must not be null");
         this.target = (List) list;
-        this.owner = new com.bumptech.glide.load.data.a(descriptor);
+        this.owner = new com.bumptech.glide.load.data.ParcelFileDescriptorRewinder(descriptor);
     }
 
     public AudioBank(Fo gifTranscoder, Z10 bitmapTranscoder, Jo bitmapPool) {

@@ -283,7 +283,7 @@ public class AudioPickerFragment2 extends BaseProgressFragment implements AudioP
         if (NetworkUtils.isNetworkConnected()) {
             String authToken = ImageLoader.getPrefs().getAccessToken();
             if (authToken != null && authToken.length() != 0) {
-                String apiName = ApiUrls.AUDIO_LIST_URL;
+                String apiName = ApiUrls.catalogUrl;
                 Gson gson = new Gson();
                 CatalogRequestBody requestBody = new CatalogRequestBody();
                 requestBody.setSubCategoryId(subCategoryId);

@@ -20,8 +20,8 @@ public final class AuthErrorListener implements Response.ErrorListener {
         CategoryManager categoryManager = owner;
         // With no activity, the error is dropped and the callback is not told.
         if (categoryManager.activity != null) {
-            if (e instanceof ApiError) {
-                ApiError apiError = (ApiError) e;
+            if (e instanceof VolleyRequestError) {
+                VolleyRequestError apiError = (VolleyRequestError) e;
                 int codeOf = DateUtils.codeOf(apiError);
                 if (codeOf != 400) {
                     if (codeOf == 401) {

@@ -139,7 +139,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
         if (rewardEarned) {
             rewardEarned = false;
             if (pagerAdapter != null) {
-                final androidx.fragment.app.l fragment = pagerAdapter.currentFragment;
+                final androidx.fragment.app.Fragment fragment = pagerAdapter.currentFragment;
                 if (fragment != null && fragment instanceof BackgroundListFragment2) {
                     final BackgroundListFragment2 backgroundListFragment4 = (BackgroundListFragment2) fragment;
                     // Unlocks the catalog selected on the current pager page, not one chosen here.
@@ -209,7 +209,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
         // Results go only to the page currently shown, and only if it is a camera or background
         // list page.
         if (pagerAdapter != null) {
-            androidx.fragment.app.l fragment = pagerAdapter.currentFragment;
+            androidx.fragment.app.Fragment fragment = pagerAdapter.currentFragment;
             if (fragment != null && fragment instanceof CameraPermissionFragment) {
                 fragment.onActivityResult(i, i1, intent);
             }
@@ -295,7 +295,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
             args.putInt("orientation", orientation);
             fragment.setArguments(args);
             if (ActivityUtils.isActivityValid(getActivity())) {
-                androidx.fragment.app.t transaction = getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager transaction = getActivity().getSupportFragmentManager();
                 androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(
                         transaction);
                 fragmentTransaction.c(BackgroundListFragment2.class.getName());
@@ -639,7 +639,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
                 unlockedIds.addAll(pList);
 
                 //Pick your own
-                androidx.fragment.app.l frag = new CameraPermissionFragment();
+                androidx.fragment.app.Fragment frag = new CameraPermissionFragment();
                 Bundle bu = new Bundle();
                 bu.putInt("orientation", orientation);
                 bu.putFloat("sample_height", sampleHeight);
@@ -680,7 +680,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
 
     public void refreshCurrentFragment() {
         if (pagerAdapter != null) {
-            final androidx.fragment.app.l fragment = pagerAdapter.currentFragment;
+            final androidx.fragment.app.Fragment fragment = pagerAdapter.currentFragment;
             // Only a background list page can crop; the camera page is left alone.
             if (fragment != null && fragment instanceof BackgroundListFragment2) {
                 final BackgroundListFragment2 backgroundListFragment4 = (BackgroundListFragment2) fragment;

@@ -176,7 +176,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
      */
     public final void fetchDefaultList() {
         String url = ApiUrls.defaultListUrl;
-        ApiRequest model = new ApiRequest(url, "{}", DefaultScreenDataResponse.class, null, new DefaultListSuccessListener(this), new DefaultListErrorListener(this));
+        ApiRequest model = new ApiRequest(url, "{}", ApiResponse.class, null, new DefaultListSuccessListener(this), new DefaultListErrorListener(this));
         if (ActivityUtils.isActivityValid(activity) && isAdded()) {
             // A true result reads the cached copy first. Otherwise the cached entry for this
             // request's key is invalidated before the request goes out.
@@ -435,7 +435,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
         // Taken from a CatalogFragment found by its class-name tag. Any other outcome gives an
         // empty list, so onResume never sees null. A non-empty list is shared, not copied.
         if (ActivityUtils.isActivityValid(getActivity()) && isAdded()) {
-            androidx.fragment.app.l catalogFragment = getActivity().getSupportFragmentManager().B(CatalogFragment.class.getName());
+            androidx.fragment.app.Fragment catalogFragment = getActivity().getSupportFragmentManager().B(CatalogFragment.class.getName());
             if (catalogFragment != null && catalogFragment instanceof CatalogFragment) {
                 ArrayList catalogIds = ((CatalogFragment) catalogFragment).catalogIds;
                 this.freeCatalogIds = catalogIds == null || catalogIds.size() <= 0 ? new ArrayList() : catalogIds;
@@ -547,10 +547,10 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
                     Drawable placeholder = (Drawable) helper.placeholder;
                     Context context = (Context) helper.context;
                     if (resourcePath != null) {
-                        ImageLoadRequest request = ((ImageLoadRequest) com.bumptech.glide.a.d(context).r(model).j().O(resourcePath).h(placeholder)).K(options);
+                        ImageLoadRequest request = ((ImageLoadRequest) com.bumptech.glide.Glide.d(context).r(model).j().O(resourcePath).h(placeholder)).K(options);
                         request.I(loadListener, request);
                     } else if (uri != null) {
-                        ImageLoadRequest request = ((ImageLoadRequest) com.bumptech.glide.a.d(context).r(model).j().M(uri).h(placeholder)).K(options);
+                        ImageLoadRequest request = ((ImageLoadRequest) com.bumptech.glide.Glide.d(context).r(model).j().M(uri).h(placeholder)).K(options);
                         request.I(loadListener, request);
                     }
                 }

@@ -150,7 +150,7 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
      * Posts catalogId with a bearer token. A null or empty token falls back to fetchPublicCatalog.
      */
     public final void fetchCatalogBackgrounds() {
-        String url = ApiUrls.catalogUrl;
+        String url = ApiUrls.backgroundListUrl;
         String authToken = ImageLoader.getInstance().getAuthToken();
         if (authToken != null && authToken.length() != 0) {
             CatalogRequest catalogRequest = new CatalogRequest();

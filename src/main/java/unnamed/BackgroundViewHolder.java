@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * The constructor binds none of these fields; each stays null until assigned.
  */
-public final class BackgroundViewHolder extends androidx.recyclerview.widget.p {
+public final class BackgroundViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageView thumbnail;
     public TextView subtitleText;
     public TextView labelText;

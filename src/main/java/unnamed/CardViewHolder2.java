@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-public final class CardViewHolder2 extends androidx.recyclerview.widget.p {
+public final class CardViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * All three views start null and must be assigned after construction, before use.
      */

@@ -37,7 +37,7 @@ public final class CenterSmoothScroller extends SmoothScrollerBase {
     }
 
     @Override
-    public final void onTargetFound(View view, ScrollState state, androidx.recyclerview.widget.m action) {
+    public final void onTargetFound(View view, ScrollState state, androidx.recyclerview.widget.RecyclerView.SmoothScroller.Action action) {
         switch (this.mode) {
             case 0: {
                 PagingSnapHelper snapHelper = (PagingSnapHelper) this.owner;

@@ -67,7 +67,7 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
         this.payload = lazyDiskCache;
     }
 
-    public ComplexColor(androidx.fragment.app.l lVar, Serializable serializable, int i, int kind) {
+    public ComplexColor(androidx.fragment.app.Fragment lVar, Serializable serializable, int i, int kind) {
         this.kind = kind;
         this.target = lVar;
         this.payload = serializable;
@@ -594,7 +594,7 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                         myDraftFragment2.draftJson.setReEdit_Id(iInsertCard);
                         // The copy goes to the top of the list, matching notifyItemInserted(0).
                         myDraftFragment2.items.add(0, myDraftFragment2.draftJson);
-                        androidx.recyclerview.widget.g gVar = myDraftFragment2.adapter;
+                        androidx.recyclerview.widget.RecyclerView.Adapter gVar = myDraftFragment2.adapter;
                         if (gVar != null) {
                             gVar.notifyItemInserted(0);
                         }

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 public final class ConfigurableTextWatcher implements TextWatcher {
 
     public final int kind;
-    public final androidx.fragment.app.l target;
+    public final androidx.fragment.app.Fragment target;
 
     /**
      * Argument order is the target first, then the kind; no check ties the two together.
      */
-    public ConfigurableTextWatcher(androidx.fragment.app.l filter, int i) {
+    public ConfigurableTextWatcher(androidx.fragment.app.Fragment filter, int i) {
         this.kind = i;
         this.target = filter;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class ContentViewHolder extends androidx.recyclerview.widget.p {
+public final class ContentViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * Not set by the constructor; stays null until assigned.
      */

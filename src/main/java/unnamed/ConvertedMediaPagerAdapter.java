@@ -3,9 +3,9 @@ package unnamed;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.l;
-import androidx.fragment.app.t;
-import androidx.fragment.app.v;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ui.activity.BusinessCardMainActivity;
 import com.ui.activity.ConvertedVideoActivity;
@@ -15,8 +15,8 @@ import com.ui.audiovideoeditor.activity.ConvertedAudioActivity;
  * One adapter serves three host screens. The constructor used fixes hostType, and that decides
  * which activity fields every method reads.
  */
-public final class ConvertedMediaPagerAdapter extends v {
-    public l currentPrimaryItem;
+public final class ConvertedMediaPagerAdapter extends FragmentPagerAdapter {
+    public Fragment currentPrimaryItem;
     // 0 = business card screen, 1 = converted audio, 2 = converted video
     public final int hostType;
     /**
@@ -25,25 +25,25 @@ public final class ConvertedMediaPagerAdapter extends v {
      */
     public final HostActivity activity;
     /**
-     * Keyed by page position. It holds each object returned by e until a removes it.
+     * Keyed by page position. It holds each object returned by instantiateItem until destroyItem removes it.
      */
     public final SparseArray cachedFragments;
 
-    public ConvertedMediaPagerAdapter(final ConvertedVideoActivity activity, final t fragmentManager) {
+    public ConvertedMediaPagerAdapter(final ConvertedVideoActivity activity, final FragmentManager fragmentManager) {
         super(fragmentManager);
         this.cachedFragments = new SparseArray();
         this.hostType = 2;
         this.activity = activity;
     }
 
-    public ConvertedMediaPagerAdapter(final ConvertedAudioActivity activity, final t fragmentManager) {
+    public ConvertedMediaPagerAdapter(final ConvertedAudioActivity activity, final FragmentManager fragmentManager) {
         super(fragmentManager);
         this.cachedFragments = new SparseArray();
         this.hostType = 1;
         this.activity = activity;
     }
 
-    public ConvertedMediaPagerAdapter(final BusinessCardMainActivity activity, final t fragmentManager) {
+    public ConvertedMediaPagerAdapter(final BusinessCardMainActivity activity, final FragmentManager fragmentManager) {
         super(fragmentManager);
         this.cachedFragments = new SparseArray();
         this.hostType = 0;
@@ -51,22 +51,22 @@ public final class ConvertedMediaPagerAdapter extends v {
     }
 
     @Override
-    public final l l(final int n) {
+    public final Fragment getItem(final int n) {
         switch (this.hostType) {
             case 0: {
-                return (l) ((BusinessCardMainActivity) this.activity).categoryFragments.get(n);
+                return (Fragment) ((BusinessCardMainActivity) this.activity).categoryFragments.get(n);
             }
             case 1: {
-                return (l) ((ConvertedAudioActivity) this.activity).mediaFragmentPairs.get(n);
+                return (Fragment) ((ConvertedAudioActivity) this.activity).mediaFragmentPairs.get(n);
             }
             default: {
-                return (l) ((ConvertedVideoActivity) this.activity).mediaFragmentPairs.get(n);
+                return (Fragment) ((ConvertedVideoActivity) this.activity).mediaFragmentPairs.get(n);
             }
         }
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         switch (this.hostType) {
             case 0: {
                 return ((BusinessCardMainActivity) this.activity).categories.size();
@@ -91,7 +91,7 @@ public final class ConvertedMediaPagerAdapter extends v {
     }
 
     @Override
-    public final CharSequence d(final int n) {
+    public final CharSequence getPageTitle(final int n) {
         switch (this.hostType) {
             case 0: {
                 return ((CardCategory) ((BusinessCardMainActivity) this.activity).categories.get(n)).getName();
@@ -108,23 +108,23 @@ public final class ConvertedMediaPagerAdapter extends v {
     }
 
     @Override
-    public final Object e(final ViewGroup viewGroup, final int n) {
-        final l fragment;
+    public final Object instantiateItem(final ViewGroup viewGroup, final int n) {
+        final Fragment fragment;
         switch (this.hostType) {
             case 0: {
-                fragment = (l) super.e(viewGroup, n);
+                fragment = (Fragment) super.instantiateItem(viewGroup, n);
                 this.cachedFragments.put(n, fragment);
                 return fragment;
             }
 
             case 1: {
-                fragment = (l) super.e(viewGroup, n);
+                fragment = (Fragment) super.instantiateItem(viewGroup, n);
                 this.cachedFragments.put(n, fragment);
                 return fragment;
             }
             
             default: {
-                fragment = (l) super.e(viewGroup, n);
+                fragment = (Fragment) super.instantiateItem(viewGroup, n);
                 this.cachedFragments.put(n, fragment);
                 return fragment;
             }
@@ -132,7 +132,7 @@ public final class ConvertedMediaPagerAdapter extends v {
     }
 
     @Override
-    public final void a(final ViewGroup viewGroup, final int n, final Object o) {
+    public final void destroyItem(final ViewGroup viewGroup, final int n, final Object o) {
         switch (this.hostType) {
             case 0: {
                 this.cachedFragments.remove(n);
@@ -149,15 +149,15 @@ public final class ConvertedMediaPagerAdapter extends v {
                 break;
             }
         }
-        super.a(viewGroup, n, o);
+        super.destroyItem(viewGroup, n, o);
     }
 
     @Override
-    public final void j(final ViewGroup viewGroup, final int n, final Object o) {
+    public final void setPrimaryItem(final ViewGroup viewGroup, final int n, final Object o) {
         switch (this.hostType) {
             case 0: {
                 if (this.currentPrimaryItem != o) {
-                    this.currentPrimaryItem = (l) o;
+                    this.currentPrimaryItem = (Fragment) o;
                     break;
                 }
                 break;
@@ -165,7 +165,7 @@ public final class ConvertedMediaPagerAdapter extends v {
 
             case 1: {
                 if (this.currentPrimaryItem != o) {
-                    this.currentPrimaryItem = (l) o;
+                    this.currentPrimaryItem = (Fragment) o;
                     break;
                 }
                 break;
@@ -173,12 +173,12 @@ public final class ConvertedMediaPagerAdapter extends v {
             
             default: {
                 if (this.currentPrimaryItem != o) {
-                    this.currentPrimaryItem = (l) o;
+                    this.currentPrimaryItem = (Fragment) o;
                     break;
                 }
                 break;
             }
         }
-        super.j(viewGroup, n, o);
+        super.setPrimaryItem(viewGroup, n, o);
     }
 }

@@ -15,7 +15,7 @@ import com.talrono.obshapecrop.ui.view.ObCShapeNonSwipeableViewPager;
 /**
  * Hosts the rotate and size control pages in a non-swipeable pager with tabs.
  */
-public class CropTabsFragment extends androidx.fragment.app.l implements View.OnClickListener {
+public class CropTabsFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     public CropActionListener listener;
     public ObCShapeNonSwipeableViewPager viewPager;
@@ -123,7 +123,7 @@ public class CropTabsFragment extends androidx.fragment.app.l implements View.On
             // Any failure while handling cancel is printed and swallowed, so the click never
             // crashes the host.
             try {
-                androidx.fragment.app.t supportFragmentManager = getFragmentManager();
+                androidx.fragment.app.FragmentManager supportFragmentManager = getFragmentManager();
                 if (supportFragmentManager != null && supportFragmentManager.C() > 0) {
                     Log.println(4, "wO", "Remove Fragment : " + supportFragmentManager.N(-1, 0));
                 } else {

@@ -36,7 +36,7 @@ public final class DataSourceFactory implements DataSourceFactoryBase {
             case 1:
                 return new MultiTypeHandler(obj, 19);
             default:
-                return new com.bumptech.glide.load.data.a((ParcelFileDescriptor) obj);
+                return new com.bumptech.glide.load.data.ParcelFileDescriptorRewinder((ParcelFileDescriptor) obj);
         }
     }
 }

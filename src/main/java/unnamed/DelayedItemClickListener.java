@@ -13,10 +13,10 @@ import java.util.Objects;
 public final class DelayedItemClickListener implements View.OnClickListener {
     public final int action;
     public final FontThemeAdapter host;
-    public final androidx.recyclerview.widget.p holder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
     public final ThemeType item;
 
-    public DelayedItemClickListener(FontThemeAdapter fontThemeAdapter, androidx.recyclerview.widget.p pVar, ThemeType themeType, int i) {
+    public DelayedItemClickListener(FontThemeAdapter fontThemeAdapter, androidx.recyclerview.widget.RecyclerView.ViewHolder pVar, ThemeType themeType, int i) {
         this.action = i;
         this.host = fontThemeAdapter;
         this.holder = pVar;
@@ -31,7 +31,7 @@ public final class DelayedItemClickListener implements View.OnClickListener {
                 if (fontThemeAdapter.showFontName) {
                     fontThemeAdapter.showFontName = false;
                     if (((ItemClickListener4) fontThemeAdapter.selectedHolder) != null) {
-                        androidx.recyclerview.widget.p pVar = this.holder;
+                        androidx.recyclerview.widget.RecyclerView.ViewHolder pVar = this.holder;
                         pVar.getAdapterPosition();
                         ThemeType themeType = this.item;
                         Objects.toString(themeType);
@@ -48,7 +48,7 @@ public final class DelayedItemClickListener implements View.OnClickListener {
                 if (fontThemeAdapter2.showFontName) {
                     fontThemeAdapter2.showFontName = false;
                     if (((ItemClickListener4) fontThemeAdapter2.selectedHolder) != null) {
-                        androidx.recyclerview.widget.p pVar2 = this.holder;
+                        androidx.recyclerview.widget.RecyclerView.ViewHolder pVar2 = this.holder;
                         pVar2.getAdapterPosition();
                         ThemeType themeType2 = this.item;
                         Objects.toString(themeType2);

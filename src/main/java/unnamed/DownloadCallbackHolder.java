@@ -393,7 +393,7 @@ public final class DownloadCallbackHolder implements AudioItemCallback, MenuCall
         this.target = handler;
     }
 
-    public DownloadCallbackHolder(androidx.fragment.app.l fragment, int kind) {
+    public DownloadCallbackHolder(androidx.fragment.app.Fragment fragment, int kind) {
         this.kind = kind;
         this.target = fragment;
         // Starts armed so the first callback runs.

@@ -15,7 +15,7 @@ import com.ui.view.tooltip.MaxHeightLinearLayout;
 /**
  * Holds the views of one draft card row.
  */
-public final class DraftViewHolder extends androidx.recyclerview.widget.p {
+public final class DraftViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ImageView shareButton;
 
     public final ImageView deleteButton;

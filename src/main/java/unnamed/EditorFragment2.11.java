@@ -159,7 +159,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                 // Errors in this preceding step are caught on their own so the new fragment is
                 // still added.
                 try {
-                    androidx.fragment.app.t fragmentManager = getFragmentManager();
+                    androidx.fragment.app.FragmentManager fragmentManager = getFragmentManager();
                     if (fragmentManager != null && fragmentManager.C() > 0) {
                         fragmentManager.M();
                     } else
@@ -167,7 +167,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }
-                androidx.fragment.app.t fragmentManager = getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
                     androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
                     transaction.f(R.anim.bottom_to_top_enter_anim, R.anim.bottom_to_top_exit_anim);
@@ -318,7 +318,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
             }
         }
 
-        androidx.fragment.app.t fragmentManager = getActivity().getSupportFragmentManager();
+        androidx.fragment.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         if (fragmentManager != null) {
 
             // After a colour change, any open BackgroundColorFragment2 is closed. Both the one
@@ -327,9 +327,9 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
             if (textFragment != null) {
                 try {
                     if (ActivityUtils.isActivityAvailable(textFragment.getActivity())) {
-                        final androidx.fragment.app.t mFragmentManager = textFragment.getActivity().getSupportFragmentManager();
+                        final androidx.fragment.app.FragmentManager mFragmentManager = textFragment.getActivity().getSupportFragmentManager();
                         TabPagerAdapter4 adapter = textFragment.pagerAdapter;
-                        final androidx.fragment.app.l rootView = adapter != null ? adapter.currentFragment : null;
+                        final androidx.fragment.app.Fragment rootView = adapter != null ? adapter.currentFragment : null;
 
                         BackgroundColorFragment2 colorFragment = (BackgroundColorFragment2) mFragmentManager.B(BackgroundColorFragment2.class.getName());
                         if (colorFragment != null) {
@@ -391,7 +391,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
             }
         }
 
-        androidx.fragment.app.t fragmentManager = getActivity().getSupportFragmentManager();
+        androidx.fragment.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         if (fragmentManager != null) {
             // Open colour pickers under LogoEditFragment are closed, both the tagged one and the
             // pager's current page.
@@ -399,8 +399,8 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
             if (logoFragment != null) {
                 try {
                     if (ActivityUtils.isActivityAvailable(logoFragment.getActivity())) {
-                        final androidx.fragment.app.t mFragmentManager = logoFragment.getActivity().getSupportFragmentManager();
-                        androidx.fragment.app.l rootView = null;
+                        final androidx.fragment.app.FragmentManager mFragmentManager = logoFragment.getActivity().getSupportFragmentManager();
+                        androidx.fragment.app.Fragment rootView = null;
                         if (logoFragment.pagerAdapter != null) {
                             rootView = logoFragment.pagerAdapter.currentFragment;
                         }
@@ -475,7 +475,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                 if (ActivityUtils.isActivityAvailable(activity)) {
                     returnBundle.putSerializable("text_sticker", textStickerData);
                 }
-                androidx.fragment.app.t fragmentManager = getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
                     AccessibilityFragment fragment = (AccessibilityFragment) fragmentManager.B(AccessibilityFragment.class.getName());
                     if (fragment != null) {
@@ -488,7 +488,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                     returnBundle.putSerializable("text_sticker", textStickerData);
                 }
 
-                androidx.fragment.app.t fragmentManager = getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
                     AccessibilityFragment fragment = (AccessibilityFragment) fragmentManager.B(AccessibilityFragment.class.getName());
                     if (fragment != null) {
@@ -515,7 +515,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                 if (ActivityUtils.isActivityAvailable(activity)) {
                     returnBundle.putSerializable("logo_sticker", logoStickerData);
                 }
-                androidx.fragment.app.t fragmentManager = getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
                     LogoEditFragment fragment = (LogoEditFragment) fragmentManager.B(LogoEditFragment.class.getName());
                     if (fragment != null) {
@@ -528,7 +528,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                     returnBundle.putSerializable("logo_sticker", logoStickerData);
                 }
 
-                androidx.fragment.app.t fragmentManager = getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
                     LogoEditFragment fragment = (LogoEditFragment) fragmentManager.B(LogoEditFragment.class.getName());
                     if (fragment != null) {

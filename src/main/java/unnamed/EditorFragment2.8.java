@@ -472,7 +472,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                             // remainders, so a width of 2047 gives 682.
                             TypedEqualityBase options = (TypedEqualityBase) ((TypedEqualityBase) new TypedEqualityBase().q(width / 3, height / 3))
                                     .g(R.drawable.img_icon_error_list);
-                            com.bumptech.glide.a.d(this.activity.getApplicationContext()).j().D_2(options).O(path)
+                            com.bumptech.glide.Glide.d(this.activity.getApplicationContext()).j().D_2(options).O(path)
                                     .K(new ImageLoadCallback3(this, 14)).J(targetView);
                         } catch (Exception e2) {
                             e2.printStackTrace();

@@ -21,10 +21,10 @@ public final class ErrorResponseListener implements Response.ErrorListener {
         FrameTabFragment frameTabFragment = this.fragment;
         handleError:
         if (ActivityUtils.isActivityAlive(frameTabFragment.activity) && frameTabFragment.isAdded()) {
-            boolean z = volleyError instanceof ApiError;
+            boolean z = volleyError instanceof VolleyRequestError;
             final Boolean shouldRetry = this.shouldRetry;
             if (z) {
-                ApiError apiError = (ApiError) volleyError;
+                VolleyRequestError apiError = (VolleyRequestError) volleyError;
                 int codeOf = DateUtils.codeOf(apiError);
                 // A 400 refetches the frame list and still falls through to the error view below.
                 if (codeOf == 400) {
@@ -50,7 +50,7 @@ public final class ErrorResponseListener implements Response.ErrorListener {
                 }
                 FrameTabFragment.showErrorView(frameTabFragment);
             } else {
-                // Failures that are not ApiError show the message from getErrorMessage the same
+                // Failures that are not VolleyRequestError show the message from getErrorMessage the same
                 // way.
                 String v = ActivityUtils2.getErrorMessage(volleyError);
                 if (ActivityUtils.isActivityAlive(frameTabFragment.hostActivity) && frameTabFragment.isAdded()) {

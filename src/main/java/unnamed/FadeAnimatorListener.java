@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * The constructor's argument order sets `kind`. Kind 0 finishes an entry in fadeOutAnimations and
@@ -15,7 +15,7 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
 
     public final FadeItemAnimator itemAnimator;
 
-    public final p holder;
+    public final ViewHolder holder;
 
     public final View itemView;
 
@@ -23,7 +23,7 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
 
     public final int kind;
 
-    public FadeAnimatorListener(FadeItemAnimator fadeItemAnimator, p holder, ViewPropertyAnimator viewPropertyAnimator, View view) {
+    public FadeAnimatorListener(FadeItemAnimator fadeItemAnimator, ViewHolder holder, ViewPropertyAnimator viewPropertyAnimator, View view) {
         super();
         this.kind = 0;
         this.itemAnimator = fadeItemAnimator;
@@ -43,7 +43,7 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
                 // reused.
                 this.itemView.setAlpha(1.0F);
                 FadeItemAnimator fadeItemAnimator = itemAnimator;
-                p viewHolder = holder;
+                ViewHolder viewHolder = holder;
                 fadeItemAnimator.dispatchFinished(viewHolder);
                 // The holder is removed before dispatchFinishedIfDone so that check no longer
                 // counts it as running.
@@ -53,7 +53,7 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
             default:
                 this.viewAnimator.setListener(null);
                 FadeItemAnimator fadeItemAnimator2 = this.itemAnimator;
-                p viewHolder2 = this.holder;
+                ViewHolder viewHolder2 = this.holder;
                 fadeItemAnimator2.dispatchFinished(viewHolder2);
                 fadeItemAnimator2.fadeInAnimations.remove(viewHolder2);
                 fadeItemAnimator2.dispatchFinishedIfDone();
@@ -73,7 +73,7 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
         }
     }
 
-    public FadeAnimatorListener(FadeItemAnimator fadeItemAnimator, p holder, View view, ViewPropertyAnimator viewPropertyAnimator) {
+    public FadeAnimatorListener(FadeItemAnimator fadeItemAnimator, ViewHolder holder, View view, ViewPropertyAnimator viewPropertyAnimator) {
         super();
         this.kind = 1;
         this.itemAnimator = fadeItemAnimator;

@@ -15,7 +15,7 @@ public class FontDownloadFragment extends BaseFontFragment {
     ProgressBar progressBar;
     SubsamplingScaleImageView imgScale;
 
-    @Override // androidx.fragment.app.l
+    @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The loader is bound to baseActivity. onViewCreated tolerates a null loader.
@@ -25,7 +25,7 @@ public class FontDownloadFragment extends BaseFontFragment {
         setToolbarTitle(getString(ObFontStrings.ob_font_title_download_fonts));
     }
 
-    @Override // androidx.fragment.app.l
+    @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(ObFontLayouts.ob_font_step_download_fragment, viewGroup, false);
         this.imgScale = (SubsamplingScaleImageView) inflate.findViewById(ObFontIds.imgScale);
@@ -33,7 +33,7 @@ public class FontDownloadFragment extends BaseFontFragment {
         return inflate;
     }
 
-    @Override // androidx.fragment.app.l
+    @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
         super.onDestroy();
         // release() is called from onDestroyView, onDestroy and onDetach, so it runs several times
@@ -47,13 +47,13 @@ public class FontDownloadFragment extends BaseFontFragment {
         this.TAG = str;
     }
 
-    @Override // androidx.fragment.app.l
+    @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
         ScreenUtils2.release();
     }
 
-    @Override // androidx.fragment.app.l
+    @Override // androidx.fragment.app.Fragment
     public void onDetach() {
         super.onDetach();
         ScreenUtils2.release();
@@ -64,7 +64,7 @@ public class FontDownloadFragment extends BaseFontFragment {
         this.TAG = str;
     }
 
-    @Override // androidx.fragment.app.l
+    @Override // androidx.fragment.app.Fragment
     public void onResume() {
         super.onResume();
         if (AppConfig.getInstance().isPurchased != this.isPurchase) {
@@ -72,7 +72,7 @@ public class FontDownloadFragment extends BaseFontFragment {
         }
     }
 
-    @Override // androidx.fragment.app.l
+    @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // The image loads only while the activity is alive and a loader exists. The progress bar

@@ -17,7 +17,7 @@ import java.util.Objects;
  * FontInfo2. Any other mode lists video themes whose items are ThemeType. The items list is
  * untyped, so its element type must match the mode or the casts throw.
  */
-public final class FontThemeAdapter extends androidx.recyclerview.widget.g {
+public final class FontThemeAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final int viewType;
     public ArrayList items;
     public Activity activity;
@@ -130,7 +130,7 @@ public final class FontThemeAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.p holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         ThemeType themeType;
         LinearViewHolder linearViewHolder;
         int itemViewType;
@@ -328,8 +328,8 @@ public final class FontThemeAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final androidx.recyclerview.widget.p onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        androidx.recyclerview.widget.p vH;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder vH;
 
         switch (this.viewType) {
             case 0:

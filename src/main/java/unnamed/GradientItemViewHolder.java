@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * ViewHolder for gradient color items
  */
-public final class GradientItemViewHolder extends androidx.recyclerview.widget.p {
+public final class GradientItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final RelativeLayout defaultBorderLayout;
     public final ImageView gradientImage;
     public final CardView mainGradientCard;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-public final class ImageCardViewHolder2 extends androidx.recyclerview.widget.p {
+public final class ImageCardViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final StockImageAdapter adapter;
     public final ImageView imgShape;
     public final ImageView proTag;

@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * View holder that exposes an item's views as public fields. The constructor assigns none of them.
  */
-public final class ImageItemViewHolder extends androidx.recyclerview.widget.p
+public final class ImageItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder
 {
     public ImageView thumbnailView;
     public ImageView iconView;

@@ -32,7 +32,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
      * position is fixed when the listener is built. Each branch treats it as the row index at that
      * moment, not at click time.
      */
-    public ItemClickListener2(androidx.recyclerview.widget.g adapter, int index, Object data, int type) {
+    public ItemClickListener2(androidx.recyclerview.widget.RecyclerView.Adapter adapter, int index, Object data, int type) {
         this.kind = type;
         this.owner = adapter;
         this.position = index;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class ItemViewHolder2 extends androidx.recyclerview.widget.p {
+public final class ItemViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * The constructor leaves both views null, and they stay null until assigned.
      */

@@ -51,8 +51,8 @@ public final class ListenerEventDispatcher implements ListenerSet.Event, Respons
         HomeCategoryFragment homeCategoryFragment = (HomeCategoryFragment) source;
         // Errors are ignored once the fragment is detached or its activity is dead.
         if (ActivityUtils.isAlive(homeCategoryFragment.activity) && homeCategoryFragment.isAdded()) {
-            if (volleyError instanceof ApiError) {
-                ApiError apiError = (ApiError) volleyError;
+            if (volleyError instanceof VolleyRequestError) {
+                VolleyRequestError apiError = (VolleyRequestError) volleyError;
                 int codeOf = DateUtils.codeOf(apiError);
                 if (codeOf != 400) {
                     if (codeOf == 401) {

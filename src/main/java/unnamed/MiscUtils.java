@@ -39,7 +39,7 @@ public abstract class MiscUtils {
         }
     }
 
-    public static String concatWithFragment(String str, androidx.fragment.app.l lVar, String str2) {
+    public static String concatWithFragment(String str, androidx.fragment.app.Fragment lVar, String str2) {
         return new StringBuilder(str).append(lVar).append(str2).toString();
     }
 
@@ -179,7 +179,7 @@ public abstract class MiscUtils {
      * The getClass call throws NullPointerException if tVar is null. The transaction itself is
      * built from tVar2.
      */
-    public static androidx.fragment.app.a createFragmentTransaction(androidx.fragment.app.t tVar, androidx.fragment.app.t tVar2) {
+    public static androidx.fragment.app.a createFragmentTransaction(androidx.fragment.app.FragmentManager tVar, androidx.fragment.app.FragmentManager tVar2) {
         tVar.getClass();
         return new androidx.fragment.app.a(tVar2);
     }

@@ -271,7 +271,7 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
         Trace.beginSection("Glide registry");
         this.flag = true;
         try {
-            return RegistryInitializer.initializeRegistry((com.bumptech.glide.a) this.source, (List) this.payload, (DebugLog) this.target);
+            return RegistryInitializer.initializeRegistry((com.bumptech.glide.Glide) this.source, (List) this.payload, (DebugLog) this.target);
         } finally {
             this.flag = false;
             Trace.endSection();
@@ -428,7 +428,7 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
         this.source = taskHolder2;
     }
 
-    public ModeDispatcher(com.bumptech.glide.a aVar, List list, DebugLog debugLog) {
+    public ModeDispatcher(com.bumptech.glide.Glide aVar, List list, DebugLog debugLog) {
         this.mode = 6;
         this.source = aVar;
         this.payload = list;

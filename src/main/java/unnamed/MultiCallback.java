@@ -27,14 +27,14 @@ BufferTranscoder, FontTask, Listener4{
 
     @Override
     public ImageRequestManager buildModelLoader(
-            com.bumptech.glide.a glide, SelectionListener selectionListener, RequestTreeNode treeNode, Context context) {
+            com.bumptech.glide.Glide glide, SelectionListener selectionListener, RequestTreeNode treeNode, Context context) {
         return new AppRequestManager(glide, selectionListener, treeNode, context);
     }
 
     /**
      * Both arguments are ignored, and this instance always has kind 21.
      */
-    public MultiCallback(MixedHandler mixedHandler, androidx.fragment.app.t tVar) {
+    public MultiCallback(MixedHandler mixedHandler, androidx.fragment.app.FragmentManager tVar) {
         this(21);
     }
 

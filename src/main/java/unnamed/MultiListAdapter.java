@@ -25,7 +25,7 @@ import java.util.Objects;
  * counted. What items, listener and filteredItems hold depends on that type. For example, in type
  * 2 items is the Context, and in type 5 listener holds the full list.
  */
-public final class MultiListAdapter extends androidx.recyclerview.widget.g implements ListAdapterActions {
+public final class MultiListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter implements ListAdapterActions {
 
     /**
      * Static, so it is shared by every instance; type 2 rows draw the selection border only at
@@ -260,7 +260,7 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.g imple
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.p holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         switch (this.adapterType) {
             case 0:
                 var downloadHolder = (DownloadViewHolder) holder;
@@ -344,7 +344,7 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.g imple
                 }
 
 
-                com.bumptech.glide.a.d(((Context) this.items))
+                com.bumptech.glide.Glide.d(((Context) this.items))
                         .o(videoItem.getThumbnail())
                         .J(vIHolder.videoIcon);
 
@@ -405,8 +405,8 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.g imple
      * Types 0 and 3 inflate the same layout, but only type 0 fills foregroundView.
      */
     @Override
-    public final androidx.recyclerview.widget.p onCreateViewHolder(ViewGroup parent, int viewType) {
-        androidx.recyclerview.widget.p viewHolder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder;
         View v1;
         TextView textView;
         switch (this.adapterType) {

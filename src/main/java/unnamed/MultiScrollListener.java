@@ -164,7 +164,7 @@ public final class MultiScrollListener extends RecyclerScrollListener {
               }
               RecyclerView tabRecyclerView = transitionListFragment.catalogRecyclerView;
               if (tabRecyclerView != null) {
-                androidx.recyclerview.widget.i layoutManager = tabRecyclerView.getLayoutManager();
+                androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = tabRecyclerView.getLayoutManager();
                 if (layoutManager != null) {
                   // A layout manager of any other type makes this cast throw ClassCastException.
                   StaggeredGridLayoutManager staggeredGridLayoutManager =

@@ -304,13 +304,13 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
     @Override
     public void onActivityResult(final Object o) {
         final ResultPayload resultPayload = (ResultPayload) o;
-        final androidx.fragment.app.t fragmentManager = (androidx.fragment.app.t) this.target;
+        final androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.target;
         final PendingLaunchInfo launchInfo = (PendingLaunchInfo) fragmentManager.D.pollFirst();
         if (launchInfo == null) {
             return;
         }
         final String name = launchInfo.name;
-        final androidx.fragment.app.l fragment = fragmentManager.c.c(name);
+        final androidx.fragment.app.Fragment fragment = fragmentManager.c.c(name);
         if (fragment == null) {
             return;
         }
@@ -578,7 +578,7 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
         final Boolean loaded = (Boolean) o;
         // Refreshes the adapter first, then reloads the list.
         final RefreshableListFragment fragment = (RefreshableListFragment) this.target;
-        final androidx.recyclerview.widget.g adapter = fragment.adapter;
+        final androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -494,7 +494,7 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
                if (newId > 0) {
                   fragment.selectedDraft.setReEdit_Id(newId);
                   fragment.drafts.add(0, fragment.selectedDraft);
-                  androidx.recyclerview.widget.g draftAdapter = fragment.draftAdapter;
+                  androidx.recyclerview.widget.RecyclerView.Adapter draftAdapter = fragment.draftAdapter;
                   if (draftAdapter != null) {
                      draftAdapter.notifyItemInserted(0);
                   }

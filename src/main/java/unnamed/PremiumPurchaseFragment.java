@@ -105,7 +105,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
     public TextView weekPrice;
     public Activity activity;
     public TextView oneMonthFullPrice;
-    public androidx.fragment.app.q hostActivity;
+    public androidx.fragment.app.FragmentActivity hostActivity;
     public TextView monthlyPriceDetails;
     public Snackbar snackbar;
     public ScrollView scrollView;
@@ -224,10 +224,10 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
             if (list == null || list.isEmpty()) return;
 
             for (int i = 0; i < list.size(); i++) {
-                androidx.fragment.app.l fragment = (androidx.fragment.app.l) list.get(i);
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) list.get(i);
                 if (fragment != null && fragment.isVisible()) {
                     visibleFragments.add(fragment);
-                    androidx.fragment.app.t fm = fragment.getChildFragmentManager();
+                    androidx.fragment.app.FragmentManager fm = fragment.getChildFragmentManager();
                     if (fm != null) {
                         collectVisibleFragments(fm.c.f(), visibleFragments);
                     }
@@ -795,7 +795,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
 
             ArrayList visibleFragments = new ArrayList<>();
             if (ActivityUtils.isActivityValid(this.hostActivity) && isAdded()) {
-                androidx.fragment.app.t supportFragmentManager = this.hostActivity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager supportFragmentManager = this.hostActivity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
                     collectVisibleFragments(supportFragmentManager.c.f(), visibleFragments);
                 }
@@ -803,117 +803,117 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
 
             Iterator it = visibleFragments.iterator();
             while (it.hasNext()) {
-                androidx.fragment.app.l fragment = (androidx.fragment.app.l) it.next();
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) it.next();
                 if (fragment != null) {
                     fragment.getTag();
                     fragment.onResume();
                 }
             }
-            androidx.fragment.app.q activity = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity = this.hostActivity;
             if (activity instanceof BaseFragmentActivity) {
                 ((BaseFragmentActivity) activity).onResume();
             }
-            androidx.fragment.app.q activity2 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity2 = this.hostActivity;
             if (activity2 instanceof BaseFragmentTutorialVideoActivity) {
                 ((BaseFragmentTutorialVideoActivity) activity2).onResume();
             }
-            androidx.fragment.app.q activity3 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity3 = this.hostActivity;
             if (activity3 instanceof BusinessCardMainActivity) {
                 ((BusinessCardMainActivity) activity3).onResume();
             }
-            androidx.fragment.app.q activity4 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity4 = this.hostActivity;
             if (activity4 instanceof ConvertedVideoActivity) {
                 ((ConvertedVideoActivity) activity4).onResume();
             }
-            androidx.fragment.app.q activity5 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity5 = this.hostActivity;
             if (activity5 instanceof EditActivity) {
                 ((EditActivity) activity5).onResume();
             }
-            androidx.fragment.app.q activity6 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity6 = this.hostActivity;
             if (activity6 instanceof FullScreenActivity) {
                 ((FullScreenActivity) activity6).onResume();
             }
-            androidx.fragment.app.q activity7 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity7 = this.hostActivity;
             if (activity7 instanceof NEWBusinessCardMainActivity) {
                 ((NEWBusinessCardMainActivity) activity7).onResume();
             }
-            androidx.fragment.app.q activity8 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity8 = this.hostActivity;
             if (activity8 instanceof ShareImgActivity) {
                 ((ShareImgActivity) activity8).onResume();
             }
-            androidx.fragment.app.q activity9 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity9 = this.hostActivity;
             if (activity9 instanceof EraserActivity) {
                 ((EraserActivity) activity9).onResume();
             }
-            androidx.fragment.app.q activity10 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity10 = this.hostActivity;
             if (activity10 instanceof VideoTrimmerActivity) {
                 ((VideoTrimmerActivity) activity10).onResume();
             }
-            androidx.fragment.app.q activity11 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity11 = this.hostActivity;
             if (activity11 instanceof AudioPickerMainActivity) {
                 ((AudioPickerMainActivity) activity11).onResume();
             }
-            androidx.fragment.app.q activity12 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity12 = this.hostActivity;
             if (activity12 instanceof BaseAudioActivity) {
                 ((BaseAudioActivity) activity12).onResume();
             }
-            androidx.fragment.app.q activity13 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity13 = this.hostActivity;
             if (activity13 instanceof ConvertedVideoActivity) {
                 ((ConvertedVideoActivity) activity13).onResume();
             }
-            androidx.fragment.app.q activity14 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity14 = this.hostActivity;
             if (activity14 instanceof FilterVideoActivity) {
                 ((FilterVideoActivity) activity14).onResume();
             }
-            androidx.fragment.app.q activity15 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity15 = this.hostActivity;
             if (activity15 instanceof FullScreenMusicActivity) {
                 ((FullScreenMusicActivity) activity15).onResume();
             }
-            androidx.fragment.app.q activity16 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity16 = this.hostActivity;
             if (activity16 instanceof VideoPreviewActivity) {
                 ((VideoPreviewActivity) activity16).onResume();
             }
-            androidx.fragment.app.q activity17 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity17 = this.hostActivity;
             if (activity17 instanceof BaseToolbarActivity) {
                 ((BaseToolbarActivity) activity17).onResume();
             }
-            androidx.fragment.app.q activity18 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity18 = this.hostActivity;
             if (activity18 instanceof VideoMergeActivity) {
                 ((VideoMergeActivity) activity18).onResume();
             }
-            androidx.fragment.app.q activity19 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity19 = this.hostActivity;
             if (activity19 instanceof ResumableFragment) {
                 ((ResumableFragment) activity19).onResume();
             }
-            androidx.fragment.app.q activity20 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity20 = this.hostActivity;
             if (activity20 instanceof PhotoPickerActivity) {
                 ((PhotoPickerActivity) activity20).onResume();
             }
-            androidx.fragment.app.q activity21 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity21 = this.hostActivity;
             if (activity21 instanceof VideoEditorActivity) {
                 ((VideoEditorActivity) activity21).onResume();
             }
-            androidx.fragment.app.q activity22 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity22 = this.hostActivity;
             if (activity22 instanceof VideoEditorNewTransitionActivity) {
                 ((VideoEditorNewTransitionActivity) activity22).onResume();
             }
-            androidx.fragment.app.q activity23 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity23 = this.hostActivity;
             if (activity23 instanceof ObCShapeMainActivity) {
                 ((ObCShapeMainActivity) activity23).onResume();
             }
-            androidx.fragment.app.q activity24 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity24 = this.hostActivity;
             if (activity24 instanceof ObCShapeListActivity) {
                 ((ObCShapeListActivity) activity24).onResume();
             }
-            androidx.fragment.app.q activity25 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity25 = this.hostActivity;
             if (activity25 instanceof ObFontMainActivity) {
                 ((ObFontMainActivity) activity25).onResume();
             }
-            androidx.fragment.app.q activity26 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity26 = this.hostActivity;
             if (activity26 instanceof ObBaseAudioActivity) {
                 ((ObBaseAudioActivity) activity26).onResume();
             }
-            androidx.fragment.app.q activity27 = this.hostActivity;
+            androidx.fragment.app.FragmentActivity activity27 = this.hostActivity;
             if (activity27 instanceof ObAudioPickerMainActivity) {
                 ((ObAudioPickerMainActivity) activity27).onResume();
             }
@@ -1088,7 +1088,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
 
     public final void showSuccessDialog() {
         if (ActivityUtils.isActivityValid(this.hostActivity) && isAdded()) {
-            androidx.fragment.app.t supportFragmentManager = this.hostActivity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager supportFragmentManager = this.hostActivity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
                 PremiumSuccessDialog successDialogFragment = new PremiumSuccessDialog();
                 successDialogFragment.setStyle(0, com.digitalmarketing.slideshowmaker.R.style.FullScreenDialog);

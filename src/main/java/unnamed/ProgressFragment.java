@@ -9,7 +9,7 @@ import android.content.Context;
  * Base for fragments that own two progress dialogs. Both are dismissed in onDestroy and their
  * references are dropped in onDetach.
  */
-public abstract class ProgressFragment extends androidx.fragment.app.l {
+public abstract class ProgressFragment extends androidx.fragment.app.Fragment {
 
     public Activity activity;
     public ProgressDialog progressBarDialog;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The recyclerView field starts null until it is assigned from outside.
  */
-public final class RecyclerHolder extends androidx.recyclerview.widget.p {
+public final class RecyclerHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public RecyclerView recyclerView;
 
     public RecyclerHolder(View view) {

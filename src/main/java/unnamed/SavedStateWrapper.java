@@ -16,7 +16,7 @@ public final class SavedStateWrapper extends ParcelableState {
         super(in, loader);
         // A null loader falls back to the class loader of that RecyclerView class so the nested
         // state can be unmarshalled.
-        savedState = in.readParcelable(loader == null ? androidx.recyclerview.widget.i.class.getClassLoader() : loader);
+        savedState = in.readParcelable(loader == null ? androidx.recyclerview.widget.RecyclerView.LayoutManager.class.getClassLoader() : loader);
     }
 
     public SavedStateWrapper(Parcelable superState) {

@@ -15,7 +15,7 @@ public final class SessionResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        SessionApiResponse sessionApiResponse = (SessionApiResponse) response;
+        ApiResponse sessionApiResponse = (ApiResponse) response;
         AppConfig owner = this.owner;
         if (ActivityUtils3.isActive(owner.context)) {
             // Responses are ignored when the owner's context is inactive or when the token or its

@@ -19,7 +19,7 @@ public final class SessionTokenListener9 implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        SessionTokenResponse sessionTokenResponse = (SessionTokenResponse) obj;
+        ApiResponse sessionTokenResponse = (ApiResponse) obj;
         AudioListFragment fragment = this.fragment;
         // The response is ignored if the activity is gone, the fragment is detached, or no token
         // is present. In those cases the progress indicator is not hidden here.

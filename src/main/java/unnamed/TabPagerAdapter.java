@@ -8,19 +8,19 @@ import com.ui.audiovideoeditor.activity.AudioPickerMainActivity;
 import java.util.ArrayList;
 
 /**
- * Type 0 builds its fragments on demand in l; every other type serves fragments stored by
+ * Type 0 builds its fragments on demand in getItem; every other type serves fragments stored by
  * addFragment.
  */
-public final class TabPagerAdapter extends androidx.fragment.app.v {
+public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 	public final int type;
-	public androidx.fragment.app.l currentPrimaryItem;
+	public androidx.fragment.app.Fragment currentPrimaryItem;
 	/**
 	 * fragments and titles are parallel lists: index i of one matches index i of the other.
 	 */
 	public final ArrayList fragments;
 	public final ArrayList titles;
 
-	public TabPagerAdapter(androidx.fragment.app.t fragmentManager, int type) {
+	public TabPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager, int type) {
 		super(fragmentManager);
 		this.type = type;
 		this.fragments = new ArrayList<>();
@@ -28,7 +28,7 @@ public final class TabPagerAdapter extends androidx.fragment.app.v {
 	}
 
 	@Override
-	public final int c() {
+	public final int getCount() {
 		switch (this.type) {
 			case 0:
 				return this.fragments.size();
@@ -44,7 +44,7 @@ public final class TabPagerAdapter extends androidx.fragment.app.v {
 	}
 
 	@Override
-	public final CharSequence d(int position) {
+	public final CharSequence getPageTitle(int position) {
 		switch (this.type) {
 			case 0:
 				return (CharSequence) this.titles.get(position);
@@ -60,45 +60,45 @@ public final class TabPagerAdapter extends androidx.fragment.app.v {
 	}
 
 	@Override
-	public final void j(ViewGroup container, int position, Object object) {
+	public final void setPrimaryItem(ViewGroup container, int position, Object object) {
 		switch (this.type) {
 			case 0:
 				if (this.currentPrimaryItem != object) {
-					this.currentPrimaryItem = (androidx.fragment.app.l) object;
+					this.currentPrimaryItem = (androidx.fragment.app.Fragment) object;
 				}
-				super.j(container, position, object);
+				super.setPrimaryItem(container, position, object);
 				return;
 			case 1:
 				if (this.currentPrimaryItem != object) {
-					this.currentPrimaryItem = (androidx.fragment.app.l) object;
+					this.currentPrimaryItem = (androidx.fragment.app.Fragment) object;
 				}
-				super.j(container, position, object);
+				super.setPrimaryItem(container, position, object);
 				return;
 			case 2:
 				if (this.currentPrimaryItem != object) {
-					this.currentPrimaryItem = (androidx.fragment.app.l) object;
+					this.currentPrimaryItem = (androidx.fragment.app.Fragment) object;
 				}
-				super.j(container, position, object);
+				super.setPrimaryItem(container, position, object);
 				return;
 			case 3:
 				if (this.currentPrimaryItem != object) {
-					this.currentPrimaryItem = (androidx.fragment.app.l) object;
+					this.currentPrimaryItem = (androidx.fragment.app.Fragment) object;
 				}
-				super.j(container, position, object);
+				super.setPrimaryItem(container, position, object);
 				return;
 			default:
 				if (this.currentPrimaryItem != object) {
-					this.currentPrimaryItem = (androidx.fragment.app.l) object;
+					this.currentPrimaryItem = (androidx.fragment.app.Fragment) object;
 				}
-				super.j(container, position, object);
+				super.setPrimaryItem(container, position, object);
 				return;
 		}
 	}
 
 	@Override
-	public final androidx.fragment.app.l l(int position) {
+	public final androidx.fragment.app.Fragment getItem(int position) {
 		Bundle bundle;
-		androidx.fragment.app.l fragment;
+		androidx.fragment.app.Fragment fragment;
 		switch (this.type) {
 			case 0:
 				bundle = new Bundle();
@@ -131,13 +131,13 @@ public final class TabPagerAdapter extends androidx.fragment.app.v {
 				}
 				return fragment;
 			case 1:
-				return (androidx.fragment.app.l) this.fragments.get(position);
+				return (androidx.fragment.app.Fragment) this.fragments.get(position);
 			case 2:
-				return (androidx.fragment.app.l) this.fragments.get(position);
+				return (androidx.fragment.app.Fragment) this.fragments.get(position);
 			case 3:
-				return (androidx.fragment.app.l) this.fragments.get(position);
+				return (androidx.fragment.app.Fragment) this.fragments.get(position);
 			default:
-				return (androidx.fragment.app.l) this.fragments.get(position);
+				return (androidx.fragment.app.Fragment) this.fragments.get(position);
 		}
 	}
 
@@ -145,7 +145,7 @@ public final class TabPagerAdapter extends androidx.fragment.app.v {
 	 * Always appends to both lists together so they stay aligned; the type makes no difference
 	 * here.
 	 */
-	public void addFragment(androidx.fragment.app.l fragment, String title) {
+	public void addFragment(androidx.fragment.app.Fragment fragment, String title) {
 		switch (this.type) {
 			case 1:
 				this.fragments.add(fragment);

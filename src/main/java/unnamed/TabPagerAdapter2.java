@@ -5,15 +5,15 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public final class TabPagerAdapter2 extends androidx.fragment.app.y {
+public final class TabPagerAdapter2 extends androidx.fragment.app.FragmentStatePagerAdapter {
 
-  public androidx.fragment.app.l currentPrimary;
+  public androidx.fragment.app.Fragment currentPrimary;
   public final ArrayList fragments = new ArrayList();
   public final ArrayList titles = new ArrayList();
 
   public final MusicOptionsFragment owner;
 
-  public TabPagerAdapter2(MusicOptionsFragment fragment, androidx.fragment.app.t fragmentManager) {
+  public TabPagerAdapter2(MusicOptionsFragment fragment, androidx.fragment.app.FragmentManager fragmentManager) {
     super(fragmentManager);
     this.owner = fragment;
   }
@@ -22,8 +22,8 @@ public final class TabPagerAdapter2 extends androidx.fragment.app.y {
    * fragments and titles are read at the same index. titles must hold at least as many entries as
    * fragments, or getPageTitle throws.
    */
-  @Override public androidx.fragment.app.l getItem(int i) {
-    return (androidx.fragment.app.l) this.fragments.get(i);
+  @Override public androidx.fragment.app.Fragment getItem(int i) {
+    return (androidx.fragment.app.Fragment) this.fragments.get(i);
   }
 
   @Override public int getCount() {
@@ -39,12 +39,12 @@ public final class TabPagerAdapter2 extends androidx.fragment.app.y {
     return null;
   }
 
-  @Override public void j(ViewGroup viewGroup, int position, Object object) {
+  @Override public void setPrimaryItem(ViewGroup viewGroup, int position, Object object) {
     // The object passed in is kept as currentPrimary before the call is delegated unchanged to the
     // superclass.
     if (this.currentPrimary != object) {
-      this.currentPrimary = (androidx.fragment.app.l) object;
+      this.currentPrimary = (androidx.fragment.app.Fragment) object;
     }
-    super.j(viewGroup, position, object);
+    super.setPrimaryItem(viewGroup, position, object);
   }
 }

@@ -4,18 +4,18 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public final class TabPagerAdapter3 extends androidx.fragment.app.y {
+public final class TabPagerAdapter3 extends androidx.fragment.app.FragmentStatePagerAdapter {
   /**
-   * fragments and titles are parallel lists: entry i of one matches entry i of the other, and c()
+   * fragments and titles are parallel lists: entry i of one matches entry i of the other, and getCount()
    * counts only fragments.
    */
   public final ArrayList fragments;
   public final ArrayList titles;
   public final ArrayList extraList;
   public final CatalogFragment host;
-  public androidx.fragment.app.l currentFragment;
+  public androidx.fragment.app.Fragment currentFragment;
 
-  public TabPagerAdapter3(CatalogFragment host, androidx.fragment.app.t fm) {
+  public TabPagerAdapter3(CatalogFragment host, androidx.fragment.app.FragmentManager fm) {
     super(fm);
     this.fragments = new ArrayList();
     this.titles = new ArrayList();
@@ -25,19 +25,19 @@ public final class TabPagerAdapter3 extends androidx.fragment.app.y {
 
   // Returns the page at the given position.
   @Override
-  public final androidx.fragment.app.l l(int position) {
-    return (androidx.fragment.app.l) this.fragments.get(position);
+  public final androidx.fragment.app.Fragment getItem(int position) {
+    return (androidx.fragment.app.Fragment) this.fragments.get(position);
   }
 
   // Returns the number of pages.
   @Override
-  public final int c() {
+  public final int getCount() {
     return this.fragments.size();
   }
 
   // Returns the title of the page at the given position.
   @Override
-  public final CharSequence d(int position) {
+  public final CharSequence getPageTitle(int position) {
     // Titles must be Strings, and a position past the end of titles throws
     // IndexOutOfBoundsException.
     return (String) this.titles.get(position);
@@ -45,11 +45,11 @@ public final class TabPagerAdapter3 extends androidx.fragment.app.y {
 
   // Remembers the page currently shown.
   @Override
-  public final void j(ViewGroup container, int position, Object object) {
+  public final void setPrimaryItem(ViewGroup container, int position, Object object) {
     if (this.currentFragment != object) {
-      this.currentFragment = (androidx.fragment.app.l) object;
+      this.currentFragment = (androidx.fragment.app.Fragment) object;
     }
 
-    super.j(container, position, object);
+    super.setPrimaryItem(container, position, object);
   }
 }

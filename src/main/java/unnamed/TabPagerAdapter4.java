@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-public final class TabPagerAdapter4 extends y {
+public final class TabPagerAdapter4 extends FragmentStatePagerAdapter {
     public Fragment currentFragment;
     /**
      * fragments and titles are parallel lists: the page at position i takes its title from

@@ -31,7 +31,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
       }
 
       if (fragment.adapter != null) {
-         androidx.fragment.app.l current = fragment.adapter.currentFragment;
+         androidx.fragment.app.Fragment current = fragment.adapter.currentFragment;
          if (current != null) {
             TextView searchText;
             if (current instanceof LoadMoreController) {

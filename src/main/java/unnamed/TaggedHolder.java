@@ -698,14 +698,14 @@ public final class TaggedHolder implements Listener3, FetcherFactory, DialogClic
             // onRequestPermissionsResult expects.
             iArr[i] = ((Boolean) arrayList.get(i)).booleanValue() ? 0 : -1;
         }
-        androidx.fragment.app.t fragmentHost = (androidx.fragment.app.t) this.target;
+        androidx.fragment.app.FragmentManager fragmentHost = (androidx.fragment.app.FragmentManager) this.target;
         PageInfo pageInfo = (PageInfo) fragmentHost.D.pollFirst();
         // If no PageInfo is pending, or no fragment matches its who, the result is dropped.
         if (pageInfo == null) {
             return;
         }
         String str = pageInfo.who;
-        androidx.fragment.app.l fragment = fragmentHost.c.c(str);
+        androidx.fragment.app.Fragment fragment = fragmentHost.c.c(str);
         if (fragment == null) {
             return;
         }

@@ -369,7 +369,7 @@ public final class TaskRunnable3 implements Runnable {
                     if (rv != null && rv.isAttachedToWindow()) {
                         DragState dls = (DragState) this.payload;
                         if (!dls.released && dls.viewHolder.getAbsoluteAdapterPosition() != -1) {
-                            androidx.recyclerview.widget.h im = rv.getItemAnimator();
+                            androidx.recyclerview.widget.RecyclerView.ItemAnimator im = rv.getItemAnimator();
                             // This starts true only when there is no item animator or its f()
                             // returns false. After that, every entry in dragStates must have
                             // animating set for the drag to count as finished.
@@ -483,7 +483,7 @@ public final class TaskRunnable3 implements Runnable {
                                 // there.
                                 maf.imageItems.add(null);
                                 maf.imageItems.addAll(files);
-                                androidx.recyclerview.widget.g adp = maf.adapter;
+                                androidx.recyclerview.widget.RecyclerView.Adapter adp = maf.adapter;
                                 if (adp != null) {
                                     adp.notifyDataSetChanged();
                                     maf.updateEmptyView();

@@ -27,8 +27,8 @@ public final class TemplateErrorListener implements Response.ErrorListener {
         if (!ActivityUtils.isContextValid(self.activity) || !self.isAdded())
             return;
 
-        // Any error that is not an ApiError is reported as a connectivity failure.
-        if (!(error instanceof ApiError)) {
+        // Any error that is not a VolleyRequestError is reported as a connectivity failure.
+        if (!(error instanceof VolleyRequestError)) {
             ActivityUtils2.logError(error);
             self.showErrorSnackbar(self.getString(R.string.err_no_internet_templates),
                     self.getString(R.string.alert));
@@ -36,7 +36,7 @@ public final class TemplateErrorListener implements Response.ErrorListener {
             return;
         }
 
-        ApiError apiError = (ApiError) error;
+        VolleyRequestError apiError = (VolleyRequestError) error;
         int statusCode = DateUtils.codeOf(apiError);
 
         // Status 400 starts the featured fallback and still falls through to show the error below.

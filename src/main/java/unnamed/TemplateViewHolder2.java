@@ -12,7 +12,7 @@ import com.ui.view.MyCardView;
 /**
  * Holds the views of one item row for AspectRatioListAdapter.
  */
-public final class TemplateViewHolder2 extends androidx.recyclerview.widget.p {
+public final class TemplateViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 	public final AspectRatioListAdapter owner;
 	public final ProgressBar progressBar;
 	public final ImageView frontCard;

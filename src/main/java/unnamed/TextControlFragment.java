@@ -125,7 +125,7 @@ public class TextControlFragment extends BaseProgressFragment implements SeekBar
 	public final void onClick(View view) {
 		if (view.getId() == R.id.btnCancel) {
 			try {
-				androidx.fragment.app.t fragmentManager = this.getFragmentManager();
+				androidx.fragment.app.FragmentManager fragmentManager = this.getFragmentManager();
 				if (fragmentManager != null && fragmentManager.C() > 0) {
 					fragmentManager.M();
 				} else {

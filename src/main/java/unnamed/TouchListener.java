@@ -7,11 +7,11 @@ import android.view.View;
  * One touch listener for four list adapters; kind decides how target and item are cast.
  */
 public final class TouchListener implements View.OnTouchListener {
-    public final androidx.recyclerview.widget.g target;
-    public final androidx.recyclerview.widget.p item;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter target;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder item;
     public final int kind;
 
-    public TouchListener(androidx.recyclerview.widget.g target, androidx.recyclerview.widget.p item, int kind) {
+    public TouchListener(androidx.recyclerview.widget.RecyclerView.Adapter target, androidx.recyclerview.widget.RecyclerView.ViewHolder item, int kind) {
         this.kind = kind;
         this.target = target;
         this.item = item;

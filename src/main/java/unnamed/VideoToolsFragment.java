@@ -412,7 +412,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
             launchMusicTask(storedPath);
         else {
             showProgressBarWithoutHide();
-            GsonRequest gsonRequest = new GsonRequest(ApiUrls.musicListUrl, "{}", ApiResponse.class, null,
+            GsonRequest gsonRequest = new GsonRequest(ApiUrls.sessionTokenUrl, "{}", ApiResponse.class, null,
                     new SessionTokenListener7(this), new ErrorResponseListener2(this));
             if (ActivityUtils.isActivityValid(baseActivity) && isAdded()) {
                 if (StringUtils.setShouldCacheAndCheck(gsonRequest, false))

@@ -8,13 +8,13 @@ import android.view.ViewPropertyAnimator;
 public final class ViewAnimatorListener extends AnimatorListenerAdapter {
 
     public final FadeItemAnimator parent;
-    public final androidx.recyclerview.widget.p holder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
     public final int fromX;
     public final View itemView;
     public final int fromY;
     public final ViewPropertyAnimator animator;
 
-    public ViewAnimatorListener(FadeItemAnimator parent, androidx.recyclerview.widget.p holder, int fromX, View itemView, int fromY, ViewPropertyAnimator animator) {
+    public ViewAnimatorListener(FadeItemAnimator parent, androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int fromX, View itemView, int fromY, ViewPropertyAnimator animator) {
         this.parent = parent;
         this.holder = holder;
         this.fromX = fromX;
@@ -42,7 +42,7 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
         // finished holder.
         this.animator.setListener(null);
         FadeItemAnimator fadeAnimator = this.parent;
-        androidx.recyclerview.widget.p holder = this.holder;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = this.holder;
         // Order matters: report finish and drop the holder from moveAnimations, then check
         // completion, which must see the removal.
         fadeAnimator.dispatchFinished(holder);

@@ -8,7 +8,7 @@ public final class ViewInfoStore {
    public final UriBufferMap infoMap = new UriBufferMap();
    public final SparseValueArray hiddenViews = new SparseValueArray();
 
-   public final void recordPostInfo(androidx.recyclerview.widget.p vh, Node info) {
+   public final void recordPostInfo(androidx.recyclerview.widget.RecyclerView.ViewHolder vh, Node info) {
       PooledNode record = (PooledNode)this.infoMap.getOrDefault(vh, (Object)null);
       if (record == null) {
          record = PooledNode.obtain();
@@ -24,7 +24,7 @@ public final class ViewInfoStore {
     * Returns null when the holder has no record or the flag bit is not set. A set flag other than
     * 4 or 8 throws after its bit has been cleared.
     */
-   public final Node popInfo(androidx.recyclerview.widget.p vh, int flag) {
+   public final Node popInfo(androidx.recyclerview.widget.RecyclerView.ViewHolder vh, int flag) {
       int index = this.infoMap.indexOfKey(vh);
       if (index < 0) {
          return null;
@@ -63,7 +63,7 @@ public final class ViewInfoStore {
       }
    }
 
-   public final void clearAppearedFlag(androidx.recyclerview.widget.p vh) {
+   public final void clearAppearedFlag(androidx.recyclerview.widget.RecyclerView.ViewHolder vh) {
       PooledNode record = (PooledNode)this.infoMap.getOrDefault(vh, (Object)null);
       if (record == null) {
          return;
@@ -73,7 +73,7 @@ public final class ViewInfoStore {
       record.type &= -2;
    }
 
-   public final void removeViewInfo(androidx.recyclerview.widget.p vh) {
+   public final void removeViewInfo(androidx.recyclerview.widget.RecyclerView.ViewHolder vh) {
       // Scans from the end and marks only the last match. An entry that is already deleted does
       // not set garbage again.
       int index = this.hiddenViews.size() - 1;

@@ -9,10 +9,10 @@ import android.view.View;
 public final class ViewLongClickHandler implements View.OnLongClickListener {
 
     public final int kind;
-    public final androidx.recyclerview.widget.g owner;
-    public final androidx.recyclerview.widget.p target;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter owner;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder target;
 
-    public ViewLongClickHandler(androidx.recyclerview.widget.g owner, androidx.recyclerview.widget.p target, int kind){
+    public ViewLongClickHandler(androidx.recyclerview.widget.RecyclerView.Adapter owner, androidx.recyclerview.widget.RecyclerView.ViewHolder target, int kind){
         this.kind = kind;
         this.owner = owner;
         this.target = target;
@@ -34,7 +34,7 @@ public final class ViewLongClickHandler implements View.OnLongClickListener {
             case 1:
                 final FileListAdapter adapter = (FileListAdapter)owner;
                 if (adapter.checkListener != null) {
-                    androidx.recyclerview.widget.p viewHolder = (FileViewHolder)target;
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = (FileViewHolder)target;
                     int itemPos = viewHolder.getAdapterPosition();
                     // -1 is RecyclerView.NO_POSITION, for a holder that is not bound. The position
                     // is read again for the call.

@@ -20,7 +20,7 @@ import com.talrono.obshapecrop.ui.view.sticker.ObCShapeStickerView;
  * center point. Holding a button repeats the step through a Handler every repeatDelay
  * milliseconds.
  */
-public class ZoomControlFragment2 extends androidx.fragment.app.l implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener {
+public class ZoomControlFragment2 extends androidx.fragment.app.Fragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener {
 
     public MaterialButton zoomInButton;
     public MaterialButton zoomOutButton;
@@ -255,7 +255,7 @@ public class ZoomControlFragment2 extends androidx.fragment.app.l implements See
     public void onClick(View clickedView) {
         if (clickedView.getId() == LayoutIds.btnCancel) {
             try {
-                androidx.fragment.app.t fragmentManager = getFragmentManager();
+                androidx.fragment.app.FragmentManager fragmentManager = getFragmentManager();
                 if (fragmentManager != null && fragmentManager.C() > 0) {
                     Log.println(Log.INFO, "ZoomFragment", "Remove Fragment : " + fragmentManager.M());
                 } else {

@@ -44,16 +44,16 @@ import unnamed.SubscriptionPricesFragment;
 import unnamed.VideoCompressor;
 import unnamed.VideoEditFragment;
 import unnamed.VideoToolsFragment;
-import unnamed.nk;
-import unnamed.pj;
-import unnamed.x0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hosts one screen chosen by the EXTRA_FRAGMENT_SIGNUP int extra. The toolbar buttons hand their
  * work to whichever hosted screen is found under its class name.
  */
 @SuppressWarnings("deprecation")
-public class BaseFragmentActivity extends x0 implements View.OnClickListener {
+public class BaseFragmentActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * One-shot flags: restoreViewVisibility shows the matching button once and then clears the
      * flag. A later hosting hides the button unless the flag is set true again.
@@ -179,11 +179,11 @@ public class BaseFragmentActivity extends x0 implements View.OnClickListener {
             // After a state restore the fragment manager re-creates the fragment itself
             if (!this.stateSaved) {
                 BaseFragment baseFragment = this.currentFragment;
-                pj fragmentTransaction = new pj(getSupportFragmentManager());
-                // The class name passed here matches the name the handlers below pass to I.
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                // The class name passed here matches the name the handlers below pass to findFragmentByTag.
                 // Screens must keep being keyed by getClass().getName().
-                fragmentTransaction.h(R.id.layoutFHostFragment, baseFragment, baseFragment.getClass().getName());
-                fragmentTransaction.d();
+                fragmentTransaction.replace(R.id.layoutFHostFragment, baseFragment, baseFragment.getClass().getName());
+                fragmentTransaction.commit();
             }
             // Runs only when a screen was chosen. With no screen, the add and next buttons keep
             // their layout visibility.
@@ -249,10 +249,10 @@ public class BaseFragmentActivity extends x0 implements View.OnClickListener {
      * With none of them open, the activity finishes.
      */
     public final void handleBackNavigation() {
-        nk fragmentManagerCompat = getSupportFragmentManager();
-        RecordingFragment recordingFragment = (RecordingFragment) fragmentManagerCompat.I(RecordingFragment.class.getName());
-        EditImageFragment editImageFragment = (EditImageFragment) fragmentManagerCompat.I(EditImageFragment.class.getName());
-        SettingFragment settingFragment = (SettingFragment) fragmentManagerCompat.I(SettingFragment.class.getName());
+        FragmentManager fragmentManagerCompat = getSupportFragmentManager();
+        RecordingFragment recordingFragment = (RecordingFragment) fragmentManagerCompat.findFragmentByTag(RecordingFragment.class.getName());
+        EditImageFragment editImageFragment = (EditImageFragment) fragmentManagerCompat.findFragmentByTag(EditImageFragment.class.getName());
+        SettingFragment settingFragment = (SettingFragment) fragmentManagerCompat.findFragmentByTag(SettingFragment.class.getName());
         if (editImageFragment != null) {
             editImageFragment.onBackPress();
         } else if (settingFragment != null) {
@@ -268,18 +268,18 @@ public class BaseFragmentActivity extends x0 implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent response) {
         super.onActivityResult(requestCode, resultCode, response);
         SubscriptionPricesFragment subscriptionPricesFragment;
-        nk fragmentManagerCompat = getSupportFragmentManager();
-        EditImageFragment editImageFragment = (EditImageFragment) fragmentManagerCompat.I(EditImageFragment.class.getName());
+        FragmentManager fragmentManagerCompat = getSupportFragmentManager();
+        EditImageFragment editImageFragment = (EditImageFragment) fragmentManagerCompat.findFragmentByTag(EditImageFragment.class.getName());
         if (editImageFragment != null) {
             editImageFragment.onActivityResult(requestCode, resultCode, response);
         }
 
-        subscriptionPricesFragment = (SubscriptionPricesFragment) fragmentManagerCompat.I(SubscriptionPricesFragment.class.getName());
+        subscriptionPricesFragment = (SubscriptionPricesFragment) fragmentManagerCompat.findFragmentByTag(SubscriptionPricesFragment.class.getName());
         if (subscriptionPricesFragment != null) {
             subscriptionPricesFragment.onActivityResult(requestCode, resultCode, response);
         }
 
-        FeedbackFragment feedbackFragment = (FeedbackFragment) fragmentManagerCompat.I(FeedbackFragment.class.getName());
+        FeedbackFragment feedbackFragment = (FeedbackFragment) fragmentManagerCompat.findFragmentByTag(FeedbackFragment.class.getName());
         if (feedbackFragment != null) {
             feedbackFragment.onActivityResult(requestCode, resultCode, response);
         }
@@ -320,8 +320,8 @@ public class BaseFragmentActivity extends x0 implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnAddNewImg:
-                nk fragmentManager = getSupportFragmentManager();
-                EditImageFragment editImageFragment = (EditImageFragment) fragmentManager.I(EditImageFragment.class.getName());
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                EditImageFragment editImageFragment = (EditImageFragment) fragmentManager.findFragmentByTag(EditImageFragment.class.getName());
                 if (editImageFragment != null) {
                     editImageFragment.addNewImage();
                 }
@@ -381,12 +381,12 @@ public class BaseFragmentActivity extends x0 implements View.OnClickListener {
      * Runs the action of each open screen. If both are open, edit-image goes before video-tools.
      */
     public final void submitPendingAction() {
-        nk fragmentManagerCompat = getSupportFragmentManager();
-        EditImageFragment editImageFragment = (EditImageFragment) fragmentManagerCompat.I(EditImageFragment.class.getName());
+        FragmentManager fragmentManagerCompat = getSupportFragmentManager();
+        EditImageFragment editImageFragment = (EditImageFragment) fragmentManagerCompat.findFragmentByTag(EditImageFragment.class.getName());
         if (editImageFragment != null) {
             editImageFragment.getFinalImageList();
         }
-        VideoToolsFragment videoToolsFragment = (VideoToolsFragment) fragmentManagerCompat.I(VideoToolsFragment.class.getName());
+        VideoToolsFragment videoToolsFragment = (VideoToolsFragment) fragmentManagerCompat.findFragmentByTag(VideoToolsFragment.class.getName());
         if (videoToolsFragment != null) {
             videoToolsFragment.performAction();
         }

@@ -24,16 +24,16 @@ import unnamed.ActivityUtils;
 import unnamed.PermissionErrorListener5;
 import unnamed.SubscriptionPricesFragment;
 import unnamed.TutorialVideoPermissionListener;
-import unnamed.nk;
-import unnamed.pj;
-import unnamed.x0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hosts only the tutorial video screen, EXTRA_FRAGMENT_SIGNUP 5. Any other value leaves the host
  * area empty but still wires the back button.
  */
 @SuppressWarnings("deprecation")
-public class BaseFragmentTutorialVideoActivity extends x0 implements View.OnClickListener {
+public class BaseFragmentTutorialVideoActivity extends AppCompatActivity implements View.OnClickListener {
     public boolean stateSaved = false;
     /**
      * Separate from the same-named statics in BaseFragmentActivity. A true value shows its button
@@ -85,11 +85,11 @@ public class BaseFragmentTutorialVideoActivity extends x0 implements View.OnClic
             // After a state restore the fragment manager re-creates the fragment itself
             if (!this.stateSaved) {
                 Fragment baseFragment = someFragment;
-                pj fragmentTransaction = new pj(getSupportFragmentManager());
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 // The tag must stay the class name, because the back button finds the video screen
                 // by it.
-                fragmentTransaction.h(R.id.layoutFHostFragment, baseFragment, baseFragment.getClass().getName());
-                fragmentTransaction.d();
+                fragmentTransaction.replace(R.id.layoutFHostFragment, baseFragment, baseFragment.getClass().getName());
+                fragmentTransaction.commit();
             }
             if (ActivityUtils.isValidActivity(this)) {
                 invalidateOptionsMenu();
@@ -135,8 +135,8 @@ public class BaseFragmentTutorialVideoActivity extends x0 implements View.OnClic
     public void onActivityResult(int requestCode, int resultCode, Intent response) {
         super.onActivityResult(requestCode, resultCode, response);
         SubscriptionPricesFragment subscriptionPricesFragment;
-        nk fragmentManagerCompat = getSupportFragmentManager();
-        subscriptionPricesFragment = (SubscriptionPricesFragment) fragmentManagerCompat.I(SubscriptionPricesFragment.class.getName());
+        FragmentManager fragmentManagerCompat = getSupportFragmentManager();
+        subscriptionPricesFragment = (SubscriptionPricesFragment) fragmentManagerCompat.findFragmentByTag(SubscriptionPricesFragment.class.getName());
         if (subscriptionPricesFragment != null) {
             subscriptionPricesFragment.onActivityResult(requestCode, resultCode, response);
         }
@@ -162,10 +162,10 @@ public class BaseFragmentTutorialVideoActivity extends x0 implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.menu_add_new:
-                nk fragmentManager = getSupportFragmentManager();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 break;
             case R.id.btnBack:
-                TutorialVideoFragment tutorialVideoFragment =(TutorialVideoFragment) getSupportFragmentManager().I(TutorialVideoFragment.class.getName());
+                TutorialVideoFragment tutorialVideoFragment =(TutorialVideoFragment) getSupportFragmentManager().findFragmentByTag(TutorialVideoFragment.class.getName());
                 if(tutorialVideoFragment != null){
                     // Leave full-screen video first, otherwise close the screen
                     if (tutorialVideoFragment.customView != null) {

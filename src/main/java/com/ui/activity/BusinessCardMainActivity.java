@@ -44,9 +44,9 @@ import unnamed.ActivityUtils;
 import unnamed.AnalyticsHelper;
 import unnamed.UserPrefs;
 import unnamed.Category;
-import unnamed.kb;
-import unnamed.nk;
-import unnamed.sk;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Category browser with one pager page and one tab per saved catalog. It opens on the catalog
@@ -158,7 +158,7 @@ public class BusinessCardMainActivity extends BaseActivity implements AdManager2
                                 // background; the 500 ms transitions act on the TransitionDrawable
                                 // taken from the toolbar at startup.
                                 if (UserPrefs.getInstance().isPremiumUser()) {
-                                    toolbar.setBackground(kb.c.b(BusinessCardMainActivity.this, R.drawable.app_gradient_square));
+                                    toolbar.setBackground(ContextCompat.getDrawable(BusinessCardMainActivity.this, R.drawable.app_gradient_square));
                                 } else {
                                     if (toolbarTransition != null) {
                                         toolbarTransition.startTransition(500);
@@ -223,7 +223,7 @@ public class BusinessCardMainActivity extends BaseActivity implements AdManager2
             catalogs.addAll(savedCatalogs);
 
             setupPager(viewPager);
-            viewPager.b(new ViewPager.i() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
                 }
@@ -468,52 +468,52 @@ public class BusinessCardMainActivity extends BaseActivity implements AdManager2
 
     /**
      * Pager adapter over fragments and catalogs. fragmentCache holds pages by position: an entry
-     * is added when e returns a page and removed in a.
+     * is added when instantiateItem returns a page and removed in destroyItem.
      */
-    public class CatalogPagerAdapter extends sk {
+    public class CatalogPagerAdapter extends FragmentPagerAdapter {
         public SparseArray<Fragment> fragmentCache = new SparseArray<>();
         public Fragment currentFragment;
 
-        public CatalogPagerAdapter(nk fm) {
+        public CatalogPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public Object e(ViewGroup container, int position) {
-            Fragment fragment = (Fragment) super.e(container, position);
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
             fragmentCache.put(position, fragment);
             return fragment;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             fragmentCache.remove(position);
-            super.a(container, position, object);
+            super.destroyItem(container, position, object);
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return catalogs.get(position).getName();
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The page count comes from catalogs, so fragments needs an entry for every catalog.
             return catalogs.size();
         }
 
         @Override
-        public void j(ViewGroup container, int position, Object object) {
-            // currentFragment follows the object passed to j; openEditScreen reads it.
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            // currentFragment follows the object passed to setPrimaryItem; openEditScreen reads it.
             if (currentFragment != object) {
                 currentFragment = ((Fragment) object);
             }
-            super.j(container, position, object);
+            super.setPrimaryItem(container, position, object);
 
         }
     }

@@ -23,8 +23,8 @@ import unnamed.AdHelper;
 import unnamed.BaseActivity;
 import unnamed.UserPrefs;
 import unnamed.VideoToolsFragment;
-import unnamed.nk;
-import unnamed.sk;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Video tool screen with one pager page per title from buildTitles. Each page is a
@@ -210,39 +210,39 @@ public class ConvertedVideoActivity extends BaseActivity implements View.OnClick
     /**
      * Same paging as in BusinessCardMainActivity, with tab titles taken from titles.
      */
-    public class FeaturePagerAdapter extends sk {
+    public class FeaturePagerAdapter extends FragmentPagerAdapter {
         public SparseArray<Fragment> fragmentCache = new SparseArray<>();
         public Fragment currentFragment;
 
-        public FeaturePagerAdapter(nk fm) {
+        public FeaturePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public Object e(ViewGroup container, int position) {
-            Fragment fragment = (Fragment) super.e(container, position);
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
             fragmentCache.put(position, fragment);
             return fragment;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             fragmentCache.remove(position);
-            super.a(container, position, object);
+            super.destroyItem(container, position, object);
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Empty titles gives 0 pages.
             if (titles != null && titles.size() > 0) {
                 return titles.size();
@@ -252,11 +252,11 @@ public class ConvertedVideoActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public void j(ViewGroup container, int position, Object object) {
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
             if (currentFragment != object) {
                 currentFragment = ((Fragment) object);
             }
-            super.j(container, position, object);
+            super.setPrimaryItem(container, position, object);
 
         }
     }

@@ -38,10 +38,10 @@ import unnamed.AnalyticsManager;
 import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.CachedGsonRequest;
-import unnamed.CustomError;
+import unnamed.VolleyRequestError;
 import unnamed.ErrorHelper;
 import unnamed.GsonRequest;
-import unnamed.GuestLoginResponse;
+import unnamed.ApiResponse;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
 import unnamed.KeyboardUtils;
@@ -56,15 +56,15 @@ import unnamed.SearchTemplateResponse;
 import unnamed.SessionManager;
 import unnamed.TagAdapter;
 import unnamed.VolleySingleton;
-import unnamed.t;
-import unnamed.v7;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * The search screen shows popular tags until a query is entered, then a paged result list with ad
  * rows mixed in. Markers in sampleList: null is a page in progress, json id -11 is the page
  * indicator, -20 is a server message and -22 is a native ad.
  */
-public class HomeFeaturedSearchActivity extends t implements View.OnClickListener, LoadMoreListener {
+public class HomeFeaturedSearchActivity extends AppCompatActivity implements View.OnClickListener, LoadMoreListener {
 
     public static String TAG = HomeFeaturedSearchActivity.class.getSimpleName();
     public AdvertiseHandler adHandler;
@@ -216,9 +216,9 @@ public class HomeFeaturedSearchActivity extends t implements View.OnClickListene
                     getResultList(HomeFeaturedSearchActivity.this).scrollToPosition(0);
                 }
             });
-            swipeRefresh.setColorSchemeColors(v7.d(activity, R.color.colorStart),
-                    v7.d(activity, R.color.colorAccent),
-                    v7.d(activity, R.color.colorEnd));
+            swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorStart),
+                    ContextCompat.getColor(activity, R.color.colorAccent),
+                    ContextCompat.getColor(activity, R.color.colorEnd));
             swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
@@ -501,9 +501,9 @@ public class HomeFeaturedSearchActivity extends t implements View.OnClickListene
      */
     public final void requestGuestLogin(final int page, final Boolean loadMore) {
         ObLogger.e(TAG, "API_TO_CALL: " + AppConstants.GUEST_LOGIN_URL + "\nRequest:{}");
-        Request request = new GsonRequest(1, AppConstants.GUEST_LOGIN_URL, "{}", GuestLoginResponse.class, null, new Response.Listener<GuestLoginResponse>() {
+        Request request = new GsonRequest(1, AppConstants.GUEST_LOGIN_URL, "{}", ApiResponse.class, null, new Response.Listener<ApiResponse>() {
             @Override
-            public void onResponse(GuestLoginResponse response) {
+            public void onResponse(ApiResponse response) {
                 if (AppUtils.isValidContext(activity)) {
                     if (response != null && response.getResponse() != null && response.getResponse().getSessionToken() != null) {
                         String sessionToken = response.getResponse().getSessionToken();
@@ -647,8 +647,8 @@ public class HomeFeaturedSearchActivity extends t implements View.OnClickListene
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 if (AppUtils.isValidContext(activity)) {
-                    if (volleyError instanceof CustomError) {
-                        CustomError customError = (CustomError) volleyError;
+                    if (volleyError instanceof VolleyRequestError) {
+                        VolleyRequestError customError = (VolleyRequestError) volleyError;
                         ObLogger.b(TAG, "Status Code:" + customError.getCode());
                         int code = customError.getCode();
                         // A 400 first starts a guest login and then still falls through to the

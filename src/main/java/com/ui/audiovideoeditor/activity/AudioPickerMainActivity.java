@@ -35,7 +35,7 @@ import unnamed.AudioPickerErrorListener;
 import unnamed.AudioPickerFragment;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
-import unnamed.ConfigResponse;
+import unnamed.ApiResponse;
 import unnamed.ConfigSuccessListener;
 import unnamed.GsonRequest;
 import unnamed.MyMusicFragment;
@@ -43,8 +43,8 @@ import unnamed.PermissionUtils;
 import unnamed.PickerCallback;
 import unnamed.SoundFragment;
 import unnamed.VolleyQueue;
-import unnamed.nk;
-import unnamed.sk;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Music picker with up to four tabs. In mode 1 ("audio_opt" == 1) two picked songs can be sent on
@@ -155,7 +155,7 @@ public class AudioPickerMainActivity extends BaseActivity implements View.OnClic
 
         // POST with an empty JSON object; results go to ConfigSuccessListener or
         // AudioPickerErrorListener.
-        GsonRequest<ConfigResponse> request = new GsonRequest<>(Request.Method.POST, ApiConfig.guestLoginPath, "{}", ConfigResponse.class, null,
+        GsonRequest<ApiResponse> request = new GsonRequest<>(Request.Method.POST, ApiConfig.guestLoginPath, "{}", ApiResponse.class, null,
                 new ConfigSuccessListener(this),
                 new AudioPickerErrorListener(this));
         if (AppUtils.isContextAlive(this)) {
@@ -429,17 +429,17 @@ public class AudioPickerMainActivity extends BaseActivity implements View.OnClic
      * Positions outside 0 to 3 yield null, and titles are read by index, so the page count must
      * not exceed tabTitles.size().
      */
-    public static class TabPagerAdapter extends sk {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
         public final ArrayList<Fragment> fragments = new ArrayList<>();
         public final ArrayList<String> tabTitles = new ArrayList<>();
         public Fragment mCurrentFragment;
 
-        public TabPagerAdapter(nk fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = null;
             Bundle bundle = new Bundle();
             switch (position) {
@@ -469,22 +469,22 @@ public class AudioPickerMainActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
         }
 
         @Override
-        public void j(ViewGroup container, int position, Object object) {
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
             // Records the page reported by j before passing the call on to super.
             if (mCurrentFragment != object) {
                 mCurrentFragment = ((Fragment) object);
             }
-            super.j(container, position, object);
+            super.setPrimaryItem(container, position, object);
         }
     }
 

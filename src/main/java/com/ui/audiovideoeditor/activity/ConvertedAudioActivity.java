@@ -24,8 +24,8 @@ import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.AudioListFragment;
 import unnamed.BaseActivity;
-import unnamed.nk;
-import unnamed.sk;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class ConvertedAudioActivity extends BaseActivity
         implements View.OnClickListener {
@@ -213,7 +213,7 @@ public class ConvertedAudioActivity extends BaseActivity
      * Pager adapter backed by the activity's titles and fragments lists, which must stay the same
      * size.
      */
-    public class TabPagerAdapter extends sk {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
 
         /**
@@ -223,24 +223,24 @@ public class ConvertedAudioActivity extends BaseActivity
         public SparseArray<Fragment> fragmentCache = new SparseArray<Fragment>();
         public Fragment primaryFragment;
 
-        public TabPagerAdapter(nk fragmentManager) {
+        public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             fragmentCache.remove(position);
-            super.a(container, position, object);
+            super.destroyItem(container, position, object);
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
 
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // An empty or null title list yields zero pages.
             if (titles != null && titles.size() > 0)
                 return titles.size();
@@ -249,24 +249,24 @@ public class ConvertedAudioActivity extends BaseActivity
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Object e(ViewGroup container, int position) {
-            Fragment fragment = (Fragment) super.e(container, position);
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
             fragmentCache.put(position, fragment);
             return fragment;
         }
 
         @Override
-        public void j(ViewGroup container, int position, Object object) {
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
             // Tracks the most recent fragment passed in for the current position.
             if (primaryFragment != object) {
                 primaryFragment = (Fragment) object;
             }
-            super.j(container, position, object);
+            super.setPrimaryItem(container, position, object);
         }
     }
 }

@@ -147,26 +147,25 @@ import unnamed.VideoEditorListener;
 import unnamed.WatchVideoClickListener;
 import unnamed.ZoomOption;
 import unnamed.b00;
-import unnamed.ba0;
-import unnamed.bm0;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.c00;
-import unnamed.e10;
-import unnamed.e30;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import unnamed.f00;
-import unnamed.f1;
+import androidx.appcompat.app.AppCompatDialog;
 import unnamed.g00;
 import unnamed.gy2;
-import unnamed.i90;
-import unnamed.kb;
-import unnamed.nk;
-import unnamed.pj;
-import unnamed.q00;
-import unnamed.u90;
-import unnamed.w0;
-import unnamed.w90;
-import unnamed.x0;
+import com.bumptech.glide.request.RequestListener;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.SimpleTarget;
+import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.request.target.Target;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class VideoEditorActivity extends x0 implements View.OnClickListener, TabLayout.OnTabSelectedListener,
+public class VideoEditorActivity extends AppCompatActivity implements View.OnClickListener, TabLayout.OnTabSelectedListener,
         SeekBar.OnSeekBarChangeListener, VideoEditorListener, Player.Listener, MyCardViewNew.OnRestartListener,
         RewardedAdHandler.Listener {
     public static final int DEFAULT_ACTION;
@@ -182,15 +181,15 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
     public float sampleWidth;
     public float sampleHeight;
     public FrameSequencePlayer framePlayer;
-    public w0 confirmDialog;
+    public AlertDialog confirmDialog;
     public float delayTime;
     public float transitionTime;
     public float videoDuration;
     public float frameRate;
     public int exportHeight;
     public int exportWidth;
-    public w0 exportDialog;
-    public w0 saveDialog;
+    public AlertDialog exportDialog;
+    public AlertDialog saveDialog;
     public ProgressBar exportProgressBar;
     public TextView exportProgressText;
     public SimpleExoPlayer player;
@@ -202,9 +201,9 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
     public LinearLayout btnWaterMark;
     public LinearLayout llWatermarkSS;
     public EasyFlipView flipView;
-    public w0 tryForFreeDialog;
+    public AlertDialog tryForFreeDialog;
     public RelativeLayout layoutFHostFront;
-    public w0 purchaseDialog;
+    public AlertDialog purchaseDialog;
     public RelativeLayout relativeLayout;
     public ProgressBar progressRewardRetry;
     public MyCardViewNew layPreview;
@@ -506,13 +505,13 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
         try {
             layoutFHostFragment.setVisibility(0);
             fragment.getClass().getName();
-            nk supportFragmentManager = getSupportFragmentManager();
-            pj transaction = new pj(supportFragmentManager);
-            transaction.i(com.digitalmarketing.slideshowmaker.R.anim.right_to_left_enter_anim,
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.setCustomAnimations(com.digitalmarketing.slideshowmaker.R.anim.right_to_left_enter_anim,
                     com.digitalmarketing.slideshowmaker.R.anim.left_to_right_exit_anim);
-            transaction.h(com.digitalmarketing.slideshowmaker.R.id.layoutFHostFragment, fragment, fragment.getClass().getName());
-            transaction.c(fragment.getClass().getName());
-            transaction.l();
+            transaction.replace(com.digitalmarketing.slideshowmaker.R.id.layoutFHostFragment, fragment, fragment.getClass().getName());
+            transaction.addToBackStack(fragment.getClass().getName());
+            transaction.commit();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -841,7 +840,7 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
                     }
                 }
             });
-            w0.a builder = new w0.a(this, com.digitalmarketing.slideshowmaker.R.style.CustomAlertDialogStyle);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, com.digitalmarketing.slideshowmaker.R.style.CustomAlertDialogStyle);
             builder.setView(view);
             builder.setCancelable(false);
             (confirmDialog = builder.create()).setCanceledOnTouchOutside(false);
@@ -1285,16 +1284,16 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
             ImageLoader loader = imageLoader;
             ImageView frameView = iFrame;
             String framePath = frameFilePath;
-            i90 listener = new i90() {
+            RequestListener listener = new RequestListener() {
                 @Override
-                public boolean a(e30 exception, Object model, w90 target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
                     VideoEditorActivity.this.iFrame.setImageResource(0);
                     VideoEditorActivity.this.iFrame.setVisibility(4);
                     return false;
                 }
 
                 @Override
-                public boolean b(Object resource, Object model, w90 target, e10 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                     Drawable drawable = (Drawable) resource;
                     return false;
                 }
@@ -1952,7 +1951,7 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
                 if (progressBar != null) {
                     progressBar.setVisibility(8);
                 }
-                f1 dialog = purchaseDialog;
+                AppCompatDialog dialog = purchaseDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -1960,7 +1959,7 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
                 if (source != 1) {
                     if (source != 2) {
                         if (source == 3) {
-                            ThemeFragment themeFragment = (ThemeFragment) getSupportFragmentManager().I(ThemeFragment.class.getName());
+                            ThemeFragment themeFragment = (ThemeFragment) getSupportFragmentManager().findFragmentByTag(ThemeFragment.class.getName());
                             if (themeFragment != null) {
                                 AppPreferences themePreferences = AppPreferences.getInstance();
                                 String rewardTime = AppUtils.getCurrentTimeString();
@@ -2131,7 +2130,7 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
                         }
                     }
                 });
-                w0.a builder = new w0.a(this, com.digitalmarketing.slideshowmaker.R.style.CustomAlertDialogStyle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, com.digitalmarketing.slideshowmaker.R.style.CustomAlertDialogStyle);
                 builder.setView(view);
                 builder.setCancelable(false);
                 (confirmDialog = builder.create()).setCanceledOnTouchOutside(false);
@@ -2167,7 +2166,7 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        MusicFragment musicFragment = (MusicFragment) getSupportFragmentManager().I(MusicFragment.class.getName());
+        MusicFragment musicFragment = (MusicFragment) getSupportFragmentManager().findFragmentByTag(MusicFragment.class.getName());
         if (musicFragment != null) {
             musicFragment.onActivityResult(requestCode, resultCode, intent);
         }
@@ -2227,17 +2226,17 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
 
     @Override
     public void onAudioAttributesChanged(AudioAttributes attributes) {
-        bm0.a(this, attributes);
+        Player.Listener.super.onAudioAttributesChanged(attributes);
     }
 
     @Override
     public void onAudioSessionIdChanged(int audioSessionId) {
-        bm0.b(this, audioSessionId);
+        Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
     }
 
     @Override
     public void onAvailableCommandsChanged(Player.Commands commands) {
-        bm0.c(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
@@ -2503,7 +2502,7 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
                 animationTabs.addTab(animationTabs.newTab().setText(com.digitalmarketing.slideshowmaker.R.string.video_edit_opt_animation)
                         .setIcon(com.digitalmarketing.slideshowmaker.R.drawable.ic_video_edit_animation));
                 if (tabLayout != null) {
-                    int color = kb.b(this, com.digitalmarketing.slideshowmaker.R.color.colorStart);
+                    int color = ContextCompat.getColor(this, com.digitalmarketing.slideshowmaker.R.color.colorStart);
                     if (tabLayout.getTabAt(0) != null && tabLayout.getTabAt(0).getIcon() != null) {
                         tabLayout.getTabAt(0).getIcon().setColorFilter(color, PorterDuff.Mode.SRC_IN);
                     }
@@ -2767,12 +2766,12 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
 
     @Override
     public void onCues(CueGroup group) {
-        bm0.d(this, group);
+        Player.Listener.super.onCues(group);
     }
 
     @Override
     public void onCues(List list) {
-        bm0.e(this, list);
+        Player.Listener.super.onCues(list);
     }
 
     @Override
@@ -2780,7 +2779,7 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
         super.onDestroy();
         AppUtils.clearCache();
         hideProgressDialog();
-        f1 dialog = exportDialog;
+        AppCompatDialog dialog = exportDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -2827,52 +2826,52 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
 
     @Override
     public void onDeviceInfoChanged(DeviceInfo info) {
-        bm0.f(this, info);
+        Player.Listener.super.onDeviceInfoChanged(info);
     }
 
     @Override
     public void onDeviceVolumeChanged(int volume, boolean muted) {
-        bm0.g(this, volume, muted);
+        Player.Listener.super.onDeviceVolumeChanged(volume, muted);
     }
 
     @Override
     public void onEvents(Player player, Player.Events events) {
-        bm0.h(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
     public void onIsLoadingChanged(boolean isLoading) {
-        bm0.i(this, isLoading);
+        Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
-        bm0.j(this, isPlaying);
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
     public void onLoadingChanged(boolean isLoading) {
-        bm0.k(this, isLoading);
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override
     public void onMaxSeekToPreviousPositionChanged(long positionMs) {
-        bm0.l(this, positionMs);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(positionMs);
     }
 
     @Override
     public void onMediaItemTransition(MediaItem item, int reason) {
-        bm0.m(this, item, reason);
+        Player.Listener.super.onMediaItemTransition(item, reason);
     }
 
     @Override
     public void onMediaMetadataChanged(MediaMetadata metadata) {
-        bm0.n(this, metadata);
+        Player.Listener.super.onMediaMetadataChanged(metadata);
     }
 
     @Override
     public void onMetadata(Metadata metadata) {
-        bm0.o(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override
@@ -2884,7 +2883,7 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
 
     @Override
     public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        bm0.p(this, playWhenReady, reason);
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
@@ -2899,7 +2898,7 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
 
     @Override
     public void onPlaybackSuppressionReasonChanged(int reason) {
-        bm0.s(this, reason);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
     @Override
@@ -2909,17 +2908,17 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
 
     @Override
     public void onPlayerErrorChanged(PlaybackException error) {
-        bm0.u(this, error);
+        Player.Listener.super.onPlayerErrorChanged(error);
     }
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int state) {
-        bm0.v(this, playWhenReady, state);
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, state);
     }
 
     @Override
     public void onPlaylistMetadataChanged(MediaMetadata metadata) {
-        bm0.w(this, metadata);
+        Player.Listener.super.onPlaylistMetadataChanged(metadata);
     }
 
     @Override
@@ -2927,7 +2926,7 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
 
     @Override
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        bm0.y(this, oldPosition, newPosition, reason);
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     @Override
@@ -2935,12 +2934,12 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
 
     @Override
     public void onRenderedFirstFrame() {
-        bm0.z(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
     public void onRepeatModeChanged(int repeatMode) {
-        bm0.A(this, repeatMode);
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
@@ -2987,12 +2986,12 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
 
     @Override
     public void onSeekBackIncrementChanged(long incrementMs) {
-        bm0.B(this, incrementMs);
+        Player.Listener.super.onSeekBackIncrementChanged(incrementMs);
     }
 
     @Override
     public void onSeekForwardIncrementChanged(long incrementMs) {
-        bm0.C(this, incrementMs);
+        Player.Listener.super.onSeekForwardIncrementChanged(incrementMs);
     }
 
     @Override
@@ -3000,12 +2999,12 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
 
     @Override
     public void onShuffleModeEnabledChanged(boolean enabled) {
-        bm0.E(this, enabled);
+        Player.Listener.super.onShuffleModeEnabledChanged(enabled);
     }
 
     @Override
     public void onSkipSilenceEnabledChanged(boolean enabled) {
-        bm0.F(this, enabled);
+        Player.Listener.super.onSkipSilenceEnabledChanged(enabled);
     }
 
     @Override
@@ -3016,7 +3015,7 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
 
     @Override
     public void onSurfaceSizeChanged(int width, int height) {
-        bm0.G(this, width, height);
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override
@@ -3219,27 +3218,27 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
 
     @Override
     public void onTimelineChanged(Timeline timeline, int reason) {
-        bm0.H(this, timeline, reason);
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
     public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
-        bm0.I(this, parameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(parameters);
     }
 
     @Override
     public void onTracksChanged(Tracks tracks) {
-        bm0.J(this, tracks);
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override
     public void onVideoSizeChanged(VideoSize size) {
-        bm0.K(this, size);
+        Player.Listener.super.onVideoSizeChanged(size);
     }
 
     @Override
     public void onVolumeChanged(float volume) {
-        bm0.L(this, volume);
+        Player.Listener.super.onVolumeChanged(volume);
     }
 
     @Override
@@ -3264,7 +3263,7 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
                         .inflate(com.digitalmarketing.slideshowmaker.R.layout.dialog_exporting, null);
                 exportProgressBar = (ProgressBar) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.progressBar);
                 exportProgressText = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.txtProgress);
-                w0.a builder = new w0.a(this, com.digitalmarketing.slideshowmaker.R.style.CustomAlertDialogStyle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, com.digitalmarketing.slideshowmaker.R.style.CustomAlertDialogStyle);
                 builder.setCancelable(false);
                 builder.setView(view);
                 builder.setNegativeButton(com.digitalmarketing.slideshowmaker.R.string.btn_cancel,
@@ -3282,12 +3281,12 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
                         }
                     }
                 });
-                (exportDialog = builder.show()).b(-2)
-                        .setTextColor(kb.b(this,
+                (exportDialog = builder.show()).getButton(-2)
+                        .setTextColor(ContextCompat.getColor(this,
                         com.digitalmarketing.slideshowmaker.R.color.alert_dialog_negative_btn_text_color));
-                exportDialog.b(-1).setTextColor(kb.b(this,
+                exportDialog.getButton(-1).setTextColor(ContextCompat.getColor(this,
                         com.digitalmarketing.slideshowmaker.R.color.alert_dialog_negative_btn_text_color));
-                exportDialog.b(-3).setTextColor(kb.b(this,
+                exportDialog.getButton(-3).setTextColor(ContextCompat.getColor(this,
                         com.digitalmarketing.slideshowmaker.R.color.alert_dialog_negative_btn_text_color));
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -3359,14 +3358,14 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
                     int themeDrawable = getThemeDrawable();
                     int drawableRes = themeDrawable != 0 ? themeDrawable : defaultDrawable;
                     ImageLoader loader = imageLoader;
-                    i90 listener = new i90() {
+                    RequestListener listener = new RequestListener() {
                         @Override
-                        public boolean a(e30 exception, Object model, w90 target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean b(Object resource, Object model, w90 target, e10 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             Drawable drawable = (Drawable) resource;
                             return false;
                         }
@@ -3381,14 +3380,14 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
                     int themeDrawable = getThemeDrawable();
                     int drawableRes = themeDrawable != 0 ? themeDrawable : defaultDrawable;
                     ImageLoader loader = imageLoader;
-                    i90 listener = new i90() {
+                    RequestListener listener = new RequestListener() {
                         @Override
-                        public boolean a(e30 exception, Object model, w90 target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean b(Object resource, Object model, w90 target, e10 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             Drawable drawable = (Drawable) resource;
                             return false;
                         }
@@ -3398,7 +3397,7 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
                 if (zoomTypeName != null && !zoomTypeName.isEmpty()) {
                     animName.setText(zoomTypeName);
                 }
-                w0.a builder = new w0.a(this, com.digitalmarketing.slideshowmaker.R.style.CustomPremiumAlertDialogStyle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, com.digitalmarketing.slideshowmaker.R.style.CustomPremiumAlertDialogStyle);
                 builder.setView(view);
                 (tryForFreeDialog = builder.create()).show();
                 tryForFreeDialog.setCanceledOnTouchOutside(false);
@@ -3472,18 +3471,18 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
                             VideoEditorActivity.this.onThemeChange(new SelectedTheme((ThemeNoneType) list.get(0)), 0, "NONE");
                         }
                         if (AppUtils.isValidContext(VideoEditorActivity.this)) {
-                            nk supportFragmentManager = VideoEditorActivity.this.getSupportFragmentManager();
+                            FragmentManager supportFragmentManager = VideoEditorActivity.this.getSupportFragmentManager();
                             if (supportFragmentManager != null) {
-                                AnimationFragment animationFragment = (AnimationFragment) supportFragmentManager.I(AnimationFragment.class.getName());
+                                AnimationFragment animationFragment = (AnimationFragment) supportFragmentManager.findFragmentByTag(AnimationFragment.class.getName());
                                 if (animationFragment != null) {
                                     animationFragment.refreshSelection();
                                 }
                             }
                         }
                         if (AppUtils.isValidContext(VideoEditorActivity.this)) {
-                            nk supportFragmentManager = VideoEditorActivity.this.getSupportFragmentManager();
+                            FragmentManager supportFragmentManager = VideoEditorActivity.this.getSupportFragmentManager();
                             if (supportFragmentManager != null) {
-                                ThemeFragment themeFragment = (ThemeFragment) supportFragmentManager.I(ThemeFragment.class.getName());
+                                ThemeFragment themeFragment = (ThemeFragment) supportFragmentManager.findFragmentByTag(ThemeFragment.class.getName());
                                 if (themeFragment != null) {
                                     ThemeAdapter adapter = themeFragment.themeAdapter;
                                     if (adapter != null) {
@@ -3573,7 +3572,7 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
                 } else {
                     purchaseDialogNote.setText(terms);
                 }
-                w0.a builder = new w0.a(this, com.digitalmarketing.slideshowmaker.R.style.CustomPremiumAlertDialogStyle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, com.digitalmarketing.slideshowmaker.R.style.CustomPremiumAlertDialogStyle);
                 builder.setView(view);
                 (purchaseDialog = builder.create()).show();
                 purchaseDialog.setCanceledOnTouchOutside(false);
@@ -3675,7 +3674,7 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
                     }
                 }
             });
-            w0.a builder = new w0.a(this, com.digitalmarketing.slideshowmaker.R.style.CustomSaveAlertDialogStyle);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, com.digitalmarketing.slideshowmaker.R.style.CustomSaveAlertDialogStyle);
             builder.setView(view);
             (saveDialog = builder.create()).setCanceledOnTouchOutside(false);
             saveDialog.show();
@@ -3766,7 +3765,7 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
                             VideoEditorActivity activity = VideoEditorActivity.this;
                             activity.exportProgress = 0;
                             activity.exportEndTime = System.currentTimeMillis();
-                            f1 dialog = VideoEditorActivity.this.exportDialog;
+                            AppCompatDialog dialog = VideoEditorActivity.this.exportDialog;
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -3790,7 +3789,7 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
                         } else if (returnCode == 255) {
                             VideoEditorActivity.this.isExporting = false;
                         } else {
-                            f1 dialog = VideoEditorActivity.this.exportDialog;
+                            AppCompatDialog dialog = VideoEditorActivity.this.exportDialog;
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -4054,7 +4053,7 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
             }
             View view = LayoutInflater.from(VideoEditorActivity.this)
                     .inflate(com.digitalmarketing.slideshowmaker.R.layout.dialog_background_custom, null);
-            w0.a builder = new w0.a(VideoEditorActivity.this,
+            AlertDialog.Builder builder = new AlertDialog.Builder(VideoEditorActivity.this,
                     com.digitalmarketing.slideshowmaker.R.style.CustomAlertDialogStyle);
             builder.setView(view);
             builder.setCancelable(false);
@@ -4113,14 +4112,14 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
                 VideoEditorActivity editor = VideoEditorActivity.this;
                 String firstImage = editor.firstImagePath;
                 ImageLoader loader = editor.imageLoader;
-                i90 listener = new i90() {
+                RequestListener listener = new RequestListener() {
                     @Override
-                    public boolean a(e30 exception, Object model, w90 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean b(Object resource, Object model, w90 target, e10 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         Drawable drawable = (Drawable) resource;
                         try {
                             String resourceLog = "onResourceReady: resource " + drawable;
@@ -4135,13 +4134,13 @@ public class VideoEditorActivity extends x0 implements View.OnClickListener, Tab
                         return false;
                     }
                 };
-                u90 target = new u90() {
+                SimpleTarget target = new SimpleTarget() {
                     @Override
-                    public void b(Object resource, ba0 transition) {
+                    public void onResourceReady(Object resource, Transition transition) {
                         Drawable drawable = (Drawable) resource;
                     }
                 };
-                q00 priority = q00.IMMEDIATE;
+                Priority priority = Priority.IMMEDIATE;
                 ((GlideImageLoader) loader).loadDrawable(firstImage, listener, target, priority);
             }
         }

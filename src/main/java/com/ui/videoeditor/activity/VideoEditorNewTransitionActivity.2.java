@@ -58,8 +58,8 @@ import unnamed.TransitionTheme;
 import unnamed.VideoImageFragment;
 import unnamed.VideoPreviewManager;
 import unnamed.VideoZoomFragment;
-import unnamed.e10;
-import unnamed.nk;
+import com.bumptech.glide.load.DataSource;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * This editor screen owns the preview sizes, playback position, selected transition and the
@@ -171,7 +171,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                             }
 
                             @Override
-                            public boolean onReady(Object resource, Object model, ImageTarget target, e10 dataSource, boolean isFirstResource) {
+                            public boolean onReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -191,7 +191,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                             }
 
                             @Override
-                            public boolean onReady(Object resource, Object model, ImageTarget target, e10 dataSource, boolean isFirstResource) {
+                            public boolean onReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -293,18 +293,18 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                         // Each fragment is looked up by its class name as the tag. If a fragment
                         // is not attached, its selection is left as it was.
                         if (AppUtils.isContextAlive(VideoEditorNewTransitionActivity.this)) {
-                            nk supportFragmentManager = VideoEditorNewTransitionActivity.this.getSupportFragmentManager();
+                            FragmentManager supportFragmentManager = VideoEditorNewTransitionActivity.this.getSupportFragmentManager();
                             if (supportFragmentManager != null) {
-                                VideoZoomFragment videoZoomFragment = (VideoZoomFragment) supportFragmentManager.I(VideoZoomFragment.class.getName());
+                                VideoZoomFragment videoZoomFragment = (VideoZoomFragment) supportFragmentManager.findFragmentByTag(VideoZoomFragment.class.getName());
                                 if (videoZoomFragment != null) {
                                     videoZoomFragment.refreshSelection();
                                 }
                             }
                         }
                         if (AppUtils.isContextAlive(VideoEditorNewTransitionActivity.this)) {
-                            nk supportFragmentManager2 = VideoEditorNewTransitionActivity.this.getSupportFragmentManager();
+                            FragmentManager supportFragmentManager2 = VideoEditorNewTransitionActivity.this.getSupportFragmentManager();
                             if (supportFragmentManager2 != null) {
-                                ThemeVideoFragment themeVideoFragment = (ThemeVideoFragment) supportFragmentManager2.I(ThemeVideoFragment.class.getName());
+                                ThemeVideoFragment themeVideoFragment = (ThemeVideoFragment) supportFragmentManager2.findFragmentByTag(ThemeVideoFragment.class.getName());
                                 if (themeVideoFragment != null) {
                                     themeVideoFragment.restoreSelection();
                                 }

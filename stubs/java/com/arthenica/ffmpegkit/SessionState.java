@@ -1,0 +1,6 @@
+// Stand-in for ffmpeg-kit (not served): session states.
+package com.arthenica.ffmpegkit;
+
+public enum SessionState {
+    CREATED, RUNNING, FAILED, COMPLETED
+}
