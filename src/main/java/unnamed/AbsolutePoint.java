@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An immutable point whose equality is value-based.
  */
-public final class AbsolutePoint extends AppUtils {
+public final class AbsolutePoint extends ActivityUtils {
     public final float absoluteX;
     public final float absoluteY;
 

@@ -125,7 +125,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (ActivityUtils.isContextValid(videoEditorActivity)) {
                     androidx.fragment.app.FragmentManager supportFragmentManager = videoEditorActivity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        EditorToolsFragment editorToolsFragment = (EditorToolsFragment) supportFragmentManager.B(EditorToolsFragment.class.getName());
+                        EditorToolsFragment editorToolsFragment = (EditorToolsFragment) supportFragmentManager.findFragmentByTag(EditorToolsFragment.class.getName());
                         if (editorToolsFragment != null) {
                             editorToolsFragment.resetSelection();
                         }
@@ -134,7 +134,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (ActivityUtils.isContextValid(videoEditorActivity)) {
                     androidx.fragment.app.FragmentManager supportFragmentManager2 = videoEditorActivity.getSupportFragmentManager();
                     if (supportFragmentManager2 != null) {
-                        ThemeListFragment themeListFragment = (ThemeListFragment) supportFragmentManager2.B(ThemeListFragment.class.getName());
+                        ThemeListFragment themeListFragment = (ThemeListFragment) supportFragmentManager2.findFragmentByTag(ThemeListFragment.class.getName());
                         if (themeListFragment != null) {
                             FontThemeAdapter fontThemeAdapter = themeListFragment.adapter;
                             if (fontThemeAdapter != null) {
@@ -220,7 +220,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (ActivityUtils.isContextValid(videoEditorNewTransitionActivity)) {
                     androidx.fragment.app.FragmentManager supportFragmentManager3 = videoEditorNewTransitionActivity.getSupportFragmentManager();
                     if (supportFragmentManager3 != null) {
-                        EditorToolsFragment editorToolsFragment2 = (EditorToolsFragment) supportFragmentManager3.B(EditorToolsFragment.class.getName());
+                        EditorToolsFragment editorToolsFragment2 = (EditorToolsFragment) supportFragmentManager3.findFragmentByTag(EditorToolsFragment.class.getName());
                         if (editorToolsFragment2 != null) {
                             int state = VideoEditorNewTransitionActivity.sessionState;
                             editorToolsFragment2.resetSelection();
@@ -232,7 +232,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (ActivityUtils.isContextValid(videoEditorNewTransitionActivity)) {
                     androidx.fragment.app.FragmentManager supportFragmentManager4 = videoEditorNewTransitionActivity.getSupportFragmentManager();
                     if (supportFragmentManager4 != null) {
-                        VideoThemeFragment videoThemeFragment = (VideoThemeFragment) supportFragmentManager4.B(VideoThemeFragment.class.getName());
+                        VideoThemeFragment videoThemeFragment = (VideoThemeFragment) supportFragmentManager4.findFragmentByTag(VideoThemeFragment.class.getName());
                         if (videoThemeFragment != null) {
                             int state = VideoEditorNewTransitionActivity.sessionState;
                             videoThemeFragment.refreshThemeList();

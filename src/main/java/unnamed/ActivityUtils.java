@@ -85,7 +85,7 @@ public abstract class ActivityUtils {
         if (telephonyManager != null){
             b_versionCode = "[ " + telephonyManager.getNetworkCountryIso().toUpperCase() + " ]";
         }
-        String paidVersionInfo = (ImageLoader.getInstance().isPro() ? "P" : "F");
+        String paidVersionInfo = (AppPreferences.getInstance().isPro() ? "P" : "F");
         paidVersion = "[ " + paidVersionInfo + " ]";
         String deviceMultiplayer = (f_deviceRatio > 0 ?  "[" + String.valueOf(f_deviceRatio) + "]" : "");
         
@@ -367,7 +367,7 @@ public abstract class ActivityUtils {
                     colors[counter] = Color.parseColor("#ffffff");
                     counter++;
                     String errorOnCallBack = "Color is not valid : color code = " + color;
-                    String errorReport = buildErrorReport("AppUtils", "parseStringColorArrayToIntArray()", "InValid Color", errorOnCallBack, -1, "Marketing Video Maker", "This error will come when Acknowledge Purchase is fail.");
+                    String errorReport = buildErrorReport("ActivityUtils", "parseStringColorArrayToIntArray()", "InValid Color", errorOnCallBack, -1, "Marketing Video Maker", "This error will come when Acknowledge Purchase is fail.");
                     if (FirebaseCrashlytics.getInstance() != null) {
                         StringUtils.recordException(errorReport, FirebaseCrashlytics.getInstance());
                     }
@@ -376,7 +376,7 @@ public abstract class ActivityUtils {
                 colors[counter] = Color.parseColor("#ffffff");
                 counter++;
                 String errorOnCallBack = "Color is not valid : color code = " + color;
-                String errorReport = buildErrorReport("AppUtils", "parseStringColorArrayToIntArray()", "InValid Color", errorOnCallBack, -1, "Marketing Video Maker", "This error will come when Acknowledge Purchase is fail.");
+                String errorReport = buildErrorReport("ActivityUtils", "parseStringColorArrayToIntArray()", "InValid Color", errorOnCallBack, -1, "Marketing Video Maker", "This error will come when Acknowledge Purchase is fail.");
                 if (FirebaseCrashlytics.getInstance() != null) {
                     StringUtils.recordException(errorReport, FirebaseCrashlytics.getInstance());
                 }
@@ -568,7 +568,7 @@ public abstract class ActivityUtils {
                                         + "\nis Billing Client Process status: " + BillingManager.getInstance().processing
                                         + "\nBillingClient Connection State: " + BillingManager.getInstance().getConnectionState()
                                         + "\nProduct Price List: " + BillingManager.getInstance().getProductPriceList()
-                                        + "\nIs User PRO: " + ImageLoader.getInstance().isPro()
+                                        + "\nIs User PRO: " + AppPreferences.getInstance().isPro()
                                         + "\nIs User Online: " + ActivityUtils.isNetworkConnected(activity);
             Throwable throwable = new Throwable(errorReportMessage);
             FirebaseCrashlytics.getInstance().recordException(throwable);
@@ -583,7 +583,7 @@ public abstract class ActivityUtils {
                                         + "\nis Billing Client Process status: " + BillingManager.getInstance().processing
                                         + "\nBillingClient Connection State: " + BillingManager.getInstance().getConnectionState()
                                         + "\nProduct Price List: " + BillingManager.getInstance().getProductPriceList()
-                                        + "\nIs User PRO: " + ImageLoader.getInstance().isPro()
+                                        + "\nIs User PRO: " + AppPreferences.getInstance().isPro()
                                         + "\nIs User Online: " + ActivityUtils.isNetworkConnected(activity);
             Throwable throwable = new Throwable(errorReportMessage);
             FirebaseCrashlytics.getInstance().recordException(throwable);
@@ -602,7 +602,7 @@ public abstract class ActivityUtils {
                     + "\nis Billing Client Process status: " + BillingManager.getInstance().processing
                     + "\nBillingClient Connection State: " + BillingManager.getInstance().getConnectionState()
                     + "\nProduct Price List: " + BillingManager.getInstance().getProductPriceList()
-                    + "\nIs User PRO: " + ImageLoader.getInstance().isPro()
+                    + "\nIs User PRO: " + AppPreferences.getInstance().isPro()
                     + "\nIs User Online: " + ActivityUtils.isNetworkConnected(activity);
             Throwable throwable = new Throwable(errorReportMessage);
             FirebaseCrashlytics.getInstance().recordException(throwable);
@@ -617,11 +617,57 @@ public abstract class ActivityUtils {
                     + "\nis Billing Client Process status: " + BillingManager.getInstance().processing
                     + "\nBillingClient Connection State: " + BillingManager.getInstance().getConnectionState()
                     + "\nProduct Price List: " + BillingManager.getInstance().getProductPriceList()
-                    + "\nIs User PRO: " + ImageLoader.getInstance().isPro()
+                    + "\nIs User PRO: " + AppPreferences.getInstance().isPro()
                     + "\nIs User Online: " + ActivityUtils.isNetworkConnected(activity);
             Throwable throwable = new Throwable(errorReportMessage);
             FirebaseCrashlytics.getInstance().recordException(throwable);
         }
     }
 
+    // The screens check "can this context still show UI" under many names; all of them are the
+    // isContextAlive check (the tree also calls this class ActivityUtils, ActivityUtils, ActivityUtils).
+
+    public static boolean isActivityValid(Context context) {
+        return isContextAlive(context);
+    }
+
+    public static boolean isActivityAvailable(Context context) {
+        return isContextAlive(context);
+    }
+
+    public static boolean isAlive(Context context) {
+        return isContextAlive(context);
+    }
+
+    public static boolean isContextValid(Context context) {
+        return isContextAlive(context);
+    }
+
+    public static boolean isActive(Context context) {
+        return isContextAlive(context);
+    }
+
+    public static boolean isValid(Context context) {
+        return isContextAlive(context);
+    }
+
+    public static boolean isValidActivity(Context context) {
+        return isContextAlive(context);
+    }
+
+    public static boolean isValidContext(Context context) {
+        return isContextAlive(context);
+    }
+
+    public static boolean isActivityUsable(Context context) {
+        return isContextAlive(context);
+    }
+
+    public static boolean isContextAvailable(Context context) {
+        return isContextAlive(context);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
 }

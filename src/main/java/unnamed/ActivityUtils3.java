@@ -197,7 +197,7 @@ public abstract class ActivityUtils3 {
             List list,
             DebugLog diskCache) {
 
-        BitmapPool arrayPool = glideBuilder.a;
+        BitmapPool arrayPool = glideBuilder.getBitmapPool();
         GlideContext requestManagerRetriever = glideBuilder.c;
         Context context = requestManagerRetriever.getApplicationContext();
         ItemSelectListener itemSelectListener = requestManagerRetriever.experiments;
@@ -222,7 +222,7 @@ public abstract class ActivityUtils3 {
         Resources resources = context.getResources();
         ArrayList headerParsers = registry.getHeaderParsers();
 
-        ArrayPool arrayPool2 = glideBuilder.d;
+        ArrayPool arrayPool2 = glideBuilder.getArrayPool();
         AnimationBufferDecoder animationDecoder =
                 new AnimationBufferDecoder(context, headerParsers, arrayPool, arrayPool2);
 

@@ -72,7 +72,7 @@ public final class AdsManager {
      */
     public final boolean canRequestAds() {
         Logger3.log("sL", "canRequestAds: --> ");
-        if (NetworkUtils2.isContextValid(this.context)) {
+        if (ActivityUtils.isContextValid(this.context)) {
             ConsentManager consentManager = ConsentManager.getInstance(this.context);
             Logger3.log("GoogleMobileAdsConsentM", " ** canRequestAds:  --> ");
             return consentManager.consentInformation.canRequestAds();
@@ -102,7 +102,7 @@ public final class AdsManager {
      * cached, so test device ids added to testDeviceIds after the first call are not applied.
      */
     public final AdRequest getAdRequest() {
-        if (!this.initialized.get() && NetworkUtils2.isContextValid(this.context)) {
+        if (!this.initialized.get() && ActivityUtils.isContextValid(this.context)) {
             Logger3.log("sL", "getAdRequestInstance: Init Admob --> ");
             initMobileSdk(this.context);
         }
@@ -235,7 +235,7 @@ public final class AdsManager {
      */
     public final void loadAdaptiveBannerAd(FrameLayout frameLayout, Activity activity, AdDisplayMode adDisplayMode) {
         Logger3.log("sL", " loadAdaptiveBannerAd : ");
-        if (NetworkUtils2.isContextValid(activity)) {
+        if (ActivityUtils.isContextValid(activity)) {
             Logger3.log("sL", " getObAdMobBannerAdHandler : '");
             BannerAdHandler bannerAdHandler = this.bannerHandler;
             if (bannerAdHandler == null) {
@@ -247,7 +247,7 @@ public final class AdsManager {
             Logger3.log("oL", " loadAdaptiveBanner : ");
             // A missing banner unit id, missing consent or a null container all end here. Only a
             // non-null container can be hidden.
-            if (frameLayout == null || !NetworkUtils2.isContextValid(activity) || !getInstance().canRequestAds() || str == null || str.isEmpty()) {
+            if (frameLayout == null || !ActivityUtils.isContextValid(activity) || !getInstance().canRequestAds() || str == null || str.isEmpty()) {
                 if (frameLayout == null) {
                     return;
                 }
@@ -281,7 +281,7 @@ public final class AdsManager {
                 LinearLayout linearLayout = (LinearLayout) bannerView.findViewById(ViewIds3.layLoadingView);
                 Logger3.log("oL", " getAdSize : ");
                 AdSize adSize = null;
-                if (NetworkUtils2.isContextValid(activity)) {
+                if (ActivityUtils.isContextValid(activity)) {
                     WindowManager windowManager = activity.getWindowManager();
                     if (windowManager != null) {
                         Display defaultDisplay = windowManager.getDefaultDisplay();
@@ -330,11 +330,11 @@ public final class AdsManager {
      */
     public final void loadNativeAd(Activity activity, FrameLayout frameLayout) {
         Logger3.log("sL", " loadNativeAd frameLayout : ");
-        if (NetworkUtils2.isContextValid(activity)) {
+        if (ActivityUtils.isContextValid(activity)) {
             NativeAdLoader nativeAdHandler = getNativeAdHandler();
             String str = this.nativeAdUnitId;
             Logger3.log("DL", "loadNativeAd: " + str);
-            if (NetworkUtils2.isContextValid(activity) && getInstance().canRequestAds() && !getInstance().isPurchaseAdFreeUser()) {
+            if (ActivityUtils.isContextValid(activity) && getInstance().canRequestAds() && !getInstance().isPurchaseAdFreeUser()) {
                 Logger3.log("DL", "loadNativeAd: All Validation Approved --> ");
                 nativeAdHandler.activity = activity;
                 nativeAdHandler.refreshAd(frameLayout, null, str, false);
@@ -350,11 +350,11 @@ public final class AdsManager {
      */
     public final void loadNativeAdWithParentView(Activity activity, FrameLayout frameLayout, LinearLayout linearLayout, boolean isRefresh) {
         Logger3.log("sL", " loadNativeAd parentView : ");
-        if (NetworkUtils2.isContextValid(activity)) {
+        if (ActivityUtils.isContextValid(activity)) {
             NativeAdLoader nativeAdHandler = getNativeAdHandler();
             String str = this.nativeAdUnitId;
             Logger3.log("DL", "loadNativeAd with Parent View : " + str);
-            if (NetworkUtils2.isContextValid(activity) && getInstance().canRequestAds() && !getInstance().isPurchaseAdFreeUser()) {
+            if (ActivityUtils.isContextValid(activity) && getInstance().canRequestAds() && !getInstance().isPurchaseAdFreeUser()) {
                 Logger3.log("DL", "loadNativeAd: All Validation Approved --> ");
                 nativeAdHandler.activity = activity;
                 nativeAdHandler.refreshAd(frameLayout, linearLayout, str, isRefresh);
@@ -432,7 +432,7 @@ public final class AdsManager {
      */
     public final void showInterstitialAd(Activity activity, InterstitialAdCallback interstitialAdCallback, AdPlacement adPlacement, boolean isRequiredNewInterstitial) {
         Logger3.log("sL", " showInterstitialAd : ");
-        if (!NetworkUtils2.isContextValid(activity)) {
+        if (!ActivityUtils.isContextValid(activity)) {
             Logger3.log("sL", "showInterstitialAd: Request not access  --> ");
             return;
         }
@@ -539,14 +539,14 @@ public final class AdsManager {
      */
     public final void showRewardedAd(RewardedAdListener newListener, Activity activity) {
         Logger3.log("sL", " showRewardedAd : ");
-        if (NetworkUtils2.isContextValid(activity)) {
+        if (ActivityUtils.isContextValid(activity)) {
             RewardedAdManager rewardedHandler = getRewardedHandler();
             rewardedHandler.getClass();
             Logger3.log("GL", "showRewardedAd FROM : " + newListener.getClass().getName());
             Logger3.log("GL", "setAdHandlerListener: ");
             rewardedHandler.listener = newListener;
             // Show only for a non-purchased user with a valid activity, consent and a loaded ad.
-            if (!getInstance().isPurchaseAdFreeUser() && NetworkUtils2.isContextValid(activity) && getInstance().canRequestAds() && rewardedHandler.rewardedAd != null && rewardedHandler.isAdLoaded()) {
+            if (!getInstance().isPurchaseAdFreeUser() && ActivityUtils.isContextValid(activity) && getInstance().canRequestAds() && rewardedHandler.rewardedAd != null && rewardedHandler.isAdLoaded()) {
                 RewardedAd rewardedAd = rewardedHandler.rewardedAd;
                 // The show callback is made once and reused for every later show.
                 if (rewardedHandler.requestHelper == null) {

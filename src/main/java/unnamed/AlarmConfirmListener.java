@@ -25,7 +25,7 @@ public final class AlarmConfirmListener implements View.OnClickListener {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && AppUtils.isContextAlive(this.activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityUtils.isContextAlive(this.activity)) {
             try {
                 Intent intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
                 intent.setData(Uri.parse("package:" + this.activity.getPackageName()));

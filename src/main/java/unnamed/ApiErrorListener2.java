@@ -35,7 +35,7 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
                     // A 401 carrying a non-empty cause stores that cause as the session token and
                     // reloads the catalogs.
                     if (errCause != null && !errCause.isEmpty()) {
-                        ImageLoader.getInstance().sessionToken = errCause;
+                        AppPreferences.getInstance().setSessionToken(errCause);
                         this.fragment.updateCatalogs();
                     }
                 }

@@ -390,7 +390,7 @@ public class AppUtilHolder implements ChildBoundsCallback, ColorSelectedListener
             e.printStackTrace();
         }
         // The feedback flag is saved even when the store page could not be opened.
-        ImageLoader preferences = ImageLoader.getInstance();
+        AppPreferences preferences = AppPreferences.getInstance();
         ((SharedPreferences.Editor) preferences.editor).putBoolean("is_feedback_given_v2", true);
         ((SharedPreferences.Editor) preferences.editor).apply();
         dialog.dismiss();

@@ -116,7 +116,7 @@ public final class AspectRatioListAdapter extends RecyclerView.Adapter {
             }
             // The pro label shows only when isFree is exactly 0, the user is not premium, and the
             // id is absent from lockedIds.
-            if (designJson.getIsFree() == null || designJson.getIsFree().intValue() != 0 || ImageLoader.getInstance().isPremiumUser()) {
+            if (designJson.getIsFree() == null || designJson.getIsFree().intValue() != 0 || AppPreferences.getInstance().isPremiumUser()) {
                 templateViewHolder2.proLabel.setVisibility(8);
             } else {
                 int jsonId = designJson.getJsonId();

@@ -480,15 +480,15 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 OE arrayPool = (OE) this.source;
                 List parsers = (List) this.target;
                 // Each parser gets a new stream over the same descriptor. The stream is released
-                // and rewinder.a() is called after every attempt, including one that throws,
+                // and rewinder.rewindAndGet() is called after every attempt, including one that throws,
                 // before the error is rethrown.
                 for (int i = 0; i < parsers.size(); i++) {
                     u00 parserStream = null;
                     try {
-                        parserStream = new u00(new FileInputStream(rewinder.a().getFileDescriptor()), arrayPool);
+                        parserStream = new u00(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
                         ImageHeaderParser$ImageType type = ((Xz) parsers.get(i)).c(parserStream);
                         parserStream.release();
-                        rewinder.a();
+                        rewinder.rewindAndGet();
                         if (type != ImageHeaderParser$ImageType.UNKNOWN) {
                             return type;
                         }
@@ -496,7 +496,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                         if (parserStream != null) {
                             parserStream.release();
                         }
-                        rewinder.a();
+                        rewinder.rewindAndGet();
                         throw th;
                     }
                 }
@@ -1806,7 +1806,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 stream.reset();
                 return BitmapFactory.decodeStream(stream, null, options);
             default:
-                return BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.owner).a().getFileDescriptor(), null, options);
+                return BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.owner).rewindAndGet().getFileDescriptor(), null, options);
         }
     }
 
@@ -1927,10 +1927,10 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 for (int i = 0; i < parserList.size(); i++) {
                     u00 parserStream = null;
                     try {
-                        parserStream = new u00(new FileInputStream(rewinder.a().getFileDescriptor()), pool);
+                        parserStream = new u00(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
                         int orientation = ((Xz) parserList.get(i)).d(parserStream, pool);
                         parserStream.release();
-                        rewinder.a();
+                        rewinder.rewindAndGet();
                         if (orientation != -1) {
                             return orientation;
                         }
@@ -1938,7 +1938,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                         if (parserStream != null) {
                             parserStream.release();
                         }
-                        rewinder.a();
+                        rewinder.rewindAndGet();
                         throw th;
                     }
                 }

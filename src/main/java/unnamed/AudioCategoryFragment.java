@@ -61,7 +61,7 @@ public class AudioCategoryFragment extends BaseProgressFragment implements Audio
         progressText = view.findViewById(R.id.txtProgressIndicator);
         // The same flag decides in onItemClick whether an ad is shown, so an ad is preloaded only
         // when it may be needed.
-        if (!ImageLoader.getInstance().isEnabled()) {
+        if (!AppPreferences.getInstance().isEnabled()) {
             if (AdsManager.getInstance() != null) {
                 AdsManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
             }
@@ -86,11 +86,11 @@ public class AudioCategoryFragment extends BaseProgressFragment implements Audio
             boolean isTability = getResources().getBoolean(R.bool.isTablet);
             if (isTability) {
                 if (ActivityUtils.isActivityValid(hostActivity) && isAdded()) {
-                    layoutManager = new GridLayoutManager(4, 1);
+                    layoutManager = new GridLayoutManager(getActivity(), 4, 1, false);
                 }
             } else {
                 if (ActivityUtils.isActivityValid(hostActivity) && isAdded()) {
-                    layoutManager = new GridLayoutManager(2, 1);
+                    layoutManager = new GridLayoutManager(getActivity(), 2, 1, false);
                 }
             }
             if (layoutManager != null)
@@ -160,7 +160,7 @@ public class AudioCategoryFragment extends BaseProgressFragment implements Audio
         // notLoadedYetGoAhead and reads these fields.
         this.categoryId = categoryId;
         this.categoryName = title;
-        if (ImageLoader.getInstance().isEnabled()) {
+        if (AppPreferences.getInstance().isEnabled()) {
             gotoAudioListScreen();
         } else {
             if (!ActivityUtils.isActivityValid(hostActivity))
@@ -204,7 +204,7 @@ public class AudioCategoryFragment extends BaseProgressFragment implements Audio
             if (AdsManager.getInstance() != null) {
                 AdsManager.getInstance().resumeTimer();
             }
-            ImageLoader.getInstance().isEnabled();
+            AppPreferences.getInstance().isEnabled();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -212,7 +212,7 @@ public class AudioCategoryFragment extends BaseProgressFragment implements Audio
 
     public void loadCategories() {
         if (CommonUtils.isNetworkAvailable()) {
-            String token = ImageLoader.getInstance().getToken();
+            String token = AppPreferences.getInstance().getToken();
             // Without a token the categories request is sent with no headers, and the method
             // returns. With a token the catalog request below carries a Bearer header.
             if (token == null || token.length() == 0) {
@@ -240,27 +240,27 @@ public class AudioCategoryFragment extends BaseProgressFragment implements Audio
             }
             String api_name = ApiUrls.catalogUrl;
             Gson gson = new Gson();
-            CatalogRequestBody catalogRequest = new CatalogRequestBody();
+            CatalogQuery catalogRequest = new CatalogQuery();
             catalogRequest.setSubCategoryId(subCategoryId);
             catalogRequest.setLastSyncTime("0");
-            if (ImageLoader.getInstance() != null)
-                catalogRequest.setIsCacheEnable(ImageLoader.getInstance().isCacheEnabled() ? 1 : 0);
+            if (AppPreferences.getInstance() != null)
+                catalogRequest.setIsCacheEnable(AppPreferences.getInstance().isCacheEnabled() ? 1 : 0);
             else
                 catalogRequest.setIsCacheEnable(1);
-            String request_json = gson.toJson(catalogRequest, CatalogRequestBody.class);
+            String request_json = gson.toJson(catalogRequest, CatalogQuery.class);
             if (progressText != null) {
                 progressText.setVisibility(View.VISIBLE);
             }
             HashMap<String, String> headers = new HashMap<>();
             // Header value is "Bearer " followed by the token.
             headers.put("Authorization", "Bearer " + token);
-            ApiRequest jsObjRequest = new ApiRequest(api_name, request_json, CatalogResponse.class, headers, new CatalogResponseListener4(this), new ErrorResponseHandler(this));
+            ApiRequest jsObjRequest = new ApiRequest(api_name, request_json, CatalogResponse2.class, headers, new CatalogResponseListener4(this), new ErrorResponseHandler(this));
             if (ActivityUtils.isActivityValid(hostActivity) && isAdded()) {
                 jsObjRequest.addParam("api_name", api_name);
                 jsObjRequest.addParam("request_json", request_json);
                 jsObjRequest.setShouldCache(true);
                 jsObjRequest.setShouldCache(false);
-                if (ImageLoader.getInstance().isCacheEnabled()) {
+                if (AppPreferences.getInstance().isCacheEnabled()) {
                     jsObjRequest.deliverFromCache();
                 } else {
                     CacheManager.getCache(hostActivity).invalidate(jsObjRequest.getCacheKey(), false);

@@ -641,7 +641,7 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
                 AlertDialogFragment alert = AlertDialogFragment.newInstance(getString(R.string.alert),
                         getString(R.string.flac_file_error), getString(R.string.ok));
                 alert.setCancelable(false);
-                alert.clickListener = new WebViewCompatHandler(23);
+                alert.listener = new WebViewCompatHandler(23);
                 Dialog dialog = alert.createDialog(baseActivity);
                 if (dialog != null) {
                     dialog.show();
@@ -771,7 +771,7 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
                 e.printStackTrace();
                 AlertDialogFragment alert = AlertDialogFragment.newInstance(getString(R.string.alert), getString(R.string.err_audio_not_found), getString(R.string.label_ok));
                 alert.setCancelable(false);
-                alert.clickListener = new DispatchHolder(this, 6);
+                alert.listener = new DispatchHolder(this, 6);
                 Dialog dialog = alert.createDialog(baseActivity);
                 if (dialog != null) {
                     dialog.show();

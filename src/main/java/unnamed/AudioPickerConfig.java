@@ -76,6 +76,30 @@ public final class AudioPickerConfig {
     public AudioFilter audioFilter;
 
     /**
+     * Options the Tools tab sets before opening the picker (AudioVideoToolsFragment
+     * .openChangeMusicScreen): screen title, one item as JSON, the tools offered, the stored music
+     * list, where the picker was opened from, the purchase state, and the result flags reset to
+     * FALSE. listener receives the in-house-ads and purchase callbacks.
+     */
+    public String title = "";
+    public String itemJson = "";
+    public boolean isTrimEnabled;
+    public boolean isMixEnabled;
+    public boolean isSplitEnabled;
+    public boolean isConvertEnabled;
+    public boolean isRecordEnabled;
+    public boolean isMergeEnabled;
+    public String audioListJson = "";
+    public boolean isFromTools;
+    public boolean isShareEnabled;
+    public boolean isPurchased;
+    public boolean isFromEditor;
+    public Boolean isTrimmed = Boolean.FALSE;
+    public Boolean isMixed = Boolean.FALSE;
+    public Boolean isMerged = Boolean.FALSE;
+    public AdsCallback listener;
+
+    /**
      * The instance is created lazily on first call and filled with defaults. Later calls return
      * the same object with whatever fields callers have changed since.
      */
@@ -121,6 +145,10 @@ public final class AudioPickerConfig {
         return instance;
     }
 
+
+    public static void open(Activity activity, Fragment fragment) {
+        openAudioPicker(activity, fragment);
+    }
 
     /*
      * Opens the audio picker screen with request code 111, from the activity if given,

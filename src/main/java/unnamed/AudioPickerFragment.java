@@ -346,7 +346,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
             this.swipeRefresh.setEnabled(true);
             this.swipeRefresh.setOnRefreshListener(new ClickDispatcher2(this, 13));
         }
-        ImageLoader.getInstance().getClass();
+        AppPreferences.getInstance().getClass();
         // findViewById results are used without checks from here on, so the layout must contain
         // every id looked up above.
         this.removeOriginalSoundLayout.setVisibility(View.GONE);
@@ -500,7 +500,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
         arrayList.toString();
         this.adapter = listAdapter;
         listAdapter.listener = this;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
         if (ActivityUtils.isAlive(this.hostActivity)) {

@@ -126,7 +126,7 @@ public class AudioPickerFragment2 extends BaseProgressFragment implements AudioP
 
         // Loads the interstitial early for users who have not purchased, so it can be ready by the
         // time an item is tapped.
-        if (!ImageLoader.getPrefs().isPurchased() && AdsManager.getInstance() != null) {
+        if (!AppPreferences.getPrefs().isPurchased() && AdsManager.getInstance() != null) {
             AdsManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
         }
 
@@ -163,7 +163,7 @@ public class AudioPickerFragment2 extends BaseProgressFragment implements AudioP
         // callbacks.
         this.categoryId = id;
         this.categoryName = name;
-        if (ImageLoader.getPrefs().isPurchased())
+        if (AppPreferences.getPrefs().isPurchased())
             gotoAudioListScreen();
         else if (ActivityUtils.isActivityValid(hostActivity)) {
             AdsManager.getInstance().showInterstitialAd(hostActivity, this, AdPlacement.INSIDE_EDITOR, false);
@@ -200,11 +200,11 @@ public class AudioPickerFragment2 extends BaseProgressFragment implements AudioP
             if (isTablet) {
                 //Tablet mode
                 if (ActivityUtils.isActivityValid(hostActivity) && isAdded())
-                    gridLayoutManager = new GridLayoutManager(4, GridLayoutManager.VERTICAL);
+                    gridLayoutManager = new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
             } else {
                 //Phone mode
                 if (ActivityUtils.isActivityValid(hostActivity) && isAdded())
-                    gridLayoutManager = new GridLayoutManager(2, GridLayoutManager.VERTICAL);
+                    gridLayoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
             }
             if (gridLayoutManager != null)
                 recyclerView.setLayoutManager(gridLayoutManager);
@@ -281,26 +281,26 @@ public class AudioPickerFragment2 extends BaseProgressFragment implements AudioP
      */
     public final void loadSubCategories() {
         if (NetworkUtils.isNetworkConnected()) {
-            String authToken = ImageLoader.getPrefs().getAccessToken();
+            String authToken = AppPreferences.getPrefs().getAccessToken();
             if (authToken != null && authToken.length() != 0) {
                 String apiName = ApiUrls.catalogUrl;
                 Gson gson = new Gson();
-                CatalogRequestBody requestBody = new CatalogRequestBody();
+                CatalogQuery requestBody = new CatalogQuery();
                 requestBody.setSubCategoryId(subCategoryId);
                 requestBody.setLastSyncTime("0");
                 // The cache flag is sent in the body. It defaults to 1 when prefs are null.
-                if (ImageLoader.getPrefs() != null)
-                    requestBody.setIsCacheEnable(ImageLoader.getPrefs().isCacheEnabled() ? 1 : 0);
+                if (AppPreferences.getPrefs() != null)
+                    requestBody.setIsCacheEnable(AppPreferences.getPrefs().isCacheEnabled() ? 1 : 0);
                 else
                     requestBody.setIsCacheEnable(1);
-                String json = gson.toJson(requestBody, CatalogRequestBody.class);
+                String json = gson.toJson(requestBody, CatalogQuery.class);
 
                 if (progressIndicator != null)
                     progressIndicator.setVisibility(View.VISIBLE);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("Authorization", "Bearer " + authToken);
 
-                ApiRequest request = new ApiRequest(apiName, json, CatalogResponse.class, params, new AudioListResponseListener(this), new AudioListErrorListener(this));
+                ApiRequest request = new ApiRequest(apiName, json, CatalogResponse2.class, params, new AudioListResponseListener(this), new AudioListErrorListener(this));
 
                 // The request is enqueued only while the fragment is attached. Otherwise it is
                 // built and dropped.
@@ -308,7 +308,7 @@ public class AudioPickerFragment2 extends BaseProgressFragment implements AudioP
                     request.addParam("api_name", apiName);
                     request.addParam("request_json", json);
                     request.setShouldCache(true);
-                    if (ImageLoader.getPrefs().isCacheEnabled()) {
+                    if (AppPreferences.getPrefs().isCacheEnabled()) {
                         request.enableCache();
                     } else {
                         CacheManager.getInstance(hostActivity).invalidate(request.getCacheKey(), false);

@@ -287,7 +287,7 @@ public class AudioRecorderFragment extends BaseFragment2 implements View.OnClick
     this.btnBack.setOnClickListener(new ClickListenerAdapter(this, 1));
     this.btnrecorder.setOnClickListener(new ClickListenerAdapter(this, 2));
     // The banner loads only for non-premium users; onResume hides it once the user is premium.
-    if (!ImageLoader.getInstance().isPremium() && this.frameLayout != null) {
+    if (!AppPreferences.getInstance().isPremium() && this.frameLayout != null) {
       AdsManager.getInstance().loadAdaptiveBannerAd(this.frameLayout, this.baseActivity, AdDisplayMode.BOTH);
     }
 
@@ -296,7 +296,7 @@ public class AudioRecorderFragment extends BaseFragment2 implements View.OnClick
   @Override
   public void onResume() {
     super.onResume();
-    if (ImageLoader.getInstance().isPremium() && this.frameLayout != null) {
+    if (AppPreferences.getInstance().isPremium() && this.frameLayout != null) {
       this.frameLayout.setVisibility(View.GONE);
     }
 

@@ -43,7 +43,7 @@ import java.util.regex.Pattern;
 /**
  * Fragment that presents the audio/video editing tools and helpers.
  */
-public class AudioVideoToolsFragment extends BaseProgressFragment implements View.OnClickListener, ItemClickListener4, ListResultCallback, InterstitialAdCallback, AdsCallback {
+public class AudioVideoToolsFragment extends BaseProgressFragment implements View.OnClickListener, ItemClickListener4, ListResultCallback<PickedVideo>, InterstitialAdCallback, AdsCallback {
 
     public ArrayList<VideoItem> selectedVideos = new ArrayList<>();
     public int toolOption = -1;
@@ -250,7 +250,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
                 case 5:
                     // A stored audio list is reused when it is non-empty. Otherwise the list is
                     // fetched, and the response listeners continue the flow.
-                    String savedPath = ImageLoader.getInstance().getAudioListJson();
+                    String savedPath = AppPreferences.getInstance().getAudioListJson();
                     if (savedPath != null && savedPath.length() > 0) {
                         openChangeMusicScreen(savedPath);
                         return;
@@ -355,7 +355,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
             config.audioListJson = str;
             config.isFromTools = true;
             config.isShareEnabled = true;
-            config.isPurchased = ImageLoader.getInstance().isPurchased();
+            config.isPurchased = AppPreferences.getInstance().isPurchased();
             config.isFromEditor = false;
             Boolean bool = Boolean.FALSE;
             config.isTrimmed = bool;
@@ -650,7 +650,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
                     // original path and thumbnail, not any temp copy. The extension check below
                     // also looks only at this first item.
                     PickedVideo gc2 = list.get(0);
-                    FileUtils.formatDuration(gc2.duration);
+                    FileUtils2.formatDuration(gc2.duration);
                     String str2 = gc2.path;
                     String str3 = gc2.thumbnail;
                     String str4 = gc2.extension;
@@ -666,7 +666,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
                                 && !str4.equalsIgnoreCase(".MKV") && !str4.equalsIgnoreCase("3GP")
                                 && !str4.equalsIgnoreCase(".3GP")) {
                             hideDefaultProgressBar();
-                            FileUtils.logUnsupportedFile(this.videoPath);
+                            FileUtils2.logUnsupportedFile(this.videoPath);
                             if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
                                 showErrorMessage(getString(R.string.select_mp4_mkv_3gp_videos), getString(R.string.alert));
                             }
@@ -708,7 +708,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
                         }
                     } else {
                         hideDefaultProgressBar();
-                        FileUtils.logUnsupportedFile(this.videoPath);
+                        FileUtils2.logUnsupportedFile(this.videoPath);
                         if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
                             showErrorMessage(getString(R.string.err_edit_video_mp4), getString(R.string.alert));
                         }
@@ -887,7 +887,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // The interstitial is preloaded only for users who have not purchased.
-        if (!ImageLoader.getInstance().isPurchased() && AdsManager.getInstance() != null) {
+        if (!AppPreferences.getInstance().isPurchased() && AdsManager.getInstance() != null) {
             AdsManager.getInstance().loadInterstitial(AdPlacement.CARD_CLICK);
         }
         // Click listeners are attached only when all 17 cards were found. If any one is missing,
@@ -1061,10 +1061,10 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
     }
 
     @Override
-    public final void openPurchaseScreenCallback(HostActivity hostactivity, String s) {
+    public final void openPurchaseScreenCallback(BaseActivity hostactivity, String s) {
         if (ActivityUtils.isActivityAvailable(hostactivity) && isAdded()) {
             Bundle newBundleWith = StringUtils.newBundleWith("come_from", s);
-            SharedDelegate.getInstance().showBottomExportSheet(hostactivity, newBundleWith, new MultiCallback(10));
+            Navigator.getInstance().showBottomExportSheet(hostactivity, newBundleWith, new MultiCallback(10));
         }
     }
 
@@ -1351,7 +1351,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
      * like this branch.
      */
     public final void showAd() {
-        if (ImageLoader.getInstance().isPurchased()) {
+        if (AppPreferences.getInstance().isPurchased()) {
             switch (this.pickerMode) {
                 case 1:
                     runMediaProcessing();

@@ -20,7 +20,7 @@ public final class AuthCatalogSuccessListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        CatalogResponse3 catalogResponse = (CatalogResponse3) obj;
+        CatalogResponse2 catalogResponse = (CatalogResponse2) obj;
         BackgroundCategoryFragment backgroundCategoryFragment = this.fragment;
         // 8 is View.GONE. It is hidden before the liveness check, so this happens even when the
         // fragment is detached.

@@ -28,7 +28,7 @@ public final class AuthErrorListener implements Response.ErrorListener {
                         // a 401 carries a fresh session token; store it and repeat the request
                         String str = apiError.getErrCause();
                         if (str != null && !str.isEmpty()) {
-                            PrefsManager.getInstance().setSessionToken(str);
+                            AppPreferences.getInstance().setSessionToken(str);
                             categoryManager.retry();
                         }
                         // A 401 without a token ends here and never reports the failure.

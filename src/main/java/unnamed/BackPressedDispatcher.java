@@ -55,9 +55,9 @@ public final class BackPressedDispatcher {
         this.activeCallback = null;
         if (backCallback != null) {
             androidx.fragment.app.FragmentManager fragmentManager = backCallback.fragmentManager;
-            fragmentManager.x(true);
+            fragmentManager.executePendingTransactions();
             if (fragmentManager.h.a) {
-                fragmentManager.M();
+                fragmentManager.popBackStackImmediate();
             } else {
                 fragmentManager.g.a();
             }

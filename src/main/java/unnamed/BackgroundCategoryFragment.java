@@ -143,7 +143,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
                 if (fragment != null && fragment instanceof BackgroundListFragment2) {
                     final BackgroundListFragment2 backgroundListFragment4 = (BackgroundListFragment2) fragment;
                     // Unlocks the catalog selected on the current pager page, not one chosen here.
-                    ImageLoader.getInstance().unlockCatalog(backgroundListFragment4.selectedId);
+                    AppPreferences.getInstance().unlockCatalog(backgroundListFragment4.selectedId);
 
 
                     if (backgroundListFragment4.adapter != null) {
@@ -296,11 +296,11 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
             fragment.setArguments(args);
             if (ActivityUtils.isActivityValid(getActivity())) {
                 androidx.fragment.app.FragmentManager transaction = getActivity().getSupportFragmentManager();
-                androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(
-                        transaction);
-                fragmentTransaction.c(BackgroundListFragment2.class.getName());
-                fragmentTransaction.e(R.id.layoutTextFragment, fragment, BackgroundListFragment2.class.getName());
-                fragmentTransaction.h(true);
+                androidx.fragment.app.FragmentTransaction fragmentTransaction =
+                        transaction.beginTransaction();
+                fragmentTransaction.addToBackStack(BackgroundListFragment2.class.getName());
+                fragmentTransaction.replace(R.id.layoutTextFragment, fragment, BackgroundListFragment2.class.getName());
+                fragmentTransaction.commitAllowingStateLoss();
             }
 
 
@@ -459,7 +459,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
 
         try {
             // Hides the banner if the user became premium while away; any failure is only printed.
-            if (ImageLoader.getInstance().isPremiumUser()) {
+            if (AppPreferences.getInstance().isPremiumUser()) {
                 if (bannerContainer != null) {
                     bannerContainer.setVisibility(View.GONE);
                 }
@@ -473,7 +473,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Premium users get no banner, interstitial or rewarded ad requests.
-        if (!ImageLoader.getInstance().isPremiumUser()) {
+        if (!AppPreferences.getInstance().isPremiumUser()) {
             if (bannerContainer != null) {
                 AdsManager.getInstance().loadAdaptiveBannerAd(bannerContainer, hostActivity2, AdDisplayMode.TOP);
             }
@@ -551,16 +551,16 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
     public void loadCatalogs(Boolean showProgress) {
         final String API_NAME = ApiUrls.i;
 
-        CatalogRequest catalogRequest = new CatalogRequest();
+        CatalogQuery catalogRequest = new CatalogQuery();
         catalogRequest.setSubCategoryId(subCategoryId);
         // With no ImageLoader instance the request still asks for caching, as 1.
-        if (ImageLoader.getInstance() != null) {
-            catalogRequest.setIsCacheEnable(ImageLoader.getInstance().isCacheEnabled() ? 1 : 0);
+        if (AppPreferences.getInstance() != null) {
+            catalogRequest.setIsCacheEnable(AppPreferences.getInstance().isCacheEnabled() ? 1 : 0);
         } else {
             catalogRequest.setIsCacheEnable(1);
         }
 
-        String sessionToken = ImageLoader.getInstance().getAuthToken();
+        String sessionToken = AppPreferences.getInstance().getAuthToken();
 
         // With no token, the unauthenticated request is used instead and the progress text is
         // never shown.
@@ -570,7 +570,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
         }
 
         Gson gson = new Gson();
-        String json = gson.toJson(catalogRequest, CatalogRequest.class);
+        String json = gson.toJson(catalogRequest, CatalogQuery.class);
 
         if (showProgress) {
             if (progressText != null) {
@@ -582,9 +582,9 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
         // Sent as a bearer token header.
         params.put("Authorization", "Bearer " + sessionToken);
 
-        Response.Listener<CatalogResponse3> successListener = new AuthCatalogSuccessListener(this);
+        Response.Listener<CatalogResponse2> successListener = new AuthCatalogSuccessListener(this);
 
-        ApiRequest customRequest = new ApiRequest(API_NAME, json, CatalogResponse3.class, params, successListener, new AuthCatalogErrorListener(this, showProgress));
+        ApiRequest customRequest = new ApiRequest(API_NAME, json, CatalogResponse2.class, params, successListener, new AuthCatalogErrorListener(this, showProgress));
         if (ActivityUtils.isActivityValid(hostActivity2) && isAdded()) {
             // api_name and request_json go with the request as well as the JSON body.
             customRequest.addParam("api_name", API_NAME);
@@ -592,7 +592,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
             customRequest.setShouldCache(true);
             // Cache use follows the user setting; when off, the stale entry is invalidated so the
             // next reply comes from the network.
-            if (ImageLoader.getInstance().isCacheEnabled()) {
+            if (AppPreferences.getInstance().isCacheEnabled()) {
                 customRequest.useCachedResponse();
             } else {
                 CacheManager.getCache(hostActivity).invalidate(customRequest.getCacheKey(), false);
@@ -661,7 +661,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
                     // A catalog opens unlocked if it is free, the user is premium, or its id was
                     // purchased; e.g. a paid catalog whose id appears in unlockedIds is passed as
                     // free.
-                    args.putBoolean("is_free", isFree || ImageLoader.getInstance().isPremiumUser() || (unlockedIds.size() > 0 && unlockedIds.contains(imgId)));
+                    args.putBoolean("is_free", isFree || AppPreferences.getInstance().isPremiumUser() || (unlockedIds.size() > 0 && unlockedIds.contains(imgId)));
                     fragment.setArguments(args);
                     pagerAdapter.fragments.add(fragment);
                     pagerAdapter.titles.add(catalogItems.get(i).getName());

@@ -55,10 +55,10 @@ public class BackgroundColorFragment extends BaseFragment implements View.OnClic
         // the click handler.
         try {
             FragmentManager fragmentManager = getFragmentManager();
-            if (fragmentManager != null && fragmentManager.C() > 0) {
-                fragmentManager.M();
+            if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                fragmentManager.popBackStackImmediate();
             } else {
-                getChildFragmentManager().C();
+                getChildFragmentManager().getBackStackEntryCount();
             }
         } catch (Throwable e) {
 
@@ -211,7 +211,7 @@ public class BackgroundColorFragment extends BaseFragment implements View.OnClic
         colorsAdapter.setSelectedColor(TextViewDelegate.selectedColor);
         colorsAdapter.setSelectedColor(TextViewDelegate.selectedColor);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
         // Portrait shows the colors as a horizontal strip, and any other orientation as a vertical
         // list.

@@ -131,7 +131,7 @@ public class BackgroundColorFragment2 extends BaseFragment implements View.OnCli
         this.colorAdapter = new ColorAdapter(this.context, new Navigator(this), ColorUtils.getColor(this.context, 17170445), ColorUtils.getColor(this.context, R.color.color_dark));
         this.colorAdapter.setColors(TextViewDelegate.colorList);
         this.colorAdapter.setColors(TextViewDelegate.colorList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // horizontal list in portrait, vertical list in landscape
         if (this.context.getResources().getConfiguration().orientation == 1) {
             linearLayoutManager.setOrientation(0);

@@ -128,7 +128,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
      * case-sensitive.
      */
     public static boolean isInStoredList(String value) {
-        String[] storedItems = ImageLoader.getInstance().getStoredItems();
+        String[] storedItems = AppPreferences.getInstance().getStoredItems();
         if (storedItems != null && storedItems.length > 0) {
             ArrayList storedList = new ArrayList();
             Collections.addAll(storedList, storedItems);
@@ -203,19 +203,19 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
      */
     public final void fetchBackgroundList() {
         String url = ApiUrls.backgroundListUrl;
-        String authToken = ImageLoader.getInstance().getAuthToken();
+        String authToken = AppPreferences.getInstance().getAuthToken();
         if (authToken != null) {
             if (authToken.length() != 0) {
-                CatalogRequest catalogRequest = new CatalogRequest();
+                CatalogQuery catalogRequest = new CatalogQuery();
                 catalogRequest.setCatalogId(catalogId);
-                if (ImageLoader.getInstance() != null) {
+                if (AppPreferences.getInstance() != null) {
                     // Sent in the request JSON as 1 or 0.
-                    catalogRequest.setIsCacheEnable(ImageLoader.getInstance().isCacheEnabled() ? 1 : 0);
+                    catalogRequest.setIsCacheEnable(AppPreferences.getInstance().isCacheEnabled() ? 1 : 0);
                 } else {
                     catalogRequest.setIsCacheEnable(1);
                 }
 
-                String requestJson = (new Gson()).toJson(catalogRequest, CatalogRequest.class);
+                String requestJson = (new Gson()).toJson(catalogRequest, CatalogQuery.class);
                 if (progressIndicator != null) {
                     progressIndicator.setVisibility(View.VISIBLE);
                 }
@@ -231,7 +231,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
                     request.setShouldCache(true);
                     // With caching off, the stored entry for this key is invalidated so an old
                     // list is not reused.
-                    if (ImageLoader.getInstance().isCacheEnabled()) {
+                    if (AppPreferences.getInstance().isCacheEnabled()) {
                         request.loadFromCache();
                     } else {
                         CacheManager cacheManager = CacheManager.getInstance(hostActivity);
@@ -404,7 +404,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
         int currentCatalogId = catalogId;
         boolean wasFree = isFree;
         boolean nowFree = true;
-        if (!wasFree && !ImageLoader.getInstance().isPurchased()) {
+        if (!wasFree && !AppPreferences.getInstance().isPurchased()) {
             ArrayList catalogIds = freeCatalogIds;
             // contains boxes catalogId to an Integer, so only Integer elements match.
             if (catalogIds == null || catalogIds.size() <= 0 || !freeCatalogIds.contains(currentCatalogId)) {
@@ -435,7 +435,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
         // Taken from a CatalogFragment found by its class-name tag. Any other outcome gives an
         // empty list, so onResume never sees null. A non-empty list is shared, not copied.
         if (ActivityUtils.isActivityValid(getActivity()) && isAdded()) {
-            androidx.fragment.app.Fragment catalogFragment = getActivity().getSupportFragmentManager().B(CatalogFragment.class.getName());
+            androidx.fragment.app.Fragment catalogFragment = getActivity().getSupportFragmentManager().findFragmentByTag(CatalogFragment.class.getName());
             if (catalogFragment != null && catalogFragment instanceof CatalogFragment) {
                 ArrayList catalogIds = ((CatalogFragment) catalogFragment).catalogIds;
                 this.freeCatalogIds = catalogIds == null || catalogIds.size() <= 0 ? new ArrayList() : catalogIds;
@@ -454,14 +454,14 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
         GridLayoutManager layoutManager = null;
         if (isTablet) {
             if (ActivityUtils.isActivityValid(activity) && isAdded()) {
-                layoutManager = new GridLayoutManager(5, 1);
+                layoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
             }
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (ActivityUtils.isActivityValid(activity) && isAdded()) {
-                layoutManager = new GridLayoutManager(3, 1);
+                layoutManager = new GridLayoutManager(getActivity(), 3, 1, false);
             }
         } else if (ActivityUtils.isActivityValid(activity) && isAdded()) {
-            layoutManager = new GridLayoutManager(5, 1);
+            layoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
         }
 
         if (layoutManager != null) {
@@ -547,10 +547,10 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
                     Drawable placeholder = (Drawable) helper.placeholder;
                     Context context = (Context) helper.context;
                     if (resourcePath != null) {
-                        ImageLoadRequest request = ((ImageLoadRequest) com.bumptech.glide.Glide.d(context).r(model).j().O(resourcePath).h(placeholder)).K(options);
+                        ImageLoadRequest request = ((ImageLoadRequest) com.bumptech.glide.Glide.with(context).r(model).j().O(resourcePath).h(placeholder)).K(options);
                         request.I(loadListener, request);
                     } else if (uri != null) {
-                        ImageLoadRequest request = ((ImageLoadRequest) com.bumptech.glide.Glide.d(context).r(model).j().M(uri).h(placeholder)).K(options);
+                        ImageLoadRequest request = ((ImageLoadRequest) com.bumptech.glide.Glide.with(context).r(model).j().M(uri).h(placeholder)).K(options);
                         request.I(loadListener, request);
                     }
                 }

@@ -151,17 +151,17 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
      */
     public final void fetchCatalogBackgrounds() {
         String url = ApiUrls.backgroundListUrl;
-        String authToken = ImageLoader.getInstance().getAuthToken();
+        String authToken = AppPreferences.getInstance().getAuthToken();
         if (authToken != null && authToken.length() != 0) {
-            CatalogRequest catalogRequest = new CatalogRequest();
+            CatalogQuery catalogRequest = new CatalogQuery();
             catalogRequest.setCatalogId(catalogId);
             // isCacheEnable is sent as 1 or 0, and is 1 when no ImageLoader instance exists.
-            if (ImageLoader.getInstance() != null) {
-                catalogRequest.setIsCacheEnable(ImageLoader.getInstance().isCacheEnabled() ? 1 : 0);
+            if (AppPreferences.getInstance() != null) {
+                catalogRequest.setIsCacheEnable(AppPreferences.getInstance().isCacheEnabled() ? 1 : 0);
             } else {
                 catalogRequest.setIsCacheEnable(1);
             }
-            String json = new Gson().toJson(catalogRequest, CatalogRequest.class);
+            String json = new Gson().toJson(catalogRequest, CatalogQuery.class);
             View progressBar = progressIndicator;
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
                 // Caching is always enabled here. isCacheEnabled only chooses between serving the
                 // cached copy and invalidating it.
                 request.setShouldCache(true);
-                if (ImageLoader.getInstance().isCacheEnabled()) {
+                if (AppPreferences.getInstance().isCacheEnabled()) {
                     request.deliverFromCache();
                 } else {
                     CacheManager.getInstance(hostActivity).invalidate(request.getCacheKey(), false);
@@ -302,7 +302,7 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
      * "12" does not match "012".
      */
     public static boolean isPurchased(String str) {
-        String[] purchasedIds = ImageLoader.getInstance().getPurchasedIds();
+        String[] purchasedIds = AppPreferences.getInstance().getPurchasedIds();
         if (purchasedIds == null || purchasedIds.length <= 0) {
             return false;
         }
@@ -475,7 +475,7 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
         int i = catalogId;
         boolean free = true;
         // An isFree already true, or an ad-free user, is never downgraded here.
-        if (!isFree && !ImageLoader.getInstance().isAdFree()) {
+        if (!isFree && !AppPreferences.getInstance().isAdFree()) {
             ArrayList list = freeCatalogIds;
             // A null freeCatalogIds, as before onViewCreated, counts as not free.
             if (list == null || list.size() <= 0 || !freeCatalogIds.contains(Integer.valueOf(i))) {
@@ -523,14 +523,14 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
         // itemSize calculation below. No layout manager is set while detached.
         if (isTablet) {
             if (ActivityUtils.isActive(hostActivity3) && isAdded()) {
-                gridLayoutManager = new GridLayoutManager(5, 1);
+                gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
             }
         } else if (getResources().getConfiguration().orientation == 1) {
             if (ActivityUtils.isActive(hostActivity3) && isAdded()) {
-                gridLayoutManager = new GridLayoutManager(3, 1);
+                gridLayoutManager = new GridLayoutManager(getActivity(), 3, 1, false);
             }
         } else if (ActivityUtils.isActive(hostActivity3) && isAdded()) {
-            gridLayoutManager = new GridLayoutManager(5, 1);
+            gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
         }
         if (gridLayoutManager != null) {
             recyclerView.setLayoutManager(gridLayoutManager);
@@ -662,7 +662,7 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
                 if (fragment != null && (fragment instanceof BackgroundCategoryFragment)) {
                     BackgroundCategoryFragment backgroundCategoryFragment2 = (BackgroundCategoryFragment) fragment;
                     // Ad-free users skip the interstitial and refresh directly.
-                    if (ImageLoader.getInstance().isAdFree()) {
+                    if (AppPreferences.getInstance().isAdFree()) {
                         backgroundCategoryFragment2.refreshCurrentFragment();
                     } else if (ActivityUtils.isActive(backgroundCategoryFragment2.hostActivity2) && backgroundCategoryFragment2.isAdded()) {
                         AdsManager.getInstance().showInterstitialAd(backgroundCategoryFragment2.hostActivity2, backgroundCategoryFragment2, AdPlacement.INSIDE_EDITOR, false);

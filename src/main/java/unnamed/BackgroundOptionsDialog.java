@@ -82,7 +82,7 @@ public class BackgroundOptionsDialog extends NonHideableBottomSheetFragment impl
             colorPickerAdapter.selectedPosition = colorPickerAdapter.colors.indexOf(Integer.valueOf(i2));
         }
         getActivity();
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // 0 is horizontal, so the colours scroll in a single row.
         layoutManager.setOrientation(0);
         this.recyclerView.setLayoutManager(layoutManager);

@@ -15,6 +15,7 @@ import com.digitalmarketing.slideshowmaker.R;
  */
 public class BaseProgressFragment extends Fragment {
     public Activity activity;
+    public Activity hostActivity;
     public ProgressDialog progressDialog;
 
     /**
@@ -67,6 +68,7 @@ public class BaseProgressFragment extends Fragment {
         // A context that is not an Activity leaves the field unchanged.
         if (context instanceof Activity) {
             activity = (Activity) context;
+            hostActivity = activity;
         }
 
     }
@@ -84,6 +86,7 @@ public class BaseProgressFragment extends Fragment {
         // Dropping both references means the next attach builds a fresh dialog for the new
         // activity.
         activity = null;
+        hostActivity = null;
         progressDialog = null;
         super.onDetach();
     }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Pair of bounds that is equal to another when both min and max match by ArgChecks.equalValues.
  */
-public final class BetweenRange extends AppUtils {
-    public final AppUtils max;
-    public final AppUtils min;
+public final class BetweenRange extends ActivityUtils {
+    public final ActivityUtils max;
+    public final ActivityUtils min;
 
     @Override
     public final boolean equals(Object object) {

@@ -18,7 +18,7 @@ public final class BusinessCardDismissListener implements DialogInterface.OnDism
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        if (!AppUtils.isContextAlive(this.activity)) {
+        if (!ActivityUtils.isContextAlive(this.activity)) {
             return;
         }
         this.activity.exitPending = true;

@@ -23,7 +23,7 @@ public final class CancellableHandlerTask implements Runnable, Gl {
 		try {
 			this.task.run();
 		} catch (final Throwable t) {
-			AppUtils.reportUncaught(t);
+			ActivityUtils.reportUncaught(t);
 		}
 	}
 }

@@ -11,6 +11,18 @@ import java.io.Serializable;
  */
 public class CatalogQuery implements Serializable {
     @Expose
+    @SerializedName("is_cache_enable")
+    private Integer isCacheEnable;
+
+    public Integer getIsCacheEnable() {
+        return isCacheEnable;
+    }
+
+    public void setIsCacheEnable(Integer isCacheEnable) {
+        this.isCacheEnable = isCacheEnable;
+    }
+
+    @Expose
     @SerializedName("catalog_id")
     private Integer catalogId;
     @Expose

@@ -28,13 +28,21 @@ public class CatalogResponse2 implements Serializable {
     public class CatalogData implements Serializable {
         @Expose
         @SerializedName("category_list")
-        private ArrayList<CatalogItem> CatalogList = new ArrayList();
+        private ArrayList<CatalogItem2> CatalogList = new ArrayList();
 
-        public ArrayList<CatalogItem> getCatelogList() {
+        public ArrayList<CatalogItem2> getCatalogList() {
             return this.CatalogList;
         }
 
-        public void setCatelogList(ArrayList<CatalogItem> catelogList) {
+        public ArrayList<CatalogItem2> getItems() {
+            return this.CatalogList;
+        }
+
+        public ArrayList<CatalogItem2> getCatelogList() {
+            return this.CatalogList;
+        }
+
+        public void setCatelogList(ArrayList<CatalogItem2> catelogList) {
             this.CatalogList = catelogList;
         }
     }

@@ -20,7 +20,7 @@ public final class CatalogResponseListener implements Response.Listener {
 
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
-        CatalogResponse catalogResponse = (CatalogResponse) obj;
+        CatalogResponse2 catalogResponse = (CatalogResponse2) obj;
         CatalogFragment2 catalogFragment2 = this.fragment;
         View view = catalogFragment2.view;
         if (view != null) {
@@ -28,13 +28,13 @@ public final class CatalogResponseListener implements Response.Listener {
             view.setVisibility(8);
         }
         if (ActivityUtils.isActivityValid(catalogFragment2.activity) && catalogFragment2.isAdded()) {
-            ArrayList<CatalogItem> arrayList = new ArrayList<>();
+            ArrayList<CatalogItem2> arrayList = new ArrayList<>();
             if (catalogResponse.getResponse() != null && catalogResponse.getResponse().getCatalogList() != null && catalogResponse.getResponse().getCatalogList().size() != 0) {
                 catalogResponse.getResponse().getCatalogList().size();
                 arrayList.clear();
-                Iterator<CatalogItem> it = catalogResponse.getResponse().getCatalogList().iterator();
+                Iterator<CatalogItem2> it = catalogResponse.getResponse().getCatalogList().iterator();
                 while (it.hasNext()) {
-                    CatalogItem next = it.next();
+                    CatalogItem2 next = it.next();
                     // Only items whose isFeatured value is 0 are kept.
                     if (next.getIsFeatured().intValue() == 0) {
                         arrayList.add(next);
@@ -42,22 +42,22 @@ public final class CatalogResponseListener implements Response.Listener {
                 }
             }
             arrayList.size();
-            ArrayList<CatalogItem> arrayList2 = catalogFragment2.catalogItems;
+            ArrayList<CatalogItem2> arrayList2 = catalogFragment2.catalogItems;
             if (arrayList.size() > 0) {
-                ArrayList<CatalogItem> arrayList3 = new ArrayList<>();
-                ArrayList<CatalogItem> arrayList4 = new ArrayList<>();
+                ArrayList<CatalogItem2> arrayList3 = new ArrayList<>();
+                ArrayList<CatalogItem2> arrayList4 = new ArrayList<>();
                 // New items are matched against this snapshot, not the growing list, so duplicates
                 // within one response are all added.
                 arrayList3.addAll(arrayList2);
                 arrayList2.size();
-                Iterator<CatalogItem> it2 = arrayList.iterator();
+                Iterator<CatalogItem2> it2 = arrayList.iterator();
                 while (it2.hasNext()) {
-                    CatalogItem next2 = it2.next();
+                    CatalogItem2 next2 = it2.next();
                     int catalogId = next2.getCatalogId();
-                    Iterator<CatalogItem> it3 = arrayList3.iterator();
+                    Iterator<CatalogItem2> it3 = arrayList3.iterator();
                     boolean z = false;
                     while (it3.hasNext()) {
-                        CatalogItem next3 = it3.next();
+                        CatalogItem2 next3 = it3.next();
                         // Null and offline entries never match, so an online item sharing an
                         // offline item's id is still added.
                         if (next3 != null && !next3.isOffline()) {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public final class CatalogResponseListener2 implements Response.Listener {
 
     public final boolean[] animationPlayed;
-    public final CatalogRequest catalog;
+    public final CatalogQuery catalog;
 
     public final CategoryFragment2 fragment;
 
@@ -26,7 +26,7 @@ public final class CatalogResponseListener2 implements Response.Listener {
 
     public final String requestTag;
 
-    public CatalogResponseListener2(CategoryFragment2 fragment, CatalogRequest catalog, String requestTag, Integer page, boolean[] animationPlayed) {
+    public CatalogResponseListener2(CategoryFragment2 fragment, CatalogQuery catalog, String requestTag, Integer page, boolean[] animationPlayed) {
         this.fragment = fragment;
         this.catalog = catalog;
         this.requestTag = requestTag;
@@ -37,12 +37,12 @@ public final class CatalogResponseListener2 implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         ArrayList templates;
-        TemplateResponse templateResponse = (TemplateResponse) obj;
+        SampleListResponse templateResponse = (SampleListResponse) obj;
         // Loading and error indicators are cleared first, even when the response is then ignored.
         this.fragment.hideRefreshing();
         this.fragment.removeLoadingFooter();
         this.fragment.hideErrorView();
-        if (ActivityUtils.isActivityValid(this.fragment.baseActivity)) {
+        if (ActivityUtils.isActivityValid(this.fragment.activity)) {
             CategoryFragment2 categoryFragment2 = this.fragment;
             // Nothing is applied, paging state included, unless the fragment is still added, its
             // sub-category still matches this request and the payload has an isNextPage flag.
@@ -57,7 +57,7 @@ public final class CatalogResponseListener2 implements Response.Listener {
                         if (templateResponse.getData().getPrefixUrl() != null && templateResponse.getData().getPrefixUrl().isEmpty()) {
                             prefixUrlEmpty = "true";
                         }
-                        String json = new Gson().toJson(templateResponse, TemplateResponse.class);
+                        String json = new Gson().toJson(templateResponse, SampleListResponse.class);
                         String message = ActivityUtils.joinStrings(prefix, this.requestTag, hasPrefixUrl, prefixUrlEmpty, json);
                         if (FirebaseCrashlytics.getInstance() != null) {
                             StringUtils.logToCrashlytics(message, FirebaseCrashlytics.getInstance());
@@ -65,9 +65,9 @@ public final class CatalogResponseListener2 implements Response.Listener {
                     } else {
                         // A non-empty prefix becomes the image base URL. Resource and font URLs
                         // derive from it, e.g. base "X/" gives "X/resource/" and "X/fonts/".
-                        ImageLoader.getInstance().setBaseUrl(templateResponse.getData().getPrefixUrl());
-                        ApiUrls.resourceBaseUrl = ImageLoader.getInstance().getBaseUrl() + "resource/";
-                        ApiUrls.fontBaseUrl = ImageLoader.getInstance().getBaseUrl() + "fonts/";
+                        AppPreferences.getInstance().setBaseUrl(templateResponse.getData().getPrefixUrl());
+                        ApiUrls.resourceBaseUrl = AppPreferences.getInstance().getBaseUrl() + "resource/";
+                        ApiUrls.fontBaseUrl = AppPreferences.getInstance().getBaseUrl() + "fonts/";
                     }
                     this.fragment.templateAdapter.isLoading = Boolean.FALSE;
                     templateResponse.getData().getTemplateList().size();

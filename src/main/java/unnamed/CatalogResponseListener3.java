@@ -28,23 +28,23 @@ public final class CatalogResponseListener3 implements Response.Listener<Catalog
             fragment.loadingView.setVisibility(View.GONE);
             if (response.getResponse() != null &&
                 response.getResponse().getCatelogList() != null) {
-                final ArrayList<CatalogItem> catelogList = response.getResponse().getCatelogList();
-                final ArrayList<CatalogItem> list = new ArrayList<>();
-                final ArrayList<CatalogItem> falgsList = fragment.catalogList;
+                final ArrayList<CatalogItem2> catelogList = response.getResponse().getCatelogList();
+                final ArrayList<CatalogItem2> list = new ArrayList<>();
+                final ArrayList<CatalogItem2> falgsList = fragment.catalogList;
                 // The first load copies everything, including duplicates within the response.
                 if (falgsList.size() == 0) {
                     list.clear();
                     list.addAll(catelogList);
                 } else {
                     if (catelogList != null && catelogList.size() != 0) {
-                        for (CatalogItem item : catelogList) {
+                        for (CatalogItem2 item : catelogList) {
                             final int id = item.getCatalogId();
                             item.toString();
                             DebugLog.log();
 
                             // Skip catalogs that are already in the list
                             boolean flag = false;
-                            for (CatalogItem modal : falgsList) {
+                            for (CatalogItem2 modal : falgsList) {
                                 // getCatalogId() is unboxed for the comparison with the int id, so
                                 // the null check must come first.
                                 if (modal != null && modal.getCatalogId() != null && modal.getCatalogId() == id) {
@@ -59,7 +59,7 @@ public final class CatalogResponseListener3 implements Response.Listener<Catalog
                     }
                 }
 
-                final ArrayList<CatalogItem> finalList = new ArrayList<>(list);
+                final ArrayList<CatalogItem2> finalList = new ArrayList<>(list);
                 finalList.toString();
                 // This mutates the fragment's own list in place.
                 falgsList.addAll(finalList);

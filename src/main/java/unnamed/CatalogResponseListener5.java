@@ -21,7 +21,7 @@ public final class CatalogResponseListener5 implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        CatalogResponse catalogsResponse = (CatalogResponse) response;
+        CatalogResponse2 catalogsResponse = (CatalogResponse2) response;
         Objects.toString(catalogsResponse.getResponse());
         CatalogFragment4 catalogFragment = this.fragment;
         // Responses that arrive after the fragment is detached are ignored.
@@ -45,14 +45,14 @@ public final class CatalogResponseListener5 implements Response.Listener {
                     int i;
                     Iterator it = catelogList.iterator();
                     while (it.hasNext()) {
-                        CatalogItem catalogItem = (CatalogItem) it.next();
+                        CatalogItem2 catalogItem = (CatalogItem2) it.next();
                         i = catalogItem.getCatalogId();
                         catalogItem.toString();
                         DebugLog.trace();
                         boolean contain = false;
                         Iterator it2 = arrayList2.iterator();
                         while (it2.hasNext()) {
-                            CatalogItem catalogItem2 = (CatalogItem) it2.next();
+                            CatalogItem2 catalogItem2 = (CatalogItem2) it2.next();
                             if (!(catalogItem2 == null || catalogItem2.getCatalogId() == null || catalogItem2.getCatalogId().intValue() != i)) {
                                 contain = true;
                             }

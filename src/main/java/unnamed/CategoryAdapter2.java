@@ -45,9 +45,9 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
             case 0:
                 // The item id is the catalog id as an int. A null id throws, and duplicate catalog
                 // ids give duplicate item ids.
-                return ((CatalogItem) this.items.get(i)).getCatalogId().intValue();
+                return ((CatalogItem2) this.items.get(i)).getCatalogId().intValue();
             default:
-                return ((CatalogItem) this.items.get(i)).getCatalogId().intValue();
+                return ((CatalogItem2) this.items.get(i)).getCatalogId().intValue();
         }
     }
 
@@ -81,7 +81,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
         switch (type) {
             case 0:
                 CardViewHolder3 cardViewHolder = (CardViewHolder3) holder;
-                CatalogItem catalogItem = (CatalogItem) this.items.get(i);
+                CatalogItem2 catalogItem = (CatalogItem2) this.items.get(i);
                 float f = this.itemHeight;
                 // The card is resized only when both dimensions are positive, truncated to whole
                 // pixels. Holders are recycled, so a size set once stays on that holder.
@@ -116,7 +116,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
                 return;
             default:
                 CardViewHolder2 cardViewHolder2 = (CardViewHolder2) holder;
-                CatalogItem catalogItem2 = (CatalogItem) this.items.get(i);
+                CatalogItem2 catalogItem2 = (CatalogItem2) this.items.get(i);
                 float f3 = this.itemHeight;
                 if (f3 > 0.0f) {
                     float f4 = this.itemWidth;

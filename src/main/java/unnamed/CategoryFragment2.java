@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -56,7 +57,7 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
     public final String categoryName = "";
     public Button startButton;
     public RecyclerView unusedRecycler;
-    public AppDialog industryDialog;
+    public androidx.appcompat.app.AlertDialog industryDialog;
     public ArrayList categoryList = new ArrayList<>();
     public ArrayList colorHexList = new ArrayList<>();
     public int selectedCatalogId = 0;
@@ -177,8 +178,8 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
      */
     public static void saveIndustryPreferences(CategoryFragment2 categoryFragment2) {
         String json = categoryFragment2.gson.toJson(categoryFragment2.industryIds);
-        if (!json.equalsIgnoreCase(((SharedPreferences) ImageLoader.getInstance().preferences).getString("industry_preference_list", ""))) {
-            ImageLoader prefs = ImageLoader.getInstance();
+        if (!json.equalsIgnoreCase(((SharedPreferences) AppPreferences.getInstance().preferences).getString("industry_preference_list", ""))) {
+            AppPreferences prefs = AppPreferences.getInstance();
             ((SharedPreferences.Editor) prefs.editor).putString("industry_preference_list", json);
             ((SharedPreferences.Editor) prefs.editor).apply();
         }
@@ -229,12 +230,12 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
                 swipeRefreshLayout.setRefreshing(true);
             }
         }
-        String token = ImageLoader.getInstance().getSessionToken();
+        String token = AppPreferences.getInstance().getSessionToken();
         if (token == null || token.length() == 0) {
             loadFeaturedFallback(num, i, bool);
             return;
         }
-        CatalogRequest catalogRequest = new CatalogRequest();
+        CatalogQuery catalogRequest = new CatalogQuery();
         catalogRequest.setPage(num);
         catalogRequest.setItemCount(10);
         catalogRequest.setPlatform(1);
@@ -243,13 +244,13 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
         // NumberFormatException.
         catalogRequest.setSubCategoryId(Integer.valueOf(getString(R.string.sticker_sub_cat_id)));
         catalogRequest.setLastSyncTime("0");
-        if (ImageLoader.getInstance() != null) {
-            catalogRequest.setIsCacheEnable(ImageLoader.getInstance().isCacheEnabled() ? 1 : 0);
+        if (AppPreferences.getInstance() != null) {
+            catalogRequest.setIsCacheEnable(AppPreferences.getInstance().isCacheEnabled() ? 1 : 0);
         } else {
             catalogRequest.setIsCacheEnable(1);
         }
         this.lastSubCategoryId = i;
-        String json = new Gson().toJson(catalogRequest, CatalogRequest.class);
+        String json = new Gson().toJson(catalogRequest, CatalogQuery.class);
         if (this.templateAdapter != null) {
             // A new request reopens paging, even if an earlier response marked the last page.
             this.templateAdapter.isLastPage = Boolean.FALSE;
@@ -257,14 +258,14 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
         HashMap hashMap = new HashMap();
         hashMap.put("Authorization", "Bearer ".concat(token));
         final String str = ApiUrls.CATALOG_TEMPLATES_URL;
-        ApiRequest apiRequest = new ApiRequest(str, json, TemplateResponse.class, hashMap, new CatalogResponseListener2(this, catalogRequest, json, num, zArr), new TemplateErrorListener(this, num, bool, i));
+        ApiRequest apiRequest = new ApiRequest(str, json, SampleListResponse.class, hashMap, new CatalogResponseListener2(this, catalogRequest, json, num, zArr), new TemplateErrorListener(this, num, bool, i));
         if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
             apiRequest.addExtra("api_name", str);
             apiRequest.addExtra("request_json", json);
             apiRequest.setShouldCache(true);
             // With caching off, the stored entry for this request's key is invalidated so a stale
             // response is not served.
-            if (ImageLoader.getInstance().isCacheEnabled()) {
+            if (AppPreferences.getInstance().isCacheEnabled()) {
                 apiRequest.enableCaching();
             } else {
                 CacheManager.getCache(this.hostActivity).invalidate(apiRequest.getCacheKey(), false);
@@ -290,9 +291,9 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
             return;
         }
         ArrayList arrayList = new ArrayList<>();
-        String string = ((SharedPreferences) ImageLoader.getInstance().preferences).getString("industry_preference_list", "");
+        String string = ((SharedPreferences) AppPreferences.getInstance().preferences).getString("industry_preference_list", "");
         if (string != null && !string.isEmpty()) {
-            List<IndustryPreference> list = (List) this.gson.fromJson(string, new IndustryPreferenceTypeToken().getType());
+            List<IndustryPreference> list = (List) this.gson.fromJson(string, new ItemListTypeToken().getType());
             if (list != null && list.size() > 0) {
                 for (IndustryPreference industryPreference : list) {
                     if (industryPreference.getPreferenceAdded()) {
@@ -316,35 +317,35 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
                 swipeRefreshLayout.setRefreshing(true);
             }
         }
-        String token = ImageLoader.getInstance().getSessionToken();
+        String token = AppPreferences.getInstance().getSessionToken();
         if (token == null || token.length() == 0) {
             loadFeaturedFallback(num, i, bool);
             return;
         }
-        CatalogRequest catalogRequest = new CatalogRequest();
+        CatalogQuery catalogRequest = new CatalogQuery();
         catalogRequest.setSubCategoryId(i);
         catalogRequest.setSearchCategory(join);
         catalogRequest.setPage(num);
         catalogRequest.setItemCount(10);
         // -1 marks the industry feed. loadTemplatesByCatalog stores the catalog id here instead.
         this.lastSubCategoryId = -1;
-        if (ImageLoader.getInstance() != null) {
-            catalogRequest.setIsCacheEnable(ImageLoader.getInstance().isCacheEnabled() ? 1 : 0);
+        if (AppPreferences.getInstance() != null) {
+            catalogRequest.setIsCacheEnable(AppPreferences.getInstance().isCacheEnabled() ? 1 : 0);
         } else {
             catalogRequest.setIsCacheEnable(1);
         }
-        String json = new Gson().toJson(catalogRequest, CatalogRequest.class);
+        String json = new Gson().toJson(catalogRequest, CatalogQuery.class);
         if (this.templateAdapter != null) {
             this.templateAdapter.isLastPage = Boolean.FALSE;
         }
         HashMap hashMap = new HashMap();
         hashMap.put("Authorization", "Bearer ".concat(token));
-        ApiRequest apiRequest = new ApiRequest(ApiUrls.INDUSTRY_TEMPLATES_URL, json, FeaturedResponse.class, hashMap, new IndustryResponseListener(this, num, zArr), new IndustryErrorListener(this, num, bool, i));
+        ApiRequest apiRequest = new ApiRequest(ApiUrls.INDUSTRY_TEMPLATES_URL, json, SampleListResponse.class, hashMap, new IndustryResponseListener(this, num, zArr), new IndustryErrorListener(this, num, bool, i));
         if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
             apiRequest.addExtra("api_name", ApiUrls.CATALOG_TEMPLATES_URL);
             apiRequest.addExtra("request_json", json);
             apiRequest.setShouldCache(true);
-            if (ImageLoader.getInstance().isCacheEnabled()) {
+            if (AppPreferences.getInstance().isCacheEnabled()) {
                 apiRequest.enableCaching();
             } else {
                 CacheManager.getCache(this.hostActivity).invalidate(apiRequest.getCacheKey(), false);
@@ -576,7 +577,7 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
         }
         // 8 is View.GONE and 0 is View.VISIBLE, so purchasers see the secondary label in place of
         // the primary one.
-        if (ImageLoader.getInstance().isPurchased()) {
+        if (AppPreferences.getInstance().isPurchased()) {
             if (this.primaryLabel != null) {
                 this.primaryLabel.setVisibility(8);
             }
@@ -597,7 +598,7 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
         try {
             if (this.swipeRefresh != null) {
                 if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
-                    this.swipeRefresh.setColorSchemeColors(ColorUtils.getColor(this.activity, R.color.colorStart), ColorUtils.getColor(this.activity, R.color.colorAccent), ColorUtils.getColor(this.activity, R.color.colorEnd));
+                    this.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this.activity, R.color.colorStart), ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.colorEnd));
                 }
                 this.swipeRefresh.setOnRefreshListener(new LoadMoreHolder(this));
             }
@@ -692,16 +693,16 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
         int i = 0;
         ArrayList allCategoriesList = new ArrayList<>();
         if (this.gson != null) {
-            String categoriesJson = ImageLoader.getInstance().getCatalogListJson();
+            String categoriesJson = AppPreferences.getInstance().getCatalogListJson();
             if (categoriesJson != null && !categoriesJson.isEmpty()) {
-                List<Category> list = (List) this.gson.fromJson(categoriesJson, new CategoryTypeToken().getType());
+                List<Category> list = (List) this.gson.fromJson(categoriesJson, new CategoryListType().getType());
                 if (list != null && list.size() > 0) {
                     allCategoriesList.addAll(list);
                 }
             }
         }
         ArrayList arrayList = new ArrayList(allCategoriesList);
-        String string = ((SharedPreferences) ImageLoader.getInstance().preferences).getString("industry_preference_list", "");
+        String string = ((SharedPreferences) AppPreferences.getInstance().preferences).getString("industry_preference_list", "");
         if (string != null && !string.isEmpty()) {
             if (this.categoryList == null) {
                 this.categoryList = new ArrayList<>();
@@ -710,7 +711,7 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
                 this.categoryList.clear();
                 this.categoryList.add(new Category(0, "Featured", 0, Boolean.FALSE));
                 this.categoryList.add(new Category(ApiUrls.FOR_YOU_CATALOG_ID, "For You", 1, Boolean.FALSE));
-                List<IndustryPreference> preferences = ImageLoader.getInstance().getIndustryPreferences();
+                List<IndustryPreference> preferences = AppPreferences.getInstance().getIndustryPreferences();
                 // With no parsed preferences, only the two fixed entries are left and nothing
                 // further runs.
                 if (preferences == null || preferences.size() <= 0) {
@@ -846,7 +847,7 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
         if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
             if (this.templateList != null && this.templateRecycler != null) {
                 this.templateList.clear();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
                 this.templateRecycler.setLayoutManager(linearLayoutManager);
                 this.templateAdapter = new TemplateAdapter(this.activity, this.templateRecycler, new ImageLoader(this.activity), this.templateList, 1);
                 this.templateRecycler.setAdapter(this.templateAdapter);
@@ -867,7 +868,7 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
         if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
             if (this.categoryRecycler != null && this.categoryList != null) {
                 this.categoryList.clear();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 0, false);
                 this.categoryRecycler.setLayoutManager(linearLayoutManager);
                 Activity activity2 = this.activity;
                 ArrayList categoryList2 = this.categoryList;

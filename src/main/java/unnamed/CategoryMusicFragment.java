@@ -279,7 +279,7 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
         recyclerCategoryView = view.findViewById(R.id.recyclerCategoryMusicList);
         frameLayout =  view.findViewById(R.id.bannerAdView);
 
-        if(!ImageLoader.getInstance().isAdFree() && frameLayout != null){
+        if(!AppPreferences.getInstance().isAdFree() && frameLayout != null){
             AdsManager.getInstance()
                     .loadAdaptiveBannerAd(frameLayout,baseActivity,AdDisplayMode.BOTH);
         }
@@ -321,7 +321,7 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
 
     @Override public void onResume() {
         super.onResume();
-        if (ImageLoader.getInstance().isAdFree()) {
+        if (AppPreferences.getInstance().isAdFree()) {
             if (null != frameLayout) {
                 frameLayout.setVisibility(View.GONE);
             }
@@ -378,7 +378,7 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
 
 
             apiUrl =  ApiUrls.categoryMusicListUrl;
-            final String authToken = ImageLoader.getInstance().getAuthToken();
+            final String authToken = AppPreferences.getInstance().getAuthToken();
             // Without a token no request is made, and the refresh state is left as it is.
             if (authToken == null || authToken.length() == 0) {
                 if (ActivityUtils.isActivityAlive(baseActivity) && isAdded()) {
@@ -394,8 +394,8 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
             // Each page holds ten items.
             catalogQuery2.setItemCount(10);
 
-            if(ImageLoader.getInstance() != null) {
-                catalogQuery2.setIsCacheEnable(ImageLoader.getInstance().isCacheEnabled() ? 1 : 0);
+            if(AppPreferences.getInstance() != null) {
+                catalogQuery2.setIsCacheEnable(AppPreferences.getInstance().isCacheEnabled() ? 1 : 0);
             }else{
                 catalogQuery2.setIsCacheEnable(1);
             }
@@ -411,12 +411,12 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
             categoryMusicListAdapter.isLoading = false;
             final Map<String, String> params = new HashMap<>();
             params.put("Authorization", "Bearer " + authToken);
-            final ApiRequest<MusicResponse>
+            final ApiRequest<MusicResponse2>
                     movieListApiRequest
                     = new ApiRequest<>(
                     apiUrl,
                     musicListRequestJson,
-                    MusicResponse.class,
+                    MusicResponse2.class,
                     params,
                     new MusicResponseListener(this,pageNo),
                     new FragmentErrorListener(this,pageNo,hasRefresh)
@@ -427,7 +427,7 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
                 movieListApiRequest.addParam("AUDIO_PICKER", apiUrl);
                 movieListApiRequest.addParam("REQUEST_JSON", musicListRequestJson);
                 movieListApiRequest.setShouldCache(true);
-                if (ImageLoader.getInstance().isCacheEnabled()) {
+                if (AppPreferences.getInstance().isCacheEnabled()) {
                     movieListApiRequest.useCachedResponse();
                 } else {
                     // With caching off, the stored entry is only soft-expired (fullExpire false).

@@ -537,7 +537,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
 
         try {
             // For premium users layoutNativeView is hidden on each resume; errors are only logged.
-            if (PrefsManager.getInstance().isPremium()) {
+            if (AppPreferences.getInstance().isPremium()) {
                 if (this.layoutNativeView != null) {
                     this.layoutNativeView.setVisibility(View.GONE);
                 }
@@ -563,7 +563,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
             // The adapter keeps this same list instance, so responseArrayList must be changed in
             // place and never reassigned.
             responseArrayList.clear();
-            LinearLayoutManager manager = new LinearLayoutManager(LinearLayout.VERTICAL, false);
+            LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayout.VERTICAL, false);
             recyclerCategoryView.setLayoutManager(manager);
 
             obCategoryMusicListAdapter = new CategoryMusicListAdapter(baseActivity, recyclerCategoryView, responseArrayList, categoryName);
@@ -594,7 +594,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
             // Drops a leftover placeholder row before a new request adds results.
             removeProgressItem();
 
-            String token = PrefsManager.getInstance().getToken();
+            String token = AppPreferences.getInstance().getToken();
             if (token == null || token.length() == 0) {
                 String requestURL = ApiUrls.configUrl;
                 GsonRequest myRequest = new GsonRequest<>(requestURL,
@@ -614,20 +614,20 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
                 }
             } else {
                 String requestURL = ApiUrls.musicListUrl;
-                MusicListRequest musicListRequest = new MusicListRequest();
+                CatalogQuery musicListRequest = new CatalogQuery();
 
                 musicListRequest.setPage(page);
                 musicListRequest.setCatalogId(categoryId);
                 // Pages hold 10 items.
                 musicListRequest.setItemCount(10);
 
-                if (PrefsManager.getInstance() != null) {
-                    musicListRequest.setIsCacheEnable(PrefsManager.getInstance().isCacheEnabled() ? 1 : 0);
+                if (AppPreferences.getInstance() != null) {
+                    musicListRequest.setIsCacheEnable(AppPreferences.getInstance().isCacheEnabled() ? 1 : 0);
                 } else {
                     // Caching defaults to on when no preferences instance exists.
                     musicListRequest.setIsCacheEnable(1);
                 }
-                String responseJson = new Gson().toJson(musicListRequest, MusicListRequest.class);
+                String responseJson = new Gson().toJson(musicListRequest, CatalogQuery.class);
                 // The indicator shows for an explicit loading call or for a first page on an empty
                 // list.
                 if (loading || (page == 1 && responseArrayList.size() == 0)) {
@@ -642,7 +642,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
                 headers.put("Authorization", "Bearer " + token);
                 GsonRequest myRequest = new GsonRequest<>(requestURL,
                         responseJson,
-                        MusicListResponse.class, headers, new MusicListResponseListener(this, page),
+                        MusicResponse2.class, headers, new MusicListResponseListener(this, page),
                         new MusicListErrorListener(this, page, loading));
 
                 if (PermissionUtils.hasPermission(baseActivity) && isAdded()) {
@@ -650,7 +650,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
                     myRequest.addParam("request_json", responseJson);
                     myRequest.setShouldCache(true);
 
-                    if (PrefsManager.getInstance().isCacheEnabled()) {
+                    if (AppPreferences.getInstance().isCacheEnabled()) {
                         myRequest.useCache();
                     } else {
                         // Passing false to invalidate keeps the cached entry usable while Volley

@@ -38,11 +38,11 @@ public final class CategorySyncListener implements Response.Listener
 		{
 			if( sampleListResponse.getData().getPrefixUrl() != null && !sampleListResponse.getData().getPrefixUrl().isEmpty() )
 			{
-				PrefsManager.getInstance().setPrefixUrl( sampleListResponse.getData().getPrefixUrl() );
+				AppPreferences.getInstance().setPrefixUrl( sampleListResponse.getData().getPrefixUrl() );
 				// Both URLs are derived from the prefix just stored. For example, prefix "cdn/"
 				// gives "cdn/resource/" and "cdn/fonts/".
-				ApiUrls.resourceUrl = PrefsManager.getInstance().getPrefixUrl() + "resource/";
-				ApiUrls.fontsUrl = PrefsManager.getInstance().getPrefixUrl() + "fonts/";
+				ApiUrls.resourceUrl = AppPreferences.getInstance().getPrefixUrl() + "resource/";
+				ApiUrls.fontsUrl = AppPreferences.getInstance().getPrefixUrl() + "fonts/";
 			} else
 			{
 				// A null or empty prefix leaves the previous URLs in place. It is reported with
@@ -115,9 +115,9 @@ public final class CategorySyncListener implements Response.Listener
 				String s4 = gson.toJson( arraylist1 );
 				// The stored JSON is rewritten only when it differs, ignoring case. apply() writes
 				// asynchronously.
-				if( !s4.equalsIgnoreCase( PrefsManager.getInstance().getAllCategoriesJson() ) )
+				if( !s4.equalsIgnoreCase( AppPreferences.getInstance().getAllCategoriesJson() ) )
 				{
-					PrefsManager prefsmanager = PrefsManager.getInstance();
+					AppPreferences prefsmanager = AppPreferences.getInstance();
 					( ( SharedPreferences.Editor )prefsmanager.editor ).putString( "all_category_sync", s4 );
 					( ( SharedPreferences.Editor )prefsmanager.editor ).apply();
 				}
@@ -131,7 +131,7 @@ public final class CategorySyncListener implements Response.Listener
 			
 			if( owner.gson != null )
 			{
-				String s5 = PrefsManager.getInstance().getAllCategoriesJson();
+				String s5 = AppPreferences.getInstance().getAllCategoriesJson();
 				if( s5 != null && !s5.isEmpty() )
 				{
 					Type t = new CategoryListType().getType();
@@ -146,7 +146,7 @@ public final class CategorySyncListener implements Response.Listener
 			
 			categories.addAll( arraylist2 );
 			
-			PrefsManager prefsmanager1 = PrefsManager.getInstance();
+			AppPreferences prefsmanager1 = AppPreferences.getInstance();
 			
 			String last_sync_time = sampleListResponse.getData().getLastSyncTime();
 			
@@ -216,13 +216,13 @@ public final class CategorySyncListener implements Response.Listener
 			}
 			
 			String s5 = gson1.toJson( sampleListResponse, SampleListResponse.class );
-			String s6 = ( ( SharedPreferences )PrefsManager.getInstance().preferences ).getString( "category_with_sample_sync", "" );
+			String s6 = ( ( SharedPreferences )AppPreferences.getInstance().preferences ).getString( "category_with_sample_sync", "" );
 			
 			// The whole response is compared, ignoring case, with the stored copy. A change stores
 			// it and always reloads the screen.
 			if( !s5.equalsIgnoreCase( s6 ) )
 			{
-				PrefsManager prefsmanager2 = PrefsManager.getInstance();
+				AppPreferences prefsmanager2 = AppPreferences.getInstance();
 				
 				( ( SharedPreferences.Editor )prefsmanager2.editor ).putString( "category_with_sample_sync", s5 );
 				( ( SharedPreferences.Editor )prefsmanager2.editor ).apply();

@@ -418,7 +418,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         return;
                     }
-                    if (!ImageLoader.getInstance().isPremium()) {
+                    if (!AppPreferences.getInstance().isPremium()) {
                         boolean alreadyAdded = false;
                         // Non-premium users may have at most two preferences added. An item whose
                         // catalog IDs match an already-added item can always be toggled, which
@@ -557,7 +557,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16:
                 CatalogAdapter catalogAdapter = (CatalogAdapter) this.owner;
                 if (catalogAdapter.listener != null) {
-                    CatalogItem catalogItem = (CatalogItem) this.payload;
+                    CatalogItem2 catalogItem = (CatalogItem2) this.payload;
                     int intValue3 = catalogItem.getCatalogId().intValue();
                     String name2 = catalogItem.getName();
                     catalogAdapter.listener.onItemClick(((CatalogViewHolder) this.holder).getAdapterPosition(), intValue3, name2);
@@ -726,7 +726,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22:
                 CategoryAdapter2 categoryAdapter2 = (CategoryAdapter2) this.owner;
                 if (categoryAdapter2.selectionListener != null) {
-                    CatalogItem catalogItem2 = (CatalogItem) this.payload;
+                    CatalogItem2 catalogItem2 = (CatalogItem2) this.payload;
                     int intValue4 = catalogItem2.getCatalogId().intValue();
                     String name3 = catalogItem2.getName();
                     categoryAdapter2.selectionListener.onItemClick(((CardViewHolder3) this.holder).getAdapterPosition(), intValue4, name3);
@@ -736,7 +736,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 23:
                 CategoryAdapter2 categoryAdapter3 = (CategoryAdapter2) this.owner;
                 if (categoryAdapter3.selectionListener != null) {
-                    CatalogItem catalogItem3 = (CatalogItem) this.payload;
+                    CatalogItem2 catalogItem3 = (CatalogItem2) this.payload;
                     int intValue5 = catalogItem3.getCatalogId().intValue();
                     String name4 = catalogItem3.getName();
                     categoryAdapter3.selectionListener.onItemClick(((CatalogViewHolder2) this.holder).getAdapterPosition(), intValue5, name4);

@@ -603,7 +603,7 @@ public final class ClickDispatcher2
 
             fragment.selectedPath = FileUtils2.toFileUri(destinationPath);
             // Purchased users get the path back at once. Others are shown an interstitial first.
-            if (ImageLoader.getInstance().isPurchased()) {
+            if (AppPreferences.getInstance().isPurchased()) {
                fragment.returnImagePath(fragment.selectedPath);
             } else if (ActivityUtils.isActivityValid(fragment.activity) && fragment.isAdded()) {
                AdsManager.getInstance().showInterstitialAd(fragment.activity, fragment, AdPlacement.INSIDE_EDITOR, false);
@@ -619,7 +619,7 @@ public final class ClickDispatcher2
          default:
             // Only a click at position 0 with a non-null view is handled.
             if (view != null && position == 0) {
-               boolean purchased = ImageLoader.getInstance().isPurchased();
+               boolean purchased = AppPreferences.getInstance().isPurchased();
                MyArtFragment fragment = (MyArtFragment)this.target;
                if (!purchased) {
                   MyArtFragment.handleFreeUserClick(fragment);

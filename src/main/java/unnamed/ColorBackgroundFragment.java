@@ -45,10 +45,10 @@ public class ColorBackgroundFragment extends BaseProgressFragment implements Vie
         if (view.getId() == R.id.btnCancel) {
             try {
                 FragmentManager fragmentManager = this.getFragmentManager();
-                if (fragmentManager != null && fragmentManager.C() > 0) {
-                    fragmentManager.M();
+                if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStackImmediate();
                 } else {
-                    this.getChildFragmentManager().C();
+                    this.getChildFragmentManager().getBackStackEntryCount();
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -152,7 +152,7 @@ public class ColorBackgroundFragment extends BaseProgressFragment implements Vie
             adapter.items = colorItems;
             this.colorAdapter = adapter;
             adapter.attachedRecyclerView = this.playerControls;
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // 0 is horizontal and 1 is vertical: a horizontal strip in portrait, a column
                 // otherwise.

@@ -57,10 +57,10 @@ public class ColorPickerFragment2 extends BaseProgressFragment implements View.O
         // manager. Any failure is only printed.
         try {
             androidx.fragment.app.FragmentManager fragmentManager = getFragmentManager();
-            if (fragmentManager != null && fragmentManager.C() > 0) {
-                fragmentManager.M();
+            if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                fragmentManager.popBackStackImmediate();
             } else {
-                getChildFragmentManager().C();
+                getChildFragmentManager().getBackStackEntryCount();
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -91,7 +91,7 @@ public class ColorPickerFragment2 extends BaseProgressFragment implements View.O
         DispatchHolder dispatchHolder = new DispatchHolder(this, 9);
         ColorAdapter adapter = new ColorAdapter(activity, dispatchHolder, ColorUtils.getColor(activity, android.R.color.transparent), ColorUtils.getColor(this.activity, R.color.color_dark));
         adapter.setColors(ArgChecks.colorList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // Portrait (orientation 1) lays the list out horizontally (0). Any other orientation lays
         // it out vertically (1).
         if (this.activity.getResources().getConfiguration().orientation == 1) {

@@ -216,7 +216,7 @@ public class ConvertedAudioFragment extends BaseProgressFragment implements Inte
         super.onViewCreated(view, bundle);
         // Preloads the interstitial unless the user is ad-free, so it can be ready when a file is
         // picked.
-        if (!ImageLoader.getInstance().isAdFree() && AdsManager.getInstance() != null) {
+        if (!AppPreferences.getInstance().isAdFree() && AdsManager.getInstance() != null) {
             AdsManager.getInstance().requestNewInterstitialAd(AdPlacement.SAVE);
         }
         // The adapter is built only while the activity is alive and the fragment is added.
@@ -235,7 +235,7 @@ public class ConvertedAudioFragment extends BaseProgressFragment implements Inte
             convertedAudioAdapter.storageHelper = new StorageHelper(activity);
             this.adapter = convertedAudioAdapter;
             // 1 is RecyclerView.VERTICAL, not reversed.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(this.adapter);
             this.adapter.handler = new MultiTypeHandler(this, 17);

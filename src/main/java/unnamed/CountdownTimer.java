@@ -51,7 +51,7 @@ public final class CountdownTimer
     public void onFinish(){
         Logger3.log("zL", " onFinish"+" : ");
         InterstitialAdHandler ls=(InterstitialAdHandler)owner;
-        InterstitialAdCallback isHandler1 = ls.listener;
+        InterstitialAdCallback isHandler1 = ls.callback;
         if (isHandler1 != null)
         {
             // The progress dialog is hidden before either branch, so it never stays up after the
@@ -61,18 +61,18 @@ public final class CountdownTimer
 
         Logger3.log("zL", " showAd : ");
 
-        boolean nw = NetworkUtils2.isNetworkAvailable(ls.activity);
+        boolean nw = ActivityUtils.isNetworkAvailable(ls.activity);
         // The ad is shown only with network, an ad, a request and a loaded state. Otherwise the
         // listener is told to continue without it.
-        if(nw && ls.interstitialAd != null && ls.adRequest != null && InterstitialAdHandler.isLoaded(ls.interstitialAd)) {
-            ls.interstitialAd.show(ls.activity);
+        if(nw && ls.currentAd != null && ls.adRequest != null && InterstitialAdHandler.isAdReady(ls.currentAd)) {
+            ls.currentAd.show(ls.activity);
             Logger3.log("zL", " showAd : "+"interstitialAd"+" : "+ls.adRequest.toString());
         } else
         {
-            if (ls.listener != null)
+            if (ls.callback != null)
             {
                 Logger3.log("zL", " showAd : "+"notLoadedYetGoAhead CALLBACK SEND");
-                ls.listener.notLoadedYetGoAhead();
+                ls.callback.notLoadedYetGoAhead();
             }
         }
     }

@@ -124,10 +124,10 @@ public class CropTabsFragment extends androidx.fragment.app.Fragment implements 
             // crashes the host.
             try {
                 androidx.fragment.app.FragmentManager supportFragmentManager = getFragmentManager();
-                if (supportFragmentManager != null && supportFragmentManager.C() > 0) {
-                    Log.println(4, "wO", "Remove Fragment : " + supportFragmentManager.N(-1, 0));
+                if (supportFragmentManager != null && supportFragmentManager.getBackStackEntryCount() > 0) {
+                    Log.println(4, "wO", "Remove Fragment : " + supportFragmentManager.popBackStackImmediate());
                 } else {
-                    Log.println(4, "wO", "Back Stack Entry Count : " + getChildFragmentManager().C());
+                    Log.println(4, "wO", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
                 }
             } catch (Throwable th) {
                 th.printStackTrace();

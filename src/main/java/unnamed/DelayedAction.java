@@ -54,20 +54,19 @@ public final class DelayedAction implements Runnable {
             }
             case 1: {
                 // Auto-advance loop. It wraps to index 0 once the stored currentIndex is at least
-                // the adapter's c(), and otherwise moves to the current item + 1. Example: with
-                // c() of 3 and current item 2, the index becomes 3, so the next run wraps to 0.
+                // the adapter's getCount(), and otherwise moves to the current item + 1. Example: with
+                // getCount() of 3 and current item 2, the index becomes 3, so the next run wraps to 0.
                 AdClickTarget pagerTarget = (AdClickTarget) target;
                 if (pagerTarget.handler != null) {
                     ViewPager pager = pagerTarget.viewPager;
                     if (pager != null && pager.getAdapter() != null) {
-                        if (pagerTarget.currentIndex >= pagerTarget.viewPager.getAdapter().c()) {
+                        if (pagerTarget.currentIndex >= pagerTarget.viewPager.getAdapter().getCount()) {
                             pagerTarget.currentIndex = 0;
                         } else {
                             pagerTarget.currentIndex = pagerTarget.viewPager.getCurrentItem() + 1;
                         }
                         ViewPager viewPager = pagerTarget.viewPager;
-                        viewPager.D = false;
-                        viewPager.v(pagerTarget.currentIndex, 0, true, false);
+                        viewPager.setCurrentItem(pagerTarget.currentIndex, true);
                         // Reposts itself with no delay. The loop continues until the handler,
                         // pager or adapter is null.
                         pagerTarget.handler.post(this);
@@ -81,14 +80,13 @@ public final class DelayedAction implements Runnable {
                 if (adapter.handler != null) {
                     ViewPager pager = adapter.viewPager;
                     if (pager != null && pager.getAdapter() != null) {
-                        if (adapter.currentIndex >= adapter.viewPager.getAdapter().c()) {
+                        if (adapter.currentIndex >= adapter.viewPager.getAdapter().getCount()) {
                             adapter.currentIndex = 0;
                         } else {
                             adapter.currentIndex = adapter.viewPager.getCurrentItem() + 1;
                         }
                         ViewPager viewPager = adapter.viewPager;
-                        viewPager.D = false;
-                        viewPager.v(adapter.currentIndex, 0, true, false);
+                        viewPager.setCurrentItem(adapter.currentIndex, true);
                         adapter.handler.post(this);
                     }
                 }
@@ -100,14 +98,13 @@ public final class DelayedAction implements Runnable {
                 if (fragment.handler != null) {
                     ViewPager pager = fragment.viewPager;
                     if (pager != null && pager.getAdapter() != null) {
-                        if (fragment.currentIndex >= fragment.viewPager.getAdapter().c()) {
+                        if (fragment.currentIndex >= fragment.viewPager.getAdapter().getCount()) {
                             fragment.currentIndex = 0;
                         } else {
                             fragment.currentIndex = fragment.viewPager.getCurrentItem() + 1;
                         }
                         ViewPager viewPager = fragment.viewPager;
-                        viewPager.D = false;
-                        viewPager.v(fragment.currentIndex, 0, true, false);
+                        viewPager.setCurrentItem(fragment.currentIndex, true);
                         fragment.handler.post(this);
                     }
                 }

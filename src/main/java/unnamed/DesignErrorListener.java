@@ -40,7 +40,7 @@ public final class DesignErrorListener implements Response.ErrorListener {
                 case 401: {
                     final String reason = verr.getErrCause();
                     if (reason != null && !reason.isEmpty()) {
-                        ImageLoader.getInstance().setSessionToken(reason);
+                        AppPreferences.getInstance().setSessionToken(reason);
                         fragment.onUnauthorized(this.designId, this.retryable);
                     }
                     break;

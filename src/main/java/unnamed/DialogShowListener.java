@@ -30,7 +30,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
       case 0:
          System.currentTimeMillis();
          VideoEditorActivity editorActivity = (VideoEditorActivity)this.activity;
-         Fragment editorFragment = editorActivity.getSupportFragmentManager().B(ImageSequenceFragment.class.getName());
+         Fragment editorFragment = editorActivity.getSupportFragmentManager().findFragmentByTag(ImageSequenceFragment.class.getName());
          Objects.toString(editorFragment);
          // The fragment is looked up by class-name tag. If it is missing, has another type, or has
          // a null adapter, nothing changes.
@@ -46,7 +46,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
          int currentState = VideoEditorNewTransitionActivity.currentState;
          System.currentTimeMillis();
          VideoEditorNewTransitionActivity transitionActivity = (VideoEditorNewTransitionActivity)this.activity;
-         Fragment transitionFragment = transitionActivity.getSupportFragmentManager().B(ImageSequenceFragment.class.getName());
+         Fragment transitionFragment = transitionActivity.getSupportFragmentManager().findFragmentByTag(ImageSequenceFragment.class.getName());
          Objects.toString(transitionFragment);
          if (transitionFragment instanceof ImageSequenceFragment) {
             SequenceAdapter transitionAdapter = ((ImageSequenceFragment)transitionFragment).adapter;

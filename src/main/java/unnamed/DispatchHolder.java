@@ -448,7 +448,7 @@ public final class DispatchHolder implements MenuCallback, Listener3, ActivityRe
             Toast.makeText(activity, activity.getString(R.string.err_no_app_found), 0).show();
             exc.printStackTrace();
         }
-        PrefsManager prefs = PrefsManager.getInstance();
+        AppPreferences prefs = AppPreferences.getInstance();
         ((SharedPreferences.Editor) prefs.editor).putBoolean("is_feedback_given_v2", true);
         ((SharedPreferences.Editor) prefs.editor).apply();
         rateDialog.dismiss();

@@ -43,7 +43,7 @@ public final class DispatchRunnable2 implements Runnable {
                         // An existing file at destFileName is deleted before the listener gets the
                         // output path. Null and empty names skip the check.
                         if (fragment.destFileName != null && fragment.destFileName.length() > 0 && new File(fragment.destFileName).exists()) {
-                            AppUtils.deleteFile(fragment.destFileName);
+                            ActivityUtils.deleteFile(fragment.destFileName);
                         }
 
                         String str2 = fragment.title;
@@ -55,7 +55,7 @@ public final class DispatchRunnable2 implements Runnable {
                         // fragment is added. A null listener is only logged.
                         if (fragment.obAudioPickerListener == null) {
                             DebugLog.log();
-                        } else if (AppUtils.isActivityAvailable(fragment.baseActivity) && fragment.isAdded()) {
+                        } else if (ActivityUtils.isActivityAvailable(fragment.baseActivity) && fragment.isAdded()) {
                             AudioPickerConfig.getInstance().getClass();
                             // value is narrowed to int here, so anything above Integer.MAX_VALUE
                             // wraps.
@@ -73,7 +73,7 @@ public final class DispatchRunnable2 implements Runnable {
                         DebugLog.log();
                     } catch (Throwable th3) {
                         th3.printStackTrace();
-                        if (AppUtils.isActivityAvailable(fragment.baseActivity) && fragment.isAdded()) {
+                        if (ActivityUtils.isActivityAvailable(fragment.baseActivity) && fragment.isAdded()) {
                             fragment.showMessage(fragment.getString(StringIds.obaudiopicker_please_try_again));
                         }
                     }
@@ -90,7 +90,7 @@ public final class DispatchRunnable2 implements Runnable {
                     // only touched while it is still attached.
                     fragment.saveing = false;
                     fragment.isFail = true;
-                    if (AppUtils.isActivityAvailable(fragment.baseActivity) && fragment.isAdded()) {
+                    if (ActivityUtils.isActivityAvailable(fragment.baseActivity) && fragment.isAdded()) {
                         fragment.hideProgressBar();
                         fragment.showMessage(fragment.getString(StringIds.obaudiopicker_err_fail_to_save));
                     }

@@ -122,7 +122,7 @@ public final class DraftCardAdapter extends RecyclerView.Adapter {
                 // width-to-height ratio of the video
                 float multiplier = x / y;
 
-                DraftCardAdapter adapter = draftViewHolder.host;
+                DraftCardAdapter adapter = draftViewHolder.adapter;
 
                 // set aspect ratio
                 int width = adapter.screenWidth;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.digitalmarketing.slideshowmaker.R;
-import com.ui.videoeditor.previewView.MyCardViewNew;
-import com.ui.view.tooltip.MaxHeightLinearLayout;
+import com.ui.view.MyCardViewNew;
+import com.ui.view.MaxHeightLinearLayout;
 
 /**
  * Holds the views of one draft card row.

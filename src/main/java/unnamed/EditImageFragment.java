@@ -432,7 +432,7 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!ImageLoader.getInstance().isAdFree()) {
+        if (!AppPreferences.getInstance().isAdFree()) {
             if (frameLayout != null) {
                 AdsManager.getInstance().loadAdaptiveBannerAd(frameLayout, activity, AdDisplayMode.TOP);
             }
@@ -512,7 +512,7 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
                 }
 
                 if (count == editImageList.size()) {
-                    SharedPreferences preferences = (SharedPreferences) ImageLoader.getInstance().preferences;
+                    SharedPreferences preferences = (SharedPreferences) AppPreferences.getInstance().preferences;
                     // The transition editor is the default when the preference was never written.
                     boolean is_new_editor = preferences.getBoolean("is_new_editor", true);
                     if(is_new_editor) {
@@ -592,7 +592,7 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
     public void onResume() {
         super.onResume();
         try {
-            if (ImageLoader.getInstance().isAdFree()) {
+            if (AppPreferences.getInstance().isAdFree()) {
                 if (frameLayout != null) {
                     frameLayout.setVisibility(View.GONE);
                 }

@@ -276,16 +276,16 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         // 0 means the install state has not been recorded yet. It is written once, as 1 when
         // "is_first_time" is still true (its default when absent), otherwise as 2. After that this
         // block is skipped.
-        int freshInstall = ImageLoader.getInstance().getFreshAppInstall();
+        int freshInstall = AppPreferences.getInstance().getFreshAppInstall();
         if (freshInstall == 0) {
-            boolean firstApp = ((SharedPreferences) ImageLoader.getInstance().preferences).getBoolean("is_first_time", true);
+            boolean firstApp = ((SharedPreferences) AppPreferences.getInstance().preferences).getBoolean("is_first_time", true);
 
             if (firstApp) {
-                ImageLoader loader = ImageLoader.getInstance();
+                AppPreferences loader = AppPreferences.getInstance();
                 ((SharedPreferences.Editor) loader.editor).putInt("is_fresh_app_install", 1);
                 ((SharedPreferences.Editor) loader.editor).apply();
             } else {
-                ImageLoader loader = ImageLoader.getInstance();
+                AppPreferences loader = AppPreferences.getInstance();
                 ((SharedPreferences.Editor) loader.editor).putInt("is_fresh_app_install", 2);
                 ((SharedPreferences.Editor) loader.editor).apply();
             }
@@ -371,7 +371,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         colorList.size();
         // The adapter takes colorList itself as its items, so later changes to that list show up
         // in the layer view once the adapter is notified.
-        layerListView.setLayoutManager(new LinearLayoutManager());
+        layerListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         layerAdapter = new MultiListAdapter(1);
         layerAdapter.items = colorList;
         layerAdapter.listener = new EditorListener(this);

@@ -160,20 +160,20 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                 // still added.
                 try {
                     androidx.fragment.app.FragmentManager fragmentManager = getFragmentManager();
-                    if (fragmentManager != null && fragmentManager.C() > 0) {
-                        fragmentManager.M();
+                    if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                        fragmentManager.popBackStackImmediate();
                     } else
-                        getChildFragmentManager().C();
+                        getChildFragmentManager().getBackStackEntryCount();
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }
                 androidx.fragment.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-                    transaction.f(R.anim.bottom_to_top_enter_anim, R.anim.bottom_to_top_exit_anim);
-                    transaction.c(fragment.getClass().getName());
-                    transaction.e(R.id.layoutTextFragment, fragment, fragment.getClass().getName());
-                    transaction.h(true);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.setCustomAnimations(R.anim.bottom_to_top_enter_anim, R.anim.bottom_to_top_exit_anim);
+                    transaction.addToBackStack(fragment.getClass().getName());
+                    transaction.replace(R.id.layoutTextFragment, fragment, fragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                     try {
                         // The container is animated only when it was hidden, so opening another
                         // fragment over a visible one does not replay the slide. Portrait slides
@@ -323,7 +323,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
 
             // After a colour change, any open BackgroundColorFragment2 is closed. Both the one
             // found by class-name tag and the pager's current page are handled.
-            AccessibilityFragment textFragment = (AccessibilityFragment) fragmentManager.B(AccessibilityFragment.class.getName());
+            AccessibilityFragment textFragment = (AccessibilityFragment) fragmentManager.findFragmentByTag(AccessibilityFragment.class.getName());
             if (textFragment != null) {
                 try {
                     if (ActivityUtils.isActivityAvailable(textFragment.getActivity())) {
@@ -331,7 +331,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                         TabPagerAdapter4 adapter = textFragment.pagerAdapter;
                         final androidx.fragment.app.Fragment rootView = adapter != null ? adapter.currentFragment : null;
 
-                        BackgroundColorFragment2 colorFragment = (BackgroundColorFragment2) mFragmentManager.B(BackgroundColorFragment2.class.getName());
+                        BackgroundColorFragment2 colorFragment = (BackgroundColorFragment2) mFragmentManager.findFragmentByTag(BackgroundColorFragment2.class.getName());
                         if (colorFragment != null) {
                             colorFragment.closeFragment();
                         }
@@ -395,7 +395,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         if (fragmentManager != null) {
             // Open colour pickers under LogoEditFragment are closed, both the tagged one and the
             // pager's current page.
-            LogoEditFragment logoFragment = (LogoEditFragment) fragmentManager.B(LogoEditFragment.class.getName());
+            LogoEditFragment logoFragment = (LogoEditFragment) fragmentManager.findFragmentByTag(LogoEditFragment.class.getName());
             if (logoFragment != null) {
                 try {
                     if (ActivityUtils.isActivityAvailable(logoFragment.getActivity())) {
@@ -404,7 +404,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                         if (logoFragment.pagerAdapter != null) {
                             rootView = logoFragment.pagerAdapter.currentFragment;
                         }
-                        BackgroundColorFragment colorFragment = (BackgroundColorFragment) mFragmentManager.B(BackgroundColorFragment.class.getName());
+                        BackgroundColorFragment colorFragment = (BackgroundColorFragment) mFragmentManager.findFragmentByTag(BackgroundColorFragment.class.getName());
                         if (colorFragment != null) {
                             colorFragment.closeFragment();
                         }
@@ -477,7 +477,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                 }
                 androidx.fragment.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    AccessibilityFragment fragment = (AccessibilityFragment) fragmentManager.B(AccessibilityFragment.class.getName());
+                    AccessibilityFragment fragment = (AccessibilityFragment) fragmentManager.findFragmentByTag(AccessibilityFragment.class.getName());
                     if (fragment != null) {
                         fragment.updateFromBundle(returnBundle);
                     }
@@ -490,7 +490,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
 
                 androidx.fragment.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    AccessibilityFragment fragment = (AccessibilityFragment) fragmentManager.B(AccessibilityFragment.class.getName());
+                    AccessibilityFragment fragment = (AccessibilityFragment) fragmentManager.findFragmentByTag(AccessibilityFragment.class.getName());
                     if (fragment != null) {
 
                         fragment.textSticker = (TextData) returnBundle.getSerializable("text_sticker");
@@ -517,7 +517,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                 }
                 androidx.fragment.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    LogoEditFragment fragment = (LogoEditFragment) fragmentManager.B(LogoEditFragment.class.getName());
+                    LogoEditFragment fragment = (LogoEditFragment) fragmentManager.findFragmentByTag(LogoEditFragment.class.getName());
                     if (fragment != null) {
                         fragment.updateFromBundle(returnBundle);
                     }
@@ -530,7 +530,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
 
                 androidx.fragment.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    LogoEditFragment fragment = (LogoEditFragment) fragmentManager.B(LogoEditFragment.class.getName());
+                    LogoEditFragment fragment = (LogoEditFragment) fragmentManager.findFragmentByTag(LogoEditFragment.class.getName());
                     if (fragment != null) {
                         fragment.logoSticker = (StickerJson) returnBundle.getSerializable("logo_sticker");
                     }

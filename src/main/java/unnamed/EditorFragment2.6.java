@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.core.content.ContextCompat;
 import com.digitalmarketing.slideshowmaker.R;
 import com.ui.view.MyCardViewNew;
 import com.ui.view.sticker.StickerView;
@@ -69,20 +70,20 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
 
             // Each StickerView gets its own list of fresh icons, in the order scale, remove,
             // rotate. No icon instance is shared between views.
-            StickerIcon sticker = new StickerIcon(ug.getDrawable(activity, R.drawable.sticker_ic_scale), 3);
+            StickerIcon sticker = new StickerIcon(ContextCompat.getDrawable(activity, R.drawable.sticker_ic_scale), 3);
             sticker.setIconEvent(new ConfigCache(25));
-            StickerIcon sticker1 = new StickerIcon(ug.getDrawable(activity, R.drawable.sticker_ic_remove), 0);
+            StickerIcon sticker1 = new StickerIcon(ContextCompat.getDrawable(activity, R.drawable.sticker_ic_remove), 0);
             sticker1.setIconEvent(new ProButtonListener(29));
-            StickerIcon sticker2 = new StickerIcon(ug.getDrawable(activity, R.drawable.sticker_ic_rotate), 2);
+            StickerIcon sticker2 = new StickerIcon(ContextCompat.getDrawable(activity, R.drawable.sticker_ic_rotate), 2);
             sticker2.setIconEvent(new OptionAction(12));
             ArrayList imageStickerIcons = new ArrayList();
             imageStickerIcons.add(sticker);
             imageStickerIcons.add(sticker1);
             imageStickerIcons.add(sticker2);
-            StickerIcon sticker3 = new StickerIcon(ug.getDrawable(activity, R.drawable.sticker_ic_scale), 3);
+            StickerIcon sticker3 = new StickerIcon(ContextCompat.getDrawable(activity, R.drawable.sticker_ic_scale), 3);
             sticker3.setIconEvent(new ConfigCache(25));
-            StickerIcon sticker4 = new StickerIcon(ug.getDrawable(activity, R.drawable.sticker_ic_remove), 0);
-            StickerIcon sticker5 = new StickerIcon(ug.getDrawable(activity, R.drawable.sticker_ic_rotate), 2);
+            StickerIcon sticker4 = new StickerIcon(ContextCompat.getDrawable(activity, R.drawable.sticker_ic_remove), 0);
+            StickerIcon sticker5 = new StickerIcon(ContextCompat.getDrawable(activity, R.drawable.sticker_ic_rotate), 2);
             sticker5.setIconEvent(new OptionAction(12));
             sticker4.setIconEvent(new ProButtonListener(29));
             ArrayList stickerIcons = new ArrayList();
@@ -107,11 +108,11 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
             imageStickerView.setLocked(false);
             imageStickerView.refreshView();
 
-            StickerIcon sticker6 = new StickerIcon(ug.getDrawable(activity, R.drawable.sticker_ic_scale), 3);
+            StickerIcon sticker6 = new StickerIcon(ContextCompat.getDrawable(activity, R.drawable.sticker_ic_scale), 3);
             sticker6.setIconEvent(new ConfigCache(25));
-            StickerIcon sticker7 = new StickerIcon(ug.getDrawable(activity, R.drawable.sticker_ic_remove), 0);
+            StickerIcon sticker7 = new StickerIcon(ContextCompat.getDrawable(activity, R.drawable.sticker_ic_remove), 0);
             sticker7.setIconEvent(new ProButtonListener(29));
-            StickerIcon sticker8 = new StickerIcon(ug.getDrawable(activity, R.drawable.sticker_ic_rotate), 2);
+            StickerIcon sticker8 = new StickerIcon(ContextCompat.getDrawable(activity, R.drawable.sticker_ic_rotate), 2);
             sticker8.setIconEvent(new OptionAction(12));
             ArrayList textStickerIcons = new ArrayList();
             textStickerIcons.add(sticker6);
@@ -241,7 +242,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                             // re-edited, and a non-empty matrix is always plain.
                                             // The final flag is false for stickers decoded from
                                             // files and true for those read from assets.
-                                            if (ImageLoader.getInstance().getMode() == 1) {
+                                            if (AppPreferences.getInstance().getMode() == 1) {
                                                 if (isEmptyMatrix(imageStickerItem.getValues())) {
                                                     imageStickerView.addStickerFitted(stickerDrawable, imageTab, xPos, yPos, projectWidth, projectHeight, defaultScale, angle, false);
                                                 } else {
@@ -273,7 +274,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                         currentProject.getImageStickerJson().get(imageStickerJson.indexOf(imageStickerItem)).setId(imageTab);
                                         stickerDrawable.setImagePath(imageStickerItem.getImageStickerImage());
                                         stickerDrawable.setImageOpacity(imageStickerItem.getOpacity());
-                                        if (ImageLoader.getInstance().getMode() == 1) {
+                                        if (AppPreferences.getInstance().getMode() == 1) {
                                             if (isEmptyMatrix(imageStickerItem.getValues())) {
                                                 imageStickerView.addStickerFitted(stickerDrawable, imageTab, xPos, yPos, projectWidth, projectHeight, defaultScale, angle, true);
                                             } else {
@@ -327,7 +328,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                                 // Utils.toColorString before parsing.
                                                 stickerDrawable.setColor(Color.parseColor(Utils.toColorString(stickerItem.getColor())));
                                             }
-                                            if (ImageLoader.getInstance().getMode() == 1) {
+                                            if (AppPreferences.getInstance().getMode() == 1) {
                                                 if (isEmptyMatrix(stickerItem.getValues())) {
                                                     stickerView.addStickerFitted(stickerDrawable, imageTab, xPos, yPos, projectWidth, projectHeight, defaultScale, angle, false);
                                                 } else {
@@ -364,7 +365,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                             stickerItem.getColor();
                                             stickerDrawable.setColor(Color.parseColor(Utils.toColorString(stickerItem.getColor())));
                                         }
-                                        if (ImageLoader.getInstance().getMode() == 1) {
+                                        if (AppPreferences.getInstance().getMode() == 1) {
                                             if (isEmptyMatrix(stickerItem.getValues())) {
                                                 stickerView.addStickerFitted(stickerDrawable, imageTab, xPos, yPos, projectWidth, projectHeight, defaultScale, angle, true);
                                             } else {

@@ -91,7 +91,7 @@ public class EditorFragment2 extends BaseProgressFragment implements View.OnClic
                         try {
                             if (ActivityUtils.isActivityValid(activity) && isAdded()) {
                                 AlertDialogFragment confirmDialog = AlertDialogFragment.newInstance(getString(R.string.dialog_confirm), getString(R.string.save_dialog), getString(R.string.yes), getString(R.string.no));
-                                confirmDialog.clickListener = new EditorActionHandler(this, 0);
+                                confirmDialog.listener = new EditorActionHandler(this, 0);
                                 Dialog dialog = confirmDialog.createDialog(activity);
                                 if (dialog != null) {
                                     dialog.show();
@@ -104,7 +104,7 @@ public class EditorFragment2 extends BaseProgressFragment implements View.OnClic
                         try {
                             if (ActivityUtils.isActivityValid(activity) && isAdded()) {
                                 AlertDialogFragment confirmDialog = AlertDialogFragment.newInstance(getString(R.string.dialog_confirm), getString(R.string.save_dialog), getString(R.string.yes), getString(R.string.no));
-                                confirmDialog.clickListener = new EditorActionHandler(this, 0);
+                                confirmDialog.listener = new EditorActionHandler(this, 0);
                                 Dialog dialog = confirmDialog.createDialog(activity);
                                 if (dialog != null) {
                                     dialog.show();
@@ -122,7 +122,7 @@ public class EditorFragment2 extends BaseProgressFragment implements View.OnClic
                             linearLayVideo.setVisibility(View.GONE);
                             ImageView btnClose = dialogView.findViewById(R.id.btnClose);
                             ImageView proLabelFullHD = (ImageView) dialogView.findViewById(R.id.proLabelFullHDImage);
-                            if (!ImageLoader.getInstance().isPremium()) {
+                            if (!AppPreferences.getInstance().isPremium()) {
                                 proLabelFullHD.setVisibility(View.VISIBLE);
                             }
 

@@ -472,7 +472,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                             // remainders, so a width of 2047 gives 682.
                             TypedEqualityBase options = (TypedEqualityBase) ((TypedEqualityBase) new TypedEqualityBase().q(width / 3, height / 3))
                                     .g(R.drawable.img_icon_error_list);
-                            com.bumptech.glide.Glide.d(this.activity.getApplicationContext()).j().D_2(options).O(path)
+                            com.bumptech.glide.Glide.with(this.activity.getApplicationContext()).j().D_2(options).O(path)
                                     .K(new ImageLoadCallback3(this, 14)).J(targetView);
                         } catch (Exception e2) {
                             e2.printStackTrace();
@@ -630,7 +630,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
     public final void updateToolbarVisibility() {
         // Premium or offline use hides the toolbar. Otherwise the toolbar is shown only when
         // premiumIcon exists too.
-        if (ImageLoader.getInstance().isPremium() || ApiUrls.IS_OFFLINE) {
+        if (AppPreferences.getInstance().isPremium() || ApiUrls.IS_OFFLINE) {
             View view = this.bottomToolbar;
             if (view != null) {
                 view.setVisibility(View.GONE);

@@ -439,7 +439,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                     // later.
                     this.messageTextView.setClickable(false);
                     new Handler(Looper.getMainLooper()).postDelayed(new EditorTask(this, 15), 500L);
-                    PrefsManager prefsManager = PrefsManager.getInstance();
+                    AppPreferences prefsManager = AppPreferences.getInstance();
                     ((SharedPreferences.Editor) prefsManager.editor).putBoolean("is_font_tip_show", true);
                     ((SharedPreferences.Editor) prefsManager.editor).apply();
                     // 1 marks the media-permission request as being for save. Add image uses 2.

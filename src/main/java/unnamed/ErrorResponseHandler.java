@@ -37,7 +37,7 @@ public final class ErrorResponseHandler implements Response.ErrorListener {
           case 401:
             String token = volleyError.getErrCause();
             if (token != null && !token.isEmpty()) {
-              ImageLoader.getInstance().token = token;
+              AppPreferences.getInstance().setSessionToken(token);
               fragment.loadCategories();
             }
             break;

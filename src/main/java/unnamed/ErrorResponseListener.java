@@ -32,7 +32,7 @@ public final class ErrorResponseListener implements Response.ErrorListener {
                 } else if (codeOf == 401) {
                     String errCause = apiError.getErrCause();
                     if (errCause != null && !errCause.isEmpty()) {
-                        PrefsManager.getInstance().setSessionToken(errCause);
+                        AppPreferences.getInstance().setSessionToken(errCause);
                         frameTabFragment.fetchFrames(shouldRetry);
                     }
                     break handleError;

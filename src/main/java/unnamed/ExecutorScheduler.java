@@ -67,7 +67,7 @@ public class ExecutorScheduler extends AbstractScheduler {
                 if (taskCancelHandler != null) {
                     taskCancelHandler.remove(scheduledRunnable);
                 }
-                AppUtils.reportUncaught(e);
+                ActivityUtils.reportUncaught(e);
             }
         }
         return scheduledRunnable;

@@ -18,7 +18,7 @@ public final class FeedbackListener implements RatingDialog.Builder.OnFeedbackLi
     @Override
     public final void onFeedback(String feedback) {
         String subject = "FeedBack (" + this.activity.getString(com.karumi.dexter.R.string.app_name) + ")";
-        AppUtils.sendEmail(this.activity, "feedback@app.example", subject, feedback, this.rating[0]);
+        ActivityUtils.sendFeedbackEmail(this.activity, subject, feedback, this.rating[0]);
         AppPreferences.getInstance().setFeedbackGiven(true);
     }
 }

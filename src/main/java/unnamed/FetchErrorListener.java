@@ -33,7 +33,7 @@ public final class FetchErrorListener implements Response.ErrorListener {
                     if (code == 401) {
                         String errCause = volleyRequestError.getErrCause();
                         if (errCause != null && !errCause.isEmpty()) {
-                            ImageLoader.getInstance().updateAuthToken(errCause);
+                            AppPreferences.getInstance().updateAuthToken(errCause);
                             fragment.retryRequest(i);
                             return;
                         }

@@ -64,7 +64,7 @@ public final class FloatingViewTouchListener implements View.OnTouchListener
                             // If no ImageSequenceFragment is found, or its adapter is null, the
                             // popup is still shown. The adapter just doesn't get a reference to
                             // it.
-                            Fragment frag = videoEditorActivity.getSupportFragmentManager().B(ImageSequenceFragment.class.getName());
+                            Fragment frag = videoEditorActivity.getSupportFragmentManager().findFragmentByTag(ImageSequenceFragment.class.getName());
                             if (frag instanceof ImageSequenceFragment)
                             {
                                 ImageSequenceFragment imgSeqFrag = (ImageSequenceFragment)frag;
@@ -152,7 +152,7 @@ public final class FloatingViewTouchListener implements View.OnTouchListener
                             videoEditorNewTransitionActivity.hidePopupLayout();
                         } else
                         {
-                            Fragment frag = videoEditorNewTransitionActivity.getSupportFragmentManager().B(ImageSequenceFragment.class.getName());
+                            Fragment frag = videoEditorNewTransitionActivity.getSupportFragmentManager().findFragmentByTag(ImageSequenceFragment.class.getName());
                             if (frag instanceof ImageSequenceFragment)
                             {
                                 ImageSequenceFragment imgSeqFrag = (ImageSequenceFragment)frag;

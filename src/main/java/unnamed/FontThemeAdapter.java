@@ -251,10 +251,10 @@ public final class FontThemeAdapter extends androidx.recyclerview.widget.Recycle
                                         isSelected = true;
                                     }
 
-                                    ImageLoader.getInstance().isPurchased();
+                                    AppPreferences.getInstance().isPurchased();
                                     Objects.toString((ArrayList) this.selectedThemes);
 
-                                    if (isProTheme && !ImageLoader.getInstance().isPurchased() && !isSelected) {
+                                    if (isProTheme && !AppPreferences.getInstance().isPurchased() && !isSelected) {
                                         ((TemplateViewHolder) holder).badge.setVisibility(View.VISIBLE);
                                     } else {
                                         ((TemplateViewHolder) holder).badge.setVisibility(View.GONE);
@@ -274,10 +274,10 @@ public final class FontThemeAdapter extends androidx.recyclerview.widget.Recycle
                                         isAlreadySelected = true;
                                     }
 
-                                    ImageLoader.getInstance().isPurchased();
+                                    AppPreferences.getInstance().isPurchased();
                                     Objects.toString((ArrayList) this.selectedThemes);
 
-                                    if (isProTheme && !ImageLoader.getInstance().isPurchased() && !isAlreadySelected) {
+                                    if (isProTheme && !AppPreferences.getInstance().isPurchased() && !isAlreadySelected) {
                                         ((TemplateViewHolder) holder).badge.setVisibility(View.VISIBLE);
                                     } else {
                                         ((TemplateViewHolder) holder).badge.setVisibility(View.GONE);
@@ -295,10 +295,10 @@ public final class FontThemeAdapter extends androidx.recyclerview.widget.Recycle
                                         isUiSelected = true;
                                     }
 
-                                    ImageLoader.getInstance().isPurchased();
+                                    AppPreferences.getInstance().isPurchased();
                                     Objects.toString((ArrayList) this.selectedThemes);
 
-                                    if (isProTheme && !ImageLoader.getInstance().isPurchased() && !isUiSelected) {
+                                    if (isProTheme && !AppPreferences.getInstance().isPurchased() && !isUiSelected) {
                                         ((TemplateViewHolder) holder).badge.setVisibility(View.VISIBLE);
                                     } else {
                                         ((TemplateViewHolder) holder).badge.setVisibility(View.GONE);

@@ -43,7 +43,7 @@ public final class FragmentErrorListener implements Response.ErrorListener {
                 String aCause = requestError.getErrCause();
                 // When no cause is returned, nothing is retried or shown.
                 if (aCause != null && !aCause.isEmpty()) {
-                    ImageLoader.getInstance().accessToken = aCause;
+                    AppPreferences.getInstance().setSessionToken(aCause);
                     musicFragment.loadMusicList(pageNo, isCachedDataShown);
                 }
             } else {

@@ -35,7 +35,7 @@ public final class FragmentErrorListener5 implements Response.ErrorListener {
                     if (code == 401) {
                         String errCause = volleyRequestError.getErrCause();
                         if (errCause != null && !errCause.isEmpty()) {
-                            ImageLoader.getInstance().storeToken(errCause);
+                            AppPreferences.getInstance().storeToken(errCause);
                             catalogFragment.retryRequest(this.retryOnUnauthorized);
                         }
                     } else {

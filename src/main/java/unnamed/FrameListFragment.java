@@ -135,7 +135,7 @@ public class FrameListFragment extends BaseProgressFragment implements
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Purchased users get no banner, interstitial or rewarded ad requests.
-        if (!ImageLoader.getInstance().isPurchased()) {
+        if (!AppPreferences.getInstance().isPurchased()) {
             // Load Banner Ads
             if (bannerAdContainer != null) {
                 AdsManager.getInstance().loadAdaptiveBannerAd(bannerAdContainer,
@@ -283,7 +283,7 @@ public class FrameListFragment extends BaseProgressFragment implements
         // A purchase made while paused hides the banner on return. Any failure is swallowed so
         // resume completes.
         try {
-            if (ImageLoader.getInstance().isPurchased()) {
+            if (AppPreferences.getInstance().isPurchased()) {
                 if (bannerAdContainer != null) {
                     bannerAdContainer.setVisibility(View.GONE);
                 }
@@ -375,17 +375,17 @@ public class FrameListFragment extends BaseProgressFragment implements
     public final void fetchFrames(Boolean showProgress) {
 
         String url = ApiUrls.catalogsBySubCategoryUrl;
-        CatalogRequest data = new CatalogRequest();
+        CatalogQuery data = new CatalogQuery();
         data.setSubCategoryId(this.subCatId);
         data.setLastSyncTime("0");
-        if (ImageLoader.getInstance() != null) {
+        if (AppPreferences.getInstance() != null) {
             // The cache flag is sent as 1 or 0, and defaults to 1 when there is no loader.
-            data.setIsCacheEnable(ImageLoader.getInstance().isCacheEnabled() ? 1 : 0);
+            data.setIsCacheEnable(AppPreferences.getInstance().isCacheEnabled() ? 1 : 0);
         } else {
             data.setIsCacheEnable(1);
         }
 
-        String jwt = ImageLoader.getInstance().getSessionToken();
+        String jwt = AppPreferences.getInstance().getSessionToken();
 
         // A null or empty token means no catalog request is sent and no progress is shown. Only a
         // token fetch is started.
@@ -395,7 +395,7 @@ public class FrameListFragment extends BaseProgressFragment implements
         }
 
         Gson gson = new Gson();
-        String requestJSON = gson.toJson(data, CatalogRequest.class);
+        String requestJSON = gson.toJson(data, CatalogQuery.class);
 
         if (showProgress) {
             if (this.progressIndicator != null) {
@@ -419,7 +419,7 @@ public class FrameListFragment extends BaseProgressFragment implements
             request.setShouldCache(true);
             // With caching off, the stored entry for this request's cache key is invalidated
             // instead.
-            if (ImageLoader.getInstance().isCacheEnabled()) {
+            if (AppPreferences.getInstance().isCacheEnabled()) {
                 request.enableCache();
             } else {
                 CacheManager.getCache(this.hostActivity).invalidate(
@@ -486,7 +486,7 @@ public class FrameListFragment extends BaseProgressFragment implements
                 bundle.putInt("orientation", fragment.orientation);
                 // Example: isFree 0, no app purchase and catalog 12 absent from purchasedIds gives
                 // is_free false. Either the purchase or 12 in the list gives true.
-                if (isFree != 1 && !ImageLoader.getInstance().isPurchased()
+                if (isFree != 1 && !AppPreferences.getInstance().isPurchased()
                         && (purchasedIds.size() <= 0 || !purchasedIds.contains(catalogId))) {
                     free = false;
                 }
@@ -634,7 +634,7 @@ public class FrameListFragment extends BaseProgressFragment implements
                     FrameListFragment3 frag1 = ((FrameListFragment3) frag);
                     // The unlock happens even when the page has no adapter. The list update and
                     // download need one.
-                    ImageLoader.getInstance().unlockItem(frag1.selectedItemId);
+                    AppPreferences.getInstance().unlockItem(frag1.selectedItemId);
                     if (frag1.frameAdapter != null) {
                         ImageItem item;
                         // Only the first item whose id matches is marked free. The ids are

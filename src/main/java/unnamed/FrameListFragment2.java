@@ -140,7 +140,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
             noOfColumns = 4;
             GridLayoutManager layoutManager = null;
             if (ActivityUtils.isActivityAvailable(this.activity) && this.isAdded()) {
-                layoutManager = new GridLayoutManager(noOfColumns, 1);
+                layoutManager = new GridLayoutManager(getActivity(), noOfColumns, 1, false);
             }
             if (layoutManager != null) {
                 this.recyclerView.setLayoutManager(layoutManager);
@@ -149,7 +149,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
             noOfColumns = 2;
             GridLayoutManager layoutManager = null;
             if (ActivityUtils.isActivityAvailable(this.activity) && this.isAdded()) {
-                layoutManager = new GridLayoutManager(noOfColumns, 1);
+                layoutManager = new GridLayoutManager(getActivity(), noOfColumns, 1, false);
             }
             if (layoutManager != null) {
                 this.recyclerView.setLayoutManager(layoutManager);
@@ -158,7 +158,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
             noOfColumns = 4;
             GridLayoutManager layoutManager = null;
             if (ActivityUtils.isActivityAvailable(this.activity) && this.isAdded()) {
-                layoutManager = new GridLayoutManager(noOfColumns, 1);
+                layoutManager = new GridLayoutManager(getActivity(), noOfColumns, 1, false);
             }
             if (layoutManager != null) {
                 this.recyclerView.setLayoutManager(layoutManager);
@@ -260,11 +260,11 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
      */
     public final void fetchFrameList() {
         String url = ApiUrls.CATALOG_CONTENT_URL;
-        String authorizationToken = ImageLoader.getInstance().getSessionToken();
+        String authorizationToken = AppPreferences.getInstance().getSessionToken();
         if (authorizationToken != null && !authorizationToken.isEmpty()) {
-            CatalogRequest catalogRequest = new CatalogRequest();
+            CatalogQuery catalogRequest = new CatalogQuery();
             catalogRequest.setCatalogId(this.catalogId);
-            ImageLoader oneImageWrapper = ImageLoader.getInstance();
+            AppPreferences oneImageWrapper = AppPreferences.getInstance();
             if (oneImageWrapper != null) {
                 int isCacheEnable = oneImageWrapper.isCacheEnabled() ? 1 : 0;
                 catalogRequest.setIsCacheEnable(isCacheEnable);
@@ -273,7 +273,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
                 catalogRequest.setIsCacheEnable(1);
             }
 
-            String baseRequestJson = (new Gson()).toJson(catalogRequest, CatalogRequest.class);
+            String baseRequestJson = (new Gson()).toJson(catalogRequest, CatalogQuery.class);
             HashMap headersMap = new HashMap();
             String AUTHORIZATION = "Authorization";
             String AUTHORIZATION_BEARER = "Bearer ";
@@ -287,7 +287,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
                 jsonRequest.putTag("api_name", url);
                 jsonRequest.putTag("request_json", baseRequestJson);
                 jsonRequest.setShouldCache(true);
-                if (ImageLoader.getInstance().isCacheEnabled()) {
+                if (AppPreferences.getInstance().isCacheEnabled()) {
                     jsonRequest.enableCache();
                 } else {
                     // With caching off, any stored response for this request's cache key is
@@ -326,7 +326,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
                     .findFragmentByTag(CategoryFragment.class.getName());
             if ((categoryFragment instanceof CategoryFragment)) {
                 CategoryFragment catFragment = (CategoryFragment) categoryFragment;
-                if (ImageLoader.getInstance().isPurchased()) {
+                if (AppPreferences.getInstance().isPurchased()) {
                     catFragment.continueToEditor();
                 } else if (ActivityUtils.isActivityAvailable(catFragment.activity) && catFragment.isAdded()) {
                     AdsManager.getInstance()
@@ -427,7 +427,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
      * Returns false when the cached id list is null or empty. Matching is exact string equality.
      */
     public static boolean isInCachedIds(String id) {
-        ImageLoader instance = ImageLoader.getInstance();
+        AppPreferences instance = AppPreferences.getInstance();
         String[] cachedIds = instance.getCachedIds();
         if (cachedIds != null && cachedIds.length > 0) {
             ArrayList ids = new ArrayList();
@@ -562,7 +562,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
         int catagoryId = this.catalogId;
         boolean free = this.isFree;
         boolean unlocked = true;
-        if (!free && !ImageLoader.getInstance().isPurchased()) {
+        if (!free && !AppPreferences.getInstance().isPurchased()) {
             if (this.freeCatalogIds == null || this.freeCatalogIds.size() <= 0 || !this.freeCatalogIds.contains(catagoryId)) {
                 unlocked = false;
             }

@@ -125,7 +125,7 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
         super.onResume();
         boolean shouldBeFree;
         int id = catalogId;
-        if (isFree || ImageLoader.getInstance().isPremiumUser()) {
+        if (isFree || AppPreferences.getInstance().isPremiumUser()) {
             shouldBeFree = true;
         } else {
             shouldBeFree = freeCatalogIds != null && freeCatalogIds.size() > 0 && freeCatalogIds.contains(id);
@@ -174,15 +174,15 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
 
         if (isTablet) {
             if (ActivityUtils.isAlive(activity) && isAdded()) {
-                layoutManager = new GridLayoutManager(4, GridLayoutManager.VERTICAL);
+                layoutManager = new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
             }
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (ActivityUtils.isAlive(activity) && isAdded()) {
-                layoutManager = new GridLayoutManager(2, GridLayoutManager.VERTICAL);
+                layoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
             }
         } else {
             if (ActivityUtils.isAlive(activity) && isAdded()) {
-                layoutManager = new GridLayoutManager(4, GridLayoutManager.VERTICAL);
+                layoutManager = new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
             }
         }
 
@@ -243,19 +243,19 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
      */
     public final void requestFrameList() {
         String url = ApiUrls.FRAME_LIST_URL;
-        String authToken = ImageLoader.getInstance().getAuthToken();
+        String authToken = AppPreferences.getInstance().getAuthToken();
         if (authToken == null || authToken.length() == 0) {
             requestCatalogList();
         } else {
-            CatalogRequest request = new CatalogRequest();
+            CatalogQuery request = new CatalogQuery();
             request.setCatalogId(catalogId);
-            if (ImageLoader.getInstance() != null) {
-                request.setIsCacheEnable(ImageLoader.getInstance().isCacheEnabled() ? 1 : 0);
+            if (AppPreferences.getInstance() != null) {
+                request.setIsCacheEnable(AppPreferences.getInstance().isCacheEnabled() ? 1 : 0);
             } else {
                 request.setIsCacheEnable(1);
             }
             Gson gson = new Gson();
-            String json = gson.toJson(request, CatalogRequest.class);
+            String json = gson.toJson(request, CatalogQuery.class);
             HashMap headers = new HashMap<>();
             // The header value is "Bearer " followed by the token.
             headers.put("Authorization", "Bearer ".concat(authToken));
@@ -279,7 +279,7 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
                 volleyRequest.addParam("api_name", url);
                 volleyRequest.addParam("request_json", json);
                 volleyRequest.setShouldCache(true);
-                if (ImageLoader.getInstance().isCacheEnabled()) {
+                if (AppPreferences.getInstance().isCacheEnabled()) {
                     volleyRequest.enableCaching();
                 } else {
                     // With caching off, the stored entry for this cache key is invalidated.
@@ -520,7 +520,7 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
         }
 
         FrameListFragment frameListFragment = (FrameListFragment) fragment;
-        if (ImageLoader.getInstance().isPremiumUser()) {
+        if (AppPreferences.getInstance().isPremiumUser()) {
             frameListFragment.refreshFramePage();
         } else {
             if (ActivityUtils.isAlive(frameListFragment.activity) && frameListFragment.isAdded()) {
@@ -643,7 +643,7 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
      * a string.
      */
     public static boolean isFrameUnlocked(String id) {
-        String[] unlockedFrames = ImageLoader.getInstance().getUnlockedFrameIds();
+        String[] unlockedFrames = AppPreferences.getInstance().getUnlockedFrameIds();
         if (unlockedFrames == null || unlockedFrames.length <= 0) {
             return false;
         }

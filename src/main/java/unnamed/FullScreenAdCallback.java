@@ -28,8 +28,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 0:
                 InterstitialAdHandler interstitialAdHandler = (InterstitialAdHandler) this.owner;
                 Logger.log("zL", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_5");
-                interstitialAdHandler.interstitialAd5 = null;
-                interstitialAdHandler.interstitialAdCurrent = null;
+                interstitialAdHandler.interstitial5Ad = null;
+                interstitialAdHandler.currentAd = null;
                 if (interstitialAdHandler.isRequiredNewInterstitial) {
                     // The flag is cleared before the request, so a later dismissal does not ask
                     // for a second ad unless something sets the flag again.
@@ -39,7 +39,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 Logger.log("zL", "onAdDismissedFullScreenContent : mInterstitialAd Closed");
                 // onAdClosed runs after the slot is cleared and any reload is requested, so the
                 // listener sees no current ad.
-                InterstitialAdCallback interstitialAdCallback = interstitialAdHandler.interstitialAdCallback;
+                InterstitialAdCallback interstitialAdCallback = interstitialAdHandler.callback;
                 if (interstitialAdCallback != null) {
                     interstitialAdCallback.onAdClosed();
                     return;
@@ -48,14 +48,14 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 1:
                 InterstitialAdHandler interstitialAdHandler2 = (InterstitialAdHandler) this.owner;
                 Logger.log("zL", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_4");
-                interstitialAdHandler2.interstitialAd4 = null;
-                interstitialAdHandler2.interstitialAdCurrent = null;
+                interstitialAdHandler2.interstitial4Ad = null;
+                interstitialAdHandler2.currentAd = null;
                 if (interstitialAdHandler2.isRequiredNewInterstitial) {
                     interstitialAdHandler2.isRequiredNewInterstitial = false;
                     interstitialAdHandler2.requestNewInterstitialAd(AdPlacement.INTERSTITIAL_4);
                 }
                 Logger.log("zL", "mInterstitialAd Closed");
-                InterstitialAdCallback interstitialAdCallback2 = interstitialAdHandler2.interstitialAdCallback;
+                InterstitialAdCallback interstitialAdCallback2 = interstitialAdHandler2.callback;
                 if (interstitialAdCallback2 != null) {
                     interstitialAdCallback2.onAdClosed();
                     return;
@@ -64,14 +64,14 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 2:
                 InterstitialAdHandler interstitialAdHandler3 = (InterstitialAdHandler) this.owner;
                 Logger.log("zL", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_save");
-                interstitialAdHandler3.interstitialAdSave = null;
-                interstitialAdHandler3.interstitialAdCurrent = null;
+                interstitialAdHandler3.saveAd = null;
+                interstitialAdHandler3.currentAd = null;
                 if (interstitialAdHandler3.isRequiredNewInterstitial) {
                     interstitialAdHandler3.isRequiredNewInterstitial = false;
                     interstitialAdHandler3.requestNewInterstitialAd(AdPlacement.SAVE);
                 }
                 Logger.log("zL", "mInterstitialAd Closed");
-                InterstitialAdCallback interstitialAdCallback3 = interstitialAdHandler3.interstitialAdCallback;
+                InterstitialAdCallback interstitialAdCallback3 = interstitialAdHandler3.callback;
                 if (interstitialAdCallback3 != null) {
                     interstitialAdCallback3.onAdClosed();
                     return;
@@ -80,14 +80,14 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 3:
                 InterstitialAdHandler interstitialAdHandler4 = (InterstitialAdHandler) this.owner;
                 Logger.log("zL", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_inside_editor");
-                interstitialAdHandler4.interstitialAdInsideEditor = null;
-                interstitialAdHandler4.interstitialAdCurrent = null;
+                interstitialAdHandler4.insideEditorAd = null;
+                interstitialAdHandler4.currentAd = null;
                 if (interstitialAdHandler4.isRequiredNewInterstitial) {
                     interstitialAdHandler4.isRequiredNewInterstitial = false;
                     interstitialAdHandler4.requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
                 }
                 Logger.log("zL", "mInterstitialAd Closed");
-                InterstitialAdCallback interstitialAdCallback4 = interstitialAdHandler4.interstitialAdCallback;
+                InterstitialAdCallback interstitialAdCallback4 = interstitialAdHandler4.callback;
                 if (interstitialAdCallback4 != null) {
                     interstitialAdCallback4.onAdClosed();
                     return;
@@ -96,8 +96,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 4:
                 InterstitialAdHandler interstitialAdHandler5 = (InterstitialAdHandler) this.owner;
                 Logger.log("zL", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_card_click");
-                interstitialAdHandler5.interstitialAdCardClick = null;
-                interstitialAdHandler5.interstitialAdCurrent = null;
+                interstitialAdHandler5.cardClickAd = null;
+                interstitialAdHandler5.currentAd = null;
                 // Only the card-click case logs the flag value before it is tested.
                 Logger.log("zL", " onAdDismissedFullScreenContent : isRequiredNewInterstitial:" + interstitialAdHandler5.isRequiredNewInterstitial);
                 if (interstitialAdHandler5.isRequiredNewInterstitial) {
@@ -105,7 +105,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                     interstitialAdHandler5.requestNewInterstitialAd(AdPlacement.CARD_CLICK);
                 }
                 Logger.log("zL", "mInterstitialAd Closed");
-                InterstitialAdCallback interstitialAdCallback5 = interstitialAdHandler5.interstitialAdCallback;
+                InterstitialAdCallback interstitialAdCallback5 = interstitialAdHandler5.callback;
                 if (interstitialAdCallback5 != null) {
                     interstitialAdCallback5.onAdClosed();
                     return;
@@ -139,7 +139,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 0:
                 InterstitialAdHandler interstitialAdHandler = (InterstitialAdHandler) this.owner;
                 Logger.log("zL", " onAdFailedToShowFullScreenContent getInstance_Of_FullScreenContentCallback_5: ");
-                InterstitialAdCallback interstitialAdCallback = interstitialAdHandler.interstitialAdCallback;
+                InterstitialAdCallback interstitialAdCallback = interstitialAdHandler.callback;
                 if (interstitialAdCallback != null) {
                     interstitialAdCallback.notLoadedYetGoAhead();
                     return;
@@ -148,7 +148,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 1:
                 InterstitialAdHandler interstitialAdHandler2 = (InterstitialAdHandler) this.owner;
                 Logger.log("zL", " onAdFailedToShowFullScreenContent :getInstance_Of_FullScreenContentCallback_4 ");
-                InterstitialAdCallback interstitialAdCallback2 = interstitialAdHandler2.interstitialAdCallback;
+                InterstitialAdCallback interstitialAdCallback2 = interstitialAdHandler2.callback;
                 if (interstitialAdCallback2 != null) {
                     interstitialAdCallback2.notLoadedYetGoAhead();
                     return;
@@ -157,7 +157,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 2:
                 InterstitialAdHandler interstitialAdHandler3 = (InterstitialAdHandler) this.owner;
                 Logger.log("zL", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_save");
-                InterstitialAdCallback interstitialAdCallback3 = interstitialAdHandler3.interstitialAdCallback;
+                InterstitialAdCallback interstitialAdCallback3 = interstitialAdHandler3.callback;
                 if (interstitialAdCallback3 != null) {
                     interstitialAdCallback3.notLoadedYetGoAhead();
                     return;
@@ -166,7 +166,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 3:
                 InterstitialAdHandler interstitialAdHandler4 = (InterstitialAdHandler) this.owner;
                 Logger.log("zL", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_inside_editor");
-                InterstitialAdCallback interstitialAdCallback4 = interstitialAdHandler4.interstitialAdCallback;
+                InterstitialAdCallback interstitialAdCallback4 = interstitialAdHandler4.callback;
                 if (interstitialAdCallback4 != null) {
                     interstitialAdCallback4.notLoadedYetGoAhead();
                     return;
@@ -175,7 +175,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 4:
                 InterstitialAdHandler interstitialAdHandler5 = (InterstitialAdHandler) this.owner;
                 Logger.log("zL", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_card_click");
-                InterstitialAdCallback interstitialAdCallback5 = interstitialAdHandler5.interstitialAdCallback;
+                InterstitialAdCallback interstitialAdCallback5 = interstitialAdHandler5.callback;
                 if (interstitialAdCallback5 != null) {
                     interstitialAdCallback5.notLoadedYetGoAhead();
                     return;

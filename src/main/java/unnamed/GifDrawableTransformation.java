@@ -24,7 +24,7 @@ public final class GifDrawableTransformation implements ResourceTransformation {
     @Override
     public final RecyclableBitmap transform(TransformContext context, RecyclableBitmap resource, int width, int height) {
         AnimatedDrawable drawable = (AnimatedDrawable) resource.get();
-        PooledBitmapResource bitmapResource = new PooledBitmapResource(com.bumptech.glide.Glide.a(context).a, ((FrameLoader) drawable.state.frameLoader).firstFrame);
+        PooledBitmapResource bitmapResource = new PooledBitmapResource(com.bumptech.glide.Glide.get(context).getBitmapPool(), ((FrameLoader) drawable.state.frameLoader).firstFrame);
         RecyclableBitmap transformed = this.wrapped.transform(context, bitmapResource, width, height);
         // The temporary first-frame resource is recycled only if the wrapped transform returned a
         // different one. Recycling the returned result would free the bitmap handed on below.

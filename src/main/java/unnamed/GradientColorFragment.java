@@ -41,10 +41,10 @@ public class GradientColorFragment extends BaseProgressFragment implements View.
         if (view.getId() == R.id.btnCancel) {
             try {
                 FragmentManager fragmentManager = getFragmentManager();
-                if (fragmentManager != null && fragmentManager.C() > 0) {
-                    fragmentManager.M();
+                if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStackImmediate();
                 } else {
-                    getChildFragmentManager().C();
+                    getChildFragmentManager().getBackStackEntryCount();
                 }
             } catch (Throwable th) {
                 th.printStackTrace();
@@ -108,7 +108,7 @@ public class GradientColorFragment extends BaseProgressFragment implements View.
     @Override
     public final void onResume() {
         super.onResume();
-        if (ImageLoader.getInstance().isEnabled()) {
+        if (AppPreferences.getInstance().isEnabled()) {
             RecyclerView.Adapter adapter = this.gradientAdapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
@@ -180,7 +180,7 @@ public class GradientColorFragment extends BaseProgressFragment implements View.
         if (selectedGradient != null) {
             obGradientListAdapter.selectGradient(selectedGradient);
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // Orientation 1 is portrait, which gets a horizontal list; landscape gets a vertical list.
         if (getResources().getConfiguration().orientation == 1) {
             linearLayoutManager.setOrientation(0);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -108,7 +109,7 @@ public class HomeCategoryFragment extends BaseProgressFragment
             errorLabel.setText(String.format(getString(R.string.err_error_list), getString(com.karumi.dexter.R.string.app_name)));
         }
         activity.getApplicationContext();
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         filterButton = view.findViewById(R.id.layFilterList);
         return view;
@@ -123,10 +124,10 @@ public class HomeCategoryFragment extends BaseProgressFragment
         // sortOption holds a view id of the popup's options, not an index, so highlightSortOption
         // can match it against those ids.
         sortOption = R.id.txt_op_most_popular;
-        refreshLayout.setColorSchemeColors(ColorUtils.getColor(activity, R.color.colorStart),
-                ColorUtils.getColor(activity, R.color.colorAccent),
-                ColorUtils.getColor(activity, R.color.colorEnd));
-        refreshLayout.setOnRefreshListener(new RefreshListener(this, 14));
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorStart),
+                ContextCompat.getColor(activity, R.color.colorAccent),
+                ContextCompat.getColor(activity, R.color.colorEnd));
+        refreshLayout.setOnRefreshListener(() -> fetchCategoriesWithAuth(true));
         errorView.setOnClickListener(new DispatchingClickListener(this, 1));
         Activity activity = this.activity;
         ArrayList list = this.categories;
@@ -458,7 +459,7 @@ public class HomeCategoryFragment extends BaseProgressFragment
         params.putString("category_id", String.valueOf(catalogId));
         params.putString("category_name", catalogName);
         params.putString("category_click_from", "category_list");
-        AnalyticsTracker.getDefault().logAnalyticsEvent("category_click", params);
+        TaggedHolder.getDefault().logAnalyticsEvent("category_click", params);
     }
 
     public final void playListAnimation() {
@@ -509,17 +510,17 @@ public class HomeCategoryFragment extends BaseProgressFragment
                 categoryGeturl.setShouldCache(false);
                 // With the cache turned off, the stored entry for this request is soft-expired:
                 // Volley may still serve it, but must refresh it.
-                if (ImageLoader.getInstance().isCacheEnabled()) {
+                if (AppPreferences.getInstance().isCacheEnabled()) {
                     categoryGeturl.enableCache();
                 } else {
                     //Remove cache for this whenever cache is disabled
                     String cacheKey = categoryGeturl.getCacheKey();
-                    AnalyticsTracker.getInstance(hostActivity.getApplicationContext()).getRequestQueue().getCache().invalidate(cacheKey, false);
+                    TaggedHolder.getInstance(hostActivity.getApplicationContext()).getRequestQueue().getCache().invalidate(cacheKey, false);
                 }
                 // The timeout comes from ApiUrls, with Volley's default number of retries and
                 // backoff multiplier.
                 categoryGeturl.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.REQUEST_TIMEOUT.intValue(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                AnalyticsTracker.getInstance(activity).addRequest(categoryGeturl);
+                TaggedHolder.getInstance(activity).addRequest(categoryGeturl);
             }
         } catch (final Throwable th) {
             th.printStackTrace();
@@ -535,10 +536,10 @@ public class HomeCategoryFragment extends BaseProgressFragment
         if (gson == null) {
             return cachedCategories;
         }
-        String categoryList = ImageLoader.getInstance().getCachedCategories();
+        String categoryList = AppPreferences.getInstance().getCachedCategories();
         if (categoryList != null && !categoryList.isEmpty()) {
             // A type token is needed because the generic List<Category> type is erased at runtime.
-            Type listType = new CatalogListTypeToken().getType();
+            Type listType = new CategoryListType().getType();
             // Malformed JSON throws from Gson, and that exception is not caught here.
             final List<Category> categories = gson.fromJson(categoryList, listType);
             if (categories != null && categories.size() > 0) {
@@ -551,7 +552,7 @@ public class HomeCategoryFragment extends BaseProgressFragment
 
     public final void fetchCategoriesWithAuth(final boolean clearAll) {
         try {
-            String authToken = ImageLoader.getInstance().getSessionToken();
+            String authToken = AppPreferences.getInstance().getSessionToken();
             // Without a session token, a token is requested first through fetchCategories, and
             // this method sends nothing.
             if (authToken == null || authToken.length() == 0) {
@@ -563,14 +564,14 @@ public class HomeCategoryFragment extends BaseProgressFragment
                     refreshLayout.setRefreshing(true);
                 }
             }
-            CatalogRequest catalogRequest = new CatalogRequest();
+            CatalogQuery catalogRequest = new CatalogQuery();
             catalogRequest.setSubCategoryId(subCategoryId);
             // "0" is the sync time sent when no earlier sync was saved.
-            catalogRequest.setLastSyncTime(((SharedPreferences) ImageLoader.getInstance().preferences).getString("category_last_sync", "0"));
+            catalogRequest.setLastSyncTime(((SharedPreferences) AppPreferences.getInstance().preferences).getString("category_last_sync", "0"));
             // The cache setting is sent as 1 or 0.
-            catalogRequest.setIsCacheEnable(ImageLoader.getInstance() != null ? (ImageLoader.getInstance().isCacheEnabled() ? 1 : 0) : 1);
+            catalogRequest.setIsCacheEnable(AppPreferences.getInstance() != null ? (AppPreferences.getInstance().isCacheEnabled() ? 1 : 0) : 1);
             Gson gson = new Gson();
-            String requestData = gson.toJson(catalogRequest, CatalogRequest.class);
+            String requestData = gson.toJson(catalogRequest, CatalogQuery.class);
 
             HashMap<String, String> headers = new HashMap<String, String>();
             // The token goes in a standard bearer Authorization header.
@@ -586,15 +587,15 @@ public class HomeCategoryFragment extends BaseProgressFragment
 
             if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
                 categoryGeturl.setShouldCache(false);
-                if (ImageLoader.getInstance().isCacheEnabled()) {
+                if (AppPreferences.getInstance().isCacheEnabled()) {
                     categoryGeturl.enableCache();
                 } else {
                     //Remove cache for this whenever cache is disabled
                     String cacheKey = categoryGeturl.getCacheKey();
-                    AnalyticsTracker.getInstance(hostActivity.getApplicationContext()).getRequestQueue().getCache().invalidate(cacheKey, false);
+                    TaggedHolder.getInstance(hostActivity.getApplicationContext()).getRequestQueue().getCache().invalidate(cacheKey, false);
                 }
                 categoryGeturl.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.REQUEST_TIMEOUT.intValue(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                AnalyticsTracker.getInstance(activity).addRequest(categoryGeturl);
+                TaggedHolder.getInstance(activity).addRequest(categoryGeturl);
             }
         } catch (final Throwable th) {
             th.printStackTrace();

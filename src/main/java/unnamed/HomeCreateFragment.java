@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.digitalmarketing.slideshowmaker.R;
@@ -38,7 +39,7 @@ public class HomeCreateFragment extends BaseFragment implements View.OnClickList
     public RelativeLayout twitterPost169Button, twitterPost11Button;
     public ImageView proLabel;
     public Gson gson;
-    public ExportSettings2 videoJson;
+    public SlideShowJson videoJson;
     public final ArrayList selectedItems = new ArrayList<>();
     public boolean isCustomCyo = false;
     /**
@@ -54,7 +55,7 @@ public class HomeCreateFragment extends BaseFragment implements View.OnClickList
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        activity = baseActivity;
+        activity = hostActivity;
     }
 
     @Override
@@ -182,7 +183,7 @@ public class HomeCreateFragment extends BaseFragment implements View.OnClickList
         // Runs on every resume, so a change in pro status shows on return without recreating the
         // view.
         if (proLabel != null) {
-            if (PrefsManager.getInstance().isProUser()) {
+            if (AppPreferences.getInstance().isProUser()) {
                 proLabel.setVisibility(View.GONE);
             } else {
                 proLabel.setVisibility(View.VISIBLE);
@@ -196,7 +197,7 @@ public class HomeCreateFragment extends BaseFragment implements View.OnClickList
             case R.id.btn_gen_custom:
                 // Only pro users reach the custom path. Others get the subscription screen tagged
                 // come_from = pro_card, and nothing opens.
-                if (PrefsManager.getInstance().isProUser()) {
+                if (AppPreferences.getInstance().isProUser()) {
                     if (videoJson != null) {
                         videoJson = null;
                     }
@@ -214,10 +215,10 @@ public class HomeCreateFragment extends BaseFragment implements View.OnClickList
                     }
                     return;
                 }
-                if (ActivityStateChecker.isAlive(baseActivity) && isAdded()) {
+                if (ActivityUtils.isActivityAlive(hostActivity) && isAdded()) {
                     Bundle bundle = BundleUtils.of("come_from", "pro_card");
                     FragmentActivity fragmentActivity = getActivity();
-                    SubscriptionLauncher.getInstance().launch(fragmentActivity, bundle, new MultiCallback(11));
+                    Navigator.getInstance().showBottomExportSheet(fragmentActivity, bundle, new MultiCallback(11));
                 }
                 return;
             case R.id.btn_gen_landscape_16_9:
@@ -369,7 +370,7 @@ public class HomeCreateFragment extends BaseFragment implements View.OnClickList
         Bundle bundle = new Bundle();
         bundle.putString("name", optionName);
         bundle.putString("ratio", ratio);
-        AnalyticsTracker.getDefault().logAnalyticsEvent("cyo_option", bundle);
+        TaggedHolder.getDefault().logAnalyticsEvent("cyo_option", bundle);
     }
 
     /**
@@ -382,7 +383,7 @@ public class HomeCreateFragment extends BaseFragment implements View.OnClickList
             videoJson = null;
         }
         isCustomCyo = false;
-        if (ActivityStateChecker.isAlive(baseActivity) && isAdded()) {
+        if (ActivityUtils.isActivityAlive(hostActivity) && isAdded()) {
             ratioWidth = widthRatio;
             ratioHeight = heightRatio;
             // The permission request runs inside a catch-all so a click never crashes the screen.
@@ -402,7 +403,7 @@ public class HomeCreateFragment extends BaseFragment implements View.OnClickList
      * nothing if the activity is no longer alive.
      */
     public final void requestStoragePermission() {
-        if (ActivityStateChecker.isAlive(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             if (Build.VERSION.SDK_INT >= 34) {
                 openEditor();
                 return;
@@ -429,7 +430,7 @@ public class HomeCreateFragment extends BaseFragment implements View.OnClickList
      * DialogCallback3 handles its buttons.
      */
     public static void showPermissionDialog(HomeCreateFragment homeCreateFragment) {
-        if (!ActivityStateChecker.isAlive(homeCreateFragment.activity) || !homeCreateFragment.isAdded()) {
+        if (!ActivityUtils.isActivityAlive(homeCreateFragment.activity) || !homeCreateFragment.isAdded()) {
             return;
         }
         AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(
@@ -438,7 +439,7 @@ public class HomeCreateFragment extends BaseFragment implements View.OnClickList
                 homeCreateFragment.getString(R.string.goto_settings),
                 homeCreateFragment.getString(R.string.label_cancel)
         );
-        dialogFragment.callback = new DialogCallback3(homeCreateFragment, 0);
+        dialogFragment.listener = new DialogCallback3(homeCreateFragment, 0);
         Dialog dialog = dialogFragment.createDialog(homeCreateFragment.activity);
         if (dialog != null) {
             dialog.show();
@@ -462,8 +463,8 @@ public class HomeCreateFragment extends BaseFragment implements View.OnClickList
                 return;
             }
             new PrefsManager(activity);
-            ColorHelper.getColor(activity, R.color.white);
-            ColorHelper.getColor(activity, R.color.white);
+            ContextCompat.getColor(activity, R.color.white);
+            ContextCompat.getColor(activity, R.color.white);
             RawResourceLoaderFactory loaderFactory = new RawResourceLoaderFactory();
             loaderFactory.context = activity;
             ActivityRequest.configure(loaderFactory);
@@ -471,7 +472,7 @@ public class HomeCreateFragment extends BaseFragment implements View.OnClickList
             Bundle bundle = new Bundle();
             // Rebuilt on every open from the current ratio, so the fields cleared in
             // applyRatioAndOpen never go stale.
-            videoJson = ExportSettings2.createVideoJsonFromImages(ratioWidth, ratioHeight);
+            videoJson = SlideShowJson.createVideoJsonFromImages(ratioWidth, ratioHeight);
             Gson gson = this.gson;
             if (gson == null) {
                 // Built once and reused. Only @Expose fields are serialized, and NaN or infinite

@@ -27,7 +27,7 @@ public final class ImageCacheCallback extends ResourceCallback {
             case 0:
                 Drawable drawable = (Drawable) result;
                 AdApp item = cacheItem;
-                AppUtils.touch();
+                ActivityUtils.touch();
                 // Failures while marking or queuing are printed and not rethrown.
                 try {
                     item.setIsBannerCache(1);
@@ -43,7 +43,7 @@ public final class ImageCacheCallback extends ResourceCallback {
             default:
                 Drawable drawable2 = (Drawable) result;
                 AdApp item2 = cacheItem;
-                AppUtils.touch();
+                ActivityUtils.touch();
                 try {
                     item2.setIsLogoCache(1);
                     BusinessCardResolver card2 = owner.resolver;

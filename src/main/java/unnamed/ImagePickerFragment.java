@@ -63,7 +63,7 @@ public class ImagePickerFragment extends BaseProgressFragment implements View.On
         // resources are read.
         if (!ActivityUtils.isActivityValid(fragment.activity) || !fragment.isAdded()) return;
         AlertDialogFragment confirmationDialog = AlertDialogFragment.newInstance(fragment.getString(R.string.need_permission_title), fragment.getString(R.string.need_permission_message), fragment.getString(R.string.goto_settings), fragment.getString(R.string.label_cancel));
-        confirmationDialog.dialogListener = new ClickDispatcher2(fragment, 29);
+        confirmationDialog.listener = new ClickDispatcher2(fragment, 29);
         Dialog mAlertDialog = confirmationDialog.createDialog(fragment.activity);
         if (mAlertDialog != null) {
             mAlertDialog.show();

@@ -107,7 +107,7 @@ public class ImageSequenceFragment extends BaseProgressFragment implements ItemC
             String negativeLabel = fragment.getString(R.string.label_cancel);
             AlertDialogFragment f = AlertDialogFragment.newInstance(title, message, positiveLabel, negativeLabel);
             // The positive button leads to settings.
-            f.clickListener = new DialogClickHandler(fragment, 21);
+            f.listener = new DialogClickHandler(fragment, 21);
             Dialog dialog = f.createDialog(fragment.activity);
             if (dialog != null) {
                 dialog.show();
@@ -271,7 +271,7 @@ public class ImageSequenceFragment extends BaseProgressFragment implements ItemC
             if (ActivityUtils.isActivityValid(activity) && isAdded()) {
                 AlertDialogFragment f = AlertDialogFragment.newInstance(getString(R.string.remove_image),
                         getString(R.string.stop_editing_dialog), getString(R.string.yes), getString(R.string.no));
-                f.clickListener = new RemoveImageCallback(this, pos);
+                f.listener = new RemoveImageCallback(this, pos);
                 Dialog dialog = f.createDialog(activity);
                 if (dialog != null) {
                     dialog.show();

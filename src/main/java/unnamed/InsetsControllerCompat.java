@@ -10,7 +10,7 @@ import android.view.WindowInsetsController;
  * TransparentStatusBarController on 26–29, and WindowCompat below that.
  */
 public final class InsetsControllerCompat {
-   public final AppUtils insetsController;
+   public final ActivityUtils insetsController;
 
    /**
     * Wraps an existing controller with no window and a null host view.

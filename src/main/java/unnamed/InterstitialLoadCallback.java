@@ -27,50 +27,50 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         switch (slot) {
             default:
                 Logger3.log("zL", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_inside_editor");
-                this.owner.editorLoading = false;
-                this.owner.editorAd = interstitialAd;
+                this.owner.insideEditorAdRequested = false;
+                this.owner.insideEditorAd = interstitialAd;
                 // The callback is created once per owner and reused for every later ad loaded into
                 // this slot.
-                if (owner.editorCallback == null) {
-                    owner.editorCallback = new FullScreenAdCallback(owner, 3);
+                if (owner.editorAdCallback == null) {
+                    owner.editorAdCallback = new FullScreenAdCallback(owner, 3);
                 }
-                interstitialAd.setFullScreenContentCallback(owner.editorCallback);
+                interstitialAd.setFullScreenContentCallback(owner.editorAdCallback);
                 break;
             case 3:
                 Logger3.log("zL", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_save");
-                this.owner.saveLoading = false;
+                this.owner.saveAdRequested = false;
                 this.owner.saveAd = interstitialAd;
-                if (owner.saveCallback == null) {
-                    owner.saveCallback = new FullScreenAdCallback(owner, 2);
+                if (owner.saveAdCallback == null) {
+                    owner.saveAdCallback = new FullScreenAdCallback(owner, 2);
                 }
-                interstitialAd.setFullScreenContentCallback(owner.saveCallback);
+                interstitialAd.setFullScreenContentCallback(owner.saveAdCallback);
                 break;
             case 2:
                 Logger3.log("zL", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_4");
-                this.owner.slot4Loading = false;
-                this.owner.slot4Ad = interstitialAd;
-                if (owner.slot4Callback == null) {
-                    owner.slot4Callback = new FullScreenAdCallback(owner, 1);
+                this.owner.interstitial4AdRequested = false;
+                this.owner.interstitial4Ad = interstitialAd;
+                if (owner.fourthAdCallback == null) {
+                    owner.fourthAdCallback = new FullScreenAdCallback(owner, 1);
                 }
-                interstitialAd.setFullScreenContentCallback(owner.slot4Callback);
+                interstitialAd.setFullScreenContentCallback(owner.fourthAdCallback);
                 break;
             case 1:
                 Logger3.log("zL", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_5");
-                this.owner.slot1Loading = false;
-                this.owner.slot1Ad = interstitialAd;
-                if (owner.slot1Callback == null) {
-                    owner.slot1Callback = new FullScreenAdCallback(owner, 0);
+                this.owner.interstitial5AdRequested = false;
+                this.owner.interstitial5Ad = interstitialAd;
+                if (owner.fifthAdCallback == null) {
+                    owner.fifthAdCallback = new FullScreenAdCallback(owner, 0);
                 }
-                interstitialAd.setFullScreenContentCallback(owner.slot1Callback);
+                interstitialAd.setFullScreenContentCallback(owner.fifthAdCallback);
                 break;
             case 0:
                 Logger3.log("zL", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_card_click");
-                this.owner.cardClickLoading = false;
+                this.owner.cardClickAdRequested = false;
                 this.owner.cardClickAd = interstitialAd;
-                if (owner.cardClickCallback == null) {
-                    owner.cardClickCallback = new FullScreenAdCallback(owner, 4);
+                if (owner.cardClickAdCallback == null) {
+                    owner.cardClickAdCallback = new FullScreenAdCallback(owner, 4);
                 }
-                interstitialAd.setFullScreenContentCallback(owner.cardClickCallback);
+                interstitialAd.setFullScreenContentCallback(owner.cardClickAdCallback);
                 break;
         }
     }
@@ -80,9 +80,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         switch (slot) {
             default:
                 Logger3.log("zL", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_inside_editor \n loadAdError : " + loadAdError.toString());
-                this.owner.editorLoading = false;
-                this.owner.editorAd = null;
-                this.owner.currentLoad = null;
+                this.owner.insideEditorAdRequested = false;
+                this.owner.insideEditorAd = null;
+                this.owner.currentAd = null;
                 if (this.owner.callback != null) {
                     this.owner.callback.onAdFailedToLoad(loadAdError);
                     return;
@@ -90,9 +90,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 return;
             case 3:
                 Logger3.log("zL", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_save \n loadAdError : " + loadAdError.toString());
-                this.owner.saveLoading = false;
+                this.owner.saveAdRequested = false;
                 this.owner.saveAd = null;
-                this.owner.currentLoad = null;
+                this.owner.currentAd = null;
                 if (this.owner.callback != null) {
                     this.owner.callback.onAdFailedToLoad(loadAdError);
                     return;
@@ -100,9 +100,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 return;
             case 2:
                 Logger3.log("zL", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_4 \n loadAdError : " + loadAdError.toString());
-                this.owner.slot4Loading = false;
-                this.owner.slot4Ad = null;
-                this.owner.currentLoad = null;
+                this.owner.interstitial4AdRequested = false;
+                this.owner.interstitial4Ad = null;
+                this.owner.currentAd = null;
                 if (this.owner.callback != null) {
                     this.owner.callback.onAdFailedToLoad(loadAdError);
                     return;
@@ -110,9 +110,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 return;
             case 1:
                 Logger3.log("zL", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_5 \n loadAdError : " + loadAdError.toString());
-                this.owner.slot1Loading = false;
-                this.owner.slot1Ad = null;
-                this.owner.currentLoad = null;
+                this.owner.interstitial5AdRequested = false;
+                this.owner.interstitial5Ad = null;
+                this.owner.currentAd = null;
                 if (this.owner.callback != null) {
                     this.owner.callback.onAdFailedToLoad(loadAdError);
                     return;
@@ -121,9 +121,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 0:
                 Logger3.log("zL", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_card_click");
                 Logger3.log("zL", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_card_click \n loadAdError : " + loadAdError.toString());
-                this.owner.cardClickLoading = false;
+                this.owner.cardClickAdRequested = false;
                 this.owner.cardClickAd = null;
-                this.owner.currentLoad = null;
+                this.owner.currentAd = null;
                 if (this.owner.callback != null) {
                     this.owner.callback.onAdFailedToLoad(loadAdError);
                     return;

@@ -172,7 +172,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     Activity activity = adLoader.activity;
                     Logger3.log("DL", " openBrowser : ");
                     // With no network nothing opens, but the click below is still tracked.
-                    if (NetworkUtils2.isNetworkAvailable(activity)) {
+                    if (ActivityUtils.isNetworkAvailable(activity)) {
                         String url = (String) item;
                         // A null or empty URL opens nothing.
                         if (url != null && url.length() > 0) {

@@ -4,12 +4,12 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public abstract class LazyConsensus extends AtomicOperation {
     public static final AtomicReferenceFieldUpdater CONSENSUS_UPDATER = AtomicReferenceFieldUpdater.newUpdater(LazyConsensus.class, Object.class, "_consensus");
-    private volatile Object _consensus = AppUtils.noDecision;
+    private volatile Object _consensus = ActivityUtils.noDecision;
 
     // The first decision stored wins; every caller completes with that decision
     @Override public final Object decide(Object proposal) {
         Object obj = CONSENSUS_UPDATER.get(this);
-        MarkerSymbol noDecision = AppUtils.noDecision;
+        MarkerSymbol noDecision = ActivityUtils.noDecision;
         if (obj == noDecision) {
             // propose runs before the compare-and-set, so it may run in several threads. Only one
             // result is stored.

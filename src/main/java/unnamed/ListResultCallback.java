@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.List;
 
-public interface ListResultCallback extends BaseListener {
+public interface ListResultCallback<T> extends BaseListener {
     /**
      * The one callback this interface adds to BaseListener. It receives the list of loaded items.
      */
-    void onItemsLoaded(List list);
+    void onItemsLoaded(List<T> list);
 }

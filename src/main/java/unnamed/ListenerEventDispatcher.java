@@ -6,7 +6,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.digitalmarketing.slideshowmaker.R;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -28,19 +27,22 @@ public final class ListenerEventDispatcher implements ListenerSet.Event, Respons
 
     @Override
     public final void invoke(Object obj) {
-        // Kinds 3 and up all go to L.
+        // Kinds 0-3 are ExoPlayer's analytics events with one boolean (flattened from the library's
+        // DefaultAnalyticsCollector lambdas q0/G/x/L, which the real jar keeps private); they call the
+        // public AnalyticsListener callbacks. Which lambda was which cannot be recovered; no app code
+        // builds these kinds. Kinds 3 and up all go to the last one.
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.q0((AnalyticsListener.EventTime) source, flag, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onIsLoadingChanged((AnalyticsListener.EventTime) source, flag);
                 break;
             case 1:
-                DefaultAnalyticsCollector.G((AnalyticsListener.EventTime) source, flag, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onShuffleModeChanged((AnalyticsListener.EventTime) source, flag);
                 break;
             case 2:
-                DefaultAnalyticsCollector.x((AnalyticsListener.EventTime) source, flag, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onIsPlayingChanged((AnalyticsListener.EventTime) source, flag);
                 break;
             default:
-                DefaultAnalyticsCollector.L((AnalyticsListener.EventTime) source, flag, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onSkipSilenceEnabledChanged((AnalyticsListener.EventTime) source, flag);
                 break;
         }
     }
@@ -53,13 +55,13 @@ public final class ListenerEventDispatcher implements ListenerSet.Event, Respons
         if (ActivityUtils.isAlive(homeCategoryFragment.activity) && homeCategoryFragment.isAdded()) {
             if (volleyError instanceof VolleyRequestError) {
                 VolleyRequestError apiError = (VolleyRequestError) volleyError;
-                int codeOf = DateUtils.codeOf(apiError);
+                int codeOf = MiscUtils.codeOf(apiError);
                 if (codeOf != 400) {
                     if (codeOf == 401) {
                         // a 401 carries a fresh session token; store it and repeat the request
                         String str = apiError.getErrCause();
                         if (str != null && !str.isEmpty()) {
-                            PrefsManager.getInstance().setSessionToken(str);
+                            AppPreferences.getInstance().setSessionToken(str);
                             homeCategoryFragment.fetchCategoriesWithAuth(flag);
                         }
                         // A 401 without a token returns silently, so the refresh spinner keeps
@@ -84,7 +86,7 @@ public final class ListenerEventDispatcher implements ListenerSet.Event, Respons
                 homeCategoryFragment.updateEmptyState();
             } else if (ActivityUtils.isAlive(homeCategoryFragment.activity) && homeCategoryFragment.isAdded()) {
                 // Non-API errors are logged and shown as a no-internet message.
-                ActivityUtils2.logError(volleyError);
+                ActivityUtils.logException(volleyError);
                 if (homeCategoryFragment.errorView != null) {
                     homeCategoryFragment.showAlert(homeCategoryFragment.getString(R.string.err_no_internet_categories), homeCategoryFragment.getString(R.string.error));
                 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Looper;
 
-public final class MainThreadExecutor extends AppUtils {
+public final class MainThreadExecutor extends ActivityUtils {
     public static volatile MainThreadExecutor instance;
     
     public static final StatusCallback executor = new StatusCallback(0);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.digitalmarketing.slideshowmaker.R;
 import com.ui.view.MyCardView;
-import com.ui.view.tooltip.MaxHeightLinearLayout;
+import com.ui.view.MaxHeightLinearLayout;
 
 /**
  * Looks up each child view once per holder, so binding a recycled row does not repeat

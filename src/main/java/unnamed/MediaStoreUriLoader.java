@@ -36,6 +36,6 @@ public final class MediaStoreUriLoader implements Loader {
     public final boolean handles(Object obj) {
         Uri uri = (Uri) obj;
         // Only from API 29 upward; on older versions other loaders handle these URIs.
-        return Build.VERSION.SDK_INT >= 29 && AppUtils.isMediaStoreUri(uri);
+        return Build.VERSION.SDK_INT >= 29 && ActivityUtils.isMediaStoreUri(uri);
     }
 }

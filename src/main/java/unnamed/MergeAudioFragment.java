@@ -352,7 +352,7 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
                 } else {
                     AlertDialogFragment dialogReturns = AlertDialogFragment.newAlertInstance(getString(R.string.alert), getString(R.string.err_audio_not_found), getString(R.string.label_ok));
                     dialogReturns.setCancelable(false);
-                    dialogReturns.dialogListener = new ClickDispatcher2(this, 6);
+                    dialogReturns.listener = new ClickDispatcher2(this, 6);
                     Dialog alertDialog = dialogReturns.createDialog(baseActivity);
                     if (alertDialog != null) {
                         alertDialog.show();
@@ -391,7 +391,7 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        if (ImageLoader.getInstance().isPurchased() && frameLayout != null) {
+        if (AppPreferences.getInstance().isPurchased() && frameLayout != null) {
             frameLayout.setVisibility(View.GONE);
         }
     }
@@ -409,7 +409,7 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
             layoutEmptyView.setVisibility(View.GONE);
             recylerMergeList.setVisibility(View.VISIBLE);
         }
-        if (!ImageLoader.getInstance().isPurchased()) {
+        if (!AppPreferences.getInstance().isPurchased()) {
             if (frameLayout != null) {
                 AdsManager.getInstance().loadAdaptiveBannerAd(frameLayout, baseActivity, AdDisplayMode.BOTH);
             }
@@ -458,7 +458,7 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
             mergeSelectedAdapter = new DeleteAudioState();
             mergeSelectedAdapter.activity = baseActivity;
             mergeSelectedAdapter.items = list;
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
             recylerMergeList.setLayoutManager(layoutManager);
             mergeSelectedAdapter.fragment = this;
             mergeSelectedAdapter.itemListener = new MixedHandler(7, this, list);
@@ -484,7 +484,7 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
             // Used only as the location text shown in the dialog; the listener receives savePath.
             String extraFileLocation = storage.getExternalStoragePath() + File.separator + Environment.DIRECTORY_MUSIC + File.separator + MarketingVideoMakerApplication.appFolderName + File.separator + name + ".mp3";
             AlertDialogFragment dialogReturns = AlertDialogFragment.newConfirmInstance(getString(R.string.save_song), extraFileLocation, getString(R.string.save_text), getString(R.string.label_cancel));
-            dialogReturns.dialogListener = new MergeAudioDialogListener(this, savePath);
+            dialogReturns.listener = new MergeAudioDialogListener(this, savePath);
             Dialog alertDialog = dialogReturns.createDialog(baseActivity);
             if (alertDialog != null) {
                 alertDialog.show();

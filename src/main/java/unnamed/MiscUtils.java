@@ -179,9 +179,9 @@ public abstract class MiscUtils {
      * The getClass call throws NullPointerException if tVar is null. The transaction itself is
      * built from tVar2.
      */
-    public static androidx.fragment.app.a createFragmentTransaction(androidx.fragment.app.FragmentManager tVar, androidx.fragment.app.FragmentManager tVar2) {
+    public static androidx.fragment.app.FragmentTransaction createFragmentTransaction(androidx.fragment.app.FragmentManager tVar, androidx.fragment.app.FragmentManager tVar2) {
         tVar.getClass();
-        return new androidx.fragment.app.a(tVar2);
+        return tVar2.beginTransaction();
     }
 
     /**

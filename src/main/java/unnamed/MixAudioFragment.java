@@ -177,7 +177,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
             // updateExportProgress only moves forward, so the floor is reset to 0 for each new
             // run.
             fragment.tempProgress = 0;
-            if (AppUtils.isValidActivity(fragment.baseActivity) && fragment.isAdded()) {
+            if (ActivityUtils.isValidActivity(fragment.baseActivity) && fragment.isAdded()) {
                 fragment.baseActivity.runOnUiThread(new MixUiTask(fragment, 0));
             }
             fragment.startTime = System.currentTimeMillis();
@@ -196,7 +196,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
      */
     public static void openShareScreen(MixAudioFragment fragment, String imagePath, String imagePath1) {
         try {
-            if (AppUtils.isValidActivity(fragment.baseActivity) && fragment.isAdded()) {
+            if (ActivityUtils.isValidActivity(fragment.baseActivity) && fragment.isAdded()) {
                 Intent intent = new Intent(fragment.baseActivity, ShareImgActivity.class);
                 intent.putExtra("img_path", imagePath);
                 intent.putExtra("img_path1", imagePath1);
@@ -223,7 +223,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
      * indeterminate until updateExportProgress reports a non-zero value.
      */
     public static void showExportDialog(MixAudioFragment fragment) {
-        if (AppUtils.isValidActivity(fragment.baseActivity) && fragment.isAdded()) {
+        if (ActivityUtils.isValidActivity(fragment.baseActivity) && fragment.isAdded()) {
             try {
                 View view = fragment.getLayoutInflater().inflate(R.layout.dialog_exporting, null);
                 fragment.exportProgressBar = (ProgressBar) view.findViewById(R.id.progressBar);
@@ -377,7 +377,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
                 e.printStackTrace();
             }
             btnPlayPause.setImageResource(R.drawable.ic_transition_play_black);
-            if (AppUtils.isValidActivity(baseActivity) && isAdded()) {
+            if (ActivityUtils.isValidActivity(baseActivity) && isAdded()) {
                 if (mix_according_duration.equalsIgnoreCase("shortest")) {
                     // For example, trims of 30,000 and 20,000 ms give max 20,000 in this mode.
                     if ((end_time_value1 - start_time_value1) >= (end_time_value2 - start_time_value2)) {
@@ -416,7 +416,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
      * Null or empty text shows nothing, as does a detached fragment.
      */
     public final void showAlert(String msg, String title) {
-        if (AppUtils.isValidActivity(baseActivity) && isAdded()) {
+        if (ActivityUtils.isValidActivity(baseActivity) && isAdded()) {
             if (msg == null) {
                 return;
             }
@@ -429,7 +429,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
             if (title.isEmpty()) {
                 return;
             }
-            AppUtils.showAlertDialog(baseActivity, msg, title);
+            ActivityUtils.showAlertDialog(baseActivity, msg, title);
         }
     }
 
@@ -509,7 +509,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
                 return;
             }
 
-            if (AppUtils.isValidActivity(baseActivity)) {
+            if (ActivityUtils.isValidActivity(baseActivity)) {
                 // The same generated name is used for the temporary output and for the Music path
                 // shown in the dialog.
                 final String tempouputMp3Name = FileUtils2.generateFileName("mix_audio");
@@ -649,7 +649,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
         String mixAudioCacheFinalDir;
         // The cache folder under internal files is cleared on every create. This relies on
         // onAttach having set baseActivity and storage first.
-        if (AppUtils.isValidActivity(baseActivity) && isAdded()) {
+        if (ActivityUtils.isValidActivity(baseActivity) && isAdded()) {
             mixAudioCacheFinalDir = (baseActivity.getFilesDir().getAbsolutePath() + File.separator + MarketingVideoMakerApplication.cacheFolderName);
         } else {
             mixAudioCacheFinalDir = null;
@@ -671,7 +671,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
         this.text_volume1 = (TextView) view.findViewById(R.id.mix_song1_volume);
         MixAudioFragment.this.mixplayer_seekbar = (SeekBar) view.findViewById(R.id.mix_player_seekbar);
         this.text_volume2 = (TextView) view.findViewById(R.id.mix_song2_volume);
-        if (AppUtils.isValidActivity(baseActivity) && isAdded()) {
+        if (ActivityUtils.isValidActivity(baseActivity) && isAdded()) {
             if (this.text_volume1 != null && this.text_volume2 != null) {
                 this.text_volume1.setText(getString(R.string.volume_text) + " : " + getString(R.string.volume_percent));
                 TextView textView = this.text_volume2;
@@ -789,9 +789,9 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
             MixAudioFragment.this.txtDuration.setText(songTime);
             this.txtDuration1.setText(songTime1);
         }
-        if (!ImageLoader.getInstance().isAdFree()) {
+        if (!AppPreferences.getInstance().isAdFree()) {
             if (MixAudioFragment.this.frameLayout != null) {
-                if (AppUtils.isValidActivity(baseActivity) && isAdded()) {
+                if (ActivityUtils.isValidActivity(baseActivity) && isAdded()) {
                     AdsManager adsManager = AdsManager.getInstance();
                     adsManager.loadAdaptiveBannerAd(frameLayout, baseActivity, AdDisplayMode.BOTH);
                 }
@@ -825,14 +825,14 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
                 mix_long.setChecked(false);
             }
         } catch (Throwable th) {
-            AppUtils.logException(new Throwable(CacheManager.joinMessage("MizAudioFragment: onCreate: setBackgroundResource ", th)));
+            ActivityUtils.logException(new Throwable(CacheManager.joinMessage("MizAudioFragment: onCreate: setBackgroundResource ", th)));
         }
         return view;
     }
 
     @Override
     public void onDestroy() {
-        AppUtils.cleanUp();
+        ActivityUtils.cleanUp();
         try {
             // Callbacks are removed before the players are released, so no later tick of the loop
             // calls into a released player.
@@ -869,7 +869,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
                     fFmpegSession.cancel();
                 }
             } catch (Throwable th) {
-                AppUtils.logException(th);
+                ActivityUtils.logException(th);
             }
         }
     }
@@ -1007,7 +1007,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
     public void onResume() {
         super.onResume();
         try {
-            if (ImageLoader.getInstance().isAdFree() && frameLayout != null) {
+            if (AppPreferences.getInstance().isAdFree() && frameLayout != null) {
                 frameLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -1030,7 +1030,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
         // A max of 100 matches MAX_VOLUME in the log volume curve.
         MixAudioFragment.this.mix_song1_seek.setMax(100);
         MixAudioFragment.this.mix_song2_seek.setMax(100);
-        if (AppUtils.isValidActivity(baseActivity) && isAdded()) {
+        if (ActivityUtils.isValidActivity(baseActivity) && isAdded()) {
             TextView textView = this.text_volume1;
             textView.setText(getString(R.string.volume_text) + " : " + getString(R.string.volume_percent));
             TextView textView2 = this.text_volume2;
@@ -1190,7 +1190,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
      * and both range bars. It does nothing unless the activity is valid and the fragment is added.
      */
     public final void startMixPlayback() {
-        if (AppUtils.isValidActivity(baseActivity) && isAdded()) {
+        if (ActivityUtils.isValidActivity(baseActivity) && isAdded()) {
             // Only the first path may already be a content URI; the second is always converted
             // from a file path.
             MixAudioFragment.mixMedia1 = MediaPlayer.create(baseActivity, Uri.parse(mixSongPath1.startsWith("content://") ? mixSongPath1 : FileUtils2.toUriString(mixSongPath1)));
@@ -1200,7 +1200,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
             // If either player fails, an alert is shown, but the other player is still started
             // below.
             if (MixAudioFragment.mixMedia1 == null || MixAudioFragment.mixMedia2 == null) {
-                if (AppUtils.isValidActivity(baseActivity) && isAdded()) {
+                if (ActivityUtils.isValidActivity(baseActivity) && isAdded()) {
                     String heading = getString(R.string.alert);
                     final AlertDialogFragment kf1 = AlertDialogFragment.newOneButtonInstance(heading, getString(R.string.err_audio_not_found), getString(R.string.label_ok));
                     kf1.setCancelable(false);
@@ -1349,7 +1349,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
             } catch (Throwable e) {
                 e.printStackTrace();
             }
-            if (AppUtils.isValidActivity(baseActivity) && isAdded()) {
+            if (ActivityUtils.isValidActivity(baseActivity) && isAdded()) {
                 btnPlayPause.setImageResource(R.drawable.ic_transition_play_black);
                 if (mix_according_duration.equalsIgnoreCase("shortest")) {
                     if ((end_time_value1 - start_time_value1) >= (end_time_value2 - start_time_value2)) {

@@ -194,7 +194,7 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Callba
                 // array needs at least one element.
                 ActivityUtils.sendFeedbackMail(mainActivity, sb.toString(), str, ratings[0]);
                 // apply() writes the flag asynchronously.
-                PrefsManager prefs = PrefsManager.getInstance();
+                AppPreferences prefs = AppPreferences.getInstance();
                 ((SharedPreferences.Editor) prefs.editor).putBoolean("is_feedback_given_v2", true);
                 ((SharedPreferences.Editor) prefs.editor).apply();
                 break;
@@ -206,7 +206,7 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Callba
                 sb2.append(settingFragment.getString(R.string.app_name));
                 sb2.append(")");
                 ActivityUtils.sendFeedbackMail(settingFragment.activity, sb2.toString(), str, ratings2[0]);
-                PrefsManager prefs2 = PrefsManager.getInstance();
+                AppPreferences prefs2 = AppPreferences.getInstance();
                 ((SharedPreferences.Editor) prefs2.editor).putBoolean("is_feedback_given_v2", true);
                 ((SharedPreferences.Editor) prefs2.editor).apply();
                 break;

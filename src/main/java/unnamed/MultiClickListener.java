@@ -433,7 +433,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityValid(deleteAudioState.context)) {
                     AlertDialogFragment dialog = AlertDialogFragment.newInstance(deleteAudioState.context.getString(R.string.delete_audio_title),
                             deleteAudioState.context.getString(R.string.delete_audio_message), deleteAudioState.context.getString(R.string.yes), deleteAudioState.context.getString(R.string.no));
-                    dialog.dialogListener = new ObjectHandler(this, 8);
+                    dialog.listener = new ObjectHandler(this, 8);
                     Dialog d2 = dialog.createDialog(deleteAudioState.context);
                     if (d2 != null) {
                         d2.show();
@@ -515,7 +515,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         try {
                             if (ActivityUtils.isActivityValid(context)) {
                                 AlertDialogFragment dialogFragment = AlertDialogFragment.newInfoInstance(title, message, context.getString(R.string.ok));
-                                dialogFragment.dialogListener = new SimpleDialogListener(17);
+                                dialogFragment.listener = new SimpleDialogListener(17);
                                 Dialog dialog = dialogFragment.createDialog(context);
                                 if (dialog != null) {
                                     dialog.show();
@@ -897,11 +897,11 @@ public final class MultiClickListener implements View.OnClickListener {
                     // A checked box stores is_new_editor as false, and an unchecked one stores it
                     // as true. apply() writes asynchronously.
                     if (checkBox.isChecked()) {
-                        ImageLoader settingsManager = ImageLoader.getInstance();
+                        AppPreferences settingsManager = AppPreferences.getInstance();
                         ((SharedPreferences.Editor) settingsManager.editor).putBoolean("is_new_editor", false);
                         ((SharedPreferences.Editor) settingsManager.editor).apply();
                     } else {
-                        ImageLoader settingsManager = ImageLoader.getInstance();
+                        AppPreferences settingsManager = AppPreferences.getInstance();
                         ((SharedPreferences.Editor) settingsManager.editor).putBoolean("is_new_editor", true);
                         ((SharedPreferences.Editor) settingsManager.editor).apply();
                     }

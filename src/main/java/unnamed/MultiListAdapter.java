@@ -344,9 +344,9 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
                 }
 
 
-                com.bumptech.glide.Glide.d(((Context) this.items))
-                        .o(videoItem.getThumbnail())
-                        .J(vIHolder.videoIcon);
+                com.bumptech.glide.Glide.with(((Context) this.items))
+                        .load(videoItem.getThumbnail())
+                        .into(vIHolder.videoIcon);
 
                 vIHolder.deleteButton.setOnClickListener(new ActionClickListener2(position, 0, this));
                 vIHolder.itemRoot.setOnClickListener(new ClickDispatcher(this, videoItem, position, vIHolder));

@@ -223,7 +223,7 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
                                 businessCardMainActivity.getClass();
                                 // Premium users open the editor directly. Everyone else goes
                                 // through the interstitial for the card-click placement.
-                                if (ImageLoader.getInstance().isPremiumUser()) {
+                                if (AppPreferences.getInstance().isPremiumUser()) {
                                     businessCardMainActivity.openCardEditor();
                                 }
                                 else if (ActivityUtils.isActivityValid(businessCardMainActivity)) {
@@ -385,7 +385,7 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
                     case -2: {
                         if (ActivityUtils.isActivityValid(baseFragment2.baseActivity)) {
                             TaggedHolder.getInstance(baseFragment2.baseActivity.getApplicationContext()).getRequestQueue().getCache().clear();
-                            final ImageLoader imageLoader = ImageLoader.getInstance();
+                            final AppPreferences imageLoader = AppPreferences.getInstance();
                             ((SharedPreferences.Editor) imageLoader.editor).putBoolean("is_api_caching_enabled", true);
                             ((SharedPreferences.Editor) imageLoader.editor).apply();
                             break;
@@ -395,7 +395,7 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
                     case -1: {
                         if (ActivityUtils.isActivityValid(baseFragment2.baseActivity)) {
                             TaggedHolder.getInstance(baseFragment2.baseActivity.getApplicationContext()).getRequestQueue().getCache().clear();
-                            final ImageLoader imageLoader = ImageLoader.getInstance();
+                            final AppPreferences imageLoader = AppPreferences.getInstance();
                             ((SharedPreferences.Editor) imageLoader.editor).putBoolean("is_api_caching_enabled", false);
                             ((SharedPreferences.Editor) imageLoader.editor).apply();
                             break;

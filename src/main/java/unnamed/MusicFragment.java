@@ -108,7 +108,7 @@ public class MusicFragment extends BaseProgressFragment implements View.OnClickL
             // skip this block and only post the delayed task below.
             if (this.firstOpen) {
                 this.firstOpen = false;
-                libMusicFolderPathFromPref = ImageLoader.getInstance().getLibMusicFolderPath();
+                libMusicFolderPathFromPref = AppPreferences.getInstance().getLibMusicFolderPath();
                 // With no stored folder path it is fetched from the server, and the response
                 // listener carries on from there. Otherwise the picker opens at once.
                 if (libMusicFolderPathFromPref == null || libMusicFolderPathFromPref.length() <= 0) {
@@ -177,7 +177,7 @@ public class MusicFragment extends BaseProgressFragment implements View.OnClickL
             instance.outputDir = str;
             instance.isMono = true;
             instance.isShowAlbumArt = true;
-            instance.isMultiSelect = ImageLoader.getInstance().isMultiSelect();
+            instance.isMultiSelect = AppPreferences.getInstance().isMultiSelect();
             instance.isPreviewEnabled = false;
             Boolean valueOf = Boolean.valueOf(false);
             instance.isRecordable = valueOf;
@@ -230,7 +230,7 @@ public class MusicFragment extends BaseProgressFragment implements View.OnClickL
                     break;
                 default:
                     if (i2 == 66666) {
-                        ImageLoader.getInstance().setLibMusicFolderPath("");
+                        AppPreferences.getInstance().setLibMusicFolderPath("");
                     }
                     break;
             }

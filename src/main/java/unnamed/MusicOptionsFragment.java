@@ -222,7 +222,7 @@ public class MusicOptionsFragment extends BaseFragment {
         try {
             // 8 is View.GONE. Ad-free status is checked on every resume so the banner hides once
             // it applies. Any error here is only logged.
-            if (PrefsManager.getInstance().isAdFree() && this.frameLayout != null) {
+            if (AppPreferences.getInstance().isAdFree() && this.frameLayout != null) {
                 this.frameLayout.setVisibility(8);
             }
         } catch (Throwable th) {
@@ -233,7 +233,7 @@ public class MusicOptionsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        if (!PrefsManager.getInstance().isAdFree()) {
+        if (!AppPreferences.getInstance().isAdFree()) {
             if (ActivityUtils.isActivityValid(this.activity)) {
                 Ads.getInstance().loadAdaptiveBannerAd(this.frameLayout, this.activity, BannerType.TOP);
             }
@@ -363,18 +363,18 @@ public class MusicOptionsFragment extends BaseFragment {
             } else if (ActivityUtils2.isOnline()) {
                 String str = ApiUrls.CATALOG_API;
                 Gson gson = new Gson();
-                CatalogRequestBody catalogRequestBody = new CatalogRequestBody();
+                CatalogQuery catalogRequestBody = new CatalogQuery();
                 catalogRequestBody.setSubCategoryId(this.music_sub_cat_id);
                 catalogRequestBody.setLastSyncTime("0");
-                if (PrefsManager.getInstance() != null) {
-                    // The cache flag is sent as 1 or 0 and defaults to 1 when PrefsManager has no
+                if (AppPreferences.getInstance() != null) {
+                    // The cache flag is sent as 1 or 0 and defaults to 1 when AppPreferences has no
                     // instance.
-                    catalogRequestBody.setIsCacheEnable(PrefsManager.getInstance().isCacheEnabled() ? 1 : 0);
+                    catalogRequestBody.setIsCacheEnable(AppPreferences.getInstance().isCacheEnabled() ? 1 : 0);
                 } else {
                     catalogRequestBody.setIsCacheEnable(1);
                 }
-                String json = gson.toJson(catalogRequestBody, CatalogRequestBody.class);
-                String str2 = (String) PrefsManager.getInstance().token;
+                String json = gson.toJson(catalogRequestBody, CatalogQuery.class);
+                String str2 = AppPreferences.getInstance().getSessionToken();
                 showProgressBarWithoutHide();
                 HashMap hashMap = new HashMap();
                 hashMap.put("Authorization", "Bearer " + str2);
@@ -387,7 +387,7 @@ public class MusicOptionsFragment extends BaseFragment {
                     gsonRequest.setShouldCache(true);
                     // With caching off, the stored entry for this key is soft-expired (fullExpire
                     // false), so Volley may still serve it while refreshing.
-                    if (PrefsManager.getInstance().isCacheEnabled()) {
+                    if (AppPreferences.getInstance().isCacheEnabled()) {
                         gsonRequest.enableCaching();
                     } else {
                         AnalyticsTracker.getInstance(this.baseActivity.getApplicationContext()).getRequestQueue().getCache().invalidate(gsonRequest.getCacheKey(), false);

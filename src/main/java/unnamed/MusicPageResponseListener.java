@@ -15,7 +15,7 @@ public final class MusicPageResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        MusicResponse response = (MusicResponse) obj;
+        MusicResponse2 response = (MusicResponse2) obj;
         CategoryMusicFragment2 fragment = this.fragment;
         // Every status view is hidden first, even when the response is then ignored.
         CategoryMusicFragment2.hideProgressBar(fragment);

@@ -24,6 +24,14 @@ public class MusicResponse2 implements Serializable {
     }
 
     public class MusicListData extends BaseResponse implements Serializable {
+        @Expose
+        @SerializedName(value = "is_next_page")
+        private Boolean isNextPage;
+
+        public Boolean getIsNextPage() {
+            return this.isNextPage;
+        }
+
 
         @Expose
         @SerializedName(value = "result")

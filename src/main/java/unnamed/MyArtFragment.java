@@ -275,7 +275,7 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
         super.onViewCreated(view, savedInstanceState);
         // For non-purchasers, the banner loads only when orientation is 1 and is hidden otherwise.
         // An interstitial is requested up front so it is ready when an image is picked.
-        if (!ImageLoader.getInstance().isPurchased()) {
+        if (!AppPreferences.getInstance().isPurchased()) {
             if (this.bannerAdView != null) {
                 if (this.orientation == 1) {
                     AdsManager.getInstance().loadAdaptiveBannerAd(this.bannerAdView, this.activity, AdDisplayMode.TOP);
@@ -315,14 +315,14 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
         GridLayoutManager gridLayoutManager = null;
         if (isTablet) {
             if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
-                gridLayoutManager = new GridLayoutManager(5, 1);
+                gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
             }
         } else if (getResources().getConfiguration().orientation == 1) {
             if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
-                gridLayoutManager = new GridLayoutManager(3, 1);
+                gridLayoutManager = new GridLayoutManager(getActivity(), 3, 1, false);
             }
         } else if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
-            gridLayoutManager = new GridLayoutManager(5, 1);
+            gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
         }
 
         if (gridLayoutManager != null)
@@ -402,7 +402,7 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
 
             // Re-checked on every resume, so a purchase made elsewhere hides the banner and pro
             // label and refreshes the grid. Any exception is logged so resume does not crash.
-            if (ImageLoader.getInstance().isPurchased()) {
+            if (AppPreferences.getInstance().isPurchased()) {
                 if (this.bannerAdView != null) {
                     this.bannerAdView.setVisibility(8);
                 }

@@ -36,7 +36,7 @@ import java.util.concurrent.Executors;
  * an interstitial first.
  */
 public class MyDraftFragment extends BaseFragment
-        implements View.OnClickListener, OnItemClickListener, InterstitialAdCallback {
+        implements View.OnClickListener, ItemClickListener4, InterstitialAdCallback {
 
     public Activity activity;
     public CardView createDesignCard;
@@ -49,16 +49,16 @@ public class MyDraftFragment extends BaseFragment
     public ContentHelper interstitialLoader;
     public BusinessCardDao adManager;
     public AlertDialog alertDialog;
-    public PrefsManager prefsManager;
+    public AppPreferences prefsManager;
     public int selectedPosition;
     public DraftCardAdapter adapter;
-    public final ArrayList<Object> items = new ArrayList<>();
+    public final ArrayList<SlideShowJson> items = new ArrayList<>();
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     private static final int EDITOR_REQUEST_CODE = 4256;
-    public ExportSettings2 selectedJson;
+    public SlideShowJson selectedJson;
     public Object sampleJson;
     public String videoPath = "";
-    public ExportSettings2 draftJson = new ExportSettings2();
+    public SlideShowJson draftJson = new SlideShowJson();
     public String previewText = "";
     public Gson gson;
     public long lastClickTime = 0;
@@ -84,11 +84,11 @@ public class MyDraftFragment extends BaseFragment
 
         // Preloads the interstitial only for users who have not purchased, so that showAd()
         // usually has one ready.
-        if (!PrefsManager.getInstance().isPurchased() && Ads.getInstance() != null) {
-            Ads.getInstance().requestNewInterstitialAd(AdPlacement.CARD_CLICK);
+        if (!AppPreferences.getInstance().isPurchased() && AdsManager.getInstance() != null) {
+            AdsManager.getInstance().requestNewInterstitialAd(AdPlacement.CARD_CLICK);
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new DraftCardAdapter(hostActivity, items, recyclerView);
         recyclerView.setAdapter(adapter);
@@ -124,8 +124,8 @@ public class MyDraftFragment extends BaseFragment
     public void onResume() {
         super.onResume();
 
-        if (Ads.getInstance() != null) {
-            Ads.getInstance().resumeTimer();
+        if (AdsManager.getInstance() != null) {
+            AdsManager.getInstance().resumeTimer();
         }
 
         if (ActivityUtils.isActivityValid(activity)) {
@@ -146,8 +146,8 @@ public class MyDraftFragment extends BaseFragment
     public void onPause() {
         super.onPause();
 
-        if (Ads.getInstance() != null) {
-            Ads.getInstance().pauseTimer();
+        if (AdsManager.getInstance() != null) {
+            AdsManager.getInstance().pauseTimer();
         }
     }
 
@@ -155,8 +155,8 @@ public class MyDraftFragment extends BaseFragment
     public void onDestroy() {
         super.onDestroy();
 
-        if (Ads.getInstance() != null) {
-            Ads.getInstance().cancelTimer();
+        if (AdsManager.getInstance() != null) {
+            AdsManager.getInstance().cancelTimer();
         }
 
         // Detaching the adapter from the RecyclerView before dropping it keeps the list from
@@ -228,7 +228,7 @@ public class MyDraftFragment extends BaseFragment
                 AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(title,
                         message,
                         getString(R.string.ok));
-                dialogFragment.dialogListener = new MultiCallback(14);
+                dialogFragment.listener = new MultiCallback(14);
                 Dialog dialog = dialogFragment.createDialog(hostActivity);
                 if (dialog != null) {
                     dialog.show();
@@ -309,8 +309,8 @@ public class MyDraftFragment extends BaseFragment
         // -1 is Activity.RESULT_OK. Results from other requests, or without the extra, are
         // ignored.
         if (requestCode == EDITOR_REQUEST_CODE && resultCode == -1 && data != null && data.hasExtra("selected_json_obj")) {
-            selectedJson = new ExportSettings2();
-            selectedJson = (ExportSettings2) data.getSerializableExtra("selected_json_obj");
+            selectedJson = new SlideShowJson();
+            selectedJson = (SlideShowJson) data.getSerializableExtra("selected_json_obj");
             selectedJson.toStringForDisplay();
         }
     }
@@ -320,12 +320,12 @@ public class MyDraftFragment extends BaseFragment
      * notLoadedYetGoAhead.
      */
     public void showAd() {
-        if (PrefsManager.getInstance().isPurchased()) {
+        if (AppPreferences.getInstance().isPurchased()) {
             launchEditor();
             return;
         }
         if (ActivityUtils.isActivityValid(hostActivity) && isAdded()) {
-            Ads.getInstance().showInterstitialAd(hostActivity, this,
+            AdsManager.getInstance().showInterstitialAd(hostActivity, this,
                     AdPlacement.CARD_CLICK, true);
         }
     }
@@ -359,16 +359,16 @@ public class MyDraftFragment extends BaseFragment
                 selectedJson.getImageSequence() == null ||
                 selectedJson.getImageSequence().isEmpty() ||
                 selectedJson.getImageSequence().get(0) == null ||
-                ((SequenceImage) selectedJson.getImageSequence().get(0)).getSampleImg() == null ||
-                ((SequenceImage) selectedJson.getImageSequence().get(0)).getSampleImg().isEmpty()) {
+                ((DesignJson) selectedJson.getImageSequence().get(0)).getSampleImg() == null ||
+                ((DesignJson) selectedJson.getImageSequence().get(0)).getSampleImg().isEmpty()) {
             return;
         }
 
         float base = selectedJson.getWidth();
-        String desjson = getGson().toJson(sampleJson, ExportSettings2.class);
+        String desjson = getGson().toJson(sampleJson, SlideShowJson.class);
         // A missing re-edit id is passed on as -1.
         int reEditId = selectedJson.getReEdit_Id() == null ? -1 : selectedJson.getReEdit_Id();
-        String sampleImg = ((SequenceImage) selectedJson.getImageSequence().get(0)).getSampleImg();
+        String sampleImg = ((DesignJson) selectedJson.getImageSequence().get(0)).getSampleImg();
         float sample_height = selectedJson.getHeight();
         startEditActivity(desjson, reEditId, sampleImg, base, sample_height);
     }

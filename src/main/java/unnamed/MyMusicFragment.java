@@ -811,7 +811,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                     this.adapter = new MultiListAdapter(songs);
                     MultiListAdapter listAdapter = this.adapter;
                     listAdapter.items = this;
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
                     this.recyclerView.setLayoutManager(layoutManager);
                     this.recyclerView.setAdapter(this.adapter);
                 } else {
@@ -821,7 +821,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                     this.adapter = new MultiListAdapter(this.musicList);
                     MultiListAdapter listAdapter = this.adapter;
                     listAdapter.items = this;
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
                     this.recyclerView.setLayoutManager(layoutManager);
                     this.recyclerView.setAdapter(this.adapter);
 

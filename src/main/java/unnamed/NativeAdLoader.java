@@ -448,7 +448,7 @@ public final class NativeAdLoader {
 
         boolean isShowHomeAdOnly = false;
         // Without a network or without a frame nothing is shown, hidden or requested.
-        if (NetworkUtils2.isNetworkAvailable(activity)) {
+        if (ActivityUtils.isNetworkAvailable(activity)) {
             if (fLayout != null) {
                 if(showHomeAdOnly){
                     isShowHomeAdOnly = true;

@@ -411,11 +411,11 @@ public final class Navigator implements ViewBoundsCallback, DialogButtonCallback
                             ((PremiumPurchaseFragment) this.target).setCancelable(false);
                             ((PremiumPurchaseFragment) this.target).setArguments(bundle);
                             ((PremiumPurchaseFragment) this.target).hostActivity = activity;
-                            androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+                            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                             // The class-name tag given here is the one findFragmentByTag searches
                             // for above.
-                            transaction.d(0, (PremiumPurchaseFragment) this.target, PremiumPurchaseFragment.class.getName(), 1);
-                            transaction.h(true);
+                            transaction.add((PremiumPurchaseFragment) this.target, PremiumPurchaseFragment.class.getName());
+                            transaction.commitAllowingStateLoss();
                         }
                         return;
                     }
@@ -426,9 +426,9 @@ public final class Navigator implements ViewBoundsCallback, DialogButtonCallback
                     if (!activity.equals(lastActivity)) {
                         sameActivity = "NO";
                         if (fragment.isVisible() || fragment.isStateSaved()) {
-                            androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-                            transaction.j(fragment);
-                            transaction.h(true);
+                            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            transaction.remove(fragment);
+                            transaction.commitAllowingStateLoss();
                         }
                     } else {
                         sameActivity = "YES";

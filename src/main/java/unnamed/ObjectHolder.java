@@ -181,7 +181,7 @@ public final class ObjectHolder implements FeedbackCallback, InsetsListener, Tag
         // Options 0 and 1 need premium. Without it, the export sheet is shown and no merge starts.
         // Any other option merges directly. The dialog is dismissed in every case.
         if (i == 0 || i == 1) {
-            if (ImageLoader.getInstance().isPremium()) {
+            if (AppPreferences.getInstance().isPremium()) {
                 videoMergeActivity.selectedOption = i;
                 videoMergeActivity.prepareExport();
                 videoMergeActivity.mergeVideos(arrayList);
@@ -329,7 +329,7 @@ public final class ObjectHolder implements FeedbackCallback, InsetsListener, Tag
         // payload must be a float array with at least one element. The feedback flag is saved
         // asynchronously by apply().
         ActivityUtils.sendFeedback(activity, "FeedBack (" + activity.getString(R.string.app_name) + ")", str, ((float[]) this.payload)[0]);
-        ImageLoader loader = ImageLoader.getInstance();
+        AppPreferences loader = AppPreferences.getInstance();
         ((SharedPreferences.Editor) loader.editor).putBoolean("is_feedback_given_v2", true);
         ((SharedPreferences.Editor) loader.editor).apply();
     }

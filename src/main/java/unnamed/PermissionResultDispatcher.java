@@ -231,12 +231,12 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                     // Purchased users open the file straight away. Others get an interstitial
                     // through AdsManager, and only while the activity is valid and the fragment is
                     // added. If either check fails, nothing happens.
-                    if (ImageLoader.getInstance().isPurchased()) {
+                    if (AppPreferences.getInstance().isPurchased()) {
                         ((AudioFileFragment) obj).openAudioFile(((AudioFileFragment) obj).filePath);
                         return;
                     } else {
                         ((AudioFileFragment) obj).getClass();
-                        if (ImageLoader.getInstance().isPurchased()) {
+                        if (AppPreferences.getInstance().isPurchased()) {
                             // On this path a null filePath is skipped. The purchased path above
                             // passes filePath on without a null check.
                             if (((AudioFileFragment) obj).filePath != null) {
@@ -721,7 +721,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     // Purchased users save straight away. Others need a selected effect; with none
                     // selected, nothing happens.
-                    if (ImageLoader.getInstance().isPurchased()) {
+                    if (AppPreferences.getInstance().isPurchased()) {
                         VideoEditorNewTransitionActivity videoEditorNewTransitionActivity = (VideoEditorNewTransitionActivity) obj;
                         int requestCode = VideoEditorNewTransitionActivity.requestCode;
                         videoEditorNewTransitionActivity.saveVideo();
@@ -733,7 +733,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                             // allow indexes 0, 1 and 2.
                             if (defaultZoomOptList != null && defaultZoomOptList.size() > 0 && ((VideoEditorNewTransitionActivity) obj).selectedZoomIndex >= 0 && ((VideoEditorNewTransitionActivity) obj).selectedZoomIndex < defaultZoomOptList.size()) {
                                 boolean pro = defaultZoomOptList.get(((VideoEditorNewTransitionActivity) obj).selectedZoomIndex).isPro();
-                                if (ImageLoader.getInstance().isPurchased()) {
+                                if (AppPreferences.getInstance().isPurchased()) {
                                     ((VideoEditorNewTransitionActivity) obj).saveVideo();
                                 } else if (pro) {
                                     if (((VideoEditorNewTransitionActivity) obj).isEffectApplied()) {

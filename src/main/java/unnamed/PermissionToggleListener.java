@@ -18,7 +18,7 @@ public final class PermissionToggleListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (mode) {
             case 0: {
-                PrefsManager obPrefsManager =   PrefsManager.getInstance();
+                AppPreferences obPrefsManager =   AppPreferences.getInstance();
 
                 ((SharedPreferences.Editor) obPrefsManager.editor).putBoolean("is_alarm_permission_dialog_show", isChecked);
                 ((SharedPreferences.Editor) obPrefsManager.editor).apply();
@@ -26,7 +26,7 @@ public final class PermissionToggleListener implements CompoundButton.OnCheckedC
 
             }
             default: {
-                PrefsManager obPrefsManager =   PrefsManager.getInstance();
+                AppPreferences obPrefsManager =   AppPreferences.getInstance();
                 ((SharedPreferences.Editor) obPrefsManager.editor).putBoolean("is_alarm_permission_dialog_show", isChecked);
                 ((SharedPreferences.Editor) obPrefsManager.editor).apply();
             }

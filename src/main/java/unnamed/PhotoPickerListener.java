@@ -88,7 +88,7 @@ public final class PhotoPickerListener implements DialogClickListener7 {
             }
 
             // Load image into ImageView
-            ((GlideRequests) com.bumptech.glide.Glide.a(activity).f.c(activity))
+            ((GlideRequests) com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity))
                     .v(correctedUrl)
                     .W()
                     .U(new ImageLoadCallback2(activity, progressBar, imageView))

@@ -229,7 +229,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
                     visibleFragments.add(fragment);
                     androidx.fragment.app.FragmentManager fm = fragment.getChildFragmentManager();
                     if (fm != null) {
-                        collectVisibleFragments(fm.c.f(), visibleFragments);
+                        collectVisibleFragments(fm.getFragments(), visibleFragments);
                     }
                 }
             }
@@ -448,13 +448,13 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
     }
 
     public final String getPurchasedProductId() {
-        boolean purchased = ImageLoader.getInstance().isPurchased();
+        boolean purchased = AppPreferences.getInstance().isPurchased();
         Purchase purchase;
         String purchasedId = "";
-        if (purchased && ImageLoader.getInstance().getPurchaseJson() != null && !ImageLoader.getInstance().getPurchaseJson().isEmpty()) {
+        if (purchased && AppPreferences.getInstance().getPurchaseJson() != null && !AppPreferences.getInstance().getPurchaseJson().isEmpty()) {
             purchase = null;
             try {
-                purchase = getGson().fromJson(ImageLoader.getInstance().getPurchaseJson(), Purchase.class);
+                purchase = getGson().fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (Throwable th) {
@@ -480,13 +480,13 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
     }
 
     public final String getPurchasedSubsId() {
-        boolean purchased = ImageLoader.getInstance().isPurchased();
+        boolean purchased = AppPreferences.getInstance().isPurchased();
         Purchase purchase;
         String purchasedId = "";
-        if (purchased && ImageLoader.getInstance().getPurchaseJson() != null && !ImageLoader.getInstance().getPurchaseJson().isEmpty()) {
+        if (purchased && AppPreferences.getInstance().getPurchaseJson() != null && !AppPreferences.getInstance().getPurchaseJson().isEmpty()) {
             purchase = null;
             try {
-                purchase = getGson().fromJson(ImageLoader.getInstance().getPurchaseJson(), Purchase.class);
+                purchase = getGson().fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (Throwable th) {
@@ -512,10 +512,10 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
     }
 
     public final String getPurchaseToken() {
-        if (ImageLoader.getInstance().isPurchased() && ImageLoader.getInstance().getPurchaseJson() != null && !ImageLoader.getInstance().getPurchaseJson().isEmpty()) {
+        if (AppPreferences.getInstance().isPurchased() && AppPreferences.getInstance().getPurchaseJson() != null && !AppPreferences.getInstance().getPurchaseJson().isEmpty()) {
             Purchase purchase = null;
             try {
-                purchase = getGson().fromJson(ImageLoader.getInstance().getPurchaseJson(), Purchase.class);
+                purchase = getGson().fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (Throwable th) {
@@ -571,12 +571,12 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
 
     public final boolean needsSubscriptionRestore() {
         String selectedId = getSelectedPlanId();
-        if (ImageLoader.getInstance().isPurchased()) {
-            if (ImageLoader.getInstance().getPurchaseJson() != null && !ImageLoader.getInstance().getPurchaseJson().isEmpty()) {
+        if (AppPreferences.getInstance().isPurchased()) {
+            if (AppPreferences.getInstance().getPurchaseJson() != null && !AppPreferences.getInstance().getPurchaseJson().isEmpty()) {
                 String purchasedId = "";
                 Purchase purchase = null;
                 try {
-                    purchase = getGson().fromJson(ImageLoader.getInstance().getPurchaseJson(), Purchase.class);
+                    purchase = getGson().fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 } catch (Throwable th) {
@@ -721,7 +721,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
         if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
             Purchase purchase = null;
             try {
-                purchase = getGson().fromJson(ImageLoader.getInstance().getPurchaseJson(), Purchase.class);
+                purchase = getGson().fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (Throwable th) {
@@ -787,17 +787,17 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
 
     public final void notifyActivitiesOnPremiumChange() {
         if (ActivityUtils.isActivityValid(this.hostActivity) && isAdded()) {
-            boolean currentPremium = ImageLoader.getInstance().isPurchased();
+            boolean currentPremium = AppPreferences.getInstance().isPurchased();
             if (this.wasPremium == currentPremium) {
                 return;
             }
-            this.wasPremium = ImageLoader.getInstance().isPurchased();
+            this.wasPremium = AppPreferences.getInstance().isPurchased();
 
             ArrayList visibleFragments = new ArrayList<>();
             if (ActivityUtils.isActivityValid(this.hostActivity) && isAdded()) {
                 androidx.fragment.app.FragmentManager supportFragmentManager = this.hostActivity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    collectVisibleFragments(supportFragmentManager.c.f(), visibleFragments);
+                    collectVisibleFragments(supportFragmentManager.getFragments(), visibleFragments);
                 }
             }
 
@@ -1123,9 +1123,9 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
             TaggedHolder.getDefault().logAnalyticsEvent(event, bundle);
         }
 
-        ImageLoader.getInstance().setPurchaseJson(getGson().toJson(purchase, Purchase.class));
-        ImageLoader.getInstance().setPurchased(true);
-        ImageLoader.getInstance().getClass();
+        AppPreferences.getInstance().setPurchaseJson(getGson().toJson(purchase, Purchase.class));
+        AppPreferences.getInstance().setPurchased(true);
+        AppPreferences.getInstance().getClass();
         ImageLoader.setPremiumUser(true);
 
         if (ActivityUtils.isActivityValid(this.activity) && isAdded() && BillingManager.getInstance().isPurchaseFlowStarted) {
@@ -1508,7 +1508,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
             TaggedHolder.getDefault().logAnalyticsEvent(event, bundle);
         }
 
-        this.wasPremium = ImageLoader.getInstance().isPurchased();
+        this.wasPremium = AppPreferences.getInstance().isPurchased();
     }
 
     @Override
@@ -1870,13 +1870,13 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
                     if (FirebaseCrashlytics.getInstance() != null) {
                         LogHelper.recordError(message, FirebaseCrashlytics.getInstance());
                     }
-                    if (ImageLoader.getInstance().isPurchased()) {
-                        if (ImageLoader.getInstance().getPurchaseJson() != null && !ImageLoader.getInstance().getPurchaseJson().isEmpty()) {
+                    if (AppPreferences.getInstance().isPurchased()) {
+                        if (AppPreferences.getInstance().getPurchaseJson() != null && !AppPreferences.getInstance().getPurchaseJson().isEmpty()) {
                             try {
                                 if (ArgChecks.gson == null) {
                                     ArgChecks.gson = new GsonBuilder().create();
                                 }
-                                purchase = ArgChecks.gson.fromJson(ImageLoader.getInstance().getPurchaseJson(), Purchase.class);
+                                purchase = ArgChecks.gson.fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
                             } catch (Throwable th) {
@@ -2063,7 +2063,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
                 adapter.items = images;
                 images.size();
                 this.featureAdapter = adapter;
-                GridLayoutManager layoutManager = new GridLayoutManager(2, 0);
+                GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2, 0, false);
                 this.premiumList.setLayoutManager(layoutManager);
                 this.premiumList.setAdapter(this.featureAdapter);
                 this.premiumList.addOnItemTouchListener(new ItemTouchBlocker(this, 1));
@@ -2100,7 +2100,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
                     if (ArgChecks.gson == null) {
                         ArgChecks.gson = new GsonBuilder().create();
                     }
-                    ArgChecks.gson.fromJson(ImageLoader.getInstance().getPurchaseJson(), Purchase.class);
+                    ArgChecks.gson.fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
@@ -2622,10 +2622,10 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
 
             // Update the subscribe button label for the selected plan
             String selectedPlanId = getSelectedPlanId();
-            if (ImageLoader.getInstance().isPurchased() && ImageLoader.getInstance().getPurchaseJson() != null && !ImageLoader.getInstance().getPurchaseJson().isEmpty()) {
+            if (AppPreferences.getInstance().isPurchased() && AppPreferences.getInstance().getPurchaseJson() != null && !AppPreferences.getInstance().getPurchaseJson().isEmpty()) {
                 Purchase purchase = null;
                 try {
-                    purchase = getGson().fromJson(ImageLoader.getInstance().getPurchaseJson(), Purchase.class);
+                    purchase = getGson().fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 } catch (Throwable th) {
@@ -2679,9 +2679,9 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
     }
 
     public final void setPurchaseStateAfterError(boolean z, SyncTrigger syncTrigger, String str) {
-        ImageLoader.getInstance().setPurchaseJson("");
-        ImageLoader.getInstance().setPurchased(false);
-        ImageLoader.getInstance().getClass();
+        AppPreferences.getInstance().setPurchaseJson("");
+        AppPreferences.getInstance().setPurchased(false);
+        AppPreferences.getInstance().getClass();
         ImageLoader.setPremiumUser(false);
         resetSelectedPurchaseType(z);
         selectedWeeklyId = this.weeklyProductId;

@@ -25,6 +25,23 @@ public final class ProjectConfig {
     public static int pendingSaveCount = 0;
     public static int currentPosition = 0;
     public static final int maxCount;
+    /**
+     * Slideshow editors. Frames are written as JPEG on black while this is 1; a background other
+     * than black sets 0 (PNG frames over a background image). backgroundType 2 colour, 3 gradient.
+     */
+    public static int compressedToJpg = 1;
+    public static int backgroundType = 0;
+    public static int backgroundColor = -16777216;
+    public static int gradientIndex = -1;
+    public static int patternIndex = -1;
+    public static int backgroundIndex = -1;
+    /** Path of the last exported slideshow video (stored in the project as its sample video). */
+    public static String sampleVideoPath = "";
+    /** Seconds each slide is shown, and seconds of each transition between two slides. */
+    public float delayTime = 2.0f;
+    public float transitionTime = 1.0f;
+    /** Effect ids (catalog transitions) the classic editor can draw as themes. */
+    public ArrayList<Integer> transitionIds = new ArrayList<>();
     public float aspectWidth;
     public float aspectHeight;
     public float ratioWidth;
@@ -74,37 +91,37 @@ public final class ProjectConfig {
      */
     public static ArrayList getIndustryCategories() {
         ArrayList list = new ArrayList<>();
-        list.add(new IndustryCategory(
+        list.add(new IndustryPreference(
                 new ArrayList(Arrays.asList(1243, 310)),
                 "Beauty Care", false, Integer.valueOf(R.drawable.ic_ipm_beauty)));
-        list.add(new IndustryCategory(
+        list.add(new IndustryPreference(
                 new ArrayList(Arrays.asList(1202, 177)),
                 "Business & Finance", false, Integer.valueOf(R.drawable.ic_ipm_business_and_finance)));
-        list.add(new IndustryCategory(
+        list.add(new IndustryPreference(
                 new ArrayList(Arrays.asList(179)),
                 "Education", false, Integer.valueOf(R.drawable.ic_ipm_education)));
-        list.add(new IndustryCategory(
+        list.add(new IndustryPreference(
                 new ArrayList(Arrays.asList(497)),
                 "Entertainment", false, Integer.valueOf(R.drawable.ic_ipm_entertainment)));
-        list.add(new IndustryCategory(
+        list.add(new IndustryPreference(
                 new ArrayList(Arrays.asList(493)),
                 "Festivals & Branding", false, Integer.valueOf(R.drawable.ic_ipm_festivals_branding)));
-        list.add(new IndustryCategory(
+        list.add(new IndustryPreference(
                 new ArrayList(Arrays.asList(282)),
                 "Fashion", false, Integer.valueOf(R.drawable.ic_ipm_fashion)));
-        list.add(new IndustryCategory(
+        list.add(new IndustryPreference(
                 new ArrayList(Arrays.asList(316, 1521)),
                 "Food & Drink", false, Integer.valueOf(R.drawable.ic_ipm_food_drink)));
-        list.add(new IndustryCategory(
+        list.add(new IndustryPreference(
                 new ArrayList(Arrays.asList(326)),
                 "Real Estate", false, Integer.valueOf(R.drawable.ic_ipm_real_estate)));
-        list.add(new IndustryCategory(
+        list.add(new IndustryPreference(
                 new ArrayList(Arrays.asList(173, 328)),
                 "Sports & Fitness", false, Integer.valueOf(R.drawable.ic_ipm_sports_fitness)));
-        list.add(new IndustryCategory(
+        list.add(new IndustryPreference(
                 new ArrayList(Arrays.asList(330)),
                 "Travel", false, Integer.valueOf(R.drawable.ic_ipm_travel)));
-        list.add(new IndustryCategory(
+        list.add(new IndustryPreference(
                 new ArrayList(Arrays.asList(ApiUrls.suggestIndustryId)),
                 "Suggest an industry", false, Integer.valueOf(R.drawable.ic_btn_plus_black)));
         return list;
@@ -154,6 +171,35 @@ public final class ProjectConfig {
             file.mkdirs();
         }
         return file.getAbsolutePath();
+    }
+
+    /** Folder of the classic editor's generated slideshow frames (created when missing). */
+    public static String getImagesFolderPath(Context context) {
+        File file = new File(context.getExternalFilesDir(""), MarketingVideoMakerApplication.tempFolder
+                + File.separator + "slide_frames");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Folder the editors copy the bundled frame overlays (assets/frame) into. */
+    public static String getFramesFolderPath(Context context) {
+        File file = new File(context.getExternalFilesDir(""), MarketingVideoMakerApplication.framesFolder);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Output of a trim done before another tool (GIF, filter, reverse): a new temp_video file. */
+    public static String getTempVideoPath(Context context) {
+        String str = FileUtils2.buildFileName("temp_video");
+        return getVideoDirectory(context) + File.separator + str + ".mp4";
+    }
+
+    public static String getTrimmedVideoPath(Context context) {
+        return getTrimVideoPath(context);
     }
 
     public static String getTrimVideoPath(Context context) {

@@ -19,7 +19,7 @@ public final class RateAppListener implements RatingDialog.Builder.OnRateListene
     @Override
     public final void onRate(RatingDialog ratingDialog, float rate, boolean thresholdCleared) {
         try {
-            AppUtils.openCustomTab(this.activity, "http://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
+            ActivityUtils.openCustomTab(this.activity, "http://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
         } catch (Exception e) {
             Toast.makeText(this.activity, this.activity.getString(R.string.err_no_app_found), Toast.LENGTH_SHORT).show();
             e.printStackTrace();

@@ -43,14 +43,14 @@ public final class RewardedAdManager {
         // A request is refused for an ad-free user, when ads may not be requested, without an
         // available context, when an ad is already held, while a load is in flight, or when the
         // unit id is null or empty.
-        if (AdsManager.getInstance().isPurchaseAdFreeUser() || !AdsManager.getInstance().canRequestAds() || !NetworkUtils2.isContextAvailable(this.context) || isAdLoaded() || this.isLoading || this.adUnitId == null || this.adUnitId.isEmpty()) {
+        if (AdsManager.getInstance().isPurchaseAdFreeUser() || !AdsManager.getInstance().canRequestAds() || !ActivityUtils.isContextAvailable(this.context) || isAdLoaded() || this.isLoading || this.adUnitId == null || this.adUnitId.isEmpty()) {
             if (AdsManager.getInstance().isPurchaseAdFreeUser()) {
                 Logger3.warning("GL", "ALREADY PRO USER");
             } else if (!AdsManager.getInstance().canRequestAds()) {
                 Logger3.debug("GL", "CAN'T REQUEST ADS");
             } else if (isAdLoaded()) {
                 Logger3.warning("GL", "ALREADY AD LOADED");
-            } else if (NetworkUtils2.isContextAvailable(this.context)) {
+            } else if (ActivityUtils.isContextAvailable(this.context)) {
                 if (this.adUnitId == null || this.adUnitId.isEmpty()) {
                     Logger3.warning("GL", "REWARDED VIDEO STRING GETTING NULL OR EMPTY.");
                 } else if (this.loadCallback == null) {

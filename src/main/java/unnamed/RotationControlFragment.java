@@ -49,10 +49,10 @@ public class RotationControlFragment extends Fragment
     if (view.getId() == LayoutIds.btnCancel) {
       try {
         FragmentManager fragmentManager = getFragmentManager();
-        if (fragmentManager == null || fragmentManager.C() <= 0) {
-          Log.println(Log.INFO, "RotationFragment", "Back Stack Entry Count : " + getChildFragmentManager().C());
+        if (fragmentManager == null || fragmentManager.getBackStackEntryCount() <= 0) {
+          Log.println(Log.INFO, "RotationFragment", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
         } else {
-          Log.println(Log.INFO, "RotationFragment", "Remove Fragment : " + fragmentManager.M());
+          Log.println(Log.INFO, "RotationFragment", "Remove Fragment : " + fragmentManager.popBackStackImmediate());
         }
       } catch (Throwable e) {
         e.printStackTrace();

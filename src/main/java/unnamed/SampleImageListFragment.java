@@ -175,14 +175,14 @@ public class SampleImageListFragment extends BaseProgressFragment implements OnL
         }
         // A leftover loading row from an earlier page is removed before the new request.
         removeLoadingItem();
-        String token = ImageLoader.getInstance().getSessionToken();
+        String token = AppPreferences.getInstance().getSessionToken();
         // Without a session token, loadTemplates is used instead; it sends no Authorization
         // header, and nothing below runs.
         if (token == null || token.length() == 0) {
             loadTemplates(num, force);
             return;
         }
-        CatalogRequest catalogRequest = new CatalogRequest();
+        CatalogQuery catalogRequest = new CatalogQuery();
         catalogRequest.setPage(num);
         // Page size is fixed at 10 items.
         catalogRequest.setItemCount(10);
@@ -192,12 +192,12 @@ public class SampleImageListFragment extends BaseProgressFragment implements OnL
         // integer.
         catalogRequest.setSubCategoryId(Integer.valueOf(getString(R.string.sticker_sub_cat_id)));
         catalogRequest.setLastSyncTime("0");
-        if (ImageLoader.getInstance() != null) {
-            catalogRequest.setIsCacheEnable(ImageLoader.getInstance().isCacheEnabled() ? 1 : 0);
+        if (AppPreferences.getInstance() != null) {
+            catalogRequest.setIsCacheEnable(AppPreferences.getInstance().isCacheEnabled() ? 1 : 0);
         } else {
             catalogRequest.setIsCacheEnable(1);
         }
-        String json = new Gson().toJson(catalogRequest, CatalogRequest.class);
+        String json = new Gson().toJson(catalogRequest, CatalogQuery.class);
         // The spinner shows for a forced load, or for page 1 of an empty list, as after
         // refreshList.
         if ((force || (num == 1 && items.size() == 0)) && swipeRefreshLayout != null) {
@@ -210,14 +210,14 @@ public class SampleImageListFragment extends BaseProgressFragment implements OnL
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Authorization", "Bearer " + token);
         final String urlGetFeaturedData = ApiUrls.FEATURED_DATA_URL;
-        ApiRequest stringRequest = new ApiRequest(urlGetFeaturedData, json, TemplateResponse.class, hashMap, new SampleResponseListener(this, json, num, sRes), new SampleErrorListener(this, num, force));
+        ApiRequest stringRequest = new ApiRequest(urlGetFeaturedData, json, SampleListResponse.class, hashMap, new SampleResponseListener(this, json, num, sRes), new SampleErrorListener(this, num, force));
         if (ActivityUtils.isActivityValid(activity) && isAdded()) {
             stringRequest.addExtra("api_name", urlGetFeaturedData);
             stringRequest.addExtra("request_json", json);
             stringRequest.setShouldCache(true);
             // When caching is off, the stored entry for this request's cache key is invalidated
             // instead of enabled.
-            if (ImageLoader.getInstance().isCacheEnabled()) {
+            if (AppPreferences.getInstance().isCacheEnabled()) {
                 stringRequest.enableCache();
             } else {
                 CacheManager.getCache(baseActivity).invalidate(stringRequest.getCacheKey(), false);
@@ -381,7 +381,7 @@ public class SampleImageListFragment extends BaseProgressFragment implements OnL
                 items.clear();
                 // items is cleared and shared with the adapter, so every later change to items
                 // needs a matching notify call.
-                recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
                 adapter = new TemplateAdapter(activity, recyclerView, new ImageLoader(activity), items, 0);
                 recyclerView.setAdapter(adapter);
@@ -401,7 +401,7 @@ public class SampleImageListFragment extends BaseProgressFragment implements OnL
     public final void onResume() {
         super.onResume();
         // Rebinds all rows only when ImageLoader reports changed data.
-        if (ImageLoader.getInstance().isDataChanged()) {
+        if (AppPreferences.getInstance().isDataChanged()) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

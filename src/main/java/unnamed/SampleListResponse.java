@@ -74,6 +74,10 @@ public class SampleListResponse extends BaseResponse implements Serializable {
             return prefixUrl;
         }
 
+        public ArrayList<SampleJson> getTemplateList() {
+            return sampleCards;
+        }
+
         public ArrayList<SampleJson> getSampleCards() {
             return sampleCards;
         }

@@ -87,7 +87,7 @@ public final class ScrapLayoutState {
             }
             return null;
         }
-        final View view = recycler.m(position, Long.MAX_VALUE).itemView;
+        final View view = recycler.getViewForPosition(position);
         position += itemDirection;
         return view;
     }

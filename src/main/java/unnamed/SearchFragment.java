@@ -446,7 +446,7 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
         }
         imageLoader = new PrefsManager(activity);
         imageLoader = new PrefsManager(activity);
-        isPurchase = PrefsManager.getInstance().isPurchased();
+        isPurchase = AppPreferences.getInstance().isPurchased();
     }
 
     @Override
@@ -659,7 +659,7 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
 
         hideToolbar();
 
-        if(PrefsManager.getInstance().isPurchased())
+        if(AppPreferences.getInstance().isPurchased())
         {
             if(frameLayout!=null)
             {
@@ -667,21 +667,21 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
             }
         }
 
-        PrefsManager.getInstance().isPurchased();
+        AppPreferences.getInstance().isPurchased();
 
         // The adapter is rebound only when the purchase state changed since it was last seen.
         // isPurchase keeps that last value.
-        if(PrefsManager.getInstance().isPurchased()!= isPurchase)
+        if(AppPreferences.getInstance().isPurchased()!= isPurchase)
         {
-            isPurchase =PrefsManager.getInstance().isPurchased();
+            isPurchase =AppPreferences.getInstance().isPurchased();
             if(searchResultAdapter!=null)
                 searchResultAdapter.notifyDataSetChanged();
         }
 
-        freeIds = PrefsManager.getInstance().getFreeIds();
-        if(PrefsManager.getInstance().isPurchased()!= isPurchase)
+        freeIds = AppPreferences.getInstance().getFreeIds();
+        if(AppPreferences.getInstance().isPurchased()!= isPurchase)
         {
-            isPurchase =PrefsManager.getInstance().isPurchased();
+            isPurchase =AppPreferences.getInstance().isPurchased();
             if(searchResultAdapter!=null)
                 searchResultAdapter.notifyDataSetChanged();
         }
@@ -791,14 +791,14 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
 
         // The banner ad is loaded only for users without a purchase. onResume hides its container
         // after a purchase.
-        if (!PrefsManager.getInstance().isPurchased()) {
+        if (!AppPreferences.getInstance().isPurchased()) {
             if (frameLayout != null)
             {
                 Ads.getInstance().loadAdaptiveBannerAd(frameLayout, activity, BannerType.TOP);
             }
         }
 
-        freeIds = PrefsManager.getInstance().getFreeIds();
+        freeIds = AppPreferences.getInstance().getFreeIds();
 
         imageViewClose.setOnClickListener(new ViewClickListener(this,0));
         editTextSearch.setOnEditorActionListener(new EditorActionListener2(this,0));
@@ -884,7 +884,7 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
             }
 
 
-            String token = PrefsManager.getInstance().getAuthToken();
+            String token = AppPreferences.getInstance().getAuthToken();
 
             // A missing or empty token sends the tag load to the unauthenticated fallback endpoint
             // instead of the tags API.
@@ -892,19 +892,19 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
                 loadTagsFromFallbackApi(0, caller, refresh);
                 return;
             }
-            FrameListRequest request = new FrameListRequest();
+            CatalogQuery request = new CatalogQuery();
             request.setSubCategoryId(search_tag_cat_id);
             request.setPage(caller);
             // Each page asks for 10 items. Page numbers come from the caller, starting at 1.
             request.setItemCount(10);
-            if (PrefsManager.getInstance() != null)
-                request.setIsCacheEnable(PrefsManager.getInstance().isCacheEnabled() ? 1 : 0);
+            if (AppPreferences.getInstance() != null)
+                request.setIsCacheEnable(AppPreferences.getInstance().isCacheEnabled() ? 1 : 0);
             else
                 request.setIsCacheEnable(1);
             // isLoading is set back to FALSE before the request is queued.
             tagAdapter.isLoading = Boolean.FALSE;
             String api_name = ApiUrls.tagsUrl;
-            String json = (gson == null ? (gson = new Gson()) : gson).toJson(request, FrameListRequest.class);
+            String json = (gson == null ? (gson = new Gson()) : gson).toJson(request, CatalogQuery.class);
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer " + token);
             GsonRequest gsonRequest = new GsonRequest(api_name, json, TagsResponse.class, headers, new TagsListener(this, caller), new TagsErrorListener(this, caller, refresh));
@@ -914,7 +914,7 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
                 gsonRequest.setShouldCache(true);
                 // When caching is on, a cached response is delivered before the network result.
                 // Otherwise the stored entry is soft-expired first.
-                if (PrefsManager.getInstance().isCacheEnabled())
+                if (AppPreferences.getInstance().isCacheEnabled())
                 {
                     gsonRequest.deliverFromCache();
                 }
@@ -947,9 +947,9 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
                         swipeRefresh.setRefreshing(true);
                     }
                 }
-                String token = PrefsManager.getInstance().getAuthToken();
+                String token = AppPreferences.getInstance().getAuthToken();
                 if (token != null && token.length() != 0) {
-                    FrameListRequest request = new FrameListRequest();
+                    CatalogQuery request = new CatalogQuery();
                     // The sub-category id is parsed again from the same string resource used in
                     // onAttach.
                     request.setSubCategoryId(Integer.valueOf(getString(R.string.sticker_sub_cat_id)));
@@ -958,7 +958,7 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
                     request.setPlatform(ApiUrls.platform);
                     request.setCountryCode(AppConfig2.getInstance().getCountryCode());
                     request.setItemCount(10);
-                    String json = (gson == null ? (gson = new Gson()) : gson).toJson(request, FrameListRequest.class);
+                    String json = (gson == null ? (gson = new Gson()) : gson).toJson(request, CatalogQuery.class);
 
                     if (searchResultAdapter != null) {
                         searchResultAdapter.isLoading = Boolean.FALSE;

@@ -41,7 +41,7 @@ public final class SessionRefreshListener implements Response.Listener<ApiRespon
             return;
         }
 
-        ImageLoader.getInstance().setSessionToken(resp.getResponse().getSessionToken());
+        AppPreferences.getInstance().setSessionToken(resp.getResponse().getSessionToken());
 
         if (kind == 1) {
             f.fetchData(Boolean.FALSE);

@@ -28,7 +28,7 @@ public final class SessionResponseListener implements Response.Listener {
                 if (token != null && token.length() > 0 && AppConfig.getInstance().premiumFlow != null) {
                     AppConfig.getInstance().token = token;
                     ((PremiumFlow) AppConfig.getInstance().premiumFlow).getClass();
-                    ImageLoader.getInstance().setSessionToken(token);
+                    AppPreferences.getInstance().setSessionToken(token);
                     owner.onSessionReady();
                 }
             }

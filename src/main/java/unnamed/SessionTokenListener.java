@@ -23,7 +23,7 @@ public final class SessionTokenListener implements Response.Listener {
         // Empty or null tokens, and responses that arrive after the fragment is detached, are
         // ignored.
         if (owner.isAdded() && sessionToken != null && sessionToken.length() > 0) {
-            ImageLoader.getInstance().setSessionToken(apiResponse.getResponse().getSessionToken());
+            AppPreferences.getInstance().setSessionToken(apiResponse.getResponse().getSessionToken());
             // mode is always 1, so a stored token always clears loading.
             if (mode == 1) {
                 CategoryFragment categoryFragment = owner;

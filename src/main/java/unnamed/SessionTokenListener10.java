@@ -17,7 +17,7 @@ public final class SessionTokenListener10 implements Response.Listener{
         // Stores a non-empty token and retries the frame list, but only while the fragment is
         // added. Otherwise the response is dropped.
         if (fragment.isAdded() && sessionToken != null && sessionToken.length() > 0) {
-            ImageLoader.getPrefs().setSessionToken(response.getResponse().getSessionToken());
+            AppPreferences.getPrefs().setSessionToken(response.getResponse().getSessionToken());
             fragment.requestFrameList();
         }
     }

@@ -17,7 +17,7 @@ public final class SessionTokenListener2 implements Response.Listener {
         // Saves the token and reloads the remote list only while the fragment is added and the
         // token is non-empty.
         if (stickerFragment.isAdded() && sessionToken != null && sessionToken.length() > 0) {
-            PrefsManager.getInstance().setSessionToken(apiResponse.getResponse().getSessionToken());
+            AppPreferences.getInstance().setSessionToken(apiResponse.getResponse().getSessionToken());
             stickerFragment.loadRemoteList();
         }
     }

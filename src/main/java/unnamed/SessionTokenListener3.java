@@ -22,7 +22,7 @@ public final class SessionTokenListener3 implements Response.Listener {
         // The token is stored, and frames are fetched again, only when the fragment is attached
         // and the token is non-empty.
         if (fragment.isAdded() && sessionToken != null && sessionToken.length() > 0) {
-            ImageLoader.getInstance().setSessionToken(((ApiResponse) apiResponse).getResponse().getSessionToken());
+            AppPreferences.getInstance().setSessionToken(((ApiResponse) apiResponse).getResponse().getSessionToken());
             if (successFlag == 1) {
                 fragment.fetchFrames(Boolean.FALSE);
 

@@ -14,7 +14,7 @@ public final class SessionTokenListener4 implements Response.Listener {
         // session token as it was.
         if (apiResponse.getResponse() != null && apiResponse.getResponse().getSessionToken() != null && apiResponse.getResponse().getSessionToken().length() > 0) {
             String sessionToken = apiResponse.getResponse().getSessionToken();
-            ImageLoader.getInstance().saveSessionToken(sessionToken);
+            AppPreferences.getInstance().saveSessionToken(sessionToken);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class SessionTokenListener5 implements Response.Listener {
         String sessionToke = apiResponse.getResponse().getSessionToken();
         // A null or empty token leaves the stored token untouched and fetches nothing.
         if (sessionToke != null && sessionToke.length() > 0) {
-            SessionPreferences.getInstance().setSessionToken(apiResponse.getResponse().getSessionToken());
+            AppPreferences.getInstance().setSessionToken(apiResponse.getResponse().getSessionToken());
             if (errorMode == 0) {
                 this.owner.fetchCategoriesWithAuth(notifyOnSuccess);
             }

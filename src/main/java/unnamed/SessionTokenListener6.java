@@ -40,7 +40,7 @@ public final class SessionTokenListener6 implements Response.Listener<ApiRespons
             return;
         }
 
-        ImageLoader.getInstance().setSessionToken(resp.getResponse().getSessionToken());
+        AppPreferences.getInstance().setSessionToken(resp.getResponse().getSessionToken());
 
         if (kind == 1) {
             f.fetchData(Boolean.FALSE);

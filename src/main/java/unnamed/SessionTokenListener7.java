@@ -19,7 +19,7 @@ public final class SessionTokenListener7 implements Response.Listener
         if (apiResponse.getResponse() != null && apiResponse.getResponse().getSessionToken() != null && apiResponse.getResponse().getSessionToken().length() > 0) {
             final String sessionToken = apiResponse.getResponse().getSessionToken();
             // The token is stored on the shared ImageLoader before the music task starts.
-            ImageLoader.getInstance().setSessionToken(sessionToken);
+            AppPreferences.getInstance().setSessionToken(sessionToken);
             this.target.launchMusicTask(sessionToken);
         }
     }

@@ -17,7 +17,7 @@ public final class SessionTokenListener8 implements Response.Listener {
         // Stores the token and refetches only while the fragment is added and the token is
         // non-empty. Otherwise the response is dropped.
         if (frameListFragment.isAdded() && sessionToken != null && sessionToken.length() > 0) {
-            ImageLoader.getInstance().setSessionToken(apiResponse.getResponse().getSessionToken());
+            AppPreferences.getInstance().setSessionToken(apiResponse.getResponse().getSessionToken());
             frameListFragment.fetchFrameList();
         }
     }

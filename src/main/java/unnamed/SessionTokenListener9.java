@@ -32,7 +32,7 @@ public final class SessionTokenListener9 implements Response.Listener {
                 if (AppConfig.getInstance().premiumFlow != null) {
                     AppConfig.getInstance().sessionToken = sessionToken;
                     ((PremiumFlow) AppConfig.getInstance().premiumFlow).getClass();
-                    PrefsManager.getInstance().saveSessionToken(sessionToken);
+                    AppPreferences.getInstance().saveSessionToken(sessionToken);
                     // Action 1 resumes without an argument and 2 passes argument. Any other value
                     // does nothing.
                     int requestedAction = this.action;

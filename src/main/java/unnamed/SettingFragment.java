@@ -29,9 +29,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.LocaleListCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -166,7 +169,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
             if (ActivityUtils.isActivityValid(fragment.baseActivity)) {
                 AlarmManager alarmManager = (AlarmManager) fragment.baseActivity.getSystemService("alarm");
                 if (alarmManager != null && !alarmManager.canScheduleExactAlarms()
-                        && !((SharedPreferences) ImageLoader.getInstance().prefs).getBoolean("is_alarm_permission_dialog_show", false)) {
+                        && !((SharedPreferences) AppPreferences.getInstance().prefs).getBoolean("is_alarm_permission_dialog_show", false)) {
                     Dialog currentDialog = fragment.dialog;
                     if ((currentDialog == null || !currentDialog.isShowing()) && ActivityUtils.isActivityValid(fragment.baseActivity) && fragment.isAdded()) {
                         View alarmLayout = LayoutInflater.from(fragment.baseActivity).inflate(R.layout.dialog_alarm_permission, null);
@@ -200,75 +203,75 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
     public static void highlightSelectedLanguage(SettingFragment fragment) {
         switch (fragment.SELECT_OPT) {
             case 1:
-                fragment.btnhindi.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
-                fragment.btnhindi.setTextColor(ug.getColor(fragment.activity, R.color.white));
-                fragment.txt_hindi.setTextColor(ug.getColor(fragment.activity, R.color.black));
+                fragment.btnhindi.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
+                fragment.btnhindi.setTextColor(ContextCompat.getColor(fragment.activity, R.color.white));
+                fragment.txt_hindi.setTextColor(ContextCompat.getColor(fragment.activity, R.color.black));
                 fragment.chkHindi.setChecked(true);
                 break;
             case 2:
-                fragment.btnchinese.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
-                fragment.btnchinese.setTextColor(ug.getColor(fragment.activity, R.color.white));
-                fragment.txt_chinese.setTextColor(ug.getColor(fragment.activity, R.color.black));
+                fragment.btnchinese.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
+                fragment.btnchinese.setTextColor(ContextCompat.getColor(fragment.activity, R.color.white));
+                fragment.txt_chinese.setTextColor(ContextCompat.getColor(fragment.activity, R.color.black));
                 fragment.chkChinese.setChecked(true);
                 break;
             case 3:
-                fragment.btnSpanish.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
-                fragment.btnSpanish.setTextColor(ug.getColor(fragment.activity, R.color.white));
-                fragment.txt_spanish.setTextColor(ug.getColor(fragment.activity, R.color.black));
+                fragment.btnSpanish.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
+                fragment.btnSpanish.setTextColor(ContextCompat.getColor(fragment.activity, R.color.white));
+                fragment.txt_spanish.setTextColor(ContextCompat.getColor(fragment.activity, R.color.black));
                 fragment.chkSpanish.setChecked(true);
                 break;
             case 4:
-                fragment.btarabic.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
-                fragment.btarabic.setTextColor(ug.getColor(fragment.activity, R.color.white));
-                fragment.txt_arabic.setTextColor(ug.getColor(fragment.activity, R.color.black));
+                fragment.btarabic.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
+                fragment.btarabic.setTextColor(ContextCompat.getColor(fragment.activity, R.color.white));
+                fragment.txt_arabic.setTextColor(ContextCompat.getColor(fragment.activity, R.color.black));
                 fragment.chkArabic.setChecked(true);
                 break;
             case 5:
-                fragment.btnportuguese.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
-                fragment.btnportuguese.setTextColor(ug.getColor(fragment.activity, R.color.white));
-                fragment.txt_portuguese.setTextColor(ug.getColor(fragment.activity, R.color.black));
+                fragment.btnportuguese.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
+                fragment.btnportuguese.setTextColor(ContextCompat.getColor(fragment.activity, R.color.white));
+                fragment.txt_portuguese.setTextColor(ContextCompat.getColor(fragment.activity, R.color.black));
                 fragment.chkPortuguese.setChecked(true);
                 break;
             case 6:
-                fragment.btnjapanese.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
-                fragment.btnjapanese.setTextColor(ug.getColor(fragment.activity, R.color.white));
-                fragment.txt_japanese.setTextColor(ug.getColor(fragment.activity, R.color.black));
+                fragment.btnjapanese.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
+                fragment.btnjapanese.setTextColor(ContextCompat.getColor(fragment.activity, R.color.white));
+                fragment.txt_japanese.setTextColor(ContextCompat.getColor(fragment.activity, R.color.black));
                 fragment.chkJapanese.setChecked(true);
                 break;
             case 7:
-                fragment.btnmalaysia.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
-                fragment.btnmalaysia.setTextColor(ug.getColor(fragment.activity, R.color.white));
-                fragment.txt_malaysia.setTextColor(ug.getColor(fragment.activity, R.color.black));
+                fragment.btnmalaysia.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
+                fragment.btnmalaysia.setTextColor(ContextCompat.getColor(fragment.activity, R.color.white));
+                fragment.txt_malaysia.setTextColor(ContextCompat.getColor(fragment.activity, R.color.black));
                 fragment.chkMalay.setChecked(true);
                 break;
             case 8:
-                fragment.btnrussian.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
-                fragment.btnrussian.setTextColor(ug.getColor(fragment.activity, R.color.white));
-                fragment.txt_russian.setTextColor(ug.getColor(fragment.activity, R.color.black));
+                fragment.btnrussian.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
+                fragment.btnrussian.setTextColor(ContextCompat.getColor(fragment.activity, R.color.white));
+                fragment.txt_russian.setTextColor(ContextCompat.getColor(fragment.activity, R.color.black));
                 fragment.chkRussian.setChecked(true);
                 break;
             case 9:
-                fragment.btnfrench.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
-                fragment.btnfrench.setTextColor(ug.getColor(fragment.activity, R.color.white));
-                fragment.txt_french.setTextColor(ug.getColor(fragment.activity, R.color.black));
+                fragment.btnfrench.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
+                fragment.btnfrench.setTextColor(ContextCompat.getColor(fragment.activity, R.color.white));
+                fragment.txt_french.setTextColor(ContextCompat.getColor(fragment.activity, R.color.black));
                 fragment.chkFrench.setChecked(true);
                 break;
             case 10:
-                fragment.btngerman.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
-                fragment.btngerman.setTextColor(ug.getColor(fragment.activity, R.color.white));
-                fragment.txt_german.setTextColor(ug.getColor(fragment.activity, R.color.black));
+                fragment.btngerman.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
+                fragment.btngerman.setTextColor(ContextCompat.getColor(fragment.activity, R.color.white));
+                fragment.txt_german.setTextColor(ContextCompat.getColor(fragment.activity, R.color.black));
                 fragment.chkGerman.setChecked(true);
                 break;
             case 11:
-                fragment.btntelugu.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
-                fragment.btntelugu.setTextColor(ug.getColor(fragment.activity, R.color.white));
-                fragment.txt_telugu.setTextColor(ug.getColor(fragment.activity, R.color.black));
+                fragment.btntelugu.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
+                fragment.btntelugu.setTextColor(ContextCompat.getColor(fragment.activity, R.color.white));
+                fragment.txt_telugu.setTextColor(ContextCompat.getColor(fragment.activity, R.color.black));
                 fragment.chkTelugu.setChecked(true);
                 break;
             case 12:
-                fragment.btnenglish.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
-                fragment.btnenglish.setTextColor(ug.getColor(fragment.activity, R.color.white));
-                fragment.txt_English.setTextColor(ug.getColor(fragment.activity, R.color.black));
+                fragment.btnenglish.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language_selected));
+                fragment.btnenglish.setTextColor(ContextCompat.getColor(fragment.activity, R.color.white));
+                fragment.txt_English.setTextColor(ContextCompat.getColor(fragment.activity, R.color.black));
                 fragment.chkEnglish.setChecked(true);
                 break;
             default:
@@ -279,19 +282,9 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
     /** Stores the given language tag as the application locale. */
     public static void applyAppLanguage(SettingFragment fragment, String languageTag) {
         if (languageTag != null) {
-            qE locales = qE.a(languageTag);
+            LocaleListCompat locales = LocaleListCompat.forLanguageTags(languageTag);
             Objects.requireNonNull(locales);
-            if (Build.VERSION.SDK_INT >= 33) {
-                Object localeManager = o3.b();
-                if (localeManager != null) {
-                    m3.b(localeManager, l3.a(locales.a.a.toLanguageTags()));
-                }
-            } else if (!locales.equals(o3.c)) {
-                synchronized (o3.j) {
-                    o3.c = locales;
-                    o3.a();
-                }
-            }
+            AppCompatDelegate.setApplicationLocales(locales);
         }
     }
 
@@ -323,7 +316,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
         }
         String preferenceJson = fragment.gson.toJson(fragment.preferenceArrayList);
         if (!preferenceJson.equalsIgnoreCase(savedJson)) {
-            ImageLoader imageLoader = ImageLoader.getInstance();
+            AppPreferences imageLoader = AppPreferences.getInstance();
             ((SharedPreferences.Editor) imageLoader.editor).putString("industry_preference_list", preferenceJson);
             ((SharedPreferences.Editor) imageLoader.editor).apply();
         }
@@ -406,53 +399,53 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
 
     /** Shows every language option as not selected. */
     public static void resetLanguageSelection(SettingFragment fragment) {
-        fragment.btnenglish.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language));
-        fragment.btnenglish.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
-        fragment.txt_English.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.btnenglish.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language));
+        fragment.btnenglish.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.txt_English.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
         fragment.chkEnglish.setChecked(false);
-        fragment.btnhindi.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language));
-        fragment.btnhindi.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
-        fragment.txt_hindi.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.btnhindi.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language));
+        fragment.btnhindi.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.txt_hindi.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
         fragment.chkHindi.setChecked(false);
-        fragment.btnchinese.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language));
-        fragment.btnchinese.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
-        fragment.txt_chinese.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.btnchinese.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language));
+        fragment.btnchinese.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.txt_chinese.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
         fragment.chkChinese.setChecked(false);
-        fragment.btnSpanish.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language));
-        fragment.btnSpanish.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
-        fragment.txt_spanish.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.btnSpanish.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language));
+        fragment.btnSpanish.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.txt_spanish.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
         fragment.chkSpanish.setChecked(false);
-        fragment.btarabic.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language));
-        fragment.btarabic.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
-        fragment.txt_arabic.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.btarabic.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language));
+        fragment.btarabic.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.txt_arabic.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
         fragment.chkArabic.setChecked(false);
-        fragment.btnportuguese.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language));
-        fragment.btnportuguese.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
-        fragment.txt_portuguese.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.btnportuguese.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language));
+        fragment.btnportuguese.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.txt_portuguese.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
         fragment.chkPortuguese.setChecked(false);
-        fragment.btnjapanese.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language));
-        fragment.btnjapanese.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
-        fragment.txt_japanese.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.btnjapanese.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language));
+        fragment.btnjapanese.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.txt_japanese.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
         fragment.chkJapanese.setChecked(false);
-        fragment.btnmalaysia.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language));
-        fragment.btnmalaysia.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
-        fragment.txt_malaysia.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.btnmalaysia.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language));
+        fragment.btnmalaysia.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.txt_malaysia.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
         fragment.chkMalay.setChecked(false);
-        fragment.btnrussian.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language));
-        fragment.btnrussian.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
-        fragment.txt_russian.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.btnrussian.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language));
+        fragment.btnrussian.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.txt_russian.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
         fragment.chkRussian.setChecked(false);
-        fragment.btnfrench.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language));
-        fragment.btnfrench.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
-        fragment.txt_french.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.btnfrench.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language));
+        fragment.btnfrench.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.txt_french.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
         fragment.chkFrench.setChecked(false);
-        fragment.btngerman.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language));
-        fragment.btngerman.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
-        fragment.txt_german.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.btngerman.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language));
+        fragment.btngerman.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.txt_german.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
         fragment.chkGerman.setChecked(false);
-        fragment.btntelugu.setBackground(ug.getDrawable(fragment.activity, R.drawable.app_gradient_language));
-        fragment.btntelugu.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
-        fragment.txt_telugu.setTextColor(ug.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.btntelugu.setBackground(ContextCompat.getDrawable(fragment.activity, R.drawable.app_gradient_language));
+        fragment.btntelugu.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
+        fragment.txt_telugu.setTextColor(ContextCompat.getColor(fragment.activity, R.color.color_text_language_bg));
         fragment.chkTelugu.setChecked(false);
     }
 
@@ -461,7 +454,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
             ki builder = new ki();
             builder.b();
             builder.a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
-            Integer colorInt = Integer.valueOf(ug.getColor(activity, R.color.colorStart) | -16777216);
+            Integer colorInt = Integer.valueOf(ContextCompat.getColor(activity, R.color.colorStart) | -16777216);
             Bundle defaultColorSchemeBundle = new Bundle();
             defaultColorSchemeBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorInt.intValue());
             builder.d = defaultColorSchemeBundle;
@@ -583,7 +576,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
         this.btnNotification.setOnClickListener(this);
         this.btnHowToUSe.setOnClickListener(this);
         this.switchNotification.setClickable(false);
-        this.tmpPreferenceList = ImageLoader.getInstance().getIndustryPreferences();
+        this.tmpPreferenceList = AppPreferences.getInstance().getIndustryPreferences();
         this.switchNotification.setOnCheckedChangeListener(new NotificationSwitchListener(this, 2));
     }
 
@@ -643,7 +636,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                                 layNote1.setVisibility(8);
                                 layNote2.setVisibility(0);
                                 this.purchaseDialogNote = (TextView) dialogIndustryPreferenceLayout.findViewById(R.id.purchaseDialogNote);
-                                if (ImageLoader.getInstance().isPurchased()) {
+                                if (AppPreferences.getInstance().isPurchased()) {
                                     this.purchaseDialogNote.setVisibility(8);
                                 } else {
                                     this.purchaseDialogNote.setVisibility(0);
@@ -663,9 +656,9 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                                     }
                                 }
                                 this.listAllCategories = (RecyclerView) dialogIndustryPreferenceLayout.findViewById(R.id.listAllCategories);
-                                String industryPreferenceJson = ((SharedPreferences) ImageLoader.getInstance().prefs).getString("industry_preference_list", "");
+                                String industryPreferenceJson = ((SharedPreferences) AppPreferences.getInstance().prefs).getString("industry_preference_list", "");
                                 this.preferenceArrayList.clear();
-                                List<IndustryPreference> tmpList = ImageLoader.getInstance().getIndustryPreferences();
+                                List<IndustryPreference> tmpList = AppPreferences.getInstance().getIndustryPreferences();
                                 if (tmpList == null || tmpList.size() <= 0) {
                                     this.preferenceArrayList.addAll(ProjectConfig.getInstance().getIndustryCategories());
                                 } else {
@@ -683,7 +676,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                                         }
                                     }
                                 }
-                                this.listAllCategories.setLayoutManager(new LinearLayoutManager(1, false));
+                                this.listAllCategories.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
                                 this.industryPreferenceAdapter = new IndustryPreferenceAdapter(this.activity, this.preferenceArrayList);
                                 this.industryPreferenceAdapter.itemClickListener = new MixedHandler(29, this, industryPreferenceJson);
                                 this.listAllCategories.setAdapter(this.industryPreferenceAdapter);
@@ -802,101 +795,87 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         languageDialog.show();
                         languageDialog.setCanceledOnTouchOutside(false);
                         this.btnPro.setOnClickListener(new LanguageOptionClickListener(this, 0));
-                        qE appLocales;
-                        if (Build.VERSION.SDK_INT >= 33) {
-                            Object localeManager = o3.b();
-                            if (localeManager != null) {
-                                LocaleList localeList = m3.a(localeManager);
-                                appLocales = new qE(new rE(localeList));
-                            } else {
-                                appLocales = qE.b;
-                            }
-                        } else {
-                            appLocales = o3.c;
-                            if (appLocales == null) {
-                                appLocales = qE.b;
-                            }
-                        }
-                        String languageTag = appLocales.a.a.toLanguageTags();
+                        LocaleListCompat appLocales = AppCompatDelegate.getApplicationLocales();
+                        String languageTag = appLocales.toLanguageTags();
                         this.Language = languageTag;
                         if (languageTag != null) {
                             switch (languageTag) {
                                 case "ar":
-                                    this.btarabic.setBackground(ug.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
-                                    this.btarabic.setTextColor(ug.getColor(this.activity, R.color.white));
-                                    this.txt_arabic.setTextColor(ug.getColor(this.activity, R.color.black));
+                                    this.btarabic.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
+                                    this.btarabic.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
+                                    this.txt_arabic.setTextColor(ContextCompat.getColor(this.activity, R.color.black));
                                     this.chkArabic.setChecked(true);
                                     break;
                                 case "de":
-                                    this.btngerman.setBackground(ug.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
-                                    this.btngerman.setTextColor(ug.getColor(this.activity, R.color.white));
-                                    this.txt_german.setTextColor(ug.getColor(this.activity, R.color.black));
+                                    this.btngerman.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
+                                    this.btngerman.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
+                                    this.txt_german.setTextColor(ContextCompat.getColor(this.activity, R.color.black));
                                     this.chkGerman.setChecked(true);
                                     break;
                                 case "en":
-                                    this.btnenglish.setBackground(ug.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
-                                    this.btnenglish.setTextColor(ug.getColor(this.activity, R.color.white));
-                                    this.txt_English.setTextColor(ug.getColor(this.activity, R.color.black));
+                                    this.btnenglish.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
+                                    this.btnenglish.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
+                                    this.txt_English.setTextColor(ContextCompat.getColor(this.activity, R.color.black));
                                     this.chkEnglish.setChecked(true);
                                     break;
                                 case "es":
-                                    this.btnSpanish.setBackground(ug.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
-                                    this.btnSpanish.setTextColor(ug.getColor(this.activity, R.color.white));
-                                    this.txt_spanish.setTextColor(ug.getColor(this.activity, R.color.black));
+                                    this.btnSpanish.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
+                                    this.btnSpanish.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
+                                    this.txt_spanish.setTextColor(ContextCompat.getColor(this.activity, R.color.black));
                                     this.chkSpanish.setChecked(true);
                                     break;
                                 case "fr":
-                                    this.btnfrench.setBackground(ug.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
-                                    this.btnfrench.setTextColor(ug.getColor(this.activity, R.color.white));
-                                    this.txt_french.setTextColor(ug.getColor(this.activity, R.color.black));
+                                    this.btnfrench.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
+                                    this.btnfrench.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
+                                    this.txt_french.setTextColor(ContextCompat.getColor(this.activity, R.color.black));
                                     this.chkFrench.setChecked(true);
                                     break;
                                 case "hi":
-                                    this.btnhindi.setBackground(ug.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
-                                    this.btnhindi.setTextColor(ug.getColor(this.activity, R.color.white));
-                                    this.txt_hindi.setTextColor(ug.getColor(this.activity, R.color.black));
+                                    this.btnhindi.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
+                                    this.btnhindi.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
+                                    this.txt_hindi.setTextColor(ContextCompat.getColor(this.activity, R.color.black));
                                     this.chkHindi.setChecked(true);
                                     break;
                                 case "ja":
-                                    this.btnjapanese.setBackground(ug.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
-                                    this.btnjapanese.setTextColor(ug.getColor(this.activity, R.color.white));
-                                    this.txt_japanese.setTextColor(ug.getColor(this.activity, R.color.black));
+                                    this.btnjapanese.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
+                                    this.btnjapanese.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
+                                    this.txt_japanese.setTextColor(ContextCompat.getColor(this.activity, R.color.black));
                                     this.chkJapanese.setChecked(true);
                                     break;
                                 case "ms":
-                                    this.btnmalaysia.setBackground(ug.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
-                                    this.btnmalaysia.setTextColor(ug.getColor(this.activity, R.color.white));
-                                    this.txt_malaysia.setTextColor(ug.getColor(this.activity, R.color.black));
+                                    this.btnmalaysia.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
+                                    this.btnmalaysia.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
+                                    this.txt_malaysia.setTextColor(ContextCompat.getColor(this.activity, R.color.black));
                                     this.chkMalay.setChecked(true);
                                     break;
                                 case "pt":
-                                    this.btnportuguese.setBackground(ug.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
-                                    this.btnportuguese.setTextColor(ug.getColor(this.activity, R.color.white));
-                                    this.txt_portuguese.setTextColor(ug.getColor(this.activity, R.color.black));
+                                    this.btnportuguese.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
+                                    this.btnportuguese.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
+                                    this.txt_portuguese.setTextColor(ContextCompat.getColor(this.activity, R.color.black));
                                     this.chkPortuguese.setChecked(true);
                                     break;
                                 case "ru":
-                                    this.btnrussian.setBackground(ug.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
-                                    this.btnrussian.setTextColor(ug.getColor(this.activity, R.color.white));
-                                    this.txt_russian.setTextColor(ug.getColor(this.activity, R.color.black));
+                                    this.btnrussian.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
+                                    this.btnrussian.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
+                                    this.txt_russian.setTextColor(ContextCompat.getColor(this.activity, R.color.black));
                                     this.chkRussian.setChecked(true);
                                     break;
                                 case "te":
-                                    this.btntelugu.setBackground(ug.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
-                                    this.btntelugu.setTextColor(ug.getColor(this.activity, R.color.white));
-                                    this.txt_telugu.setTextColor(ug.getColor(this.activity, R.color.black));
+                                    this.btntelugu.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
+                                    this.btntelugu.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
+                                    this.txt_telugu.setTextColor(ContextCompat.getColor(this.activity, R.color.black));
                                     this.chkTelugu.setChecked(true);
                                     break;
                                 case "zh":
-                                    this.btnchinese.setBackground(ug.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
-                                    this.btnchinese.setTextColor(ug.getColor(this.activity, R.color.white));
-                                    this.txt_chinese.setTextColor(ug.getColor(this.activity, R.color.black));
+                                    this.btnchinese.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
+                                    this.btnchinese.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
+                                    this.txt_chinese.setTextColor(ContextCompat.getColor(this.activity, R.color.black));
                                     this.chkChinese.setChecked(true);
                                     break;
                                 default:
-                                    this.btnenglish.setBackground(ug.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
-                                    this.btnenglish.setTextColor(ug.getColor(this.activity, R.color.white));
-                                    this.txt_English.setTextColor(ug.getColor(this.activity, R.color.black));
+                                    this.btnenglish.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.app_gradient_language_selected));
+                                    this.btnenglish.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
+                                    this.txt_English.setTextColor(ContextCompat.getColor(this.activity, R.color.black));
                                     this.chkEnglish.setChecked(true);
                                     break;
                             }
@@ -973,7 +952,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                             if (ActivityUtils.isActivityValid(this.activity)) {
                                 float[] selectedRating = {0.0f};
                                 RatingDialogBuilder ratingDialogBuilder = new RatingDialogBuilder(this.activity);
-                                ratingDialogBuilder.iconDrawable = ug.getDrawable(this.activity, R.drawable.app_logo_five_star_rateus);
+                                ratingDialogBuilder.iconDrawable = ContextCompat.getDrawable(this.activity, R.drawable.app_logo_five_star_rateus);
                                 ratingDialogBuilder.starRating = 4.0f;
                                 ratingDialogBuilder.title = getString(R.string.rating_dialog_experience);
                                 ratingDialogBuilder.titleColorRes = R.color.black;
@@ -1091,7 +1070,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
         TextView textViewNote = (TextView) editorSelectDialogLayout.findViewById(R.id.textViewNote);
         textViewNote.setMovementMethod(new ScrollingMovementMethod());
         textViewNote.setOnClickListener(new SelectionClickListener(isNewEditor, isDefaultEditor, newEditor, defaultEditor, 2));
-        if (((SharedPreferences) ImageLoader.getInstance().prefs).getBoolean("is_new_editor", true)) {
+        if (((SharedPreferences) AppPreferences.getInstance().prefs).getBoolean("is_new_editor", true)) {
             isNewEditor.setChecked(true);
             isDefaultEditor.setChecked(false);
             newEditor.setBackgroundResource(R.drawable.border_circular_gradient);
@@ -1227,19 +1206,19 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
         }
         if (debugMessage != 3) {
             if (debugMessage == 7) {
-                ImageLoader.getInstance().setPurchased(true);
-                ImageLoader.getInstance().setProUser(true);
+                AppPreferences.getInstance().setPurchased(true);
+                AppPreferences.getInstance().setProUser(true);
             }
             return;
         }
-        if (ImageLoader.getInstance().isPurchased()) {
-            if (ImageLoader.getInstance().getPurchaseJson() == null || ImageLoader.getInstance().getPurchaseJson().isEmpty()) {
+        if (AppPreferences.getInstance().isPurchased()) {
+            if (AppPreferences.getInstance().getPurchaseJson() == null || AppPreferences.getInstance().getPurchaseJson().isEmpty()) {
                 clearPurchase(responseCode);
                 return;
             }
             Purchase savedPurchase = null;
             try {
-                savedPurchase = ArgChecks.getGson().fromJson(ImageLoader.getInstance().getPurchaseJson(), Purchase.class);
+                savedPurchase = ArgChecks.getGson().fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (Throwable th) {
@@ -1335,13 +1314,13 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
             BillingManager.getInstance().connect(this, this.baseActivity);
             BillingManager.getInstance().syncPurchases(false, SyncTrigger.AUTO_SYNC);
         }
-        if (ImageLoader.getInstance().isPurchased() && this.purchaseDialogNote != null) {
+        if (AppPreferences.getInstance().isPurchased() && this.purchaseDialogNote != null) {
             this.purchaseDialogNote.setVisibility(8);
         }
         if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
             new NotificationChecker(this.activity);
             this.isSwitchOpenNotification = NotificationStatus.isEnabled(new NotificationChecker(this.activity).notificationManager);
-            ImageLoader imageLoader = ImageLoader.getInstance();
+            AppPreferences imageLoader = AppPreferences.getInstance();
             ((SharedPreferences.Editor) imageLoader.editor).putBoolean("open_notification", this.isSwitchOpenNotification);
             ((SharedPreferences.Editor) imageLoader.editor).apply();
             if (this.isSwitchOpenNotification) {
@@ -1354,18 +1333,18 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
     }
 
     public final void savePurchase(Purchase purchase, SyncTrigger responseCode) {
-        ImageLoader.getInstance().setPurchased(true);
-        ImageLoader.getInstance().setPurchaseJson(ArgChecks.getGson().toJson(purchase, Purchase.class));
-        ImageLoader.getInstance().setProUser(true);
+        AppPreferences.getInstance().setPurchased(true);
+        AppPreferences.getInstance().setPurchaseJson(ArgChecks.getGson().toJson(purchase, Purchase.class));
+        AppPreferences.getInstance().setProUser(true);
         if (responseCode == SyncTrigger.RESTORE) {
             showMessage(this.purchase_text_restored_successfully, this.success_text);
         }
     }
 
     public final void clearPurchase(SyncTrigger debugMessage) {
-        ImageLoader.getInstance().setPurchaseJson("");
-        ImageLoader.getInstance().setPurchased(false);
-        ImageLoader.getInstance().setProUser(false);
+        AppPreferences.getInstance().setPurchaseJson("");
+        AppPreferences.getInstance().setPurchased(false);
+        AppPreferences.getInstance().setProUser(false);
         if (debugMessage == SyncTrigger.RESTORE) {
             showMessage(this.purchase_text_nothing_to_restore, this.alert_text);
         }

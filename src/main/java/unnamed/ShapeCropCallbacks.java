@@ -44,9 +44,9 @@ public final class ShapeCropCallbacks implements DialogClickListener5, ShapeSele
 
     @Override
     public void onShapeChosen(ShapeItem shape, int which) {
-        // The shape is stored in AppUtils.sharedState before updateShape, and the preview refresh
+        // The shape is stored in ActivityUtils.sharedState before updateShape, and the preview refresh
         // comes after the update.
-        AppUtils.sharedState = shape;
+        ActivityUtils.sharedState = shape;
         ObCShapeMainActivity obcShapeMainActivity = this.activity;
         obcShapeMainActivity.updateShape(null, -11, shape);
         ObCShapeMainActivity.refreshPreview(obcShapeMainActivity);

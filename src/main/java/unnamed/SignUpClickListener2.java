@@ -23,7 +23,7 @@ public final class SignUpClickListener2 implements View.OnClickListener {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        if (AppUtils.isContextAlive(this.activity)) {
+        if (ActivityUtils.isContextAlive(this.activity)) {
             Intent intent = new Intent(this.activity, BaseFragmentActivity.class);
             intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 20);
             this.activity.startActivity(intent);

@@ -18,7 +18,7 @@ public final class SignupResponseListener implements Response.Listener {
         if (ActivityUtils.isActivityAlive(baseListFragment.baseActivity) && baseListFragment.isAdded()) {
             String sessionToken = apiResponse.getResponse().getSessionToken();
             if (sessionToken != null && sessionToken.length() > 0) {
-                PrefsManager.getInstance().setSessionToken(apiResponse.getResponse().getSessionToken());
+                AppPreferences.getInstance().setSessionToken(apiResponse.getResponse().getSessionToken());
                 baseListFragment.loadPage(1, Boolean.TRUE);
             }
         }

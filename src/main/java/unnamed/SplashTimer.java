@@ -87,9 +87,9 @@ public final class SplashTimer extends CountDownTimer {
                         splashActivity.slideAnimation = AnimationUtils.loadAnimation(splashActivity.getApplicationContext(), R.anim.splash_left_to_right_anim);
                         splashActivity.fifthSlideView.setAnimation(splashActivity.slideAnimation);
                     }
-                    ((SharedPreferences) ImageLoader.getInstance().preferences).getBoolean("is_login", false);
+                    ((SharedPreferences) AppPreferences.getInstance().preferences).getBoolean("is_login", false);
                     // Returning users get a longer splash
-                    long j = ((SharedPreferences) ImageLoader.getInstance().preferences).getBoolean("is_login", false) ? 8000 : 5000;
+                    long j = ((SharedPreferences) AppPreferences.getInstance().preferences).getBoolean("is_login", false) ? 8000 : 5000;
                     // The field now points at the new timer. The current one has already finished,
                     // so it needs no cancel.
                     splashActivity.countDownTimer = new SplashTimer(splashActivity, j);
@@ -111,7 +111,7 @@ public final class SplashTimer extends CountDownTimer {
                     splashActivity.isReadyToContinue = true;
                     // apply() writes asynchronously, so the change is visible in memory before
                     // onSplashFinished runs, even if it is not yet on disk.
-                    ImageLoader imageLoader = ImageLoader.getInstance();
+                    AppPreferences imageLoader = AppPreferences.getInstance();
                     ((SharedPreferences.Editor) imageLoader.editor).putBoolean("is_login", true);
                     ((SharedPreferences.Editor) imageLoader.editor).apply();
                     splashActivity.onSplashFinished();

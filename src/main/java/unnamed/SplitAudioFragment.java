@@ -244,7 +244,7 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
             if (ActivityUtils.isValid(baseActivity) && isAdded()) {
                 AlertDialogFragment newInstance = AlertDialogFragment.newInstance(getString(R.string.alert), getString(R.string.err_audio_not_found), getString(R.string.label_ok));
                 newInstance.setCancelable(false);
-                newInstance.clickListener = new AudioErrorListener(this);
+                newInstance.listener = new AudioErrorListener(this);
                 Dialog alertDialog = newInstance.createDialog(baseActivity);
                 if (alertDialog != null) {
                     alertDialog.show();
@@ -266,7 +266,7 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
             btnMinus.setOnClickListener(this);
             btnPlus.setOnClickListener(this);
             btnPlayPause.setOnClickListener(this);
-            if (!ImageLoader.getInstance().isPremiumUser()) {
+            if (!AppPreferences.getInstance().isPremiumUser()) {
                 if (frameLayout != null) {
                     AdsManager.getInstance().loadAdaptiveBannerAd(frameLayout, baseActivity, AdDisplayMode.BOTH);
                 }
@@ -294,7 +294,7 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
     public void onResume() {
         super.onResume();
         try {
-            boolean isPremiumUser = ImageLoader.getInstance().isPremiumUser();
+            boolean isPremiumUser = AppPreferences.getInstance().isPremiumUser();
             if (isPremiumUser) {
                 if (frameLayout != null) {
                     frameLayout.setVisibility(View.GONE);

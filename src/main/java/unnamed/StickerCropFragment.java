@@ -194,7 +194,7 @@ public class StickerCropFragment extends BaseProgressFragment implements View.On
 
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        String tkn = ImageLoader.getInstance().getToken();
+        String tkn = AppPreferences.getInstance().getToken();
         ArrayList<String> deviceId = new ArrayList<>();
         deviceId.add("330F1D2FF2A7FEC328955DC15FAFB911");
         deviceId.add("330F1D2F2012212152955DC15FAFB911");
@@ -204,7 +204,7 @@ public class StickerCropFragment extends BaseProgressFragment implements View.On
         // This fragment is registered on the shared singleton config.
         config.optionActionListener = this;
         config.autoSaveModeActive = true;
-        config.notificationEnabled = ImageLoader.getInstance().isNotificationEnabled();
+        config.notificationEnabled = AppPreferences.getInstance().isNotificationEnabled();
         // This check must match the branch in onCreateView. The other orientation's fields are
         // null here, and calling them would throw NullPointerException.
         if (getResources().getConfiguration().orientation == 1) {

@@ -156,7 +156,7 @@ public class StickerListFragment extends BaseProgressFragment implements ItemCli
         // Checked on every resume, so a purchase made elsewhere unlocks the list on return. The
         // catalog is unlocked if it is free, the user has purchased, or catalogId is in the
         // parent's list.
-        boolean isUnlocked = this.isFree || ImageLoader.getInstance().isPurchased() ||
+        boolean isUnlocked = this.isFree || AppPreferences.getInstance().isPurchased() ||
                 (this.freeCatalogIds != null && this.freeCatalogIds.size() > 0 &&
                         this.freeCatalogIds.contains(this.catalogId));
 
@@ -207,16 +207,16 @@ public class StickerListFragment extends BaseProgressFragment implements ItemCli
         boolean isTablet = this.getResources().getBoolean(R.bool.isTablet);
         if (isTablet) {
             if (ActivityUtils.isAlive(this.activity) && isAdded()) {
-                gridLayoutManager = new GridLayoutManager(5, 1);
+                gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
             }
         } else {
             boolean isPortrait = this.getResources().getConfiguration().orientation == 1;
             if (isPortrait) {
                 if (ActivityUtils.isAlive(this.activity) && isAdded()) {
-                    gridLayoutManager = new GridLayoutManager(3, 1);
+                    gridLayoutManager = new GridLayoutManager(getActivity(), 3, 1, false);
                 }
             } else if (ActivityUtils.isAlive(this.activity) && isAdded()) {
-                gridLayoutManager = new GridLayoutManager(5, 1);
+                gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
             }
         }
 
@@ -289,22 +289,22 @@ public class StickerListFragment extends BaseProgressFragment implements ItemCli
 
     public final void loadRemoteList() {
         String apiPath = ApiUrls.remoteListUrl;
-        String authToken = ImageLoader.getInstance().getAuthToken();
+        String authToken = AppPreferences.getInstance().getAuthToken();
         // A null or empty token falls back to loadStaticList instead of sending an unauthenticated
         // request.
         if (authToken == null || authToken.length() == 0) {
             this.loadStaticList();
         } else {
-            CatalogRequest catalogRequest = new CatalogRequest();
+            CatalogQuery catalogRequest = new CatalogQuery();
             catalogRequest.setCatalogId(this.catalogId);
-            if (ImageLoader.getInstance() != null) {
-                catalogRequest.setIsCacheEnable(ImageLoader.getInstance().isCacheEnabled() ? 1 : 0);
+            if (AppPreferences.getInstance() != null) {
+                catalogRequest.setIsCacheEnable(AppPreferences.getInstance().isCacheEnabled() ? 1 : 0);
             } else {
                 catalogRequest.setIsCacheEnable(1);
             }
 
             Gson gson = new Gson();
-            String catalogJson = gson.toJson(catalogRequest, CatalogRequest.class);
+            String catalogJson = gson.toJson(catalogRequest, CatalogQuery.class);
             // The progress indicator is shown before the request is queued.
             this.progressIndicator.setVisibility(View.VISIBLE);
             HashMap bearerHeader = new HashMap<>();
@@ -317,7 +317,7 @@ public class StickerListFragment extends BaseProgressFragment implements ItemCli
                 remoteRequest.setShouldCache(true);
                 // With caching enabled a cached response may be delivered first. Otherwise the
                 // cached entry for this key is invalidated.
-                if (ImageLoader.getInstance().isCacheEnabled())
+                if (AppPreferences.getInstance().isCacheEnabled())
                     remoteRequest.deliverFromCache();
                  else
                     CacheManager.getInstance(this.activity).invalidate(remoteRequest.getCacheKey(), false);
@@ -380,7 +380,7 @@ public class StickerListFragment extends BaseProgressFragment implements ItemCli
      * means no item is free.
      */
     public static boolean isFreeItem(String id) {
-        String[] freeIds = ImageLoader.getInstance().getFreeCatalogIds();
+        String[] freeIds = AppPreferences.getInstance().getFreeCatalogIds();
         if (freeIds != null && freeIds.length > 0) {
             ArrayList list = new ArrayList<>();
             Collections.addAll(list, freeIds);
@@ -508,7 +508,7 @@ public class StickerListFragment extends BaseProgressFragment implements ItemCli
                 CatalogFragment2 catalogFragment = (CatalogFragment2) parentFragment;
                 // Users who have purchased skip the ad. Otherwise the interstitial is shown with
                 // the catalog fragment as its callback.
-                if (ImageLoader.getInstance().isPurchased()) {
+                if (AppPreferences.getInstance().isPurchased()) {
                     catalogFragment.onPurchased();
                 } else if (ActivityUtils.isAlive(catalogFragment.activity) && catalogFragment.isAdded()) {
                     AdsManager.getInstance().showInterstitialAd(catalogFragment.activity, catalogFragment, AdPlacement.INSIDE_EDITOR, false);

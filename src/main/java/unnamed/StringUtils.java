@@ -206,12 +206,45 @@ public abstract class StringUtils {
     }
 
     /**
+     * Home billing: whether a subscription bought at the calendar's time has run out, i.e. the
+     * time plus amount units of field lies before today. The calendar is moved by amount.
+     */
+    public static boolean hasExpired(java.util.Calendar calendar, int field, int amount,
+        java.text.SimpleDateFormat format, java.util.Date today) {
+        calendar.add(field, amount);
+        return calendar.getTime().before(today);
+    }
+
+    /**
+     * Same as recordException: the message is recorded as a non-fatal exception.
+     */
+    public static void logToCrashlytics(String str, FirebaseCrashlytics crashlytics) {
+        recordException(str, crashlytics);
+    }
+
+    public static void logException(String str, FirebaseCrashlytics crashlytics) {
+        recordException(str, crashlytics);
+    }
+
+    public static java.util.ArrayList<String> listOf(String... values) {
+        return new java.util.ArrayList<>(java.util.Arrays.asList(values));
+    }
+
+    public static StringBuilder newStringBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static boolean shouldCacheRequest(ApiRequest request, boolean shouldCache) {
+        return setShouldCacheAndCheck(request, shouldCache);
+    }
+
+    /**
      * Returns the ImageLoader's readiness, not the cache flag.
      */
     public static boolean setShouldCacheAndCheck(ApiRequest request,
         boolean shouldCache) {
         request.setShouldCache(shouldCache);
-        return ImageLoader.getInstance().isReady();
+        return AppPreferences.getInstance().isReady();
     }
 
     /**

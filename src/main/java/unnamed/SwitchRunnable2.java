@@ -401,7 +401,7 @@ public final class SwitchRunnable2 implements Runnable {
                 return;
             case 26:
                 int eraserTag = EraserActivity.TAG;
-                EditorFragment editorFragment = (EditorFragment) ((EraserActivity) this.target).getSupportFragmentManager().B(EditorFragment.class.getName());
+                EditorFragment editorFragment = (EditorFragment) ((EraserActivity) this.target).getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
                 if (editorFragment != null) {
                     new EraserTask(editorFragment, 1).execute(new Void[0]);
                     return;

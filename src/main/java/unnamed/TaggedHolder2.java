@@ -569,7 +569,7 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 					final boolean isUnlocked = list.contains(fragment.selectedTag);
 					// "0" means no reward time is stored and counts as true below; a parse error
 					// counts as false.
-					final String str = ((SharedPreferences) ImageLoader.getInstance().preferences).getString("reward_time", "0");
+					final String str = ((SharedPreferences) AppPreferences.getInstance().preferences).getString("reward_time", "0");
 					Boolean rewardExpired;
 					if (!str.equals("0")) {
 						try {
@@ -583,14 +583,14 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 						rewardExpired = Boolean.TRUE;
 					}
 					boolean booleanValue = rewardExpired;
-					ImageLoader.getInstance().isPremium();
+					AppPreferences.getInstance().isPremium();
 					list.toString();
 					fragment.selectedIndex = position;
 					fragment.selectedItem = themeType;
 					themeType.toString();
 					// A locked pro theme is selected when the flag is true; otherwise the bottom
 					// sheet opens with come_from "theme".
-					if (isPro && !ImageLoader.getInstance().isPremium() && !isUnlocked) {
+					if (isPro && !AppPreferences.getInstance().isPremium() && !isUnlocked) {
 						if (booleanValue) {
 							fragment.notifySelectionChanged();
 						} else {
@@ -630,7 +630,7 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 					fragment2.selectedItem = themeType2;
 					final ArrayList list2 = fragment2.themeManager.getUnlockedNames();
 					final boolean isUnlocked2 = list2.contains(fragment2.themeName);
-					final String str2 = ((SharedPreferences) ImageLoader.getInstance().preferences).getString("reward_time", "0");
+					final String str2 = ((SharedPreferences) AppPreferences.getInstance().preferences).getString("reward_time", "0");
 					if (!str2.equals("0")) {
 						try {
 							DateFormat dateFormat2 = ActivityUtils.DATE_FORMAT;
@@ -641,12 +641,12 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 					} else {
 						rewardExpired2 = true;
 					}
-					ImageLoader.getInstance().isPremium();
+					AppPreferences.getInstance().isPremium();
 					list2.toString();
 					fragment2.selectedPosition = position;
 					// Same rule as kind 14, with come_from "transition"; a date parse error leaves
 					// the flag false.
-					if (intIsFree == 0 && !ImageLoader.getInstance().isPremium() && !isUnlocked2) {
+					if (intIsFree == 0 && !AppPreferences.getInstance().isPremium() && !isUnlocked2) {
 						if (rewardExpired2) {
 							fragment2.notifyThemeSelected();
 						} else {

@@ -455,7 +455,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
         }
         // Feedback is recorded and the dialog dismissed whether or not the link opened. apply()
         // writes the preference asynchronously.
-        final PrefsManager prefsManager = PrefsManager.getInstance();
+        final AppPreferences prefsManager = AppPreferences.getInstance();
         ((SharedPreferences.Editor)prefsManager.editor).putBoolean("is_feedback_given_v2", true);
         ((SharedPreferences.Editor)prefsManager.editor).apply();
         feedbackDialog.dismiss();
@@ -578,7 +578,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
             // Purchased users get the transition applied directly. Others go through an
             // interstitial with this fragment as its callback, and only while the fragment is
             // attached.
-            if (PrefsManager.getInstance().isPurchased()) {
+            if (AppPreferences.getInstance().isPurchased()) {
                 ((TransitionListFragment)this.target).applyTransition();
             }
             else if (ActivityUtils.isActivityAvailable(((TransitionListFragment)this.target).activity) && ((TransitionListFragment)this.target).isAdded()) {

@@ -176,10 +176,10 @@ public final class TaskHolder implements TaskCallback3, ResultCallback8 {
                 String num = Integer.toString(i);
                 NotificationAction notificationAction = arrayList4.get(i);
                 Bundle bundle5 = new Bundle();
-                if (notificationAction.icon == null && notificationAction.iconResId != 0) notificationAction.icon = IconCompat.c(null, "", notificationAction.iconResId);
+                if (notificationAction.icon == null && notificationAction.iconResId != 0) notificationAction.icon = IconCompat.createWithResource(null, "", notificationAction.iconResId);
                 IconCompat iconCompat2 = notificationAction.icon;
                 // The icon is stored as an int, with 0 when the action has no icon.
-                bundle5.putInt("icon", iconCompat2 != null ? iconCompat2.d() : 0);
+                bundle5.putInt("icon", iconCompat2 != null ? iconCompat2.getResId() : 0);
                 bundle5.putCharSequence("title", notificationAction.title);
                 bundle5.putParcelable("actionIntent", notificationAction.actionIntent);
                 Bundle bundle6 = notificationAction.extras != null ? new Bundle(notificationAction.extras) : new Bundle();

@@ -370,10 +370,10 @@ public final class TaskRunnable3 implements Runnable {
                         DragState dls = (DragState) this.payload;
                         if (!dls.released && dls.viewHolder.getAbsoluteAdapterPosition() != -1) {
                             androidx.recyclerview.widget.RecyclerView.ItemAnimator im = rv.getItemAnimator();
-                            // This starts true only when there is no item animator or its f()
+                            // This starts true only when there is no item animator or its isRunning()
                             // returns false. After that, every entry in dragStates must have
                             // animating set for the drag to count as finished.
-                            boolean still = (im == null || !im.f());
+                            boolean still = (im == null || !im.isRunning());
                             int di = 0;
                             int ds2 = dt.dragStates.size();
                             while (true) {

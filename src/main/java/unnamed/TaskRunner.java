@@ -107,7 +107,7 @@ public final class TaskRunner implements Runnable {
                 ((androidx.fragment.app.f) target).d();
                 break;
             case 3:
-                ((androidx.fragment.app.FragmentManager) target).x(true);
+                ((androidx.fragment.app.FragmentManager) target).executePendingTransactions();
                 break;
             case 4:
                 FullScreenActivity fullScreenActivity = (FullScreenActivity) target;

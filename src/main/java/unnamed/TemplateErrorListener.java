@@ -29,7 +29,7 @@ public final class TemplateErrorListener implements Response.ErrorListener {
 
         // Any error that is not a VolleyRequestError is reported as a connectivity failure.
         if (!(error instanceof VolleyRequestError)) {
-            ActivityUtils2.logError(error);
+            ActivityUtils.logException(error);
             self.showErrorSnackbar(self.getString(R.string.err_no_internet_templates),
                     self.getString(R.string.alert));
             CategoryFragment2.onTemplatesLoaded(self, templateId, true);
@@ -37,7 +37,7 @@ public final class TemplateErrorListener implements Response.ErrorListener {
         }
 
         VolleyRequestError apiError = (VolleyRequestError) error;
-        int statusCode = DateUtils.codeOf(apiError);
+        int statusCode = MiscUtils.codeOf(apiError);
 
         // Status 400 starts the featured fallback and still falls through to show the error below.
         if (statusCode == 400) {
@@ -48,7 +48,7 @@ public final class TemplateErrorListener implements Response.ErrorListener {
             String catalog = apiError.getErrCause();
             if (catalog == null || catalog.isEmpty())
                 return;
-            PrefsManager.getInstance().setCatalog(catalog);
+            AppPreferences.getInstance().setCatalog(catalog);
             self.loadTemplatesByCatalog(templateId, forceReload, requestId);
             return;
         }

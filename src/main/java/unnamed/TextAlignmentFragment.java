@@ -42,10 +42,10 @@ public class TextAlignmentFragment extends BaseFragment implements View.OnClickL
                     // Pops the parent back stack when it has entries; any exception is printed and
                     // swallowed.
                     FragmentManager fm = getFragmentManager();
-                    if (fm != null && fm.C() > 0) {
-                        fm.M();
+                    if (fm != null && fm.getBackStackEntryCount() > 0) {
+                        fm.popBackStackImmediate();
                     } else {
-                        getChildFragmentManager().C();
+                        getChildFragmentManager().getBackStackEntryCount();
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();

@@ -126,10 +126,10 @@ public class TextControlFragment extends BaseProgressFragment implements SeekBar
 		if (view.getId() == R.id.btnCancel) {
 			try {
 				androidx.fragment.app.FragmentManager fragmentManager = this.getFragmentManager();
-				if (fragmentManager != null && fragmentManager.C() > 0) {
-					fragmentManager.M();
+				if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+					fragmentManager.popBackStackImmediate();
 				} else {
-					this.getChildFragmentManager().C();
+					this.getChildFragmentManager().getBackStackEntryCount();
 				}
 			} catch (Throwable e) {
 				// Errors are logged and swallowed, so a click never crashes the screen.

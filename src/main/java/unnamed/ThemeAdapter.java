@@ -114,7 +114,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                             // The icon shows only for a paid theme when the user is not premium
                             // and has not bought it.
-                            if (isFree == 0 && !ImageLoader.getInstance().isPremium() && !purchased) {
+                            if (isFree == 0 && !AppPreferences.getInstance().isPremium() && !purchased) {
                                 ((ImageItemViewHolder) holder).iconView.setVisibility(0);
                             } else {
                                 ((ImageItemViewHolder) holder).iconView.setVisibility(8);

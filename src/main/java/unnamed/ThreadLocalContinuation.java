@@ -48,7 +48,7 @@ public final class ThreadLocalContinuation extends ScopedContinuation
         final Object updateThreadContext = ThreadContextHelper.updateThreadContext(context, null);
         ThreadLocalContinuation caller;
         if (updateThreadContext != ThreadContextHelper.UNDEFINED) {
-            caller = AppUtils.findCallerFrame(completion, context, updateThreadContext);
+            caller = ActivityUtils.findCallerFrame(completion, context, updateThreadContext);
         }
         else {
             caller = null;

@@ -164,7 +164,7 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
 
         // Banner, interstitial and rewarded ads are requested only when no purchase is recorded.
         // onResume hides the banner once a purchase shows up.
-        if (!ImageLoader.getInstance().isPurchased()) {
+        if (!AppPreferences.getInstance().isPurchased()) {
             if(bannerAdView != null) {
                 AdsManager.getInstance().loadAdaptiveBannerAd(bannerAdView, activity, AdDisplayMode.TOP);
             }
@@ -187,7 +187,7 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
 
         errorView.setOnClickListener(new DispatchingClickListener(this, 3));
 
-        if (!ImageLoader.getInstance().isPurchased()) {
+        if (!AppPreferences.getInstance().isPurchased()) {
             if (AdsManager.getInstance() != null) {
                 AdsManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
             }
@@ -596,9 +596,9 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
 
         // Purchase state is refreshed first so the banner check below sees the current value. Any
         // Throwable is swallowed so resuming never fails on it.
-        ImageLoader.getInstance().refresh();
+        AppPreferences.getInstance().refresh();
         try {
-            if (ImageLoader.getInstance().isPurchased()) {
+            if (AppPreferences.getInstance().isPurchased()) {
                 if (bannerAdView != null) {
                     bannerAdView.setVisibility(View.GONE);
                 }
@@ -833,7 +833,7 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
             // The flag is reset first, so a repeated dismissal cannot unlock or return twice.
             rewardEarned = false;
 
-            ImageLoader.getInstance().cacheImage(imageId);
+            AppPreferences.getInstance().cacheImage(imageId);
 
             ContentHelper contentHelper = new ContentHelper(hostActivity);
             boolean ex = contentHelper.themeExists(BusinessCardContentProvider.THEME_CONTENT_URI, themeName, new String[]{"theme_name"});

@@ -97,7 +97,7 @@ public final class VideoEditorClickListener implements View.OnClickListener {
                 // runs.
                 if (videoEditorActivity.currentTab == 1) {
                     videoEditorActivity.updateTabUi();
-                    androidx.fragment.app.Fragment B = videoEditorActivity.getSupportFragmentManager().B(ImageSequenceFragment.class.getName());
+                    androidx.fragment.app.Fragment B = videoEditorActivity.getSupportFragmentManager().findFragmentByTag(ImageSequenceFragment.class.getName());
                     Objects.toString(B);
                     // The slide-in animation plays only if the fragment found by its class-name
                     // tag is an ImageSequenceFragment with its adapter set.

@@ -407,7 +407,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
      * music list with one retry at the app timeout.
      */
     public final void fetchMusicList() {
-        String storedPath = PrefsManager.getInstance().getStoredPath();
+        String storedPath = AppPreferences.getInstance().getStoredPath();
         if (storedPath != null && storedPath.length() > 0)
             launchMusicTask(storedPath);
         else {
@@ -691,7 +691,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                 // Clears the stored path so the next fetchMusicList goes back to the network
                 // request.
                 case 66666:
-                    PrefsManager.getInstance().setStoredPath("");
+                    AppPreferences.getInstance().setStoredPath("");
                     break;
                 // Removes the chosen audio and resets the UI to the empty state. Stopping the
                 // music player and calling restartPlayers restores the video's own sound.
@@ -1011,7 +1011,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                 break;
         }
         try {
-            if (PrefsManager.getInstance().isAdFree()) {
+            if (AppPreferences.getInstance().isAdFree()) {
                 if (frameLayout != null) {
                     frameLayout.setVisibility(View.GONE);
                 }
@@ -1024,7 +1024,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!PrefsManager.getInstance().isAdFree() && frameLayout != null) {
+        if (!AppPreferences.getInstance().isAdFree() && frameLayout != null) {
             Ads.getInstance().loadAdaptiveBannerAd(frameLayout, baseActivity, BannerType.TOP);
         }
         try {
@@ -1038,7 +1038,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                     case "gif":
                         playerView.setVisibility(View.GONE);
                         progressBar.setVisibility(View.GONE);
-                        ((PrefsManager) imageLoader).loadGif(imageViewTest, videoPath, new CallbackAdapter(this, 3));
+                        ((AppPreferences) imageLoader).loadGif(imageViewTest, videoPath, new CallbackAdapter(this, 3));
                         break;
 
                     default:
@@ -1440,7 +1440,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
             config.f = storedPath;
             config.h = true;
             config.w = true;
-            config.m = PrefsManager.getInstance().isAdFree();
+            config.m = AppPreferences.getInstance().isAdFree();
             config.o = false;
             Boolean disabled = Boolean.FALSE;
             config.z = disabled;

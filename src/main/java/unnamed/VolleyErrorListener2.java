@@ -34,7 +34,7 @@ public final class VolleyErrorListener2 implements Response.ErrorListener {
                 // Retry with the refreshed token carried in the error cause
                 String token = volleyRequestError.getErrCause();
                 if (token != null && !token.isEmpty()) {
-                    ImageLoader.getInstance().setAuthToken(token);
+                    AppPreferences.getInstance().setAuthToken(token);
                     fragment.loadSearchResults(requestCode, showProgress);
                 }
                 return;

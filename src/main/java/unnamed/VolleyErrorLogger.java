@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Volley error listener that ends with AppUtils.touch() on every error.
+ * Volley error listener that ends with ActivityUtils.touch() on every error.
  */
 public final class VolleyErrorLogger implements Response.ErrorListener {
     public VolleyErrorLogger() {
@@ -13,6 +13,6 @@ public final class VolleyErrorLogger implements Response.ErrorListener {
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         volleyError.getMessage();
-        AppUtils.touch();
+        ActivityUtils.touch();
     }
 }

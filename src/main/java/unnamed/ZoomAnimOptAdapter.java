@@ -64,9 +64,9 @@ public final class ZoomAnimOptAdapter extends RecyclerView.Adapter {
             itemViewHolder.contentContainer.setBackgroundColor(ColorUtils.getColor(this.context, R.color.trans));
             itemViewHolder.title.setTextColor(ColorUtils.getColor(this.context, R.color.videoEditorTextColor));
         }
-        ImageLoader.getInstance().isPremium();
+        AppPreferences.getInstance().isPremium();
         // The pro badge shows only for pro items when the user is not premium.
-        if (!zoomOption.isPro() || ImageLoader.getInstance().isPremium()) {
+        if (!zoomOption.isPro() || AppPreferences.getInstance().isPremium()) {
             itemViewHolder.icon.setVisibility(View.GONE);
         } else {
             itemViewHolder.icon.setVisibility(View.VISIBLE);

@@ -201,9 +201,9 @@ public class ZoomControlFragment extends BaseProgressFragment implements
         if (view.getId() == R.id.btnCancel) {
             try {
                 FragmentManager fragmentManager = getFragmentManager();
-                // M() is called only when a manager exists and holds back-stack entries.
+                // popBackStackImmediate() is called only when a manager exists and holds back-stack entries.
                 if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
-                    fragmentManager.M();
+                    fragmentManager.popBackStackImmediate();
                 } else {
                     FragmentManager childFragmentManager = getChildFragmentManager();
                     childFragmentManager.getBackStackEntryCount();

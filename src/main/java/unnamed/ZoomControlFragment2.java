@@ -256,10 +256,10 @@ public class ZoomControlFragment2 extends androidx.fragment.app.Fragment impleme
         if (clickedView.getId() == LayoutIds.btnCancel) {
             try {
                 androidx.fragment.app.FragmentManager fragmentManager = getFragmentManager();
-                if (fragmentManager != null && fragmentManager.C() > 0) {
-                    Log.println(Log.INFO, "ZoomFragment", "Remove Fragment : " + fragmentManager.M());
+                if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                    Log.println(Log.INFO, "ZoomFragment", "Remove Fragment : " + fragmentManager.popBackStackImmediate());
                 } else {
-                    Log.println(Log.INFO, "ZoomFragment", "Back Stack Entry Count : " + getChildFragmentManager().C());
+                    Log.println(Log.INFO, "ZoomFragment", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
                 }
             } catch (Throwable throwable) {
                 throwable.printStackTrace();

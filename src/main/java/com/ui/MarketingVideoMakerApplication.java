@@ -25,7 +25,7 @@ import unnamed.AdArrayIds;
 import unnamed.AdManager;
 import unnamed.AdMobInitListener;
 import unnamed.AdResIds;
-import unnamed.AdUtils;
+import unnamed.ActivityUtils;
 import unnamed.AdsHelper;
 import unnamed.AdvertiseDbHelper;
 import unnamed.AdvertiseSyncManager;
@@ -299,18 +299,18 @@ public class MarketingVideoMakerApplication extends BaseApplication {
 
         Activity activity = new Activity();
         BaseUtils.log(adTag, "requestUMPConsentForm:  --> ");
-        if (!AdUtils.isContextValid(adManager.context)) {
+        if (!ActivityUtils.isContextValid(adManager.context)) {
             BaseUtils.log(adTag, "requestUMPConsentForm: context getting null --> ");
-        } else if (!AdUtils.isContextValid(activity)) {
+        } else if (!ActivityUtils.isContextValid(activity)) {
             BaseUtils.log(adTag, "requestUMPConsentForm: activity getting null --> ");
         } else {
             UmpConsentManager consentManager = UmpConsentManager.getInstance(adManager.context);
             Context consentContext = adManager.context;
             ConsentFormCallback consentFormCallback = new ConsentFormCallback(adManager);
             BaseUtils.log("GoogleMobileAdsConsentM", " ** requestConsentForm:  --> ");
-            if (!AdUtils.isContextValid(activity)) {
+            if (!ActivityUtils.isContextValid(activity)) {
                 BaseUtils.log("GoogleMobileAdsConsentM", "requestConsentForm: activity getting null --> ");
-            } else if (!AdUtils.isContextValid(consentContext)) {
+            } else if (!ActivityUtils.isContextValid(consentContext)) {
                 BaseUtils.log("GoogleMobileAdsConsentM", "requestConsentForm: context getting null --> ");
             } else {
                 consentManager.consentInformation.requestConsentInfoUpdate(activity,
@@ -323,7 +323,7 @@ public class MarketingVideoMakerApplication extends BaseApplication {
         AdManager adConfig = AdManager.getInstance();
         getString(R.string.app_name);
         BaseUtils.log(adTag, " initInHouseAdLibrary_P1 : ");
-        if (AdUtils.isContextValid(adConfig.context)) {
+        if (ActivityUtils.isContextValid(adConfig.context)) {
             ObAdsManager obAdsManager = ObAdsManager.getInstance();
             Context obAdsContext = adConfig.context;
             obAdsManager.context = obAdsContext;
@@ -387,7 +387,7 @@ public class MarketingVideoMakerApplication extends BaseApplication {
         if (adConfig.bannerHandler == null) {
             adConfig.bannerHandler = new BannerHandler();
         }
-        if (AdUtils.isContextValid(adConfig.context)) {
+        if (ActivityUtils.isContextValid(adConfig.context)) {
             if (adConfig.isTestAdEnabled()) {
                 adConfig.bannerAdUnitId = adConfig.context.getString(AdResIds.test_banner_ad1);
                 adConfig.context.getString(AdResIds.test_banner_ad2_exit_dialog);
@@ -399,7 +399,7 @@ public class MarketingVideoMakerApplication extends BaseApplication {
 
         AdManager.AdSlot adSlot = AdManager.AdSlot.FOUR;
         BaseUtils.log(adTag, " initInterstitialHandler : ");
-        if (AdUtils.isContextValid(adConfig.context)) {
+        if (ActivityUtils.isContextValid(adConfig.context)) {
             InterstitialAdManager interstitialManager = adConfig.getInterstitialAdManager();
             Context interstitialContext = adConfig.context;
             String interstitialTag = InterstitialAdManager.TAG;
@@ -475,7 +475,7 @@ public class MarketingVideoMakerApplication extends BaseApplication {
         }
 
         BaseUtils.log(adTag, " initRewardedHandler : ");
-        if (AdUtils.isContextValid(adConfig.context)) {
+        if (ActivityUtils.isContextValid(adConfig.context)) {
             if (adConfig.isTestAdEnabled()) {
                 adConfig.rewardedAdUnitId = adConfig.context.getString(AdResIds.test_rewarded_video_ad1);
             } else {
@@ -499,7 +499,7 @@ public class MarketingVideoMakerApplication extends BaseApplication {
         }
 
         BaseUtils.log(adTag, " initAppOpenAdHandler : ");
-        if (AdUtils.isContextValid(adConfig.context)) {
+        if (ActivityUtils.isContextValid(adConfig.context)) {
             if (adConfig.isTestAdEnabled()) {
                 adConfig.appOpenAdUnitId = adConfig.context.getString(AdResIds.test_app_open_ad1);
             } else {

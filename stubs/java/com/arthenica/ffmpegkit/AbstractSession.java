@@ -28,26 +28,6 @@ public abstract class AbstractSession implements Session {
         FFmpegKitConfig.addSession(this, sessionId);
     }
 
-    public long getSessionId() {
-        return sessionId;
-    }
-
-    public String[] getArguments() {
-        return arguments;
-    }
-
-    public SessionState getState() {
-        return state;
-    }
-
-    public ReturnCode getReturnCode() {
-        return returnCode;
-    }
-
-    public String getFailStackTrace() {
-        return failStackTrace;
-    }
-
     @Override
     public void addLog(Log log) {
         synchronized (logs) {
@@ -62,10 +42,6 @@ public abstract class AbstractSession implements Session {
             for (Log log : logs) sb.append(log.message);
         }
         return sb.toString();
-    }
-
-    public String getOutput() {
-        return getAllLogsAsString();
     }
 
     public void cancel() {

@@ -9,10 +9,6 @@ public class FFprobeSession extends AbstractSession {
         this.completeCallback = completeCallback;
     }
 
-    public FFprobeSessionCompleteCallback getCompleteCallback() {
-        return completeCallback;
-    }
-
     @Override
     public boolean isFFmpegCommand() {
         return false;

@@ -10,12 +10,4 @@ public class Log {
         this.sessionId = sessionId;
         this.message = message;
     }
-
-    public long getSessionId() {
-        return sessionId;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -9,12 +9,4 @@ public class LogMessage {
         this.executionId = executionId;
         this.text = text;
     }
-
-    public long getExecutionId() {
-        return executionId;
-    }
-
-    public String getText() {
-        return text;
-    }
 }

@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -83,7 +85,8 @@ public class UCropActivity extends Activity {
         Bitmap.CompressFormat format = Bitmap.CompressFormat.valueOf(
                 extras.getString(UCrop.Options.EXTRA_COMPRESSION_FORMAT_NAME, Bitmap.CompressFormat.JPEG.name()));
         int quality = extras.getInt(UCrop.Options.EXTRA_COMPRESSION_QUALITY, 90);
-        try (OutputStream out = getContentResolver().openOutputStream(output)) {
+        try (OutputStream out = "file".equals(output.getScheme())
+                ? new FileOutputStream(output.getPath()) : getContentResolver().openOutputStream(output)) {
             if (out == null || !bitmap.compress(format, quality, out)) throw new IOException("Cannot write " + output);
         }
         return bitmap;
@@ -92,7 +95,8 @@ public class UCropActivity extends Activity {
     private byte[] read(Uri uri) throws IOException {
         String scheme = uri.getScheme();
         try (InputStream in = "http".equals(scheme) || "https".equals(scheme)
-                ? new URL(uri.toString()).openStream() : getContentResolver().openInputStream(uri)) {
+                ? new URL(uri.toString()).openStream()
+                : "file".equals(scheme) ? new FileInputStream(uri.getPath()) : getContentResolver().openInputStream(uri)) {
             if (in == null) throw new IOException("Cannot open " + uri);
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];

@@ -23,8 +23,8 @@ import java.util.List;
 import unnamed.ActivityPermissionErrorListener;
 import unnamed.ActivityPermissionListener;
 import unnamed.ActivityUtils;
-import unnamed.AudioConvertFragment;
-import unnamed.AudioSplitFragment;
+import unnamed.AudioConverterFragment;
+import unnamed.SplitAudioFragment;
 import unnamed.BaseFragment;
 import unnamed.CategoryMusicFragment2;
 import unnamed.EditImageFragment;
@@ -33,15 +33,13 @@ import unnamed.MergeAudioFragment;
 import unnamed.MixAudioFragment;
 import unnamed.OptionFourteenFragment;
 import unnamed.OptionThreeFragment;
-import unnamed.OptionTwentyFragment;
+import unnamed.HowToUseFragment;
 import unnamed.OptionTwentyOneFragment;
-import unnamed.OptionTwoFragment;
-import unnamed.RecordingFragment;
-import unnamed.SearchTagFragment;
+import unnamed.AudioRecorderFragment;
+import unnamed.SearchFragment;
 import unnamed.SettingFragment;
-import unnamed.SongMergeFragment;
 import unnamed.SubscriptionPricesFragment;
-import unnamed.VideoCompressor;
+import unnamed.CompressVideoFragment;
 import unnamed.VideoEditFragment;
 import unnamed.VideoToolsFragment;
 import androidx.fragment.app.FragmentManager;
@@ -75,7 +73,7 @@ public class BaseFragmentActivity extends AppCompatActivity implements View.OnCl
      * Becomes true only when the saved bundle carries the flag written in onSaveInstanceState.
      */
     public boolean stateSaved = false;
-    public SongMergeFragment songMergeFragment;
+    public MergeAudioFragment songMergeFragment;
     /**
      * Debounce guard for btnNext. It is cleared on a tap and set back by a delayed runnable.
      */
@@ -111,7 +109,7 @@ public class BaseFragmentActivity extends AppCompatActivity implements View.OnCl
                 someFragment = new SettingFragment();
                 break;
             case 2:
-                someFragment = new OptionTwoFragment();
+                someFragment = new FeedbackFragment();
                 break;
             case 3:
                 someFragment = new OptionThreeFragment();
@@ -126,16 +124,16 @@ public class BaseFragmentActivity extends AppCompatActivity implements View.OnCl
                 someFragment = new MergeAudioFragment();
                 break;
             case 8:
-                someFragment = new RecordingFragment();
+                someFragment = new AudioRecorderFragment();
                 break;
             case 10:
                 someFragment = new VideoToolsFragment();
                 break;
             case 11:
-                someFragment = new AudioSplitFragment();
+                someFragment = new SplitAudioFragment();
                 break;
             case 12:
-                someFragment = new AudioConvertFragment();
+                someFragment = new AudioConverterFragment();
                 break;
             case 13:
                 someFragment = new EditImageFragment();
@@ -153,10 +151,10 @@ public class BaseFragmentActivity extends AppCompatActivity implements View.OnCl
                 someFragment = new MixAudioFragment();
                 break;
             case 19:
-                someFragment = new SearchTagFragment();
+                someFragment = new SearchFragment();
                 break;
             case 20:
-                someFragment = new OptionTwentyFragment();
+                someFragment = new HowToUseFragment();
                 break;
             case 21:
                 someFragment = new OptionTwentyOneFragment();
@@ -165,7 +163,7 @@ public class BaseFragmentActivity extends AppCompatActivity implements View.OnCl
                 someFragment = new FeedbackFragment();
                 break;
             case 23:
-                someFragment = new VideoCompressor();
+                someFragment = new CompressVideoFragment();
                 break;
         }
 
@@ -250,7 +248,7 @@ public class BaseFragmentActivity extends AppCompatActivity implements View.OnCl
      */
     public final void handleBackNavigation() {
         FragmentManager fragmentManagerCompat = getSupportFragmentManager();
-        RecordingFragment recordingFragment = (RecordingFragment) fragmentManagerCompat.findFragmentByTag(RecordingFragment.class.getName());
+        AudioRecorderFragment recordingFragment = (AudioRecorderFragment) fragmentManagerCompat.findFragmentByTag(AudioRecorderFragment.class.getName());
         EditImageFragment editImageFragment = (EditImageFragment) fragmentManagerCompat.findFragmentByTag(EditImageFragment.class.getName());
         SettingFragment settingFragment = (SettingFragment) fragmentManagerCompat.findFragmentByTag(SettingFragment.class.getName());
         if (editImageFragment != null) {
@@ -295,7 +293,7 @@ public class BaseFragmentActivity extends AppCompatActivity implements View.OnCl
                         if (selectedOpt != 2) {
                             return;
                         }
-                        SongMergeFragment songMergeFragment = this.songMergeFragment;
+                        MergeAudioFragment songMergeFragment = this.songMergeFragment;
                         if (songMergeFragment != null) {
                             songMergeFragment.setResultMerge(response.getStringExtra("MERGE_SONG_TITLE"), response.getStringExtra("MERGE_SONG_TIME"), response.getStringExtra("MERGE_SONG_URI"));
                         }

@@ -65,8 +65,8 @@ public class BaseFragmentTutorialVideoActivity extends AppCompatActivity impleme
         toolbarTitle.setText("");
         // getSupportActionBar returns null when the theme gives no action bar.
         if (getSupportActionBar()!=null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().r("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("");
         }
         switch (getIntent().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0)) {
             case 5:

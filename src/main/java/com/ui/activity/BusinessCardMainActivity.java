@@ -42,7 +42,7 @@ import unnamed.NetworkResponse;
 import unnamed.VideoProject;
 import unnamed.ActivityUtils;
 import unnamed.AnalyticsHelper;
-import unnamed.UserPrefs;
+import unnamed.AppPreferences;
 import unnamed.Category;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
@@ -157,7 +157,7 @@ public class BusinessCardMainActivity extends BaseActivity implements AdManager2
                                 // Premium users get a fixed gradient instead of the animated
                                 // background; the 500 ms transitions act on the TransitionDrawable
                                 // taken from the toolbar at startup.
-                                if (UserPrefs.getInstance().isPremiumUser()) {
+                                if (AppPreferences.getInstance().isPremiumUser()) {
                                     toolbar.setBackground(ContextCompat.getDrawable(BusinessCardMainActivity.this, R.drawable.app_gradient_square));
                                 } else {
                                     if (toolbarTransition != null) {
@@ -190,7 +190,7 @@ public class BusinessCardMainActivity extends BaseActivity implements AdManager2
 
 
             //to inflate ad banner
-            if (!UserPrefs.getInstance().isPremiumUser()) {
+            if (!AppPreferences.getInstance().isPremiumUser()) {
                 // The interstitial is loaded here so it can be ready when a card is clicked.
                 // Premium users load neither it nor the banner.
                 if (AdHelper.getInstance() != null) {
@@ -205,12 +205,12 @@ public class BusinessCardMainActivity extends BaseActivity implements AdManager2
 
             Boolean.parseBoolean(getString(R.string.is_featured_category_required));
 
-            // Tabs come only from the catalog JSON stored in UserPrefs; a missing value, an empty
+            // Tabs come only from the catalog JSON stored in AppPreferences; a missing value, an empty
             // string or an empty array leaves no pages. A parse error lands in the outer catch,
             // which skips all setup after it.
             ArrayList<Category> savedCatalogs = new ArrayList<>();
             if (gson != null) {
-                String catalogJson = UserPrefs.getInstance().getCatalogJson();
+                String catalogJson = AppPreferences.getInstance().getCatalogJson();
                 if (catalogJson != null && !catalogJson.isEmpty()) {
                     Type type = new TypeToken<ArrayList<Category>>() {
                     }.getType();
@@ -337,7 +337,7 @@ public class BusinessCardMainActivity extends BaseActivity implements AdManager2
                             catalogs.get(i).getName(), 0));
                 }
             }
-            adapter.g();
+            adapter.notifyDataSetChanged();
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -454,7 +454,7 @@ public class BusinessCardMainActivity extends BaseActivity implements AdManager2
             }
 
             // A banner loaded earlier is hidden on return once the user is premium.
-            if (UserPrefs.getInstance().isPremiumUser()) {
+            if (AppPreferences.getInstance().isPremiumUser()) {
                 if (bannerContainer != null) {
                     bannerContainer.setVisibility(View.GONE);
                 }

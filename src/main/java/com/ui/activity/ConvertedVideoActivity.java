@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import unnamed.ActivityUtils;
 import unnamed.AdHelper;
 import unnamed.BaseActivity;
-import unnamed.UserPrefs;
+import unnamed.AppPreferences;
 import unnamed.VideoToolsFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -81,7 +81,7 @@ public class ConvertedVideoActivity extends BaseActivity implements View.OnClick
             }
 
             //to inflate ad banner
-            if (!UserPrefs.getInstance().isPremiumUser()) {
+            if (!AppPreferences.getInstance().isPremiumUser()) {
                 if (bannerContainer != null) {
                     AdHelper.getInstance().loadBannerAd(bannerContainer, this, false, AdHelper.AdPosition.TOP, null);
                 }
@@ -154,7 +154,7 @@ public class ConvertedVideoActivity extends BaseActivity implements View.OnClick
                     fragments.add(VideoToolsFragment.newInstance(i, createYourOwn, sampleHeight, sampleWidth, orientation));
 
                 }
-                adapter.g();
+                adapter.notifyDataSetChanged();
 
             } catch (Throwable t) {
                 t.printStackTrace();
@@ -170,7 +170,7 @@ public class ConvertedVideoActivity extends BaseActivity implements View.OnClick
         super.onResume();
         try {
             // A banner loaded earlier is hidden on return once the user is premium.
-            if (UserPrefs.getInstance().isPremiumUser()) {
+            if (AppPreferences.getInstance().isPremiumUser()) {
                 if (bannerContainer != null) {
                     bannerContainer.setVisibility(View.GONE);
                 }

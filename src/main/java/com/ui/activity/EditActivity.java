@@ -73,7 +73,7 @@ import unnamed.AlertDialogFragment;
 import unnamed.DialogClickListener;
 import unnamed.PremiumManager;
 import unnamed.ActivityUtils;
-import unnamed.UserPrefs;
+import unnamed.AppPreferences;
 import unnamed.ApiConfig;
 import unnamed.FileUtils;
 import unnamed.FileCopier;
@@ -174,7 +174,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                             getString(R.string.label_cancel));
                                     // The confirm button of this dialog sends the user to the app
                                     // settings through PermissionSettingsListener.
-                                    dialogFragment.dialogClickListener = new PermissionSettingsListener(EditActivity.this);
+                                    dialogFragment.listener = new PermissionSettingsListener(EditActivity.this);
                                     Dialog dialog = dialogFragment.createDialog(EditActivity.this);
                                     if (dialog != null) {
                                         dialog.show();
@@ -540,7 +540,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         try {
             if (ActivityUtils.isContextAlive(this)) {
                 AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(title, message, getString(R.string.ok));
-                dialogFragment.dialogClickListener = new DialogClickListener() {
+                dialogFragment.listener = new DialogClickListener() {
                     @Override
                     public void onDialogClick(DialogInterface dialogInterface, int which, Object object) {}
                 };
@@ -693,7 +693,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 // A paid template without the ad-free state opens the sign-up screen instead of
                 // the editor.
-                if (isFree == 0 && !UserPrefs.getInstance().isAdFree()) {
+                if (isFree == 0 && !AppPreferences.getInstance().isAdFree()) {
                     Intent intent = new Intent(this, BaseFragmentActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("come_from", "pro_card");
@@ -816,7 +816,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             }
         }
         int tempId;
-        if (UserPrefs.getInstance().isNewEditor()) {
+        if (AppPreferences.getInstance().isNewEditor()) {
             // Saving first puts a re-edit id on the project, so the editor gets a stored row and
             // not -1.
             saveVideoData(videoProject);
@@ -896,7 +896,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             sampleVideoFile = intent.getStringExtra("sample_video_file");
             sampleZipFile = intent.getStringExtra("sample_zip_file");
             cameFromMyDesign = getIntent().getBooleanExtra("is_come_from_my_design", false);
-            if (isFree == 0 && !UserPrefs.getInstance().isAdFree()) {
+            if (isFree == 0 && !AppPreferences.getInstance().isAdFree()) {
                 proLabel.setVisibility(View.VISIBLE);
             }
         }
@@ -1026,7 +1026,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         try {
             // Hides the pro label once the user has become ad-free, for example on return from the
             // sign-up screen.
-            if (UserPrefs.getInstance().isAdFree() && proLabel != null) {
+            if (AppPreferences.getInstance().isAdFree() && proLabel != null) {
                 proLabel.setVisibility(View.GONE);
             }
         } catch (Throwable e) {

@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifImageView;
 import unnamed.AdManager;
 import unnamed.AlertDialogFragment;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import unnamed.ActivityUtils;
 import unnamed.BaseActivity;
 import unnamed.BaseUtils;
 import unnamed.DecodedImage;
@@ -157,7 +157,7 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
                 break;
             }
             case R.id.btnPro: {
-                if (AppUtils.isContextAlive(this)) {
+                if (ActivityUtils.isContextAlive(this)) {
                     Intent intent = new Intent(this, BaseFragmentActivity.class);
                     intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 4);
                     startActivity(intent);
@@ -298,7 +298,7 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
         // Decoding is used here only to read the pixel size. Any failure is printed and swallowed,
         // and imageWidth and imageHeight keep their default of 0.
         String path = this.imagePath;
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             if (path != null && !path.isEmpty() && FileUtils.isValidPath(path)) {
                 final ImageDecodeRequest imageDecodeRequest = new ImageDecodeRequest(path);
                 final ImageSource imageSource = new ImageSource(this);
@@ -748,10 +748,10 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
     @Override
     public void onPlayerError(PlaybackException playbackException) {
         if (FileUtils.getFileExtension(this.imagePath).equalsIgnoreCase("flac")) {
-            if (AppUtils.isContextAlive(this)) {
-                if (AppUtils.isContextAlive(this)) {
+            if (ActivityUtils.isContextAlive(this)) {
+                if (ActivityUtils.isContextAlive(this)) {
                     AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(getString(R.string.alert), getString(R.string.flac_file_error), getString(R.string.ok));
-                    alertDialogFragment.buttonListener = new DialogButtonListener() {
+                    alertDialogFragment.listener = new DialogButtonListener() {
                         @Override
                         public void onButtonClick(DialogInterface dialogInterface, int which, Object o) {
                             dialogInterface.dismiss();
@@ -818,7 +818,7 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
             e.printStackTrace();
 
             if (e instanceof FileNotFoundException) {
-                if (AppUtils.isContextAlive(this))
+                if (ActivityUtils.isContextAlive(this))
                     Toast.makeText(this, getString(R.string.file_not_found), Toast.LENGTH_LONG).show();
             }
         }

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import unnamed.AdvertiseHandler;
 import unnamed.AnalyticsManager;
 import unnamed.AppConstants;
-import unnamed.AppUtils;
+import unnamed.ActivityUtils;
 import unnamed.CachedGsonRequest;
 import unnamed.VolleyRequestError;
 import unnamed.ErrorHelper;
@@ -51,9 +51,9 @@ import unnamed.MoreAppManager;
 import unnamed.PathUtils;
 import unnamed.SampleJson;
 import unnamed.SampleTemplateAdapter;
-import unnamed.SearchTemplateRequest;
+import unnamed.CatalogQuery;
 import unnamed.SearchTemplateResponse;
-import unnamed.SessionManager;
+import unnamed.AppPreferences;
 import unnamed.TagAdapter;
 import unnamed.VolleySingleton;
 import androidx.appcompat.app.AppCompatActivity;
@@ -138,7 +138,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
             if (id != R.id.btnback) {
                 if (id == R.id.ic_search) {
                     ObLogger.e(TAG, "onClick:categoryName " + categoryName);
-                    if (AppUtils.isValidContext(activity)) {
+                    if (ActivityUtils.isValidContext(activity)) {
                         // Same rules as the keyboard search action: blank text and an unchanged
                         // query are ignored.
                         String text = searchInput.getText().toString().trim();
@@ -195,8 +195,8 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
             gson = new Gson();
             adHandler = new AdvertiseHandler(this);
             activity = this;
-            isPurchased = SessionManager.getInstance().isPurchased();
-            if (!SessionManager.getInstance().isPurchased()) {
+            isPurchased = AppPreferences.getInstance().isPurchased();
+            if (!AppPreferences.getInstance().isPurchased()) {
                 loadBannerAd();
             }
             // Visibility 8 is View.GONE, 0 is VISIBLE and 4 is INVISIBLE throughout this class.
@@ -275,7 +275,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                 public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                     // 3 is the IME "search" action
                     if (i == 3) {
-                        if (AppUtils.isValidContext(getActivityContext(HomeFeaturedSearchActivity.this))) {
+                        if (ActivityUtils.isValidContext(getActivityContext(HomeFeaturedSearchActivity.this))) {
                             String trim = getSearchInput(HomeFeaturedSearchActivity.this).getText().toString().trim();
                             if (!trim.isEmpty() && trim.length() > 0) {
                                 // Pressing search again on the current query does nothing.
@@ -314,7 +314,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
     public void onDestroy() {
         super.onDestroy();
         ObLogger.b(TAG, "onDestroy: ");
-        AppUtils.release();
+        ActivityUtils.release();
         releaseViews();
         releaseResources();
     }
@@ -365,16 +365,16 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
     public void onResume() {
         super.onResume();
         ObLogger.b(TAG, "onResume: ");
-        if (SessionManager.getInstance().isPurchased()) {
+        if (AppPreferences.getInstance().isPurchased()) {
             hideAdBanner();
         }
         searchInput.setText(categoryName);
 
         EditText editText = searchInput;
         editText.setSelection(editText.getText().length());
-        ObLogger.e(TAG, "onResume: :)  isPurchase : " + this.isPurchased + " CheckIsPurchase : " + SessionManager.getInstance().isPurchased());
-        if (SessionManager.getInstance().isPurchased() != this.isPurchased) {
-            this.isPurchased = SessionManager.getInstance().isPurchased();
+        ObLogger.e(TAG, "onResume: :)  isPurchase : " + this.isPurchased + " CheckIsPurchase : " + AppPreferences.getInstance().isPurchased());
+        if (AppPreferences.getInstance().isPurchased() != this.isPurchased) {
+            this.isPurchased = AppPreferences.getInstance().isPurchased();
             RecyclerView.Adapter adapter = this.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
@@ -450,8 +450,8 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
      * Nothing is shown unless both texts are non-empty and the activity is still usable.
      */
     public final void showMessage(String message, String message2) {
-        if (AppUtils.isValidContext(activity) && message != null && !message.isEmpty() && message2 != null && !message2.isEmpty()) {
-            AppUtils.showMessage(activity, message, message2);
+        if (ActivityUtils.isValidContext(activity) && message != null && !message.isEmpty() && message2 != null && !message2.isEmpty()) {
+            ActivityUtils.showMessage(activity, message, message2);
         }
     }
 
@@ -504,7 +504,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
         Request request = new GsonRequest(1, AppConstants.GUEST_LOGIN_URL, "{}", ApiResponse.class, null, new Response.Listener<ApiResponse>() {
             @Override
             public void onResponse(ApiResponse response) {
-                if (AppUtils.isValidContext(activity)) {
+                if (ActivityUtils.isValidContext(activity)) {
                     if (response != null && response.getResponse() != null && response.getResponse().getSessionToken() != null) {
                         String sessionToken = response.getResponse().getSessionToken();
                         ObLogger.e(TAG, "doGuestLoginRequest Response Token received");
@@ -513,7 +513,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                             showEmptyState();
                             return;
                         } else {
-                            SessionManager.getInstance().setSessionToken(response.getResponse().getSessionToken());
+                            AppPreferences.getInstance().setSessionToken(response.getResponse().getSessionToken());
                             fetchSamplesBySearch(page, loadMore);
                             return;
                         }
@@ -528,7 +528,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                 // On failure the list gets a -11 row, as though more pages existed, and a
                 // no-internet message is shown.
                 ObLogger.b(getLogTag(), "doGuestLoginRequest Response:" + volleyError.getMessage());
-                if (AppUtils.isValidContext(HomeFeaturedSearchActivity.this)) {
+                if (ActivityUtils.isValidContext(HomeFeaturedSearchActivity.this)) {
                     ErrorHelper.getMessage(volleyError, getActivityContext(HomeFeaturedSearchActivity.this));
                     hideErrorState(HomeFeaturedSearchActivity.this);
                     loadSamplesOnPage(HomeFeaturedSearchActivity.this, page, true);
@@ -537,7 +537,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                 }
             }
         });
-        if (AppUtils.isValidContext(activity)) {
+        if (ActivityUtils.isValidContext(activity)) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(AppConstants.TIMEOUT.intValue(), 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             VolleySingleton.getInstance(activity).addToRequestQueue(request);
@@ -556,12 +556,12 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
         }
         // Without a token, a guest login runs first and then calls back into this method with the
         // same arguments.
-        String token = SessionManager.getInstance().getSessionToken();
+        String token = AppPreferences.getInstance().getSessionToken();
         if (token == null || token.length() == 0) {
             requestGuestLogin(num, showLoading);
             return;
         }
-        final SearchTemplateRequest searchTemplateRequest = new SearchTemplateRequest();
+        final CatalogQuery searchTemplateRequest = new CatalogQuery();
         // The sub-category string resource must parse as an int or this throws. Platform 1 and 10
         // items per page are fixed values.
         searchTemplateRequest.setSubCategoryId(Integer.valueOf(getString(R.string.sticker_sub_cat_id)));
@@ -569,7 +569,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
         searchTemplateRequest.setSearchCategory(categoryName);
         searchTemplateRequest.setPage(num);
         searchTemplateRequest.setItemCount(10);
-        final String json = gson.toJson(searchTemplateRequest, SearchTemplateRequest.class);
+        final String json = gson.toJson(searchTemplateRequest, CatalogQuery.class);
         // Paging is switched off while this request is in flight. It is switched back on only when
         // a response reports a next page.
         SampleTemplateAdapter currentAdapter = this.adapter;
@@ -593,7 +593,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                 // Responses for a query the user has since replaced are dropped here. The request
                 // object keeps the category it was sent with, so the comparison is against what
                 // was actually asked.
-                if (!AppUtils.isValidContext(activity) || !searchTemplateRequest.getSearchCategory().equals(categoryName)) {
+                if (!ActivityUtils.isValidContext(activity) || !searchTemplateRequest.getSearchCategory().equals(categoryName)) {
                     ObLogger.b(TAG, "Activity Getting Null. ");
                 } else if (response != null && response.getSearchDataResponse() != null && response.getSearchDataResponse().getIsNextPage() != null && response.getCode() != null) {
                     if (response.getSearchDataResponse().getResult() == null || response.getSearchDataResponse().getResult().size() <= 0) {
@@ -646,7 +646,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                if (AppUtils.isValidContext(activity)) {
+                if (ActivityUtils.isValidContext(activity)) {
                     if (volleyError instanceof VolleyRequestError) {
                         VolleyRequestError customError = (VolleyRequestError) volleyError;
                         ObLogger.b(TAG, "Status Code:" + customError.getCode());
@@ -661,7 +661,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                                 // the new session token comes back in the error cause
                                 String errCause = customError.getErrCause();
                                 if (errCause != null && !errCause.isEmpty()) {
-                                    SessionManager.getInstance().setSessionToken(errCause);
+                                    AppPreferences.getInstance().setSessionToken(errCause);
                                     fetchSamplesBySearch(num, showLoading);
                                     return;
                                 }
@@ -684,7 +684,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                 }
             }
         });
-        if (AppUtils.isValidContext(activity)) {
+        if (ActivityUtils.isValidContext(activity)) {
             request.putParam("api_name", AppConstants.SEARCH_TEMPLATE_URL);
             request.putParam("request_json", json);
             request.setShouldCache(true);
@@ -878,7 +878,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
      * unlike the search button and keyboard action.
      */
     public final void setupTagList() {
-        if (AppUtils.isValidContext(activity)) {
+        if (ActivityUtils.isValidContext(activity)) {
             popularTagsLabel.setVisibility(0);
             tagList.setVisibility(0);
             tagNames.clear();
@@ -1073,7 +1073,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
         ObLogger.b(TAG, "sample_resource_zipfile : " + str4);
         ObLogger.b(TAG, "isFree : " + i3);
         try {
-            if (AppUtils.isValidContext(activity)) {
+            if (ActivityUtils.isValidContext(activity)) {
                 Intent intent = new Intent(activity, EditActivity.class);
                 intent.putExtra("orientation", orientation);
                 intent.putExtra("is_offline", i);

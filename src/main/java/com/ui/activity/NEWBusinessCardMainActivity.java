@@ -29,6 +29,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.Purchase;
@@ -73,7 +75,7 @@ import unnamed.AppUpdateSuccessListener;
 import unnamed.AppUpdateSuccessListener2;
 import unnamed.AppUpdateSuccessListener3;
 import unnamed.AppUpdateSuccessListener4;
-import unnamed.AppUtils;
+import unnamed.ActivityUtils;
 import unnamed.AudioVideoToolsFragment;
 import unnamed.BaseActivity;
 import unnamed.BillingCallbackWrapper;
@@ -84,45 +86,46 @@ import unnamed.BillingManager;
 import unnamed.BundleUtils;
 import unnamed.BusinessCardDismissListener;
 import unnamed.CardAnimationListener;
-import unnamed.CategoryListFragment;
+import unnamed.HomeCategoryFragment;
 import unnamed.ConfigHolder;
 import unnamed.ConsentFormCallback;
 import unnamed.ConsentInfoFailureListener;
-import unnamed.ConsentInfoHolder;
+import unnamed.ConsentManager;
 import unnamed.ConsentInfoSuccessListener;
 import unnamed.CoreProductDetails;
-import unnamed.DesignData;
+import unnamed.SlideShowJson;
 import unnamed.DismissClickListener3;
 import unnamed.DismissClickListener4;
 import unnamed.ErrorHandler;
-import unnamed.EventInfo;
+import unnamed.BillingResult;
+import unnamed.BillingRequestType;
+import unnamed.PurchaseEventListener;
 import unnamed.FeedbackListener;
-import unnamed.FragmentManager;
-import unnamed.FragmentPagerAdapter;
-import unnamed.ImageItem;
-import unnamed.InterstitialAdManager;
+import unnamed.InterstitialAdCallback;
+import unnamed.AdPlacement;
 import unnamed.MyDraftFragment;
 import unnamed.NotNowListener;
 import unnamed.NotificationPermissionListener;
 import unnamed.NullChecks;
-import unnamed.PermissionErrorHandler;
+import unnamed.ActivityPermissionErrorListener;
 import unnamed.PremiumState;
 import unnamed.ProductDetails;
 import unnamed.ProductParams;
 import unnamed.RateAppListener;
 import unnamed.RatingDialog;
-import unnamed.RatioPickerFragment;
+import unnamed.HomeCreateFragment;
 import unnamed.ResourceCompat;
 import unnamed.ResourceManager;
 import unnamed.SampleJson;
-import unnamed.SampleListFragment;
+import unnamed.CategoryFragment2;
 import unnamed.SendTask;
 import unnamed.SignUpClickListener2;
 import unnamed.SkuPriceInfo;
 import unnamed.StringUtils;
 import unnamed.SubscriptionCallback;
+import unnamed.SyncTrigger;
 
-public class NEWBusinessCardMainActivity extends BaseActivity implements View.OnClickListener, AppUpdateManager2.UpdateListener, InterstitialAdManager.AdListener, BillingManager.BillingListener, BottomNavigationView.OnNavigationItemSelectedListener {
+public class NEWBusinessCardMainActivity extends BaseActivity implements View.OnClickListener, AppUpdateManager2.UpdateListener, InterstitialAdCallback, PurchaseEventListener, BottomNavigationView.OnNavigationItemSelectedListener {
 
     public static final String TAG = NEWBusinessCardMainActivity.class.getSimpleName();
     public static int defaultPurchaseSelection = 0;
@@ -292,14 +295,14 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
         ViewPager viewPager = this.viewPager;
 
         // Adding the fragments to the adapter
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
 
             pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
-            pagerAdapter.fragments.add(new SampleListFragment());
+            pagerAdapter.fragments.add(new CategoryFragment2());
             pagerAdapter.fragmentTitles.add(getString(R.string.template));
-            pagerAdapter.fragments.add(new RatioPickerFragment());
+            pagerAdapter.fragments.add(new HomeCreateFragment());
             pagerAdapter.fragmentTitles.add(getString(R.string.create));
-            pagerAdapter.fragments.add(new CategoryListFragment());
+            pagerAdapter.fragments.add(new HomeCategoryFragment());
             pagerAdapter.fragmentTitles.add(getString(R.string.category));
             pagerAdapter.fragments.add(new AudioVideoToolsFragment());
             pagerAdapter.fragmentTitles.add(getString(R.string.tools));
@@ -313,7 +316,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 
         // If not pro, preload the interstitial ad
         if (!AppPreferences.getInstance().isAdFree() && AdManager.getInstance() != null) {
-            AdManager.getInstance().initInterstitialAd(InterstitialAdManager.AdType.CARD_CLICK);
+            AdManager.getInstance().requestNewInterstitialAd(AdPlacement.CARD_CLICK);
         }
 
         // If not pro, load the banner ad
@@ -343,7 +346,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
             } else if (!NullChecks.isValid(this)) {
                 ErrorHandler.logDebug(adTag, "showUMPConsentForm: Activity getting null --> ");
             } else {
-                ConsentInfoHolder consentInfoHolder = ConsentInfoHolder.getInstance(adManager.context);
+                ConsentManager consentInfoHolder = ConsentManager.getInstance(adManager.context);
                 Context adContext = adManager.context;
                 ConsentFormCallback consentFormCallback = new ConsentFormCallback(adManager);
                 ErrorHandler.logDebug("GoogleMobileAdsConsentM", " ** showConsentForm:  --> ");
@@ -354,7 +357,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                 } else {
                     consentInfoHolder.consentInformation.requestConsentInfoUpdate(
                             this,
-                            consentInfoHolder.getConsentRequestParameters(adContext),
+                            ConsentManager.buildRequestParameters(adContext),
                             new ConsentInfoSuccessListener(consentInfoHolder, this, consentFormCallback),
                             new ConsentInfoFailureListener(consentInfoHolder, consentFormCallback)
                     );
@@ -419,14 +422,14 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
             preferences.editor.commit();
             notificationPermissionAsked = true;
 
-            if (AppUtils.isContextAlive(this)) {
+            if (ActivityUtils.isContextAlive(this)) {
 
                 ArrayList<String> permissions = StringUtils.listOf("android.permission.POST_NOTIFICATIONS");
 
                 Dexter.withContext(this)
                         .withPermissions(permissions)
                         .withListener(new NotificationPermissionListener(this, this))
-                        .withErrorListener(new PermissionErrorHandler(this))
+                        .withErrorListener(new ActivityPermissionErrorListener(this))
                         .onSameThread()
                         .check();
             }
@@ -721,7 +724,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
             BillingManager.getInstance().setProductLists(inAppProductList, subsProductList);
 
             // Query now
-            BillingManager.getInstance().startSync(false, BillingManager.SyncReason.AUTO_SYNC);
+            BillingManager.getInstance().startSync(false, SyncTrigger.AUTO_SYNC);
         }
 
         if (firstResume) {
@@ -808,7 +811,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
             }
         }
 
-        AppUtils.releaseResources();
+        ActivityUtils.releaseResources();
 
         // Destroy Ad manager
         if (AdManager.getInstance() != null) {
@@ -879,8 +882,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
      * Open the subscriptions page of the Play Store
      */
     @Override
-    public void onPriceChangeConfirmationResult(BillingManager.SyncReason syncReason) {
-        if (AppUtils.isContextAlive(this)) {
+    public void onPriceChangeConfirmationResult(SyncTrigger syncReason) {
+        if (ActivityUtils.isContextAlive(this)) {
             BillingManager.getInstance().openUrl(this, Uri.parse("https://play.google.com/store/account/subscriptions"));
         }
     }
@@ -900,8 +903,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
      * Show connection error dialog
      */
     @Override
-    public void onBillingClientRetryFailed(BillingManager.RequestType requestType, BillingManager.SyncReason syncReason) {
-        if (AppUtils.isContextAlive(this)) {
+    public void onBillingClientRetryFailed(BillingRequestType requestType, SyncTrigger syncReason) {
+        if (ActivityUtils.isContextAlive(this)) {
             showMessage(connectionErrorMessage, errorTitle);
         }
 
@@ -911,7 +914,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
     /**
      * onProductDetailsFailed
      *
-     * @param errorEvent  - EventInfo
+     * @param errorEvent  - BillingResult
      * @param sku         - String
      * @param fromReceipt - SyncReason
      * @return void
@@ -919,8 +922,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
      * Show connection error dialog for response code 2
      */
     @Override
-    public void onProductDetailsFailed(EventInfo errorEvent, String sku, BillingManager.SyncReason fromReceipt) {
-        if (errorEvent != null && errorEvent.responseCode == 2 && AppUtils.isContextAlive(this)) {
+    public void onProductDetailsFailed(BillingResult errorEvent, String sku, SyncTrigger fromReceipt) {
+        if (errorEvent != null && errorEvent.responseCode == 2 && ActivityUtils.isContextAlive(this)) {
             showMessage(connectionErrorMessage, errorTitle);
         }
     }
@@ -936,7 +939,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
      * For the purchased product, a stored lower price is kept.
      */
     @Override
-    public void onProductDetailsResponse(List<ProductDetails> list, BillingManager.SyncReason syncReason) {
+    public void onProductDetailsResponse(List<ProductDetails> list, SyncTrigger syncReason) {
 
         int totalCount = list.size();
         HashMap<String, CoreProductDetails> showAbleInactiveWeekly = new HashMap<>();
@@ -1452,7 +1455,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                 BillingManager.getInstance().queryPurchases(false, syncReason);
             } else {
 
-                if (!AppUtils.isContextAlive(this)) {
+                if (!ActivityUtils.isContextAlive(this)) {
                     return;
                 }
                 runOnUiThread(
@@ -1470,7 +1473,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onPurchaseFlowLaunchingFailed(String str, BillingManager.SyncReason syncReason) {
+    public void onPurchaseFlowLaunchingFailed(String str, SyncTrigger syncReason) {
 
     }
 
@@ -1493,7 +1496,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
             int responseCode,
             String str,
             int querytype,
-            BillingManager.SyncReason syncReason
+            SyncTrigger syncReason
     ) {
         String keyName = "", methodName = "", msg = "";
         if (querytype == 0) {
@@ -1505,7 +1508,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
             methodName = "onQueryPurchasesResponse()";
             msg = "Error occurred while QueryPurchase failed.";
         }
-        String errorMessage = AppUtils.buildErrorMessage(
+        String errorMessage = ActivityUtils.buildErrorMessage(
                 "InAppBilling",
                 keyName,
                 methodName,
@@ -1681,8 +1684,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
      * Once per activity, request the in-app messages of the billing client
      */
     @Override
-    public void onQueryPurchasesResponse(final List<Purchase> list, final BillingManager.SyncReason syncReason) {
-        if (AppUtils.isContextAlive(this)) {
+    public void onQueryPurchasesResponse(final List<Purchase> list, final SyncTrigger syncReason) {
+        if (ActivityUtils.isContextAlive(this)) {
             runOnUiThread(
                     new Runnable() {
                         @Override
@@ -1794,7 +1797,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                                 billingManager.inAppMessagesRequested = true;
 
                                 if (!billingManager.isReady()) {
-                                    billingManager.retryConnection(true, BillingManager.RequestType.NONE, syncReason);
+                                    billingManager.retryConnection(true, BillingRequestType.NONE, syncReason);
                                 } else if (BillingManager.isActivityAlive(billingManager.activity)) {
                                     HashSet<Integer> messageCategories = new HashSet<>();
                                     messageCategories.add(2);
@@ -1806,7 +1809,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                                     SubscriptionCallback subscriptionCallback = new SubscriptionCallback(billingManager);
 
                                     BillingClientImpl billingClientImpl = ((BillingClientImpl) billingClient);
-                                    EventInfo errorInfo;
+                                    BillingResult errorInfo;
                                     if (!billingClientImpl.isReady()) {
                                         zzb.zzj("BillingClient", "Service disconnected.");
                                         errorInfo = BillingEvents.SERVICE_DISCONNECTED;
@@ -1873,7 +1876,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                 if (!AppPreferences.getInstance().isRated() && !AppConstants2.isRatingDisabled) {
                     try {
                         // Check if context is alive before showing a dialog
-                        if (AppUtils.isContextAlive(this)) {
+                        if (ActivityUtils.isContextAlive(this)) {
                             float[] rating = {0.0F};
                             // Build a rating dialog
                             RatingDialog.Builder ratingDialogBuilder = new RatingDialog.Builder(this);
@@ -1909,7 +1912,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                 // Press again to exit
                 exitPending = true;
                 int durationToast = Toast.LENGTH_SHORT;
-                if (AppUtils.isContextAlive(this)) {
+                if (ActivityUtils.isContextAlive(this)) {
                     Toast.makeText(
                             this,
                             getString(R.string.exit_app_msg),
@@ -1941,7 +1944,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
         switch (v.getId()) {
             case R.id.btnPro: {
 
-                if (AppUtils.isContextAlive(this)) {
+                if (ActivityUtils.isContextAlive(this)) {
                     Intent proIntent = new Intent(NEWBusinessCardMainActivity.this, BaseFragmentActivity.class);
                     proIntent.putExtra("EXTRA_FRAGMENT_SIGNUP", 4);
                     startActivity(proIntent);
@@ -1955,7 +1958,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                 break;
             }
             case R.id.btnSearch: {
-                if (AppUtils.isContextAlive(this)) {
+                if (ActivityUtils.isContextAlive(this)) {
                     Intent searchIntent = new Intent(NEWBusinessCardMainActivity.this, BaseFragmentActivity.class);
                     searchIntent.putExtra("EXTRA_FRAGMENT_SIGNUP", 19);
                     startActivity(searchIntent);
@@ -2014,18 +2017,16 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                 case R.id.navigation_my_design: {
                     MyDraftFragment myDesignFragment = (MyDraftFragment) pagerAdapter.currentFragment;
                     if (myDesignFragment != null) {
-                        DesignData designData = myDesignFragment.currentDesign;
+                        SlideShowJson designData = myDesignFragment.selectedJson;
                         if (designData != null) {
                             designData.toStringForDisplay();
                             int designType = 1;
-                            String designDetail = myDesignFragment.getGson().toJson(myDesignFragment.currentDesign, DesignData.class);
-                            int jsonId = myDesignFragment.currentDesign.getReEdit_Id() != null ? myDesignFragment.currentDesign.getReEdit_Id() : -1;
-                            String imgPath = ((ImageItem) myDesignFragment.currentDesign.getImageSequence().get(0)).getSampleImg();
-                            int zipFileSampleCanvasWidth = myDesignFragment.currentDesign.getWidth();
-                            int zipFileSampleCanvasHeight = myDesignFragment.currentDesign.getHeight();
-                            myDesignFragment.openEditActivity(
-                                    designType,
-                                    0,
+                            String designDetail = myDesignFragment.getGson().toJson(myDesignFragment.selectedJson, SlideShowJson.class);
+                            int jsonId = myDesignFragment.selectedJson.getReEdit_Id() != null ? myDesignFragment.selectedJson.getReEdit_Id() : -1;
+                            String imgPath = myDesignFragment.selectedJson.getImageSequence().get(0).getSampleImg();
+                            float zipFileSampleCanvasWidth = myDesignFragment.selectedJson.getWidth();
+                            float zipFileSampleCanvasHeight = myDesignFragment.selectedJson.getHeight();
+                            myDesignFragment.startEditActivity(
                                     designDetail,
                                     jsonId,
                                     imgPath,
@@ -2037,23 +2038,23 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                     break;
                 }
                 case R.id.navigation_templates: {
-                    SampleListFragment samplesFragment = (SampleListFragment) this.pagerAdapter.currentFragment;
+                    CategoryFragment2 samplesFragment = (CategoryFragment2) this.pagerAdapter.currentFragment;
                     if (samplesFragment != null) {
 
-                        DesignData designData = new DesignData();
-                        SampleJson sampleJson = samplesFragment.selectedSample;
+                        SlideShowJson designData = new SlideShowJson();
+                        SampleJson sampleJson = samplesFragment.selectedTemplate;
                         if (sampleJson != null) {
                             sampleJson.setIsOffline(designData.getIsOffline());
-                            String log = "[gotoEditScreen]sampleJson: " + samplesFragment.selectedSample.getIsOffline();
-                            if (samplesFragment.selectedSample.getIsOffline() == 1) {
+                            String log = "[gotoEditScreen]sampleJson: " + samplesFragment.selectedTemplate.getIsOffline();
+                            if (samplesFragment.selectedTemplate.getIsOffline() == 1) {
                                 int selectedEditScreen = 1;
                                 int sample_json_id = 0;
-                                String sampleImgSrc = new Gson().toJson(samplesFragment.selectedSample, ImageItem.class);
-                                String thumbImgName = samplesFragment.selectedSample.getSampleImage();
-                                int zipFileSampleCanvasWidth = samplesFragment.selectedSample.getWidth();
-                                int zipFileSampleCanvasHeight = samplesFragment.selectedSample.getHeight();
-                                String srcVideoOfflineTemp = samplesFragment.selectedSample.getVideoFile();
-                                String srcZipFile = samplesFragment.selectedSample.getZipFile();
+                                String sampleImgSrc = new Gson().toJson(samplesFragment.selectedTemplate, SampleJson.class);
+                                String thumbImgName = samplesFragment.selectedTemplate.getSampleImage();
+                                int zipFileSampleCanvasWidth = samplesFragment.selectedTemplate.getWidth();
+                                int zipFileSampleCanvasHeight = samplesFragment.selectedTemplate.getHeight();
+                                String srcVideoOfflineTemp = samplesFragment.selectedTemplate.getVideoFile();
+                                String srcZipFile = samplesFragment.selectedTemplate.getZipFile();
                                 int sampleType = 1;
                                 samplesFragment.gotoEditScreen(
                                         selectedEditScreen,
@@ -2067,14 +2068,14 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                                 );
                             } else {
                                 int selectedEditScreen = 0;
-                                int sample_json_id = samplesFragment.selectedSample.getJsonId();
+                                int sample_json_id = samplesFragment.selectedTemplate.getJsonId();
                                 String sampleImgSrc = "";
-                                String thumbImgName = samplesFragment.selectedSample.getSampleImage();
-                                int zipFileSampleCanvasWidth = samplesFragment.selectedSample.getWidth();
-                                int zipFileSampleCanvasHeight = samplesFragment.selectedSample.getHeight();
-                                String srcVideoOfflineTemp = samplesFragment.selectedSample.getVideoFile();
-                                String srcZipFile = samplesFragment.selectedSample.getZipFile();
-                                int sampleType = samplesFragment.selectedSample.getIsFree();
+                                String thumbImgName = samplesFragment.selectedTemplate.getSampleImage();
+                                int zipFileSampleCanvasWidth = samplesFragment.selectedTemplate.getWidth();
+                                int zipFileSampleCanvasHeight = samplesFragment.selectedTemplate.getHeight();
+                                String srcVideoOfflineTemp = samplesFragment.selectedTemplate.getVideoFile();
+                                String srcZipFile = samplesFragment.selectedTemplate.getZipFile();
+                                int sampleType = samplesFragment.selectedTemplate.getIsFree();
                                 samplesFragment.gotoEditScreen(
                                         selectedEditScreen,
                                         sample_json_id,
@@ -2209,7 +2210,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
             }
         }
 
-        String errorMessage = AppUtils.buildErrorMessage(
+        String errorMessage = ActivityUtils.buildErrorMessage(
                 "InAppBilling",
                 "Query Inventory",
                 "onSkuDetailsResponse()",
@@ -2286,8 +2287,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
     }
 
     public final void showMessage(String message, String title) {
-        if (AppUtils.isContextAlive(this) && message != null && !message.isEmpty() && title != null && !title.isEmpty()) {
-            AppUtils.showAlertDialog(this, message, title);
+        if (ActivityUtils.isContextAlive(this) && message != null && !message.isEmpty() && title != null && !title.isEmpty()) {
+            ActivityUtils.showAlertDialog(this, message, title);
         }
     }
 
@@ -2458,18 +2459,18 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
         }
 
         /***
-         * destroyItem
+         * setPrimaryItem
          * @param container,position,object
          * @return void
          * @description
          * Remember the given fragment as the current one
          */
         @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
             if (currentFragment != object) {
                 currentFragment = (Fragment) object;
             }
-            super.destroyItem(container, position, object);
+            super.setPrimaryItem(container, position, object);
         }
 
         @Override
@@ -2480,7 +2481,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 
     @Override
     public void showProgressDialog() {
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(this, R.style.RoundedProgressDialog);
                 progressDialog.setMessage(getString(R.string.loading_ad));
@@ -2530,7 +2531,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
      * Show a dialog asking for the exact alarm permission when it is not granted
      */
     public final void checkExactAlarmPermission() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && AppUtils.isContextAlive(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityUtils.isContextAlive(this)) {
 
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
@@ -2539,7 +2540,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                     && !AppPreferences.getInstance().prefs.getBoolean("is_alarm_permission_dialog_show", false)) {
 
                 // Check that no dialog is shown and the activity is alive
-                if ((alarmDialog == null || !alarmDialog.isShowing()) && AppUtils.isContextAlive(this) && !isFinishing()) {
+                if ((alarmDialog == null || !alarmDialog.isShowing()) && ActivityUtils.isContextAlive(this) && !isFinishing()) {
 
                     View alarmDialogLayout = LayoutInflater.from(this).inflate(R.layout.dialog_alarm_permission, null);
 

@@ -36,7 +36,7 @@ import unnamed.AppConstants;
 import unnamed.AppPreferences;
 import unnamed.AppRatingDialog;
 import unnamed.AppSettings;
-import unnamed.AppUtils;
+import unnamed.ActivityUtils;
 import unnamed.AsyncTaskHelper;
 import unnamed.BaseActivity;
 import unnamed.ContentQueryHelper;
@@ -170,7 +170,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
                         filePathText.setVisibility(View.VISIBLE);
 
-                        if (AppUtils.isContextAlive(ShareImgActivity.this)) {
+                        if (ActivityUtils.isContextAlive(ShareImgActivity.this)) {
                             // The path label shows secondImagePath (extra "img_path1"), while the
                             // preview loads imagePath.
                             filePathText.setText(getString(R.string.path) + secondImagePath);
@@ -259,7 +259,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                             filePathText.setVisibility(View.VISIBLE);
                             secondFilePathText.setVisibility(View.VISIBLE);
 
-                            if (AppUtils.isContextAlive(ShareImgActivity.this)) {
+                            if (ActivityUtils.isContextAlive(ShareImgActivity.this)) {
                                 filePathText.setText(getString(R.string.path) + secondImagePath);
                                 secondFilePathText.setText(getString(R.string.path) + secondVideoPath);
                             }
@@ -320,7 +320,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
                             filePathText.setVisibility(View.VISIBLE);
 
-                            if (AppUtils.isContextAlive(ShareImgActivity.this)) {
+                            if (ActivityUtils.isContextAlive(ShareImgActivity.this)) {
                                 filePathText.setText(getString(R.string.path) + secondImagePath);
                             }
                             loadingText.setVisibility(View.VISIBLE);
@@ -455,7 +455,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                         break;
                     }
                     case 4: {
-                        if (AppUtils.isContextAlive(ShareImgActivity.this)) {
+                        if (ActivityUtils.isContextAlive(ShareImgActivity.this)) {
                             Intent intent = new Intent(this, NEWBusinessCardMainActivity.class);
                             // Clearing the task leaves the home screen as the only activity, so
                             // back from there does not return here.
@@ -488,7 +488,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         // Width and height are read only when the file exists and decodes. Otherwise videoWidth
         // and videoHeight keep their previous values (0 on a new screen), and these are what the
         // compress bundle carries.
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             if (mediaPath != null && !mediaPath.isEmpty() && FileUtils.fileExists(mediaPath)) {
 
                 ImageDecodeRequest imageDecodeRequest =
@@ -556,7 +556,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                     // For example, 2 s at 8 KB is refused, but 2 s at 500 KB goes to the trimmer.
                     // The whole length in seconds is passed as the trim limit.
                     if (duration < 3L && length < 10L) {
-                        if (AppUtils.isContextAlive(this)) {
+                        if (ActivityUtils.isContextAlive(this)) {
                             showAlertDialog(getString(R.string.err_edit_video_already_trimmed),
                                     getString(R.string.alert));
                         }
@@ -569,7 +569,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                         startActivityForResult(intent, 777);
                     }
                 } else {
-                    if (AppUtils.isContextAlive(this)) {
+                    if (ActivityUtils.isContextAlive(this)) {
                         showAlertDialog(getString(R.string.toast_cannot_retrieve_selected_video),
                                 getString(R.string.error));
                     }
@@ -618,7 +618,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             }
             // When the context is no longer alive, no ad is requested and the pending action never
             // runs.
-            if (AppUtils.isContextAlive(ShareImgActivity.this)) {
+            if (ActivityUtils.isContextAlive(ShareImgActivity.this)) {
                 AdManager.getInstance().showInterstitialAd(ShareImgActivity.this, this,
                         InterstitialAdManager.AdType.SAVE, showAd);
             }
@@ -637,7 +637,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
     public void showProgressMessage(int strResID) {
 
         try {
-            if (AppUtils.isContextAlive(ShareImgActivity.this)) {
+            if (ActivityUtils.isContextAlive(ShareImgActivity.this)) {
                 if (progressDialog == null) {
                     progressDialog = new ProgressDialog(this,
                             R.style.RoundedProgressDialog);
@@ -657,7 +657,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             }
 
         } catch (Throwable e) {
-            AppUtils.logException(e);
+            ActivityUtils.logException(e);
             e.printStackTrace();
         }
 
@@ -675,10 +675,10 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
      * Does nothing when either text is null or empty.
      */
     public final void showAlertDialog(String message, String title) {
-        if (AppUtils.isContextAlive(ShareImgActivity.this) && message != null && !message.isEmpty()
+        if (ActivityUtils.isContextAlive(ShareImgActivity.this) && message != null && !message.isEmpty()
                 && title != null && !title.isEmpty()) {
             // show alert dialog
-            AppUtils.showAlertDialog(this, message, title);
+            ActivityUtils.showAlertDialog(this, message, title);
         }
     }
 
@@ -722,7 +722,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                 public void onThresholdCleared(AppRatingDialog ratingDialog, float rating, boolean thresholdCleared) {
                     try {
                         String url = "http://play.google.com/store/apps/details?id=" + getPackageName();
-                        AppUtils.openCustomTab(ShareImgActivity.this, url);
+                        ActivityUtils.openCustomTab(ShareImgActivity.this, url);
 
                     } catch (Exception activityNotFound) {
                         Toast.makeText(ShareImgActivity.this,
@@ -749,7 +749,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             builder.feedbackSubmitListener = new AppRatingDialog.Builder.OnFeedbackSubmitListener() {
                 @Override
                 public void onFeedbackSubmit(String feedback) {
-                    AppUtils.sendEmail(ShareImgActivity.this,
+                    ActivityUtils.sendEmail(ShareImgActivity.this,
                             "support@mail.example",
                             new StringBuilder()
                                     .append("FeedBack (")
@@ -761,7 +761,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             };
             ratingDialog = builder.build();
             // Built first, shown only while the activity can still host a window.
-            if (AppUtils.isContextAlive(this)) {
+            if (ActivityUtils.isContextAlive(this)) {
                 ratingDialog.show();
             }
         } catch (Throwable t) {
@@ -1167,7 +1167,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
 
-        AppUtils.cleanup();
+        ActivityUtils.cleanup();
 
         if (AdManager.getInstance() != null) {
             AdManager.getInstance().destroy();
@@ -1224,7 +1224,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
      * failure except a dead context shows an alert.
      */
     public final boolean validateVideoFile(String videoPath) {
-        if (AppUtils.isContextAlive(ShareImgActivity.this)) {
+        if (ActivityUtils.isContextAlive(ShareImgActivity.this)) {
             if (videoPath == null || videoPath.isEmpty()) {
                 // show alert dialog
                 showAlertDialog(getString(R.string.err_failed_to_pick_video),
@@ -1255,9 +1255,9 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                 bundle.putString("source", ShareImgActivity.class.getName());
                 Analytics.getInstance().firebaseAnalytics.logEvent("btnShare", bundle);
                 if (imagePath != null) {
-                    AppUtils.shareImage(ShareImgActivity.this, imagePath, "");
+                    ActivityUtils.shareImage(ShareImgActivity.this, imagePath, "");
                 } else if (videoPath != null) {
-                    AppUtils.shareImage(ShareImgActivity.this, videoPath, "");
+                    ActivityUtils.shareImage(ShareImgActivity.this, videoPath, "");
                 }
                 break;
             }
@@ -1271,7 +1271,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                 if (audioOption == 4) {
                     String imagePicPath = imagePath;
                     String videoPatch = videoPath;
-                    SimpleDateFormat dateFormat = AppUtils.dayDateFormat;
+                    SimpleDateFormat dateFormat = ActivityUtils.dayDateFormat;
 
                     if (imagePicPath != null && imagePicPath.startsWith("content://")) {
                         Uri appimageUri = Uri.parse(imagePicPath);
@@ -1402,9 +1402,9 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                     }
                 } else {
                     if (imagePath != null) {
-                        AppUtils.shareImage(ShareImgActivity.this, imagePath, "");
+                        ActivityUtils.shareImage(ShareImgActivity.this, imagePath, "");
                     } else if (videoPath != null) {
-                        AppUtils.shareImage(ShareImgActivity.this, videoPath, "");
+                        ActivityUtils.shareImage(ShareImgActivity.this, videoPath, "");
                     }
                 }
                 break;

@@ -23,7 +23,7 @@ import java.util.Objects;
 import unnamed.AlertDialogFragment;
 import unnamed.AppInfo;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import unnamed.ActivityUtils;
 import unnamed.BaseActivity;
 import unnamed.DateUtils;
 import unnamed.ExitDialogListener;
@@ -66,7 +66,7 @@ public class SplashActivity extends BaseActivity{
          // On a rooted device only the exit dialog is shown and onCreate returns before any view
          // lookup, so every view field stays null and isRooted stays true; onDestroy's null checks
          // and onResume's isRooted check depend on this.
-         if(AppUtils.isContextAlive(this)){
+         if(ActivityUtils.isContextAlive(this)){
             isRooted = CommonUtils.isRooted(this);
              if (isRooted) {
                  try {
@@ -110,7 +110,7 @@ public class SplashActivity extends BaseActivity{
 
         // Stores today's date under "app_use_date"; commit() writes synchronously, so the value is
         // on disk before the timer starts.
-        if(AppUtils.isContextAlive(this)){
+        if(ActivityUtils.isContextAlive(this)){
             new ReminderScheduler(this).scheduleAlarms(333); //Schedule Reminders
             AppPreferences preferences = AppPreferences.getInstance();
             String currentDate = DateUtils.getCurrentDate();
@@ -175,7 +175,7 @@ public class SplashActivity extends BaseActivity{
      */
     public static boolean isActivityValid(SplashActivity splashActivity) {
         Objects.requireNonNull(splashActivity);
-        return AppUtils.isContextAlive(splashActivity);
+        return ActivityUtils.isContextAlive(splashActivity);
     }
 
     /**

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.digitalmarketing.slideshowmaker.R;
 import com.ui.how_to_use.LollipopFixedWebView;
 
-import unnamed.AppUtils;
+import unnamed.ActivityUtils;
 import unnamed.BaseFragment2;
 import unnamed.CreationExtras;
 
@@ -42,7 +42,7 @@ public class PrivacyPolicyFragment extends BaseFragment2 {
         super.onCreate(savedInstanceState);
         // getString needs an attached fragment, so the title is set only while the activity is
         // alive and the fragment is added.
-        if (AppUtils.isContextAlive(baseActivity) && isAdded())
+        if (ActivityUtils.isContextAlive(baseActivity) && isAdded())
             setToolbarTitle(getString(R.string.privacy_policy_title));
     }
 
@@ -52,7 +52,7 @@ public class PrivacyPolicyFragment extends BaseFragment2 {
         lollipopFixedWebView = (LollipopFixedWebView) v.findViewById(R.id.webview);
         errorView = (RelativeLayout) v.findViewById(R.id.errorView);
         TextView labelError = (TextView) v.findViewById(R.id.labelError);
-        if (AppUtils.isContextAlive(baseActivity) && isAdded())
+        if (ActivityUtils.isContextAlive(baseActivity) && isAdded())
             labelError.setText(getString(R.string.err_process_webView));
         return v;
     }
@@ -118,7 +118,7 @@ public class PrivacyPolicyFragment extends BaseFragment2 {
             lollipopFixedWebView.loadUrl("https://appstudio.example/privacy-policy/");
         } catch (Exception e) {
             e.printStackTrace();
-            AppUtils.logException(e);
+            ActivityUtils.logException(e);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.digitalmarketing.slideshowmaker.R;
 import com.ui.how_to_use.LollipopFixedWebView;
 
 import unnamed.AppConstants2;
-import unnamed.AppUtils;
+import unnamed.ActivityUtils;
 import unnamed.BaseFragment4;
 
 /**
@@ -51,7 +51,7 @@ public class   TutorialVideoFragment extends BaseFragment4 {
         customViewContainer = (FrameLayout) v.findViewById(R.id.customViewContainer);
         errorView = (RelativeLayout) v.findViewById(R.id.errorView);
         TextView labelError = (TextView) v.findViewById(R.id.labelError);
-        if (AppUtils.isContextAlive(baseActivity) && isAdded())
+        if (ActivityUtils.isContextAlive(baseActivity) && isAdded())
             labelError.setText(getString(R.string.err_process_webView));
 
         return v;
@@ -125,7 +125,7 @@ public class   TutorialVideoFragment extends BaseFragment4 {
             webView.loadUrl(AppConstants2.imageBase);
         } catch (Throwable e) {
             e.printStackTrace();
-            AppUtils.logException(e);
+            ActivityUtils.logException(e);
         }
     }
 

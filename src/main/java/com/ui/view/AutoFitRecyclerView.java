@@ -52,7 +52,7 @@ public class AutoFitRecyclerView extends RecyclerView {
             }
 
             GridLayoutManager gridLayoutManager = (GridLayoutManager) lm;
-            int columns = gridLayoutManager.b;
+            int columns = gridLayoutManager.getSpanCount();
             animationParams.count = count;
             animationParams.index = index;
             animationParams.columnsCount = columns;
@@ -75,7 +75,7 @@ public class AutoFitRecyclerView extends RecyclerView {
             // For example, 1080 px wide with 300 px columns gives 3 spans. A width narrower than
             // one column still gives 1.
             int spanCount = Math.max(1, getMeasuredWidth() / columnWidth);
-            layoutManager.i(spanCount);
+            layoutManager.setSpanCount(spanCount);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import unnamed.AppUtils;
+import unnamed.ActivityUtils;
 import unnamed.ErrorHandler;
 import unnamed.StyleableAttrs;
 
@@ -37,6 +37,15 @@ public class MaxHeightLinearLayout extends LinearLayout {
         }
     }
 
+    /**
+     * Caps the height at the given screen width (in pixels), kept in dp like the attribute.
+     */
+    public void applyScreenWidth(Activity activity, int screenWidth) {
+        this.activity = activity;
+        this.maxHeight = (int) (screenWidth / activity.getResources().getDisplayMetrics().density);
+        requestLayout();
+    }
+
     @Override
     public void onMeasure (int widthMeasureSpec, int heightMeasureSpec) {
 
@@ -44,7 +53,7 @@ public class MaxHeightLinearLayout extends LinearLayout {
 
         // With no configured maximum and an assigned activity, falls back to display width over
         // density. Density is truncated first: 1080 at 2.75 becomes 1080 / 2 = 540.
-        if ( finalHeight == 0 && AppUtils.isContextAlive(this.activity) ) {
+        if ( finalHeight == 0 && ActivityUtils.isContextAlive(this.activity) ) {
 
             this.maxHeight = ErrorHandler.getDisplayWidth(this.activity) / (int) this.activity.getResources().getDisplayMetrics().density;
 

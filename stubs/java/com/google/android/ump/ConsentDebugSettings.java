@@ -1,4 +1,5 @@
-// Stand-in for Google User Messaging Platform (user-messaging-platform, not served): debug geography and test device ids.
+// Stand-in for Google User Messaging Platform (user-messaging-platform, not served): debug
+// geography and test device ids.
 package com.google.android.ump;
 
 import android.content.Context;

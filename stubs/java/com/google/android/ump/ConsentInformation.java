@@ -1,4 +1,5 @@
-// Stand-in for Google User Messaging Platform (user-messaging-platform, not served): consent state and its update.
+// Stand-in for Google User Messaging Platform (user-messaging-platform, not served): consent state
+// and its update.
 package com.google.android.ump;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for Google User Messaging Platform (user-messaging-platform, not served): parameters of a consent update.
+// Stand-in for Google User Messaging Platform (user-messaging-platform, not served): parameters of
+// a consent update.
 package com.google.android.ump;
 
 public class ConsentRequestParameters {

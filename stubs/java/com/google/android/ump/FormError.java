@@ -1,4 +1,5 @@
-// Stand-in for Google User Messaging Platform (user-messaging-platform, not served): a consent error (never produced here).
+// Stand-in for Google User Messaging Platform (user-messaging-platform, not served): a consent
+// error (never produced here).
 package com.google.android.ump;
 
 public class FormError {

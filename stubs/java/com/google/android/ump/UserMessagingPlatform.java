@@ -1,6 +1,6 @@
-// Stand-in for Google User Messaging Platform (user-messaging-platform, not served): no consent region here:
-// consent is reported as not required, ads may be requested, and no form is ever shown (the
-// dismissed listener is called on the main thread with a null error).
+// Stand-in for Google User Messaging Platform (user-messaging-platform, not served): no consent
+// region here: consent is reported as not required, ads may be requested, and no form is ever shown
+// (the dismissed listener is called on the main thread with a null error).
 package com.google.android.ump;
 
 import android.app.Activity;

@@ -40,31 +40,7 @@ public class FirebaseRemoteConfig {
     public Task<Void> setDefaultsAsync(int resourceId) {
         Map<String, String> parsed = new HashMap<>();
         try (XmlResourceParser parser = context.getResources().getXml(resourceId)) {
-            String tag = null;
-            String key = null;
-            String value = null;
-            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event == XmlPullParser.START_TAG) {
-                    tag = parser.getName();
-                } else if (event == XmlPullParser.END_TAG) {
-                    if ("entry".equals(parser.getName())) {
-                        if (key != null && value != null) {
-                            parsed.put(key, value);
-                        } else {
-                            Log.w(TAG, "An entry in the defaults XML has an invalid key and/or value tag.");
-                        }
-                        key = null;
-                        value = null;
-                    }
-                    tag = null;
-                } else if (event == XmlPullParser.TEXT && tag != null) {
-                    if ("key".equals(tag)) {
-                        key = parser.getText();
-                    } else if ("value".equals(tag)) {
-                        value = parser.getText();
-                    }
-                }
-            }
+            parseDefaults(parser, parsed);
         } catch (Exception e) {
             Log.e(TAG, "Encountered an error while parsing the defaults XML file.", e);
         }
@@ -73,6 +49,35 @@ public class FirebaseRemoteConfig {
             defaults.putAll(parsed);
         }
         return Tasks.forResult(null);
+    }
+
+    /** Reads each <entry><key>K</key><value>V</value></entry> of a defaults map into out. */
+    static void parseDefaults(XmlPullParser parser, Map<String, String> out) throws Exception {
+        String tag = null;
+        String key = null;
+        String value = null;
+        for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+            if (event == XmlPullParser.START_TAG) {
+                tag = parser.getName();
+            } else if (event == XmlPullParser.END_TAG) {
+                if ("entry".equals(parser.getName())) {
+                    if (key != null && value != null) {
+                        out.put(key, value);
+                    } else {
+                        Log.w(TAG, "An entry in the defaults XML has an invalid key and/or value tag.");
+                    }
+                    key = null;
+                    value = null;
+                }
+                tag = null;
+            } else if (event == XmlPullParser.TEXT && tag != null) {
+                if ("key".equals(tag)) {
+                    key = parser.getText();
+                } else if ("value".equals(tag)) {
+                    value = parser.getText();
+                }
+            }
+        }
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import unnamed.AdManager;
 import unnamed.ApiConfig;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import unnamed.ActivityUtils;
 import unnamed.AudioPickerErrorListener;
 import unnamed.AudioPickerFragment;
 import unnamed.BaseActivity;
@@ -158,7 +158,7 @@ public class AudioPickerMainActivity extends BaseActivity implements View.OnClic
         GsonRequest<ApiResponse> request = new GsonRequest<>(Request.Method.POST, ApiConfig.guestLoginPath, "{}", ApiResponse.class, null,
                 new ConfigSuccessListener(this),
                 new AudioPickerErrorListener(this));
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             request.setShouldCache(false);
             if (AppPreferences.getInstance().isApiCachingEnabled()) {
                 // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day.
@@ -244,10 +244,10 @@ public class AudioPickerMainActivity extends BaseActivity implements View.OnClic
             pagerAdapter.fragments.add(new AudioPickerFragment());
             pagerAdapter.tabTitles.add(getString(R.string.obaudiopicker_action_my_music));
             if (pagerAdapter != null) {
-                if (pagerAdapter.c() == 1) {
+                if (pagerAdapter.getCount() == 1) {
                     tabLayout.setTabGravity(TabLayout.GRAVITY_START);
                     tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-                } else if (pagerAdapter.c() <= 3) {
+                } else if (pagerAdapter.getCount() <= 3) {
                     tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
                     tabLayout.setTabMode(TabLayout.MODE_FIXED);
                 } else {
@@ -263,10 +263,10 @@ public class AudioPickerMainActivity extends BaseActivity implements View.OnClic
     }
 
     public final void showAlert(String message, String title) {
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             // Nothing is shown when either string is null or empty.
             if (message != null && !message.isEmpty() && title != null && !title.isEmpty()) {
-                AppUtils.showMessageDialog(this, message, title);
+                ActivityUtils.showMessageDialog(this, message, title);
             }
         }
     }
@@ -277,7 +277,7 @@ public class AudioPickerMainActivity extends BaseActivity implements View.OnClic
         mixingLayout.setVisibility(View.VISIBLE);
         try {
             if (firstSongName.getText().length() > 0 && secondSongName.getText().length() > 0) {
-                if (AppUtils.isContextAlive(this)) {
+                if (ActivityUtils.isContextAlive(this)) {
                     showAlert(getString(R.string.song_max_limit),getString(R.string.alert));
                 }
             }
@@ -380,7 +380,7 @@ public class AudioPickerMainActivity extends BaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.btnPro:
-                if(AppUtils.isContextAlive(this)) {
+                if(ActivityUtils.isContextAlive(this)) {
                     Intent intent = new Intent(this, BaseFragmentActivity.class);
                     intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 4);
                     startActivity(intent);
@@ -407,12 +407,12 @@ public class AudioPickerMainActivity extends BaseActivity implements View.OnClic
                         intent.putExtra("bundle", bundle);
                         startActivity(intent);
                     }else {
-                        if (AppUtils.isContextAlive(this)) {
+                        if (ActivityUtils.isContextAlive(this)) {
                             showAlert(getString(R.string.please_select_songs),getString(R.string.alert));
                         }
                     }
                 }else {
-                    if (AppUtils.isContextAlive(this)) {
+                    if (ActivityUtils.isContextAlive(this)) {
                         showAlert(getString(R.string.please_select_songs),getString(R.string.alert));
                     }
                 }
@@ -511,7 +511,7 @@ public class AudioPickerMainActivity extends BaseActivity implements View.OnClic
         // Empty grantResults, as from a cancelled request, counts as denied.
         if (requestCode == 456
                 && !((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED))) {
-            if (AppUtils.isContextAlive(this)) {
+            if (ActivityUtils.isContextAlive(this)) {
                 showAlert(getString(R.string.permission_denied), getString(R.string.alert));
             }
         }
@@ -552,6 +552,6 @@ public class AudioPickerMainActivity extends BaseActivity implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppUtils.dismissDialog();
+        ActivityUtils.dismissDialog();
     }
 }

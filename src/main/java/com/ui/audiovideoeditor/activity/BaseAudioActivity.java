@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.digitalmarketing.slideshowmaker.R;
 import com.ui.activity.BaseFragmentActivity;
 
-import unnamed.AppUtils;
+import unnamed.ActivityUtils;
 import unnamed.BaseActivity;
 import unnamed.FragmentManager;
 import unnamed.FragmentScreen;
@@ -63,7 +63,7 @@ public class BaseAudioActivity extends BaseActivity
             @Override
             public void onClick(View v)
             {
-                if (AppUtils.isContextAlive(BaseAudioActivity.this))
+                if (ActivityUtils.isContextAlive(BaseAudioActivity.this))
                 {
                     Intent intSignUpFriDetailActivity = new Intent(BaseAudioActivity.this, BaseFragmentActivity.class);
                     // This is the same extra key that this class reads in onCreate, but with the

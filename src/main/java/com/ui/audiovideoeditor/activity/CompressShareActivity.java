@@ -44,7 +44,7 @@ import unnamed.PermissionUtils;
 import unnamed.RatingDialog;
 import unnamed.VideoDbHelper;
 import unnamed.VideoInfo;
-import unnamed.AppUtils;
+import unnamed.ActivityUtils;
 
 /**
  * Result screen after compression. It shows the preview, the original and compressed sizes with a
@@ -528,7 +528,7 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
             }
 
             // If the activity is no longer alive, no ad is shown and no action runs.
-            if (AppUtils.isContextAlive(this))
+            if (ActivityUtils.isContextAlive(this))
             {
                 AdManager.getInstance().showInterstitialAd(this,
                         this,
@@ -574,7 +574,7 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
                     try
                     {
                         // Open the store page
-                        AppUtils.openCustomTab(CompressShareActivity.this,
+                        ActivityUtils.openCustomTab(CompressShareActivity.this,
                                 "http://play.google.com/store/apps/details?id=" +
                                         getPackageName());
                     }
@@ -608,7 +608,7 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
                     String toEmail = "feedback@app.example";
                     String emailSubject = "FeedBack (" + getString(com.karumi.dexter.R.string.app_name) + ")";
                     String emailBody = feedback;
-                    AppUtils.sendEmail(CompressShareActivity.this,
+                    ActivityUtils.sendEmail(CompressShareActivity.this,
                             toEmail,
                             emailSubject,
                             emailBody,
@@ -620,7 +620,7 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
 
             ratingDialog = ratingDialogBuilder.build();
             // The dialog is built either way but shown only while the activity is alive.
-            if (AppUtils.isContextAlive(this))
+            if (ActivityUtils.isContextAlive(this))
                 ratingDialog.show();
         }
         catch (Throwable e)
@@ -644,7 +644,7 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
                 Analytics.getInstance().firebaseAnalytics.logEvent("btnShare", params);
 
                 if (imgPath != null)
-                    AppUtils.shareImage(this, imgPath, "");
+                    ActivityUtils.shareImage(this, imgPath, "");
                 break;
 
             case R.id.imageViewTest:

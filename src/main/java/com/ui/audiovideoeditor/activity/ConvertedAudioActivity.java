@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import unnamed.AdManager;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import unnamed.ActivityUtils;
 import unnamed.AudioListFragment;
 import unnamed.BaseActivity;
 import androidx.fragment.app.FragmentManager;
@@ -49,7 +49,7 @@ public class ConvertedAudioActivity extends BaseActivity
      */
     public final ArrayList<String> getTabTitles() {
 
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             ArrayList<String> tabTitles = new ArrayList<>();
             tabTitles.clear();
             tabTitles.add(getString(R.string.mix_audio));
@@ -91,7 +91,7 @@ public class ConvertedAudioActivity extends BaseActivity
                 }
             }
 
-            adapter.g();
+            adapter.notifyDataSetChanged();
 
         } catch (Throwable ex) {
             ex.printStackTrace();
@@ -105,7 +105,7 @@ public class ConvertedAudioActivity extends BaseActivity
                 onBackPressed();
                 break;
             case R.id.btnPro:
-                if (AppUtils.isContextAlive(this)) {
+                if (ActivityUtils.isContextAlive(this)) {
                     Intent intent = new Intent(this, BaseFragmentActivity.class);
                     intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 4);
                     startActivity(intent);
@@ -154,7 +154,7 @@ public class ConvertedAudioActivity extends BaseActivity
                 titles.addAll(getTabTitles());
             }
 
-            if (AppUtils.isContextAlive(this)) {
+            if (ActivityUtils.isContextAlive(this)) {
                 getString(R.string.video_to_gif_text);
             }
             // The extras are read above first, so fromRecordingScreen and orientation are already

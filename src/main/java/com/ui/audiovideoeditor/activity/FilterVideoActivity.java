@@ -46,7 +46,7 @@ import unnamed.AdManager;
 import unnamed.AndroidSchedulers;
 import unnamed.AppPreferences;
 import unnamed.AppSettings;
-import unnamed.AppUtils;
+import unnamed.ActivityUtils;
 import unnamed.AsyncTaskHelper;
 import unnamed.BaseToolbarActivity;
 import unnamed.BaseUtils;
@@ -198,11 +198,11 @@ public class FilterVideoActivity extends BaseToolbarActivity {
     }
 
     public static void saveImage(FilterVideoActivity context, String title, String message) {
-        if (AppUtils.isContextAlive(context)) {
+        if (ActivityUtils.isContextAlive(context)) {
             // A dialog appears only when both title and message are non-empty and the activity is
             // alive.
             if (title != null && !title.isEmpty() && message != null && !message.isEmpty()) {
-                AppUtils.showMessageDialog(context, title, message);
+                ActivityUtils.showMessageDialog(context, title, message);
             }
         }
     }
@@ -247,7 +247,7 @@ public class FilterVideoActivity extends BaseToolbarActivity {
         // still tracked.
         activity.dismissExportDialog();
         try {
-            AppUtils.scanMediaFile(activity, imagePath);
+            ActivityUtils.scanMediaFile(activity, imagePath);
             Intent i = new Intent(activity, ShareImgActivity.class);
             i.putExtra("img_path", imagePath);
             i.putExtra("img_path1", imagePath1);
@@ -294,7 +294,7 @@ public class FilterVideoActivity extends BaseToolbarActivity {
 
         // If the context is no longer alive, filterItems stays empty and the strip below gets no
         // items.
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             for (int i = 0; i < filterTypes.length; i++) {
                 FilterType effect = filterTypes[i];
                 StringHolder2 filterHolder = new StringHolder2();
@@ -544,7 +544,7 @@ public class FilterVideoActivity extends BaseToolbarActivity {
                 // dialog by any other route leaves it running.
                 Config.nativeFFmpegCancel(0L);
             } catch (Throwable throwable) {
-                AppUtils.logException(throwable);
+                ActivityUtils.logException(throwable);
             }
         }
     }
@@ -553,7 +553,7 @@ public class FilterVideoActivity extends BaseToolbarActivity {
      * Builds the export dialog and keeps references to its progress bar and text.
      */
     public final void showExportDialog() {
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             try {
                 View view = this.getLayoutInflater().inflate(R.layout.dialog_exporting,
                         null);
@@ -744,7 +744,7 @@ public class FilterVideoActivity extends BaseToolbarActivity {
                 finish();
                 break;
             case R.id.btnPro:
-                if (AppUtils.isContextAlive(FilterVideoActivity.this)) {
+                if (ActivityUtils.isContextAlive(FilterVideoActivity.this)) {
                     Intent in = new Intent(this, BaseFragmentActivity.class);
                     in.putExtra("EXTRA_FRAGMENT_SIGNUP", 4);
                     startActivity(in);
@@ -788,7 +788,7 @@ public class FilterVideoActivity extends BaseToolbarActivity {
 
     @Override
     public void onDestroy() {
-        AppUtils.dismissDialog();
+        ActivityUtils.dismissDialog();
         dismissExportDialog();
         // The current filter lives in a shared singleton. It is reset so the next screen does not
         // start with this screen's choice.

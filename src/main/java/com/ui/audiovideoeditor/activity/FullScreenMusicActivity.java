@@ -23,7 +23,7 @@ import com.ui.activity.BaseFragmentActivity;
 import unnamed.AdManager;
 import unnamed.AlertDialogFragment;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import unnamed.ActivityUtils;
 import unnamed.BaseActivity;
 import unnamed.DialogButtonListener;
 import unnamed.FileUtils;
@@ -216,7 +216,7 @@ public class FullScreenMusicActivity extends BaseActivity implements Player.List
     public void onClick(View view) {
         // The context check keeps the pro screen from being started by a screen that is no longer
         // alive.
-        if (view.getId() == R.id.btnPro && AppUtils.isContextAlive(this)) {
+        if (view.getId() == R.id.btnPro && ActivityUtils.isContextAlive(this)) {
             Intent intent = new Intent(this, BaseFragmentActivity.class);
             intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 4);
             startActivity(intent);
@@ -227,9 +227,9 @@ public class FullScreenMusicActivity extends BaseActivity implements Player.List
     public void onPlayerError(PlaybackException playbackException) {
         // Only errors on a file ending in flac show a dialog. Other playback errors are ignored
         // here.
-        if (AppUtils.isContextAlive(this) && FileUtils.getFileExtension(FileUtils.getFileName(this.imgPath)).equalsIgnoreCase("flac")) {
+        if (ActivityUtils.isContextAlive(this) && FileUtils.getFileExtension(FileUtils.getFileName(this.imgPath)).equalsIgnoreCase("flac")) {
             AlertDialogFragment h = AlertDialogFragment.newInstance(getString(R.string.alert), getString(R.string.flac_file_error), getString(R.string.label_ok));
-            h.buttonListener = new DialogButtonListener() {
+            h.listener = new DialogButtonListener() {
                 @Override
                 public void onButtonClick(DialogInterface dialogInterface, int i, Object obj) {
                     // -1 is BUTTON_POSITIVE, which closes the dialog and leaves the screen. -2 is

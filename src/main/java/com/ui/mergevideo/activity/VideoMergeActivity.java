@@ -73,7 +73,7 @@ import unnamed.AppConfig;
 import unnamed.AppConstants;
 import unnamed.AppPreferences;
 import unnamed.AppSettings;
-import unnamed.AppUtils;
+import unnamed.ActivityUtils;
 import unnamed.AsyncTaskHelper;
 import unnamed.BackgroundChangeListener;
 import unnamed.BaseActivity;
@@ -254,7 +254,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             try {
                 list.size();
                 if (list.size() == 0) {
-                    if (AppUtils.isContextAlive(VideoMergeActivity.this)) {
+                    if (ActivityUtils.isContextAlive(VideoMergeActivity.this)) {
                         VideoMergeActivity activity = VideoMergeActivity.this;
                         activity.showAlert(activity.getString(R.string.err_failed_to_pick_img),
                                 activity.getString(R.string.alert));
@@ -263,7 +263,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 }
                 // Only the first picked image is used.
                 PickedImage pickedImage = list.get(0);
-                if (AppUtils.isContextAlive(VideoMergeActivity.this)) {
+                if (ActivityUtils.isContextAlive(VideoMergeActivity.this)) {
                     VideoMergeActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -281,13 +281,13 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                                         activity.cropImage(pickedImage.secondaryPath);
                                     } else {
                                         activity.dismissLoadingDialog();
-                                        if (AppUtils.isContextAlive(activity)) {
+                                        if (ActivityUtils.isContextAlive(activity)) {
                                             activity.showAlert(activity.getString(R.string.plz_select_valid_file),
                                                     activity.getString(R.string.alert));
                                         }
                                     }
                                 }
-                            } else if (AppUtils.isContextAlive(activity)) {
+                            } else if (ActivityUtils.isContextAlive(activity)) {
                                 activity.showAlert(activity.getString(R.string.fail_to_choose_image),
                                         activity.getString(R.string.alert));
                             }
@@ -347,7 +347,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
     }
 
     public static void showSettingsDialog(VideoMergeActivity activity) {
-        if (AppUtils.isContextAlive(activity)) {
+        if (ActivityUtils.isContextAlive(activity)) {
             AlertDialogFragment dialogFragment = AlertDialogFragment.withTwoButtons(
                     activity.getString(R.string.need_permission_title),
                     activity.getString(R.string.need_permission_message),
@@ -382,17 +382,17 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             }
             backgroundMode = colorMode;
             pendingAction = -1;
-        } else if (AppUtils.isContextAlive(this)) {
+        } else if (ActivityUtils.isContextAlive(this)) {
             showAlert(getString(R.string.select_video_file), getString(R.string.error));
         }
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             SupportFragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager != null) {
                 ColorFragment colorFragment = (ColorFragment) fragmentManager.findFragmentByTag(ColorFragment.class.getName());
                 if (colorFragment != null) {
                     colorFragment.refresh();
                 } else {
-                    if (AppUtils.isContextAlive(this)) {
+                    if (ActivityUtils.isContextAlive(this)) {
                         GradientFragment gradientFragment =
                                 (GradientFragment) fragmentManager.findFragmentByTag(GradientFragment.class.getName());
                         if (gradientFragment != null) {
@@ -400,7 +400,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                             gradientFragment.refresh();
                         }
                     }
-                    if (AppUtils.isContextAlive(this)) {
+                    if (ActivityUtils.isContextAlive(this)) {
                         PatternFragment patternFragment =
                                 (PatternFragment) fragmentManager.findFragmentByTag(PatternFragment.class.getName());
                         if (patternFragment != null) {
@@ -429,7 +429,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
 
     public final void openFragment(Fragment fragment) {
         try {
-            if (AppUtils.isContextAlive(this)) {
+            if (ActivityUtils.isContextAlive(this)) {
                 try {
                     SupportFragmentManager fragmentManager = getSupportFragmentManager();
                     // Only one editor fragment is kept: the top back stack entry is popped before
@@ -455,7 +455,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         RelativeLayout layout = containerLayout;
                         // The slide-in animation runs only when the container is not visible, so
                         // switching between tabs does not animate it again.
-                        if ((layout == null || layout.getVisibility() != 0) && AppUtils.isContextAlive(this)) {
+                        if ((layout == null || layout.getVisibility() != 0) && ActivityUtils.isContextAlive(this)) {
                             Animation animation = AnimationUtils.loadAnimation(this, R.anim.bottom_to_top_enter_anim);
                             animation.setAnimationListener(new AnimationEndListener(this));
                             RelativeLayout container = containerLayout;
@@ -515,7 +515,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 if (!hasAudioTrack(list.get(currentIndex).getPath())) {
                     silentCount++;
                 }
-            } else if (AppUtils.isContextAlive(this)) {
+            } else if (ActivityUtils.isContextAlive(this)) {
                 showVideoErrorDialog(getString(R.string.error_video_file_not_found), currentIndex);
             }
             currentIndex++;
@@ -555,13 +555,13 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                             } else {
                                 dismissLoadingDialog();
                                 Config.c(4);
-                                if (AppUtils.isContextAlive(this)) {
+                                if (ActivityUtils.isContextAlive(this)) {
                                     showAlert(getString(R.string.err_process_video), getString(R.string.error));
                                 }
                             }
                         }
                     }
-                } else if (AppUtils.isContextAlive(this)) {
+                } else if (ActivityUtils.isContextAlive(this)) {
                     showVideoErrorDialog(getString(R.string.error_video_file_not_found), i);
                 }
             }
@@ -619,7 +619,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                                 "[outv]", width, height, outputPath);
                         String inputs = ffmpegInputs;
                         inputs.replace(inputs, "");
-                    } else if (AppUtils.isContextAlive(this)) {
+                    } else if (ActivityUtils.isContextAlive(this)) {
                         showVideoErrorDialog(getString(R.string.error_video_file_not_found), currentIndex);
                     }
                     currentIndex++;
@@ -633,7 +633,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         String[] args = commandArgs;
                         lastExportPath = outputPath;
                         runFfmpegCommand(args, outputPath);
-                    } else if (AppUtils.isContextAlive(this)) {
+                    } else if (ActivityUtils.isContextAlive(this)) {
                         showAlert(getString(R.string.err_video_min_selection), getString(R.string.alert));
                     }
                 }
@@ -696,7 +696,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         String[] args = commandArgs;
                         lastExportPath = outputPath;
                         runFfmpegCommand(args, outputPath);
-                    } else if (AppUtils.isContextAlive(this)) {
+                    } else if (ActivityUtils.isContextAlive(this)) {
                         showAlert(getString(R.string.err_video_min_selection), getString(R.string.alert));
                     }
                 }
@@ -752,7 +752,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         String[] args = commandArgs;
                         lastExportPath = outputPath;
                         runFfmpegCommand(args, outputPath);
-                    } else if (AppUtils.isContextAlive(this)) {
+                    } else if (ActivityUtils.isContextAlive(this)) {
                         showAlert(getString(R.string.err_video_min_selection), getString(R.string.alert));
                     }
                 }
@@ -1017,7 +1017,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     + FileUtils.generateFileName("merge_video") + ".mp4";
             if (hasEnoughStorage()) {
                 mergeSelectedVideos(list, width, height, outputPath);
-            } else if (AppUtils.isContextAlive(this)) {
+            } else if (ActivityUtils.isContextAlive(this)) {
                 AlertDialogFragment dialogFragment = AlertDialogFragment.withOkButton("",
                         getString(R.string.err_no_space_merge_video), getString(R.string.label_ok));
                 dialogFragment.listener = NoSpaceListener.INSTANCE;
@@ -1034,7 +1034,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
 
     public final void confirmExit(Activity activity) {
         try {
-            if (AppUtils.isContextAlive(activity)) {
+            if (ActivityUtils.isContextAlive(activity)) {
                 AlertDialogFragment dialogFragment = AlertDialogFragment.withTwoButtons(getString(R.string.dialog_confirm),
                         getString(R.string.stop_editing_dialog), getString(R.string.yes), getString(R.string.no));
                 dialogFragment.listener = new DialogButtonListener() {
@@ -1064,7 +1064,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
      */
     public final void onVideosProcessed(List<VideoItem> list) {
         if (list.size() > 0) {
-            if (hasInvalidDuration && AppUtils.isContextAlive(this)) {
+            if (hasInvalidDuration && ActivityUtils.isContextAlive(this)) {
                 showAlert(getString(R.string.error_pick_video_duration_not_valid), getString(R.string.alert));
             }
             dismissLoadingDialog();
@@ -1092,7 +1092,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             if (action == 1) {
                 pausePlayback();
                 try {
-                    if (AppUtils.isContextAlive(this)) {
+                    if (ActivityUtils.isContextAlive(this)) {
                         ColorPickerDialog dialog = ColorPickerDialog.create(this, ColorPickerDialog.DEFAULT_STYLE);
                         if (dialog != null) {
                             dialog.listener = new ColorPickListener(this, 0);
@@ -1105,7 +1105,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     e.printStackTrace();
                 }
             }
-        } else if (AppUtils.isContextAlive(this)) {
+        } else if (ActivityUtils.isContextAlive(this)) {
             showAlert(getString(R.string.select_video_file), getString(R.string.error));
         }
     }
@@ -1251,7 +1251,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 // does nothing.
                 int request = pendingPermissionRequest;
                 if (request != 111) {
-                    if (request == 222 && AppUtils.isContextAlive(this)) {
+                    if (request == 222 && ActivityUtils.isContextAlive(this)) {
                         // The camera picker is used only when the device reports a camera. Its
                         // pick() result becomes bgImagePath so the captured file can be cropped
                         // later.
@@ -1268,7 +1268,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     }
                 } else {
                     showLoadingDialog();
-                    if (AppUtils.isContextAlive(this)) {
+                    if (ActivityUtils.isContextAlive(this)) {
                         GalleryImagePicker picker = new GalleryImagePicker(this);
                         galleryPicker = picker;
                         picker.callback = this.imagePickCallback;
@@ -1278,7 +1278,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     }
                 }
             }
-        } else if (AppUtils.isContextAlive(this)) {
+        } else if (ActivityUtils.isContextAlive(this)) {
             boolean premiumFeature;
             // A custom gradient whose getIsFree() is not 1 is treated as premium unless the user
             // is ad-free; in that case the purchase dialog is shown instead of the quality choice.
@@ -1298,13 +1298,13 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 if (helper != null) {
                     Dialog dialog = helper.dialog;
                     // The purchase dialog is not opened again while it is already showing.
-                    if ((dialog == null || !dialog.isShowing()) && AppUtils.isContextAlive(this)) {
+                    if ((dialog == null || !dialog.isShowing()) && ActivityUtils.isContextAlive(this)) {
                         premiumHelper.showPurchaseDialog(getString(R.string.purchase_text_custom_gradients), "tools_merge");
                     }
                 }
             } else {
                 ArrayList<MediaItem3> videos = selectedVideos;
-                if (AppUtils.isContextAlive(this)) {
+                if (ActivityUtils.isContextAlive(this)) {
                     ArrayList list = new ArrayList<>();
                     if (AppPreferences.getInstance().isAdFree()) {
                         // The order of these four entries is the quality index the listener
@@ -1313,8 +1313,8 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         list.add(getString(R.string.compress_mode_1080p));
                         list.add(getString(R.string.compress_mode_720p));
                     } else {
-                        list.add(AppUtils.buildProLabel(getString(R.string.compress_mode_1080p) + "   PRO  ", this));
-                        list.add(AppUtils.buildProLabel(getString(R.string.compress_mode_720p) + "   PRO  ", this));
+                        list.add(ActivityUtils.buildProLabel(getString(R.string.compress_mode_1080p) + "   PRO  ", this));
+                        list.add(ActivityUtils.buildProLabel(getString(R.string.compress_mode_720p) + "   PRO  ", this));
                     }
                     list.add(getString(R.string.compress_mode_640p));
                     list.add(getString(R.string.compress_mode_480p));
@@ -1396,7 +1396,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         // decoded synchronously here. Names with a scheme are loaded through the
                         // Glide loader, whose listener applies the texture later.
                         if (!name.startsWith("file://") && !name.startsWith("http://") && !name.startsWith("https://")) {
-                            if (AppUtils.isContextAlive(this)) {
+                            if (ActivityUtils.isContextAlive(this)) {
                                 try {
                                     stream = getResources().getAssets().open(name);
                                     bitmap = BitmapFactory.decodeStream(stream);
@@ -1424,7 +1424,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     }
                 }
             }
-        } else if (AppUtils.isContextAlive(this)) {
+        } else if (ActivityUtils.isContextAlive(this)) {
             AlertDialogFragment dialogFragment = AlertDialogFragment.withOkButton(getString(R.string.error),
                     getString(R.string.select_video_file), getString(R.string.label_ok));
             dialogFragment.setCancelable(false);
@@ -1439,7 +1439,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 dialog.show();
             }
         }
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             SupportFragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager != null) {
                 PatternFragment patternFragment =
@@ -1581,7 +1581,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                                 Config.c(4);
                                 String.format("Command execution failed with rc=%d and the output below.",
                                         Integer.valueOf(returnCode));
-                                if (AppUtils.isContextAlive(activity)) {
+                                if (ActivityUtils.isContextAlive(activity)) {
                                     activity.showAlert(activity.getString(R.string.err_process_video),
                                             activity.getString(R.string.error));
                                 }
@@ -1655,7 +1655,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     if (gradient.getGradientType().intValue() == 0) {
                         GradientDrawableBuilder builder = GradientDrawableBuilder.createLinear();
                         builder.setAngle(gradient.getAngle());
-                        builder.setColors(AppUtils.toColorArray(gradient.getColorList()));
+                        builder.setColors(ActivityUtils.toColorArray(gradient.getColorList()));
                         builder.applyTo(backgroundImage);
                     } else {
                         ArrayList<RatioOption> ratios;
@@ -1686,23 +1686,23 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                                 float minSide = width > height ? height : width;
                                 GradientDrawableBuilder builder =
                                         GradientDrawableBuilder.createRadial(gradient.getGradientRadius() * minSide / 100.0F);
-                                builder.setColors(AppUtils.toColorArray(gradient.getColorList()));
+                                builder.setColors(ActivityUtils.toColorArray(gradient.getColorList()));
                                 builder.applyTo(backgroundImage);
                             }
                         } else if (gradient.getGradientType().intValue() == 2) {
                             GradientDrawableBuilder builder = GradientDrawableBuilder.createSweep();
                             builder.setAngle(gradient.getAngle());
-                            builder.setColors(AppUtils.toColorArray(gradient.getColorList()));
+                            builder.setColors(ActivityUtils.toColorArray(gradient.getColorList()));
                             builder.applyTo(backgroundImage);
                         }
                     }
                     backgroundImage.setImageBitmap(null);
                 }
             }
-        } else if (AppUtils.isContextAlive(this)) {
+        } else if (ActivityUtils.isContextAlive(this)) {
             showAlert(getString(R.string.select_video_file), getString(R.string.error));
         }
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             SupportFragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager != null) {
                 GradientFragment gradientFragment =
@@ -1715,7 +1715,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void requestStoragePermissions() {
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             ArrayList<String> permissions = new ArrayList<>();
             permissions.add("android.permission.READ_EXTERNAL_STORAGE");
             int sdkInt = Build.VERSION.SDK_INT;
@@ -1739,7 +1739,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     // permissions must be granted, and a permanent denial sends the user to the
                     // settings dialog.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        if (AppUtils.isContextAlive(VideoMergeActivity.this)) {
+                        if (ActivityUtils.isContextAlive(VideoMergeActivity.this)) {
                             if (CompatUtils.checkSelfPermission(VideoMergeActivity.this,
                                     "android.permission.READ_MEDIA_IMAGES") == 0) {
                                 VideoMergeActivity.this.openPendingAction();
@@ -1873,7 +1873,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onVideosChosen(List<VideoItem> list) {
         hasInvalidDuration = false;
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             try {
                 if (list.size() != 0) {
                     list.size();
@@ -1909,10 +1909,10 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         String durationLog = "onVideosChosen:duration " + lastDuration;
                         exportDurationMs = totalDurationMs += video.duration;
                         String path = video.path;
-                        // Paths with characters that AppUtils.containsInvalidChars rejects are
+                        // Paths with characters that ActivityUtils.containsInvalidChars rejects are
                         // copied into the temp video directory under a generated name, keeping the
                         // extension. If the copy fails, the original path is used.
-                        if (AppUtils.containsInvalidChars(path)) {
+                        if (ActivityUtils.containsInvalidChars(path)) {
                             String copyName = FileUtils.generateFileName("temp_video");
                             String copyPath = tempVideoDir + File.separator + copyName + "." + FileUtils.getExtension(path);
                             if (FileUtils.copyFile(this, FileUtils.toFileUri(path), FileUtils.toFileUri(copyPath))) {
@@ -2008,7 +2008,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             dialog.setCancelable(false);
             GradientConfig gradient = AppConfig.gradientConfig;
             if (gradient != null) {
-                dialog.setColors(AppUtils.toColorArray(gradient.getColorList()).clone(), true);
+                dialog.setColors(ActivityUtils.toColorArray(gradient.getColorList()).clone(), true);
                 // The editor dialog numbers gradient types from 1: config type 0 maps to 1, 1 to
                 // 2, 2 to 3. With no saved gradient it opens on type 1.
                 int gradientType = AppConfig.gradientConfig.getGradientType();
@@ -2031,14 +2031,14 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 dialog.refreshPreview();
             }
             dialog.show();
-        } else if (AppUtils.isContextAlive(this)) {
+        } else if (ActivityUtils.isContextAlive(this)) {
             showAlert(getString(R.string.select_video_file), getString(R.string.error));
         }
     }
 
     public final void showRatioTab() {
         setControlsVisible(false);
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             ratioIcon.setImageResource(R.drawable.ic_video_merge_tab_ratio_selected);
             ratioLabel.setTextColor(CompatUtils.getColor(this, R.color.colorStart));
             colorIcon.setImageResource(R.drawable.ic_video_merge_tab_color);
@@ -2063,7 +2063,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 // The duration comes from the selected clip, while the shown file and dimensions
                 // come from the path passed in.
                 long duration = selectedVideos.get(index).getDuration();
-                if (AppUtils.isContextAlive(this) && selectedVideos != null) {
+                if (ActivityUtils.isContextAlive(this) && selectedVideos != null) {
                     videoInfoLayout.setVisibility(0);
                     float sizeKb = FileUtils.getFile(path).length() / 1024.0F;
                     // Worked example: 1536 KB is above 1000 KB and shows as "1.50 MB"; 900 KB
@@ -2137,7 +2137,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 } else {
                     pausePlayback();
                 }
-            } else if (AppUtils.isContextAlive(this)) {
+            } else if (ActivityUtils.isContextAlive(this)) {
                 showVideoErrorDialog(getString(R.string.error_video_file_not_found), position);
             }
         }
@@ -2153,8 +2153,8 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
      * Alerts with an empty or null message or title are silently skipped.
      */
     public final void showAlert(String message, String title) {
-        if (AppUtils.isContextAlive(this) && message != null && !message.isEmpty() && title != null && !title.isEmpty()) {
-            AppUtils.showAlertDialog(this, message, title);
+        if (ActivityUtils.isContextAlive(this) && message != null && !message.isEmpty() && title != null && !title.isEmpty()) {
+            ActivityUtils.showAlertDialog(this, message, title);
         }
     }
 
@@ -2162,7 +2162,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
     public void onEditorCopy() {}
 
     public final void showVideoErrorDialog(String message, int position) {
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             AlertDialogFragment dialogFragment = AlertDialogFragment.withOkButton(getString(R.string.error), message,
                     getString(R.string.ok));
             dialogFragment.listener = new DialogButtonListener() {
@@ -2208,7 +2208,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
     public void onFontSelected(int position, String fontName, Typeface typeface) {}
 
     public final void showExportDialog() {
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             try {
                 View view = getLayoutInflater().inflate(R.layout.dialog_exporting, null);
                 exportProgressBar = (ProgressBar) view.findViewById(R.id.progressBar);
@@ -2259,7 +2259,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
      * repeated calls never stack dialogs.
      */
     public void showLoadingDialog() {
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             ProgressDialog dialog = progressDialog;
             if (dialog == null) {
                 progressDialog = new ProgressDialog(this, R.style.RoundedProgressDialog);
@@ -2282,7 +2282,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             if (requestCode != 111) {
                 if (requestCode == 222) {
                     pendingPermissionRequest = 222;
-                    if (AppUtils.isContextAlive(this)) {
+                    if (ActivityUtils.isContextAlive(this)) {
                         ArrayList<String> permissions = new ArrayList<>();
                         permissions.add("android.permission.READ_EXTERNAL_STORAGE");
                         // requestAction is set to 4 just above, so CAMERA is always added for
@@ -2301,7 +2301,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 pendingPermissionRequest = 111;
                 requestStoragePermissions();
             }
-        } else if (AppUtils.isContextAlive(this)) {
+        } else if (ActivityUtils.isContextAlive(this)) {
             showAlert(getString(R.string.select_video_file), getString(R.string.error));
         }
     }
@@ -2311,14 +2311,14 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         // The extension check is case-sensitive and accepts only lower-case jpg, jpeg and png.
         if (!extension.equals("jpg") && !extension.equals("png") && !extension.equals("jpeg")) {
             dismissLoadingDialog();
-            if (AppUtils.isContextAlive(this)) {
+            if (ActivityUtils.isContextAlive(this)) {
                 showAlert(getString(R.string.plz_select_valid_file), getString(R.string.alert));
             }
         } else if (path != null && !path.isEmpty()) {
             // Images above 15 MB are rejected
             if (new File(path).length() > 15728640L) {
                 dismissLoadingDialog();
-                if (AppUtils.isContextAlive(this)) {
+                if (ActivityUtils.isContextAlive(this)) {
                     showAlert(getString(R.string.err_img_too_large), getString(R.string.alert));
                 }
                 FileUtils.deleteFile(path);
@@ -2335,7 +2335,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     if (!bgImagePath.startsWith("https://") && !bgImagePath.startsWith("http://")) {
                         sourceUri = Uri.parse(FileUtils.toFileUri(bgImagePath));
                     } else {
-                        sourceUri = Uri.parse(AppUtils.encodeUrl(bgImagePath));
+                        sourceUri = Uri.parse(ActivityUtils.encodeUrl(bgImagePath));
                     }
                 }
                 String cropLog = "PerformCrop: sourceUri: " + sourceUri;
@@ -2351,7 +2351,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             }
         } else {
             dismissLoadingDialog();
-            if (AppUtils.isContextAlive(this)) {
+            if (ActivityUtils.isContextAlive(this)) {
                 Toast.makeText(this, R.string.err_failed_to_pick_img, 0).show();
             }
         }
@@ -2380,7 +2380,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                                     @Override
                                     public void run() {
                                         VideoMergeActivity activity = VideoMergeActivity.this;
-                                        if (AppUtils.isContextAlive(activity)) {
+                                        if (ActivityUtils.isContextAlive(activity)) {
                                             ProgressDialog dialog = activity.importProgressDialog;
                                             if (dialog == null) {
                                                 activity.importProgressDialog = new ProgressDialog(activity,
@@ -2398,7 +2398,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                                 }, 0L);
                                 // The video picker is recreated if this screen was recreated while
                                 // the picker was open, so the result still has a callback.
-                                if (mediaPicker == null && AppUtils.isContextAlive(this)) {
+                                if (mediaPicker == null && ActivityUtils.isContextAlive(this)) {
                                     mediaPicker = new VideoLoader(this);
                                     mediaPicker.callback = this;
                                 }
@@ -2413,7 +2413,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                             if (resultCode == -1 && intent != null) {
                                 // The camera picker is recreated with the expected output path if
                                 // this screen was recreated during capture.
-                                if (cameraPicker == null && AppUtils.isContextAlive(this)) {
+                                if (cameraPicker == null && ActivityUtils.isContextAlive(this)) {
                                     CameraPhotoPicker picker = new CameraPhotoPicker(this);
                                     cameraPicker = picker;
                                     picker.callback = this.imagePickCallback;
@@ -2426,7 +2426,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                                 String imagePath = bgImagePath;
                                 if (imagePath != null && imagePath.length() > 0) {
                                     cropImage(bgImagePath);
-                                } else if (AppUtils.isContextAlive(this)) {
+                                } else if (ActivityUtils.isContextAlive(this)) {
                                     showAlert(getString(R.string.err_failed_to_pick_img), getString(R.string.alert));
                                 }
                             }
@@ -2435,7 +2435,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                 } else if (resultCode == -1 && intent != null) {
-                    if (galleryPicker == null && AppUtils.isContextAlive(this)) {
+                    if (galleryPicker == null && ActivityUtils.isContextAlive(this)) {
                         galleryPicker = new GalleryImagePicker(this);
                         galleryPicker.callback = this.imagePickCallback;
                     }
@@ -2471,7 +2471,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             try {
                 Throwable error = UCrop.getError(intent);
                 if (error != null && error.getMessage() != null) {
-                    if (AppUtils.isContextAlive(this)) {
+                    if (ActivityUtils.isContextAlive(this)) {
                         showAlert(getString(R.string.err_no_unable_to_connect), getString(R.string.error));
                     }
                     error.getMessage();
@@ -2496,7 +2496,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 break;
             // Closing returns the pattern fragment from its opacity controls to its list.
             case R.id.btnCloseContainer:
-                if (AppConfig.patternSelected && AppUtils.isContextAlive(this)) {
+                if (AppConfig.patternSelected && ActivityUtils.isContextAlive(this)) {
                     SupportFragmentManager fragmentManager = getSupportFragmentManager();
                     if (fragmentManager != null) {
                         PatternFragment patternFragment =
@@ -2521,7 +2521,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.btnColor:
                 setControlsVisible(false);
-                if (AppUtils.isContextAlive(this)) {
+                if (ActivityUtils.isContextAlive(this)) {
                     ratioIcon.setImageResource(R.drawable.ic_video_merge_tab_ratio);
                     ratioLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
                     colorIcon.setImageResource(R.drawable.ic_video_merge_tab_color_selected);
@@ -2537,7 +2537,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.btnGradient:
                 setControlsVisible(false);
-                if (AppUtils.isContextAlive(this)) {
+                if (ActivityUtils.isContextAlive(this)) {
                     ratioIcon.setImageResource(R.drawable.ic_video_merge_tab_ratio);
                     ratioLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
                     colorIcon.setImageResource(R.drawable.ic_video_merge_tab_color);
@@ -2553,7 +2553,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.btnImage:
                 setControlsVisible(false);
-                if (AppUtils.isContextAlive(this)) {
+                if (ActivityUtils.isContextAlive(this)) {
                     ratioIcon.setImageResource(R.drawable.ic_video_merge_tab_ratio);
                     ratioLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
                     colorIcon.setImageResource(R.drawable.ic_video_merge_tab_color);
@@ -2571,7 +2571,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 // While a pattern is selected the pattern button does nothing; the close container
                 // clears the selection first.
                 if (!AppConfig.patternSelected) {
-                    if (AppUtils.isContextAlive(this)) {
+                    if (ActivityUtils.isContextAlive(this)) {
                         ratioIcon.setImageResource(R.drawable.ic_video_merge_tab_ratio);
                         ratioLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
                         colorIcon.setImageResource(R.drawable.ic_video_merge_tab_color);
@@ -2627,11 +2627,11 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                                 }
                                 return;
                             }
-                            if (AppUtils.isContextAlive(this)) {
+                            if (ActivityUtils.isContextAlive(this)) {
                                 PremiumHelper helper = premiumHelper;
                                 if (helper != null) {
                                     Dialog dialog = helper.dialog;
-                                    if (!(dialog != null && dialog.isShowing()) && AppUtils.isContextAlive(this)) {
+                                    if (!(dialog != null && dialog.isShowing()) && ActivityUtils.isContextAlive(this)) {
                                         premiumHelper.showPurchaseDialog(getString(R.string.purchase_text_merge_videos),
                                                 "tools_merge");
                                     }
@@ -2640,14 +2640,14 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                             break;
                         }
                         new StringBuilder("onClick: Arraylist is null.").append(selectedVideos).toString();
-                        if (AppUtils.isContextAlive(this)) {
+                        if (ActivityUtils.isContextAlive(this)) {
                             showAlert(getString(R.string.err_video_min_selection), getString(R.string.alert));
                         }
                     }
                     break;
                 }
             case R.id.btnadd:
-                if (AppUtils.isContextAlive(this)) {
+                if (ActivityUtils.isContextAlive(this)) {
                     showLoadingDialog();
                     VideoLoader loader = new VideoLoader(this);
                     mediaPicker = loader;
@@ -2703,7 +2703,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             }
             setTitle(getString(R.string.merge_video));
         }
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             invalidateOptionsMenu();
         }
         fragmentHost = (FrameLayout) findViewById(R.id.layoutFHostFragment);
@@ -2882,7 +2882,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             getTempFileManager().deleteRecursively(tempDir);
         }
         ArrayList<RatioOption> customRatio;
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             // The custom ratio list is loaded from a bundled JSON asset; index 0 of this list is
             // treated as the video's own size elsewhere.
             String json = BaseUtils.readAssetContent(this, "custom_ratio_video_merge.json");
@@ -2907,7 +2907,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         hasInvalidDuration = false;
         AppConfig.selectedRatio = 0;
         resetBackground();
-        AppUtils.dismissDialog();
+        ActivityUtils.dismissDialog();
         AlertDialog dialog = exportDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -3253,10 +3253,10 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 if (size > index && !previewPath.equalsIgnoreCase(selectedVideos.get(index).getPath())) {
                     loadVideoPreview(selectedVideos.get(selectedIndex).getPath(), false, selectedIndex);
                 }
-            } else if (AppUtils.isContextAlive(this)) {
+            } else if (ActivityUtils.isContextAlive(this)) {
                 showVideoErrorDialog(getString(R.string.error_video_file_not_found), 0);
             }
-            if (AppUtils.isContextAlive(this)) {
+            if (ActivityUtils.isContextAlive(this)) {
                 SupportFragmentManager fragmentManager = getSupportFragmentManager();
                 if (fragmentManager != null) {
                     RatioFragment ratioFragment = (RatioFragment) fragmentManager.findFragmentByTag(RatioFragment.class.getName());
@@ -3284,7 +3284,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     }
                 }
             }
-        } else if (AppUtils.isContextAlive(this)) {
+        } else if (ActivityUtils.isContextAlive(this)) {
             showAlert(getString(R.string.select_video_file), getString(R.string.error));
         }
     }
@@ -3321,7 +3321,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             // The result is ignored if the screen was destroyed while the file was being written.
             if (!VideoMergeActivity.this.isDestroyed()) {
                 VideoMergeActivity.this.dismissLoadingDialog();
-                if (AppUtils.isContextAlive(VideoMergeActivity.this)) {
+                if (ActivityUtils.isContextAlive(VideoMergeActivity.this)) {
                     VideoMergeActivity activity = VideoMergeActivity.this;
                     activity.ffmpegInputs = "";
                     activity.videoFilters = "";
@@ -3331,7 +3331,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     if (VideoMergeActivity.this.hasEnoughStorage()) {
                         activity.mergeSelectedVideos(activity.selectedVideos, activity.outputWidth, activity.outputHeight,
                                 outputPath);
-                    } else if (AppUtils.isContextAlive(VideoMergeActivity.this)) {
+                    } else if (ActivityUtils.isContextAlive(VideoMergeActivity.this)) {
                         AlertDialogFragment dialogFragment = AlertDialogFragment.withOkButton("",
                                 VideoMergeActivity.this.getString(R.string.err_no_space_merge_video),
                                 VideoMergeActivity.this.getString(R.string.label_ok));

@@ -51,7 +51,7 @@ import unnamed.AdManager;
 import unnamed.AlertDialogFragment;
 import unnamed.AppConstants2;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import unnamed.ActivityUtils;
 import unnamed.ColorUtils;
 import unnamed.ContentQueryHelper;
 import unnamed.DesignData;
@@ -143,7 +143,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
                 return;
             }
             refreshSelectionUi();
-            if (AppUtils.isContextAlive(PhotoPickerActivity.this)) {
+            if (ActivityUtils.isContextAlive(PhotoPickerActivity.this)) {
                 int selectedCount = selectedImageContainer.getChildCount();
                 // The limit is checked against the number of thumbnails shown, not against the
                 // adapter's selection size.
@@ -185,7 +185,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
                     // Posted so the scroll runs after the new child has been laid out and the
                     // scroll range includes it.
                     selectedScrollView.post(new ScrollToEndRunnable(PhotoPickerActivity.this));
-                } else if (AppUtils.isContextAlive(PhotoPickerActivity.this)) {
+                } else if (ActivityUtils.isContextAlive(PhotoPickerActivity.this)) {
                     showAlert(getString(R.string.obgallerylib_error_maximun_nine_photos),
                             getString(R.string.alert));
                 }
@@ -222,7 +222,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
         }
 
         // Start loading the images of the "Recent" album
-        if (AppUtils.isContextAlive(activity)) {
+        if (ActivityUtils.isContextAlive(activity)) {
             // The photo loader starts with this album, id "-1", passed under "ARGS_ALBUM".
             AlbumItem recentAlbum = new AlbumItem("-1", -1L, "Recent", 0L, "", "");
             Bundle args = new Bundle();
@@ -300,14 +300,14 @@ public class PhotoPickerActivity extends PickerBaseActivity
     }
 
     public static void showPermissionDeniedDialog(PhotoPickerActivity activity) {
-        if (AppUtils.isContextAlive(activity)) {
+        if (ActivityUtils.isContextAlive(activity)) {
             AlertDialogFragment alertDialogFragment =
                     AlertDialogFragment
                             .newInstance(activity.getString(R.string.need_permission_title),
                                     activity.getString(R.string.need_permission_message),
                                     activity.getString(R.string.goto_settings),
                                     activity.getString(R.string.label_cancel));
-            alertDialogFragment.dialogListener = new PermissionDialogListener(activity);
+            alertDialogFragment.listener = new PermissionDialogListener(activity);
             Dialog dialog = alertDialogFragment.createDialog(activity);
             if (dialog != null) {
                 dialog.show();
@@ -369,7 +369,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
     }
 
     public final void requestStoragePermission() {
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             ArrayList<String> reqPermissions = StringUtils
                     .newArrayList("android.permission.READ_EXTERNAL_STORAGE");
             // READ_EXTERNAL_STORAGE is always requested. API 33 and above also request
@@ -396,7 +396,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
                             // legacy read permission is not granted there and would make the
                             // all-granted check fail.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                if (AppUtils.isContextAlive(PhotoPickerActivity.this)) {
+                                if (ActivityUtils.isContextAlive(PhotoPickerActivity.this)) {
                                     if (ColorUtils.checkPermission(
                                             PhotoPickerActivity.this,
                                             "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED
@@ -434,7 +434,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
      * triggers.
      */
     public final void finishWithSelection() {
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             ArrayList<String> selectedItems = photoSelectionController.getSelectedPaths();
             selectedItems.size();
             if (selectedItems.size() > 0) {
@@ -470,7 +470,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
                             selectedItems.toString();
                             ArrayList allImagesList = new ArrayList<>();
                             if (selectedItems.size() > 0) {
-                                if (AppUtils.isContextAlive(this)) {
+                                if (ActivityUtils.isContextAlive(this)) {
                                     showProgressWithMessage(R.string.please_wait);
                                 }
                                 ImagePrepareTask task = new ImagePrepareTask(this, selectedItems, allImagesList);
@@ -520,7 +520,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
 
         persistDesignJson();
 
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             Intent intent = new Intent(this, VideoEditorActivity.class);
             intent.putExtra("video_json", videoJson);
             intent.putExtra("re_edit_id", videoJson.getReEdit_Id() != null ? videoJson.getReEdit_Id() : reEditId);
@@ -558,7 +558,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
      * checked against usable images only.
      */
     public void prepareImageSequence() {
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             showProgressWithMessage(R.string.please_wait);
         }
         if (imageSequence != null && imageSequence.size() > 0) {
@@ -571,7 +571,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
         }
         if (imageSequence != null && imageSequence.size() >= AppConstants2.MIN_IMAGE_COUNT) {
             processImageSequence(imageSequence, true);
-        } else if (AppUtils.isContextAlive(this)) {
+        } else if (ActivityUtils.isContextAlive(this)) {
             showAlert(getString(R.string.obgallerylib_min_selection),
                     getString(R.string.alert));
         }
@@ -597,7 +597,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
      */
     public void showProgressWithMessage(int strResID) {
         try {
-            if (AppUtils.isContextAlive(PhotoPickerActivity.this)) {
+            if (ActivityUtils.isContextAlive(PhotoPickerActivity.this)) {
                 if (progressDialog == null) {
                     progressDialog = new ProgressDialog(PhotoPickerActivity.this,
                             R.style.RoundedProgressDialog);
@@ -614,7 +614,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
                 }
             }
         } catch (Throwable e) {
-            AppUtils.logException(e);
+            ActivityUtils.logException(e);
             e.printStackTrace();
         }
     }
@@ -623,9 +623,9 @@ public class PhotoPickerActivity extends PickerBaseActivity
      * Nothing is shown when the message or the title is null or empty.
      */
     public final void showAlert(String message, String title) {
-        if (AppUtils.isContextAlive(this) && message != null && !message.isEmpty()
+        if (ActivityUtils.isContextAlive(this) && message != null && !message.isEmpty()
                 && title != null && !title.isEmpty()) {
-            AppUtils.showMessageDialog(this, message, title);
+            ActivityUtils.showMessageDialog(this, message, title);
         }
     }
 
@@ -664,7 +664,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
     @SuppressLint("StringFormatInvalid")
     public final void refreshSelectionUi() {
         if (pickerMode == 1) {
-            if (AppUtils.isContextAlive(this)) {
+            if (ActivityUtils.isContextAlive(this)) {
                 ArrayList<String> paths = photoSelectionController.getSelectedPaths();
                 int count = paths.size();
                 if (count == 0) {
@@ -772,7 +772,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             sessionHelper = new FileUtils2(this);
             dbHelper = new ContentQueryHelper(this);
             jsonStore = new JsonStorage(this);
@@ -816,7 +816,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
         bannerAdContainer = findViewById(R.id.bannerAdView);
 
         TextView textView = this.albumNameText;
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources()
                             .getDrawable(R.drawable.obgallerylib_ic_down_arrow_white, getTheme()),
                     null);
@@ -865,16 +865,16 @@ public class PhotoPickerActivity extends PickerBaseActivity
                 toggleAlbumList(isShow);
                 break;
             case R.id.btnGrantPermission:
-                if (AppUtils.isContextAlive(this))
+                if (ActivityUtils.isContextAlive(this))
                     requestStoragePermission();
                 break;
             case R.id.btnDelAll:
-                if (AppUtils.isContextAlive(this)) {
+                if (ActivityUtils.isContextAlive(this)) {
                     AlertDialogFragment alertDialogFragment = AlertDialogFragment
                             .newInstance("", getString(R.string.remove_all_images),
                                     getString(R.string.yes),
                                     getString(R.string.no));
-                    alertDialogFragment.dialogListener = new DeleteAllListener(this);
+                    alertDialogFragment.listener = new DeleteAllListener(this);
                     Dialog dialog = alertDialogFragment.createDialog(this);
                     if (dialog != null) {
                         dialog.show();
@@ -883,7 +883,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
                 break;
             case R.id.btnNext:
             case R.id.btnNext2:
-                if (AppUtils.isContextAlive(this)) {
+                if (ActivityUtils.isContextAlive(this)) {
                     ArrayList<String> selectedItems = photoSelectionController.getSelectedPaths();
                     if (selectedItems.size() > 0) {
                         if (selectedItems.size() < minCount) {
@@ -911,7 +911,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
                         } else if (AppPreferences.getInstance().isAdFree()) {
                             finishWithSelection();
                         } else {
-                            if (AppUtils.isContextAlive(this))
+                            if (ActivityUtils.isContextAlive(this))
                                 AdManager.getInstance().showInterstitial(this, this, InterstitialAdManager.AdType.CARD_CLICK, false);
                         }
                     }
@@ -950,7 +950,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
         if (loaderManager2 != null) {
             loaderManager2.destroyLoader(1);
         }
-        AppUtils.dismissDialog();
+        ActivityUtils.dismissDialog();
         super.onDestroy();
     }
 

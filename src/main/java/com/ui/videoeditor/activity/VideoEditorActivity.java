@@ -42,6 +42,10 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.ExecuteCallback;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.LogCallback;
+import com.arthenica.mobileffmpeg.LogMessage;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.DeviceInfo;
@@ -92,20 +96,20 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
 
 import unnamed.AlertDialogFragment;
-import unnamed.AnimationCatalog;
+import unnamed.TransitionCatalog;
 import unnamed.AnimationFragment;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import unnamed.ActivityUtils;
 import unnamed.AspectRatioDialogFragment;
 import unnamed.BackgroundFragment;
-import unnamed.BackgroundItem;
+import unnamed.GradientSettings;
 import unnamed.BackgroundTaskRunnable;
 import unnamed.BitmapUtils;
-import unnamed.ContentQueryHelper;
-import unnamed.DialogButtonListener;
+import unnamed.ContentHelper;
+import unnamed.DialogClickListener7;
 import unnamed.ExecutorTask;
 import unnamed.FeatureFlags;
-import unnamed.FileUtils;
+import unnamed.FileUtils2;
 import unnamed.FrameCache;
 import unnamed.FrameFragment;
 import unnamed.FrameGenerator;
@@ -115,46 +119,41 @@ import unnamed.FrameStartRunnable;
 import unnamed.FrameViewListener;
 import unnamed.GlideImageLoader;
 import unnamed.ImageLoader;
-import unnamed.ImageSequenceItem;
+import unnamed.DesignJson;
 import unnamed.MusicFragment;
 import unnamed.OpenSettingsListener;
 import unnamed.PreviewStartRunnable;
+import unnamed.PopupOwner;
 import unnamed.PreviewTaskRunnable;
 import unnamed.ProgressTickRunnable;
 import unnamed.PurchaseClickListener;
 import unnamed.PurchaseCloseClickListener;
-import unnamed.ReEditDatabase;
+import unnamed.BusinessCardDao;
 import unnamed.RepeatTooltipListener;
-import unnamed.RewardedAdHandler;
-import unnamed.RewardedAdManager;
+import unnamed.RewardedAdListener;
+import unnamed.AdsManager;
 import unnamed.SaveVideoResult;
-import unnamed.SaveVideoWork;
-import unnamed.SelectedTheme;
+import unnamed.VideoExportTask;
+import unnamed.ThemeType;
 import unnamed.SlideShowJson;
 import unnamed.StringUtils;
 import unnamed.TabIconColorListener;
-import unnamed.Theme3DType;
+import unnamed.FilterTheme;
 import unnamed.ThemeAdapter;
-import unnamed.ThemeFragment;
-import unnamed.ThemeNoneType;
-import unnamed.ThemeType;
+import unnamed.ThemeListFragment;
+import unnamed.StickerTheme;
+import unnamed.TextTheme;
 import unnamed.TimeDialogFragment;
-import unnamed.TimeUtils;
-import unnamed.TransitionGroup;
-import unnamed.TransitionItem;
-import unnamed.VideoEditorConfig;
-import unnamed.VideoEditorListener;
+import unnamed.TransitionCategory;
+import unnamed.TransitionTheme;
+import unnamed.ProjectConfig;
+import unnamed.BackgroundListener;
 import unnamed.WatchVideoClickListener;
 import unnamed.ZoomOption;
-import unnamed.b00;
 import com.bumptech.glide.request.transition.Transition;
-import unnamed.c00;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import unnamed.f00;
 import androidx.appcompat.app.AppCompatDialog;
-import unnamed.g00;
-import unnamed.gy2;
 import com.bumptech.glide.request.RequestListener;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
@@ -166,12 +165,12 @@ import com.bumptech.glide.request.target.Target;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class VideoEditorActivity extends AppCompatActivity implements View.OnClickListener, TabLayout.OnTabSelectedListener,
-        SeekBar.OnSeekBarChangeListener, VideoEditorListener, Player.Listener, MyCardViewNew.OnRestartListener,
-        RewardedAdHandler.Listener {
+        SeekBar.OnSeekBarChangeListener, BackgroundListener, Player.Listener, MyCardViewNew.CardListener,
+        RewardedAdListener {
     public static final int DEFAULT_ACTION;
     public ScaleAnimation scaleInAnimation;
     public ScaleAnimation scaleOutAnimation;
-    public VideoEditorConfig editorConfig;
+    public ProjectConfig editorConfig;
     public DisplayMetrics displayMetrics;
     public int screenWidth;
     public Gson gson;
@@ -212,9 +211,9 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     public int purchaseSource;
     public LinearLayout errorView;
     public SeekBar sbPlayTime;
-    public ReEditDatabase reEditDatabase;
+    public BusinessCardDao reEditDatabase;
     public TextView tvEndTime;
-    public ContentQueryHelper contentQueryHelper;
+    public ContentHelper contentQueryHelper;
     public TextView tvTime;
     public ImageView ivPlayPause;
     public FramesTask frameTask;
@@ -252,12 +251,13 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     public float zoomValue;
     public int zoomType;
     public String firstImagePath;
-    public ArrayList<TransitionItem> transitionItems;
+    public ArrayList<TransitionTheme> transitionItems;
     public boolean isAudioRepeat;
     public boolean isComeFromMyDesign;
     public String outputFilePath;
     public String exportedFilePath;
     public String exportedFileName;
+    public String savedFilePath = "";
     public boolean isClickEnabled;
 
     static {
@@ -265,7 +265,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     public VideoEditorActivity() {
-        VideoEditorConfig instance = VideoEditorConfig.instance;
+        ProjectConfig instance = ProjectConfig.instance;
         aspectX = 16.0F;
         aspectY = 9.0F;
         backgroundColor = -16777216;
@@ -307,13 +307,13 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             if (activity.iPreview.getDrawingCache() != null && !activity.iPreview.getDrawingCache().isRecycled()) {
                 View preview = activity.iPreview;
                 Canvas canvas = new Canvas();
-                Bitmap bitmap = Bitmap.createBitmap(VideoEditorConfig.currentWidth, VideoEditorConfig.currentHeight,
+                Bitmap bitmap = Bitmap.createBitmap(ProjectConfig.canvasWidth, ProjectConfig.canvasHeight,
                         Bitmap.Config.ARGB_8888);
                 canvas.setBitmap(bitmap);
                 preview.getWidth();
                 preview.getHeight();
-                canvas.scale((float) VideoEditorConfig.currentWidth / preview.getWidth(),
-                        (float) VideoEditorConfig.currentHeight / preview.getHeight());
+                canvas.scale((float) ProjectConfig.canvasWidth / preview.getWidth(),
+                        (float) ProjectConfig.canvasHeight / preview.getHeight());
                 preview.draw(canvas);
                 activity.new SaveBackgroundTask().execute(new Bitmap[]{bitmap});
                 try {
@@ -344,8 +344,8 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         } else if (needsOverlay != 0) {
             activity.saveWatermarkImage();
         } else {
-            FileUtils.deleteFile(VideoEditorConfig.getWatermarkFile(activity).getAbsolutePath());
-            String audioPath = FileUtils.resolveAudioPath(activity.musicFilePath);
+            FileUtils2.deleteFile(ProjectConfig.getTempImageFile(activity).getAbsolutePath());
+            String audioPath = FileUtils2.resolveAudioPath(activity.musicFilePath);
             if (audioPath != null && !audioPath.isEmpty()) {
                 try {
                     activity.isAudioFound = true;
@@ -385,16 +385,16 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         if (progressBar != null) {
             progressBar.setVisibility(8);
         }
-        if (AppUtils.isValidContext(this)) {
-            Toast.makeText(this, RewardedAdManager.getInstance().errorMessage, 1).show();
+        if (ActivityUtils.isContextAlive(this)) {
+            Toast.makeText(this, AdsManager.getInstance().errorMessage, 1).show();
         }
     }
 
     @Override
-    public void onImagesAdded(ArrayList<ImageSequenceItem> list) {}
+    public void onImagesAdded(ArrayList<DesignJson> list) {}
 
     @Override
-    public void onImagesDeleted(ArrayList<ImageSequenceItem> list) {}
+    public void onImagesDeleted(ArrayList<DesignJson> list) {}
 
     @Override
     public void onRewardedAdFailed(AdError error, String message) {
@@ -403,7 +403,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         if (progressBar != null) {
             progressBar.setVisibility(8);
         }
-        if (AppUtils.isValidContext(this) && message != null && message.length() > 0) {
+        if (ActivityUtils.isContextAlive(this) && message != null && message.length() > 0) {
             Toast.makeText(this, message, 1).show();
         }
     }
@@ -414,13 +414,13 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         if (progressBar != null) {
             progressBar.setVisibility(8);
         }
-        if (AppUtils.isValidContext(this)) {
-            RewardedAdManager.getInstance().showRewardedAd(this, this);
+        if (ActivityUtils.isContextAlive(this)) {
+            AdsManager.getInstance().showRewardedAd(this, this);
         }
     }
 
     @Override
-    public void onGradientSelected(int position, BackgroundItem item) {
+    public void onGradientSelected(int position, GradientSettings item) {
         if (!is3DEffectSelected()) {
             return;
         }
@@ -428,30 +428,30 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         drawable.setShape(0);
         drawable.setGradientRadius((float) (Math.sqrt(2.0) * 60.0));
         iPreview.setBackground(drawable);
-        if (VideoEditorConfig.compressedToJpg == 1) {
-            VideoEditorConfig.compressedToJpg = 0;
+        if (ProjectConfig.compressedToJpg == 1) {
+            ProjectConfig.compressedToJpg = 0;
             generateFrames(true);
         }
     }
 
     @Override
-    public void onThemeChange(SelectedTheme theme, int effectId, String effectName) {
-        if (effectId != editorConfig.effectId) {
+    public void onThemeSelected(ThemeType theme, int effectId, String effectName) {
+        if (effectId != editorConfig.rotation) {
             stopPreview();
         }
         if (theme == null) {
-            if (AppUtils.isValidContext(this)) {
+            if (ActivityUtils.isContextAlive(this)) {
                 showAlert(getString(com.digitalmarketing.slideshowmaker.R.string.plz_select_theme),
                         getString(com.digitalmarketing.slideshowmaker.R.string.alert));
             }
             return;
         }
         String themeTypeLog = "onThemeChange:themeType " + theme;
-        if (!theme.equals(editorConfig.theme)) {
-            VideoEditorConfig config = editorConfig;
+        if (!theme.equals(editorConfig.selectedLayer)) {
+            ProjectConfig config = editorConfig;
             theme.toString();
-            config.theme = theme;
-            config.effectId = effectId;
+            config.selectedLayer = theme;
+            config.rotation = effectId;
             try {
                 slideShowJson.setEffectType(theme.getType());
                 String effectTypeLog = "[onThemeChange]setEffectType  " + slideShowJson.getEffectType();
@@ -475,9 +475,9 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onAspectRatioChanged() {
-        editorConfig.getAspectRatio();
-        aspectX = editorConfig.getAspectRatio().x;
-        aspectY = editorConfig.getAspectRatio().y;
+        editorConfig.getRatio();
+        aspectX = editorConfig.getRatio().x;
+        aspectY = editorConfig.getRatio().y;
         try {
             float ratioX = aspectX;
             slideShowJson.setVideoAspectX(ratioX);
@@ -494,7 +494,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
             float height = aspectY;
             layoutParams.height = (int) height;
-            editorConfig.setPreviewSize(aspectX, height);
+            ProjectConfig.fitCanvasToAspect(aspectX, height);
         } else {
             updatePreviewSize();
         }
@@ -540,7 +540,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             }
         }
         try {
-            File file = VideoEditorConfig.getAudioListFile(this);
+            File file = ProjectConfig.getAudioFile(this);
             if (file.exists()) {
                 file.delete();
             }
@@ -585,11 +585,11 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onPatternSelected(int position, BackgroundItem item) {
+    public void onPatternSelected(int position, GradientSettings item) {
         if (!is3DEffectSelected()) {
             return;
         }
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), item.patternRes);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), item.position);
         Bitmap scaledBitmap;
         if (bitmap != null && !bitmap.isRecycled()) {
             scaledBitmap = Bitmap.createScaledBitmap(bitmap, 120, 120, true);
@@ -610,34 +610,34 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         new Canvas(patternBitmap).drawPaint(paint);
         BitmapDrawable drawable = new BitmapDrawable(getResources(), patternBitmap);
         iPreview.setBackground(drawable);
-        if (VideoEditorConfig.compressedToJpg == 1) {
-            VideoEditorConfig.compressedToJpg = 0;
+        if (ProjectConfig.compressedToJpg == 1) {
+            ProjectConfig.compressedToJpg = 0;
             generateFrames(true);
         }
     }
 
     @Override
-    public void onImagesReordered(ArrayList<ImageSequenceItem> list) {}
+    public void onImagesReordered(ArrayList<DesignJson> list) {}
 
     public final void autoSave() {
         slideShowJson.getSampleVideo();
         slideShowJson.getUniqueId();
         String reEditLog = "\n[autoSave] getReEdit_Id:" + slideShowJson.getReEdit_Id();
         slideShowJson.getMusicFilePath();
-        ContentQueryHelper helper = this.contentQueryHelper;
+        ContentHelper helper = this.contentQueryHelper;
         if (helper != null) {
-            ReEditDatabase database = this.reEditDatabase;
+            BusinessCardDao database = this.reEditDatabase;
             if (database != null) {
                 int id = this.reEditId;
                 if (id != -1) {
-                    if (helper.isRecordExists(BusinessCardContentProvider.reEditUri, null, "id", (long) id)) {
-                        this.reEditDatabase.updateJson(getGson().toJson(slideShowJson, SlideShowJson.class), this.reEditId);
+                    if (helper.existsWithValue(BusinessCardContentProvider.CONTENT_URI_RE_EDIT, "id", (long) id)) {
+                        this.reEditDatabase.update(this.reEditId, getGson().toJson(slideShowJson, SlideShowJson.class));
                     } else {
-                        this.reEditId = Integer.parseInt(this.reEditDatabase.insertJson(getGson().toJson(slideShowJson,
+                        this.reEditId = Integer.parseInt(this.reEditDatabase.insert(getGson().toJson(slideShowJson,
                                 SlideShowJson.class)));
                     }
                 } else {
-                    this.reEditId = Integer.parseInt(database.insertJson(getGson().toJson(slideShowJson, SlideShowJson.class)));
+                    this.reEditId = Integer.parseInt(database.insert(getGson().toJson(slideShowJson, SlideShowJson.class)));
                 }
                 slideShowJson.setReEdit_Id(this.reEditId);
             }
@@ -652,7 +652,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final void checkPermissions(int action) {
-        if (AppUtils.isValidContext(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             ArrayList list = StringUtils.listOf("android.permission.READ_EXTERNAL_STORAGE");
             if (Build.VERSION.SDK_INT < 29) {
                 list.add("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -720,7 +720,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                             if (requested == 1) {
                                 VideoEditorActivity activity = VideoEditorActivity.this;
                                 int defaultAction = VideoEditorActivity.DEFAULT_ACTION;
-                                if (AppUtils.isValidContext(activity)) {
+                                if (ActivityUtils.isContextAlive(activity)) {
                                     AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(
                                             activity.getString(com.digitalmarketing.slideshowmaker.R.string.need_permission_title),
                                             activity.getString(com.digitalmarketing.slideshowmaker.R.string.need_permission_message),
@@ -750,14 +750,14 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         if (!is3DEffectSelected()) {
             return;
         }
-        VideoEditorConfig.backgroundType = 2;
-        VideoEditorConfig.backgroundColor = backgroundColor;
-        VideoEditorConfig.gradientIndex = -1;
-        VideoEditorConfig.patternIndex = -1;
+        ProjectConfig.backgroundType = 2;
+        ProjectConfig.backgroundColor = backgroundColor;
+        ProjectConfig.gradientIndex = -1;
+        ProjectConfig.patternIndex = -1;
     }
 
     public final void showRemoveWatermarkDialog() {
-        if (AppUtils.isValidContext(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             Dialog dialog = confirmDialog;
             if (dialog != null && dialog.isShowing()) {
                 return;
@@ -849,11 +849,11 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final boolean isProThemeSelected() {
-        VideoEditorConfig config = editorConfig;
+        ProjectConfig config = editorConfig;
         boolean pro = false;
         if (config != null) {
-            StringUtils.builder("onClick: ").append(editorConfig.theme).toString();
-            SelectedTheme theme = editorConfig.theme;
+            StringUtils.builder("onClick: ").append(editorConfig.selectedLayer).toString();
+            ThemeType theme = editorConfig.selectedLayer;
             if (theme != null) {
                 int type = theme.getType();
                 if (type != 0) {
@@ -869,9 +869,9 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final void startPreview() {
-        String imagesPath = VideoEditorConfig.getImagesFolderPath(this);
-        if (AppUtils.isValidContext(this) && imagesPath != null && !imagesPath.isEmpty()) {
-            int frameCount = editorConfig.getFrameList().size();
+        String imagesPath = ProjectConfig.getImagesFolderPath(this);
+        if (ActivityUtils.isContextAlive(this) && imagesPath != null && !imagesPath.isEmpty()) {
+            int frameCount = editorConfig.getFrames().size();
             int imageCount = selectedImages.size();
             float fps = (frameCount - imageCount) / ((imageCount - 1) * transitionTime);
             FrameSequencePlayer.Builder builder = new FrameSequencePlayer.Builder(imagesPath);
@@ -921,17 +921,17 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 runOnUiThread(new PreviewStartRunnable(this));
             } catch (Exception e) {
                 e.printStackTrace();
-                AppUtils.logException(e);
+                ActivityUtils.logException(e);
             }
         } else {
             showErrorDialog();
         }
     }
 
-    public final ArrayList<TransitionGroup> getAnimationGroups() {
+    public final ArrayList<TransitionCategory> getAnimationGroups() {
         String json = BitmapUtils.readAssetFile(this, "animation.json");
-        AnimationCatalog catalog = getGson().fromJson(json, AnimationCatalog.class);
-        ArrayList list = new ArrayList<>(catalog.getData().getGroups());
+        TransitionCatalog catalog = getGson().fromJson(json, TransitionCatalog.class);
+        ArrayList list = new ArrayList<>(catalog.getData().getAnimations());
         list.size();
         return list;
     }
@@ -963,11 +963,11 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 frontView.getWidth();
                 frontView.getHeight();
                 Canvas canvas = new Canvas();
-                Bitmap bitmap = Bitmap.createBitmap(VideoEditorConfig.currentWidth, VideoEditorConfig.currentHeight,
+                Bitmap bitmap = Bitmap.createBitmap(ProjectConfig.canvasWidth, ProjectConfig.canvasHeight,
                         Bitmap.Config.ARGB_8888);
                 canvas.setBitmap(bitmap);
-                canvas.scale((float) VideoEditorConfig.currentWidth / frontView.getWidth(),
-                        (float) VideoEditorConfig.currentHeight / frontView.getHeight());
+                canvas.scale((float) ProjectConfig.canvasWidth / frontView.getWidth(),
+                        (float) ProjectConfig.canvasHeight / frontView.getHeight());
                 frontView.draw(canvas);
                 new SaveWatermarkTask().execute(new Bitmap[]{bitmap});
                 try {
@@ -1001,9 +1001,9 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final int getThemeDrawable() {
-        VideoEditorConfig config = editorConfig;
+        ProjectConfig config = editorConfig;
         if (config != null) {
-            SelectedTheme theme = config.theme;
+            ThemeType theme = config.selectedLayer;
             if (theme != null) {
                 int type = theme.getType();
                 if (type != 0) {
@@ -1026,9 +1026,9 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     public void onMusicSelected(String path, String title, float duration, boolean repeat) {
         try {
             if (path != null && path.length() > 0) {
-                String basePath = FileUtils.basePath;
+                String basePath = FileUtils2.basePath;
                 String fileName = path.substring(path.lastIndexOf(47) + 1);
-                String normalizedPath = FileUtils.normalizePath(path);
+                String normalizedPath = FileUtils2.normalizePath(path);
                 musicFilePath = normalizedPath;
                 musicFileTitle = fileName;
                 if (duration == 0.0) {
@@ -1102,16 +1102,16 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onImageSelected(ImageSequenceItem item) {}
+    public void onImageSelected(DesignJson item) {}
 
     public final void loadPreview() {
-        VideoEditorConfig config = editorConfig;
+        ProjectConfig config = editorConfig;
         delayTime = config.delayTime;
         transitionTime = config.transitionTime;
-        isZoomChecked = config.zoomChecked;
-        zoomValue = config.zoomValue;
-        zoomType = config.zoomType;
-        ArrayList<String> frames = config.getFrameList();
+        isZoomChecked = config.isLocked;
+        zoomValue = config.volume;
+        zoomType = config.positionX;
+        ArrayList<String> frames = config.getFrames();
         if (frames != null && frames.size() > 0) {
             selectedImages.size();
             frames.size();
@@ -1121,7 +1121,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 slideShowJson.setDelayTimeInSec(delayTime);
                 slideShowJson.setTransitionTimeInSec(transitionTime);
                 slideShowJson.setVideoDurationInMillis((long) (videoDuration * 1000.0F));
-                slideShowJson.setVideoDuration(TimeUtils.formatDuration((long) (videoDuration * 1000.0F)));
+                slideShowJson.setVideoDuration(FileUtils2.formatDuration((long) (videoDuration * 1000.0F)));
                 slideShowJson.setZoomChecked(isZoomChecked);
                 slideShowJson.setZoomValue(zoomValue);
                 slideShowJson.setCurrZoomType(zoomType);
@@ -1162,7 +1162,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 this.countDownTimer = null;
             }
         } catch (Throwable e) {
-            AppUtils.logException(new Throwable(StringUtils.concatWithThrowable("VideoEditorActivity: isMyCountDown ", e)));
+            ActivityUtils.logException(new Throwable(StringUtils.concatWithThrowable("VideoEditorActivity: isMyCountDown ", e)));
         }
     }
 
@@ -1199,7 +1199,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         boolean before;
         if (!string.equals("0")) {
             try {
-                before = AppUtils.dateFormat.parse(string).before(AppUtils.dateFormat.parse(AppUtils.getCurrentTimeString()));
+                before = ActivityUtils.dateFormat.parse(string).before(ActivityUtils.dateFormat.parse(ActivityUtils.getCurrentDate()));
             } catch (Throwable e) {
                 e.printStackTrace();
                 before = false;
@@ -1211,8 +1211,8 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final boolean is3DEffectSelected() {
-        if (VideoEditorConfig.getInstance().theme.getType() != 1) {
-            if (AppUtils.isValidContext(this)) {
+        if (ProjectConfig.getInstance().theme.getType() != 1) {
+            if (ActivityUtils.isContextAlive(this)) {
                 showAlert(getString(com.digitalmarketing.slideshowmaker.R.string.err_select_3d_effect),
                         getString(com.digitalmarketing.slideshowmaker.R.string.alert));
             }
@@ -1275,8 +1275,8 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         if (path != null && path.length() > 0) {
             try {
                 slideShowJson.setFrameFilePath(frameFilePath);
-                VideoEditorConfig.getInstance().framePosition = position;
-                VideoEditorConfig.getInstance().framePath = path;
+                ProjectConfig.getInstance().inPoint = position;
+                ProjectConfig.getInstance().name = path;
                 autoSave();
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -1304,8 +1304,8 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             frameFilePath = null;
             try {
                 slideShowJson.setFrameFilePath("");
-                VideoEditorConfig.getInstance().framePosition = 0;
-                VideoEditorConfig.getInstance().framePath = "";
+                ProjectConfig.getInstance().inPoint = 0;
+                ProjectConfig.getInstance().name = "";
                 autoSave();
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -1324,7 +1324,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 runOnUiThread(new PreviewStartRunnable(this));
             } catch (Exception e) {
                 e.printStackTrace();
-                AppUtils.logException(e);
+                ActivityUtils.logException(e);
             }
         } else {
             pauseMusic();
@@ -1334,7 +1334,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     public final void prepareMusic() {
         String path = musicFilePath;
         try {
-            if (!FileUtils.toFile(path).exists()) {
+            if (!FileUtils2.toFile(path).exists()) {
                 showAlert(getString(com.digitalmarketing.slideshowmaker.R.string.err_failed_to_pick_audio),
                         getString(com.digitalmarketing.slideshowmaker.R.string.error));
                 onMusicRemoved();
@@ -1343,7 +1343,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             BasePlayer currentPlayer = player;
             if (currentPlayer != null) {
                 currentPlayer.clearMediaItems();
-                MediaItem item = new MediaItem.Builder().setUri(Uri.fromFile(FileUtils.toFile(musicFilePath))).build();
+                MediaItem item = new MediaItem.Builder().setUri(Uri.fromFile(FileUtils2.toFile(musicFilePath))).build();
                 player.setMediaItem(item);
                 player.prepare();
                 btnMute.setVisibility(0);
@@ -1388,9 +1388,9 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     getString(com.digitalmarketing.slideshowmaker.R.string.oops_text),
                     getString(com.digitalmarketing.slideshowmaker.R.string.something_went_wrong_text),
                     getString(com.digitalmarketing.slideshowmaker.R.string.label_ok), "");
-            dialogFragment.listener = new DialogButtonListener() {
+            dialogFragment.listener = new DialogClickListener7() {
                 @Override
-                public void onButtonClick(DialogInterface dialog, int which, Object data) {
+                public void onDialogClick(DialogInterface dialog, int which, Object data) {
                     if (which == -1) {
                         Activity activity = VideoEditorActivity.this;
                         if (activity != null) {
@@ -1405,7 +1405,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     }
                 }
             };
-            if (AppUtils.isValidContext(this)) {
+            if (ActivityUtils.isContextAlive(this)) {
                 Dialog dialog = dialogFragment.createDialog(this);
                 if (dialog != null) {
                     dialog.show();
@@ -1424,8 +1424,8 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final void saveImageToVideo() {
-        if (AppUtils.isValidContext(this)) {
-            int frameCount = editorConfig.getFrameList().size();
+        if (ActivityUtils.isContextAlive(this)) {
+            int frameCount = editorConfig.getFrames().size();
             int imageCount = selectedImages.size();
             int transitionFrames = frameCount - imageCount;
             int lastImageIndex = imageCount - 1;
@@ -1438,8 +1438,8 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     BufferedWriter writer;
                     int index;
                     try {
-                        VideoEditorConfig instance = VideoEditorConfig.instance;
-                        File file = new File(FileUtils.getFolderPath(MarketingVideoMakerApplication.tempVideoFolder, this), "video.txt");
+                        ProjectConfig instance = ProjectConfig.instance;
+                        File file = new File(FileUtils2.getFolderPath(MarketingVideoMakerApplication.tempVideoFolder, this), "video.txt");
                         if (file.exists()) {
                             file.delete();
                         }
@@ -1455,14 +1455,14 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     while (true) {
                         int holdFrame;
                         try {
-                            if (index >= editorConfig.getFrameList().size()) {
+                            if (index >= editorConfig.getFrames().size()) {
                                 writer.close();
                                 break writeList;
                             }
-                            VideoEditorConfig instance = VideoEditorConfig.instance;
+                            ProjectConfig instance = ProjectConfig.instance;
                             if (index % Math.round(22.0F) == 0) {
                                 holdFrame = 1;
-                            } else if (index == editorConfig.getFrameList().size() - 1) {
+                            } else if (index == editorConfig.getFrames().size() - 1) {
                                 holdFrame = 1;
                             } else {
                                 holdFrame = 0;
@@ -1476,7 +1476,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                                 float rate = frameRate;
                                 float repeatCount = delayTime * rate;
                                 for (int i = 0; i < repeatCount; i++) {
-                                    String line = String.format("file '%s'", editorConfig.getFrameList().get(index));
+                                    String line = String.format("file '%s'", editorConfig.getFrames().get(index));
                                     try {
                                         writer.append(line);
                                         writer.newLine();
@@ -1485,7 +1485,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                                     }
                                 }
                             } else {
-                                String line = String.format("file '%s'", editorConfig.getFrameList().get(index));
+                                String line = String.format("file '%s'", editorConfig.getFrames().get(index));
                                 try {
                                     writer.append(line);
                                     writer.newLine();
@@ -1504,20 +1504,20 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             }
             ArrayList<String> images = selectedImages;
             if (images != null && images.size() >= 2) {
-                if (editorConfig.theme == null) {
+                if (editorConfig.selectedLayer == null) {
                     hideProgressDialog();
-                    if (AppUtils.isValidContext(this)) {
+                    if (ActivityUtils.isContextAlive(this)) {
                         showAlert(getString(com.digitalmarketing.slideshowmaker.R.string.plz_select_theme),
                                 getString(com.digitalmarketing.slideshowmaker.R.string.alert));
                     }
                     return;
                 }
-                StringUtils.builder("saveImageToVideo() currentVW*currentVH: ").append(VideoEditorConfig.currentWidth).append("*")
-                        .append(VideoEditorConfig.currentHeight).toString();
-                ArrayList<String> frames = editorConfig.getFrameList();
+                StringUtils.builder("saveImageToVideo() currentVW*currentVH: ").append(ProjectConfig.canvasWidth).append("*")
+                        .append(ProjectConfig.canvasHeight).toString();
+                ArrayList<String> frames = editorConfig.getFrames();
                 if (isFramesReady && frames.size() > 0) {
                     boolean compressedToJpg;
-                    if (VideoEditorConfig.compressedToJpg == 1) {
+                    if (ProjectConfig.compressedToJpg == 1) {
                         compressedToJpg = true;
                     } else {
                         compressedToJpg = false;
@@ -1525,14 +1525,14 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     String compressedLog = "isCompressedToJPG: " + compressedToJpg;
                     String fileName = getString(com.digitalmarketing.slideshowmaker.R.string.app_exporting_folder_name)
                             + System.currentTimeMillis();
-                    StringBuilder pathBuilder = new StringBuilder().append(VideoEditorConfig.getOutputFolderPath(this));
+                    StringBuilder pathBuilder = new StringBuilder().append(ProjectConfig.getOutputDirectory(this));
                     String separator = File.separator;
                     String outputPath = StringUtils.appendThreeAndBuild(pathBuilder, separator, fileName, ".mp4");
                     String outputLog = "saveImageToVideo:output " + outputPath;
                     outputFilePath = outputPath;
-                    String audioListPath = FileUtils.normalizePath(VideoEditorConfig.getAudioListFile(this).getAbsolutePath());
-                    String backgroundPath = FileUtils.normalizePath(VideoEditorConfig.getBackgroundFile(this).getAbsolutePath());
-                    String watermarkPath = FileUtils.normalizePath(VideoEditorConfig.getWatermarkFile(this).getAbsolutePath());
+                    String audioListPath = FileUtils2.normalizePath(ProjectConfig.getAudioFile(this).getAbsolutePath());
+                    String backgroundPath = FileUtils2.normalizePath(ProjectConfig.getTempBackgroundFile(this).getAbsolutePath());
+                    String watermarkPath = FileUtils2.normalizePath(ProjectConfig.getTempImageFile(this).getAbsolutePath());
                     SlideShowJson json = this.slideShowJson;
                     float ratioX;
                     float ratioY;
@@ -1620,26 +1620,26 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     }
                     String backgroundInput;
                     if (compressedToJpg) {
-                        StringUtils.builder(" ").append(VideoEditorConfig.getImagesFolderPath(this)).append(separator)
+                        StringUtils.builder(" ").append(ProjectConfig.getImagesFolderPath(this)).append(separator)
                                 .append(getString(com.digitalmarketing.slideshowmaker.R.string.temp_image_save_format_jpg))
                                 .toString();
                         backgroundInput = "";
                     } else {
-                        if (backgroundPath != null && backgroundPath.length() > 0 && FileUtils.toFile(backgroundPath).exists()) {
+                        if (backgroundPath != null && backgroundPath.length() > 0 && FileUtils2.toFile(backgroundPath).exists()) {
                             backgroundInput = StringUtils.concatThree(" -i ", backgroundPath, "");
                         } else {
                             backgroundInput = "";
                         }
-                        StringUtils.builder(" ").append(VideoEditorConfig.getImagesFolderPath(this)).append(separator)
+                        StringUtils.builder(" ").append(ProjectConfig.getImagesFolderPath(this)).append(separator)
                                 .append(getString(com.digitalmarketing.slideshowmaker.R.string.temp_image_save_format))
                                 .toString();
                     }
                     String videoListInput = StringUtils.builder(" ")
-                            .append(new File(FileUtils.getFolderPath(MarketingVideoMakerApplication.tempVideoFolder, this), "video.txt")
+                            .append(new File(FileUtils2.getFolderPath(MarketingVideoMakerApplication.tempVideoFolder, this), "video.txt")
                             .getAbsolutePath()).toString();
                     String watermarkLog = "saveImageToVideo: " + watermarkPath;
                     String watermarkInput;
-                    if (watermarkPath != null && watermarkPath.length() > 0 && FileUtils.toFile(watermarkPath).exists()) {
+                    if (watermarkPath != null && watermarkPath.length() > 0 && FileUtils2.toFile(watermarkPath).exists()) {
                         watermarkInput = StringUtils.concatThree(" -i ", watermarkPath, "");
                     } else {
                         watermarkInput = "";
@@ -1930,7 +1930,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 }
             } else {
                 hideProgressDialog();
-                if (AppUtils.isValidContext(this)) {
+                if (ActivityUtils.isContextAlive(this)) {
                     showAlert(getString(com.digitalmarketing.slideshowmaker.R.string.obgallerylib_min_selection),
                             getString(com.digitalmarketing.slideshowmaker.R.string.alert));
                 }
@@ -1944,7 +1944,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             isRewardEarned = false;
             if (FeatureFlags.getInstance().isWatermarkEnabled()) {
                 AppPreferences preferences = AppPreferences.getInstance();
-                String time = AppUtils.getCurrentTimeString();
+                String time = ActivityUtils.getCurrentDate();
                 preferences.editor.putString("reward_time_watermark", time);
                 preferences.editor.commit();
                 ProgressBar progressBar = this.progressRewardRetry;
@@ -1959,21 +1959,21 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 if (source != 1) {
                     if (source != 2) {
                         if (source == 3) {
-                            ThemeFragment themeFragment = (ThemeFragment) getSupportFragmentManager().findFragmentByTag(ThemeFragment.class.getName());
+                            ThemeListFragment themeFragment = (ThemeListFragment) getSupportFragmentManager().findFragmentByTag(ThemeListFragment.class.getName());
                             if (themeFragment != null) {
                                 AppPreferences themePreferences = AppPreferences.getInstance();
-                                String rewardTime = AppUtils.getCurrentTimeString();
+                                String rewardTime = ActivityUtils.getCurrentDate();
                                 themePreferences.editor.putString("reward_time", rewardTime);
                                 themePreferences.editor.commit();
-                                SelectedTheme selectedTheme = themeFragment.selectedTheme;
+                                ThemeType selectedTheme = themeFragment.selectedItem;
                                 if (selectedTheme != null) {
                                     String themeName = selectedTheme.findThemeNameFromType();
-                                    if (themeName != null && !themeName.isEmpty() && !new ContentQueryHelper(themeFragment.baseActivity)
-                                            .isValueExists(BusinessCardContentProvider.themeUri, new String[]{"theme_name"}, "theme_name",
+                                    if (themeName != null && !themeName.isEmpty() && !new ContentHelper(themeFragment.hostActivity)
+                                            .isValueExists(BusinessCardContentProvider.THEME_URI, new String[]{"theme_name"}, "theme_name",
                                             themeName)) {
-                                        themeFragment.themeStore.addUnlockedTheme(themeName);
+                                        themeFragment.requestHelper.insertTheme(themeName);
                                     }
-                                    themeFragment.refreshThemes();
+                                    themeFragment.notifySelectionChanged();
                                 }
                             }
                         }
@@ -2022,16 +2022,16 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final void showStopEditingDialog() {
-        if (AppUtils.isValidContext(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             try {
                 AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(
                         getString(com.digitalmarketing.slideshowmaker.R.string.dialog_confirm),
                         getString(com.digitalmarketing.slideshowmaker.R.string.stop_editing_dialog),
                         getString(com.digitalmarketing.slideshowmaker.R.string.yes),
                         getString(com.digitalmarketing.slideshowmaker.R.string.no));
-                dialogFragment.listener = new DialogButtonListener() {
+                dialogFragment.listener = new DialogClickListener7() {
                     @Override
-                    public void onButtonClick(DialogInterface dialog, int which, Object data) {
+                    public void onDialogClick(DialogInterface dialog, int which, Object data) {
                         if (which != -2) {
                             if (which == -1) {
                                 if (VideoEditorActivity.this.reEditId != -1) {
@@ -2050,7 +2050,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                         }
                     }
                 };
-                if (AppUtils.isValidContext(this)) {
+                if (ActivityUtils.isContextAlive(this)) {
                     Dialog dialog = dialogFragment.createDialog(this);
                     if (dialog != null) {
                         dialog.show();
@@ -2064,7 +2064,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
 
     public final void showDraftDialog() {
         try {
-            if (AppUtils.isValidContext(this)) {
+            if (ActivityUtils.isContextAlive(this)) {
                 Dialog dialog = confirmDialog;
                 if (dialog != null && dialog.isShowing()) {
                     return;
@@ -2122,10 +2122,10 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                             SlideShowJson json = activity.slideShowJson;
                             if (json != null && json.getReEdit_Id() != null) {
                                 VideoEditorActivity editor = VideoEditorActivity.this;
-                                editor.reEditDatabase.deleteById(editor.slideShowJson.getReEdit_Id());
+                                editor.reEditDatabase.delete(editor.slideShowJson.getReEdit_Id());
                             }
                         }
-                        if (AppUtils.isValidContext(VideoEditorActivity.this)) {
+                        if (ActivityUtils.isContextAlive(VideoEditorActivity.this)) {
                             VideoEditorActivity.this.finish();
                         }
                     }
@@ -2158,8 +2158,8 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final void showAlert(String message, String title) {
-        if (AppUtils.isValidContext(this) && message != null && !message.isEmpty() && title != null && !title.isEmpty()) {
-            AppUtils.showAlert(this, message, title);
+        if (ActivityUtils.isContextAlive(this) && message != null && !message.isEmpty() && title != null && !title.isEmpty()) {
+            ActivityUtils.showAlertDialog(this, message, title);
         }
     }
 
@@ -2176,7 +2176,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 slideShowJson = (SlideShowJson) intent.getSerializableExtra("video_json");
                 autoSave();
                 ArrayList list = new ArrayList<>();
-                for (ImageSequenceItem item : slideShowJson.getImageSequence()) {
+                for (DesignJson item : slideShowJson.getImageSequence()) {
                     list.add(item.getSampleImg());
                 }
                 StringUtils.builder("RQ_CODE_EDIT_IMAGE selectedImages: ").append(selectedImages).toString();
@@ -2307,7 +2307,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                         if (!isWatermarkRemoved && !AppPreferences.getInstance().isPurchased()
                                 && FeatureFlags.getInstance().isWatermarkEnabled()) {
                             if (isZoomChecked) {
-                                if (AppUtils.isValidContext(this)) {
+                                if (ActivityUtils.isContextAlive(this)) {
                                     ArrayList<ZoomOption> defaultZoomOptList = ZoomOption.getDefaultZoomOptList(this);
                                     if (defaultZoomOptList != null && defaultZoomOptList.size() > 0) {
                                         int currentZoomType = this.zoomType;
@@ -2415,8 +2415,8 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(bundle);
         getGson();
         imageLoader = new GlideImageLoader(this);
-        this.reEditDatabase = new ReEditDatabase(this);
-        contentQueryHelper = new ContentQueryHelper(this);
+        this.reEditDatabase = new BusinessCardDao(this);
+        contentQueryHelper = new ContentHelper(this);
         setContentView(com.digitalmarketing.slideshowmaker.R.layout.activity_video_editor);
         errorView = (LinearLayout) findViewById(com.digitalmarketing.slideshowmaker.R.id.errorView);
         (sbPlayTime = (SeekBar) findViewById(com.digitalmarketing.slideshowmaker.R.id.sbPlayTime)).setClickable(false);
@@ -2446,7 +2446,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             int id = this.reEditId;
             if (id != -1) {
                 if (contentQueryHelper != null) {
-                    ReEditDatabase database = this.reEditDatabase;
+                    BusinessCardDao database = this.reEditDatabase;
                     if (database != null && this.slideShowJson != null) {
                         this.slideShowJson = database.getById(id);
                     }
@@ -2472,8 +2472,8 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     return;
                 }
             }
-            VideoEditorConfig.init(this);
-            editorConfig = VideoEditorConfig.getInstance();
+            ProjectConfig.init();
+            editorConfig = ProjectConfig.getInstance();
             displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             float density = displayMetrics.density;
@@ -2515,7 +2515,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             sbPlayTime.setOnSeekBarChangeListener(this);
             sbPlayTime.setFocusableInTouchMode(false);
             layPreview.setRestartActivity(this);
-            editorConfig.loadDefaults();
+            editorConfig.reset();
             btnSave.setOnClickListener(this);
             btnBack.setOnClickListener(this);
             btnRepeatMusic.setOnClickListener(this);
@@ -2532,10 +2532,10 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 updateWatermarkVisibility(false, isWatermarkRemoved);
             }
             btnMute.setOnClickListener(this);
-            if (!AppPreferences.getInstance().isPurchased() && RewardedAdManager.getInstance() != null) {
-                RewardedAdManager.getInstance().loadRewardedAd(this);
+            if (!AppPreferences.getInstance().isPurchased() && AdsManager.getInstance() != null) {
+                AdsManager.getInstance().loadRewardedVideoAd(this);
             }
-            editorConfig.loadDefaults();
+            editorConfig.reset();
             ArrayList<Integer> list = new ArrayList<>();
             list.add(Integer.valueOf(4));
             list.add(Integer.valueOf(6));
@@ -2555,23 +2555,23 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 if (transitionItems.size() > 0) {
                     transitionItems.clear();
                 }
-                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(0)).getTransitionsList());
-                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(1)).getTransitionsList());
-                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(2)).getTransitionsList());
-                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(3)).getTransitionsList());
-                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(4)).getTransitionsList());
-                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(5)).getTransitionsList());
-                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(6)).getTransitionsList());
-                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(7)).getTransitionsList());
-                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(8)).getTransitionsList());
-                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(9)).getTransitionsList());
-                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(10)).getTransitionsList());
-                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(11)).getTransitionsList());
-                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(12)).getTransitionsList());
-                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(13)).getTransitionsList());
-                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(14)).getTransitionsList());
-                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(15)).getTransitionsList());
-                transitionItems.addAll(((TransitionGroup) getAnimationGroups().get(16)).getTransitionsList());
+                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(0)).getTransitionsList());
+                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(1)).getTransitionsList());
+                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(2)).getTransitionsList());
+                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(3)).getTransitionsList());
+                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(4)).getTransitionsList());
+                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(5)).getTransitionsList());
+                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(6)).getTransitionsList());
+                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(7)).getTransitionsList());
+                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(8)).getTransitionsList());
+                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(9)).getTransitionsList());
+                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(10)).getTransitionsList());
+                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(11)).getTransitionsList());
+                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(12)).getTransitionsList());
+                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(13)).getTransitionsList());
+                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(14)).getTransitionsList());
+                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(15)).getTransitionsList());
+                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(16)).getTransitionsList());
             }
             SlideShowJson currentJson = this.slideShowJson;
             if (currentJson != null) {
@@ -2581,9 +2581,9 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 if (this.slideShowJson.getUniqueId() != null && this.slideShowJson.getUniqueId().length() > 0) {
                     uniqueId = this.slideShowJson.getUniqueId();
                 } else {
-                    SimpleDateFormat dateFormat = AppUtils.dateFormat;
+                    SimpleDateFormat dateFormat = ActivityUtils.dateFormat;
                     Date date = new Date();
-                    uniqueId = AppUtils.uniqueIdFormat.format(date);
+                    uniqueId = ActivityUtils.dateTimeFormat.format(date);
                 }
                 this.slideShowJson.setUniqueId(uniqueId);
                 if (this.slideShowJson.getReEdit_Id() != null) {
@@ -2595,18 +2595,18 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     videoDuration = this.slideShowJson.getVideoDurationInMillis() / 1000L;
                 }
                 if (this.slideShowJson.getImageSequence() != null) {
-                    for (ImageSequenceItem item : this.slideShowJson.getImageSequence()) {
-                        selectedImages.add(FileUtils.normalizePath(item.getSampleImg()));
+                    for (DesignJson item : this.slideShowJson.getImageSequence()) {
+                        selectedImages.add(FileUtils2.normalizePath(item.getSampleImg()));
                     }
-                    (editorConfig.selectedImages = selectedImages).size();
+                    (editorConfig.layers = selectedImages).size();
                     String selectedLog = "\n selectedImages: " + selectedImages;
-                    firstImagePath = ((ImageSequenceItem) this.slideShowJson.getImageSequence().get(0)).getSampleImg();
+                    firstImagePath = ((DesignJson) this.slideShowJson.getImageSequence().get(0)).getSampleImg();
                 }
                 for (int i = 0; i < selectedImages.size(); i++) {
-                    VideoEditorConfig instance = VideoEditorConfig.instance;
-                    String targetPath = FileUtils.getFolderPath(MarketingVideoMakerApplication.tempImageFolder, this) + File.separator
-                            + FileUtils.getFileName(selectedImages.get(i));
-                    String copiedPath = FileUtils.copyImage(selectedImages.get(i), targetPath);
+                    ProjectConfig instance = ProjectConfig.instance;
+                    String targetPath = FileUtils2.getFolderPath(MarketingVideoMakerApplication.tempImageFolder, this) + File.separator
+                            + FileUtils2.getFileName(selectedImages.get(i));
+                    String copiedPath = FileUtils2.copyImage(selectedImages.get(i), targetPath);
                     compressedImages.add(copiedPath);
                 }
                 if (this.slideShowJson.getDelayTimeInSec() != null && this.slideShowJson.getDelayTimeInSec() > 0.0F) {
@@ -2621,8 +2621,8 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                         if (effectType != 1) {
                             if (effectType != 2) {
                                 if (effectType != 3) {
-                                    ArrayList themes = new ArrayList<>(Arrays.asList(Theme3DType.values()));
-                                    onThemeChange(new SelectedTheme((Theme3DType) themes.get(0)), 1, Theme3DType.values()[0].name());
+                                    ArrayList themes = new ArrayList<>(Arrays.asList(FilterTheme.values()));
+                                    onThemeSelected(new ThemeType((FilterTheme) themes.get(0)), 1, FilterTheme.values()[0].name());
                                 } else {
                                     int effectId = this.slideShowJson.getEffectId();
                                     ArrayList<Integer> transitionIds = editorConfig.transitionIds;
@@ -2632,8 +2632,8 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                                             found = 1;
                                         }
                                     }
-                                    ArrayList themes = new ArrayList<>(Arrays.asList(ThemeType.values()));
-                                    ArrayList themes3D = new ArrayList<>(Arrays.asList(Theme3DType.values()));
+                                    ArrayList themes = new ArrayList<>(Arrays.asList(TextTheme.values()));
+                                    ArrayList themes3D = new ArrayList<>(Arrays.asList(FilterTheme.values()));
                                     if (found != 0) {
                                         int transitionId = this.slideShowJson.getEffectId();
                                         int transitionIndex = -1;
@@ -2657,77 +2657,77 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                                             }
                                             if (themeKind != -1) {
                                                 if (themeKind == 0) {
-                                                    int ordinal = ThemeType.valueOf(transitionItems.get(transitionIndex).getTransitionName()).ordinal();
-                                                    onThemeChange(new SelectedTheme((ThemeType) themes.get(ordinal)), this.slideShowJson.getEffectId(),
+                                                    int ordinal = TextTheme.valueOf(transitionItems.get(transitionIndex).getTransitionName()).ordinal();
+                                                    onThemeSelected(new ThemeType((TextTheme) themes.get(ordinal)), this.slideShowJson.getEffectId(),
                                                             transitionItems.get(transitionIndex).getTransitionName());
                                                 } else {
-                                                    int ordinal = Theme3DType.valueOf(transitionItems.get(transitionIndex).getTransitionName()).ordinal();
-                                                    onThemeChange(new SelectedTheme((Theme3DType) themes3D.get(ordinal)), this.slideShowJson.getEffectId(),
+                                                    int ordinal = FilterTheme.valueOf(transitionItems.get(transitionIndex).getTransitionName()).ordinal();
+                                                    onThemeSelected(new ThemeType((FilterTheme) themes3D.get(ordinal)), this.slideShowJson.getEffectId(),
                                                             transitionItems.get(transitionIndex).getTransitionName());
                                                 }
                                             } else {
-                                                ArrayList noneThemes = new ArrayList<>(Arrays.asList(ThemeNoneType.values()));
+                                                ArrayList noneThemes = new ArrayList<>(Arrays.asList(StickerTheme.values()));
                                                 noneThemes.toString();
-                                                onThemeChange(new SelectedTheme((ThemeNoneType) noneThemes.get(0)), 0, "NONE");
+                                                onThemeSelected(new ThemeType((StickerTheme) noneThemes.get(0)), 0, "NONE");
                                             }
                                         } else {
-                                            ArrayList noneThemes = new ArrayList<>(Arrays.asList(ThemeNoneType.values()));
-                                            onThemeChange(new SelectedTheme((ThemeNoneType) noneThemes.get(0)), 0, "NONE");
+                                            ArrayList noneThemes = new ArrayList<>(Arrays.asList(StickerTheme.values()));
+                                            onThemeSelected(new ThemeType((StickerTheme) noneThemes.get(0)), 0, "NONE");
                                         }
                                     } else {
-                                        ArrayList noneThemes = new ArrayList<>(Arrays.asList(ThemeNoneType.values()));
+                                        ArrayList noneThemes = new ArrayList<>(Arrays.asList(StickerTheme.values()));
                                         noneThemes.toString();
-                                        onThemeChange(new SelectedTheme((ThemeNoneType) noneThemes.get(0)), 0, "NONE");
+                                        onThemeSelected(new ThemeType((StickerTheme) noneThemes.get(0)), 0, "NONE");
                                     }
                                 }
                             } else {
-                                ArrayList themes = new ArrayList<>(Arrays.asList(ThemeNoneType.values()));
+                                ArrayList themes = new ArrayList<>(Arrays.asList(StickerTheme.values()));
                                 themes.toString();
                                 int ordinal;
                                 if (this.slideShowJson.getEffectName() != null && this.slideShowJson.getEffectName().length() > 0) {
                                     this.slideShowJson.getEffectName();
-                                    ordinal = ThemeNoneType.valueOf(this.slideShowJson.getEffectName()).ordinal();
+                                    ordinal = StickerTheme.valueOf(this.slideShowJson.getEffectName()).ordinal();
                                 } else {
                                     ordinal = 0;
                                 }
-                                onThemeChange(new SelectedTheme((ThemeNoneType) themes.get(ordinal)), this.slideShowJson.getEffectId(),
+                                onThemeSelected(new ThemeType((StickerTheme) themes.get(ordinal)), this.slideShowJson.getEffectId(),
                                         this.slideShowJson.getEffectName());
                             }
                         } else {
-                            ArrayList themes = new ArrayList<>(Arrays.asList(Theme3DType.values()));
+                            ArrayList themes = new ArrayList<>(Arrays.asList(FilterTheme.values()));
                             themes.toString();
                             int ordinal;
                             if (this.slideShowJson.getEffectName() != null && this.slideShowJson.getEffectName().length() > 0) {
                                 this.slideShowJson.getEffectName();
-                                ordinal = Theme3DType.valueOf(this.slideShowJson.getEffectName()).ordinal();
+                                ordinal = FilterTheme.valueOf(this.slideShowJson.getEffectName()).ordinal();
                             } else {
                                 ordinal = 0;
                             }
-                            onThemeChange(new SelectedTheme((Theme3DType) themes.get(ordinal)), this.slideShowJson.getEffectId(),
+                            onThemeSelected(new ThemeType((FilterTheme) themes.get(ordinal)), this.slideShowJson.getEffectId(),
                                     this.slideShowJson.getEffectName());
                         }
                     } else {
-                        ArrayList themes = new ArrayList<>(Arrays.asList(ThemeType.values()));
+                        ArrayList themes = new ArrayList<>(Arrays.asList(TextTheme.values()));
                         int ordinal = this.slideShowJson.getEffectName() != null && this.slideShowJson.getEffectName().length() > 0
-                                ? ThemeType.valueOf(this.slideShowJson.getEffectName()).ordinal() : 0;
-                        onThemeChange(new SelectedTheme((ThemeType) themes.get(ordinal)), this.slideShowJson.getEffectId(),
+                                ? TextTheme.valueOf(this.slideShowJson.getEffectName()).ordinal() : 0;
+                        onThemeSelected(new ThemeType((TextTheme) themes.get(ordinal)), this.slideShowJson.getEffectId(),
                                 this.slideShowJson.getEffectName());
                     }
                 }
                 if (this.slideShowJson.getVideoAspectX() != null && this.slideShowJson.getVideoAspectY() != null) {
                     aspectX = this.slideShowJson.getVideoAspectX();
                     aspectY = this.slideShowJson.getVideoAspectY();
-                    VideoEditorConfig config = VideoEditorConfig.getInstance();
+                    ProjectConfig config = ProjectConfig.getInstance();
                     float x = aspectX;
                     float y = aspectY;
-                    config.aspectX = x;
-                    config.aspectY = y;
+                    config.ratioWidth = x;
+                    config.ratioHeight = y;
                     updatePreviewSize();
                 }
                 if (this.slideShowJson.getFrameFilePath() != null && this.slideShowJson.getFrameFilePath().length() > 0) {
                     frameFilePath = this.slideShowJson.getFrameFilePath();
-                    int framePosition = VideoEditorConfig.getInstance().framePosition;
-                    onFrameSelected(frameFilePath, VideoEditorConfig.getInstance().framePosition);
+                    int framePosition = ProjectConfig.getInstance().inPoint;
+                    onFrameSelected(frameFilePath, ProjectConfig.getInstance().inPoint);
                 }
                 if (this.slideShowJson.getMusicFilePath() != null && this.slideShowJson.getMusicFilePath().length() > 0) {
                     musicFilePath = this.slideShowJson.getMusicFilePath();
@@ -2738,21 +2738,21 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     onMusicSelected(this.slideShowJson.getMusicFilePath(), this.slideShowJson.getMusicFileTitle(),
                             this.slideShowJson.getMusicDurationInSec(), false);
                 }
-                editorConfig.zoomValue = this.slideShowJson.getZoomValue();
-                editorConfig.zoomChecked = this.slideShowJson.isZoomChecked();
-                editorConfig.zoomType = this.slideShowJson.getCurrZoomType();
+                editorConfig.volume = this.slideShowJson.getZoomValue();
+                editorConfig.isLocked = this.slideShowJson.isZoomChecked();
+                editorConfig.positionX = this.slideShowJson.getCurrZoomType();
             }
             String string = getString(com.digitalmarketing.slideshowmaker.R.string.tap_to_repeat_music);
             try {
-                if (AppUtils.isValidContext(this)) {
-                    gy2.g tooltip = new gy2.g(btnRepeatMusic, com.digitalmarketing.slideshowmaker.R.style.TooltipDarkBackground);
-                    tooltip.b = true;
-                    tooltip.a = false;
-                    tooltip.k = 20.0F;
-                    tooltip.e = 80;
-                    tooltip.C = new RepeatTooltipListener(this);
-                    tooltip.w = string;
-                    tooltip.a();
+                if (ActivityUtils.isContextAlive(this)) {
+                    PopupOwner.Builder tooltip = new PopupOwner.Builder(btnRepeatMusic, com.digitalmarketing.slideshowmaker.R.style.TooltipDarkBackground);
+                    tooltip.dismissOnClick = true;
+                    tooltip.showOverlay = false;
+                    tooltip.textSize = 20.0F;
+                    tooltip.gravity = 80;
+                    tooltip.dismissListener = new RepeatTooltipListener(this);
+                    tooltip.text = string;
+                    tooltip.show();
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -2777,13 +2777,13 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppUtils.clearCache();
+        ActivityUtils.dismissDialog();
         hideProgressDialog();
         AppCompatDialog dialog = exportDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        RewardedAdManager.getInstance().release();
+        AdsManager.getInstance().release();
         SimpleExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
             currentPlayer.stop();
@@ -2791,7 +2791,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             player = null;
         }
         if (isExporting) {
-            FileUtils.deleteFile(outputFilePath);
+            FileUtils2.deleteFile(outputFilePath);
         }
         CountDownTimer timer = this.countDownTimer;
         if (timer != null) {
@@ -2967,7 +2967,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         }
         if (AppPreferences.getInstance().isPurchased()) {
             try {
-                if (tryForFreeDialog != null && AppUtils.isValidContext(this)) {
+                if (tryForFreeDialog != null && ActivityUtils.isContextAlive(this)) {
                     tryForFreeDialog.dismiss();
                 }
             } catch (Throwable e) {
@@ -2994,7 +2994,6 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         Player.Listener.super.onSeekForwardIncrementChanged(incrementMs);
     }
 
-    @Override
     public void onSeekProcessed() {}
 
     @Override
@@ -3035,7 +3034,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             } else {
                 if (isClickEnabled) {
                     isClickEnabled = false;
-                    if (AppUtils.isValidContext(this)) {
+                    if (ActivityUtils.isContextAlive(this)) {
                         getString(com.digitalmarketing.slideshowmaker.R.string.video_edit_opt_ratio);
                         AspectRatioDialogFragment ratioDialog = new AspectRatioDialogFragment();
                         ratioDialog.show(getSupportFragmentManager(), ratioDialog.getTag());
@@ -3051,7 +3050,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         } else {
             if (isClickEnabled) {
                 isClickEnabled = false;
-                if (AppUtils.isValidContext(this)) {
+                if (ActivityUtils.isContextAlive(this)) {
                     getString(com.digitalmarketing.slideshowmaker.R.string.video_edit_opt_time);
                     TimeDialogFragment timeDialog = new TimeDialogFragment();
                     if (!timeDialog.isVisible() && getSupportFragmentManager() != null) {
@@ -3082,7 +3081,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         switch (position) {
             case 0:
                 selectedTabPosition = 0;
-                openFragment(new ThemeFragment());
+                openFragment(new ThemeListFragment());
                 break;
             case 1:
                 {
@@ -3100,7 +3099,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 try {
                     if (isClickEnabled) {
                         isClickEnabled = false;
-                        if (AppUtils.isValidContext(this)) {
+                        if (ActivityUtils.isContextAlive(this)) {
                             getString(com.digitalmarketing.slideshowmaker.R.string.video_edit_opt_time);
                             TimeDialogFragment timeDialog = new TimeDialogFragment();
                             timeDialog.show(getSupportFragmentManager(), timeDialog.getTag());
@@ -3114,16 +3113,16 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     }, 500L);
                     break;
                 } catch (Throwable e) {
-                    AppUtils.logException(new Throwable(StringUtils.concatWithThrowable("VIDEO_EDIT_OPT_TIME: ", e)));
+                    ActivityUtils.logException(new Throwable(StringUtils.concatWithThrowable("VIDEO_EDIT_OPT_TIME: ", e)));
                     break;
                 }
             case 3:
                 {
                     if (slideShowJson.getFrameFilePath().equals("")) {
-                        VideoEditorConfig.getInstance().framePath = "";
-                        VideoEditorConfig.getInstance().framePosition = 0;
+                        ProjectConfig.getInstance().name = "";
+                        ProjectConfig.getInstance().inPoint = 0;
                     }
-                    String framesFolder = VideoEditorConfig.getFramesFolderPath(this);
+                    String framesFolder = ProjectConfig.getFramesFolderPath(this);
                     String[] assetNames = new String[0];
                     try {
                         assetNames = getAssets().list("frame");
@@ -3138,7 +3137,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                             String fileName = String.valueOf(new File(assetName));
                             String targetPath = StringUtils.appendTwoAndBuild(StringUtils.builder(framesFolder), File.separator, fileName);
                             if (!new File(targetPath).exists()) {
-                                FileUtils.copyAssetFile(this, fileName, "frame", framesFolder);
+                                FileUtils2.copyAssetFile(this, fileName, "frame", framesFolder);
                             }
                         }
                     }
@@ -3176,14 +3175,14 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     }, 500L);
                     break;
                 } catch (Throwable e) {
-                    AppUtils.logException(new Throwable(StringUtils.concatWithThrowable("VIDEO_EDIT_OPT_TIME: ", e)));
+                    ActivityUtils.logException(new Throwable(StringUtils.concatWithThrowable("VIDEO_EDIT_OPT_TIME: ", e)));
                     break;
                 }
             case 6:
                 {
                     if (isClickEnabled) {
                         isClickEnabled = false;
-                        if (AppUtils.isValidContext(this)) {
+                        if (ActivityUtils.isContextAlive(this)) {
                             getString(com.digitalmarketing.slideshowmaker.R.string.video_edit_opt_ratio);
                             AspectRatioDialogFragment ratioDialog = new AspectRatioDialogFragment();
                             ratioDialog.show(getSupportFragmentManager(), ratioDialog.getTag());
@@ -3248,16 +3247,16 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         }
         backgroundColor = color;
         iPreview.setBackgroundColor(color);
-        int compressed = VideoEditorConfig.compressedToJpg;
+        int compressed = ProjectConfig.compressedToJpg;
         if (color != -16777216 && compressed != 0) {
-            VideoEditorConfig.compressedToJpg = 0;
+            ProjectConfig.compressedToJpg = 0;
             generateFrames(true);
         }
-        int compressedAfter = VideoEditorConfig.compressedToJpg;
+        int compressedAfter = ProjectConfig.compressedToJpg;
     }
 
     public final void showExportingDialog() {
-        if (AppUtils.isValidContext(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             try {
                 View view = getLayoutInflater()
                         .inflate(com.digitalmarketing.slideshowmaker.R.layout.dialog_exporting, null);
@@ -3273,9 +3272,9 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                         dialog.dismiss();
                         VideoEditorActivity.this.isExporting = false;
                         try {
-                            AtomicLong executionCounter = c00.a;
+                            AtomicLong executionCounter = FFmpeg.executionIdCounter;
                             Config.nativeFFmpegCancel(0L);
-                            FileUtils.deleteFile(VideoEditorActivity.this.outputFilePath);
+                            FileUtils2.deleteFile(VideoEditorActivity.this.outputFilePath);
                         } catch (Throwable e) {
                             e.printStackTrace();
                         }
@@ -3303,7 +3302,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
 
     public void showTryForFreeDialog(int type, String zoomTypeName) {
         try {
-            if (AppUtils.isValidContext(this)) {
+            if (ActivityUtils.isContextAlive(this)) {
                 Dialog currentDialog = tryForFreeDialog;
                 if (currentDialog != null && currentDialog.isShowing()) {
                     return;
@@ -3318,10 +3317,10 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 LinearLayout layTheme = (LinearLayout) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.layTheme);
                 ImageView stickerThumbTheme = (ImageView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.stickerThumbTheme);
                 TextView themeName = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.themeName);
-                VideoEditorConfig config = editorConfig;
+                ProjectConfig config = editorConfig;
                 String name;
                 if (config != null) {
-                    SelectedTheme theme = config.theme;
+                    ThemeType theme = config.selectedLayer;
                     if (theme != null) {
                         int themeType = theme.getType();
                         if (themeType != 0) {
@@ -3429,12 +3428,12 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                             editor.isZoomChecked = false;
                             editor.zoomType = 0;
                             editor.zoomValue = 1.0F;
-                            VideoEditorConfig config = editor.editorConfig;
-                            config.zoomChecked = false;
-                            config.zoomValue = 1.0F;
-                            config.zoomType = 0;
-                            config.selectedZoomValue = 1.0F;
-                            config.selectedZoomType = 0;
+                            ProjectConfig config = editor.editorConfig;
+                            config.isLocked = false;
+                            config.volume = 1.0F;
+                            config.positionX = 0;
+                            config.speed = 1.0F;
+                            config.positionY = 0;
                             SlideShowJson json = editor.slideShowJson;
                             if (json != null) {
                                 json.setZoomChecked(false);
@@ -3444,19 +3443,19 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                                 typeEditor.slideShowJson.setCurrZoomType(typeEditor.zoomType);
                                 VideoEditorActivity.this.autoSave();
                             }
-                            ArrayList list = new ArrayList<>(Arrays.asList(ThemeNoneType.values()));
-                            VideoEditorActivity.this.onThemeChange(new SelectedTheme((ThemeNoneType) list.get(0)), 0, "NONE");
+                            ArrayList list = new ArrayList<>(Arrays.asList(StickerTheme.values()));
+                            VideoEditorActivity.this.onThemeSelected(new ThemeType((StickerTheme) list.get(0)), 0, "NONE");
                         } else if (dialogType == 1) {
                             VideoEditorActivity editor = VideoEditorActivity.this;
                             editor.isZoomChecked = false;
                             editor.zoomType = 0;
                             editor.zoomValue = 1.0F;
-                            VideoEditorConfig config = editor.editorConfig;
-                            config.zoomChecked = false;
-                            config.zoomValue = 1.0F;
-                            config.zoomType = 0;
-                            config.selectedZoomValue = 1.0F;
-                            config.selectedZoomType = 0;
+                            ProjectConfig config = editor.editorConfig;
+                            config.isLocked = false;
+                            config.volume = 1.0F;
+                            config.positionX = 0;
+                            config.speed = 1.0F;
+                            config.positionY = 0;
                             SlideShowJson json = editor.slideShowJson;
                             if (json != null) {
                                 json.setZoomChecked(false);
@@ -3467,10 +3466,10 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                                 VideoEditorActivity.this.autoSave();
                             }
                         } else if (dialogType == 3) {
-                            ArrayList list = new ArrayList<>(Arrays.asList(ThemeNoneType.values()));
-                            VideoEditorActivity.this.onThemeChange(new SelectedTheme((ThemeNoneType) list.get(0)), 0, "NONE");
+                            ArrayList list = new ArrayList<>(Arrays.asList(StickerTheme.values()));
+                            VideoEditorActivity.this.onThemeSelected(new ThemeType((StickerTheme) list.get(0)), 0, "NONE");
                         }
-                        if (AppUtils.isValidContext(VideoEditorActivity.this)) {
+                        if (ActivityUtils.isContextAlive(VideoEditorActivity.this)) {
                             FragmentManager supportFragmentManager = VideoEditorActivity.this.getSupportFragmentManager();
                             if (supportFragmentManager != null) {
                                 AnimationFragment animationFragment = (AnimationFragment) supportFragmentManager.findFragmentByTag(AnimationFragment.class.getName());
@@ -3479,10 +3478,10 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                                 }
                             }
                         }
-                        if (AppUtils.isValidContext(VideoEditorActivity.this)) {
+                        if (ActivityUtils.isContextAlive(VideoEditorActivity.this)) {
                             FragmentManager supportFragmentManager = VideoEditorActivity.this.getSupportFragmentManager();
                             if (supportFragmentManager != null) {
-                                ThemeFragment themeFragment = (ThemeFragment) supportFragmentManager.findFragmentByTag(ThemeFragment.class.getName());
+                                ThemeListFragment themeFragment = (ThemeListFragment) supportFragmentManager.findFragmentByTag(ThemeListFragment.class.getName());
                                 if (themeFragment != null) {
                                     ThemeAdapter adapter = themeFragment.themeAdapter;
                                     if (adapter != null) {
@@ -3512,11 +3511,11 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         if (!is3DEffectSelected()) {
             return;
         }
-        VideoEditorConfig.backgroundIndex = index;
-        VideoEditorConfig.gradientIndex = -1;
-        VideoEditorConfig.backgroundColor = 0;
-        if (VideoEditorConfig.compressedToJpg == 1) {
-            VideoEditorConfig.compressedToJpg = 0;
+        ProjectConfig.backgroundIndex = index;
+        ProjectConfig.gradientIndex = -1;
+        ProjectConfig.backgroundColor = 0;
+        if (ProjectConfig.compressedToJpg == 1) {
+            ProjectConfig.compressedToJpg = 0;
             generateFrames(true);
         }
     }
@@ -3539,7 +3538,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     public void showPurchaseDialog() {
         try {
             purchaseSource = 1;
-            if (AppUtils.isValidContext(this)) {
+            if (ActivityUtils.isContextAlive(this)) {
                 Dialog currentDialog = purchaseDialog;
                 if (currentDialog != null && currentDialog.isShowing()) {
                     return;
@@ -3590,10 +3589,10 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         if (!is3DEffectSelected()) {
             return;
         }
-        VideoEditorConfig.backgroundType = 3;
-        VideoEditorConfig.gradientIndex = index;
-        VideoEditorConfig.backgroundColor = 0;
-        VideoEditorConfig.patternIndex = -1;
+        ProjectConfig.backgroundType = 3;
+        ProjectConfig.gradientIndex = index;
+        ProjectConfig.backgroundColor = 0;
+        ProjectConfig.patternIndex = -1;
     }
 
     public final void showSaveDialog() {
@@ -3625,7 +3624,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     if (AppPreferences.getInstance().isPurchased()) {
                         VideoEditorActivity activity = VideoEditorActivity.this;
                         activity.exportQuality = 0;
-                        int compressed = VideoEditorConfig.compressedToJpg == 1 ? 1 : 0;
+                        int compressed = ProjectConfig.compressedToJpg == 1 ? 1 : 0;
                         activity.isExporting = true;
                         activity.stopPreview();
                         if (compressed == 0) {
@@ -3645,7 +3644,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     if (AppPreferences.getInstance().isPurchased()) {
                         VideoEditorActivity activity = VideoEditorActivity.this;
                         activity.exportQuality = 1;
-                        int compressed = VideoEditorConfig.compressedToJpg == 1 ? 1 : 0;
+                        int compressed = ProjectConfig.compressedToJpg == 1 ? 1 : 0;
                         activity.isExporting = true;
                         activity.stopPreview();
                         if (compressed == 0) {
@@ -3664,7 +3663,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     VideoEditorActivity.this.saveDialog.dismiss();
                     VideoEditorActivity activity = VideoEditorActivity.this;
                     activity.exportQuality = 2;
-                    int compressed = VideoEditorConfig.compressedToJpg == 1 ? 1 : 0;
+                    int compressed = ProjectConfig.compressedToJpg == 1 ? 1 : 0;
                     activity.isExporting = true;
                     activity.stopPreview();
                     if (compressed == 0) {
@@ -3698,21 +3697,21 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final void executeCommand(String[] command, int height, int width, String outputPath) {
-        if (AppUtils.isValidContext(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             try {
                 Arrays.toString(command);
                 Config.d();
-                Config.a = new f00() {
+                Config.a = new LogCallback() {
                     @Override
-                    public void a(g00 message) {
-                        if (AppUtils.isValidContext(VideoEditorActivity.this)) {
+                    public void apply(LogMessage message) {
+                        if (ActivityUtils.isContextAlive(VideoEditorActivity.this)) {
                             VideoEditorActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    String text = message.c;
+                                    String text = message.text;
                                     if (text != null && !text.isEmpty()) {
                                         VideoEditorActivity activity = VideoEditorActivity.this;
-                                        String logText = message.c;
+                                        String logText = message.text;
                                         int defaultAction = VideoEditorActivity.DEFAULT_ACTION;
                                         // Progress is the "time=" of the FFmpeg log against the video duration.
                                         Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]*");
@@ -3757,9 +3756,9 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     this.countDownTimer.onFinish();
                     this.countDownTimer = null;
                 }
-                c00.a(command, new b00() {
+                FFmpeg.executeAsync(command, new ExecuteCallback() {
                     @Override
-                    public void a(long executionId, int returnCode) {
+                    public void apply(long executionId, int returnCode) {
                         if (returnCode == 0) {
                             VideoEditorActivity.updateExportProgress(VideoEditorActivity.this, 100);
                             VideoEditorActivity activity = VideoEditorActivity.this;
@@ -3774,10 +3773,10 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                             editor.exportWidth = width;
                             editor.exportHeight = height;
                             try {
-                                SaveVideoWork work = new SaveVideoWork(editor);
+                                VideoExportTask work = new VideoExportTask(editor);
                                 SaveVideoResult result = new SaveVideoResult(editor);
                                 ExecutorTask task = new ExecutorTask<>();
-                                task.backgroundWork = work;
+                                task.backgroundTask = work;
                                 task.resultCallback = result;
                                 task.errorCallback = null;
                                 task.execute();
@@ -3796,7 +3795,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                             VideoEditorActivity activity = VideoEditorActivity.this;
                             activity.isExporting = false;
                             activity.playPreview();
-                            FileUtils.deleteFile(VideoEditorActivity.this.outputFilePath);
+                            FileUtils2.deleteFile(VideoEditorActivity.this.outputFilePath);
                             VideoEditorActivity editor = VideoEditorActivity.this;
                             editor.showAlert(editor.getString(com.digitalmarketing.slideshowmaker.R.string.err_process_video),
                                     VideoEditorActivity.this.getString(com.digitalmarketing.slideshowmaker.R.string.error));
@@ -3825,7 +3824,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         }
         SimpleExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
-            currentPlayer.stop(true);
+            currentPlayer.stop();
         }
     }
 
@@ -3834,9 +3833,9 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         float x = aspectX;
         float y = aspectY;
         preview.setAspectRatio(x / y, x, y);
-        editorConfig.setPreviewSize(aspectX, aspectY);
-        int currentWidth = VideoEditorConfig.currentWidth;
-        int currentHeight = VideoEditorConfig.currentHeight;
+        ProjectConfig.fitCanvasToAspect(aspectX, aspectY);
+        int currentWidth = ProjectConfig.canvasWidth;
+        int currentHeight = ProjectConfig.canvasHeight;
     }
 
     @Override
@@ -3847,13 +3846,13 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         if (!is3DEffectSelected()) {
             return;
         }
-        VideoEditorConfig.patternIndex = index;
-        VideoEditorConfig.backgroundColor = 0;
-        VideoEditorConfig.gradientIndex = -1;
+        ProjectConfig.patternIndex = index;
+        ProjectConfig.backgroundColor = 0;
+        ProjectConfig.gradientIndex = -1;
     }
 
     @Override
-    public void onImagesReplaced(ArrayList<ImageSequenceItem> list) {}
+    public void onImagesReplaced(ArrayList<DesignJson> list) {}
 
     public class ExportProjectTask extends AsyncTask {
         public ExportProjectTask() {}
@@ -3861,7 +3860,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         @Override
         public Object doInBackground(Object[] params) {
             String[] args = (String[]) params;
-            VideoEditorActivity.this.slideShowJson.setSampleVideo(VideoEditorConfig.sampleVideoPath);
+            VideoEditorActivity.this.slideShowJson.setSampleVideo(ProjectConfig.sampleVideoPath);
             VideoEditorActivity activity = VideoEditorActivity.this;
             float duration = activity.musicDuration;
             if (duration != 0.0) {
@@ -3894,14 +3893,14 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         public Object doInBackground(Object[] params) {
             Bitmap[] bitmaps = (Bitmap[]) params;
             VideoEditorActivity activity = VideoEditorActivity.this;
-            return FileUtils.saveBitmap(activity, bitmaps[0], VideoEditorConfig.getWatermarkFile(activity), Bitmap.CompressFormat.PNG);
+            return FileUtils2.saveBitmap(activity, bitmaps[0], ProjectConfig.getTempImageFile(activity), Bitmap.CompressFormat.PNG);
         }
 
         @Override
         public void onPostExecute(Object result) {
             super.onPostExecute((String) result);
-            if (AppUtils.isValidContext(VideoEditorActivity.this)) {
-                String audioPath = FileUtils.resolveAudioPath(VideoEditorActivity.this.musicFilePath);
+            if (ActivityUtils.isContextAlive(VideoEditorActivity.this)) {
+                String audioPath = FileUtils2.resolveAudioPath(VideoEditorActivity.this.musicFilePath);
                 if (audioPath != null && !audioPath.isEmpty()) {
                     try {
                         VideoEditorActivity activity = VideoEditorActivity.this;
@@ -3927,7 +3926,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            if (AppUtils.isValidContext(VideoEditorActivity.this)) {
+            if (ActivityUtils.isContextAlive(VideoEditorActivity.this)) {
                 VideoEditorActivity activity = VideoEditorActivity.this;
                 activity.showProgressDialog(activity.getString(com.digitalmarketing.slideshowmaker.R.string.save_image_msg));
             }
@@ -3941,13 +3940,13 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         public Object doInBackground(Object[] params) {
             Bitmap[] bitmaps = (Bitmap[]) params;
             VideoEditorActivity activity = VideoEditorActivity.this;
-            return FileUtils.saveBitmap(activity, bitmaps[0], VideoEditorConfig.getBackgroundFile(activity), Bitmap.CompressFormat.JPEG);
+            return FileUtils2.saveBitmap(activity, bitmaps[0], ProjectConfig.getTempBackgroundFile(activity), Bitmap.CompressFormat.JPEG);
         }
 
         @Override
         public void onPostExecute(Object result) {
             super.onPostExecute((String) result);
-            if (!VideoEditorActivity.this.isDestroyed() && AppUtils.isValidContext(VideoEditorActivity.this)) {
+            if (!VideoEditorActivity.this.isDestroyed() && ActivityUtils.isContextAlive(VideoEditorActivity.this)) {
                 VideoEditorActivity.prepareAndJoinVideo(VideoEditorActivity.this);
             }
         }
@@ -3955,7 +3954,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            if (AppUtils.isValidContext(VideoEditorActivity.this)) {
+            if (ActivityUtils.isContextAlive(VideoEditorActivity.this)) {
                 VideoEditorActivity activity = VideoEditorActivity.this;
                 activity.showProgressDialog(activity.getString(com.digitalmarketing.slideshowmaker.R.string.save_image_msg));
             }
@@ -4006,12 +4005,12 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             try {
                 VideoEditorActivity.this.runOnUiThread(new BackgroundTaskRunnable(this));
             } catch (Throwable e) {
-                AppUtils.logException(e);
+                ActivityUtils.logException(e);
                 e.printStackTrace();
             }
             VideoEditorActivity activity = VideoEditorActivity.this;
-            if (activity.editorConfig.theme != null) {
-                FrameGenerator.generate(activity, VideoEditorConfig.getImagesFolderPath(activity), VideoEditorActivity.this.selectedImages,
+            if (activity.editorConfig.selectedLayer != null) {
+                FrameGenerator.generate(activity, ProjectConfig.getImagesFolderPath(activity), VideoEditorActivity.this.selectedImages,
                         isCancelled());
             } else {
                 activity.isFramesReady = true;
@@ -4072,11 +4071,11 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             try {
                 VideoEditorActivity.this.runOnUiThread(new PreviewTaskRunnable(this));
             } catch (Throwable e) {
-                AppUtils.logException(e);
+                ActivityUtils.logException(e);
                 e.printStackTrace();
             }
-            String imagesPath = VideoEditorConfig.getImagesFolderPath(VideoEditorActivity.this);
-            if (VideoEditorActivity.this.editorConfig.theme != null && imagesPath != null && !imagesPath.isEmpty()) {
+            String imagesPath = ProjectConfig.getImagesFolderPath(VideoEditorActivity.this);
+            if (VideoEditorActivity.this.editorConfig.selectedLayer != null && imagesPath != null && !imagesPath.isEmpty()) {
                 VideoEditorActivity activity = VideoEditorActivity.this;
                 FrameGenerator.generate(activity, imagesPath, activity.selectedImages, isCancelled());
             } else {

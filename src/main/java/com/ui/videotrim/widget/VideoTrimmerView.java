@@ -1,6 +1,7 @@
 package com.ui.videotrim.widget;
 
 import android.animation.ValueAnimator;
+import unnamed.AppPreferences;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -184,7 +185,7 @@ public class VideoTrimmerView extends FrameLayout implements TrimPlayerHost {
         getContext();
         // The banner loads only for users without ad-free access and only when the layout contains
         // the container.
-        if(!ImageLoader.getInstance().isAdFree()) {
+        if(!AppPreferences.getInstance().isAdFree()) {
             if (adContainer != null) {
                 AdsManager.getInstance().loadAdaptiveBannerAd(adContainer, (Activity) context, AdDisplayMode.BOTH);
             }

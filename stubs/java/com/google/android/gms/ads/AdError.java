@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): an error with code, message and domain.
+// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): an error with code, message
+// and domain.
 package com.google.android.gms.ads;
 
 public class AdError {
@@ -18,10 +19,6 @@ public class AdError {
 
     public String getMessage() {
         return message;
-    }
-
-    public String getDomain() {
-        return domain;
     }
 
     @Override

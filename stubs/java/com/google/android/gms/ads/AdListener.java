@@ -1,22 +1,11 @@
-// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): banner/native ad events; only onAdFailedToLoad is ever called here.
+// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): banner/native ad events; only
+// onAdFailedToLoad is ever called here.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void onAdClicked() {
-    }
-
-    public void onAdClosed() {
-    }
-
     public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    public void onAdImpression() {
-    }
-
     public void onAdLoaded() {
-    }
-
-    public void onAdOpened() {
     }
 }

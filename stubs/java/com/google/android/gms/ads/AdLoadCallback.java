@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): base of the full-screen ad load callbacks.
+// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): base of the full-screen ad
+// load callbacks.
 package com.google.android.gms.ads;
 
 public abstract class AdLoadCallback<AdT> {

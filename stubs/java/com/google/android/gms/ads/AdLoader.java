@@ -1,5 +1,6 @@
-// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): native ad loader; every load reports no fill to
-// the registered AdListener on the main thread, so the native-ad listener is never called.
+// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): native ad loader; every load
+// reports no fill to the registered AdListener on the main thread, so the native-ad listener is
+// never called.
 package com.google.android.gms.ads;
 
 import android.content.Context;

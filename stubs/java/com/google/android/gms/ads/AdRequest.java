@@ -1,5 +1,6 @@
-// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): an ad request; isTestDevice compares this device's
-// hashed id (MD5 of ANDROID_ID, or of "emulator" when there is none) with the configured test ids.
+// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): an ad request; isTestDevice
+// compares this device's hashed id (MD5 of ANDROID_ID, or of "emulator" when there is none) with
+// the configured test ids.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): banner size. The anchored adaptive size keeps the
-// given width (dp) and takes 15% of the screen height in the current orientation, clamped to 50..90 dp.
+// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): banner size. The anchored
+// adaptive size keeps the given width (dp) and takes 15% of the screen height in the current
+// orientation, clamped to 50..90 dp.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -19,14 +20,6 @@ public final class AdSize {
         int screenHeightDp = Math.round(metrics.heightPixels / metrics.density);
         int height = Math.max(50, Math.min(90, Math.round(screenHeightDp * 0.15f)));
         return new AdSize(width, height);
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 
     public int getWidthInPixels(Context context) {

@@ -1,5 +1,6 @@
-// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): a banner view (an empty FrameLayout) whose every
-// load reports no fill to the listener registered at delivery time, on the main thread.
+// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): a banner view (an empty
+// FrameLayout) whose every load reports no fill to the listener registered at delivery time, on the
+// main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -25,16 +26,8 @@ public class AdView extends FrameLayout {
         this.adSize = adSize;
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): the error every load reports (no fill).
+// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): the error every load reports
+// (no fill).
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {

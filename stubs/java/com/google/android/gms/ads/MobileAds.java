@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): initialisation completes at once
-// (reported on the main thread) and the global request configuration is kept in memory.
+// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): initialisation completes at
+// once (reported on the main thread) and the global request configuration is kept in memory.
 package com.google.android.gms.ads;
 
 import android.content.Context;

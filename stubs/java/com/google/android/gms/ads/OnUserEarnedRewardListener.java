@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): reward callback (never fired: no rewarded ad is shown).
+// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): reward callback (never fired:
+// no rewarded ad is shown).
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.rewarded.RewardItem;

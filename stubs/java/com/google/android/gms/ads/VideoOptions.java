@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): video options of a native ad request.
+// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): video options of a native ad
+// request.
 package com.google.android.gms.ads;
 
 public final class VideoOptions {
@@ -6,10 +7,6 @@ public final class VideoOptions {
 
     private VideoOptions(boolean startMuted) {
         this.startMuted = startMuted;
-    }
-
-    public boolean getStartMuted() {
-        return startMuted;
     }
 
     public static final class Builder {

@@ -20,7 +20,7 @@ import java.io.IOException;
 
 import unnamed.ActivityVideoTrimBinding;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import unnamed.ActivityUtils;
 import unnamed.BaseActivity;
 import unnamed.CancelTrimListener;
 import unnamed.ContextCompat;
@@ -70,7 +70,7 @@ public class VideoTrimmerActivity extends BaseActivity implements OnTrimVideoLis
         try {
             exportDialog.dismiss();
         } catch (Throwable th) {
-            AppUtils.logException(th);
+            ActivityUtils.logException(th);
         }
     }
 
@@ -142,7 +142,7 @@ public class VideoTrimmerActivity extends BaseActivity implements OnTrimVideoLis
     public void processSelectedVideo(String str, boolean completed) {
         dismissExportDialog();
         this.binding.trimmerView.stopPlayback();
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             // Probing needs a live activity and a non-empty path to a valid file. Otherwise the
             // size fields keep their current values, so zeros lead to the 16:9 fallback below.
             if (!(str == null || str.isEmpty() || !FileUtils.isFileValid(str))) {
@@ -178,7 +178,7 @@ public class VideoTrimmerActivity extends BaseActivity implements OnTrimVideoLis
                 if (this.videoDurationMillis == 0) {
                         this.videoDurationMillis = FileUtils.getVideoDurationFromUri(this, Uri.parse(FileUtils.toFileUriString(str)));
                     if (this.videoDurationMillis == 0){
-                        String detailedInfo = AppUtils.buildErrorMessage("VideoTrimmerActivity", "getVideoDuration()", "MediaMetadataRetriever  & M4M returns 0 duration of given video path !! ", StringUtils.concatStrings("VideoPath :- ", str), 21101, getString(com.karumi.dexter.R.string.app_name), StringUtils.newStringBuilder("MediaMetadataRetriever & M4M both are failed to getVideoDuration!! ||  videoDurationInMillis = ").append(this.videoDurationMillis).toString());
+                        String detailedInfo = ActivityUtils.buildErrorMessage("VideoTrimmerActivity", "getVideoDuration()", "MediaMetadataRetriever  & M4M returns 0 duration of given video path !! ", StringUtils.concatStrings("VideoPath :- ", str), 21101, getString(com.karumi.dexter.R.string.app_name), StringUtils.newStringBuilder("MediaMetadataRetriever & M4M both are failed to getVideoDuration!! ||  videoDurationInMillis = ").append(this.videoDurationMillis).toString());
                         if (FirebaseCrashlytics.getInstance() != null) {
                             StringUtils.logToCrashlytics(detailedInfo, FirebaseCrashlytics.getInstance());
                         }
@@ -234,7 +234,7 @@ public class VideoTrimmerActivity extends BaseActivity implements OnTrimVideoLis
      * elsewhere.
      */
     public void showExportDialog(String str) {
-        if (AppUtils.isContextAlive(this)) {
+        if (ActivityUtils.isContextAlive(this)) {
             try {
                 LayoutInflater layoutInflater = getLayoutInflater();
                 int dialogLayout = R.layout.dialog_exporting;

@@ -1,5 +1,6 @@
-// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): no interstitial is ever served: load reports no
-// fill to the callback on the main thread, so no InterstitialAd instance exists.
+// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): no interstitial is ever
+// served: load reports no fill to the callback on the main thread, so no InterstitialAd instance
+// exists.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): the media area of a native ad layout (a FrameLayout).
+// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): the media area of a native ad
+// layout (a FrameLayout).
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -24,9 +25,5 @@ public class MediaView extends FrameLayout {
 
     public void setMediaContent(MediaContent mediaContent) {
         this.mediaContent = mediaContent;
-    }
-
-    public MediaContent getMediaContent() {
-        return mediaContent;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): a native ad's assets. No native ad is ever served
-// (AdLoader reports no fill), so no instance exists.
+// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): a native ad's assets. No
+// native ad is ever served (AdLoader reports no fill), so no instance exists.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;

@@ -14,10 +14,6 @@ public final class NativeAdOptions {
         this.requestCustomMuteThisAd = builder.requestCustomMuteThisAd;
     }
 
-    public VideoOptions getVideoOptions() {
-        return videoOptions;
-    }
-
     public static final class Builder {
         private VideoOptions videoOptions;
         private boolean requestMultipleImages;

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): the root of a native ad layout (a FrameLayout) that
-// keeps the asset views and the ad registered with it.
+// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): the root of a native ad
+// layout (a FrameLayout) that keeps the asset views and the ad registered with it.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -61,11 +61,7 @@ public class NativeAdView extends FrameLayout {
 
     public void setAdvertiserView(View view) { advertiserView = view; }
 
-    public View getAdvertiserView() { return advertiserView; }
-
     public void setMediaView(MediaView view) { mediaView = view; }
-
-    public MediaView getMediaView() { return mediaView; }
 
     public void setNativeAd(NativeAd ad) { nativeAd = ad; }
 }

@@ -1,5 +1,6 @@
-// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): no rewarded ad is ever served: load reports no
-// fill to the callback on the main thread, so no RewardedAd instance exists.
+// Stand-in for Google Mobile Ads SDK (play-services-ads, not served): no rewarded ad is ever
+// served: load reports no fill to the callback on the main thread, so no RewardedAd instance
+// exists.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;

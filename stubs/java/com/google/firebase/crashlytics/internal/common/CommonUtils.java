@@ -1,5 +1,6 @@
 // Stand-in for Firebase Crashlytics (firebase-crashlytics, not served): the root check. A device
-// counts as rooted when its build is signed with test keys or an su binary / Superuser app is present.
+// counts as rooted when its build is signed with test keys or an su binary / Superuser app is
+// present.
 package com.google.firebase.crashlytics.internal.common;
 
 import android.content.Context;

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.Cache;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Small helpers the screens share: mutable lists built from a few values (used for permission
+ * lists handed to Dexter) and the Volley cache of the app's request queue.
+ */
+public final class CacheManager {
+
+    @SafeVarargs
+    public static <T> ArrayList<T> arrayListOf(T... values) {
+        return new ArrayList<>(Arrays.asList(values));
+    }
+
+    @SafeVarargs
+    public static <T> ArrayList<T> newList(T... values) {
+        return arrayListOf(values);
+    }
+
+    @SafeVarargs
+    public static <T> ArrayList<T> newArrayList(T... values) {
+        return arrayListOf(values);
+    }
+
+    public static ArrayList<String> getPermissionList(String... permissions) {
+        return arrayListOf(permissions);
+    }
+
+    public static ArrayList<String> newPermissionList(String... permissions) {
+        return arrayListOf(permissions);
+    }
+
+    /**
+     * Cache of the shared request queue, used to drop a stored response before a fresh request.
+     */
+    public static Cache getCache(Context context) {
+        return TaggedHolder.getInstance(context).getRequestQueue().getCache();
+    }
+
+    public static Cache getInstance(Context context) {
+        return getCache(context);
+    }
+}

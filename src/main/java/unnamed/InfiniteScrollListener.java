@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Paging scroll listener of a list adapter. When fewer than threshold rows are left below the
+ * last visible one, the adapter's owner is asked for more (from the current item count); the
+ * scroll-to-top button shows once the list has scrolled past its first rows. The threshold is the
+ * one the adapter passes (5 for drafts).
+ */
+public final class InfiniteScrollListener extends RecyclerView.OnScrollListener {
+    public final Object adapter;
+    public final LinearLayoutManager layoutManager;
+    public final int threshold;
+
+    public InfiniteScrollListener(Object adapter, LinearLayoutManager layoutManager, int threshold) {
+        this.adapter = adapter;
+        this.layoutManager = layoutManager;
+        this.threshold = threshold;
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        if (!(this.adapter instanceof DraftCardAdapter)) {
+            return;
+        }
+        DraftCardAdapter draftAdapter = (DraftCardAdapter) this.adapter;
+        AdTracker tracker = draftAdapter.adTracker;
+        if (tracker == null) {
+            return;
+        }
+        int first = this.layoutManager.findFirstVisibleItemPosition();
+        tracker.setBottomButtonVisible(first > this.threshold);
+        int total = this.layoutManager.getItemCount();
+        int last = this.layoutManager.findLastVisibleItemPosition();
+        if (dy > 0 && !draftAdapter.isLoading && draftAdapter.hasMore && total <= last + this.threshold) {
+            tracker.onPositionChanged(draftAdapter.items.size());
+        }
+    }
+}
