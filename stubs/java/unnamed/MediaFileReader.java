@@ -8,8 +8,8 @@ import java.io.IOException;
 /**
  * Stand-in for Media-for-Mobile's org.m4m.MediaFileInfo (not served), reading the file with
  * MediaMetadataRetriever: after setUri, videoFormat holds the video track (null for a file
- * without video) and getDurationInMicroSec the duration. A file that cannot be read throws
- * IOException and leaves both empty.
+ * without video) and getDurationInMicroSec the duration. When the retriever reports nothing the
+ * file is probed with ffprobe. A file that cannot be read throws IOException and leaves both empty.
  */
 public final class MediaFileReader {
     public final MediaObjectFactory factory;
@@ -52,6 +52,57 @@ public final class MediaFileReader {
             try {
                 retriever.release();
             } catch (Throwable ignored) {
+            }
+        }
+        if (this.durationUs == 0L && this.videoFormat == null) {
+            probe(mediaUri.getString());
+        }
+    }
+
+    /**
+     * Media-for-Mobile parses the container itself; when the platform retriever reports nothing
+     * (a host without media codecs) the file is read with ffprobe, the tool the ffmpeg stand-in
+     * runs: duration, and frame size of the first video stream.
+     */
+    private void probe(String location) throws IOException {
+        String path = location.startsWith("file://") ? Uri.parse(location).getPath() : location;
+        if (path == null || path.startsWith("content://") || !new java.io.File(path).isFile()) {
+            return;
+        }
+        final java.util.Map<String, String> values = new java.util.HashMap<>();
+        int rc;
+        try {
+            rc = new com.arthenica.ffmpegkit.FFmpegProcess().run("ffprobe", 0L, new String[]{"-v", "error",
+                    "-show_entries", "format=duration:stream=codec_type,width,height,tag_rotate:stream_side_data=rotation",
+                    "-of", "default=noprint_wrappers=1", path}, line -> {
+                String text = line.trim();
+                int eq = text.indexOf('=');
+                if (eq > 0 && !values.containsKey(text.substring(0, eq))) {
+                    values.put(text.substring(0, eq), text.substring(eq + 1));
+                }
+            });
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return;
+        }
+        if (rc != 0) {
+            throw new IOException("Cannot read media file: " + location);
+        }
+        try {
+            this.durationUs = (long) (Double.parseDouble(values.get("duration")) * 1000000.0);
+        } catch (RuntimeException ignored) {
+        }
+        if ("video".equals(values.get("codec_type")) || values.containsKey("width")) {
+            int width = parse(values.get("width"));
+            int height = parse(values.get("height"));
+            int rotation = Math.abs(parse(values.containsKey("rotation") ? values.get("rotation") : values.get("TAG:rotate")));
+            if (rotation == 90 || rotation == 270) {
+                int swap = width;
+                width = height;
+                height = swap;
+            }
+            if (width > 0 && height > 0) {
+                this.videoFormat = new VideoTrackFormat(null, width, height);
             }
         }
     }

@@ -139,7 +139,7 @@ public final class ActionRunnable implements Runnable {
             case 10: {
                 VideoTrimmerView view = (VideoTrimmerView) first;
                 if (view.frameAdapter != null) {
-                    view.frameAdapter.frames.addAll((ArrayList) second);
+                    view.frameAdapter.items.addAll((ArrayList) second);
                     view.frameAdapter.notifyDataSetChanged();
                 }
                 return;

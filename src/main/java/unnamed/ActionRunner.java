@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.arthenica.ffmpegkit.Log;
+
 import android.app.Activity;
 import android.view.Display;
 
@@ -33,7 +35,7 @@ public final class ActionRunner implements Continuation,
    }
 
    @Override
-   public void accept(LoadResult loadResult) {
+   public void accept(Log loadResult) {
       Object obj = this.target;
       // kind picks both the expected target type and the DispatchRunnable code. Every kind other
       // than 1, 2, 4 or 5, including 3, is treated as a VideoTrimmerView.

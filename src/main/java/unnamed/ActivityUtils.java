@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.digitalmarketing.slideshowmaker.R;
@@ -281,7 +282,7 @@ public abstract class ActivityUtils {
             builder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
             // set toolbar colour
 
-            int color = ColorUtils.getColor(activity, R.color.colorStart) | 0xff000000;
+            int color = ContextCompat.getColor(activity, R.color.colorStart) | 0xff000000;
             // The OR with 0xff000000 above forces alpha to ff. For example, 0x80336699 is sent as
             // 0xff336699.
             Bundle mBundle = new Bundle();
@@ -493,9 +494,9 @@ public abstract class ActivityUtils {
                 Snackbar snackbar =
                         Snackbar.make(parentLayout, message, Snackbar.LENGTH_LONG);
                 View view = snackbar.getView();
-                view.setBackgroundColor(ColorUtils.getColor(activity, R.color.obaudiopicker_snackbar_bg_color));
+                view.setBackgroundColor(ContextCompat.getColor(activity, R.color.obaudiopicker_snackbar_bg_color));
                 TextView txtv = view.findViewById(com.karumi.dexter.R.id.snackbar_text);
-                txtv.setTextColor(ColorUtils.getColor(activity, R.color.obaudiopicker_snackbar_text_color));
+                txtv.setTextColor(ContextCompat.getColor(activity, R.color.obaudiopicker_snackbar_text_color));
                 snackbar.show();
             }
         } catch (Throwable e) {
@@ -506,6 +507,18 @@ public abstract class ActivityUtils {
     public static void logException(Throwable throwable) {
         if (FirebaseCrashlytics.getInstance() != null){
             FirebaseCrashlytics.getInstance().recordException(throwable);
+        }
+    }
+
+    /**
+     * Logs an analytics event named eventName whose "label" parameter is label (SampleImageListFragment).
+     */
+    public static void logEvent(Context context, String eventName, String label) {
+        Analytics analytics = Analytics.getInstance();
+        if (analytics != null && analytics.firebaseAnalytics != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("label", label);
+            analytics.firebaseAnalytics.logEvent(eventName, bundle);
         }
     }
 
@@ -669,5 +682,102 @@ public abstract class ActivityUtils {
 
     public static boolean isNetworkAvailable(Context context) {
         return isNetworkConnected(context);
+    }
+
+    // ---- appended by helper-10 (audio tools): caller aliases ----
+
+    /** Alias of showAlertDialog (audio screens). */
+    public static void showErrorDialog(Context ctx, String message, String title) {
+        showAlertDialog(ctx, message, title);
+    }
+
+    public static void showMessageDialog(Context ctx, String message, String title) {
+        showAlertDialog(ctx, message, title);
+    }
+
+    public static void showAlert(Context ctx, String message, String title) {
+        showAlertDialog(ctx, message, title);
+    }
+
+    public static void showDialog(Context ctx, String message, String title) {
+        showAlertDialog(ctx, message, title);
+    }
+
+    public static void showMessage(Context ctx, String message, String title) {
+        showAlertDialog(ctx, message, title);
+    }
+
+    /** Alias of showSnackbar: the message under the given view. */
+    public static void showMessage(Activity activity, ViewGroup parentLayout, String message) {
+        showSnackbar(activity, parentLayout, message);
+    }
+
+    /** Aliases of dismissDialog, called from the screens' onDestroy. */
+    public static void releaseResources() {
+        dismissDialog();
+    }
+
+    public static void release() {
+        dismissDialog();
+    }
+
+    public static void cleanUp() {
+        dismissDialog();
+    }
+
+    public static void clear() {
+        dismissDialog();
+    }
+
+    /** Aliases of logException. */
+    public static void logThrowable(Throwable throwable) {
+        logException(throwable);
+    }
+
+    public static void reportException(Throwable throwable) {
+        logException(throwable);
+    }
+
+    public static void logError(Throwable throwable) {
+        logException(throwable);
+    }
+
+    /** The parts one per line (crash-report text). */
+    public static String formatMessage(String first, String... rest) {
+        StringBuilder builder = new StringBuilder(String.valueOf(first));
+        for (String part : rest) {
+            builder.append('\n').append(part);
+        }
+        return builder.toString();
+    }
+
+    // ---- appended by helper-7 (home and its tabs) ----
+
+    public static String buildErrorMessage(String title, String function, String callback, String error, int httpError, String appName, String message) {
+        return buildErrorReport(title, function, callback, error, httpError, appName, message);
+    }
+
+    public static String buildErrorLog(String title, String function, String callback, String error, int httpError, String appName, String message) {
+        return buildErrorReport(title, function, callback, error, httpError, appName, message);
+    }
+
+    public static void cleanup() {
+        cleanUp();
+    }
+
+    public static void scanFile(Activity activity, String path) {
+        scanMediaFile(activity, path);
+    }
+
+    /** Crash-report text from its parts, one per line. */
+    public static String joinStrings(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            if (sb.length() > 0) {
+                sb.append('\n');
+            }
+            sb.append(part);
+        }
+        return sb.toString();
     }
 }

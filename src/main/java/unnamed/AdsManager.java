@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * getInstance().
  */
 public final class AdsManager {
+    public static final String TAG = "sL";
     public static AdsManager instance;
     public Context context;
     public BannerAdHandler bannerHandler;
@@ -54,6 +55,12 @@ public final class AdsManager {
     public boolean isPurchaseAdFree = false;
     public boolean isAdDisabled = false;
     public OpenAdHandler openAdHandler;
+    public String rewardedLoadFailMessage = "";
+    public String rewardedShowFailMessage = "";
+    public boolean forceConsentForm = false;
+    public String consentTestDeviceId = "";
+    public boolean testAdEnabled = false;
+    public boolean debugMode = false;
 
     /**
      * Created on the first call and reused afterwards. There is no locking, so the first call is
@@ -137,7 +144,7 @@ public final class AdsManager {
         Logger3.log("sL", " getAdvertise : ");
         ArrayList arrayList = this.advertiseList;
         if (arrayList != null && arrayList.size() < this.advertiseLimit) {
-            ArrayList list = AdTracker2.getInstance().getAdvertiseList();
+            ArrayList list = ObAdsManager.getInstance().getAdvertiseList();
             if (!list.isEmpty()) {
                 arrayList.addAll(list);
             }
@@ -576,5 +583,80 @@ public final class AdsManager {
                 newListener.onAdLoaded();
             }
         }
+    }
+
+    // ---- set-up flags (MarketingVideoMakerApplication) and the names the screens use ----
+
+    public final boolean isTestAdEnabled() {
+        return this.testAdEnabled;
+    }
+
+    /** Purchased (pro / ad-free) users get no ads. */
+    public final void setPurchased(boolean purchased) {
+        this.isPurchaseAdFree = purchased;
+    }
+
+    public final void setAdFree(boolean adFree) {
+        this.isPurchaseAdFree = adFree;
+    }
+
+    public final boolean isPurchased() {
+        return isPurchaseAdFreeUser();
+    }
+
+    public final boolean isAdFree() {
+        return isPurchaseAdFreeUser();
+    }
+
+    /** Banner in container; isRefresh and the listener are not used by the adaptive banner. */
+    public final void loadBannerAd(FrameLayout frameLayout, Activity activity, boolean isRefresh, AdDisplayMode adDisplayMode, Object listener) {
+        loadAdaptiveBannerAd(frameLayout, activity, adDisplayMode);
+    }
+
+    public final void showBannerAd(FrameLayout frameLayout, Activity activity, boolean isRefresh, AdDisplayMode adDisplayMode, Object listener) {
+        loadAdaptiveBannerAd(frameLayout, activity, adDisplayMode);
+    }
+
+    public final void showBanner(FrameLayout frameLayout, Activity activity, boolean isRefresh, AdDisplayMode adDisplayMode, Object listener) {
+        loadAdaptiveBannerAd(frameLayout, activity, adDisplayMode);
+    }
+
+    public final void loadBanner(FrameLayout frameLayout, Activity activity, boolean isRefresh, AdDisplayMode adDisplayMode, Object listener) {
+        loadAdaptiveBannerAd(frameLayout, activity, adDisplayMode);
+    }
+
+    public final void showInterstitial(Activity activity, InterstitialAdCallback interstitialAdCallback, AdPlacement adPlacement, boolean isRequiredNewInterstitial) {
+        showInterstitialAd(activity, interstitialAdCallback, adPlacement, isRequiredNewInterstitial);
+    }
+
+    public final void preloadAd(AdPlacement adPlacement) {
+        requestNewInterstitialAd(adPlacement);
+    }
+
+    /** Screen paused: the interstitial countdown and the banner stop. */
+    public final void pause() {
+        pauseTimer();
+        if (this.bannerHandler != null && this.bannerHandler.adView != null) {
+            this.bannerHandler.adView.pause();
+        }
+    }
+
+    public final void resume() {
+        resumeTimer();
+        if (this.bannerHandler != null && this.bannerHandler.adView != null) {
+            this.bannerHandler.adView.resume();
+        }
+    }
+
+    /** Screen gone: the countdown is cancelled and the banner destroyed. */
+    public final void destroy() {
+        cancelTimer();
+        if (this.bannerHandler != null) {
+            this.bannerHandler.destroy();
+        }
+    }
+
+    public final void release() {
+        destroy();
     }
 }

@@ -18,7 +18,7 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         error.getMessage();
-        if (this.fragment.baseActivity == null) {
+        if (this.fragment.hostActivity == null) {
             return;
         }
         if (!this.fragment.isAdded()) {
@@ -27,7 +27,7 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
 
         if (error instanceof VolleyRequestError) {
             VolleyRequestError volleyReqError = (VolleyRequestError) error;
-            int reqStatusCode = NetworkUtils.codeOf(volleyReqError);
+            int reqStatusCode = MiscUtils.codeOf(volleyReqError);
             switch (reqStatusCode) {
                 case 401: {
                     // session expired: keep the new token and reload
@@ -43,8 +43,8 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
 
                 case 400: {
                     // Finishes the host with result 66666, then falls through to show the message.
-                    this.fragment.baseActivity.setResult(66666);
-                    this.fragment.baseActivity.finish();
+                    this.fragment.hostActivity.setResult(66666);
+                    this.fragment.hostActivity.finish();
                 }
                 // falls through to show the message
                 default: {
@@ -57,7 +57,7 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
                 break;
             }
         } else {
-            String msg = VolleyErrorUtils.errorMessageOf(error);
+            String msg = NetworkUtils.getErrorMessage(error);
             if (msg != null && !msg.isEmpty()) {
                 this.fragment.showError(msg);
             }

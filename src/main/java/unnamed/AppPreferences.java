@@ -436,4 +436,8 @@ public final class AppPreferences {
     public int getMode() {
         return getFreshAppInstall();
     }
+    /** Whether the audio picker may return several tracks at once (music tab); off by default. */
+    public boolean isMultiSelect() {
+        return getBoolean("is_multi_select", false);
+    }
 }

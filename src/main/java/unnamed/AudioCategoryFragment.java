@@ -35,7 +35,7 @@ public class AudioCategoryFragment extends BaseProgressFragment implements Audio
     public ProgressDialog progressDialog5;
     public int categoryId = 0;
     public String categoryName;
-    public final ArrayList<Integer> catalogIds = new ArrayList<>();
+    public final ArrayList<MusicCatalog> catalogIds = new ArrayList<>();
     public int audioOpt;
     public int subCategoryId = 0;
 
@@ -102,24 +102,24 @@ public class AudioCategoryFragment extends BaseProgressFragment implements Audio
             // The adapter shares this list instance, and the same list is later handed to the
             // audio list screen.
             adapter.items = catalogIds;
-            adapter.imageLoader = new ImageLoader(hostActivity);
+            adapter.imageLoader = new GlideImageLoader(hostActivity);
             if (ActivityUtils.isActivityValid(hostActivity)) {
                 // Item size is derived from the screen width and the column count
                 DisplayMetrics metrics = new DisplayMetrics();
-                DisplayHelper.getMetrics(hostActivity, metrics);
+                MiscUtils.getDisplayMetrics(hostActivity, metrics);
                 float screenWidth = metrics.widthPixels;
                 DisplayMetrics densityMetrics = new DisplayMetrics();
-                DisplayHelper.getMetrics(hostActivity, densityMetrics);
+                MiscUtils.getDisplayMetrics(hostActivity, densityMetrics);
                 float density = densityMetrics.density;
                 if (isTability) {
                     if (screenWidth > 0.0F) {
                         // Width comes from a fixed constant, the density, the screen width and the
                         // column count. It is computed only for a positive screen width, otherwise
                         // it stays 0.
-                        adapter.itemWidth = ApiCacheRemoval.calculateItemSize(80.0F, density, screenWidth, 4.0F);
+                        adapter.itemWidth = StringUtils.calculateItemSize(80.0F, density, screenWidth, 4.0F);
                     }
                 } else if (screenWidth > 0.0F) {
-                    adapter.itemWidth = ApiCacheRemoval.calculateItemSize(48.0F, density, screenWidth, 2.0F);
+                    adapter.itemWidth = StringUtils.calculateItemSize(48.0F, density, screenWidth, 2.0F);
                 }
                 // Items are square.
                 adapter.itemHeight = adapter.itemWidth;
@@ -131,7 +131,7 @@ public class AudioCategoryFragment extends BaseProgressFragment implements Audio
         loadCategories();
         // errorView is used without a check here, so the inflated layout must contain
         // layoutErrorView.
-        errorView.setOnClickListener(new HeaderClickListener(this, 22));
+        errorView.setOnClickListener(v -> loadCategories());
     }
 
     @Override
@@ -211,7 +211,7 @@ public class AudioCategoryFragment extends BaseProgressFragment implements Audio
     }
 
     public void loadCategories() {
-        if (CommonUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             String token = AppPreferences.getInstance().getToken();
             // Without a token the categories request is sent with no headers, and the method
             // returns. With a token the catalog request below carries a Bearer header.
@@ -222,19 +222,27 @@ public class AudioCategoryFragment extends BaseProgressFragment implements Audio
                         request_json,
                         ApiResponse.class,
                         null,
-                        new CategoryResponseListener(this),
+                        // Guest login answer: keep the session token, then ask again.
+                        response -> {
+                            ApiResponse login = (ApiResponse) response;
+                            if (ActivityUtils.isActivityValid(hostActivity) && isAdded() && login != null && login.getResponse() != null
+                                    && login.getResponse().getSessionToken() != null && !login.getResponse().getSessionToken().isEmpty()) {
+                                AppPreferences.getInstance().setSessionToken(login.getResponse().getSessionToken());
+                                loadCategories();
+                            }
+                        },
                         new ErrorResponseListener3(this));
                 if (ActivityUtils.isActivityValid(hostActivity)) {
                     boolean isEnableCache = false;
-                    if (ApiCacheRemoval.shouldCacheAndCheck(jsObjRequest, isEnableCache)) {
+                    if (StringUtils.setShouldCacheAndCheck(jsObjRequest, isEnableCache)) {
                         jsObjRequest.deliverFromCache();
                     } else {
                         CacheManager.getCache(hostActivity).invalidate(jsObjRequest.getCacheKey(), isEnableCache);
                     }
                     // The first DefaultRetryPolicy argument is the initial timeout in
                     // milliseconds, taken from retryCount.
-                    jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.retryCount.intValue(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULTIPLIER));
-                    TaggedHolder.getInstance(hostActivity).addRequest(jsObjRequest);
+                    jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.retryCount.intValue(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    VolleyQueue.getInstance(hostActivity).getRequestQueue().add(jsObjRequest);
                 }
                 return;
             }
@@ -254,7 +262,7 @@ public class AudioCategoryFragment extends BaseProgressFragment implements Audio
             HashMap<String, String> headers = new HashMap<>();
             // Header value is "Bearer " followed by the token.
             headers.put("Authorization", "Bearer " + token);
-            ApiRequest jsObjRequest = new ApiRequest(api_name, request_json, CatalogResponse2.class, headers, new CatalogResponseListener4(this), new ErrorResponseHandler(this));
+            ApiRequest jsObjRequest = new ApiRequest(api_name, request_json, MusicCatalogResponse.class, headers, new CatalogResponseListener4(this), new ErrorResponseHandler(this));
             if (ActivityUtils.isActivityValid(hostActivity) && isAdded()) {
                 jsObjRequest.addParam("api_name", api_name);
                 jsObjRequest.addParam("request_json", request_json);
@@ -267,8 +275,8 @@ public class AudioCategoryFragment extends BaseProgressFragment implements Audio
                 }
                 // Volley grows the timeout by current × multiplier on each retry. With the default
                 // multiplier 1 and one retry: 60000 ms, then 120000 ms.
-                jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULTIPLIER));
-                TaggedHolder.getInstance(hostActivity).addRequest(jsObjRequest);
+                jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                VolleyQueue.getInstance(hostActivity).getRequestQueue().add(jsObjRequest);
             }
         } else {
             // Offline, the error view and snackbar appear only when both the list and the error

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.arthenica.ffmpegkit.Log;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -943,7 +945,7 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
      * "time=" move the bar. Example: time=00:01:30.00 with a 180 s total gives (0*3600 + 1*60 +
      * 30.00) / 180 * 100 = 50.
      */
-    public static void updateExportProgress(AudioConverterFragment fragment, LoadResult m, long totalDuration) {
+    public static void updateExportProgress(AudioConverterFragment fragment, Log m, long totalDuration) {
         String output = m.message;
         if (output == null || output.isEmpty()) return;
         // A zero duration keeps the previous total, so later callbacks without a duration still

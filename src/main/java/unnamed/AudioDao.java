@@ -58,6 +58,28 @@ public final class AudioDao {
         }
     }
 
+    /**
+     * The tracks the audio picker has downloaded: the audio files in its download folder, each
+     * with its file name as title and its path as data and url.
+     */
+    public final ArrayList<AudioFileInfo> getDownloadedMusicList() {
+        ArrayList<AudioFileInfo> list = new ArrayList<>();
+        String folder = AppPreferences2.getInstance().audioDownloadPath;
+        File[] files = folder == null || folder.isEmpty() ? null : new File(folder).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isFile() && "audio".equals(FileUtils2.getMediaType(FileUtils2.getExtension(file.getName())))) {
+                    AudioFileInfo info = new AudioFileInfo();
+                    info.setTitle(file.getName());
+                    info.setData(file.getAbsolutePath());
+                    info.setUrl(file.getAbsolutePath());
+                    list.add(info);
+                }
+            }
+        }
+        return list;
+    }
+
     public final ArrayList queryAudioByType(int i) {
         ArrayList arrayList = new ArrayList();
         // Matching rows are returned newest-updated first.

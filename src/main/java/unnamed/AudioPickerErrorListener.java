@@ -23,7 +23,7 @@ public final class AudioPickerErrorListener implements Response.ErrorListener {
         // Throws NullPointerException if the activity is null.
         activity.getClass();
         if (ActivityUtils.isActivityAlive(activity)) {
-            activity.showErrorDialog(NetworkUtils.getErrorMessage(volleyError), activity.getString(R.string.error));
+            activity.showAlert(NetworkUtils.getErrorMessage(volleyError), activity.getString(R.string.error));
         }
     }
 }

@@ -179,7 +179,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
                 startActivity(intent2);
             }
         } else if (this.pickerHost != null) {
-            ((AudioPickerMainActivity) this.pickerHost).onAudioPicked(songUrl, songTitle, songTime);
+            ((AudioPickerMainActivity) this.pickerHost).onSongPicked(songUrl, songTitle, songTime);
         }
     }
 

@@ -26,7 +26,7 @@ import java.util.HashMap;
  * Grid of audio categories. Tapping one opens the audio list screen for that category. Users who
  * have not purchased see an interstitial ad first.
  */
-public class AudioPickerFragment2 extends BaseProgressFragment implements AudioPickerCallback, InterstitialAdCallback {
+public class AudioPickerFragment2 extends BaseProgressFragment implements AudioPickerListener, InterstitialAdCallback {
 
     public final ArrayList catalogIds = new ArrayList();
     public int audioOption;
@@ -215,36 +215,36 @@ public class AudioPickerFragment2 extends BaseProgressFragment implements AudioP
             categoryAdapter.itemHeight = 0.0F;
             categoryAdapter.itemWidth = 0.0F;
             categoryAdapter.activity = hostActivity;
-            categoryAdapter.catalogIds = catalogIds;
-            categoryAdapter.imageLoader = new ImageLoader(hostActivity);
+            categoryAdapter.items = catalogIds;
+            categoryAdapter.imageLoader = new GlideImageLoader(hostActivity);
             if (ActivityUtils.isActivityValid(hostActivity)) {
                 // Item size is derived from the screen width and the number of columns
                 DisplayMetrics metrics = new DisplayMetrics();
-                DisplayHelper.fillDisplayMetrics(hostActivity, metrics);
+                MiscUtils.getDisplayMetrics(hostActivity, metrics);
                 float screenWidth = metrics.widthPixels;
                 DisplayMetrics densityMetrics = new DisplayMetrics();
-                DisplayHelper.fillDisplayMetrics(hostActivity, densityMetrics);
+                MiscUtils.getDisplayMetrics(hostActivity, densityMetrics);
                 float density = densityMetrics.density;
                 if (isTablet) {
                     if (screenWidth > 0.0F) {
                         // Tablets use 4 columns and phones use 2. The first argument differs
                         // between the two modes: 80 and 48.
-                        categoryAdapter.itemWidth = StringUtils.gridItemSize(80.0F, density, screenWidth, 4.0F);
+                        categoryAdapter.itemWidth = StringUtils.calculateItemSize(80.0F, density, screenWidth, 4.0F);
                     }
                 } else if (screenWidth > 0.0F) {
-                    categoryAdapter.itemWidth = StringUtils.gridItemSize(48.0F, density, screenWidth, 2.0F);
+                    categoryAdapter.itemWidth = StringUtils.calculateItemSize(48.0F, density, screenWidth, 2.0F);
                 }
                 // Height equals width, so cells are square.
                 categoryAdapter.itemHeight = categoryAdapter.itemWidth;
             }
             adapter = categoryAdapter;
-            categoryAdapter.handler = this;
+            categoryAdapter.clickHandler = this;
 
             recyclerView.setAdapter(categoryAdapter);
         }
         // Runs even when the adapter setup above was skipped.
         loadSubCategories();
-        errorView.setOnClickListener(new RetryClickListener(this, 26));
+        errorView.setOnClickListener(v -> loadSubCategories());
     }
 
     /**
@@ -280,7 +280,7 @@ public class AudioPickerFragment2 extends BaseProgressFragment implements AudioP
      * CatalogResponseListener.
      */
     public final void loadSubCategories() {
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             String authToken = AppPreferences.getPrefs().getAccessToken();
             if (authToken != null && authToken.length() != 0) {
                 String apiName = ApiUrls.catalogUrl;
@@ -300,7 +300,7 @@ public class AudioPickerFragment2 extends BaseProgressFragment implements AudioP
                 HashMap<String, String> params = new HashMap<>();
                 params.put("Authorization", "Bearer " + authToken);
 
-                ApiRequest request = new ApiRequest(apiName, json, CatalogResponse2.class, params, new AudioListResponseListener(this), new AudioListErrorListener(this));
+                ApiRequest request = new ApiRequest(apiName, json, MusicCatalogResponse.class, params, new AudioListResponseListener(this), new AudioListErrorListener(this));
 
                 // The request is enqueued only while the fragment is attached. Otherwise it is
                 // built and dropped.
@@ -315,12 +315,20 @@ public class AudioPickerFragment2 extends BaseProgressFragment implements AudioP
                     }
                     // 60 000 ms timeout, 1 retry, backoff multiplier 1.
                     request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
-                    TaggedHolder.getInstance(hostActivity).addRequest(request);
+                    VolleyQueue.getInstance(hostActivity).getRequestQueue().add(request);
                 }
             } else {
                 String apiName = ApiUrls.CATALOG_URL;
                 String json = "{}";
-                ApiRequest request = new ApiRequest(apiName, json, ApiResponse.class, null, new CatalogResponseListener(this), new VolleyErrorListener(this));
+                // Guest login answer: keep the session token, then ask again.
+                ApiRequest request = new ApiRequest(apiName, json, ApiResponse.class, null, response -> {
+                    ApiResponse login = (ApiResponse) response;
+                    if (ActivityUtils.isActivityValid(hostActivity) && isAdded() && login != null && login.getResponse() != null
+                            && login.getResponse().getSessionToken() != null && !login.getResponse().getSessionToken().isEmpty()) {
+                        AppPreferences.getPrefs().setSessionToken(login.getResponse().getSessionToken());
+                        loadSubCategories();
+                    }
+                }, new VolleyErrorListener(this));
 
                 if (ActivityUtils.isActivityValid(hostActivity)) {
                     if (StringUtils.setShouldCacheAndCheck(request, false)) {
@@ -329,7 +337,7 @@ public class AudioPickerFragment2 extends BaseProgressFragment implements AudioP
                         CacheManager.getInstance(hostActivity).invalidate(request.getCacheKey(), false);
                     }
                     request.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.RETRY_COUNT, 1, 1.0f));
-                    TaggedHolder.getInstance(hostActivity).addRequest(request);
+                    VolleyQueue.getInstance(hostActivity).getRequestQueue().add(request);
                 }
             }
         } else {

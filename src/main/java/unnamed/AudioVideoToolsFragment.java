@@ -328,7 +328,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
     public final void openChangeMusicScreen(String str) {
         if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
             hideDefaultProgressBar();
-            ArrayList<?> items = AdTracker2.getInstance().getItems();
+            ArrayList<?> items = ObAdsManager.getInstance().getItems();
             String json = "";
             if (items.size() > 0) {
                 Collections.shuffle(items);
@@ -888,7 +888,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
         super.onViewCreated(view, bundle);
         // The interstitial is preloaded only for users who have not purchased.
         if (!AppPreferences.getInstance().isPurchased() && AdsManager.getInstance() != null) {
-            AdsManager.getInstance().loadInterstitial(AdPlacement.CARD_CLICK);
+            AdsManager.getInstance().requestNewInterstitialAd(AdPlacement.CARD_CLICK);
         }
         // Click listeners are attached only when all 17 cards were found. If any one is missing,
         // none of them respond.
@@ -990,10 +990,12 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
                         try {
                             TaggedListener successListener = new TaggedListener(this, 0);
                             ObjectHandler errorListener = new ObjectHandler(this, 0);
-                            FFmpegCommandTask task = new FFmpegCommandTask();
-                            task.successListener = successListener;
-                            task.errorListener = errorListener;
-                            task.progressListener = null;
+                            // The background step (copy of the trimmed clip) and then the result
+                            // callback, as the editors' ExecutorTask runs them.
+                            ExecutorTask task = new ExecutorTask<>();
+                            task.backgroundTask = successListener;
+                            task.resultCallback = errorListener;
+                            task.errorCallback = null;
                             task.execute();
                             return;
                         } catch (Throwable th2) {

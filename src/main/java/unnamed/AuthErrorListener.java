@@ -22,7 +22,7 @@ public final class AuthErrorListener implements Response.ErrorListener {
         if (categoryManager.activity != null) {
             if (e instanceof VolleyRequestError) {
                 VolleyRequestError apiError = (VolleyRequestError) e;
-                int codeOf = DateUtils.codeOf(apiError);
+                int codeOf = MiscUtils.codeOf(apiError);
                 if (codeOf != 400) {
                     if (codeOf == 401) {
                         // a 401 carries a fresh session token; store it and repeat the request
@@ -38,16 +38,16 @@ public final class AuthErrorListener implements Response.ErrorListener {
                     // A 400 is handled with code 4 and still falls through to report the failure.
                     categoryManager.handleError(4);
                 }
-                LoadCallback callback = categoryManager.callback;
+                CategorySyncCallback callback = categoryManager.callback;
                 if (callback != null) {
                     apiError.getMessage();
-                    callback.host.onLoadFailed();
+                    callback.screen.onLoadFailed();
                 }
             } else {
-                ActivityUtils2.logError(e);
-                LoadCallback callback = categoryManager.callback;
+                ActivityUtils.logError(e);
+                CategorySyncCallback callback = categoryManager.callback;
                 if (callback != null) {
-                    callback.host.onLoadFailed();
+                    callback.screen.onLoadFailed();
                 }
             }
         }

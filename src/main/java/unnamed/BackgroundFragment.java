@@ -62,7 +62,7 @@ public class BackgroundFragment extends BaseProgressFragment implements View.OnC
         if (tabs != null) {
             if (ActivityUtils.isActivityAlive(getActivity())) {
                 FragmentActivity activity = getActivity();
-                ImageLoader imageLoader = new ImageLoader(getActivity());
+                ImageLoader imageLoader = new GlideImageLoader(getActivity());
                 ColorCompat.getColor(getActivity(), R.color.color_light);
                 ColorCompat.getColor(getActivity(), R.color.color_dark);
                 MultiTypeOptionsAdapter optionsAdapter = new MultiTypeOptionsAdapter(0);

@@ -58,4 +58,10 @@ public interface BackgroundListener {
     void onImagesReordered(ArrayList<DesignJson> list);
 
     void onImagesReplaced(ArrayList<DesignJson> list);
+
+    /** The slide list panel (ImageSequenceFragment) changed the slides: the new sequence. */
+    void onImagesChanged(ArrayList<DesignJson> list);
+
+    /** One slide came back edited from the design editor. */
+    void onImageUpdated(DesignJson item);
 }

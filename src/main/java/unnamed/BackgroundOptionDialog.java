@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -128,8 +130,8 @@ public class BackgroundOptionDialog extends NonHideableBottomSheetFragment imple
         data.add(new GradientSettings(GradientDrawable.Orientation.TL_BR, new int[]{Color.parseColor("#634EF4"), Color.parseColor("#EBC7FA"), Color.parseColor("#5FE9C9")}));
         data.add(new GradientSettings(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor("#6DCDD0"), Color.parseColor("#BDD7B9"), Color.parseColor("#FFA86D")}));
 
-        ColorUtils.getColor(getActivity(), R.color.color_light);
-        ColorUtils.getColor(getActivity(), R.color.color_dark);
+        ContextCompat.getColor(getActivity(), R.color.color_light);
+        ContextCompat.getColor(getActivity(), R.color.color_dark);
         PickerListAdapter adapter = new PickerListAdapter(0);
         ArrayList items = new ArrayList<>();
         adapter.items = items;

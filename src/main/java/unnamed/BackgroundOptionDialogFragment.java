@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -90,9 +92,9 @@ public class BackgroundOptionDialogFragment extends NonHideableBottomSheetFragme
                 imageItems.size();
                 FragmentActivity activity = getActivity();
                 FragmentActivity activity2 = getActivity();
-                new ImageLoader(activity2);
-                ColorUtils.getColor(getActivity(), R.color.color_light);
-                ColorUtils.getColor(getActivity(), R.color.color_dark);
+                new GlideImageLoader(activity2);
+                ContextCompat.getColor(getActivity(), R.color.color_light);
+                ContextCompat.getColor(getActivity(), R.color.color_dark);
 
                 PickerListAdapter bgListAdapter = new PickerListAdapter(1);
                 ArrayList items = new ArrayList<>();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -52,8 +54,8 @@ public class BackgroundOptionsDialog extends NonHideableBottomSheetFragment impl
         textView.setText(R.string.footer_header_bg_color);
         FragmentActivity activity = getActivity();
         TaggedHolder selectionOwner = new TaggedHolder(this, 7);
-        int color = ColorUtils.getColor(getActivity(), R.color.color_light);
-        int color2 = ColorUtils.getColor(getActivity(), R.color.color_dark);
+        int color = ContextCompat.getColor(getActivity(), R.color.color_light);
+        int color2 = ContextCompat.getColor(getActivity(), R.color.color_dark);
         ColorPickerAdapter colorPickerAdapter = new ColorPickerAdapter();
         colorPickerAdapter.colors = new ArrayList();
         // -1 means no colour is selected.

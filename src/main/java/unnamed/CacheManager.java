@@ -46,4 +46,17 @@ public final class CacheManager {
     public static Cache getInstance(Context context) {
         return getCache(context);
     }
+
+    /** A null check on a pending task (Kotlin's checkNotNull); throws NullPointerException for null. */
+    public static Object requireTask(Object task) {
+        if (task == null) {
+            throw new NullPointerException("task");
+        }
+        return task;
+    }
+
+    /** "tag: message" of a caught error, for the crash log. */
+    public static String formatError(String tag, Throwable error) {
+        return tag + ": " + error;
+    }
 }

@@ -159,7 +159,7 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
                             // preloaded because the fragment is detached.
                             continue;
                         } else
-                            categoryFragment2.appPrefs = new ImageLoader(categoryFragment2.activity);
+                            categoryFragment2.appPrefs = new GlideImageLoader(categoryFragment2.activity);
                     }
                     ImageLoader imageLoader = categoryFragment2.appPrefs;
                     ImageRequestOptions imageRequestOptions = new ImageRequestOptions(2);
@@ -423,7 +423,7 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
         this.industryPrefSubCatId = Integer.valueOf(getString(R.string.industry_pref_sub_cat_id));
         ProjectConfig.init();
         this.templateLoader = new BusinessCardResolver(this.activity, 3);
-        this.appPrefs = new ImageLoader(this.activity);
+        this.appPrefs = new GlideImageLoader(this.activity);
         this.handler = new Handler();
         this.industryPromptHelper = new CategoryManager(this.activity);
         this.retryRunnable = new DelayedRunnable(this, 3);
@@ -849,7 +849,7 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
                 this.templateList.clear();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
                 this.templateRecycler.setLayoutManager(linearLayoutManager);
-                this.templateAdapter = new TemplateAdapter(this.activity, this.templateRecycler, new ImageLoader(this.activity), this.templateList, 1);
+                this.templateAdapter = new TemplateAdapter(this.activity, this.templateRecycler, new GlideImageLoader(this.activity), this.templateList, 1);
                 this.templateRecycler.setAdapter(this.templateAdapter);
                 TemplateAdapter templateAdapter2 = this.templateAdapter;
                 templateAdapter2.itemListener = new CategoryHolder(this);

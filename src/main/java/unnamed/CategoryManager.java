@@ -37,6 +37,85 @@ public final class CategoryManager {
         this.gson = new Gson();
     }
 
+    // ---- category sync (helper-5; MarketingVideoMakerApplication starts it, the tree also
+    // calls this StickerCategorySyncer) ----
+
+    public static boolean syncing = false;
+    public int requestType;
+    public CategorySyncCallback holder;
+    public CategorySyncCallback callback;
+    public GlideImageLoader imageLoader;
+
+    /** Application-side sync (no screen). */
+    public CategoryManager(Context context) {
+        this.activity = context instanceof Activity ? (Activity) context : null;
+        this.context = context;
+        this.gson = new Gson();
+    }
+
+    /**
+     * Syncs the template categories (sticker_sub_cat_id) with their sample templates since the
+     * last sync ("category_last_sync"); CategorySyncListener stores the answer
+     * ("all_category_sync", "category_with_sample_sync") and AuthErrorListener handles 400/401.
+     * Without a session token a guest login comes first.
+     */
+    public final void dispatchSync(int requestType) {
+        this.requestType = requestType;
+        if (syncing || this.context == null) {
+            return;
+        }
+        syncing = true;
+        isRequesting = true;
+        AppPreferences preferences = AppPreferences.getInstance();
+        String token = preferences.getSessionToken();
+        if (token == null || token.isEmpty()) {
+            ApiRequest<ApiResponse> login = new ApiRequest<>(ApiUrls.GUEST_LOGIN, "{}", ApiResponse.class, null,
+                    new com.android.volley.Response.Listener<ApiResponse>() {
+                        @Override
+                        public void onResponse(ApiResponse response) {
+                            syncing = false;
+                            isRequesting = false;
+                            if (response != null && response.getResponse() != null
+                                    && response.getResponse().getSessionToken() != null
+                                    && !response.getResponse().getSessionToken().isEmpty()) {
+                                AppPreferences.getInstance().setSessionToken(response.getResponse().getSessionToken());
+                                dispatchSync(CategoryManager.this.requestType);
+                            }
+                        }
+                    }, new com.android.volley.Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(com.android.volley.VolleyError error) {
+                            syncing = false;
+                            isRequesting = false;
+                        }
+                    });
+            TaggedHolder.getInstance(this.context).addRequest(login);
+            return;
+        }
+        CatalogQuery query = new CatalogQuery();
+        query.setSubCategoryId(Integer.valueOf(this.context.getString(com.digitalmarketing.slideshowmaker.R.string.sticker_sub_cat_id)));
+        query.setLastSyncTime(preferences.prefs != null ? preferences.prefs.getString("category_last_sync", "0") : "0");
+        query.setIsCacheEnable(preferences.isCacheEnabled() ? 1 : 0);
+        java.util.HashMap<String, String> headers = new java.util.HashMap<>();
+        headers.put("Authorization", "Bearer " + token);
+        ApiRequest<SampleListResponse> request = new ApiRequest<>(ApiUrls.syncEndpoint, this.gson.toJson(query),
+                SampleListResponse.class, headers, new CategorySyncListener(this, "dispatchSync"), new AuthErrorListener(this));
+        TaggedHolder.getInstance(this.context).addRequest(request);
+    }
+
+    /** Again after a 401 stored the new token. */
+    public final void retry() {
+        syncing = false;
+        dispatchSync(this.requestType);
+    }
+
+    /** 400: the session is gone; log in again and repeat the sync. */
+    public final void handleError(int requestType) {
+        syncing = false;
+        AppPreferences.getInstance().setSessionToken("");
+        dispatchSync(requestType);
+    }
+
     /**
      * The industries to offer: the stored choice, or the built-in list when nothing is stored.
      */

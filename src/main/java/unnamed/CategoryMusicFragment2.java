@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,12 +28,21 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.Status;
+import com.downloader.request.DownloadRequest;
 import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.ui.activity.BaseFragmentActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Lists one category's music page by page, flags tracks already on disk, and on selection acts
@@ -42,18 +53,18 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
     
     int downloadId;
     String categoryName;
-    ArrayList<AudioItem> responseArrayList = new ArrayList<>();
+    ArrayList<MusicList> responseArrayList = new ArrayList<>();
     RecyclerView recyclerCategoryView;
-    CategoryMusicListAdapter obCategoryMusicListAdapter;
+    MusicListAdapter obCategoryMusicListAdapter;
     Snackbar snackbar;
     int selectOpt;
-    BottomDialogPlayDownloadFragment obBottomDialogPlayDownloadFragment;
+    MusicPreviewDialog obBottomDialogPlayDownloadFragment;
     private TextView txtProgressIndicator;
     private View layoutEmptyView, layoutErrorView;
     private int categoryId;
     private LinearLayout layoutNativeView;
     boolean isClick = true;
-    CustomDialog dialog;
+    AlertDialog dialog;
     private ProgressBar exportProgressBar;
     private TextView exportProgressText;
     private PlayerView musicPlayerView;
@@ -69,7 +80,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
     public static String buildFileName(String sourceUrl,
                                        String title,
                                        String categoryName) {
-        String baseName = PermissionUtils.extractFileName(sourceUrl);
+        String baseName = FileUtils2.getFileName(sourceUrl);
 
         if (AudioPickerConfig.getInstance().getTrimTitle() != null
                 && !AudioPickerConfig.getInstance().getTrimTitle().isEmpty()) {
@@ -89,7 +100,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
         // Clears and notifies before loading, so the adapter never binds positions that no longer
         // exist.
         fragment.responseArrayList.clear();
-        CategoryMusicListAdapter obCategoryMusicListAdapter = fragment.obCategoryMusicListAdapter;
+        MusicListAdapter obCategoryMusicListAdapter = fragment.obCategoryMusicListAdapter;
         if (obCategoryMusicListAdapter != null) {
             obCategoryMusicListAdapter.notifyDataSetChanged();
         }
@@ -97,7 +108,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
     }
 
     public static void showErrorViewIfEmpty(CategoryMusicFragment2 fragment) {
-        ArrayList<AudioItem> responseArrayList = fragment.responseArrayList;
+        ArrayList<MusicList> responseArrayList = fragment.responseArrayList;
         if (responseArrayList == null || responseArrayList.size() == 0) {
             View layoutErrorView = fragment.layoutErrorView;
             if (layoutErrorView != null) {
@@ -116,9 +127,9 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
     public static void removeLoadingItem(CategoryMusicFragment2 fragment) {
         // The trailing null entry is a placeholder row. notifyItemRemoved gets the size after
         // removal, which is the index just removed.
-        if (fragment.responseArrayList.size() > 0 && AudioApp.getItemFromEnd(1, fragment.responseArrayList) == null) {
+        if (fragment.responseArrayList.size() > 0 && StringUtils.getFromEnd(1, fragment.responseArrayList) == null) {
             try {
-                ArrayList<AudioItem> responseArrayList = fragment.responseArrayList;
+                ArrayList<MusicList> responseArrayList = fragment.responseArrayList;
                 responseArrayList.remove(responseArrayList.size() - 1);
                 fragment.obCategoryMusicListAdapter.notifyItemRemoved(fragment.responseArrayList.size());
             } catch (Throwable e) {
@@ -135,14 +146,14 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
     }
 
     // Flags items whose file was already downloaded and returns the items not yet in the list.
-    public static ArrayList<AudioItem> markDownloadedItems(CategoryMusicFragment2 fragment, ArrayList<AudioItem> list) {
-        ArrayList<AudioItem> newItems = new ArrayList<>();
+    public static ArrayList<MusicList> markDownloadedItems(CategoryMusicFragment2 fragment, ArrayList<MusicList> list) {
+        ArrayList<MusicList> newItems = new ArrayList<>();
         ArrayList<AudioFileInfo> downloadedList = fragment.audioDAO.getDownloadedMusicList();
         // First page: every item is kept, nulls included, and no duplicate check is made. The list
         // must be non-null here.
         if (fragment.responseArrayList.size() == 0) {
             newItems.clear();
-            for (AudioItem item : list) {
+            for (MusicList item : list) {
                 if (item != null) {
                     for (AudioFileInfo downloaded : downloadedList) {
                         if (downloaded != null && item.getAudioFile() != null && item.getTitle() != null
@@ -156,10 +167,10 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
             }
             newItems.addAll(list);
         } else if (list != null && list.size() != 0) {
-            for (AudioItem item : list) {
+            for (MusicList item : list) {
                 int imgId = item.getImgId();
                 boolean exists = false;
-                for (AudioItem existing : fragment.responseArrayList) {
+                for (MusicList existing : fragment.responseArrayList) {
                     if (existing != null && existing.getImgId() != null && existing.getImgId().intValue() == imgId) {
                         exists = true;
                     }
@@ -183,7 +194,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
     }
 
     public static void showEmptyViewIfEmpty(CategoryMusicFragment2 fragment) {
-        ArrayList<AudioItem> responseArrayList = fragment.responseArrayList;
+        ArrayList<MusicList> responseArrayList = fragment.responseArrayList;
         if (responseArrayList == null || responseArrayList.size() == 0) {
             View layoutEmptyView = fragment.layoutEmptyView;
             if (layoutEmptyView != null) {
@@ -193,13 +204,13 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
     }
 
     public static void dismissDialog(CategoryMusicFragment2 fragment) {
-        ProgressDialog2 progressDialog = fragment.dialog;
+        AlertDialog progressDialog = fragment.dialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
     }
 
-    public static AudioFileInfo buildMusic(CategoryMusicFragment2 fragment, AudioItem audioItem) {
+    public static AudioFileInfo buildMusic(CategoryMusicFragment2 fragment, MusicList audioItem) {
         // One AudioFileInfo is shared and overwritten on each call, so a caller holding an earlier
         // result sees it change.
         AudioFileInfo music = fragment.music;
@@ -210,7 +221,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
             fragment.music.setAlbum_name(audioItem.getTag());
             // Path is the download directory, a separator, then buildFileName: the same file that
             // downloadAudio writes.
-            String path = AudioPickerConfig.getInstance().musicDownloadPath.concat(File.separator)
+            String path = AppPreferences2.getInstance().audioDownloadPath.concat(File.separator)
                     .concat(buildFileName(audioItem.getAudioFile(), audioItem.getTitle(), fragment.categoryName));
             fragment.music.setData(path);
             fragment.music.setDuration(audioItem.getDuration());
@@ -230,20 +241,28 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
             } else {
                 fragment.exportProgressBar.setIndeterminate(false);
             }
-            TextHelper.setTextWithSuffix(progress, "%", fragment.exportProgressText);
+            StringUtils.setTextWithSuffix(progress, "%", fragment.exportProgressText);
         }
     }
 
     public static void showPermissionSettingsDialog(CategoryMusicFragment2 fragment, int requestCode) {
         // getString throws on a fragment that is not attached, hence the isAdded check.
-        if (PermissionUtils.hasPermission(fragment.baseActivity) && fragment.isAdded()) {
-            PermissionDialogFragment dialogFragment = PermissionDialogFragment.newInstance(
+        if (ActivityUtils.isActivityValid(fragment.hostActivity) && fragment.isAdded()) {
+            AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(
                     fragment.getString(R.string.obaudiopicker_need_permission),
                     fragment.getString(R.string.obaudiopicker_permission_msg),
                     fragment.getString(R.string.obaudiopicker_go_to_setting),
                     fragment.getString(R.string.obaudiopicker_cancel));
-            dialogFragment.listener = new SettingsDialogListener(requestCode, 7, fragment);
-            Dialog dialog = dialogFragment.createDialog(fragment.baseActivity);
+            // MultiClickListener2 kind 7: "go to settings" opens the app's settings page.
+            dialogFragment.listener = (dialog, which, obj) -> {
+                if (which == DialogInterface.BUTTON_NEGATIVE) {
+                    dialog.cancel();
+                } else if (which == DialogInterface.BUTTON_POSITIVE) {
+                    dialog.cancel();
+                    openAppSettings(fragment, requestCode);
+                }
+            };
+            Dialog dialog = dialogFragment.createDialog(fragment.hostActivity);
             if (dialog != null) {
                 dialog.show();
             }
@@ -251,11 +270,11 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
     }
 
     public static void openAppSettings(CategoryMusicFragment2 fragment, int requestCode) {
-        if (PermissionUtils.hasPermission(fragment.baseActivity) && fragment.isAdded()) {
+        if (ActivityUtils.isActivityValid(fragment.hostActivity) && fragment.isAdded()) {
             // Opens this app's details page in system settings; the outcome returns to
             // onActivityResult under requestCode.
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.setData(Uri.fromParts("package", fragment.baseActivity.getPackageName(), null));
+            intent.setData(Uri.fromParts("package", fragment.hostActivity.getPackageName(), null));
             fragment.startActivityForResult(intent, requestCode);
         }
     }
@@ -275,16 +294,16 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
     public static void onAudioSelected(CategoryMusicFragment2 fragment, String fileUri, String fileTitle, String fileTime) {
         int selectOpt = fragment.selectOpt;
         if (selectOpt == 1) {
-            fragment.baseActivity.setResult(1111);
-            fragment.baseActivity.finish();
+            fragment.hostActivity.setResult(1111);
+            fragment.hostActivity.finish();
         } else if (selectOpt == 2) {
             Dialog dialog = fragment.dialog;
             // Only one preview dialog at a time; a tap while one is showing is ignored.
             if (dialog == null || !dialog.isShowing()) {
-                View view = LayoutInflater.from(fragment.baseActivity).inflate(R.layout.merge_dialog, null);
+                View view = LayoutInflater.from(fragment.hostActivity).inflate(R.layout.merge_dialog, null);
                 LinearLayout mergePlay = view.findViewById(R.id.merge_play);
                 TextView btnAdd = view.findViewById(R.id.btnAdd);
-                fragment.musicPlayerView = new PlayerView(fragment.baseActivity);
+                fragment.musicPlayerView = new PlayerView(fragment.hostActivity);
                 fragment.musicPlayerView = view.findViewById(R.id.player_view);
                 SimpleExoPlayer musicPlayer = fragment.musicPlayer;
                 // The previous player is released before being replaced, otherwise its decoder and
@@ -292,7 +311,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
                 if (musicPlayer != null) {
                     musicPlayer.release();
                 }
-                fragment.musicPlayer = new SimpleExoPlayer.Builder(fragment.baseActivity).build();
+                fragment.musicPlayer = new SimpleExoPlayer.Builder(fragment.hostActivity).build();
                 fragment.musicPlayer.addListener(fragment);
                 // REPEAT_MODE_ALL loops the preview until the dialog closes it.
                 fragment.musicPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
@@ -308,7 +327,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
                 }
                 fragment.isClick = true;
                 Uri uri = Uri.parse(fileUri);
-                if (fragment.baseActivity != null) {
+                if (fragment.hostActivity != null) {
                     if (fragment.musicPlayer != null) {
                         fragment.musicPlayer.clearMediaItems();
                         MediaItem item = new MediaItem.Builder().setUri(uri).build();
@@ -318,8 +337,21 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
                 }
                 view.findViewById(R.id.btnCancel).setOnClickListener(new PlayerDialogClickListener(fragment, 2));
                 mergePlay.setOnClickListener(new PlayerDialogClickListener(fragment, 0));
-                btnAdd.setOnClickListener(new AddMusicClickListener(fragment, fileTitle, fileTime, fileUri, 0));
-                DialogBuilder builder = new DialogBuilder(fragment.baseActivity, R.style.CustomAlertDialogStyle);
+                // Adds the track to the merge list: the picked song goes back to the merge screen.
+                btnAdd.setOnClickListener(v -> {
+                    Intent result = new Intent();
+                    result.putExtra("MERGE_SONG_TITLE", fileTitle);
+                    result.putExtra("MERGE_SONG_TIME", fileTime);
+                    result.putExtra("MERGE_SONG_URI", fileUri);
+                    fragment.dialog.dismiss();
+                    if (fragment.musicPlayer != null) {
+                        fragment.musicPlayer.release();
+                        fragment.musicPlayer = null;
+                    }
+                    fragment.hostActivity.setResult(44444, result);
+                    fragment.hostActivity.finish();
+                });
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.hostActivity, R.style.CustomAlertDialogStyle);
                 builder.setView(view);
                 // Neither back nor an outside touch closes the dialog; only its own buttons do.
                 builder.setCancelable(false);
@@ -329,7 +361,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
             }
         } else if (selectOpt == 3) {
             Bundle bundle = new Bundle();
-            Intent intent = new Intent(fragment.baseActivity, BaseFragmentActivity.class);
+            Intent intent = new Intent(fragment.hostActivity, BaseFragmentActivity.class);
             bundle.putInt("audio_opt", fragment.selectOpt);
             bundle.putString("FILE_TITLE", fileTitle);
             bundle.putString("FILE_URI", fileUri);
@@ -339,7 +371,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
             fragment.startActivity(intent);
         } else if (selectOpt == 4) {
             Bundle bundle = new Bundle();
-            Intent intent = new Intent(fragment.baseActivity, BaseFragmentActivity.class);
+            Intent intent = new Intent(fragment.hostActivity, BaseFragmentActivity.class);
             bundle.putString("SONG_TITLE", fileTitle);
             bundle.putString("SONG_URL", fileUri);
             bundle.putString("SONG_TIME", fileTime);
@@ -349,30 +381,30 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
         }
     }
 
-    public static void downloadAudio(CategoryMusicFragment2 fragment, AudioItem audioItem) {
+    public static void downloadAudio(CategoryMusicFragment2 fragment, MusicList audioItem) {
         String audioFile = audioItem.getAudioFile();
         String fileName = buildFileName(audioFile, audioItem.getTitle(), fragment.categoryName);
-        String downloadPath = AudioPickerConfig.getInstance().musicDownloadPath;
+        String downloadPath = AppPreferences2.getInstance().audioDownloadPath;
         Double size = audioItem.getSize();
         // getSize must be non-null, as it is unboxed for the comparison.
-        if (PermissionUtils.getFreeStorageSpace() < size && PermissionUtils.hasPermission(fragment.baseActivity)) {
-            Toast.makeText(fragment.baseActivity, fragment.getString(R.string.obaudiopicker_err_no_enough_space), Toast.LENGTH_LONG).show();
+        if (new File(downloadPath).getUsableSpace() / 1048576.0d < (size != null ? size : 0d) && ActivityUtils.isActivityValid(fragment.hostActivity)) {
+            Toast.makeText(fragment.hostActivity, fragment.getString(R.string.obaudiopicker_err_no_enough_space), Toast.LENGTH_LONG).show();
         } else {
             // Only one download at a time: a new one starts only if the last stored id is neither
             // running nor queued. Otherwise the tap is ignored.
-            if (Downloader.getStatus(fragment.downloadId) != DownloadStatus.RUNNING
-                    && Downloader.getStatus(fragment.downloadId) != DownloadStatus.QUEUED) {
+            if (PRDownloader.getStatus(fragment.downloadId) != Status.RUNNING
+                    && PRDownloader.getStatus(fragment.downloadId) != Status.QUEUED) {
                 // The progress dialog needs a live activity; the download below starts even when
                 // the dialog could not be shown.
-                if (ActivityUtils.isActivityAlive(fragment.baseActivity)) {
+                if (ActivityUtils.isActivityAlive(fragment.hostActivity)) {
                     try {
                         View view = fragment.getLayoutInflater().inflate(R.layout.obaudiopicker_dialog_download, null);
                         fragment.exportProgressBar = view.findViewById(R.id.progressBar);
                         fragment.exportProgressText = view.findViewById(R.id.txtProgress);
-                        DialogBuilder builder = new DialogBuilder(fragment.baseActivity, R.style.CustomAlertDialogStyle);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.hostActivity, R.style.CustomAlertDialogStyle);
                         builder.setCancelable(false);
                         builder.setView(view);
-                        builder.setNegativeButton(fragment.getString(R.string.cancel), new DialogCancelListener(fragment, 5));
+                        builder.setNegativeButton(fragment.getString(R.string.cancel), (dialog, which) -> PRDownloader.cancel(fragment.downloadId));
                         fragment.dialog = builder.show();
                         // -2 is the negative button
                         fragment.dialog.getButton(-2).setTextColor(Color.parseColor("#99000000"));
@@ -382,29 +414,70 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
                 }
                 // Writes to downloadPath/fileName, the same name markDownloadedItems and
                 // buildMusic compute.
-                DownloadRequest request = Downloader.download(audioFile, downloadPath, fileName).build();
-                request.startOrResumeListener = new MultiCallback(10);
-                request.pauseListener = new MultiCallback(9);
-                request.progressListener = new ProgressCallback(fragment, 11);
-                request.cancelListener = new CancelCallback(fragment, 10);
+                DownloadRequest request = PRDownloader.download(audioFile, downloadPath, fileName).build();
+                request.startOrResumeListener = () -> { };
+                request.pauseListener = () -> { };
+                request.progressListener = progress -> {
+                    if (progress.totalBytes > 0) {
+                        updateDownloadProgress(fragment, (int) (progress.currentBytes * 100L / progress.totalBytes));
+                    }
+                };
+                request.cancelListener = () -> dismissDialog(fragment);
                 // The id is kept so the running/queued check above can see this download.
-                fragment.downloadId = request.start(new PrefsManager(fragment, downloadPath, fileName, audioItem, 2));
+                // Done: the track is marked downloaded and used as the picker's option says.
+                fragment.downloadId = request.start(new OnDownloadListener() {
+                    @Override
+                    public void onDownloadComplete() {
+                        dismissDialog(fragment);
+                        audioItem.setDownloaded(true);
+                        if (fragment.obCategoryMusicListAdapter != null) {
+                            fragment.obCategoryMusicListAdapter.notifyDataSetChanged();
+                        }
+                        buildMusic(fragment, audioItem);
+                        if (ActivityUtils.isActivityAlive(fragment.hostActivity) && fragment.isAdded()) {
+                            onAudioSelected(fragment, downloadPath + File.separator + fileName, audioItem.getTitle(), audioItem.getDuration());
+                        }
+                    }
+
+                    @Override
+                    public void onError(com.downloader.Error error) {
+                        dismissDialog(fragment);
+                        if (ActivityUtils.isActivityAlive(fragment.hostActivity) && fragment.isAdded()) {
+                            fragment.showSnackbar(fragment.getString(R.string.obaudiopicker_err_no_internet));
+                        }
+                    }
+                });
             }
         }
     }
 
-    public static void requestStoragePermission(CategoryMusicFragment2 fragment, AudioItem audioItem) {
-        if (PermissionUtils.hasPermission(fragment.baseActivity) && fragment.isAdded()) {
-            ArrayList<String> permissions = ListUtils.arrayListOf("android.permission.READ_EXTERNAL_STORAGE");
+    public static void requestStoragePermission(CategoryMusicFragment2 fragment, MusicList audioItem) {
+        if (ActivityUtils.isActivityValid(fragment.hostActivity) && fragment.isAdded()) {
+            ArrayList<String> permissions = CacheManager.arrayListOf("android.permission.READ_EXTERNAL_STORAGE");
             // Write access is requested only below API 29; from 29 on, read access alone is asked
             // for.
             if (Build.VERSION.SDK_INT < 29) {
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             // onSameThread makes Dexter deliver results on the calling thread.
-            Dexter.withContext(fragment.baseActivity).withPermissions(permissions)
-                    .withListener(new StoragePermissionListener(1, fragment, audioItem))
-                    .withErrorListener(new MultiCallback(11)).onSameThread().check();
+            Dexter.withContext(fragment.hostActivity).withPermissions(permissions)
+                    .withListener(new MultiplePermissionsListener() {
+                        @Override
+                        public void onPermissionsChecked(MultiplePermissionsReport report) {
+                            if (report.areAllPermissionsGranted()) {
+                                downloadAudio(fragment, audioItem);
+                            }
+                            if (report.isAnyPermissionPermanentlyDenied()) {
+                                showPermissionSettingsDialog(fragment, 1);
+                            }
+                        }
+
+                        @Override
+                        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
+                            token.continuePermissionRequest();
+                        }
+                    })
+                    .withErrorListener(error -> { }).onSameThread().check();
         }
     }
 
@@ -413,9 +486,9 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
         super.onCreate(savedInstanceState);
         // music and audioDAO exist only when this check passes at creation; markDownloadedItems
         // and buildMusic read them.
-        if (PermissionUtils.hasPermission(baseActivity)){
+        if (ActivityUtils.isActivityValid(hostActivity)){
             music = new AudioFileInfo();
-          audioDAO = new AudioDao(baseActivity);
+          audioDAO = new AudioDao(hostActivity);
         }
         Bundle args = getArguments();
         // Without arguments, categoryId and selectOpt stay 0 and categoryName stays null, so
@@ -448,11 +521,11 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
         super.onDestroy();
 
         // Cancels every Downloader transfer, not only the ones this fragment started.
-        Downloader.cancelAll();
+        PRDownloader.cancelAll();
 
         // Dismissed so the dialog does not outlive the window it belongs to.
         if (this.dialog != null) {
-            ProgressDialog2 progressDialog = this.dialog;
+            AlertDialog progressDialog = this.dialog;
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
@@ -499,7 +572,13 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
 
             // List changes are posted so they run after the current layout or scroll pass.
             // RecyclerView rejects adapter updates during those passes.
-            recyclerCategoryView.post(new ListUpdateRunnable(this, 0));
+            // Shows the loading row (a null item) at the end of the list.
+            recyclerCategoryView.post(() -> {
+                if (responseArrayList.isEmpty() || responseArrayList.get(responseArrayList.size() - 1) != null) {
+                    responseArrayList.add(null);
+                    obCategoryMusicListAdapter.notifyItemInserted(responseArrayList.size() - 1);
+                }
+            });
 
 
             if (isRefresh) {
@@ -507,7 +586,14 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
                 loadPage(page, false);
             } else {
 
-                recyclerCategoryView.post(new ListUpdateRunnable(this, 1));
+                // Replaces the loading row by the refresh row (image id -11).
+                recyclerCategoryView.post(() -> {
+                    removeLoadingItem(this);
+                    MusicList refreshRow = new MusicList(0);
+                    refreshRow.setImgId(-11);
+                    responseArrayList.add(refreshRow);
+                    obCategoryMusicListAdapter.notifyItemInserted(responseArrayList.size() - 1);
+                });
             }
         }
 
@@ -566,12 +652,13 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
             LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayout.VERTICAL, false);
             recyclerCategoryView.setLayoutManager(manager);
 
-            obCategoryMusicListAdapter = new CategoryMusicListAdapter(baseActivity, recyclerCategoryView, responseArrayList, categoryName);
+            obCategoryMusicListAdapter = new MusicListAdapter(hostActivity, recyclerCategoryView, responseArrayList, categoryName);
             recyclerCategoryView.setAdapter(obCategoryMusicListAdapter);
 
             /*listener items*/
-            obCategoryMusicListAdapter.itemClickListener = new CategoryItemClickListener(this, 0);
-            obCategoryMusicListAdapter.musicSelectionListener = new MusicSelectionHandler(this, 11);
+            // A tap on a track (row, download or use button) downloads it when needed and uses it.
+            obCategoryMusicListAdapter.itemClickListener = (item, position) -> requestStoragePermission(this, item);
+            obCategoryMusicListAdapter.musicSelectionListener = (item, position) -> requestStoragePermission(this, item);
             obCategoryMusicListAdapter.loadMoreListener = this;
         }
 
@@ -590,7 +677,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
      * loading are not used. Offline, only the error view and a snackbar are shown.
      */
     public final void loadPage(Integer page, Boolean loading) {
-        if (ActivityUtils2.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             // Drops a leftover placeholder row before a new request adds results.
             removeProgressItem();
 
@@ -599,18 +686,18 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
                 String requestURL = ApiUrls.configUrl;
                 GsonRequest myRequest = new GsonRequest<>(requestURL,
                         "{}",
-                        ApiResponse.class, null, new ConfigResponseListener(this), new ConfigErrorListener(this));
+                        ApiResponse.class, null, new SignupResponseListener(this), new FrameListErrorListener(this));
 
-                if (ActivityUtils.isActivityAlive(baseActivity) && isAdded()) {
-                    if (AudioApp.setShouldCacheAndCheck(myRequest, false)) {
+                if (ActivityUtils.isActivityAlive(hostActivity) && isAdded()) {
+                    if (StringUtils.setShouldCacheAndCheck(myRequest, false)) {
                         myRequest.useCache();
                     } else {
-                        AnalyticsTracker.getInstance(baseActivity.getApplicationContext()).getRequestQueue().getCache()
+                        VolleyQueue.getInstance(hostActivity.getApplicationContext()).getRequestQueue().getCache()
                                 .invalidate(myRequest.getCacheKey(), false);
                     }
 
                     myRequest.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.requestTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                    AnalyticsTracker.getInstance(baseActivity).addRequest(myRequest);
+                    VolleyQueue.getInstance(hostActivity).getRequestQueue().add(myRequest);
                 }
             } else {
                 String requestURL = ApiUrls.musicListUrl;
@@ -642,10 +729,10 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
                 headers.put("Authorization", "Bearer " + token);
                 GsonRequest myRequest = new GsonRequest<>(requestURL,
                         responseJson,
-                        MusicResponse2.class, headers, new MusicListResponseListener(this, page),
-                        new MusicListErrorListener(this, page, loading));
+                        MusicResponse2.class, headers, new MusicPageResponseListener(this, page),
+                        new FrameListErrorListener(this));
 
-                if (PermissionUtils.hasPermission(baseActivity) && isAdded()) {
+                if (ActivityUtils.isActivityValid(hostActivity) && isAdded()) {
                     myRequest.addParam("api_name", requestURL);
                     myRequest.addParam("request_json", responseJson);
                     myRequest.setShouldCache(true);
@@ -655,13 +742,13 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
                     } else {
                         // Passing false to invalidate keeps the cached entry usable while Volley
                         // fetches a fresh copy.
-                        AnalyticsTracker.getInstance(baseActivity.getApplicationContext()).getRequestQueue().getCache()
+                        VolleyQueue.getInstance(hostActivity.getApplicationContext()).getRequestQueue().getCache()
                                 .invalidate(myRequest.getCacheKey(), false);
                     }
                     // Per-attempt timeout of 60000 ms, that is 60 seconds, with Volley's default
                     // retry count and backoff.
                     myRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                    AnalyticsTracker.getInstance(baseActivity).addRequest(myRequest);
+                    VolleyQueue.getInstance(hostActivity).getRequestQueue().add(myRequest);
                 }
 
             }
@@ -676,7 +763,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
                     }
                 }
 
-                if (PermissionUtils.hasPermission(baseActivity)) {
+                if (ActivityUtils.isActivityValid(hostActivity)) {
                     showSnackbar(getString(R.string.obaudiopicker_err_no_internet));
                 }
             }
@@ -710,8 +797,8 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
             // Null or empty messages are skipped; failures are only logged.
             if (msg != null && !msg.isEmpty()) {
                 if (recyclerCategoryView != null) {
-                    if (PermissionUtils.hasPermission(baseActivity)) {
-                        ActivityUtils.showSnackbar(baseActivity, recyclerCategoryView, msg);
+                    if (ActivityUtils.isActivityValid(hostActivity)) {
+                        ActivityUtils.showSnackbar(hostActivity, recyclerCategoryView, msg);
                     }
                 }
             }

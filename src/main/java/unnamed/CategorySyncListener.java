@@ -179,7 +179,7 @@ public final class CategorySyncListener implements Response.Listener
 							{
 								if( owner.imageLoader == null )
 								{
-									owner.imageLoader = new PrefsManager( context2 );
+									owner.imageLoader = new GlideImageLoader( context2 );
 								}
 								owner.imageLoader.loadImage( s10, new ImageRequestOptions( 8 ), new ErrorCallback( 6 ), RequestPriority.IMMEDIATE );
 							}
@@ -198,7 +198,7 @@ public final class CategorySyncListener implements Response.Listener
 							{
 								if( owner.imageLoader == null )
 								{
-									owner.imageLoader = new PrefsManager( context2 );
+									owner.imageLoader = new GlideImageLoader( context2 );
 								}
 								owner.imageLoader.loadImage( s11, new ImageRequestOptions( 9 ), new ErrorCallback( 7 ), RequestPriority.LOW );
 							}

@@ -475,7 +475,7 @@ public final class ClickDispatcher2
                   Toast.makeText(adClick.context, Strings.err_no_app_found, 1).show();
                }
 
-               AdTracker2.getInstance().trackEvent(app.getAdsId(), 7, true);
+               ObAdsManager.getInstance().trackEvent(app.getAdsId(), 7, true);
             }
             break;
          default:
@@ -487,7 +487,7 @@ public final class ClickDispatcher2
                   Toast.makeText(listFragment.context, Strings.err_no_app_found, 1).show();
                }
 
-               AdTracker2.getInstance().trackEvent(app.getAdsId(), 7, true);
+               ObAdsManager.getInstance().trackEvent(app.getAdsId(), 7, true);
             }
       }
    }

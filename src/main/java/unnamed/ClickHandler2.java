@@ -43,7 +43,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // The bundle tags the export sheet as opened from the music list screen.
                     Bundle newBundle = StringUtils.newBundleWith("come_from", "music_list_screen");
                     androidx.fragment.app.FragmentActivity activity = fragment2.getActivity();
-                    SharedDelegate.getInstance().showBottomExportSheet(activity, newBundle, new PermissionCallbacks(12));
+                    Navigator.getInstance().showBottomExportSheet(activity, newBundle, new PermissionCallbacks(12));
                 }
                 break;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.arthenica.ffmpegkit.Log;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -431,7 +433,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
      * even when the parsed time reaches or passes the end. Every report also marks the save as
      * running.
      */
-    public static void updateProgressFromStatistics(final CompressVideoFragment ret, LoadResult statistics) {
+    public static void updateProgressFromStatistics(final CompressVideoFragment ret, Log statistics) {
         ret.isSaveProcessStart = true;
         int progress = calculateProgress(statistics.message, ret.videoDurationInMillis);
         if (progress >= ret.tempProgress) {

@@ -16,10 +16,10 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
     @Override // com.google.android.ump.ConsentForm.OnConsentFormDismissedListener
     public final void onConsentFormDismissed(FormError formError) {
         ConsentInfoListener consentInfoUpdateListener = this.consentInfoUpdateListener;
-        Logger.log("GoogleMobileAdsConsentM", " ** onConsentFormDismissed:  --> ");
-        Logger.log("GoogleMobileAdsConsentM", "onConsentFormDismissed:  --> " + consentInfoUpdateListener.consentManager.admanager.canRequestAds());
+        Logger3.log("GoogleMobileAdsConsentM", " ** onConsentFormDismissed:  --> ");
+        Logger3.log("GoogleMobileAdsConsentM", "onConsentFormDismissed:  --> " + consentInfoUpdateListener.consentManager.consentInformation.canRequestAds());
         // The form error is passed through unchanged. The UMP SDK gives null when the form closed
         // without error.
-        consentInfoUpdateListener.listener.onConsentResult(formError);
+        consentInfoUpdateListener.callback.onConsentFormComplete(formError);
     }
 }

@@ -14,7 +14,7 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
     public final ConsentManager consentManager;
     public final ConsentCallback callback;
 
-    public ConsentInfoListener(final ConsentManager gdprManager, final Activity act, final ConsentResultHandler consentCb) {
+    public ConsentInfoListener(final ConsentManager gdprManager, final Activity act, final ConsentCallback consentCb) {
         super();
         consentManager = gdprManager;
         activity = act;

@@ -26,14 +26,14 @@ public final class ConsentManager {
 
         AdsManager adsManager = AdsManager.getInstance();
         Logger3.log("sL", " isForceEnableConsentForm : ");
-        // When isAdShowing is set, consent is requested with debug settings: the geography is
-        // forced to the EEA and appOpenAdUnitId is added as a hashed test device id.
-        if (adsManager.isAdShowing) {
+        // When forceConsentForm is set, consent is requested with debug settings: the geography is
+        // forced to the EEA and consentTestDeviceId is added as a hashed test device id.
+        if (adsManager.forceConsentForm) {
             Logger3.log("GoogleMobileAdsConsentM", "getConsentFormParams: Testing ON --> ");
             ConsentDebugSettings.Builder builder = new ConsentDebugSettings.Builder(context).setDebugGeography(1); //DEBUG_GEOGRAPHY_EEA
             AdsManager testAdsManager = AdsManager.getInstance();
             Logger3.log("sL", " getConsentTestID : ");
-            ConsentDebugSettings settings = builder.addTestDeviceHashedId(testAdsManager.appOpenAdUnitId).build();
+            ConsentDebugSettings settings = builder.addTestDeviceHashedId(testAdsManager.consentTestDeviceId).build();
 
             consentRequestParameters = new ConsentRequestParameters.Builder()
                     .setConsentDebugSettings(settings)

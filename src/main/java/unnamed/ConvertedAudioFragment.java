@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.digitalmarketing.slideshowmaker.R;
 import com.google.android.gms.ads.LoadAdError;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.ui.audiovideoeditor.activity.FullScreenMusicActivity;
 import com.ui.imageeditor.activity.EditorActivity;
 import com.ui.imageeditor.activity.LandScapEditorActivity;
@@ -111,7 +117,7 @@ public class ConvertedAudioFragment extends BaseProgressFragment implements Inte
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         audioListLoader = new AudioDao(activity);
-        new ImageLoader(activity);
+        new GlideImageLoader(activity);
         new ContentHelper(activity);
 
         Bundle arguments = getArguments();
@@ -228,7 +234,7 @@ public class ConvertedAudioFragment extends BaseProgressFragment implements Inte
             convertedAudioAdapter.filteredItems = new ArrayList();
             convertedAudioAdapter.activity = activity;
             Context applicationContext = activity.getApplicationContext();
-            convertedAudioAdapter.imageLoader = new ImageLoader(applicationContext);
+            convertedAudioAdapter.imageLoader = new GlideImageLoader(applicationContext);
             // Shares this fragment's list rather than the empty one created just above, so later
             // clear/addAll calls reach the adapter.
             convertedAudioAdapter.items = this.items;
@@ -238,7 +244,51 @@ public class ConvertedAudioFragment extends BaseProgressFragment implements Inte
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(this.adapter);
-            this.adapter.handler = new MultiTypeHandler(this, 17);
+            // The tree's MultiTypeHandler kind 17 (updateEmptyState / requestStoragePermission)
+            // with PermissionResultDispatcher kind 4 for the permission answer.
+            this.adapter.handler = new ConvertedAudioAdapter.Handler() {
+                @Override
+                public void updateEmptyState() {
+                    if (items == null || items.size() <= 0) {
+                        emptyView.setVisibility(View.VISIBLE);
+                        recyclerView.setVisibility(View.GONE);
+                    } else {
+                        emptyView.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
+                    }
+                }
+
+                @Override
+                public void requestStoragePermission(String path) {
+                    filePath = path;
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        openAudioFile(path);
+                    } else if (ActivityUtils.isActivityValid(hostActivity)) {
+                        ArrayList<String> permissions = new ArrayList<>();
+                        permissions.add("android.permission.READ_EXTERNAL_STORAGE");
+                        if (Build.VERSION.SDK_INT < 29) {
+                            permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                        }
+                        Dexter.withContext(hostActivity).withPermissions(permissions).withListener(new MultiplePermissionsListener() {
+                            @Override
+                            public void onPermissionsChecked(MultiplePermissionsReport report) {
+                                if (report.areAllPermissionsGranted()) {
+                                    if (AppPreferences.getInstance().isPurchased()) {
+                                        openAudioFile(filePath);
+                                    } else if (ActivityUtils.isActivityValid(activity) && isAdded()) {
+                                        AdsManager.getInstance().showInterstitialAd(activity, ConvertedAudioFragment.this, AdPlacement.SAVE, true);
+                                    }
+                                }
+                            }
+
+                            @Override
+                            public void onPermissionRationaleShouldBeShown(java.util.List<PermissionRequest> list, PermissionToken token) {
+                                token.continuePermissionRequest();
+                            }
+                        }).onSameThread().check();
+                    }
+                }
+            };
         }
         // Cleared before querying so a recreated view does not show duplicates.
         items.clear();
@@ -280,7 +330,6 @@ public class ConvertedAudioFragment extends BaseProgressFragment implements Inte
         if (filePath != null) {
             try {
                 String ext = FileUtils2.getExtension(filePath);
-                FileUtils2.checkExtension(ext);
                 switch (ext) {
                     case "wav":
                         Intent wavIntent = new Intent(hostActivity, FullScreenMusicActivity.class);

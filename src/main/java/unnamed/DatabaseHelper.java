@@ -28,9 +28,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 db.execSQL("CREATE TABLE AUDIO_TABLE(ID INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,TITLE TEXT,ARTIST TEXT,DATA TEXT,DURATION TEXT,URL TEXT,CREATE_TIME DATETIME,UPDATE_TIME DATETIME)");
                 break;
             default:
-                DebugLog.logTrace();
+                Logger3.logTrace();
                 db.execSQL("CREATE TABLE Recording_table(ID INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,TITLE TEXT,PATH TEXT,DURATION TEXT,CREATE_TIME DATETIME)");
-                DebugLog.logTrace();
+                Logger3.logTrace();
         }
     }
 
@@ -92,7 +92,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     public DatabaseHelper(Context context) {
         super(context, "REC.db", null, 1);
         this.variant = 1;
-        DebugLog.logTrace();
+        Logger3.logTrace();
     }
 
     /**

@@ -21,7 +21,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 if (vtf.customConfirmDialog != null && vtf.customConfirmDialog.isShowing()) {
                     vtf.customConfirmDialog.dismiss();
                 }
-                VideoToolsFragment.pausePlayback(vtf);
+                VideoToolsFragment.clearSelectedAudio(vtf);
                 vtf.restartPlayers();
                 return;
             default:

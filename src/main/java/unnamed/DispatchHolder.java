@@ -230,7 +230,7 @@ public final class DispatchHolder implements MenuCallback, Listener3, ActivityRe
      * inside the current callback.
      */
     @Override
-    public final void scheduleUpdate(int i) {
+    public final void onPositionChanged(int i) {
         ((SampleImageListFragment) this.payload).recyclerView.post(new TaskRunnable(i, 2, this));
     }
 
@@ -249,7 +249,7 @@ public final class DispatchHolder implements MenuCallback, Listener3, ActivityRe
      * button is ignored.
      */
     @Override
-    public final void setFooterVisible(boolean z) {
+    public final void setBottomButtonVisible(boolean z) {
         SampleImageListFragment fragment = (SampleImageListFragment) this.payload;
         if (z) {
             View view = fragment.scrollToTopButton;

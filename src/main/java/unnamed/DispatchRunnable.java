@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.arthenica.ffmpegkit.Log;
+import com.arthenica.ffmpegkit.ReturnCode;
+
 import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -86,9 +89,9 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 23: {
                 VideoMergeActivity videoMergeActivity =  (VideoMergeActivity)target;
-                LoadResult mergingResult = (LoadResult) payload;
+                Log mergingResult = (Log) payload;
                 String message =
-                        mergingResult.output;
+                        mergingResult.message;
                 Scanner scanner = new Scanner (message);
                 float progress = 0.0f;
                 try {
@@ -122,12 +125,12 @@ public final class DispatchRunnable implements Runnable {
             }
             case 22: {
                 VideoEditorNewTransitionActivity videoEditorActivity =  (VideoEditorNewTransitionActivity)target;
-                LoadResult mergingResult = (LoadResult) payload;
-                String message = mergingResult.output;
+                Log mergingResult = (Log) payload;
+                String message = mergingResult.message;
                 // A null or empty output line changes nothing, and lastProgress stays as it was.
                 if (message != null && !
                         message.isEmpty()) {
-                    Scanner scanner = new Scanner (mergingResult.output);
+                    Scanner scanner = new Scanner (mergingResult.message);
                     float progress = 0f;
                     try {
                         String matchFound = scanner.findWithinHorizon(
@@ -168,8 +171,8 @@ public final class DispatchRunnable implements Runnable {
             }
             case 21: {
                 VideoEditorActivity videoEditorActivity = (VideoEditorActivity) target;
-                LoadResult mergingResult1 = (LoadResult) payload;
-                String message2 = mergingResult1.output;
+                Log mergingResult1 = (Log) payload;
+                String message2 = mergingResult1.message;
 
                 float progress2 = 0.0f;
 
@@ -409,7 +412,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 6:
-                CompressVideoFragment.onStatisticsUpdate((CompressVideoFragment) target, (LoadResult) payload);
+                CompressVideoFragment.onStatisticsUpdate((CompressVideoFragment) target, (Log) payload);
                 return;
             case 5:
                 Callables.a((Supplier) target, (Runnable) payload);
@@ -432,16 +435,16 @@ public final class DispatchRunnable implements Runnable {
             }
             case 2: {
                 VideoToolsFragment videoToolsFragment = (VideoToolsFragment) ((DurationResultListener) target).fragment;
-                Logger2 durationCheckResult = (Logger2) payload;
+                ReturnCode durationCheckResult = (ReturnCode) payload;
 
                 // An isVerbose result runs the completion path: progress is set to 100, the output
                 // path becomes the input path, and the save dialog is shown. If the activity is
                 // already destroyed, only the export state is cleared.
-                if (Logger2.isVerbose(durationCheckResult)) {
+                if (ReturnCode.isSuccess(durationCheckResult)) {
                     if (ActivityUtils.isActivityValid(videoToolsFragment.baseActivity)
                             && videoToolsFragment.isAdded()) {
                         if (videoToolsFragment.baseActivity.isDestroyed()) {
-                            VideoToolsFragment.clearExportState();
+                            VideoToolsFragment.getLogTag();
                         } else {
                             videoToolsFragment.isSaveProcessStart = ( false );
                             videoToolsFragment.tempProgress = 0;
@@ -449,12 +452,12 @@ public final class DispatchRunnable implements Runnable {
                             videoToolsFragment.endTime = System.currentTimeMillis();
                             videoToolsFragment.cancelExport();
                             videoToolsFragment.inputPath = videoToolsFragment.outputPath;
-                            VideoToolsFragment.displayVideoSaveDialog(videoToolsFragment);
-                            VideoToolsFragment.clearExportState();
+                            VideoToolsFragment.runSaveTask(videoToolsFragment);
+                            VideoToolsFragment.getLogTag();
                         }
                     }
 
-                } else if (Logger2.isSilent(durationCheckResult)) {
+                } else if (ReturnCode.isCancel(durationCheckResult)) {
                     videoToolsFragment.isSaveProcessStart = ( false );
                     videoToolsFragment.hideProgressBar();
 
@@ -529,9 +532,9 @@ public final class DispatchRunnable implements Runnable {
             }
             default: {
                 VideoTrimmerView videoTrimmerView = (VideoTrimmerView) target;
-                LoadResult trimmingResult = (LoadResult) payload;
+                Log trimmingResult = (Log) payload;
 
-                String message4 = trimmingResult.output;
+                String message4 = trimmingResult.message;
                 float progress4 = 0.0f;
 
                 Scanner matcher4 = new Scanner(
@@ -578,7 +581,7 @@ public final class DispatchRunnable implements Runnable {
             // This case comes after default in the source, but a switch matches by value, so tag
             // 27 still reaches it.
             case 27: {
-                String message5 = ((LoadResult) payload).output;
+                String message5 = ((Log) payload).message;
                 // The duration is read from the static ScreenMetrics.pendingOffset in
                 // milliseconds, not from the activity.
                 long duration = ScreenMetrics.pendingOffset;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.arthenica.ffmpegkit.Log;
+
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 import java.io.File;
@@ -97,20 +99,20 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 1:
-                AudioConverterFragment.updateExportProgress((AudioConverterFragment) this.target, (LoadResult) this.payload, this.value);
+                AudioConverterFragment.updateExportProgress((AudioConverterFragment) this.target, (Log) this.payload, this.value);
                 return;
             case 2:
-                MergeAudioFragment.updateProgressFromLog((MergeAudioFragment) this.target, (LoadResult) this.payload, this.value);
+                MergeAudioFragment.updateProgressFromLog((MergeAudioFragment) this.target, (Log) this.payload, this.value);
                 return;
             case 3:
-                MixAudioFragment.updateExportProgress((MixAudioFragment) this.target, (LoadResult) this.payload, this.value);
+                MixAudioFragment.updateExportProgress((MixAudioFragment) this.target, (Log) this.payload, this.value);
                 return;
             // Reads an elapsed time from a log line and turns it into a forward-only progress
             // percentage.
             case 4:
                 MusicPreviewDialog musicPreviewDialog = (MusicPreviewDialog) this.target;
                 musicPreviewDialog.getClass();
-                final LoadResult msg = (LoadResult) this.payload;
+                final Log msg = (Log) this.payload;
                 final String logMessage = msg.message;
                 DebugLog.log();
                 long durationMillis = this.value;

@@ -26,6 +26,18 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 fragment.fetchCategoriesWithAuth(true);
                 return;
             }
+            case 3: {
+                // Transition store: retry loading the catalog with the spinner.
+                TransitionListFragment fragment = (TransitionListFragment) this.owner;
+                if (fragment.errorProgressBar != null) {
+                    fragment.errorProgressBar.setVisibility(View.VISIBLE);
+                }
+                if (fragment.errorView != null) {
+                    fragment.errorView.setVisibility(View.GONE);
+                }
+                fragment.loadTransitions(true);
+                return;
+            }
             default:
                 return;
         }

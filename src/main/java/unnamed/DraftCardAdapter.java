@@ -35,9 +35,9 @@ public final class DraftCardAdapter extends RecyclerView.Adapter {
         new ArrayList<>();
         this.activity = activity;
         this.items = items;
-        AdTracker2.getInstance().getEntries().isEmpty();
+        ObAdsManager.getInstance().getEntries().isEmpty();
         this.screenWidth = ScreenUtils2.getScreenWidth(activity);
-        videoLoader = new ImageLoader(activity);
+        videoLoader = new GlideImageLoader(activity);
 
         // The infinite-scroll listener is attached only when a RecyclerView with a layout manager
         // is passed. The cast requires that manager to be a LinearLayoutManager.

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Adds edgeSpacing to the left of the first item and to the right of the item at lastItemIndex -
  * 1. All other offsets are zero.
  */
-public final class EdgeSpacingItemDecoration extends BaseItemDecoration {
+public final class EdgeSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public int edgeSpacing;
     public int lastItemIndex;
 
     @Override
-    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerState state) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int adapterPosition = recyclerView.getChildAdapterPosition(view);
         int spacing = this.edgeSpacing;
         if (adapterPosition == 0) {

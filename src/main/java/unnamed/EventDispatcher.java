@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.arthenica.ffmpegkit.Log;
+
 public final class EventDispatcher implements ResultCallback {
 	public final SplitAudioFragment owner;
 	public final long delay;
@@ -12,7 +14,7 @@ public final class EventDispatcher implements ResultCallback {
 	}
 
 	@Override
-	public final void accept(LoadResult result) {
+	public final void accept(Log result) {
 		// The flag is inverted: kind 0 passes 1, every other kind passes 0.
 		switch (this.kind) {
 			case 0:

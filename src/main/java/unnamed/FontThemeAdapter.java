@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.view.View;
@@ -142,21 +144,21 @@ public final class FontThemeAdapter extends androidx.recyclerview.widget.Recycle
                 // In font mode selectedHolder must be a TabViewHolder. A font is highlighted only
                 // when this adapter's tab is the selected tab and the position equals
                 // selectedFontIndex.
-                TabViewHolder mainPopTabHolder = (TabViewHolder) this.selectedHolder;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder mainPopTabHolder = (androidx.recyclerview.widget.RecyclerView.ViewHolder) this.selectedHolder;
                 int focusedTab = ArgChecks.selectedTabPosition;
 
                 int holderAdapterPosition = mainPopTabHolder.getAdapterPosition();
                 if (holderAdapterPosition == focusedTab) {
                     int focusedFont = ArgChecks.selectedFontIndex;
                     if (focusedFont == position) {
-                        int color = ColorUtils.getColor(this.activity, R.color.editorSelectedFontColor);
+                        int color = ContextCompat.getColor(this.activity, R.color.editorSelectedFontColor);
                         fontViewHolder.fontName.setTextColor(color);
                     } else {
-                        int color = ColorUtils.getColor(this.activity, R.color.editorTabTextColor);
+                        int color = ContextCompat.getColor(this.activity, R.color.editorTabTextColor);
                         fontViewHolder.fontName.setTextColor(color);
                     }
                 } else {
-                    int color = ColorUtils.getColor(this.activity, R.color.editorTabTextColor);
+                    int color = ContextCompat.getColor(this.activity, R.color.editorTabTextColor);
                     fontViewHolder.fontName.setTextColor(color);
                 }
 
@@ -209,11 +211,11 @@ public final class FontThemeAdapter extends androidx.recyclerview.widget.Recycle
                         themeType = (ThemeType) items.get(position);
                         if (themeType.isSelected()) {
                             linearViewHolder = (LinearViewHolder) holder;
-                            linearViewHolder.selectedView.setBackgroundResource(R.drawable.selected_item_background_rounded_corner_blue);
+                            linearViewHolder.layout.setBackgroundResource(R.drawable.selected_item_background_rounded_corner_blue);
                         } else {
                             linearViewHolder = (LinearViewHolder) holder;
-                            int color = ColorUtils.getColor(activity, R.color.trans);
-                            linearViewHolder.selectedView.setBackgroundColor(color);
+                            int color = ContextCompat.getColor(activity, R.color.trans);
+                            linearViewHolder.layout.setBackgroundColor(color);
                         }
                         holder.itemView.setOnClickListener(new DelayedItemClickListener(this, holder, themeType, 1));
                         break;
@@ -313,10 +315,10 @@ public final class FontThemeAdapter extends androidx.recyclerview.widget.Recycle
                             if (theme.isSelected()) {
                                 ((TemplateViewHolder) holder).container.setBackgroundResource(R.drawable.selected_item_background_rounded_corner_blue);
                             } else {
-                                ((TemplateViewHolder) holder).container.setBackgroundColor(ColorUtils.getColor(activity, R.color.trans));
+                                ((TemplateViewHolder) holder).container.setBackgroundColor(ContextCompat.getColor(activity, R.color.trans));
                             }
 
-                            ((ImageLoader) this.imageLoader).load(((TemplateViewHolder) holder).thumbnail, thumbnailDrawable, new ImageLoadCallback5(holder, 2));
+                            ((GlideImageLoader) this.imageLoader).loadResource(((TemplateViewHolder) holder).thumbnail, thumbnailDrawable, new ImageLoadCallback5(holder, 2));
                             holder.itemView.setOnClickListener(new DelayedItemClickListener(this, holder, theme, 0));
                         } catch (Throwable e) {
                             e.printStackTrace();
@@ -344,7 +346,7 @@ public final class FontThemeAdapter extends androidx.recyclerview.widget.Recycle
                 if (viewType == 0) {
                     View noneView = MiscUtils.inflateView(viewGroup, R.layout.card_video_theme_none, viewGroup, false);
                     LinearViewHolder noneHolder = new LinearViewHolder(noneView);
-                    noneHolder.selectedView = noneView.findViewById(R.id.viewSelected);
+                    noneHolder.layout = noneView.findViewById(R.id.viewSelected);
                     vH = noneHolder;
                 } else {
                     View themeView = MiscUtils.inflateView(viewGroup, R.layout.card_video_theme, viewGroup, false);

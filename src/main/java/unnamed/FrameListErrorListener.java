@@ -19,7 +19,7 @@ public final class FrameListErrorListener implements Response.ErrorListener {
         CategoryMusicFragment2 baseProgressFragment = fragment;
         // Acts only while the fragment is attached: it reports the error and removes the progress
         // item.
-        if (ActivityUtils.isAlive(baseProgressFragment.baseActivity) && baseProgressFragment.isAdded()) {
+        if (ActivityUtils.isAlive(baseProgressFragment.hostActivity) && baseProgressFragment.isAdded()) {
             NetworkUtils.handleError(e);
             baseProgressFragment.removeProgressItem();
         }

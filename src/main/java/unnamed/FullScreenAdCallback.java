@@ -27,7 +27,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         switch (type) {
             case 0:
                 InterstitialAdHandler interstitialAdHandler = (InterstitialAdHandler) this.owner;
-                Logger.log("zL", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_5");
+                Logger3.log("zL", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_5");
                 interstitialAdHandler.interstitial5Ad = null;
                 interstitialAdHandler.currentAd = null;
                 if (interstitialAdHandler.isRequiredNewInterstitial) {
@@ -36,7 +36,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                     interstitialAdHandler.isRequiredNewInterstitial = false;
                     interstitialAdHandler.requestNewInterstitialAd(AdPlacement.INTERSTITIAL_5);
                 }
-                Logger.log("zL", "onAdDismissedFullScreenContent : mInterstitialAd Closed");
+                Logger3.log("zL", "onAdDismissedFullScreenContent : mInterstitialAd Closed");
                 // onAdClosed runs after the slot is cleared and any reload is requested, so the
                 // listener sees no current ad.
                 InterstitialAdCallback interstitialAdCallback = interstitialAdHandler.callback;
@@ -47,14 +47,14 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             case 1:
                 InterstitialAdHandler interstitialAdHandler2 = (InterstitialAdHandler) this.owner;
-                Logger.log("zL", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_4");
+                Logger3.log("zL", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_4");
                 interstitialAdHandler2.interstitial4Ad = null;
                 interstitialAdHandler2.currentAd = null;
                 if (interstitialAdHandler2.isRequiredNewInterstitial) {
                     interstitialAdHandler2.isRequiredNewInterstitial = false;
                     interstitialAdHandler2.requestNewInterstitialAd(AdPlacement.INTERSTITIAL_4);
                 }
-                Logger.log("zL", "mInterstitialAd Closed");
+                Logger3.log("zL", "mInterstitialAd Closed");
                 InterstitialAdCallback interstitialAdCallback2 = interstitialAdHandler2.callback;
                 if (interstitialAdCallback2 != null) {
                     interstitialAdCallback2.onAdClosed();
@@ -63,14 +63,14 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             case 2:
                 InterstitialAdHandler interstitialAdHandler3 = (InterstitialAdHandler) this.owner;
-                Logger.log("zL", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_save");
+                Logger3.log("zL", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_save");
                 interstitialAdHandler3.saveAd = null;
                 interstitialAdHandler3.currentAd = null;
                 if (interstitialAdHandler3.isRequiredNewInterstitial) {
                     interstitialAdHandler3.isRequiredNewInterstitial = false;
                     interstitialAdHandler3.requestNewInterstitialAd(AdPlacement.SAVE);
                 }
-                Logger.log("zL", "mInterstitialAd Closed");
+                Logger3.log("zL", "mInterstitialAd Closed");
                 InterstitialAdCallback interstitialAdCallback3 = interstitialAdHandler3.callback;
                 if (interstitialAdCallback3 != null) {
                     interstitialAdCallback3.onAdClosed();
@@ -79,14 +79,14 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             case 3:
                 InterstitialAdHandler interstitialAdHandler4 = (InterstitialAdHandler) this.owner;
-                Logger.log("zL", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_inside_editor");
+                Logger3.log("zL", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_inside_editor");
                 interstitialAdHandler4.insideEditorAd = null;
                 interstitialAdHandler4.currentAd = null;
                 if (interstitialAdHandler4.isRequiredNewInterstitial) {
                     interstitialAdHandler4.isRequiredNewInterstitial = false;
                     interstitialAdHandler4.requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
                 }
-                Logger.log("zL", "mInterstitialAd Closed");
+                Logger3.log("zL", "mInterstitialAd Closed");
                 InterstitialAdCallback interstitialAdCallback4 = interstitialAdHandler4.callback;
                 if (interstitialAdCallback4 != null) {
                     interstitialAdCallback4.onAdClosed();
@@ -95,16 +95,16 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             case 4:
                 InterstitialAdHandler interstitialAdHandler5 = (InterstitialAdHandler) this.owner;
-                Logger.log("zL", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_card_click");
+                Logger3.log("zL", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_card_click");
                 interstitialAdHandler5.cardClickAd = null;
                 interstitialAdHandler5.currentAd = null;
                 // Only the card-click case logs the flag value before it is tested.
-                Logger.log("zL", " onAdDismissedFullScreenContent : isRequiredNewInterstitial:" + interstitialAdHandler5.isRequiredNewInterstitial);
+                Logger3.log("zL", " onAdDismissedFullScreenContent : isRequiredNewInterstitial:" + interstitialAdHandler5.isRequiredNewInterstitial);
                 if (interstitialAdHandler5.isRequiredNewInterstitial) {
                     interstitialAdHandler5.isRequiredNewInterstitial = false;
                     interstitialAdHandler5.requestNewInterstitialAd(AdPlacement.CARD_CLICK);
                 }
-                Logger.log("zL", "mInterstitialAd Closed");
+                Logger3.log("zL", "mInterstitialAd Closed");
                 InterstitialAdCallback interstitialAdCallback5 = interstitialAdHandler5.callback;
                 if (interstitialAdCallback5 != null) {
                     interstitialAdCallback5.onAdClosed();
@@ -116,12 +116,12 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             // flag.
             default:
                 RewardedAdManager rewardedAdManager = (RewardedAdManager) this.owner;
-                Logger.log("GL", "onAdDismissedFullScreenContent: ");
-                RewardedAdListener rewardedAdListener = rewardedAdManager.rewardedAdListener;
+                Logger3.log("GL", "onAdDismissedFullScreenContent: ");
+                RewardedAdListener rewardedAdListener = rewardedAdManager.listener;
                 if (rewardedAdListener != null) {
                     rewardedAdListener.onAdDismissed();
                 } else {
-                    Logger.log("GL", "fullScreenContentCallback GETTING NULL.");
+                    Logger3.log("GL", "fullScreenContentCallback GETTING NULL.");
                 }
                 if (rewardedAdManager.rewardedAd != null) {
                     rewardedAdManager.rewardedAd = null;
@@ -138,7 +138,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         switch (type) {
             case 0:
                 InterstitialAdHandler interstitialAdHandler = (InterstitialAdHandler) this.owner;
-                Logger.log("zL", " onAdFailedToShowFullScreenContent getInstance_Of_FullScreenContentCallback_5: ");
+                Logger3.log("zL", " onAdFailedToShowFullScreenContent getInstance_Of_FullScreenContentCallback_5: ");
                 InterstitialAdCallback interstitialAdCallback = interstitialAdHandler.callback;
                 if (interstitialAdCallback != null) {
                     interstitialAdCallback.notLoadedYetGoAhead();
@@ -147,7 +147,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             case 1:
                 InterstitialAdHandler interstitialAdHandler2 = (InterstitialAdHandler) this.owner;
-                Logger.log("zL", " onAdFailedToShowFullScreenContent :getInstance_Of_FullScreenContentCallback_4 ");
+                Logger3.log("zL", " onAdFailedToShowFullScreenContent :getInstance_Of_FullScreenContentCallback_4 ");
                 InterstitialAdCallback interstitialAdCallback2 = interstitialAdHandler2.callback;
                 if (interstitialAdCallback2 != null) {
                     interstitialAdCallback2.notLoadedYetGoAhead();
@@ -156,7 +156,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             case 2:
                 InterstitialAdHandler interstitialAdHandler3 = (InterstitialAdHandler) this.owner;
-                Logger.log("zL", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_save");
+                Logger3.log("zL", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_save");
                 InterstitialAdCallback interstitialAdCallback3 = interstitialAdHandler3.callback;
                 if (interstitialAdCallback3 != null) {
                     interstitialAdCallback3.notLoadedYetGoAhead();
@@ -165,7 +165,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             case 3:
                 InterstitialAdHandler interstitialAdHandler4 = (InterstitialAdHandler) this.owner;
-                Logger.log("zL", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_inside_editor");
+                Logger3.log("zL", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_inside_editor");
                 InterstitialAdCallback interstitialAdCallback4 = interstitialAdHandler4.callback;
                 if (interstitialAdCallback4 != null) {
                     interstitialAdCallback4.notLoadedYetGoAhead();
@@ -174,7 +174,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             case 4:
                 InterstitialAdHandler interstitialAdHandler5 = (InterstitialAdHandler) this.owner;
-                Logger.log("zL", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_card_click");
+                Logger3.log("zL", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_card_click");
                 InterstitialAdCallback interstitialAdCallback5 = interstitialAdHandler5.callback;
                 if (interstitialAdCallback5 != null) {
                     interstitialAdCallback5.notLoadedYetGoAhead();
@@ -183,15 +183,15 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             default:
                 RewardedAdManager rewardedAdManager = (RewardedAdManager) this.owner;
-                Logger.log("GL", " onAdFailedToShowFullScreenContent : ");
+                Logger3.log("GL", " onAdFailedToShowFullScreenContent : ");
                 // A rewarded failure is reported only with a non-null error. rewardedAd is kept
                 // and no reload is requested here.
                 if (adError != null) {
-                    RewardedAdListener rewardedAdListener = rewardedAdManager.rewardedAdListener;
+                    RewardedAdListener rewardedAdListener = rewardedAdManager.listener;
                     if (rewardedAdListener != null) {
                         // The reported unit id is read from the AdsManager singleton, not from the
                         // ad that failed.
-                        rewardedAdListener.onAdFailedToShow(adError, AdsManager.getInstance().adUnitIdRewardedAd);
+                        rewardedAdListener.onAdFailedToShow(adError, AdsManager.getInstance().rewardedAdUnitId);
                         return;
                     }
                     return;

@@ -462,7 +462,7 @@ public class HomeCreateFragment extends BaseFragment implements View.OnClickList
             if (activity == null || !isAdded()) {
                 return;
             }
-            new PrefsManager(activity);
+            new GlideImageLoader(activity);
             ContextCompat.getColor(activity, R.color.white);
             ContextCompat.getColor(activity, R.color.white);
             RawResourceLoaderFactory loaderFactory = new RawResourceLoaderFactory();

@@ -188,7 +188,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         }
                     }
                     // Every click on a listed view is tracked, whether or not a page opened.
-                    AdTracker2.getInstance().trackClick(position, 5, false);
+                    ObAdsManager.getInstance().trackClick(position, 5, false);
                 }
                 return;
             }

@@ -46,4 +46,15 @@ public final class Logger3 {
     public static void print(String message) {
         log("Logger3", message);
     }
+
+    /**
+     * Trace point whose message the caller does not pass (DebugLog.logTrace() in DatabaseHelper):
+     * logs the calling method.
+     */
+    public static void logTrace() {
+        if (enabled) {
+            StackTraceElement[] stack = new Throwable().getStackTrace();
+            Log.v("Logger3", stack.length > 1 ? stack[1].toString() : "trace");
+        }
+    }
 }

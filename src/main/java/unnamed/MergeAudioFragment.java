@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.arthenica.ffmpegkit.Log;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -238,8 +240,8 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
      * Reads the first "time=" value from one FFmpeg log line. For example, "00:01:30.50" is 90.5
      * s, and with a 181 s total that gives 50%. A sec of 0 keeps the previous total.
      */
-    public static void updateProgressFromLog(MergeAudioFragment fragment, LoadResult session, long sec) {
-        String sessionOut = session.logMessage;
+    public static void updateProgressFromLog(MergeAudioFragment fragment, Log session, long sec) {
+        String sessionOut = session.message;
         if (sessionOut == null || sessionOut.isEmpty()) {
             return;
         }
@@ -247,7 +249,7 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
             fragment.totalDurationInSec = sec;
         }
         Pattern durationRegex = Pattern.compile("(?<=time=)[\\d:.]*");
-        Scanner sc = new Scanner(session.logMessage);
+        Scanner sc = new Scanner(session.message);
         int progress;
         try {
             String match = sc.findWithinHorizon(durationRegex, 0);

@@ -33,7 +33,7 @@ public abstract class MiscUtils {
      */
     public static Iterator iterateAlternateServices() {
         try {
-            return Arrays.asList(new AlternateServiceProvider[]{new AlternateServiceProvider()}).iterator();
+            return Arrays.asList(new kotlinx.coroutines.android.AndroidExceptionPreHandler[]{new kotlinx.coroutines.android.AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
@@ -52,7 +52,7 @@ public abstract class MiscUtils {
     }
 
     public static int varintSizeWithOffsets(int i, int i2, int i3, int i4) {
-        return ProtoSizes.varintSize(i) + i2 + i3 + i4;
+        return CodedOutputStream.computeUInt32SizeNoTag(i) + i2 + i3 + i4;
     }
 
     public static String appendIntAndString(StringBuilder sb, int i, String str) {
@@ -83,7 +83,7 @@ public abstract class MiscUtils {
 
     public static Iterator iterateDefaultServices() {
         try {
-            return Arrays.asList(new DefaultServiceProvider[]{new DefaultServiceProvider()}).iterator();
+            return Arrays.asList(new kotlinx.coroutines.android.AndroidDispatcherFactory[]{new kotlinx.coroutines.android.AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.arthenica.ffmpegkit.Log;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -281,7 +283,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
      * totalDurationInSec. For example, time=00:01:30.50 is 0*3600 + 1*60 + 30.5 = 90.5 s, and with
      * a 181 s total that gives 50%.
      */
-    public static void updateExportProgress(MixAudioFragment activity, LoadResult logMessage, long duration) {
+    public static void updateExportProgress(MixAudioFragment activity, Log logMessage, long duration) {
         if (logMessage != null) {
             String message = logMessage.message;
             if (message != null && !message.isEmpty()) {

@@ -12,7 +12,7 @@ import com.ui.videotrim.widget.VideoTrimmerView;
 /**
  * Scroll listener shared by several screens; {@code kind} selects which target it drives.
  */
-public final class MultiScrollListener extends RecyclerScrollListener {
+public final class MultiScrollListener extends RecyclerView.OnScrollListener {
 
   public final int kind;
   public final Object target;

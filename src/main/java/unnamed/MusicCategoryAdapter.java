@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.digitalmarketing.slideshowmaker.R;
@@ -27,8 +28,8 @@ public final class MusicCategoryAdapter extends RecyclerView.Adapter {
     public ArrayList items;
     public float itemHeight;
     public float itemWidth;
-    public ClickHandler clickHandler;
-    public ImageLoader imageLoader;
+    public AudioPickerListener clickHandler;
+    public GlideImageLoader imageLoader;
 
     public MusicCategoryAdapter(int viewType) {
         super();
@@ -91,21 +92,26 @@ public final class MusicCategoryAdapter extends RecyclerView.Adapter {
                     // The background colour is applied only while the activity is valid, but the
                     // image load still goes ahead.
                     if (ActivityUtils.isActivityValid(activity)) {
-                        int colorCode = ColorUtils.getColor(activity, R.color.obaudiopicker_category_bg_color);
+                        int colorCode = ContextCompat.getColor(activity, R.color.obaudiopicker_category_bg_color);
                         viewHolder.layout.setBackgroundColor(colorCode);
                     }
                     // The progress bar is shown before the load starts. The callback gets code 1
                     // and this holder.
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
-                    imageLoader.load(viewHolder.image, imgPath, new ClickCallback(1, MusicCategoryAdapter.this, viewHolder));
+                    imageLoader.loadImage(viewHolder.image, imgPath, new ImageProgressListener(viewHolder.progressBar));
                 }
                 // The click listener is replaced on every bind, so a recycled holder dispatches
                 // for the catalog now bound. Code 12 is used here, 27 in the other branch.
-                holder.itemView.setOnClickListener(new ClickDispatcher(MusicCategoryAdapter.this, 12, catalog, viewHolder));
+                // ClickDispatcher kind 12: reports the tapped catalog to the grid's owner.
+                holder.itemView.setOnClickListener(v -> {
+                    if (clickHandler != null) {
+                        clickHandler.onItemClick(viewHolder.getAdapterPosition(), catalog.getCatalogId().intValue(), catalog.getName());
+                    }
+                });
                 return;
             }
             default: {
-                final MusicCategoryViewHolderAlt viewHolder = (MusicCategoryViewHolderAlt) holder;
+                final MusicCategoryViewHolder viewHolder = (MusicCategoryViewHolder) holder;
                 final MusicCatalog catalog = (MusicCatalog) this.items.get(position);
                 float itemHeight = this.itemHeight;
                 float itemWidth = this.itemWidth;
@@ -122,15 +128,20 @@ public final class MusicCategoryAdapter extends RecyclerView.Adapter {
                 if (imgPath != null && !imgPath.isEmpty()) {
                     final Activity activity = MusicCategoryAdapter.this.activity;
                     if (ActivityUtils.isActivityValid(activity)) {
-                        int colorCode = ColorUtils.getColor(activity, R.color.obaudiopicker_category_bg_color);
+                        int colorCode = ContextCompat.getColor(activity, R.color.obaudiopicker_category_bg_color);
                         viewHolder.layout.setBackgroundColor(colorCode);
                     }
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
                     // Same steps as branch 0, except that the callback code is 5 and the
                     // dispatcher code is 27.
-                    imageLoader.load(viewHolder.image, imgPath, new ClickCallback(5, MusicCategoryAdapter.this, viewHolder));
+                    imageLoader.loadImage(viewHolder.image, imgPath, new ImageProgressListener(viewHolder.progressBar));
                 }
-                holder.itemView.setOnClickListener(new ClickDispatcher(MusicCategoryAdapter.this, 27, catalog, viewHolder));
+                // ClickDispatcher kind 27: the same for the sound grid.
+                holder.itemView.setOnClickListener(v -> {
+                    if (clickHandler != null) {
+                        clickHandler.onItemClick(viewHolder.getAdapterPosition(), catalog.getCatalogId().intValue(), catalog.getName());
+                    }
+                });
             }
         }
     }
@@ -142,7 +153,7 @@ public final class MusicCategoryAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0: {
                 // Inflated without attaching to the parent; RecyclerView attaches the view itself.
-                final View view = ViewUtils.inflateView(parent, R.layout.obaudiopicker_music_category_adapter, parent, false);
+                final View view = MiscUtils.inflateView(parent, R.layout.obaudiopicker_music_category_adapter, parent, false);
                 final MusicCategoryViewHolder holder = new MusicCategoryViewHolder(view);
                 holder.title = (TextView) view.findViewById(R.id.txtMusicCat);
                 holder.image = (ImageView) view.findViewById(R.id.imgViewMusicCat);
@@ -152,8 +163,8 @@ public final class MusicCategoryAdapter extends RecyclerView.Adapter {
                 return holder;
             }
             default: {
-                final View view = ViewUtils.inflateView(parent, R.layout.obaudiopicker_music_category_adapter, parent, false);
-                final MusicCategoryViewHolderAlt holder = new MusicCategoryViewHolderAlt(view);
+                final View view = MiscUtils.inflateView(parent, R.layout.obaudiopicker_music_category_adapter, parent, false);
+                final MusicCategoryViewHolder holder = new MusicCategoryViewHolder(view);
                 holder.title = (TextView) view.findViewById(R.id.txtMusicCat);
                 holder.image = (ImageView) view.findViewById(R.id.imgViewMusicCat);
                 holder.progressBar = (LinearProgressIndicator) view.findViewById(R.id.progressBar);

@@ -50,8 +50,8 @@ public class MusicFragment extends BaseProgressFragment implements View.OnClickL
     @Override
     public final void openPurchaseScreenCallback(BaseActivity activity, String comeFrom) {
         if (ActivityUtils.isActivityValid(activity) && isAdded()) {
-            Bundle bundle = StringUtils.createBundle("come_from", comeFrom);
-            PurchaseManager.getInstance().openPurchaseScreen(activity, bundle, new PurchaseCallback(8));
+            Bundle bundle = StringUtils.newBundleWith("come_from", comeFrom);
+            Navigator.getInstance().showBottomExportSheet(activity, bundle, null);
         }
     }
 
@@ -133,10 +133,14 @@ public class MusicFragment extends BaseProgressFragment implements View.OnClickL
             }
             // This is posted on every tap, including taps after the first, and runs one second
             // later on this thread's looper.
-            new Handler().postDelayed(new TaskRunner(this, 25), 1000);
+            new Handler().postDelayed(() -> this.firstOpen = true, 1000);
         } else if (id == R.id.btnRemove && ActivityUtils.isActivityValid(this.hostActivity)) {
             AlertDialogFragment alertDialog = AlertDialogFragment.newInstance(getString(R.string.delete), getString(R.string.stop_editing_dialog), getString(R.string.yes), getString(R.string.no));
-            alertDialog.listener = new TaggedListener(this, 10);
+            alertDialog.listener = (dialog1, which, data) -> {
+                if (which == -1) {
+                    resetSelection();
+                }
+            };
             Dialog dialog = alertDialog.createDialog(this.hostActivity);
             if (dialog != null) {
                 dialog.show();
@@ -151,7 +155,7 @@ public class MusicFragment extends BaseProgressFragment implements View.OnClickL
     public final void openEditor(final String str) {
         if (ActivityUtils.isActivityValid(this.hostActivity)) {
             hideDefaultProgressBar();
-            ArrayList list = AdTracker2.getInstance().getItems();
+            ArrayList list = ObAdsManager.getInstance().getItems();
             String str2 = "";
             if (list.size() > 0) {
                 // Shuffling leaves a random item at index 0. Only that one item is serialized.
@@ -218,13 +222,13 @@ public class MusicFragment extends BaseProgressFragment implements View.OnClickL
                             } catch (NumberFormatException e) {
                                 ActivityUtils.logException(new Throwable("MusicFragment: OnActivityResult() " + e));
                             } catch (Throwable th) {
-                                ActivityUtils.logException(new Throwable(CacheManager.concat("MusicFragment: OnActivityResult() ", th)));
+                                ActivityUtils.logException(new Throwable("MusicFragment: OnActivityResult() " + th));
                             }
                         }
                         // The UI is refreshed before the listener hears about the new track.
                         updateAudioUI();
                         if (this.listener != null) {
-                            this.listener.onMusicSelected(stringExtra, this.audioDuration, true);
+                            this.listener.onMusicSelected(stringExtra, this.strAudioTitle, this.audioDuration, true);
                         }
                     }
                     break;
@@ -273,7 +277,7 @@ public class MusicFragment extends BaseProgressFragment implements View.OnClickL
         super.onDestroy();
         // Listeners and view references are cleared here, so updateAudioUI and resetSelection must
         // keep null-checking them.
-        ActivityUtils.cleanUp();
+        ActivityUtils.dismissDialog();
         if (this.gson != null) {
             this.gson = null;
         }

@@ -13,7 +13,7 @@ public class MusicList implements Serializable {
     @SerializedName("audio_file") @Expose private String audioFile;
     @SerializedName("bit_rate") @Expose private String bitRate;
     @SerializedName("content_type") @Expose private Integer contentType;
-    @SerializedName("credit_note") @Expose private CreditInfoList creditNote;
+    @SerializedName("credit_note") @Expose private CreditNote creditNote;
     @SerializedName("duration") @Expose private String duration;
     @SerializedName("format_name") @Expose private String formatName;
     @SerializedName("genre") @Expose private String genre;
@@ -41,7 +41,7 @@ public class MusicList implements Serializable {
     public String getAudioFile() { return audioFile; }
     public String getBitRate() { return bitRate; }
     public Integer getContentType() { return contentType; }
-    public CreditInfoList getCreditNote() { return creditNote; }
+    public CreditNote getCreditNote() { return creditNote; }
     public String getDuration() { return duration; }
     public String getFormatName() { return formatName; }
     public String getGenre() { return genre; }
@@ -61,7 +61,7 @@ public class MusicList implements Serializable {
     public void setAudioFile(String audioFile) { this.audioFile = audioFile; }
     public void setBitRate(String bitRate) { this.bitRate = bitRate; }
     public void setContentType(Integer contentType) { this.contentType = contentType; }
-    public void setCreditNote(CreditInfoList creditNote) { this.creditNote = creditNote; }
+    public void setCreditNote(CreditNote creditNote) { this.creditNote = creditNote; }
     public void setDuration(String duration) { this.duration = duration; }
     public void setFormatName(String formatName) { this.formatName = formatName; }
     public void setGenre(String genre) { this.genre = genre; }

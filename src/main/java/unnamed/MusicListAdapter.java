@@ -25,6 +25,12 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
     public final String category;
     public final Activity activity;
     public AudioItemCallback audioCallback;
+    /** Row tap and download / use button of a track (set by CategoryMusicFragment2). */
+    public MusicItemListener itemClickListener;
+    public MusicItemListener musicSelectionListener;
+    /** Paging: the page to ask for next and whether the server has it. */
+    public int nextPage = 2;
+    public boolean hasNextPage;
     public OnLoadMoreListener loadMoreListener;
     public AdTracker adTracker;
     public ArrayList items = new ArrayList();
@@ -32,7 +38,7 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
     public Boolean isLoading = Boolean.FALSE;
     public Integer firstPage = 1;
 
-    public MusicListAdapter(HostActivity hostActivity, RecyclerView recyclerView, ArrayList arrayList, String str) {
+    public MusicListAdapter(Activity hostActivity, RecyclerView recyclerView, ArrayList arrayList, String str) {
         this.activity = hostActivity;
         // The caller's list is kept by reference, so later changes the caller makes to it change
         // what this adapter shows.
@@ -79,7 +85,7 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
             TextView textView = musicViewHolder.albumText;
             textView.setText(tag);
             if (musicList.getDuration() != null && musicList.getDuration().length() > 0) {
-                str = FileUtils.formatDuration(musicList.getDuration());
+                str = FileUtils2.formatDuration(musicList.getDuration());
             }
             musicViewHolder.durationText.setText(str);
             // A tag of "-" hides the album text and its separator dot (8 is View.GONE).
@@ -103,13 +109,30 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
             musicList.getAudioFile();
             // Listeners are created on every bind so that each one captures the item now at this
             // position, not one from an earlier use of the holder.
-            musicViewHolder.itemView.setOnClickListener(new ItemClickListener(this, musicList, musicViewHolder));
-            imageView.setOnClickListener(new ItemClickListener(this, musicViewHolder, musicList, 1));
-            useButton.setOnClickListener(new ItemClickListener(this, musicViewHolder, musicList, 2));
+            musicViewHolder.itemView.setOnClickListener(v -> {
+                if (itemClickListener != null) {
+                    itemClickListener.onMusicItem(musicList, musicViewHolder.getAdapterPosition());
+                }
+            });
+            imageView.setOnClickListener(v -> {
+                if (musicSelectionListener != null) {
+                    musicSelectionListener.onMusicItem(musicList, musicViewHolder.getAdapterPosition());
+                }
+            });
+            useButton.setOnClickListener(v -> {
+                if (musicSelectionListener != null) {
+                    musicSelectionListener.onMusicItem(musicList, musicViewHolder.getAdapterPosition());
+                }
+            });
             return;
         }
         if (holder instanceof SimpleViewHolder2) {
-            ((SimpleViewHolder2) holder).itemView.setOnClickListener(new HeaderClickListener(this, 5));
+            // Refresh row: asks the owner for the page again.
+            ((SimpleViewHolder2) holder).itemView.setOnClickListener(v -> {
+                if (loadMoreListener != null) {
+                    loadMoreListener.onLoadMore(nextPage, Boolean.TRUE);
+                }
+            });
         }
     }
 

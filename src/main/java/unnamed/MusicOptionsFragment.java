@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.android.volley.DefaultRetryPolicy;
 import com.digitalmarketing.slideshowmaker.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -30,7 +32,7 @@ public class MusicOptionsFragment extends BaseFragment {
     Activity activity;
     private ImageView btnBack;
     private ImageView btnPro;
-    private CustomDialog dialog;
+    private AlertDialog dialog;
     private RelativeLayout emptyView;
     ProgressBar errorProgressBar;
     private RelativeLayout errorView;
@@ -94,7 +96,7 @@ public class MusicOptionsFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = this.baseActivity;
+        this.activity = this.hostActivity;
         this.tabAdapter = new TabPagerAdapter2(this, getChildFragmentManager());
         // The music_sub_cat_id string resource must hold an integer, or attaching throws
         // NumberFormatException.
@@ -193,7 +195,7 @@ public class MusicOptionsFragment extends BaseFragment {
         if (this.errorProgressBar != null) {
             this.errorProgressBar = null;
         }
-        ProgressDialog2 progressDialog2 = this.dialog;
+        AlertDialog progressDialog2 = this.dialog;
         if (progressDialog2 != null) {
             progressDialog2.dismiss();
             this.dialog = null;
@@ -235,7 +237,7 @@ public class MusicOptionsFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         if (!AppPreferences.getInstance().isAdFree()) {
             if (ActivityUtils.isActivityValid(this.activity)) {
-                Ads.getInstance().loadAdaptiveBannerAd(this.frameLayout, this.activity, BannerType.TOP);
+                AdsManager.getInstance().loadAdaptiveBannerAd(this.frameLayout, this.activity, AdDisplayMode.TOP);
             }
         }
         // ClickHandler2 modes 0, 1 and 2 select the back, error-view and pro actions. btnBack and
@@ -273,7 +275,7 @@ public class MusicOptionsFragment extends BaseFragment {
                 bundle.putInt("orientation", this.ori_type);
                 for (int i = 0; i < this.stickerCatalogList.size(); i++) {
                     this.stickerCatalogList.size();
-                    BaseListFragment baseListFragment = new BaseListFragment();
+                    CategoryMusicFragment2 baseListFragment = new CategoryMusicFragment2();
                     int catalogId = this.stickerCatalogList.get(i).getCatalogId();
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt("CATEGORY_ID_PASS", catalogId);
@@ -314,8 +316,8 @@ public class MusicOptionsFragment extends BaseFragment {
      */
     public final void showError(String str) {
         try {
-            if (str != null && !str.isEmpty() && this.errorView != null && ActivityUtils.isActivityValid(this.baseActivity)) {
-                ActivityUtils.showMessage(this.baseActivity, this.errorView, str);
+            if (str != null && !str.isEmpty() && this.errorView != null && ActivityUtils.isActivityValid(this.hostActivity)) {
+                ActivityUtils.showMessage(this.hostActivity, this.errorView, str);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -360,7 +362,7 @@ public class MusicOptionsFragment extends BaseFragment {
                         }
                     }
                 }
-            } else if (ActivityUtils2.isOnline()) {
+            } else if (NetworkUtils.isOnline()) {
                 String str = ApiUrls.CATALOG_API;
                 Gson gson = new Gson();
                 CatalogQuery catalogRequestBody = new CatalogQuery();
@@ -381,7 +383,7 @@ public class MusicOptionsFragment extends BaseFragment {
                 GsonRequest gsonRequest = new GsonRequest(str, json, MusicCatalogResponse.class, hashMap, new MusicCatalogResponseListener(this), new ApiErrorListener2(this));
                 // The request is always built, but it is queued only while the activity is valid
                 // and the fragment is attached.
-                if (ActivityUtils.isActivityValid(this.baseActivity) && isAdded()) {
+                if (ActivityUtils.isActivityValid(this.hostActivity) && isAdded()) {
                     gsonRequest.addParam("api_name", str);
                     gsonRequest.addParam("request_json", json);
                     gsonRequest.setShouldCache(true);
@@ -390,12 +392,12 @@ public class MusicOptionsFragment extends BaseFragment {
                     if (AppPreferences.getInstance().isCacheEnabled()) {
                         gsonRequest.enableCaching();
                     } else {
-                        AnalyticsTracker.getInstance(this.baseActivity.getApplicationContext()).getRequestQueue().getCache().invalidate(gsonRequest.getCacheKey(), false);
+                        VolleyQueue.getInstance(this.hostActivity.getApplicationContext()).getRequestQueue().getCache().invalidate(gsonRequest.getCacheKey(), false);
                     }
                     // 60000 ms initial timeout, one retry, backoff 1.0: the retry waits 60000 +
                     // 60000 × 1.0 = 120000 ms.
                     gsonRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-                    AnalyticsTracker.getInstance(this.baseActivity).addRequest(gsonRequest);
+                    VolleyQueue.getInstance(this.hostActivity).getRequestQueue().add(gsonRequest);
                 }
             } else {
                 // Offline, the error view appears only if no catalogs are held, and the message
@@ -403,7 +405,7 @@ public class MusicOptionsFragment extends BaseFragment {
                 RelativeLayout relativeLayout2 = this.errorView;
                 if (relativeLayout2 != null) {
                     showErrorIfEmpty();
-                    if (ActivityUtils.isActivityValid(this.baseActivity)) {
+                    if (ActivityUtils.isActivityValid(this.hostActivity)) {
                         showError(getString(R.string.obaudiopicker_err_no_internet));
                     }
                 }

@@ -18,12 +18,12 @@ public final class MusicPageResponseListener implements Response.Listener {
         MusicResponse2 response = (MusicResponse2) obj;
         CategoryMusicFragment2 fragment = this.fragment;
         // Every status view is hidden first, even when the response is then ignored.
-        CategoryMusicFragment2.hideProgressBar(fragment);
-        CategoryMusicFragment2.hideRetryView(fragment);
-        fragment.hideUnknownView();
-        CategoryMusicFragment2.hideLoadingView(fragment);
+        CategoryMusicFragment2.hideProgressIndicator(fragment);
+        CategoryMusicFragment2.hideErrorView(fragment);
+        fragment.removeProgressItem();
+        CategoryMusicFragment2.removeLoadingItem(fragment);
         // Responses arriving after the fragment lost its activity or was detached are dropped.
-        if (fragment.baseActivity != null && fragment.isAdded() && response != null && response.getResponse() != null) {
+        if (fragment.hostActivity != null && fragment.isAdded() && response != null && response.getResponse() != null) {
             Boolean nextPage = response.getResponse().getIsNextPage();
             // A null isNextPage applies nothing, and the empty view is not refreshed.
             if (nextPage != null) {
@@ -32,7 +32,7 @@ public final class MusicPageResponseListener implements Response.Listener {
                 if (totalCount) {
                     fragment.obCategoryMusicListAdapter.isLoading = false;
                     ArrayList musicArrayList = new ArrayList(
-                            CategoryMusicFragment2.prepareMusicList(fragment, response.getResponse().getMusicArrayList()));
+                            CategoryMusicFragment2.markDownloadedItems(fragment, response.getResponse().getMusicArrayList()));
                     musicArrayList.toString();
                     // Page 1 adds items only when the prepared list is non-empty. Later pages add
                     // even an empty prepared list.
@@ -60,7 +60,7 @@ public final class MusicPageResponseListener implements Response.Listener {
                 else {
                     fragment.obCategoryMusicListAdapter.hasNextPage = false;
                 }
-                CategoryMusicFragment2.refreshEmptyView(fragment);
+                CategoryMusicFragment2.showEmptyViewIfEmpty(fragment);
             }
         }
     }

@@ -35,13 +35,13 @@ public class MusicResponse2 implements Serializable {
 
         @Expose
         @SerializedName(value = "result")
-        private ArrayList<DownloadedItem> musicArrayList = new ArrayList<>();
+        private ArrayList<MusicList> musicArrayList = new ArrayList<>();
 
-        public ArrayList<DownloadedItem> getMusicArrayList() {
+        public ArrayList<MusicList> getMusicArrayList() {
             return this.musicArrayList;
         }
 
-        public void setMusicArrayList(ArrayList<DownloadedItem> musicArrayList) {
+        public void setMusicArrayList(ArrayList<MusicList> musicArrayList) {
             this.musicArrayList = musicArrayList;
         }
     }

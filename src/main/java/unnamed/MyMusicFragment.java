@@ -42,6 +42,8 @@ import java.util.List;
  */
 public class MyMusicFragment extends BaseActivityFragment implements MediaSelectCallback, View.OnClickListener, ItemsListener, InterstitialAdCallback {
     private static final int PICK_MUSIC_REQUEST = 9777;
+    /** Set by AudioPickerMainActivity when this page is attached to it. */
+    public PickerCallback callback;
     public String selectedFilePath;
     public FilePickerRequest filePickerRequest;
     /**

@@ -171,8 +171,8 @@ public final class Navigator implements ViewBoundsCallback, DialogButtonCallback
     }
 
     @Override
-    public void exportMediaFile() {
-        VideoPreviewHolder videoPreviewHolder = (VideoPreviewHolder) this.target;
+    public void exportToMediaStore() {
+        VideoToolsFragment videoPreviewHolder = (VideoToolsFragment) this.target;
         String inputPath = videoPreviewHolder.inputPath;
         // Export needs a non-empty path, a valid activity and an added holder; otherwise it
         // silently does nothing.
@@ -297,16 +297,17 @@ public final class Navigator implements ViewBoundsCallback, DialogButtonCallback
                 videoTrimmerView.cancelProgressTimer();
                 videoTrimmerView.playSeekBar.setProgress((int) videoTrimmerView.playbackStart);
                 videoTrimmerView.playButton.setImageResource(R.drawable.ic_transition_play_black);
-                VideoTrimmerView.onPlaybackPaused(videoTrimmerView);
+                VideoTrimmerView.showPlayIcon(videoTrimmerView);
             }
             // 8 is View.GONE.
             videoTrimmerView.positionIcon.setVisibility(8);
             videoTrimmerView.selectedStart = videoTrimmerView.playbackStart;
-            TrimRangeSeekBar rangeSeekBar = videoTrimmerView.rangeSeekBar;
+            RangeSeekBar3 rangeSeekBar = videoTrimmerView.rangeSeekBar;
             long rangeEnd = videoTrimmerView.rangeEnd;
             // Integer division truncates to whole seconds, so 12500 ms becomes 12.
-            rangeSeekBar.selectedMinSeconds = videoTrimmerView.selectedStart / 1000;
-            rangeSeekBar.selectedMaxSeconds = rangeEnd / 1000;
+            rangeSeekBar.startSeconds = videoTrimmerView.selectedStart / 1000;
+            rangeSeekBar.endSeconds = rangeEnd / 1000;
+            rangeSeekBar.invalidate();
         }
         videoTrimmerView.pendingInit = false;
     }

@@ -725,7 +725,7 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
                   Toast.makeText(clickTarget.context, Strings.err_no_app_found, 1).show();
                }
 
-               AdTracker2.getInstance().logAdEvent(item.getAdsId(), 7, true);
+               ObAdsManager.getInstance().logAdEvent(item.getAdsId(), 7, true);
             }
             break;
          default:
@@ -737,7 +737,7 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
                   Toast.makeText(clickDefault.context, Strings.err_no_app_found, 1).show();
                }
 
-               AdTracker2.getInstance().logAdEvent(item.getAdsId(), 7, true);
+               ObAdsManager.getInstance().logAdEvent(item.getAdsId(), 7, true);
             }
       }
 

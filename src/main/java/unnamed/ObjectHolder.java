@@ -12,6 +12,9 @@ import android.webkit.WebMessagePort;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+import com.arthenica.ffmpegkit.ReturnCode;
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.cct.CCTDestination;
 import com.google.android.datatransport.runtime.TransportRuntime;
@@ -35,7 +38,7 @@ import java.util.List;
  * holder built with matching objects. Only onResult3 and the ContextHolder constructor look at
  * kind.
  */
-public final class ObjectHolder implements FeedbackCallback, InsetsListener, TagDao, SessionCompleteCallback, DecodeCallbacks, DataCallback, ItemClickListener {
+public final class ObjectHolder implements FeedbackCallback, InsetsListener, TagDao, FFmpegSessionCompleteCallback, DecodeCallbacks, DataCallback, ItemClickListener {
     public final int kind;
     public Object payload;
     public Object target;
@@ -128,24 +131,24 @@ public final class ObjectHolder implements FeedbackCallback, InsetsListener, Tag
     }
 
     @Override
-    public void onResult3(TrimTask trimTask) {
+    public void apply(FFmpegSession trimTask) {
         // Kinds 6 and other unlisted kinds differ only in the code they pass. Kind 7 reads the
         // listener from payload and the string from target, the reverse of the other kinds.
         switch (this.kind) {
             case 4:
-                Logger2 logger = trimTask.logger;
+                ReturnCode logger = trimTask.returnCode;
                 ((VideoMergeActivity) this.target).runOnUiThread(new SessionResultTask(this, logger, (String) this.payload, trimTask, 5));
                 return;
             default:
-                Logger2 fallbackLogger = trimTask.logger;
+                ReturnCode fallbackLogger = trimTask.returnCode;
                 PermissionHelper.runOnMain(new ResultDispatchTask(this, 15, fallbackLogger, (String) this.payload));
                 return;
             case 6:
-                Logger2 taskLogger = trimTask.logger;
+                ReturnCode taskLogger = trimTask.returnCode;
                 PermissionHelper.runOnMain(new ResultDispatchTask(this, 3, taskLogger, (String) this.payload));
                 return;
             case 7:
-                Logger2 listenerLogger = trimTask.logger;
+                ReturnCode listenerLogger = trimTask.returnCode;
                 PermissionHelper.runOnMain(new ResultDispatchTask(listenerLogger, (TrimListener) this.payload, (String) this.target));
                 return;
         }

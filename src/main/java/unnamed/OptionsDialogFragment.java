@@ -30,6 +30,21 @@ public class OptionsDialogFragment extends BaseDialogFragment2 {
         isDefaultDialog = false;
     }
 
+    /**
+     * A plain list dialog: tapping an option reports it to listener and closes the dialog; it can
+     * be cancelled.
+     */
+    public static OptionsDialogFragment newInstance(ArrayList options, String title) {
+        OptionsDialogFragment fragment = new OptionsDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("stockOptions", options);
+        bundle.putString("title", title);
+        bundle.putBoolean("cancelable", true);
+        bundle.putBoolean("isDefaultDialog", false);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
     public final void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
@@ -50,7 +65,7 @@ public class OptionsDialogFragment extends BaseDialogFragment2 {
 
     @Override
     public final Dialog createDialog(Context context) {
-        AppDialog dialog = null;
+        Dialog dialog = null;
         Bundle bundle = this.getArguments();
         if (bundle != null) {
             // Every element must be a CharSequence, or the cast below throws ClassCastException.

@@ -146,7 +146,6 @@ public final class ProjectConfig {
     public static String getVideoDirectory(Context context) {
         String videoDirectory = context.getExternalFilesDir("") + File.separator
                 + MarketingVideoMakerApplication.videoFolderName;
-        String rootName = FileUtils2.rootDir;
         File file = new File(videoDirectory);
         if (!file.exists()) {
             file.getName();
@@ -164,7 +163,6 @@ public final class ProjectConfig {
 
     public static String getOutputDirectory(Context context) {
         String str = context.getExternalFilesDir("") + File.separator + MarketingVideoMakerApplication.outputFolderName;
-        String rootName = FileUtils2.rootDir;
         File file = new File(str);
         if (!file.exists()) {
             file.getName();
@@ -267,6 +265,11 @@ public final class ProjectConfig {
 
     public final PointF getRatio() {
         return new PointF(this.ratioWidth, this.ratioHeight);
+    }
+
+    /** The aspect set by the result screens (aspectWidth, aspectHeight) as a point. */
+    public final PointF getAspectRatio() {
+        return new PointF(this.aspectWidth, this.aspectHeight);
     }
 
     public final ArrayList getFrames() {

@@ -22,8 +22,10 @@ public final class RatioAdapter extends RecyclerView.Adapter {
     public Context context;
 
     public ArrayList<OverlayElement> items;
-     public ImageEditCallback listener;
-     public ImageLoader2 imageLoader;
+     public RatioListener listener;
+    /** Taps are taken at most once per 2 s. */
+    public boolean isClickable = true;
+     public GlideImageLoader imageLoader;
 
     /**
      * The highlight follows the position compared here, so it moves only after this value changes
@@ -49,17 +51,17 @@ public final class RatioAdapter extends RecyclerView.Adapter {
              myCardViewNew = ratioViewHolder.cardViewNew;
              TextView textView = ratioViewHolder.ratioText;
 
-            myCardViewNew.setRatio(overlayElement.getWidth() / overlayElement.getHeight(), overlayElement.getWidth(), overlayElement.getHeight());
+            myCardViewNew.setAspectRatio(overlayElement.getWidth() / overlayElement.getHeight(), overlayElement.getWidth(), overlayElement.getHeight());
              // The background names a drawable looked up by name in this package; getIdentifier
              // returns 0 for an unknown name.
              if (overlayElement.getBackground() != null && !overlayElement.getBackground().isEmpty()) {
                 RatioViewHolder ratioViewHolder2 = (RatioViewHolder) p;
                 String background = overlayElement.getBackground();
-                SimpleDateFormat dateFormat = ActivityUtils.DATE_FORMAT;
+                SimpleDateFormat dateFormat = ActivityUtils.dateFormat;
 
                 Context context = this.context;
                 Resources resources = context.getResources();
-                ratioViewHolder2.cardViewNew.setBackground(ColorUtils.getDrawable(context, resources.getIdentifier(background, "drawable", context.getPackageName())));
+                ratioViewHolder2.cardViewNew.setBackground(androidx.core.content.ContextCompat.getDrawable(context, resources.getIdentifier(background, "drawable", context.getPackageName())));
 
             }
             textView.setText(overlayElement.getRatio());
@@ -74,15 +76,15 @@ public final class RatioAdapter extends RecyclerView.Adapter {
              if (this.selectedPosition == i) {
 
                  ratioViewHolder.selectedView.setBackgroundResource(R.drawable.selected_item_background_rounded_corner_blue);
-                 ratioViewHolder.ratioText.setTextColor(ColorUtils.getColor(this.context, R.color.color_black));
+                 ratioViewHolder.ratioText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.color_black));
              } else {
-                 ratioViewHolder.selectedView.setBackgroundColor(ColorUtils.getColor(this.context, R.color.trans));
+                 ratioViewHolder.selectedView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.trans));
 
-                 ratioViewHolder.ratioText.setTextColor(ColorUtils.getColor(this.context, R.color.videoEditorTextColor));
+                 ratioViewHolder.ratioText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.videoEditorTextColor));
 
              }
              String serverPath = overlayElement.getImage();
-             ImageLoader2 imageLoader2 = this.imageLoader;
+             GlideImageLoader imageLoader2 = this.imageLoader;
              // A thumbnail loads only when there is a loader and a non-empty image path; otherwise
              // the card and the progress bar are hidden.
              if (imageLoader2 != null && serverPath != null && !serverPath.isEmpty()) {
@@ -91,9 +93,9 @@ public final class RatioAdapter extends RecyclerView.Adapter {
 
                  ImageView thumbView = ratioViewHolder.thumbView;
 
-                 ImageLoadCallback3     callback3     = new ImageLoadCallback3(ratioViewHolder, 26);
+                 ImageLoadCallback5 callback3 = new ImageLoadCallback5(ratioViewHolder, 26);
 
-                 ((ImageLoader) imageLoader2).loadImage(thumbView, serverPath, callback3);
+                 imageLoader2.loadImage(thumbView, serverPath, callback3);
 
 
              } else {
@@ -102,7 +104,7 @@ public final class RatioAdapter extends RecyclerView.Adapter {
              }
              // A new listener is made on every bind, so a click goes to the element bound at that
              // time.
-             ratioViewHolder.itemView.setOnClickListener(new MultiClickListener(23, this, overlayElement));
+             ratioViewHolder.itemView.setOnClickListener(new RatioClickListener(this, overlayElement));
         } catch (Throwable th) {
              th.printStackTrace();
         }
@@ -110,7 +112,7 @@ public final class RatioAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflateView = ViewInflater.inflateView(viewGroup, R.layout.card_ratio_main, null);
+        View inflateView = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_ratio_main, viewGroup, false);
          RatioViewHolder ratioViewHolder = new RatioViewHolder(inflateView);
         ratioViewHolder.thumbView = (ImageView) inflateView.findViewById(R.id.stickerThumb);
         ratioViewHolder.progressBar = (ProgressBar) ratioViewHolder.itemView.findViewById(R.id.progressBar);

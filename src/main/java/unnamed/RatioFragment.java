@@ -19,8 +19,8 @@ import java.util.ArrayList;
  * Horizontal list of aspect ratios loaded from the ratio_custom.json asset. Choices are passed on
  * to the host through RatioListener.
  */
-public class RatioFragment extends BaseProgressFragment implements ImageEditCallback {
-    public ArrayList<RatioOption> customRatios;
+public class RatioFragment extends BaseProgressFragment implements RatioListener {
+    public ArrayList<OverlayElement> customRatios;
     public Gson gson;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
@@ -116,9 +116,9 @@ public class RatioFragment extends BaseProgressFragment implements ImageEditCall
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ArrayList<RatioOption> customRatio;
+        ArrayList<OverlayElement> customRatio;
         if (ActivityUtils.isAlive(this.hostActivity) && this.gson != null) {
-            String json = ActivityUtils3.readAssetText(this.hostActivity, "ratio_custom.json");
+            String json = BaseUtils.readAssetContent(this.hostActivity, "ratio_custom.json");
 
             RatioListConfig config = this.gson.fromJson(json, RatioListConfig.class);
             if (config.getCustomRatio() != null) {
@@ -141,17 +141,17 @@ public class RatioFragment extends BaseProgressFragment implements ImageEditCall
 
         if (ActivityUtils.isAlive(this.hostActivity) && this.recyclerView != null) {
             Activity hostActivity = this.hostActivity;
-            ImageLoader imageLoader = new ImageLoader(hostActivity);
+            GlideImageLoader imageLoader = new GlideImageLoader(hostActivity);
             ArrayList ratios = this.customRatios;
             RatioAdapter ratioAdapter = new RatioAdapter();
             new ArrayList<>();
             // -1 means no item is highlighted until scrollToSelectedRatio applies the saved
             // number.
             ratioAdapter.selectedPosition = -1;
-            ratioAdapter.enabled = true;
+            ratioAdapter.isSelectable = true;
             ratioAdapter.imageLoader = imageLoader;
-            ratioAdapter.activity = hostActivity;
-            ratioAdapter.ratios = ratios;
+            ratioAdapter.context = hostActivity;
+            ratioAdapter.items = ratios;
             this.adapter = ratioAdapter;
             ratioAdapter.listener = this;
             this.recyclerView.setAdapter(ratioAdapter);

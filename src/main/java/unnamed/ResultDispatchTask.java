@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -50,7 +53,7 @@ public final class ResultDispatchTask implements Runnable {
     /**
      * Fixes kind 14: payload is the trimmed output path passed to onTrimCompleted.
      */
-    public ResultDispatchTask(Logger2 firstArg, TrimListener target, String payload) {
+    public ResultDispatchTask(ReturnCode firstArg, TrimListener target, String payload) {
         taskKind = 14;
         this.firstArg = firstArg;
         this.target = target;
@@ -218,10 +221,10 @@ public final class ResultDispatchTask implements Runnable {
             case 3:
                 ObjectHolder holder = (ObjectHolder) this.target;
                 holder.getClass();
-                VideoToolsFragment.logExportState();
-                Logger2 logger4 = (Logger2) this.firstArg;
+                VideoToolsFragment.getLogTag();
+                ReturnCode logger4 = (ReturnCode) this.firstArg;
                 Objects.toString(logger4);
-                boolean verbose4 = Logger2.isVerbose(logger4);
+                boolean verbose4 = ReturnCode.isSuccess(logger4);
                 VideoToolsFragment fragment4 = (VideoToolsFragment) holder.target;
                 if (verbose4) {
                     fragment4.isSaveProcessStart = false;
@@ -232,9 +235,9 @@ public final class ResultDispatchTask implements Runnable {
                     // The exported file becomes the new input, and it is assigned before
                     // finishVideoLoad runs.
                     fragment4.inputPath = (String) this.payload;
-                    VideoToolsFragment.finishVideoLoad(fragment4);
-                    VideoToolsFragment.logExportState();
-                } else if (Logger2.isSilent(logger4)) {
+                    VideoToolsFragment.runSaveTask(fragment4);
+                    VideoToolsFragment.getLogTag();
+                } else if (ReturnCode.isCancel(logger4)) {
                     fragment4.isSaveProcessStart = false;
                     // This branch clears the flag and hides the progress bar without any dialog.
                     fragment4.hideProgressBar();
@@ -347,23 +350,23 @@ public final class ResultDispatchTask implements Runnable {
                 VideoRendererEventListener.EventDispatcher.i((VideoRendererEventListener.EventDispatcher) this.target, format2, evaluation2);
                 return;
             case 14:
-                Logger2 logger5 = (Logger2) this.firstArg;
-                boolean verbose5 = Logger2.isVerbose(logger5);
+                ReturnCode logger5 = (ReturnCode) this.firstArg;
+                boolean verbose5 = ReturnCode.isSuccess(logger5);
                 TrimListener listener4 = (TrimListener) this.target;
                 if (verbose5) {
                     int sideMarginPx = ScreenMetrics.sideMarginPx;
-                    ((VideoTrimmerActivity) listener4).onTrimCompleted((String) this.payload);
-                } else if (Logger2.isSilent(logger5)) {
+                    ((VideoTrimmerActivity) listener4).processSelectedVideo((String) this.payload, true);
+                } else if (ReturnCode.isCancel(logger5)) {
                     int sideMarginPx = ScreenMetrics.sideMarginPx;
                 } else {
                     Context context2 = (VideoTrimmerActivity) listener4;
                     context2.getClass();
-                    Dialog dialog = VideoTrimmerActivity.progressDialog;
+                    Dialog dialog = VideoTrimmerActivity.exportDialog;
                     // Dismissing is wrapped in a try because it can throw once the dialog's window
                     // is gone. The error is only logged.
                     if (dialog != null && dialog.isShowing()) {
                         try {
-                            VideoTrimmerActivity.progressDialog.dismiss();
+                            VideoTrimmerActivity.exportDialog.dismiss();
                         } catch (Throwable e) {
                             ActivityUtils.logException(e);
                         }
@@ -373,15 +376,15 @@ public final class ResultDispatchTask implements Runnable {
                     // The message is shown only if the context is valid and both strings are
                     // non-empty.
                     if (ActivityUtils.isContextValid(context2) && string != null && !string.isEmpty() && errorTitle != null && !errorTitle.isEmpty()) {
-                        ActivityUtils.showMessageDialog(context2, string, errorTitle);
+                        ActivityUtils.showAlertDialog(context2, string, errorTitle);
                     }
                     int sideMarginPx = ScreenMetrics.sideMarginPx;
                     Objects.toString(logger5);
                 }
                 return;
             default:
-                Logger2 logger6 = (Logger2) this.firstArg;
-                boolean verbose6 = Logger2.isVerbose(logger6);
+                ReturnCode logger6 = (ReturnCode) this.firstArg;
+                boolean verbose6 = ReturnCode.isSuccess(logger6);
                 // Target is an ObjectHolder whose target is the trimmer view.
                 VideoTrimmerView trimmerView = (VideoTrimmerView) ((ObjectHolder) this.target).target;
                 if (verbose6) {
@@ -412,7 +415,7 @@ public final class ResultDispatchTask implements Runnable {
                     }
                     // Runs whether or not any frames were loaded.
                     VideoTrimmerView.togglePlayback(trimmerView);
-                } else if (Logger2.isSilent(logger6)) {
+                } else if (ReturnCode.isCancel(logger6)) {
                     int defaultValue = VideoTrimmerView.DEFAULT_VALUE;
                     FFmpegSession session = trimmerView.exportTask;
                     // Cancels any running FFmpeg session before closing the dialog.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.arthenica.ffmpegkit.Log;
+
 public final class ResultDispatcher implements ResultCallback {
   public final int kind;
   public final VideoToolsFragment owner;
@@ -10,7 +12,7 @@ public final class ResultDispatcher implements ResultCallback {
   }
 
   @Override
-  public final void accept(LoadResult obj) {
+  public final void accept(Log obj) {
     // Kind 0 passes 1 to ResultRunnable and kind 1 passes 0. Any other kind ignores the result
     // entirely.
     switch (this.kind) {

@@ -6,6 +6,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 public final class RewardedAdManager {
+    public static final String TAG = "GL";
 
     public static final int DEFAULT_STATE = 0;
     public RewardedAdListener listener;

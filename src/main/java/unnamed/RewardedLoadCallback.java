@@ -27,10 +27,10 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             if (owner.showOnRetry) {
                 // showOnRetry is cleared before the callback so it fires only once.
                 owner.showOnRetry = false;
-                listener.onAdClosed2();
+                listener.onRewardedAdReady();
             }
         } else {
-            ProxyFactory.log("GL", "onRewardedVideoAdLoaded: rewardedAdListener= NULL");
+            Logger3.log("GL", "onRewardedVideoAdLoaded: rewardedAdListener= NULL");
         }
     }
 
@@ -40,11 +40,11 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        ProxyFactory.log("GL", " onAdFailedToLoad : ");
+        Logger3.log("GL", " onAdFailedToLoad : ");
         RewardedAdManager rewardedVideoAdManager = owner;
         rewardedVideoAdManager.isLoading = false;
         if (error != null) {
-            ProxyFactory.log("GL", "onRewardedVideoAdFailedToLoad : LoadAdError = " + error.toString());
+            Logger3.log("GL", "onRewardedVideoAdFailedToLoad : LoadAdError = " + error.toString());
         }
         // Retry the load once after the first failure
         if (!rewardedVideoAdManager.loadFailed) {
@@ -58,14 +58,14 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             // The listener is told about every failure, even one that is followed by a retry.
             rewardedAdListener.onAdLoadFailed(error);
         } else {
-            ProxyFactory.log("GL", "onRewardedVideoAdFailedToLoad: rewardedAdListener=NULL");
+            Logger3.log("GL", "onRewardedVideoAdFailedToLoad: rewardedAdListener=NULL");
         }
 
         if (owner.showOnRetry) {
             owner.showOnRetry = false;
             RewardedAdListener listener = owner.listener;
             if (listener != null) {
-                String unitId = AdSettings.getInstance().rewardedUnitId;
+                String unitId = AdsManager.getInstance().rewardedAdUnitId;
                 listener.onAdLoaded();
             }
         }

@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -220,7 +221,7 @@ public class SampleImageListFragment extends BaseProgressFragment implements OnL
             if (AppPreferences.getInstance().isCacheEnabled()) {
                 stringRequest.enableCache();
             } else {
-                CacheManager.getCache(baseActivity).invalidate(stringRequest.getCacheKey(), false);
+                CacheManager.getCache(hostActivity).invalidate(stringRequest.getCacheKey(), false);
             }
             // Volley's DefaultRetryPolicy with one retry and backoff 1.0, so both attempts use the
             // same timeout.
@@ -313,15 +314,15 @@ public class SampleImageListFragment extends BaseProgressFragment implements OnL
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // activity is taken from baseActivity, not from the context argument.
-        activity = baseActivity;
+        // activity is taken from hostActivity, not from the context argument.
+        activity = hostActivity;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Relies on onAttach having set activity, since onAttach runs before onCreate.
-        sessionManager = new ImageLoader(activity);
+        sessionManager = new GlideImageLoader(activity);
         Bundle args = getArguments();
         if (args != null) {
             backgroundImage = args.getString("bg_image_res");
@@ -368,7 +369,7 @@ public class SampleImageListFragment extends BaseProgressFragment implements OnL
         super.onViewCreated(view, savedInstanceState);
 
         if (ActivityUtils.isActivityValid(activity) && isAdded()) {
-            swipeRefreshLayout.setColorSchemeColors(ColorUtils.getColor(activity, R.color.colorStart), ColorUtils.getColor(activity, R.color.colorAccent), ColorUtils.getColor(activity, R.color.colorEnd));
+            swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorStart), ContextCompat.getColor(activity, R.color.colorAccent), ContextCompat.getColor(activity, R.color.colorEnd));
         }
 
         swipeRefreshLayout.setOnRefreshListener(new TaggedHolder(this, 10));
@@ -383,7 +384,7 @@ public class SampleImageListFragment extends BaseProgressFragment implements OnL
                 // needs a matching notify call.
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
-                adapter = new TemplateAdapter(activity, recyclerView, new ImageLoader(activity), items, 0);
+                adapter = new TemplateAdapter(activity, recyclerView, new GlideImageLoader(activity), items, 0);
                 recyclerView.setAdapter(adapter);
 
                 adapter.itemClickListener = new MultiTypeHandler(this, 14);
@@ -498,7 +499,7 @@ public class SampleImageListFragment extends BaseProgressFragment implements OnL
             if (StringUtils.setShouldCacheAndCheck(sRequest, false)) {
                 sRequest.enableCache();
             } else {
-                CacheManager.getCache(baseActivity).invalidate(sRequest.getCacheKey(), false);
+                CacheManager.getCache(hostActivity).invalidate(sRequest.getCacheKey(), false);
             }
             sRequest.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.TIMEOUT.intValue(), 1, 1.0F));
             TaggedHolder.getInstance(activity).addRequest(sRequest);

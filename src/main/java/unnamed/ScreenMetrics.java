@@ -2,33 +2,35 @@ package unnamed;
 
 import android.content.Context;
 
+import com.arthenica.ffmpegkit.FFmpegSession;
+
 public abstract class ScreenMetrics {
 
     public static long pendingOffset;
-    public static TrimTask trimTask;
+    public static FFmpegSession trimTask;
     public static final int sideMarginPx;
     public static final int contentWidthPx;
 
     static {
 
-        // ActivityUtils2.contextRef must be set before this class is first used. Otherwise static
+        // BaseUtils.contextRef must be set before this class is first used. Otherwise static
         // initialization throws, and the class stays unusable.
-        if (ActivityUtils2.contextRef == null || ActivityUtils2.contextRef.get() == null) {
+        if (BaseUtils.contextRef == null || BaseUtils.contextRef.get() == null) {
             throw new IllegalArgumentException(
                     "Please initialize BaseUtils with invoke UtilEngine.init() on Application onCreate()");
         }
 
-        int screenWidthPx = ((Context) ActivityUtils2.contextRef.get())
+        float density = ((Context) BaseUtils.contextRef.get()).getResources().getDisplayMetrics().density;
+        int screenWidthPx = ((Context) BaseUtils.contextRef.get())
                 .getApplicationContext()
                 .getResources()
                 .getDisplayMetrics()
                 .widthPixels;
 
-        sideMarginPx = DebugLog.dpToPx(35);
+        sideMarginPx = Math.round(35 * density);
         // Content width is the screen width minus a margin on each side. For example, 1080 px with
         // 105 px margins gives 870.
         contentWidthPx = screenWidthPx - 2 * sideMarginPx;
-        DebugLog.dpToPx(50);
         pendingOffset = 0L;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.arthenica.ffmpegkit.Log;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -813,7 +815,7 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
      * so 40% shows as 20. Only values at or above tempProgress are applied, so the bar never moves
      * back.
      */
-    public static void updateMixProgress(SplitAudioFragment fragment, LoadResult result, long duration) {
+    public static void updateMixProgress(SplitAudioFragment fragment, Log result, long duration) {
         int n = fragment.getProgressFromLog(result.message, duration) / 2;
         if (n >= fragment.tempProgress) {
             fragment.tempProgress = n;
@@ -826,7 +828,7 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
      * 98, so 40% shows as 90. Empty log messages are ignored, and only strictly higher values are
      * applied.
      */
-    public static void updateSplitProgress(SplitAudioFragment fragment, LoadResult result, long duration) {
+    public static void updateSplitProgress(SplitAudioFragment fragment, Log result, long duration) {
         String message = result.message;
         if (message != null && !message.isEmpty()) {
             int re = fragment.getProgressFromLog(result.message, duration);

@@ -265,4 +265,97 @@ public abstract class StringUtils {
         int layoutResId, ViewGroup root) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutResId, root);
     }
+    // ---- appended by helper-8: the string-builder outlines the slideshow editors call ----
+
+    public static StringBuilder builder(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder builderOf(String first, String second, String third) {
+        return new StringBuilder().append(first).append(second).append(third);
+    }
+
+    public static StringBuilder builderWithInt(String first, int value, String second) {
+        return new StringBuilder().append(first).append(value).append(second);
+    }
+
+    public static StringBuilder builderWithTwoInts(String first, int value1, String second, int value2, String third) {
+        return new StringBuilder().append(first).append(value1).append(second).append(value2).append(third);
+    }
+
+    /**
+     * R8 outline of a discarded log line (logText + index) followed by a new builder
+     * expression + text + value; only the second builder is returned.
+     */
+    public static StringBuilder builderWithIntAndFloat(String logText, int index, String expression, String text, float value) {
+        new StringBuilder().append(logText).append(index).toString();
+        return new StringBuilder().append(expression).append(text).append(value);
+    }
+
+    public static void appendFloatPair(StringBuilder builder, float value1, String text1, float value2, String text2) {
+        builder.append(value1).append(text1).append(value2).append(text2);
+    }
+
+    public static void appendIntPair(StringBuilder builder, int value1, String text1, int value2, String text2) {
+        builder.append(value1).append(text1).append(value2).append(text2);
+    }
+
+    /** Appends a + b + c (one float) and then text. */
+    public static void appendSum(float a, float b, float c, StringBuilder builder, String text) {
+        builder.append(a + b + c).append(text);
+    }
+
+    public static String appendIntAndBuild(StringBuilder builder, int value, String text) {
+        return builder.append(value).append(text).toString();
+    }
+
+    public static String appendFloatAndBuild(StringBuilder builder, float value, String text) {
+        return builder.append(value).append(text).toString();
+    }
+
+    public static String appendTwoAndBuild(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+
+    public static String appendThreeAndBuild(StringBuilder builder, String first, String second, String third) {
+        return builder.append(first).append(second).append(third).toString();
+    }
+
+    public static void appendFour(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first).append(second).append(third).append(fourth);
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static String concatThree(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String concatWithThrowable(String text, Throwable throwable) {
+        return text + throwable;
+    }
+
+    /** Puts a one-entry bundle (key = value) into intent under bundleKey. */
+    public static void putBundleExtra(String key, String value, android.content.Intent intent, String bundleKey) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        intent.putExtra(bundleKey, bundle);
+    }
+
+    /** Shows value followed by suffix (e.g. "45%"). */
+    public static void setTextWithSuffix(int value, String suffix, android.widget.TextView textView) {
+        textView.setText(value + suffix);
+    }
+
+    // ---- appended by helper-10 (audio tools) ----
+
+    /**
+     * Size of one grid cell: the screen width less the margins (marginDp in dp, times density),
+     * shared by the columns. E.g. 48 dp at density 2 on a 1080 px screen in 2 columns: 492 px.
+     */
+    public static float calculateItemSize(float marginDp, float density, float screenWidth, float columns) {
+        return (screenWidth - (marginDp * density)) / columns;
+    }
 }

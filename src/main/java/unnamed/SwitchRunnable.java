@@ -444,13 +444,13 @@ public final class SwitchRunnable implements Runnable {
                 listener.fragment.hideProgressBar();
                 return;
             case 16:
-                SharedDelegate controller = (SharedDelegate) this.target;
+                Navigator controller = (Navigator) this.target;
                 ((VideoToolsFragment) controller.target).showProgressBarWithoutHide();
                 return;
             case 17:
                 VideoToolsFragment video = (VideoToolsFragment) this.target;
                 video.hideProgressBar();
-                VideoToolsFragment.onProcessingDone(video);
+                VideoToolsFragment.restartPlayback(video);
                 return;
             case 18:
                 VideoTrimmerView trimmer = (VideoTrimmerView) this.target;

@@ -23,6 +23,7 @@ import com.jaygoo.widget.RangeSeekBar;
 import com.karumi.dexter.Dexter;
 import com.ui.MarketingVideoMakerApplication;
 import com.ui.activity.EditActivity;
+import com.ui.activity.SplashActivity;
 import com.ui.audiovideoeditor.activity.FullScreenMusicActivity;
 
 import java.io.File;
@@ -39,7 +40,7 @@ import java.util.Map;
  * constructor and kind used. Each interface method casts target to the type it expects, so calling
  * a method meant for another kind throws ClassCastException.
  */
-public final class TaggedHolder implements Listener3, FetcherFactory, DialogClickListener7, CompletionCallback, InstanceProvider, OptionsBuilder, ItemClickListener4, Listener, ResultCallback5, LoaderFactory, RefreshListener, ExportRunnable, FontSyncListener, ExtractListener {
+public final class TaggedHolder implements Listener3, FetcherFactory, DialogClickListener7, CompletionCallback, InstanceProvider, OptionsBuilder, ItemClickListener4, Listener, ResultCallback5, LoaderFactory, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, ExportRunnable, FontSyncListener, ExtractListener {
     public static Context appContext = null;
     public static TaggedHolder defaultInstance = null;
     public static TaggedHolder sharedInstance = null;
@@ -148,6 +149,10 @@ public final class TaggedHolder implements Listener3, FetcherFactory, DialogClic
 
     public void addRequest(Request request) {
         getRequestQueue().add(request);
+    }
+
+    public void addToRequestQueue(Request request) {
+        addRequest(request);
     }
 
     public void addPair(String str, String str2) {
@@ -541,7 +546,7 @@ public final class TaggedHolder implements Listener3, FetcherFactory, DialogClic
                             // only the cancel.
                             dialogInterface.cancel();
                         }
-                        ExitDialogHost.confirmExit((ExitDialogHost) this.target);
+                        SplashActivity.confirmExit((SplashActivity) this.target);
                         return;
                     }
                     return;

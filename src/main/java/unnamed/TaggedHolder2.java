@@ -197,10 +197,10 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 			if (i != 1) {
 				return;
 			}
-			VideoToolsFragment.parseProgressPercent(videoToolsFragment, videoToolsFragment.VIDEO_PATH, 1);
+			VideoToolsFragment.startReverseVideo(videoToolsFragment, videoToolsFragment.VIDEO_PATH, 1);
 			return;
 		}
-		VideoToolsFragment.parseProgressPercent(videoToolsFragment, videoToolsFragment.VIDEO_PATH, 0);
+		VideoToolsFragment.startReverseVideo(videoToolsFragment, videoToolsFragment.VIDEO_PATH, 0);
 	}
 
 	@Override

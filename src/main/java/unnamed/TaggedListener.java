@@ -529,8 +529,8 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
      */
     @Override
     public void onUserEarnedReward(final RewardItem rewardItem) {
-        if (((RewardedAdManager)this.target).rewardCallback != null) {
-            ((RewardedAdManager)this.target).rewardCallback.onUserEarnedReward(rewardItem);
+        if (((RewardedAdManager)this.target).listener != null) {
+            ((RewardedAdManager)this.target).listener.onUserEarnedReward(rewardItem);
         }
         else {
             ProxyFactory.log("GL", "onRewarded: onUserEarnedRewardCallback=NULL");

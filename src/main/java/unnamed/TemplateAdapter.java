@@ -30,6 +30,10 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final ImageLoader imageLoader;
     public final ArrayList items;
     /**
+     * The same list as items (SampleImageListFragment reads it under this name).
+     */
+    public final ArrayList dataList;
+    /**
      * 0: catalog template list, 1: Templates tab feed.
      */
     public final int kind;
@@ -48,6 +52,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.recyclerView = recyclerView;
         this.imageLoader = imageLoader;
         this.items = items;
+        this.dataList = items;
         this.kind = kind;
         if (recyclerView != null && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();

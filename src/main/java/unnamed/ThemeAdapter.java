@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
@@ -30,7 +32,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public Activity activity;
     public ArrayList<ThemeType> items;
     public boolean showMoreItem;
-    public BaseImageLoader themeLoader;
+    public GlideImageLoader themeLoader;
     public ItemClickListener4 viewCache;
     public ArrayList<String> purchasedThemeNames;
 
@@ -50,8 +52,10 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (holder.getItemViewType()) {
             case 0:
-                ActionClickListener moreClickListener = new ActionClickListener(this, 0);
-                ((MoreViewHolder) holder).moreItem.setOnClickListener(moreClickListener);
+                // The "more" card opens the transition store; its pick comes back under request
+                // 1011 (the tree's ActionClickListener kind 0).
+                ((MoreViewHolder) holder).moreItem.setOnClickListener(view -> this.activity.startActivityForResult(
+                        new android.content.Intent(this.activity, com.ui.videoeditor.activity.TransitionStoreActivityPortrait.class), 1011));
                 break;
             case 1:
                 // Any failure while binding is printed, and the row is left partly bound instead
@@ -98,7 +102,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 if (cacheDir != null) {
                                     ((ImageItemViewHolder) holder).photoView.setVisibility(8);
                                     ((ImageItemViewHolder) holder).thumbnailView.setVisibility(0);
-                                    ((ImageLoader) this.themeLoader).loadImage(((ImageItemViewHolder) holder).thumbnailView, cacheDir, new ImageLoadCallback5(holder, 3));
+                                    ((GlideImageLoader) this.themeLoader).loadImage(((ImageItemViewHolder) holder).thumbnailView, cacheDir, new ImageLoadCallback5(holder, 3));
                                 }
                             }
 
@@ -129,7 +133,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ((ImageItemViewHolder) holder).photoView.setVisibility(8);
                         ((ImageItemViewHolder) holder).thumbnailView.setVisibility(0);
                         ((ImageItemViewHolder) holder).iconView.setVisibility(8);
-                        ((ImageLoader) this.themeLoader).loadDrawable(((ImageItemViewHolder) holder).thumbnailView, R.drawable.ic_video_none, new ImageLoadCallback5(holder, 4));
+                        ((GlideImageLoader) this.themeLoader).loadResource(((ImageItemViewHolder) holder).thumbnailView, R.drawable.ic_video_none, new ImageLoadCallback5(holder, 4));
                         // The string is read only while the activity is still valid.
                         if (ActivityUtils.isContextValid(this.activity)) {
                             ((ImageItemViewHolder) holder).titleView.setText(this.activity.getString(R.string.none));
@@ -138,13 +142,13 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     if (theme.isSelected()) {
                         ((ImageItemViewHolder) holder).container.setBackgroundResource(R.drawable.selected_item_background_rounded_corner_blue);
-                        ((ImageItemViewHolder) holder).titleView.setTextColor(ColorUtils.getColor(this.activity, R.color.color_black));
+                        ((ImageItemViewHolder) holder).titleView.setTextColor(ContextCompat.getColor(this.activity, R.color.color_black));
                     } else {
-                        ((ImageItemViewHolder) holder).container.setBackgroundColor(ColorUtils.getColor(this.activity, R.color.trans));
-                        ((ImageItemViewHolder) holder).titleView.setTextColor(ColorUtils.getColor(this.activity, R.color.videoEditorIconColor));
+                        ((ImageItemViewHolder) holder).container.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.trans));
+                        ((ImageItemViewHolder) holder).titleView.setTextColor(ContextCompat.getColor(this.activity, R.color.videoEditorIconColor));
                     }
 
-                    ((ImageItemViewHolder) holder).itemView.setOnClickListener(new ClickDispatcher(this, 28, holder, theme));
+                    ((ImageItemViewHolder) holder).itemView.setOnClickListener(new ThemeClickListener(this, holder, theme));
                 } catch (Throwable error) {
                     error.printStackTrace();
                 }

@@ -67,7 +67,7 @@ public class ThemeListFragment extends BaseProgressFragment {
         emptyView.setVisibility(View.GONE);
 
         Activity host = hostActivity;
-        ImageLoader imageLoader = new ImageLoader(host);
+        ImageLoader imageLoader = new GlideImageLoader(host);
 
         ArrayList themeNames = requestHelper.getThemeNames();
         adapter = new FontThemeAdapter(1);
@@ -98,7 +98,7 @@ public class ThemeListFragment extends BaseProgressFragment {
             ((ThemeType)adapter.items.get(0)).setSelected(true);
         }
 
-        adapter.selectedHolder = new TaggedHolder2(this,14);
+        adapter.selectedHolder = new ThemeItemClickHandler(this);
 
         trackIndex = ProjectConfig.getInstance().selectedTrackIndex;
         themeList.setAdapter(adapter);

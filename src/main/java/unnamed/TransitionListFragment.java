@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +46,7 @@ import java.util.Objects;
 public class TransitionListFragment  extends BaseProgressFragment implements InterstitialAdCallback, View.OnClickListener, RewardedAdListener {
 
     public Handler handler;
-    public TaskRunner retryRunnable;
+    public Runnable retryRunnable;
     public BusinessCardResolver transitionStore;
     public RecyclerView mainCategoryView;
     public ItemAdapter mainCategoryAdapter;
@@ -69,6 +71,8 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
     public boolean isUserScrolling;
     public int lastPosition;
     public boolean isFirstLoad = true;
+    /** A transition tap is being handled (cleared 500 ms later by retryRunnable). */
+    public boolean pending = false;
 
     public Activity activity;
 
@@ -119,7 +123,7 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
         }
         handler = new Handler();
         // onDestroyView removes this runnable from the handler before dropping both references.
-        retryRunnable = new TaskRunner(this, 23);
+        retryRunnable = () -> pending = false;
     }
 
     @Nullable
@@ -152,9 +156,9 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
         super.onViewCreated(view, savedInstanceState);
 
         swipeRefresh.setColorSchemeColors(
-                ColorUtils.getColor(activity, R.color.colorStart),
-                ColorUtils.getColor(activity, R.color.colorAccent),
-                ColorUtils.getColor(activity, R.color.colorEnd));
+                ContextCompat.getColor(activity, R.color.colorStart),
+                ContextCompat.getColor(activity, R.color.colorAccent),
+                ContextCompat.getColor(activity, R.color.colorEnd));
 
         btnCancel.setOnClickListener(this);
 
@@ -183,7 +187,7 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
             // nothing leaves it spinning.
             swipeRefresh.setRefreshing(true);
         }
-        swipeRefresh.setOnRefreshListener(new RefreshListener(this, 17));
+        swipeRefresh.setOnRefreshListener(() -> loadTransitions(false));
 
         errorView.setOnClickListener(new DispatchingClickListener(this, 3));
 
@@ -195,12 +199,12 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
 
         if (ActivityUtils.isActive(activity)) {
             if (mainCategoryView != null) {
-                StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
+                StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
                 mainCategoryView.setLayoutManager(layoutManager);
                 mainCategoryView.setItemAnimator(null);
                 mainCategoryAdapter = new ItemAdapter(allCategories);
                 mainCategoryView.setAdapter(mainCategoryAdapter);
-                mainCategoryAdapter.onItemClickListener = new ObjectHandler(this, 9);
+                mainCategoryAdapter.onItemClickListener = new TransitionStoreListener(this);
             }
         }
 
@@ -235,7 +239,7 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
                 SpacerItem spacerItem = new SpacerItem();
                 Collections.addAll(transitionAdapter.itemBinders,
                         new OptionItem(
-                                new TaggedListener(this, 9),
+                                new TransitionStoreListener(this),
                                 activity,
                                 student),
                         spacerItem
@@ -512,8 +516,9 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
         if (allCategoryView != null) {
             // These listeners feed the scrolling state fields such as isUserScrolling and
             // lastPosition.
-            allCategoryView.setOnTouchListener(new ScrollTouchListener(this, 1));
-            allCategoryView.addOnScrollListener(new MultiScrollListener(this, 1));
+            TransitionStoreListener storeListener = new TransitionStoreListener(this);
+            allCategoryView.setOnTouchListener(storeListener);
+            allCategoryView.addOnScrollListener(storeListener);
         }
 
     }
@@ -653,8 +658,8 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
         ArrayList<TransitionCategory> listTemp = new ArrayList<>();
         ArrayList<TransitionCategory> listUpdate = new ArrayList<>();
 
-       TransitionCatalog catalog = new Gson().fromJson(ActivityUtils3.readAsset(this.activity, "animation.json"), TransitionCatalog.class);
-        listUpdate.addAll(catalog.getCatalog().getItems());
+       TransitionCatalog catalog = new Gson().fromJson(BaseUtils.readAssetContent(this.activity, "animation.json"), TransitionCatalog.class);
+        listUpdate.addAll(catalog.getData().getAnimations());
         int sizeList =listUpdate.size();
         for (TransitionCategory transition : listUpdate) {
             // Featured categories (isFeatured != 0) never reach the grid.
@@ -715,7 +720,7 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
                 int  selectionIndex= settings.rotation;
                 if(selectionIndex>=0){
                     for (TransitionCategory c : allCategories){
-                        for(TransitionItem i : c.getTransitionsList()){
+                        for(TransitionTheme i : c.getTransitionsList()){
                             if( i.getTransitionId()==selectionIndex){
                                 i.setSelected(true);
                             }else{
@@ -751,7 +756,7 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
                 Bundle bundle = StringUtils.newBundleWith("come_from", "transition");
                 FragmentActivity activityTransition = getActivity();
                 // The export sheet opens with come_from=transition.
-                SharedDelegate.getInstance().showBottomExportSheet(activityTransition, bundle, new PermissionCallbacks(6));
+                Navigator.getInstance().showBottomExportSheet(activityTransition, bundle, null);
             }
         } else if (vid == R.id.btnCancel) {
             if (ActivityUtils.isActive(activity)) {
@@ -772,7 +777,6 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
         returnSelectedTransition();
     }
 
-    @Override
     public void onAdClosed2() {
         if (ActivityUtils.isActive(activity) && isAdded()) {
             // This shows the rewarded ad only while the fragment is still attached to a live
@@ -795,6 +799,11 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
 
     @Override
     public void onAdShown() {
+    }
+
+    @Override
+    public void onRewardedAdReady() {
+        // A rewarded ad is ready; it is shown when a locked transition is tapped.
     }
 
     @Override

@@ -23,6 +23,9 @@ public class TransitionTheme implements Serializable {
     @SerializedName("original_img")
     @Expose
     private String originalImg;
+    @SerializedName("animated_img")
+    @Expose
+    private String animatedImg;
     @SerializedName("is_featured")
     @Expose
     private int isFeatured;
@@ -65,6 +68,11 @@ public class TransitionTheme implements Serializable {
 
     public String getOriginalImg() {
         return originalImg;
+    }
+
+    /** Asset path of the animated (webp/gif) preview shown for featured transitions, or null. */
+    public String getAnimatedImg() {
+        return animatedImg;
     }
 
     public int getIsFeatured() {

@@ -17,7 +17,7 @@ import java.util.Locale;
 /**
  * handlerType picks which dialog's buttons this instance answers.
  */
-public final class VideoEditorActionHandler implements ExportCallbacks, DialogClickListener7 {
+public final class VideoEditorActionHandler implements DialogClickListener7 {
     public final int handlerType;
     public final VideoEditorNewTransitionActivity activity;
 
@@ -38,7 +38,7 @@ public final class VideoEditorActionHandler implements ExportCallbacks, DialogCl
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
-                        int flag = VideoEditorNewTransitionActivity.stateFlag;
+                        int flag = VideoEditorNewTransitionActivity.selectedIndex;
                         // Opens this app's system details page; the result returns under request
                         // code 4.
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -55,7 +55,7 @@ public final class VideoEditorActionHandler implements ExportCallbacks, DialogCl
                         if (dialogInterface != null) {
                             dialogInterface.dismiss();
                         }
-                        int flag = VideoEditorNewTransitionActivity.stateFlag;
+                        int flag = VideoEditorNewTransitionActivity.selectedIndex;
                         // is_app_restart is stored as 1 before the process is killed below.
                         AppPreferences preferences = AppPreferences.getInstance();
                         ((SharedPreferences.Editor) preferences.editor).putInt("is_app_restart", 1);
@@ -80,13 +80,13 @@ public final class VideoEditorActionHandler implements ExportCallbacks, DialogCl
                 if (i != -2) {
                     if (i == -1) {
                         // Every positive exit resets the shared seek position to the start.
-                        VideoEditorNewTransitionActivity.seekPosition = 0L;
+                        VideoEditorNewTransitionActivity.sPlaybackPositionMs = 0L;
                         // reEditId of -1 means no re-edit, so no result is set. Otherwise the id
                         // and, if present, the JSON are returned.
                         if (activity.reEditId != -1) {
                             Intent intent = new Intent();
                             intent.putExtra("re_edit_id", activity.reEditId);
-                            SlideShowJson slideShowJson = activity.mainJson;
+                            SlideShowJson slideShowJson = activity.project;
                             if (slideShowJson != null) {
                                 intent.putExtra("main_json", slideShowJson);
                             }
@@ -104,46 +104,44 @@ public final class VideoEditorActionHandler implements ExportCallbacks, DialogCl
         }
     }
 
-    @Override
     public void onSeekUpdated() {
-        int i = VideoEditorNewTransitionActivity.stateFlag;
+        int i = VideoEditorNewTransitionActivity.selectedIndex;
         VideoEditorNewTransitionActivity activity = this.activity;
         // Position in ms from the seek ratio, e.g. 0.25 × 80000 = 20000.
-        long j = (long) (activity.seekRatio * activity.videoDuration);
-        VideoTimelineEditor videoTimelineEditor = DefaultConfig.DEFAULT;
+        long j = (long) (activity.playbackRatio * activity.durationMs);
+        VideoPreviewManager videoTimelineEditor = VideoPreviewManager.Holder.instance;
         // The timeline is seeked by the same ratio over its own total duration, which need not
         // equal videoDuration.
-        videoTimelineEditor.seekTo((long) (videoTimelineEditor.getTotalDuration() * activity.seekRatio));
-        HorizontalThumbnailListView horizontalThumbnailListView = activity.thumbnailListView;
-        horizontalThumbnailListView.applyScroll(horizontalThumbnailListView.currentScroll);
+        videoTimelineEditor.seekTo((long) (videoTimelineEditor.getDuration() * activity.playbackRatio));
+        HorizontalThumbnailListView horizontalThumbnailListView = activity.thumbnailList;
+        horizontalThumbnailListView.scrollToPosition(horizontalThumbnailListView.currentPosition);
         activity.seekBar.setProgress((int) j);
-        VideoEditorNewTransitionActivity.seekPosition = j;
+        VideoEditorNewTransitionActivity.sPlaybackPositionMs = j;
         // mm:ss with minutes not wrapped at 60, e.g. 20000 gives 00:20 and 125000 gives 02:05.
         activity.currentTimeText.setText(String.format(Locale.getDefault(), "%02d:%02d", new Object[]{Long.valueOf(j / 60000L), Long.valueOf((j / 1000L) % 60L)}));
-        activity.overlayTimeText.setText(String.format(Locale.getDefault(), "%02d:%02d", new Object[]{Long.valueOf(j / 60000L), Long.valueOf((j / 1000L) % 60L)}));
+        activity.timeText2.setText(String.format(Locale.getDefault(), "%02d:%02d", new Object[]{Long.valueOf(j / 60000L), Long.valueOf((j / 1000L) % 60L)}));
         activity.refreshPreview();
-        activity.refreshTimeline();
-        activity.refreshButtons();
+        activity.refreshTransitionPositions();
+        activity.resetAndPreview();
     }
 
-    @Override
     public void onRangeUpdated() {
-        int i = VideoEditorNewTransitionActivity.stateFlag;
-        VideoTimelineEditor videoTimelineEditor = DefaultConfig.DEFAULT;
+        int i = VideoEditorNewTransitionActivity.selectedIndex;
+        VideoPreviewManager videoTimelineEditor = VideoPreviewManager.Holder.instance;
         VideoEditorNewTransitionActivity activity = this.activity;
         // Playback is stopped for the current range before re-seeking. The rest matches
         // onSeekUpdated.
-        videoTimelineEditor.stopPlayback(activity.rangeStart, activity.rangeEnd);
-        long j = (long) (activity.seekRatio * activity.videoDuration);
-        videoTimelineEditor.seekTo((long) (videoTimelineEditor.getTotalDuration() * activity.seekRatio));
-        HorizontalThumbnailListView horizontalThumbnailListView = activity.thumbnailListView;
-        horizontalThumbnailListView.applyScroll(horizontalThumbnailListView.currentScroll);
+        videoTimelineEditor.stopPlayback();
+        long j = (long) (activity.playbackRatio * activity.durationMs);
+        videoTimelineEditor.seekTo((long) (videoTimelineEditor.getDuration() * activity.playbackRatio));
+        HorizontalThumbnailListView horizontalThumbnailListView = activity.thumbnailList;
+        horizontalThumbnailListView.scrollToPosition(horizontalThumbnailListView.currentPosition);
         activity.seekBar.setProgress((int) j);
-        VideoEditorNewTransitionActivity.seekPosition = j;
+        VideoEditorNewTransitionActivity.sPlaybackPositionMs = j;
         activity.currentTimeText.setText(String.format(Locale.getDefault(), "%02d:%02d", new Object[]{Long.valueOf(j / 60000L), Long.valueOf((j / 1000L) % 60L)}));
-        activity.overlayTimeText.setText(String.format(Locale.getDefault(), "%02d:%02d", new Object[]{Long.valueOf(j / 60000L), Long.valueOf((j / 1000L) % 60L)}));
+        activity.timeText2.setText(String.format(Locale.getDefault(), "%02d:%02d", new Object[]{Long.valueOf(j / 60000L), Long.valueOf((j / 1000L) % 60L)}));
         activity.refreshPreview();
-        activity.refreshTimeline();
-        activity.refreshButtons();
+        activity.refreshTransitionPositions();
+        activity.resetAndPreview();
     }
 }

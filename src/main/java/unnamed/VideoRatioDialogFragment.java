@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -43,12 +45,12 @@ public class VideoRatioDialogFragment extends BottomSheetDialogFragment implemen
             this.selectedWidth = 16.0F;
             this.selectedHeight = 9.0F;
             this.updateRatioSelection();
-            this.noneIcon.setColorFilter(ColorUtils.getColor(this.getActivity(), R.color.colorPrimary));
+            this.noneIcon.setColorFilter(ContextCompat.getColor(this.getActivity(), R.color.colorPrimary));
             break;
          case R.id.btnHeaderNo:
             try {
                this.dismissAllowingStateLoss();
-               this.listener.onDismissRequested();
+               this.listener.resetTabToPrevPos();
             } catch (Throwable error) {
                error.printStackTrace();
             }
@@ -66,12 +68,12 @@ public class VideoRatioDialogFragment extends BottomSheetDialogFragment implemen
                   config = ProjectConfig.getInstance();
                   config.ratioWidth = this.selectedWidth;
                   config.ratioHeight = this.selectedHeight;
-                  this.listener.onRatioChanged();
+                  this.listener.onAspectRatioChanged();
                }
 
                // Dismisses whether or not the ratio changed.
                this.dismissAllowingStateLoss();
-               this.listener.onDismissRequested();
+               this.listener.resetTabToPrevPos();
             }
             break;
          default:
@@ -80,31 +82,31 @@ public class VideoRatioDialogFragment extends BottomSheetDialogFragment implemen
             this.selectedWidth = 9.0F;
             this.selectedHeight = 16.0F;
             this.updateRatioSelection();
-            this.ratio916Icon.setColorFilter(ColorUtils.getColor(this.getActivity(), R.color.colorPrimary));
+            this.ratio916Icon.setColorFilter(ContextCompat.getColor(this.getActivity(), R.color.colorPrimary));
             break;
          case R.id.btn169:
             this.selectedWidth = 16.0F;
             this.selectedHeight = 9.0F;
             this.updateRatioSelection();
-            this.ratio169Icon.setColorFilter(ColorUtils.getColor(this.getActivity(), R.color.colorPrimary));
+            this.ratio169Icon.setColorFilter(ContextCompat.getColor(this.getActivity(), R.color.colorPrimary));
             break;
          case R.id.btn43:
             this.selectedWidth = 4.0F;
             this.selectedHeight = 3.0F;
             this.updateRatioSelection();
-            this.ratio43Icon.setColorFilter(ColorUtils.getColor(this.getActivity(), R.color.colorPrimary));
+            this.ratio43Icon.setColorFilter(ContextCompat.getColor(this.getActivity(), R.color.colorPrimary));
             break;
          case R.id.btn34:
             this.selectedWidth = 3.0F;
             this.selectedHeight = 4.0F;
             this.updateRatioSelection();
-            this.ratio34Icon.setColorFilter(ColorUtils.getColor(this.getActivity(), R.color.colorPrimary));
+            this.ratio34Icon.setColorFilter(ContextCompat.getColor(this.getActivity(), R.color.colorPrimary));
             break;
          case R.id.btn11:
             this.selectedWidth = 1.0F;
             this.selectedHeight = 1.0F;
             this.updateRatioSelection();
-            this.ratio11Icon.setColorFilter(ColorUtils.getColor(this.getActivity(), R.color.colorPrimary));
+            this.ratio11Icon.setColorFilter(ContextCompat.getColor(this.getActivity(), R.color.colorPrimary));
       }
 
    }
@@ -176,15 +178,15 @@ public class VideoRatioDialogFragment extends BottomSheetDialogFragment implemen
       this.ratio34Icon.setColorFilter(0);
       this.ratio11Icon.setColorFilter(0);
       if (this.selectedWidth == 9.0F && this.selectedHeight == 16.0F) {
-         this.ratio916Icon.setColorFilter(ColorUtils.getColor(this.getActivity(), R.color.colorPrimary));
+         this.ratio916Icon.setColorFilter(ContextCompat.getColor(this.getActivity(), R.color.colorPrimary));
       } else if (this.selectedWidth == 16.0F && this.selectedHeight == 9.0F) {
-         this.ratio169Icon.setColorFilter(ColorUtils.getColor(this.getActivity(), R.color.colorPrimary));
+         this.ratio169Icon.setColorFilter(ContextCompat.getColor(this.getActivity(), R.color.colorPrimary));
       } else if (this.selectedWidth == 4.0F && this.selectedHeight == 3.0F) {
-         this.ratio43Icon.setColorFilter(ColorUtils.getColor(this.getActivity(), R.color.colorPrimary));
+         this.ratio43Icon.setColorFilter(ContextCompat.getColor(this.getActivity(), R.color.colorPrimary));
       } else if (this.selectedWidth == 3.0F && this.selectedHeight == 4.0F) {
-         this.ratio34Icon.setColorFilter(ColorUtils.getColor(this.getActivity(), R.color.colorPrimary));
+         this.ratio34Icon.setColorFilter(ContextCompat.getColor(this.getActivity(), R.color.colorPrimary));
       } else if (this.selectedWidth == 1.0F && this.selectedHeight == 1.0F) {
-         this.ratio11Icon.setColorFilter(ColorUtils.getColor(this.getActivity(), R.color.colorPrimary));
+         this.ratio11Icon.setColorFilter(ContextCompat.getColor(this.getActivity(), R.color.colorPrimary));
       }
 
    }

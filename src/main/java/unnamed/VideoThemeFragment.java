@@ -30,7 +30,7 @@ public class VideoThemeFragment extends BaseProgressFragment {
     public TextView emptyView;
     public ProjectConfig themeData;
     public ThemeType selectedItem;
-    public StorageHelper imageLoader;
+    public GlideImageLoader imageLoader;
     public int selectionType;
     public String themeName;
     public int selectedPosition;
@@ -56,7 +56,7 @@ public class VideoThemeFragment extends BaseProgressFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video_theme, container, false);
-        this.imageLoader = new StorageHelper(getContext());
+        this.imageLoader = new GlideImageLoader(getContext());
         this.themeList = (RecyclerView) view.findViewById(R.id.listAllTheme);
         this.emptyView = (TextView) view.findViewById(R.id.emptyView);
         return view;
@@ -126,7 +126,7 @@ public class VideoThemeFragment extends BaseProgressFragment {
                     this.themeItems.add(0, new ThemeType(-2, false));
                     this.themeItems.add(1, new ThemeType(2, true));
                     for (Object next : this.themeData.effects) {
-                        ThemeEntry dc = (ThemeEntry) next;
+                        TransitionTheme dc = (TransitionTheme) next;
                         this.themeItems.add(new ThemeType(dc, false));
                     }
                     this.themeItems.add(new ThemeType(-2, false));
@@ -138,7 +138,7 @@ public class VideoThemeFragment extends BaseProgressFragment {
         if (this.themeItems != null && this.themeItems.size() > 0 && this.emptyView != null && this.themeManager != null) {
             this.emptyView.setVisibility(8);
             Activity context = this.hostActivity;
-            ImageLoader loader = new ImageLoader(context);
+            GlideImageLoader loader = new GlideImageLoader(context);
             ArrayList listOfTransitions = this.themeItems;
             ArrayList themeNames = this.themeManager.getThemeNames();
             ThemeAdapter adapter = new ThemeAdapter();
@@ -150,7 +150,7 @@ public class VideoThemeFragment extends BaseProgressFragment {
             adapter.items = listOfTransitions;
             adapter.purchasedThemeNames = themeNames;
             themeAdapter = adapter;
-            this.themeAdapter.viewCache = new TaggedHolder2(this, 16);
+            this.themeAdapter.viewCache = new ThemeItemClickHandler(this);
             this.themeList.setAdapter(this.themeAdapter);
         } else if (this.emptyView != null && this.themeList != null) {
             this.emptyView.setVisibility(0);
@@ -251,7 +251,7 @@ public class VideoThemeFragment extends BaseProgressFragment {
                         } else {
                             this.themeItems.remove(32);
                         }
-                        ThemeEntry dc = new ThemeEntry(id, thumbnail, data, "", Integer.valueOf(0), duration, true);
+                        TransitionTheme dc = new TransitionTheme(id, thumbnail, data, "", Integer.valueOf(0), duration, true);
                         this.themeItems.add(new ThemeType(dc, true));
                         this.themeItems.add(new ThemeType(-2, false));
                         // Points at the appended theme entry, just before the trailing -2 entry.

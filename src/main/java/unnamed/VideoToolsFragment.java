@@ -20,9 +20,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.Log;
 import com.digitalmarketing.slideshowmaker.R;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
@@ -35,7 +39,7 @@ import com.ui.MarketingVideoMakerApplication;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.ShareImgActivity;
 import com.ui.view.MyCardView;
-import com.ui.view.SeekbarWithIntervals;
+import com.ui.audiovideoeditor.view.SeekbarWithIntervals;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -80,7 +84,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
     private final int RQ_CODE_PICK_AUDIO = 111;
     private StorageHelper storage;
     private PlayerView playerView, musicPlayerView;
-    private ImageEngine imageLoader;
+    private ImageLoader imageLoader;
     private MyCardView layoutFHostFront;
     GifImageView imageViewTest;
     private RelativeLayout emptyView;
@@ -93,7 +97,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
     private AlertDialog dialog;
     private float musicDurationInSec = 6;
     private String audio_list = "";
-    Xp fFmpegSession;
+    FFmpegSession fFmpegSession;
     private boolean isValidMusicFile = true;
     private MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
     private SeekbarWithIntervals SeekbarWithIntervals = null;
@@ -115,7 +119,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
     private String audioTitle = "";
     private float audioDuration = 0;
     String outputPath = "";
-    private ji0 videoFormat = null;
+    private VideoTrackFormat videoFormat = null;
     String inputPath = "";
     String path = "";
     /**
@@ -153,7 +157,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                 e.printStackTrace();
             }
         }
-        String outputPath = AppDirs.getVideoDirectory(ownerframe.baseActivity) + File.separator
+        String outputPath = ProjectConfig.getVideoDirectory(ownerframe.baseActivity) + File.separator
                 + FileUtils2.buildFileName("reverse_video") + ".mp4";
         try {
             String videoPath = ownerframe.VIDEO_PATH;
@@ -176,12 +180,12 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
 
     public static void runSaveTask(VideoToolsFragment ownerframe) {
         try {
-            TaskManager taskManager = new TaskManager(ownerframe);
+            Navigator taskManager = new Navigator(ownerframe);
             DurationResultListener resultListener = new DurationResultListener(ownerframe);
-            AsyncTaskRunner taskRunner = new AsyncTaskRunner();
-            taskRunner.worker = taskManager;
-            taskRunner.listener = resultListener;
-            taskRunner.extra = null;
+            ExecutorTask taskRunner = new ExecutorTask();
+            taskRunner.backgroundTask = taskManager;
+            taskRunner.resultCallback = resultListener;
+            taskRunner.errorCallback = null;
             taskRunner.execute();
         } catch (Throwable e) {
             e.printStackTrace();
@@ -200,7 +204,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
             BaseFragmentActivity baseActivity = ownerframe.baseActivity;
             String[] command = new String[]{
                     "-i", sourcePath,
-                    "-i", FileUtils2.getStorageDirectory(baseActivity, MarketingVideoMakerApplication.storageRoot)
+                    "-i", FileUtils2.getFolder(baseActivity, MarketingVideoMakerApplication.tempCacheFolderName)
                             + File.separator + "palette.png",
                     "-filter_complex", "[0:v]fps=15,scale=320:-1:flags=lanczos[x];[x][1:v]paletteuse=dither=bayer:bayer_scale=5:diff_mode=rectangle",
                     "-y", outputPath};
@@ -219,7 +223,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                     ownerframe.startTime = System.currentTimeMillis();
                     // Nothing is started when the activity is invalid or the fragment is detached,
                     // but outputPath has already been stored by then.
-                    ownerframe.fFmpegSession = Um0.r(joinCommand(command), new SessionCompleteCallback(6, ownerframe, outputPath));
+                    ownerframe.fFmpegSession = FFmpegKit.executeAsync(joinCommand(command), new ObjectHolder(6, ownerframe, outputPath));
                 } catch (Throwable e) {
                     e.printStackTrace();
                     ownerframe.hideProgressBar();
@@ -284,7 +288,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
         if (ownerframe.videoPlayer != null) {
             ownerframe.videoPlayer.seekTo(0L);
             ownerframe.videoPlayer.play();
-            ownerframe.ivPlayPause.setImageResource(com.google.android.exoplayer2.R.drawable.exo_controls_pause);
+            ownerframe.ivPlayPause.setImageResource(com.google.android.exoplayer2.ui.R.drawable.exo_controls_pause);
         }
         if (!ownerframe.musicFilePath.isEmpty()) {
             if (ownerframe.musicPlayer != null) {
@@ -363,10 +367,10 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
      * log lines cannot pull the bar back. Log parsing never shows more than 99 here. A null or
      * empty log message is skipped.
      */
-    public static void applyProgressLogCap99(VideoToolsFragment ownerframe, zE selectedlog) {
-        if (selectedlog.c == null || selectedlog.c.isEmpty())
+    public static void applyProgressLogCap99(VideoToolsFragment ownerframe, Log selectedlog) {
+        if (selectedlog.message == null || selectedlog.message.isEmpty())
             return;
-        int currentProgress = ownerframe.parseProgressPercent(selectedlog.c);
+        int currentProgress = ownerframe.parseProgressPercent(selectedlog.message);
         if (currentProgress >= ownerframe.tempProgress) {
             ownerframe.tempProgress = currentProgress;
             ownerframe.setExportProgress(Math.min(currentProgress, 99));
@@ -377,10 +381,10 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
      * Same forward-only rule as applyProgressLogCap99, but log parsing never shows more than 98
      * here.
      */
-    public static void applyProgressLogCap98(VideoToolsFragment ownerframe, zE selectedlog) {
-        if (selectedlog.c == null || selectedlog.c.isEmpty())
+    public static void applyProgressLogCap98(VideoToolsFragment ownerframe, Log selectedlog) {
+        if (selectedlog.message == null || selectedlog.message.isEmpty())
             return;
-        int currentProgress = ownerframe.parseProgressPercent(selectedlog.c);
+        int currentProgress = ownerframe.parseProgressPercent(selectedlog.message);
         if (currentProgress >= ownerframe.tempProgress) {
             ownerframe.tempProgress = currentProgress;
             ownerframe.setExportProgress(currentProgress > 98 ? 98 : currentProgress);
@@ -418,12 +422,12 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                 if (StringUtils.setShouldCacheAndCheck(gsonRequest, false))
                     gsonRequest.execute();
                 else
-                    AnalyticsTracker.getInstance(baseActivity.getApplicationContext()).getRequestQueue().getCache()
+                    TaggedHolder.getInstance(baseActivity.getApplicationContext()).getRequestQueue().getCache()
                             .invalidate(gsonRequest.getCacheKey(), false);
                 gsonRequest.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.requestTimeOutMillis.intValue(),
                         1,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                AnalyticsTracker.getInstance(baseActivity).addRequest(gsonRequest);
+                TaggedHolder.getInstance(baseActivity).addRequest(gsonRequest);
             }
         }
     }
@@ -431,7 +435,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
     public final void pausePlayback() {
         if (videoPlayer != null) {
             videoPlayer.pause();
-            ivPlayPause.setImageResource(com.google.android.exoplayer2.R.drawable.exo_controls_play);
+            ivPlayPause.setImageResource(com.google.android.exoplayer2.ui.R.drawable.exo_controls_play);
         }
         if (musicPlayer != null) {
             musicPlayer.isLoading();
@@ -472,10 +476,10 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                 String audioPath = musicFilePath;
                 if (ActivityUtils.isActivityValid(baseActivity) && isAdded() && audioPath != null && !audioPath.isEmpty()
                         && FileUtils2.isValidFile(audioPath)) {
-                    eo mediaUri = new eo(audioPath);
-                    Le0 mediaInfo = new Le0(new k2(baseActivity, 0));
+                    MediaUri mediaUri = new MediaUri(audioPath);
+                    MediaFileReader mediaInfo = new MediaFileReader(new MediaObjectFactory(baseActivity, 0));
                     try {
-                        mediaInfo.m(mediaUri);
+                        mediaInfo.setUri(mediaUri);
                     } catch (IOException e) {
                         e.printStackTrace();
                     } catch (Throwable e) {
@@ -485,7 +489,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                     // FileUtils2.getDurationFromUri, then the music player. It reports to
                     // Crashlytics only when all three return 0. The cast to long drops any
                     // fraction.
-                    audioDuration = (long) (mediaInfo.i() / 1000.0F);
+                    audioDuration = (long) (mediaInfo.getDurationInMicroSec() / 1000.0F);
                     if (audioDuration != 0) {
                         prepareMusicPlayer(audioPath);
                     } else {
@@ -495,7 +499,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                         } else if (audioDuration == 0) {
                             audioDuration = musicPlayer.getDuration();
                             if (audioDuration == 0) {
-                                String errorLog = ActivityUtils.createLogEntry("VideoToolsFragment",
+                                String errorLog = ActivityUtils.buildErrorReport("VideoToolsFragment",
                                         "getAudioDuration()",
                                         "MediaMetadataRetriever  & M4M & Exoplayer getDuration() returns 0 duration of given Audio Duration !!",
                                         "AudioPath :- " + audioPath,
@@ -523,7 +527,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                 } else
                     textSize.setText(String.format("%1$.2f %2$s", baseFileSize, baseActivity.getString(R.string.kilobyte)));
                 long videoDurationInMicroSec = FileUtils2.getDurationFromFile(baseActivity, FileUtils2.getFile(videoPath));
-                String videoDuration = PermissionUtils.formatDuration(videoDurationInMicroSec);
+                String videoDuration = FileUtils2.formatDuration(videoDurationInMicroSec);
                 textTime.setText(videoDuration);
                 Uri uri = Uri.parse(videoPath);
                 MediaItem mediaItem = MediaItem.fromUri(uri);
@@ -547,7 +551,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
         if (ActivityUtils.isActivityValid(baseActivity) && isAdded()) {
             if (msg != null && !msg.isEmpty()) {
                 if (title != null && !title.isEmpty())
-                    ActivityUtils.showAlert(baseActivity, msg, title);
+                    ActivityUtils.showAlertDialog(baseActivity, msg, title);
             }
         }
     }
@@ -565,9 +569,9 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                 builder.setView(layout);
                 builder.setNegativeButton(R.string.btn_cancel, new NegativeButtonListener(this, 9));
                 dialog = builder.show();
-                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ColorUtils.getColor(baseActivity, R.color.alert_dialog_negative_btn_text_color));
-                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ColorUtils.getColor(baseActivity, R.color.alert_dialog_negative_btn_text_color));
-                dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(ColorUtils.getColor(baseActivity, R.color.alert_dialog_negative_btn_text_color));
+                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(baseActivity, R.color.alert_dialog_negative_btn_text_color));
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(baseActivity, R.color.alert_dialog_negative_btn_text_color));
+                dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(ContextCompat.getColor(baseActivity, R.color.alert_dialog_negative_btn_text_color));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -593,7 +597,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                 showExportProgressDialog();
                 startTime = System.currentTimeMillis();
                 String cmd = joinCommand(command);
-                fFmpegSession = Um0.r(cmd,
+                fFmpegSession = FFmpegKit.executeAsync(cmd,
                         new DurationResultListener(this));
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -628,7 +632,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
             else
                 exportProgressBar.setIndeterminate(false);
             exportProgressBar.setProgress(percentage);
-            DateUtils.setIntText(percentage, "%", exportProgressText);
+            MiscUtils.setIntText(percentage, "%", exportProgressText);
         }
     }
 
@@ -745,7 +749,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                 } else {
                     if (videoPlayer != null) {
                         videoPlayer.play();
-                        ivPlayPause.setImageResource(com.google.android.exoplayer2.R.drawable.exo_controls_pause);
+                        ivPlayPause.setImageResource(com.google.android.exoplayer2.ui.R.drawable.exo_controls_pause);
                     }
                     if (!musicFilePath.isEmpty()) {
                         if (musicPlayer != null) {
@@ -813,8 +817,8 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
         super.onCreate(savedInstanceState);
         surface = new SurfaceView(baseActivity);
         storage = new StorageHelper(activity);
-        audio_list = AppDirs.getAudioFile(baseActivity).getAbsolutePath();
-        imageLoader = new PrefsManager(baseActivity);
+        audio_list = ProjectConfig.getAudioFile(baseActivity).getAbsolutePath();
+        imageLoader = new GlideImageLoader(baseActivity);
         Bundle bundle = getArguments();
         if (bundle != null) {
             selectedOpt = bundle.getInt("video_opt");
@@ -936,7 +940,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityUtils.releaseResources();
+        ActivityUtils.dismissDialog();
         if (gson != null)
             gson = null;
         // The export is cancelled before the players are released, so the dialog and session go
@@ -1025,7 +1029,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (!AppPreferences.getInstance().isAdFree() && frameLayout != null) {
-            Ads.getInstance().loadAdaptiveBannerAd(frameLayout, baseActivity, BannerType.TOP);
+            AdsManager.getInstance().loadAdaptiveBannerAd(frameLayout, baseActivity, AdDisplayMode.TOP);
         }
         try {
             if (VIDEO_PATH != null) {
@@ -1038,7 +1042,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                     case "gif":
                         playerView.setVisibility(View.GONE);
                         progressBar.setVisibility(View.GONE);
-                        ((AppPreferences) imageLoader).loadGif(imageViewTest, videoPath, new CallbackAdapter(this, 3));
+                        ((GlideImageLoader) imageLoader).loadGif(imageViewTest, videoPath, new CallbackAdapter(this, 3));
                         break;
 
                     default:
@@ -1059,10 +1063,10 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
         String sourcePath = VIDEO_PATH;
         if (ActivityUtils.isActivityValid(baseActivity) && isAdded() && sourcePath != null && !sourcePath.isEmpty()
                 && FileUtils2.isValidFile(sourcePath)) {
-            eo mediaUri = new eo(sourcePath);
-            Le0 mediaInfo = new Le0(new k2(baseActivity, 0));
+            MediaUri mediaUri = new MediaUri(sourcePath);
+            MediaFileReader mediaInfo = new MediaFileReader(new MediaObjectFactory(baseActivity, 0));
             try {
-                mediaInfo.m(mediaUri);
+                mediaInfo.setUri(mediaUri);
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (Throwable e) {
@@ -1070,21 +1074,21 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
             }
             // The width and height read here are what performAction passes on for compression.
             // Both stay 0 when no format is found.
-            ji0 format = (ji0) mediaInfo.f;
+            VideoTrackFormat format = (VideoTrackFormat) mediaInfo.videoFormat;
             if (format != null) {
                 videoFormat = format;
-                U10 videoSize = format.c();
+                FrameSize videoSize = format.getFrameSize();
                 videoWidth = videoSize.width();
                 videoHeight = videoSize.height();
             }
             // Falls back to FileUtils2 when mediaInfo reports 0. Entry 21102 is recorded every
             // time the first source returns 0; entry 21101 is recorded as well when the fallback
             // also returns 0.
-            videoDurationInMillis = (long) (mediaInfo.i() / 1000.0F);
+            videoDurationInMillis = (long) (mediaInfo.getDurationInMicroSec() / 1000.0F);
             if (videoDurationInMillis == 0) {
                 videoDurationInMillis = FileUtils2.getDurationFromUri(baseActivity, Uri.parse(FileUtils2.toFileUri(sourcePath)));
                 if (videoDurationInMillis == 0) {
-                    String errorLog = ActivityUtils.createLogEntry("VideoToolsFragment",
+                    String errorLog = ActivityUtils.buildErrorReport("VideoToolsFragment",
                             "getVideoDuration()",
                             "MediaMetadataRetriever function returns 0 duration",
                             "VideoPath :- " + FileUtils2.toFileUri(sourcePath),
@@ -1094,7 +1098,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                     if (FirebaseCrashlytics.getInstance() != null)
                         StringUtils.recordException(errorLog, FirebaseCrashlytics.getInstance());
                 }
-                String errorLog = ActivityUtils.createLogEntry("VideoToolsFragment",
+                String errorLog = ActivityUtils.buildErrorReport("VideoToolsFragment",
                         "getVideoDuration()",
                         "getDurationInMicroSec function returns 0 duration",
                         "VideoPath :- " + FileUtils2.toFileUri(sourcePath),
@@ -1118,10 +1122,10 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
     }
 
     @Override
-    public void openPurchaseScreenCallback(c3 activity, String comeFrom) {
+    public void openPurchaseScreenCallback(BaseActivity activity, String comeFrom) {
         if (ActivityUtils.isActivityValid(activity) && isAdded()) {
-            Bundle bundle = StringUtils.bundleOf("come_from", comeFrom);
-            TaskManager.getInstance().openPurchaseScreen(activity, bundle, new SimpleCallback(20));
+            Bundle bundle = StringUtils.newBundleWith("come_from", comeFrom);
+            Navigator.getInstance().showBottomExportSheet(activity, bundle, new PurchaseCallback(20));
         }
     }
 
@@ -1135,7 +1139,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                 if (isSaveProcessStart) return;
                 String currentPath = VIDEO_PATH;
                 if ((ActivityUtils.isActivityValid(baseActivity) && isAdded())) {
-                    String videoDirectory = AppDirs.getVideoDirectory(baseActivity);
+                    String videoDirectory = ProjectConfig.getVideoDirectory(baseActivity);
                     String separator = File.separator;
                     String outputPath = videoDirectory + separator + FileUtils2.buildFileName("gif") + ".gif";
                     // first pass: generate the colour palette used for the gif
@@ -1143,7 +1147,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                             "-v", "warning",
                             "-i", currentPath,
                             "-vf", filters + ",palettegen=stats_mode=diff",
-                            "-y", FileUtils2.getStorageDirectory(baseActivity, MarketingVideoMakerApplication.storageRoot) + separator + "palette.png"};
+                            "-y", FileUtils2.getFolder(baseActivity, MarketingVideoMakerApplication.tempCacheFolderName) + separator + "palette.png"};
                     if (command.length != 0) {
                         try {
                             FFmpegKitConfig.g = new ResultDispatcher(this, 2);
@@ -1152,7 +1156,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                             pausePlayback();
                             showExportProgressDialog();
                             startTime = System.currentTimeMillis();
-                            fFmpegSession = Um0.r(joinCommand(command), new ExportCallback(this, currentPath, outputPath, 7));
+                            fFmpegSession = FFmpegKit.executeAsync(joinCommand(command), new ExportCallback(this, currentPath, outputPath, 7));
                         } catch (Throwable e) {
                             e.printStackTrace();
                             hideProgressBar();
@@ -1189,7 +1193,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                     String processedFileName = FileUtils2.buildFileName("video_to_mp3_audio") +
                             ".mp3";
                     String outputPath =
-                            AppDirs.getVideoDirectory(baseActivity) + File.separator + processedFileName;
+                            ProjectConfig.getVideoDirectory(baseActivity) + File.separator + processedFileName;
                     if (filePath != null) {
                         String[] cmds = new String[]{"-i", filePath, "-vn", "-acodec", "mp3", outputPath};
                         runFfmpegCommand(cmds, outputPath);
@@ -1240,10 +1244,10 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                 }
 
                 form = VIDEO_PATH;
-                String output = AppDirs.getVideoDirectory(baseActivity) + File.separator + FileUtils2.
+                String output = ProjectConfig.getVideoDirectory(baseActivity) + File.separator + FileUtils2.
                         buildFileName("change_music_video") + ".mp4";
                 try {
-                    File videoSoundFile = AppDirs.getAudioFile(baseActivity);
+                    File videoSoundFile = ProjectConfig.getAudioFile(baseActivity);
                     videoSoundFile.exists();
                     videoSoundFile.getAbsolutePath();
                     if (videoSoundFile.exists()) {
@@ -1274,7 +1278,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                // audio_list is the absolute path of AppDirs.getAudioFile, the same file the loop
+                // audio_list is the absolute path of ProjectConfig.getAudioFile, the same file the loop
                 // above just wrote.
                 String[] command = appendOverlayImage_AudioOnVideo(form,
                         audio_list,
@@ -1309,7 +1313,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                     }
                     String processedFileName = FileUtils2.buildFileName("speed_video");
                     String outputPath =
-                            StringUtils.appendAllAndToString(new StringBuilder().append(AppDirs.getVideoDirectory(baseActivity)),
+                            StringUtils.appendAllAndToString(new StringBuilder().append(ProjectConfig.getVideoDirectory(baseActivity)),
                                     File.separator, processedFileName, ".mp4");
                     // The filter_complex form refers to [0:a], so FFmpeg would fail on input with
                     // no audio track. That is why silent input gets the video-only setpts form.
@@ -1329,9 +1333,9 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                         options.add(getString(R.string.reverse_video));
                         options.add(getString(R.string.reverse_audio_with_video));
 
-                        OptionsDialog optionsDialog = OptionsDialog.newInstance(options,
+                        OptionsDialogFragment optionsDialog = OptionsDialogFragment.newInstance(options,
                                 getString(R.string.select_options_title));
-                        optionsDialog.taggedClickListener = new TaggedHolder2(this, 18);
+                        optionsDialog.listener = new TaggedHolder2(this, 18);
 
                         Dialog dialog = optionsDialog.createDialog(baseActivity);
                         if (dialog != null) {
@@ -1392,7 +1396,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
             try {
                 dialog.dismiss();
                 if (fFmpegSession != null)
-                    fFmpegSession.b();
+                    fFmpegSession.cancel();
             } catch (Throwable e) {
                 ActivityUtils.logException(e);
             }
@@ -1413,7 +1417,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
     public final void launchMusicTask(String storedPath) {
         if (ActivityUtils.isActivityValid(baseActivity) && isAdded()) {
             hideProgressBar();
-            ArrayList list = iM.c().b();
+            ArrayList list = ObAdsManager.getInstance().getItems();
             String selectedJson;
             if (list.size() > 0) {
                 // pick a random entry from the list
@@ -1428,26 +1432,26 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
             } else {
                 selectedJson = "";
             }
-            vM config = vM.b();
-            config.i = "temp_audio";
-            config.n = selectedJson;
-            config.r = true;
-            config.s = true;
-            config.t = true;
-            config.u = true;
-            config.p = false;
-            config.v = true;
-            config.f = storedPath;
-            config.h = true;
-            config.w = true;
-            config.m = AppPreferences.getInstance().isAdFree();
-            config.o = false;
+            AudioPickerConfig config = AudioPickerConfig.getInstance();
+            config.title = "temp_audio";
+            config.itemJson = selectedJson;
+            config.isTrimEnabled = true;
+            config.isMixEnabled = true;
+            config.isSplitEnabled = true;
+            config.isConvertEnabled = true;
+            config.isRecordEnabled = false;
+            config.isMergeEnabled = true;
+            config.audioListJson = storedPath;
+            config.isFromTools = true;
+            config.isShareEnabled = true;
+            config.isPurchased = AppPreferences.getInstance().isAdFree();
+            config.isFromEditor = false;
             Boolean disabled = Boolean.FALSE;
-            config.z = disabled;
-            config.A = disabled;
-            config.B = disabled;
-            config.C = this;
-            vM.d(null, this);
+            config.isTrimmed = disabled;
+            config.isMixed = disabled;
+            config.isMerged = disabled;
+            config.listener = this;
+            AudioPickerConfig.open(null, this);
         }
     }
 }

@@ -6,6 +6,10 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Environment;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.FirebaseApp;
@@ -21,70 +25,56 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AdArrayIds;
-import unnamed.AdManager;
-import unnamed.AdMobInitListener;
-import unnamed.AdResIds;
 import unnamed.ActivityUtils;
+import unnamed.AdArrayIds;
+import unnamed.AdApp;
+import unnamed.AdPlacement;
+import unnamed.AdResIds;
 import unnamed.AdsHelper;
+import unnamed.AdsInitListener;
+import unnamed.AdsManager;
 import unnamed.AdvertiseDbHelper;
 import unnamed.AdvertiseSyncManager;
 import unnamed.Analytics;
 import unnamed.AppConfig;
 import unnamed.AppConstants2;
 import unnamed.AppInitializer;
-import unnamed.AppOpenAdHandler;
 import unnamed.AppPreferences;
 import unnamed.AppPreferences2;
-import unnamed.AssetUtils;
 import unnamed.AudioPickerHolder;
-import unnamed.BannerHandler;
+import unnamed.BannerAdHandler;
 import unnamed.BaseApplication;
 import unnamed.BaseUtils;
 import unnamed.BillingManager;
-import unnamed.CardClickAdCallback;
-import unnamed.CardClickAdListener;
-import unnamed.ColorUtils;
-import unnamed.CompatDelegate;
-import unnamed.CompatDelegateSet;
-import unnamed.CompatResources;
+import unnamed.CategoryManager;
 import unnamed.ConsentFormCallback;
 import unnamed.ConsentInfoFailureListener;
-import unnamed.ConsentInfoSuccessListener;
-import unnamed.EditorAdCallback;
-import unnamed.EditorAdListener;
-import unnamed.FifthAdCallback;
-import unnamed.FifthAdListener;
+import unnamed.ConsentInfoListener;
+import unnamed.ConsentManager;
 import unnamed.FileUtils2;
 import unnamed.FontPrefs;
 import unnamed.FontResIds;
-import unnamed.FourthAdCallback;
-import unnamed.FourthAdListener;
-import unnamed.InterstitialAdManager;
+import unnamed.FullScreenAdCallback;
+import unnamed.InterstitialAdHandler;
+import unnamed.InterstitialLoadCallback;
+import unnamed.Logger3;
 import unnamed.MemoryCache;
-import unnamed.NativeAdItem;
-import unnamed.NotificationHelper;
-import unnamed.ObAdsLogger;
 import unnamed.ObAdsManager;
 import unnamed.ObAdsResIds;
 import unnamed.ObAdsSessionManager;
+import unnamed.OpenAdHandler;
 import unnamed.RemoteConfigFetchListener;
 import unnamed.RemoteConfigHelper;
 import unnamed.ResourceManager;
-import unnamed.RewardEarnedListener;
-import unnamed.RewardedAdLoadListener;
 import unnamed.RewardedAdManager;
-import unnamed.RewardedContentListener;
-import unnamed.SaveAdCallback;
-import unnamed.SaveAdListener;
+import unnamed.RewardedLoadCallback;
 import unnamed.ServerConfig;
-import unnamed.StickerCategorySyncer;
+import unnamed.TaggedHolder;
+import unnamed.TaggedListener;
 import unnamed.ToolsConfig;
 import unnamed.ToolsInitializer;
 import unnamed.ToolsResIds;
-import unnamed.UmpConsentManager;
 import unnamed.VideoPreviewManager;
-import unnamed.VolleyQueue;
 
 public class MarketingVideoMakerApplication extends BaseApplication {
 
@@ -141,7 +131,7 @@ public class MarketingVideoMakerApplication extends BaseApplication {
 
     public native String getFontBucketName();
 
-    public StickerCategorySyncer appStarter;
+    public CategoryManager appStarter;
 
     @Override
     public void onCreate() {
@@ -187,8 +177,7 @@ public class MarketingVideoMakerApplication extends BaseApplication {
         ServerConfig.fontBucketName = getFontBucketName();
 
         appContext = getApplicationContext();
-        CompatDelegateSet delegates = CompatDelegate.delegates;
-        CompatResources.vectorFromResourcesEnabled = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         testDeviceIds.add("3389623C4DE2910B1BF5C51ED06A126F");
         testDeviceIds.add("9CCEC6A707C9FBE2672DE62E21837BE0");
 
@@ -252,7 +241,7 @@ public class MarketingVideoMakerApplication extends BaseApplication {
         remoteConfigHelper.remoteConfig.fetch().addOnCompleteListener(new RemoteConfigFetchListener(remoteConfigHelper));
 
         BaseUtils.appContext = getApplicationContext();
-        VolleyQueue.initialize(this);
+        TaggedHolder.getInstance(this);
 
         BillingManager billingManager = BillingManager.getInstance();
         Context billingContext = getApplicationContext();
@@ -285,44 +274,44 @@ public class MarketingVideoMakerApplication extends BaseApplication {
         Fresco.initialize(this);
 
         // ADS ...
-        AdManager adManager = AdManager.getInstance();
+        AdsManager adManager = AdsManager.getInstance();
         Context adContext = getApplicationContext();
-        String adTag = AdManager.TAG;
+        String adTag = AdsManager.TAG;
         adManager.context = adContext;
         adManager.rewardedLoadFailMessage = adContext.getString(AdResIds.obadmob_rewarded_ad_failt_to_load);
         adManager.rewardedShowFailMessage = adContext.getString(AdResIds.obadmob_rewarded_ad_failt_to_show);
         String[] adTestDeviceIds = adContext.getResources().getStringArray(AdArrayIds.obadmob_test_device_ids_array);
         // Device IDs from the resource array are appended to any already in the list.
         adManager.testDeviceIds.addAll(Arrays.asList(adTestDeviceIds));
-        MobileAds.initialize(adContext, new AdMobInitListener(adManager));
-        adManager.configureRequests();
+        MobileAds.initialize(adContext, new AdsInitListener(adManager));
+        adManager.getAdRequest();
 
         Activity activity = new Activity();
-        BaseUtils.log(adTag, "requestUMPConsentForm:  --> ");
+        Logger3.log(adTag, "requestUMPConsentForm:  --> ");
         if (!ActivityUtils.isContextValid(adManager.context)) {
-            BaseUtils.log(adTag, "requestUMPConsentForm: context getting null --> ");
+            Logger3.log(adTag, "requestUMPConsentForm: context getting null --> ");
         } else if (!ActivityUtils.isContextValid(activity)) {
-            BaseUtils.log(adTag, "requestUMPConsentForm: activity getting null --> ");
+            Logger3.log(adTag, "requestUMPConsentForm: activity getting null --> ");
         } else {
-            UmpConsentManager consentManager = UmpConsentManager.getInstance(adManager.context);
+            ConsentManager consentManager = ConsentManager.getInstance(adManager.context);
             Context consentContext = adManager.context;
             ConsentFormCallback consentFormCallback = new ConsentFormCallback(adManager);
-            BaseUtils.log("GoogleMobileAdsConsentM", " ** requestConsentForm:  --> ");
+            Logger3.log("GoogleMobileAdsConsentM", " ** requestConsentForm:  --> ");
             if (!ActivityUtils.isContextValid(activity)) {
-                BaseUtils.log("GoogleMobileAdsConsentM", "requestConsentForm: activity getting null --> ");
+                Logger3.log("GoogleMobileAdsConsentM", "requestConsentForm: activity getting null --> ");
             } else if (!ActivityUtils.isContextValid(consentContext)) {
-                BaseUtils.log("GoogleMobileAdsConsentM", "requestConsentForm: context getting null --> ");
+                Logger3.log("GoogleMobileAdsConsentM", "requestConsentForm: context getting null --> ");
             } else {
                 consentManager.consentInformation.requestConsentInfoUpdate(activity,
                         consentManager.buildRequestParameters(consentContext),
-                        new ConsentInfoSuccessListener(consentManager, consentFormCallback),
+                        new ConsentInfoListener(consentManager, activity, consentFormCallback),
                         new ConsentInfoFailureListener(consentManager, consentFormCallback));
             }
         }
 
-        AdManager adConfig = AdManager.getInstance();
+        AdsManager adConfig = AdsManager.getInstance();
         getString(R.string.app_name);
-        BaseUtils.log(adTag, " initInHouseAdLibrary_P1 : ");
+        Logger3.log(adTag, " initInHouseAdLibrary_P1 : ");
         if (ActivityUtils.isContextValid(adConfig.context)) {
             ObAdsManager obAdsManager = ObAdsManager.getInstance();
             Context obAdsContext = adConfig.context;
@@ -334,7 +323,7 @@ public class MarketingVideoMakerApplication extends BaseApplication {
                     obAdsContext.getString(ObAdsResIds.app_content_provider) + "."
                             + obAdsContext.getString(ObAdsResIds.ob_ads_content_provider), 0);
             sessionManager.editor = sessionManager.preferences.edit();
-            VolleyQueue.initialize(obAdsContext);
+            TaggedHolder.getInstance(obAdsContext);
             BaseUtils.appContext = obAdsContext;
             AdsHelper.setup(obAdsContext);
             AdsHelper.start();
@@ -346,10 +335,10 @@ public class MarketingVideoMakerApplication extends BaseApplication {
             // writes synchronously, so app_id is on disk before syncing starts below.
             int appId = Integer.parseInt(adConfig.context.getString(AdResIds.adv_cat_id));
             ObAdsSessionManager appIdSessionManager = ObAdsSessionManager.getInstance();
-            ObAdsLogger.log("ObAdsSessionManager", "AppId changed to: " + appId);
+            Logger3.log("ObAdsSessionManager", "AppId changed to: " + appId);
             appIdSessionManager.editor.putInt("app_id", appId);
             appIdSessionManager.editor.commit();
-            ObAdsLogger.log("ObAdsManager", "startSyncing: ");
+            Logger3.log("ObAdsManager", "startSyncing: ");
             AdvertiseSyncManager syncManager = syncingManager.syncManager;
             if (syncManager != null) {
                 new ArrayList<>();
@@ -357,11 +346,11 @@ public class MarketingVideoMakerApplication extends BaseApplication {
                 if (advertiseDao != null) {
                     // Each advertise already stored is synced one by one, and then the full sync()
                     // runs.
-                    for (NativeAdItem item : advertiseDao.getAllAdvertises()) {
+                    for (AdApp item : advertiseDao.getAllAdvertises()) {
                         syncManager.syncAdvertise(item);
                     }
                 } else {
-                    ObAdsLogger.log("ObAdsSyncAdvertise", "obAdsAdvertiseDAO getting null");
+                    Logger3.log("ObAdsSyncAdvertise", "obAdsAdvertiseDAO getting null");
                 }
                 syncingManager.syncManager.sync();
             }
@@ -369,23 +358,23 @@ public class MarketingVideoMakerApplication extends BaseApplication {
             ObAdsManager.getInstance().debugMode = false;
         }
         String baseUrl = AppConstants2.baseUrl;
-        BaseUtils.log(adTag, " setForceEnableConsentForm : ");
+        Logger3.log(adTag, " setForceEnableConsentForm : ");
         adConfig.forceConsentForm = false;
-        BaseUtils.log(adTag, " setConsentTestID : ");
+        Logger3.log(adTag, " setConsentTestID : ");
         adConfig.consentTestDeviceId = "2F2071EE52EEB4CD729794BD75A6EC44";
-        BaseUtils.log(adTag, " setPrivacyPolicyLink : ");
-        BaseUtils.log(adTag, " setTestAdEnable TestIdsUsed: false");
+        Logger3.log(adTag, " setPrivacyPolicyLink : ");
+        Logger3.log(adTag, " setTestAdEnable TestIdsUsed: false");
         adConfig.testAdEnabled = false;
         // This reads purchase state through AppPreferences, so it must stay after the preferences
         // store and editor are set up above.
         adConfig.setPurchased(AppPreferences.getInstance().isPurchased());
         adConfig.debugMode = false;
 
-        BaseUtils.log(adTag, " initBannerAdHandler : ");
-        BaseUtils.log(adTag, " getObAdMobBannerAdHandler : '");
+        Logger3.log(adTag, " initBannerAdHandler : ");
+        Logger3.log(adTag, " getObAdMobBannerAdHandler : '");
         // The banner handler is created only once, so an existing instance keeps its state.
         if (adConfig.bannerHandler == null) {
-            adConfig.bannerHandler = new BannerHandler();
+            adConfig.bannerHandler = new BannerAdHandler();
         }
         if (ActivityUtils.isContextValid(adConfig.context)) {
             if (adConfig.isTestAdEnabled()) {
@@ -397,108 +386,108 @@ public class MarketingVideoMakerApplication extends BaseApplication {
             }
         }
 
-        AdManager.AdSlot adSlot = AdManager.AdSlot.FOUR;
-        BaseUtils.log(adTag, " initInterstitialHandler : ");
+        AdPlacement adSlot = AdPlacement.INTERSTITIAL_5;
+        Logger3.log(adTag, " initInterstitialHandler : ");
         if (ActivityUtils.isContextValid(adConfig.context)) {
-            InterstitialAdManager interstitialManager = adConfig.getInterstitialAdManager();
+            InterstitialAdHandler interstitialManager = adConfig.getInterstitialHandler();
             Context interstitialContext = adConfig.context;
-            String interstitialTag = InterstitialAdManager.TAG;
-            BaseUtils.log(interstitialTag, " initInterstitialAdHandler : ");
+            String interstitialTag = InterstitialAdHandler.TAG;
+            Logger3.log(interstitialTag, " initInterstitialAdHandler : ");
             interstitialManager.context = interstitialContext;
-            if (AdManager.getInstance().isTestAdEnabled()) {
-                BaseUtils.log(interstitialTag, " initInterstitialAdHandler : isTestAdEnable TRUE");
+            if (AdsManager.getInstance().isTestAdEnabled()) {
+                Logger3.log(interstitialTag, " initInterstitialAdHandler : isTestAdEnable TRUE");
                 interstitialManager.cardClickAdUnitId = interstitialContext.getString(AdResIds.test_interstitial_ad1_card_click);
                 interstitialManager.insideEditorAdUnitId = interstitialContext.getString(AdResIds.test_interstitial_ad3_inside_editor);
                 interstitialManager.saveAdUnitId = interstitialContext.getString(AdResIds.test_interstitial_ad2_save);
-                interstitialManager.fourthAdUnitId = interstitialContext.getString(AdResIds.test_interstitial_ad4);
-                interstitialManager.fifthAdUnitId = interstitialContext.getString(AdResIds.test_interstitial_ad5);
+                interstitialManager.interstitial4AdUnitId = interstitialContext.getString(AdResIds.test_interstitial_ad4);
+                interstitialManager.interstitial5AdUnitId = interstitialContext.getString(AdResIds.test_interstitial_ad5);
             } else {
-                BaseUtils.log(interstitialTag, " initInterstitialAdHandler : isTestAdEnable FALSE");
+                Logger3.log(interstitialTag, " initInterstitialAdHandler : isTestAdEnable FALSE");
                 interstitialManager.cardClickAdUnitId = interstitialContext.getString(AdResIds.interstitial_ad1_card_click);
                 interstitialManager.saveAdUnitId = interstitialContext.getString(AdResIds.interstitial_ad2_save);
                 interstitialManager.insideEditorAdUnitId = interstitialContext.getString(AdResIds.interstitial_ad3_inside_editor);
-                interstitialManager.fourthAdUnitId = interstitialContext.getString(AdResIds.interstitial_ad4);
-                interstitialManager.fifthAdUnitId = interstitialContext.getString(AdResIds.interstitial_ad5);
+                interstitialManager.interstitial4AdUnitId = interstitialContext.getString(AdResIds.interstitial_ad4);
+                interstitialManager.interstitial5AdUnitId = interstitialContext.getString(AdResIds.interstitial_ad5);
             }
             // Purchased users skip prepare() and all listener/callback setup, but the ad unit IDs
             // above are still assigned.
-            if (AdManager.getInstance().isPurchased()) {
-                BaseUtils.log(interstitialTag, " initInterstitialAdHandler : APP is FREE !!");
+            if (AdsManager.getInstance().isPurchased()) {
+                Logger3.log(interstitialTag, " initInterstitialAdHandler : APP is FREE !!");
             } else {
                 interstitialManager.prepare();
                 // Each slot also sets up the listeners of all lower slots
                 switch (adSlot.ordinal()) {
                     case 4:
-                        BaseUtils.log(interstitialTag, "[--initInterstitialAdd--]: 5");
+                        Logger3.log(interstitialTag, "[--initInterstitialAdd--]: 5");
                         // The null checks make repeated setup keep existing listeners and
                         // callbacks instead of replacing them.
                         if (interstitialManager.fifthAdListener == null) {
-                            interstitialManager.fifthAdListener = new FifthAdListener(interstitialManager);
+                            interstitialManager.fifthAdListener = new InterstitialLoadCallback(interstitialManager, 1);
                         }
                         if (interstitialManager.fifthAdCallback == null) {
-                            interstitialManager.fifthAdCallback = new FifthAdCallback(interstitialManager);
+                            interstitialManager.fifthAdCallback = new FullScreenAdCallback(interstitialManager, 0);
                         }
                     case 3:
-                        BaseUtils.log(interstitialTag, "[--initInterstitialAdd--]: 4");
+                        Logger3.log(interstitialTag, "[--initInterstitialAdd--]: 4");
                         if (interstitialManager.fourthAdListener == null) {
-                            interstitialManager.fourthAdListener = new FourthAdListener(interstitialManager);
+                            interstitialManager.fourthAdListener = new InterstitialLoadCallback(interstitialManager, 2);
                         }
                         if (interstitialManager.fourthAdCallback == null) {
-                            interstitialManager.fourthAdCallback = new FourthAdCallback(interstitialManager);
+                            interstitialManager.fourthAdCallback = new FullScreenAdCallback(interstitialManager, 1);
                         }
                     case 2:
-                        BaseUtils.log(interstitialTag, "[--initInterstitialAdd--]: 3");
+                        Logger3.log(interstitialTag, "[--initInterstitialAdd--]: 3");
                         if (interstitialManager.editorAdListener == null) {
-                            interstitialManager.editorAdListener = new EditorAdListener(interstitialManager);
+                            interstitialManager.editorAdListener = new InterstitialLoadCallback(interstitialManager, 4);
                         }
                         if (interstitialManager.editorAdCallback == null) {
-                            interstitialManager.editorAdCallback = new EditorAdCallback(interstitialManager);
+                            interstitialManager.editorAdCallback = new FullScreenAdCallback(interstitialManager, 3);
                         }
                     case 1:
-                        BaseUtils.log(interstitialTag, "[--initInterstitialAdd--]:  2 ");
+                        Logger3.log(interstitialTag, "[--initInterstitialAdd--]:  2 ");
                         if (interstitialManager.saveAdListener == null) {
-                            interstitialManager.saveAdListener = new SaveAdListener(interstitialManager);
+                            interstitialManager.saveAdListener = new InterstitialLoadCallback(interstitialManager, 3);
                         }
                         if (interstitialManager.saveAdCallback == null) {
-                            interstitialManager.saveAdCallback = new SaveAdCallback(interstitialManager);
+                            interstitialManager.saveAdCallback = new FullScreenAdCallback(interstitialManager, 2);
                         }
                     case 0:
-                        BaseUtils.log(interstitialTag, " initInterstitialAdHandler : 1");
+                        Logger3.log(interstitialTag, " initInterstitialAdHandler : 1");
                         if (interstitialManager.cardClickAdListener == null) {
-                            interstitialManager.cardClickAdListener = new CardClickAdListener(interstitialManager);
+                            interstitialManager.cardClickAdListener = new InterstitialLoadCallback(interstitialManager, 0);
                         }
                         if (interstitialManager.cardClickAdCallback == null) {
-                            interstitialManager.cardClickAdCallback = new CardClickAdCallback(interstitialManager);
+                            interstitialManager.cardClickAdCallback = new FullScreenAdCallback(interstitialManager, 4);
                         }
                 }
             }
         }
 
-        BaseUtils.log(adTag, " initRewardedHandler : ");
+        Logger3.log(adTag, " initRewardedHandler : ");
         if (ActivityUtils.isContextValid(adConfig.context)) {
             if (adConfig.isTestAdEnabled()) {
                 adConfig.rewardedAdUnitId = adConfig.context.getString(AdResIds.test_rewarded_video_ad1);
             } else {
                 adConfig.rewardedAdUnitId = adConfig.context.getString(AdResIds.rewarded_video_ad1);
             }
-            RewardedAdManager rewardedManager = adConfig.getRewardedAdManager();
+            RewardedAdManager rewardedManager = adConfig.getRewardedHandler();
             Context rewardedContext = adConfig.context;
             String rewardedAdUnitId = adConfig.rewardedAdUnitId;
-            BaseUtils.log(RewardedAdManager.TAG, "initializeRewardedHandler: ");
+            Logger3.log(RewardedAdManager.TAG, "initializeRewardedHandler: ");
             rewardedManager.context = rewardedContext;
             rewardedManager.adUnitId = rewardedAdUnitId;
-            if (rewardedManager.loadListener == null) {
-                rewardedManager.loadListener = new RewardedAdLoadListener(rewardedManager);
+            if (rewardedManager.loadCallback == null) {
+                rewardedManager.loadCallback = new RewardedLoadCallback(rewardedManager);
             }
-            if (rewardedManager.contentListener == null) {
-                rewardedManager.contentListener = new RewardedContentListener(rewardedManager);
+            if (rewardedManager.stateListener == null) {
+                rewardedManager.stateListener = new FullScreenAdCallback(rewardedManager, 5);
             }
-            if (rewardedManager.rewardListener == null) {
-                rewardedManager.rewardListener = new RewardEarnedListener(rewardedManager);
+            if (rewardedManager.requestHelper == null) {
+                rewardedManager.requestHelper = new TaggedListener(rewardedManager, 16);
             }
         }
 
-        BaseUtils.log(adTag, " initAppOpenAdHandler : ");
+        Logger3.log(adTag, " initAppOpenAdHandler : ");
         if (ActivityUtils.isContextValid(adConfig.context)) {
             if (adConfig.isTestAdEnabled()) {
                 adConfig.appOpenAdUnitId = adConfig.context.getString(AdResIds.test_app_open_ad1);
@@ -506,21 +495,21 @@ public class MarketingVideoMakerApplication extends BaseApplication {
                 adConfig.appOpenAdUnitId = adConfig.context.getString(AdResIds.app_open_ad1);
             }
         }
-        BaseUtils.log(adTag, " getObAdMobAppOpenHandler : ");
+        Logger3.log(adTag, " getObAdMobAppOpenHandler : ");
         // The handler is built with whatever appOpenAdUnitId holds at this point. If the context
         // check above failed, that is the field's earlier value. Because the handler is created
         // only once, a later change to appOpenAdUnitId does not reach an existing handler.
-        if (adConfig.appOpenAdHandler == null) {
-            adConfig.appOpenAdHandler = new AppOpenAdHandler(adConfig.appOpenAdUnitId);
+        if (adConfig.openAdHandler == null) {
+            adConfig.openAdHandler = new OpenAdHandler(adConfig.appOpenAdUnitId);
         }
         // ADS ...
 
-        openNotificationEnabled = new NotificationHelper(getApplicationContext()).areNotificationsEnabled();
+        openNotificationEnabled = NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled();
         AppPreferences notificationPreferences = AppPreferences.getInstance();
         // commit() writes synchronously, so the flag is stored before onCreate continues.
         notificationPreferences.editor.putBoolean("open_notification", openNotificationEnabled);
         notificationPreferences.editor.commit();
-        appStarter = new StickerCategorySyncer(this);
+        appStarter = new CategoryManager(this);
         appStarter.dispatchSync(4);
 
         // Set up font loading library...
@@ -536,13 +525,13 @@ public class MarketingVideoMakerApplication extends BaseApplication {
         fontManager.fileUtils = new FileUtils2(this);
         ResourceManager.fontFolder = fontManager.fileUtils.getFilesPath() + "/fonts";
         ResourceManager.cacheFileName = ResourceManager.fontFolder + "/" + 17122018;
-        VolleyQueue.initialize(this);
+        TaggedHolder.getInstance(this);
         BaseUtils.appContext = this;
         // The bundled font list is saved only when nothing is stored yet. Later launches keep the
         // stored JSON.
         if (FontPrefs.getInstance().getFontListJson().isEmpty()) {
             BaseUtils.printTrace();
-            String obFontJson = AssetUtils.readAsset(fontManager.context, "ob_font_json.json");
+            String obFontJson = BaseUtils.readAssetContent(fontManager.context, "ob_font_json.json");
             FontPrefs.getInstance().saveFontListJson(obFontJson);
         }
         // Assets are assigned only when no AssetManager has been set yet.
@@ -550,7 +539,7 @@ public class MarketingVideoMakerApplication extends BaseApplication {
             fontManager.assets = getAssets();
         }
         BaseUtils.printTrace();
-        String hideFontsJson = AssetUtils.readAsset(fontManager.context, "ob_font_hide_json.json");
+        String hideFontsJson = BaseUtils.readAssetContent(fontManager.context, "ob_font_hide_json.json");
         BaseUtils.printTrace();
         ResourceManager.getInstance().hideJson = hideFontsJson;
 
@@ -580,7 +569,7 @@ public class MarketingVideoMakerApplication extends BaseApplication {
         AppConfig cropConfig = AppConfig.getInstance();
         cropConfig.fileUtils = new FileUtils2(this);
         AppConfig.baseFolder = cropConfig.fileUtils.getFilesPath() + "/image_crop_to_shape";
-        VolleyQueue.initialize(this);
+        TaggedHolder.getInstance(this);
         BaseUtils.appContext = this;
         // 10485760 is 10 × 1024 × 1024.
         MemoryCache.instance = new MemoryCache(10485760);
@@ -607,7 +596,7 @@ public class MarketingVideoMakerApplication extends BaseApplication {
                 audioContext.getApplicationInfo().packageName + ".obaudiopicker", 0);
         audioPickerHolder.preferences.edit();
         BaseUtils.setup(audioContext);
-        VolleyQueue.initialize(audioContext);
+        TaggedHolder.getInstance(audioContext);
         // BaseUtils.appContext is reassigned several times during onCreate. This last assignment
         // is the value left afterwards.
         BaseUtils.appContext = audioContext;
@@ -637,7 +626,7 @@ public class MarketingVideoMakerApplication extends BaseApplication {
         audioPicker.musicPath = musicPath;
 
         AppPreferences2 audioSettings = AppPreferences2.getInstance();
-        audioSettings.toolbarTitleColor = ColorUtils.getColor(getApplicationContext(),
+        audioSettings.toolbarTitleColor = ContextCompat.getColor(getApplicationContext(),
                 com.digitalmarketing.slideshowmaker.R.color.obaudiopicker_color_toolbar_title);
         audioSettings.backIconResId = com.digitalmarketing.slideshowmaker.R.drawable.ic_back_white;
         audioSettings.titleResId = com.digitalmarketing.slideshowmaker.R.string.obaudiopicker_toolbar_title;

@@ -58,6 +58,8 @@ public class BaseFragmentActivity extends AppCompatActivity implements View.OnCl
      */
     public static boolean showAddButton;
     public static boolean showNextButton;
+    /** Cleared by hosted screens that show no interstitial of their own (VideoToolsFragment). */
+    public static boolean adsEnabled = true;
     /**
      * Static, so each onCreate overwrites them with the newest instance's views, and the static
      * restoreViewVisibility acts on that instance.

@@ -31,17 +31,18 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdHelper;
-import unnamed.AdManager2;
+import unnamed.AdDisplayMode;
+import unnamed.AdPlacement;
+import unnamed.AdsManager;
 import unnamed.AppConstants2;
 import unnamed.BaseActivity;
-import unnamed.CategoryImageListFragment;
-import unnamed.ImageItem;
-import unnamed.ImageListCollection;
-import unnamed.NetworkResponse;
-import unnamed.VideoProject;
+import unnamed.InterstitialAdCallback;
+import unnamed.SampleImageListFragment;
+import unnamed.SampleJson;
+import unnamed.ImageListResponse;
+import unnamed.SlideShowJson;
 import unnamed.ActivityUtils;
-import unnamed.AnalyticsHelper;
+import unnamed.Analytics;
 import unnamed.AppPreferences;
 import unnamed.Category;
 import androidx.core.content.ContextCompat;
@@ -50,10 +51,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Category browser with one pager page and one tab per saved catalog. It opens on the catalog
- * given by the "catalog_id" extra, and ad callbacks from AdManager2 lead to the edit screen of the
+ * given by the "catalog_id" extra, and ad callbacks from AdsManager lead to the edit screen of the
  * page currently shown.
  */
-public class BusinessCardMainActivity extends BaseActivity implements AdManager2.AdListener, View.OnClickListener {
+public class BusinessCardMainActivity extends BaseActivity implements InterstitialAdCallback, View.OnClickListener {
     public static final String TAG = BusinessCardMainActivity.class.getSimpleName();
     public ProgressDialog progressDialog;
     public Toolbar toolbar;
@@ -93,7 +94,6 @@ public class BusinessCardMainActivity extends BaseActivity implements AdManager2
 
         try {
             gson = new Gson();
-            new NetworkResponse();
 
             ArrayList<Drawable> colors = new ArrayList<>();
 
@@ -193,11 +193,11 @@ public class BusinessCardMainActivity extends BaseActivity implements AdManager2
             if (!AppPreferences.getInstance().isPremiumUser()) {
                 // The interstitial is loaded here so it can be ready when a card is clicked.
                 // Premium users load neither it nor the banner.
-                if (AdHelper.getInstance() != null) {
-                    AdHelper.getInstance().loadInterstitialAd(AdManager2.AdType.CARD_CLICK);
+                if (AdsManager.getInstance() != null) {
+                    AdsManager.getInstance().requestNewInterstitialAd(AdPlacement.CARD_CLICK);
                 }
                 if (bannerContainer != null) {
-                    AdHelper.getInstance().loadBannerAd(bannerContainer, this, false, AdHelper.AdPosition.TOP, null);
+                    AdsManager.getInstance().loadBannerAd(bannerContainer, this, false, AdDisplayMode.TOP, null);
                 }
             }
 
@@ -269,7 +269,7 @@ public class BusinessCardMainActivity extends BaseActivity implements AdManager2
                             bundle.putString("category_id", String.valueOf(positionId));
                             bundle.putString("category_name", categoryName);
                             bundle.putString("category_click_from", "category_screen");
-                            AnalyticsHelper.getInstance().firebaseAnalytics.logEvent("category_click", bundle);
+                            Analytics.getInstance().firebaseAnalytics.logEvent("category_click", bundle);
                         }
                     } else {
                         selectionState = 0;
@@ -322,19 +322,19 @@ public class BusinessCardMainActivity extends BaseActivity implements AdManager2
             fragments.clear();
             for (int i = 0; i < catalogs.size(); i++) {
                 // Offline catalogs carry their images as JSON. Only the image list is copied into
-                // a fresh ImageListCollection and serialized again for the fragment; other
+                // a fresh ImageListResponse and serialized again for the fragment; other
                 // catalogs get "{}".
                 if (catalogs.get(i).getIs_offline() == 1) {
-                    ImageListCollection jsonMainListObj = new ImageListCollection();
-                    ImageListCollection collection = gson.fromJson(catalogs.get(i).getOffline_json(), ImageListCollection.class);
+                    ImageListResponse jsonMainListObj = new ImageListResponse();
+                    ImageListResponse collection = gson.fromJson(catalogs.get(i).getOffline_json(), ImageListResponse.class);
 
                     jsonMainListObj.setImageList(collection.getImageList());
-                    String jsonMainData = gson.toJson(jsonMainListObj, ImageListCollection.class);
-                    fragments.add(CategoryImageListFragment.newInstance(jsonMainData, AppConstants2.minLogLevel, catalogs.get(i).getCatalogId(),
-                            catalogs.get(i).getName(), 0));
+                    String jsonMainData = gson.toJson(jsonMainListObj, ImageListResponse.class);
+                    fragments.add(SampleImageListFragment.newInstance(AppConstants2.minLogLevel, catalogs.get(i).getCatalogId(), jsonMainData,
+                            catalogs.get(i).getName()));
                 } else {
-                    fragments.add(CategoryImageListFragment.newInstance("{}", AppConstants2.minLogLevel, catalogs.get(i).getCatalogId(),
-                            catalogs.get(i).getName(), 0));
+                    fragments.add(SampleImageListFragment.newInstance(AppConstants2.minLogLevel, catalogs.get(i).getCatalogId(), "{}",
+                            catalogs.get(i).getName()));
                 }
             }
             adapter.notifyDataSetChanged();
@@ -385,39 +385,39 @@ public class BusinessCardMainActivity extends BaseActivity implements AdManager2
      */
     @Override
     public void onAdClosed() {
-        openEditScreen();
+        openCardEditor();
     }
 
     @Override
     public void notLoadedYetGoAhead() {
-        openEditScreen();
+        openCardEditor();
     }
 
     /**
-     * Acts on the page the adapter last recorded as current, using that fragment's sampleJson.
+     * Acts on the page the adapter last recorded as current, using that fragment's currentTemplate.
      * Does nothing when there is no current page or no sample.
      */
-    public final void openEditScreen() {
+    public final void openCardEditor() {
         if (adapter != null) {
-            CategoryImageListFragment currentFragment = (CategoryImageListFragment) adapter.currentFragment;
+            SampleImageListFragment currentFragment = (SampleImageListFragment) adapter.currentFragment;
             if (currentFragment != null) {
-                VideoProject data = new VideoProject();
-                if (currentFragment.sampleJson != null) {
-                    // The item's offline flag is replaced with the value of a new VideoProject, so
+                SlideShowJson data = new SlideShowJson();
+                if (currentFragment.currentTemplate != null) {
+                    // The item's offline flag is replaced with the value of a new SlideShowJson, so
                     // the branch below follows that value, not the flag the item arrived with.
-                    currentFragment.sampleJson.setIsOffline(data.getIsOffline());
+                    currentFragment.currentTemplate.setIsOffline(data.getIsOffline());
 
-                    if (currentFragment.sampleJson.getIsOffline() == 1) {
+                    if (currentFragment.currentTemplate.getIsOffline() == 1) {
                         // Offline passes the whole item as JSON, with id 0 and 1 as the last
                         // argument. Online passes the item's JSON id, an empty string and its free
                         // flag.
-                        currentFragment.gotoEditScreen(1, 0, new Gson().toJson(currentFragment.sampleJson, ImageItem.class),
-                                currentFragment.sampleJson.getSampleImage(), currentFragment.sampleJson.getWidth(), currentFragment.sampleJson.getHeight(),
-                                currentFragment.sampleJson.getVideoFile(), currentFragment.sampleJson.getZipFile(), 1);
+                        currentFragment.gotoEditScreen(1, 0, new Gson().toJson(currentFragment.currentTemplate, SampleJson.class),
+                                currentFragment.currentTemplate.getSampleImage(), currentFragment.currentTemplate.getWidth(), currentFragment.currentTemplate.getHeight(),
+                                currentFragment.currentTemplate.getVideoFile(), currentFragment.currentTemplate.getZipFile(), 1);
                     } else {
-                        currentFragment.gotoEditScreen(0, currentFragment.sampleJson.getJsonId(), "",
-                                currentFragment.sampleJson.getSampleImage(), currentFragment.sampleJson.getWidth(), currentFragment.sampleJson.getHeight(),
-                                currentFragment.sampleJson.getVideoFile(), currentFragment.sampleJson.getZipFile(), currentFragment.sampleJson.getIsFree());
+                        currentFragment.gotoEditScreen(0, currentFragment.currentTemplate.getJsonId(), "",
+                                currentFragment.currentTemplate.getSampleImage(), currentFragment.currentTemplate.getWidth(), currentFragment.currentTemplate.getHeight(),
+                                currentFragment.currentTemplate.getVideoFile(), currentFragment.currentTemplate.getZipFile(), currentFragment.currentTemplate.getIsFree());
                     }
                 }
             }
@@ -428,8 +428,8 @@ public class BusinessCardMainActivity extends BaseActivity implements AdManager2
     public void onPause() {
         try {
             // Ads are paused before super.onPause and resumed before super.onResume.
-            if (AdHelper.getInstance() != null) {
-                AdHelper.getInstance().pause();
+            if (AdsManager.getInstance() != null) {
+                AdsManager.getInstance().pause();
             }
         } catch (Throwable t) {
             t.printStackTrace();
@@ -440,8 +440,8 @@ public class BusinessCardMainActivity extends BaseActivity implements AdManager2
 
     @Override
     public void onDestroy() {
-        if (AdHelper.getInstance() != null) {
-            AdHelper.getInstance().destroy();
+        if (AdsManager.getInstance() != null) {
+            AdsManager.getInstance().destroy();
         }
         super.onDestroy();
     }
@@ -449,8 +449,8 @@ public class BusinessCardMainActivity extends BaseActivity implements AdManager2
     @Override
     public void onResume() {
         try {
-            if (AdHelper.getInstance() != null) {
-                AdHelper.getInstance().resume();
+            if (AdsManager.getInstance() != null) {
+                AdsManager.getInstance().resume();
             }
 
             // A banner loaded earlier is hidden on return once the user is premium.
@@ -509,7 +509,7 @@ public class BusinessCardMainActivity extends BaseActivity implements AdManager2
 
         @Override
         public void setPrimaryItem(ViewGroup container, int position, Object object) {
-            // currentFragment follows the object passed to setPrimaryItem; openEditScreen reads it.
+            // currentFragment follows the object passed to setPrimaryItem; openCardEditor reads it.
             if (currentFragment != object) {
                 currentFragment = ((Fragment) object);
             }

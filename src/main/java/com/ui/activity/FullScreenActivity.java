@@ -1,6 +1,7 @@
 package com.ui.activity;
 
 import android.app.Dialog;
+import unnamed.AdDisplayMode;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -41,7 +42,7 @@ import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.AdManager;
+import unnamed.AdsManager;
 import unnamed.AlertDialogFragment;
 import unnamed.AppPreferences;
 import unnamed.ActivityUtils;
@@ -542,7 +543,7 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
         // if that changes later.
         if (!AppPreferences.getInstance().isAdFree()) {
             if (this.bannerContainer != null) {
-                AdManager.getInstance().showBanner(bannerContainer, this, false, AdManager.AdPosition.TOP, null);
+                AdsManager.getInstance().showBanner(bannerContainer, this, false, AdDisplayMode.TOP, null);
             }
         }
 

@@ -1,6 +1,7 @@
 package com.ui.activity;
 
 import android.app.Activity;
+import unnamed.AdDisplayMode;
 import android.app.AlarmManager;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -61,7 +62,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AdManager;
+import unnamed.AdsManager;
 import unnamed.AlarmCloseListener;
 import unnamed.AlarmConfirmListener;
 import unnamed.AlarmPermissionCheckListener;
@@ -91,7 +92,7 @@ import unnamed.ConfigHolder;
 import unnamed.ConsentFormCallback;
 import unnamed.ConsentInfoFailureListener;
 import unnamed.ConsentManager;
-import unnamed.ConsentInfoSuccessListener;
+import unnamed.ConsentInfoListener;
 import unnamed.CoreProductDetails;
 import unnamed.SlideShowJson;
 import unnamed.DismissClickListener3;
@@ -315,26 +316,26 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
         viewPager.setCurrentItem(0);
 
         // If not pro, preload the interstitial ad
-        if (!AppPreferences.getInstance().isAdFree() && AdManager.getInstance() != null) {
-            AdManager.getInstance().requestNewInterstitialAd(AdPlacement.CARD_CLICK);
+        if (!AppPreferences.getInstance().isAdFree() && AdsManager.getInstance() != null) {
+            AdsManager.getInstance().requestNewInterstitialAd(AdPlacement.CARD_CLICK);
         }
 
         // If not pro, load the banner ad
         if (!AppPreferences.getInstance().isAdFree() && adContainer != null) {
-            AdManager.getInstance().loadBannerAd(
+            AdsManager.getInstance().loadBannerAd(
                     adContainer,
                     this,
                     false,
-                    AdManager.AdPosition.BOTH,
+                    AdDisplayMode.BOTH,
                     null
             );
         }
 
         // Launching UMP Consent Form
-        AdManager adManager = AdManager.getInstance();
-        String adTag = AdManager.TAG;
+        AdsManager adManager = AdsManager.getInstance();
+        String adTag = AdsManager.TAG;
         ErrorHandler.logDebug(adTag, " launchUMPConsentForm : ");
-        ErrorHandler.logMessage(adTag, "Has purchased pro? " + AdManager.getInstance().isAdFree());
+        ErrorHandler.logMessage(adTag, "Has purchased pro? " + AdsManager.getInstance().isAdFree());
         if (!NullChecks.isValid(adManager.context)) {
             ErrorHandler.logDebug(adTag, "launchUMPConsentForm: context getting null --> ");
         } else if (!NullChecks.isValid(this)) {
@@ -358,7 +359,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                     consentInfoHolder.consentInformation.requestConsentInfoUpdate(
                             this,
                             ConsentManager.buildRequestParameters(adContext),
-                            new ConsentInfoSuccessListener(consentInfoHolder, this, consentFormCallback),
+                            new ConsentInfoListener(consentInfoHolder, this, consentFormCallback),
                             new ConsentInfoFailureListener(consentInfoHolder, consentFormCallback)
                     );
                 }
@@ -500,8 +501,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
         super.onPause();
 
         try {
-            if (AdManager.getInstance() != null) {
-                AdManager.getInstance().pause();
+            if (AdsManager.getInstance() != null) {
+                AdsManager.getInstance().pause();
             }
 
             if (AppPreferences.getInstance().isAdFree()) {
@@ -738,8 +739,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 
         try {
             // Resume ad manager
-            if (AdManager.getInstance() != null) {
-                AdManager.getInstance().resume();
+            if (AdsManager.getInstance() != null) {
+                AdsManager.getInstance().resume();
             }
 
             // Check if user is premium
@@ -814,8 +815,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
         ActivityUtils.releaseResources();
 
         // Destroy Ad manager
-        if (AdManager.getInstance() != null) {
-            AdManager.getInstance().destroy();
+        if (AdsManager.getInstance() != null) {
+            AdsManager.getInstance().destroy();
         }
 
         // Destroy Billing Manager
@@ -2243,7 +2244,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
         AppPreferences.getInstance().setAdFree(false);
         ResourceManager.getInstance().isPurchased = false;
         AppConfig.getInstance().isPurchased = false;
-        AdManager.getInstance().setAdFree(false);
+        AdsManager.getInstance().setAdFree(false);
         PremiumState.getInstance().isPurchased = false;
         AppPreferences2.getInstance().isPurchased = false;
     }
@@ -2253,7 +2254,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
         AppPreferences.getInstance().setAdFree(true);
         ResourceManager.getInstance().isPurchased = true;
         AppConfig.getInstance().isPurchased = true;
-        AdManager.getInstance().setAdFree(true);
+        AdsManager.getInstance().setAdFree(true);
         PremiumState.getInstance().isPurchased = true;
         AppPreferences2.getInstance().isPurchased = true;
     }
@@ -2263,7 +2264,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
         AppPreferences.getInstance().setAdFree(true);
         ResourceManager.getInstance().isPurchased = true;
         AppConfig.getInstance().isPurchased = true;
-        AdManager.getInstance().setAdFree(true);
+        AdsManager.getInstance().setAdFree(true);
         PremiumState.getInstance().isPurchased = true;
         AppPreferences2.getInstance().isPurchased = true;
     }

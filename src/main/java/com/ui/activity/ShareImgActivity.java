@@ -1,6 +1,7 @@
 package com.ui.activity;
 
 import android.app.ProgressDialog;
+import unnamed.AdDisplayMode;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
@@ -15,7 +16,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.core.database.providers.BusinessCardContentProvider;
 import com.digitalmarketing.slideshowmaker.R;
@@ -30,54 +37,49 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import unnamed.AdManager;
+import unnamed.AdsManager;
 import unnamed.Analytics;
 import unnamed.AppConstants;
 import unnamed.AppPreferences;
-import unnamed.AppRatingDialog;
-import unnamed.AppSettings;
+import unnamed.RatingDialog;
+import unnamed.ProjectConfig;
 import unnamed.ActivityUtils;
-import unnamed.AsyncTaskHelper;
+import unnamed.ExecutorTask;
 import unnamed.BaseActivity;
-import unnamed.ContentQueryHelper;
+import unnamed.ContentHelper;
 import unnamed.ConvertedAudio;
-import unnamed.ConvertedAudioDao;
-import unnamed.DecodedImage;
-import unnamed.DrawableUtils;
-import unnamed.FileUtils;
+import unnamed.AudioDao;
+import unnamed.FrameSize;
+import unnamed.FileUtils2;
 import unnamed.GlideImageLoader;
-import unnamed.ImageDataSource;
-import unnamed.ImageDecodeRequest;
-import unnamed.ImageDecoder;
-import unnamed.ImageLoadListener3;
+import unnamed.MediaUri;
+import unnamed.MediaFileReader;
 import unnamed.ImageLoader;
-import unnamed.ImageSize;
-import unnamed.ImageSource;
-import unnamed.ImageTarget;
-import unnamed.InterstitialAdManager;
-import unnamed.LoadException;
-import unnamed.PermissionUtils;
+import unnamed.MediaObjectFactory;
+import unnamed.AdPlacement;
+import unnamed.InterstitialAdCallback;
 import unnamed.ShareFileTask;
 import unnamed.ShareImgCallback;
 import unnamed.VideoDbHelper;
 import unnamed.VideoInfo;
+import unnamed.VideoTrackFormat;
 
 /**
  * Result screen after a video or audio export. It previews one file, or two in split mode, saves
  * its record, and offers share, trim, compress and GIF. Most taps go through an interstitial
  * before running.
  */
-public class ShareImgActivity extends BaseActivity implements View.OnClickListener, InterstitialAdManager.AdListener {
+public class ShareImgActivity extends BaseActivity implements View.OnClickListener, InterstitialAdCallback {
 
     public static final int defaultOption = 0;
-    public AppSettings appSettings;
+    public ProjectConfig appSettings;
     public float aspectWidthValue = 16.0F;
     public float aspectHeightValue = 9.0F;
     public ProgressDialog progressDialog;
     public FrameLayout bannerAdContainer;
     public AspectRatioImageView primaryImageView, secondImageView;
     public ImageLoader imageLoader;
-    public AppRatingDialog ratingDialog;
+    public RatingDialog ratingDialog;
     public ImageView backButton, rateUsButton, homeButton;
     public ImageView playVideoIcon, playGifIcon;
     /**
@@ -86,7 +88,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
     public int pendingRequest = -1;
     public int actionMode = 0;
     public CardView shareCard, shareNewCard, compressCard, trimCard, gifCard;
-    public ContentQueryHelper databaseHelper;
+    public ContentHelper databaseHelper;
     public VideoDbHelper videoStore;
     public VideoInfo videoInfo;
     public TextView loadingText, secondaryLoadingText;
@@ -104,17 +106,17 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
     public long videoDuration = 0L;
     public TextView filePathText, fileInfoText, secondFileInfoText, secondFilePathText;
     public int orientation, videoType, sourceType, audioOption;
-    public DecodedImage mediaInfo = null;
+    public VideoTrackFormat mediaInfo = null;
     public float videoWidth;
     public float videoHeight;
-    public ConvertedAudioDao audioStore;
+    public AudioDao audioStore;
     public ConvertedAudio audioInfo, secondAudioInfo;
     public String selectedVideoPath = "";
     public int pendingAction;
     public String lastPath = "";
 
     public ShareImgActivity() {
-        AppSettings settings = AppSettings.instance;
+        ProjectConfig settings = ProjectConfig.instance;
     }
 
     /**
@@ -138,7 +140,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                             // intent or a trim result). Video type 1 shows no duration.
                             if (sourceType == 0 && videoType != 1) {
                                 if (videoDuration > 0) {
-                                    String videoTime = PermissionUtils.formatVideoDuration(videoDuration);
+                                    String videoTime = FileUtils2.formatDuration(videoDuration);
                                     if (videoInfo != null) {
                                         videoInfo.setVideoDuration(videoTime);
                                     }
@@ -146,10 +148,10 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                                 }
                             }
 
-                            File mediaFile = FileUtils.getFile(imagePath);
+                            File mediaFile = FileUtils2.getFile(imagePath);
                             if (sourceType == 0 && mediaFile != null && mediaFile.exists()) {
                                 long size = mediaFile.length();
-                                String humanReadableSize = FileUtils.formatFileSize(size);
+                                String humanReadableSize = FileUtils2.formatFileSize(size);
                                 if (videoInfo != null) {
                                     videoInfo.setVideoSize(humanReadableSize);
                                 }
@@ -180,16 +182,16 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                         // The loading text stays visible until one of the two callbacks below
                         // hides it, on success or failure alike.
                         loadingText.setVisibility(View.VISIBLE);
-                        ((GlideImageLoader) imageLoader).loadImage(primaryImageView, FileUtils.toFilePath(imagePath),
-                                new ImageLoadListener3() {
+                        ((GlideImageLoader) imageLoader).loadImage(primaryImageView, FileUtils2.toFilePath(imagePath),
+                                new RequestListener() {
                                     @Override
-                                    public boolean onLoadFailed(LoadException e, Object model, ImageTarget target, boolean isFirstResource) {
+                                    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                         loadingText.setVisibility(View.GONE);
                                         return false;
                                     }
 
                                     @Override
-                                    public boolean onResourceReady(Object drawable, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+                                    public boolean onResourceReady(Object drawable, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                         loadingText.setVisibility(View.GONE);
                                         return false;
                                     }
@@ -212,11 +214,11 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                                 StringBuilder info2 = new StringBuilder();
                                 // These locals shadow the field videoDuration. Audio durations are
                                 // read from the files themselves.
-                                long videoDuration = FileUtils.getDurationFromUri(this, Uri.parse(imagePath));
-                                long videoDuration2 = FileUtils.getDurationFromUri(this, Uri.parse(videoPath));
+                                long videoDuration = FileUtils2.getDurationFromUri(this, Uri.parse(imagePath));
+                                long videoDuration2 = FileUtils2.getDurationFromUri(this, Uri.parse(videoPath));
                                 if (sourceType == 1 && videoDuration > 0 && videoDuration2 > 0) {
-                                    String videoTime = FileUtils.formatDuration(videoDuration);
-                                    String videoTime2 = FileUtils.formatDuration(videoDuration2);
+                                    String videoTime = FileUtils2.formatDuration(videoDuration);
+                                    String videoTime2 = FileUtils2.formatDuration(videoDuration2);
                                     if (audioInfo != null && secondAudioInfo != null) {
                                         audioInfo.setAudioDuration(videoTime);
                                         secondAudioInfo.setAudioDuration(videoTime2);
@@ -225,14 +227,14 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                                     info2.append(videoTime2);
                                 }
 
-                                File mediaFile = FileUtils.getFile(imagePath);
-                                File mediaFile2 = FileUtils.getFile(videoPath);
+                                File mediaFile = FileUtils2.getFile(imagePath);
+                                File mediaFile2 = FileUtils2.getFile(videoPath);
                                 if (sourceType == 1 && mediaFile != null && mediaFile.exists() &&
                                         mediaFile2 != null && mediaFile2.exists()) {
                                     long size = mediaFile.length();
                                     long size2 = mediaFile2.length();
-                                    String humanReadableSize = FileUtils.formatFileSize(size);
-                                    String humanReadableSize2 = FileUtils.formatFileSize(size2);
+                                    String humanReadableSize = FileUtils2.formatFileSize(size);
+                                    String humanReadableSize2 = FileUtils2.formatFileSize(size2);
                                     if (audioInfo != null && secondAudioInfo != null) {
                                         audioInfo.setAudioSize(humanReadableSize);
                                         secondAudioInfo.setAudioSize(humanReadableSize2);
@@ -264,16 +266,16 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                                 secondFilePathText.setText(getString(R.string.path) + secondVideoPath);
                             }
                             loadingText.setVisibility(View.VISIBLE);
-                            ((GlideImageLoader) imageLoader).loadImage(primaryImageView, FileUtils.toFilePath(imagePath),
-                                    new ImageLoadListener3() {
+                            ((GlideImageLoader) imageLoader).loadImage(primaryImageView, FileUtils2.toFilePath(imagePath),
+                                    new RequestListener() {
                                         @Override
-                                        public boolean onLoadFailed(LoadException e, Object model, ImageTarget target, boolean isFirstResource) {
+                                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                             loadingText.setVisibility(View.GONE);
                                             return false;
                                         }
 
                                         @Override
-                                        public boolean onResourceReady(Object drawable, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+                                        public boolean onResourceReady(Object drawable, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                             loadingText.setVisibility(View.GONE);
                                             return false;
                                         }
@@ -288,18 +290,18 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                         if (imagePath != null) {
                             try {
                                 StringBuilder info = new StringBuilder();
-                                long videoDuration = FileUtils.getDurationFromUri(this, Uri.parse(imagePath));
+                                long videoDuration = FileUtils2.getDurationFromUri(this, Uri.parse(imagePath));
                                 if (sourceType == 1 && videoDuration > 0) {
-                                    String videoTime = FileUtils.formatDuration(videoDuration);
+                                    String videoTime = FileUtils2.formatDuration(videoDuration);
                                     if (audioInfo != null) {
                                         audioInfo.setAudioDuration(videoTime);
                                     }
                                     info.append(videoTime);
                                 }
-                                File mediaFile = FileUtils.getFile(imagePath);
+                                File mediaFile = FileUtils2.getFile(imagePath);
                                 if (sourceType == 1 && mediaFile != null && mediaFile.exists()) {
                                     long size = mediaFile.length();
-                                    String humanReadableSize = FileUtils.formatFileSize(size);
+                                    String humanReadableSize = FileUtils2.formatFileSize(size);
                                     if (audioInfo != null) {
                                         audioInfo.setAudioSize(humanReadableSize);
                                     }
@@ -324,16 +326,16 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                                 filePathText.setText(getString(R.string.path) + secondImagePath);
                             }
                             loadingText.setVisibility(View.VISIBLE);
-                            ((GlideImageLoader) imageLoader).loadImage(primaryImageView, FileUtils.toFilePath(imagePath),
-                                    new ImageLoadListener3() {
+                            ((GlideImageLoader) imageLoader).loadImage(primaryImageView, FileUtils2.toFilePath(imagePath),
+                                    new RequestListener() {
                                         @Override
-                                        public boolean onLoadFailed(LoadException e, Object model, ImageTarget target, boolean isFirstResource) {
+                                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                             loadingText.setVisibility(View.GONE);
                                             return false;
                                         }
 
                                         @Override
-                                        public boolean onResourceReady(Object drawable, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+                                        public boolean onResourceReady(Object drawable, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                             loadingText.setVisibility(View.GONE);
                                             return false;
                                         }
@@ -356,8 +358,8 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         if (sourceType == 0) {
             if (databaseHelper != null && videoStore != null) {
                 if (recordId != -1) {
-                    if (databaseHelper.hasRowWithId(BusinessCardContentProvider.VIDEO_CONTENT_URI,
-                            null, "id", (long) recordId)) {
+                    if (databaseHelper.existsWithValue(BusinessCardContentProvider.VIDEO_CONTENT_URI,
+                            "id", (long) recordId)) {
                         videoStore.update(videoInfo, recordId);
                     }
 
@@ -371,32 +373,32 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             if (audioOption == 4) {
                 if (databaseHelper != null && audioStore != null) {
                     if (recordId != -1) {
-                        if (databaseHelper.hasRowWithId(BusinessCardContentProvider.AUDIO_CONTENT_URI,
-                                null, "id", (long) recordId)) {
-                            audioStore.update(audioInfo, recordId);
-                            audioStore.update(secondAudioInfo, recordId);
+                        if (databaseHelper.existsWithValue(BusinessCardContentProvider.AUDIO_CONTENT_URI,
+                                "id", (long) recordId)) {
+                            audioStore.updateAudio(audioInfo, recordId);
+                            audioStore.updateAudio(secondAudioInfo, recordId);
                         }
 
                     } else {
 
                         // After these two inserts recordId holds the id of the second row.
-                        recordId = Integer.valueOf(audioStore.insert(audioInfo));
-                        recordId = Integer.valueOf(audioStore.insert(secondAudioInfo));
+                        recordId = Integer.valueOf(audioStore.insertAudio(audioInfo));
+                        recordId = Integer.valueOf(audioStore.insertAudio(secondAudioInfo));
 
                     }
                 }
             } else {
                 if (databaseHelper != null && audioStore != null) {
                     if (recordId != -1) {
-                        if (databaseHelper.hasRowWithId(BusinessCardContentProvider.AUDIO_CONTENT_URI,
-                                null, "id", (long) recordId)) {
-                            audioStore.update(audioInfo, recordId);
+                        if (databaseHelper.existsWithValue(BusinessCardContentProvider.AUDIO_CONTENT_URI,
+                                "id", (long) recordId)) {
+                            audioStore.updateAudio(audioInfo, recordId);
 
                         }
 
                     } else {
 
-                        recordId = Integer.valueOf(audioStore.insert(audioInfo));
+                        recordId = Integer.valueOf(audioStore.insertAudio(audioInfo));
 
                     }
                 }
@@ -489,14 +491,14 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         // and videoHeight keep their previous values (0 on a new screen), and these are what the
         // compress bundle carries.
         if (ActivityUtils.isContextAlive(this)) {
-            if (mediaPath != null && !mediaPath.isEmpty() && FileUtils.fileExists(mediaPath)) {
+            if (mediaPath != null && !mediaPath.isEmpty() && FileUtils2.fileExists(mediaPath)) {
 
-                ImageDecodeRequest imageDecodeRequest =
-                        new ImageDecodeRequest(mediaPath);
+                MediaUri imageDecodeRequest =
+                        new MediaUri(mediaPath);
 
-                ImageDecoder task = new ImageDecoder(new ImageSource(ShareImgActivity.this));
+                MediaFileReader task = new MediaFileReader(new MediaObjectFactory(ShareImgActivity.this, 0));
                 try {
-                    task.decode(imageDecodeRequest);
+                    task.setUri(imageDecodeRequest);
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -504,10 +506,10 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                     e.printStackTrace();
                 }
 
-                if (task.getResult() != null) {
-                    mediaInfo = (DecodedImage) task.getResult();
+                if (task.videoFormat != null) {
+                    mediaInfo = (VideoTrackFormat) task.videoFormat;
                     if (mediaInfo != null) {
-                        ImageSize targetSize = mediaInfo.getSize();
+                        FrameSize targetSize = mediaInfo.getFrameSize();
                         videoWidth = targetSize.width();
                         videoHeight = targetSize.height();
                     }
@@ -522,10 +524,10 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                 // test. For example, 45000 ms gives 45 and goes to the trimmer, while 30900 ms
                 // gives 30 and goes straight on. The trimmer is capped at 29 s and answers with
                 // request code 888.
-                if (FileUtils.getDurationFromFile(this, FileUtils.getFile(mediaPath)) / 1000L > 30L) {
+                if (FileUtils2.getDurationFromFile(this, FileUtils2.getFile(mediaPath)) / 1000L > 30L) {
                     Intent intent = new Intent(this, VideoTrimmerActivity.class);
                     intent.putExtra("selected_video", mediaPath);
-                    intent.putExtra("selected_trim_video", AppSettings.getGifTrimOutputPath(this));
+                    intent.putExtra("selected_trim_video", ProjectConfig.getTempVideoPath(this));
                     intent.putExtra("max_trim_video_duration", 29);
                     intent.putExtra("is_from_gif", true);
                     startActivityForResult(intent, 888);
@@ -547,10 +549,10 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             }
             case 2: {
 
-                if (mediaPath != null && !mediaPath.isEmpty() && FileUtils.getFile(mediaPath).exists()) {
+                if (mediaPath != null && !mediaPath.isEmpty() && FileUtils2.getFile(mediaPath).exists()) {
 
-                    File mediaFile = FileUtils.getFile(mediaPath);
-                    long duration = FileUtils.getDurationFromFile(this, mediaFile) / 1000L;
+                    File mediaFile = FileUtils2.getFile(mediaPath);
+                    long duration = FileUtils2.getDurationFromFile(this, mediaFile) / 1000L;
                     long length = mediaFile.length() / 1024L;
                     // Trimming is refused only when the clip is both under 3 s and under 10 KB.
                     // For example, 2 s at 8 KB is refused, but 2 s at 500 KB goes to the trimmer.
@@ -564,7 +566,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                         Intent intent = new Intent(this, VideoTrimmerActivity.class);
                         intent.putExtra("selected_video", mediaPath);
                         intent.putExtra("selected_from_trim_screen", true);
-                        intent.putExtra("selected_trim_video", AppSettings.getTrimOutputPath(this));
+                        intent.putExtra("selected_trim_video", ProjectConfig.getTrimVideoPath(this));
                         intent.putExtra("max_trim_video_duration", (int) duration);
                         startActivityForResult(intent, 777);
                     }
@@ -619,8 +621,8 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             // When the context is no longer alive, no ad is requested and the pending action never
             // runs.
             if (ActivityUtils.isContextAlive(ShareImgActivity.this)) {
-                AdManager.getInstance().showInterstitialAd(ShareImgActivity.this, this,
-                        InterstitialAdManager.AdType.SAVE, showAd);
+                AdsManager.getInstance().showInterstitialAd(ShareImgActivity.this, this,
+                        AdPlacement.SAVE, showAd);
             }
         }
     }
@@ -699,9 +701,8 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             // A one-element array lets the anonymous listeners below store the rating, since
             // captured locals must be effectively final. The feedback mail sends the latest value.
             final float[] rating = {0};
-            AppRatingDialog.Builder builder = new AppRatingDialog.Builder(this);
-            Object lock = DrawableUtils.LOCK;
-            builder.icon = DrawableUtils.Loader.getDrawable(this, R.drawable.app_logo_five_star_rateus);
+            RatingDialog.Builder builder = new RatingDialog.Builder(this);
+            builder.icon = ContextCompat.getDrawable(this, R.drawable.app_logo_five_star_rateus);
             builder.threshold = 4.0F;
             builder.title = getString(R.string.rating_dialog_experience);
             builder.titleTextColor = R.color.black;
@@ -709,17 +710,17 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             builder.negativeButtonText = getString(R.string.rating_dialog_never);
             builder.positiveButtonTextColor = R.color.colorPrimary;
             builder.negativeButtonTextColor = R.color.grey_500;
-            builder.textColor = R.color.black;
+            builder.formTitleTextColor = R.color.black;
             builder.formTitle = getString(R.string.rating_dialog_feedback_title);
             builder.formHint = getString(R.string.rating_dialog_hint_text);
             builder.formSubmitText = getString(R.string.rating_dialog_submit);
             builder.formCancelText = getString(R.string.rating_dialog_cancel);
-            builder.feedbackFormEnabled = Boolean.TRUE;
+            builder.feedbackEmail = Boolean.TRUE;
             builder.ratingBarColor = R.color.colorPrimary;
             builder.playStoreUrl = "http://play.google.com/store/apps/details?id=" + getPackageName();
-            builder.thresholdClearedListener = new AppRatingDialog.Builder.OnThresholdClearedListener() {
+            builder.onRateListener = new RatingDialog.Builder.OnRateListener() {
                 @Override
-                public void onThresholdCleared(AppRatingDialog ratingDialog, float rating, boolean thresholdCleared) {
+                public void onRate(RatingDialog ratingDialog, float rating, boolean thresholdCleared) {
                     try {
                         String url = "http://play.google.com/store/apps/details?id=" + getPackageName();
                         ActivityUtils.openCustomTab(ShareImgActivity.this, url);
@@ -738,7 +739,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                     ratingDialog.dismiss();
                 }
             };
-            builder.ratingChangedListener = new AppRatingDialog.Builder.OnRatingChangedListener() {
+            builder.onRatingChangedListener = new RatingDialog.Builder.OnRatingChangedListener() {
                 @Override
                 public void onRatingChanged(float ratingChanged, boolean ratingFromUser) {
                     rating[0] = ratingChanged;
@@ -746,11 +747,10 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                     new StringBuilder().append("RatingChanged :").append(rating).toString();
                 }
             };
-            builder.feedbackSubmitListener = new AppRatingDialog.Builder.OnFeedbackSubmitListener() {
+            builder.onFeedbackListener = new RatingDialog.Builder.OnFeedbackListener() {
                 @Override
-                public void onFeedbackSubmit(String feedback) {
-                    ActivityUtils.sendEmail(ShareImgActivity.this,
-                            "support@mail.example",
+                public void onFeedback(String feedback) {
+                    ActivityUtils.sendFeedbackEmail(ShareImgActivity.this,
                             new StringBuilder()
                                     .append("FeedBack (")
                                     .append(ShareImgActivity.this.getString(com.karumi.dexter.R.string.app_name))
@@ -828,7 +828,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
                                 this.videoInfo.setVideoPath(this.imagePath);
                                 this.videoInfo.setVideoType(videoType);
-                                this.videoInfo.setVideoTitle(FileUtils.getFileName(this.imagePath));
+                                this.videoInfo.setVideoTitle(FileUtils2.getFileName(this.imagePath));
 
                                 updateMediaInfo();
 
@@ -874,7 +874,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                     if (trimImagePath != null && trimImagePath.length() > 0 && outputImagePath != null) {
                         if (outputImagePath.length() > 0) {
                             File outPutVideo = new File(trimImagePath);
-                            long videoDuration = FileUtils.getDurationFromFile(this, outPutVideo) / 1000L;
+                            long videoDuration = FileUtils2.getDurationFromFile(this, outPutVideo) / 1000L;
                             long size = outPutVideo.length() / 1024L;
 
                             new File(trimImagePath).exists();
@@ -886,9 +886,9 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                                 ShareFileTask task = new ShareFileTask(this);
                                 ShareImgCallback callback = new ShareImgCallback(this);
 
-                                AsyncTaskHelper taskHelper = new AsyncTaskHelper<>();
-                                taskHelper.task = task;
-                                taskHelper.callback = callback;
+                                ExecutorTask taskHelper = new ExecutorTask<>();
+                                taskHelper.backgroundTask = task;
+                                taskHelper.resultCallback = callback;
                                 taskHelper.errorCallback = null;
                                 taskHelper.execute();
                             } catch (Throwable ignored) {
@@ -909,13 +909,13 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                     String outputImagePath = data.getStringExtra("selected_trim_video");
 
                     File outPutVideo = new File(outputImagePath);
-                    long duration = FileUtils.getDurationFromFile(this, outPutVideo) / 1000L;
+                    long duration = FileUtils2.getDurationFromFile(this, outPutVideo) / 1000L;
                     long size = outPutVideo.length() / 1024L;
 
                     imagePath = outputImagePath;
                     videoInfo.setVideoPath(outputImagePath);
                     videoInfo.setVideoType(videoType);
-                    videoInfo.setVideoTitle(FileUtils.getFileName(imagePath));
+                    videoInfo.setVideoTitle(FileUtils2.getFileName(imagePath));
 
                     new File(outputImagePath).exists();
                     if (outputImagePath != null && outputImagePath.length() > 0) {
@@ -933,8 +933,8 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
         imageLoader = new GlideImageLoader(this);
         videoStore = new VideoDbHelper(this);
-        audioStore = new ConvertedAudioDao(this);
-        databaseHelper = new ContentQueryHelper(this);
+        audioStore = new AudioDao(this);
+        databaseHelper = new ContentHelper(this);
 
         videoInfo = new VideoInfo();
         audioInfo = new ConvertedAudio();
@@ -999,7 +999,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                 audioOption = intent.getIntExtra("audio_opt", 0);
                 sourceType = intent.getIntExtra("is_from_video", 0);
 
-                String videoTime = PermissionUtils.formatVideoDuration(videoDuration);
+                String videoTime = FileUtils2.formatDuration(videoDuration);
 
                 videoInfo.setVideoPath(imagePath);
                 if (sourceType == 0) {
@@ -1007,7 +1007,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                     if (imagePath != null && !imagePath.isEmpty()) {
                         videoInfo.setVideoPath(imagePath);
                         videoInfo.setVideoType(videoType);
-                        videoInfo.setVideoTitle(FileUtils.getFileName(imagePath));
+                        videoInfo.setVideoTitle(FileUtils2.getFileName(imagePath));
                     }
 
                 } else if (sourceType == 1) {
@@ -1024,8 +1024,8 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                                 secondAudioInfo.setAudioPath(videoPath);
                                 audioInfo.setAudioType(audioOption);
                                 secondAudioInfo.setAudioType(audioOption);
-                                audioInfo.setAudioTitle(FileUtils.getFileName(imagePath));
-                                secondAudioInfo.setAudioTitle(FileUtils.getFileName(videoPath));
+                                audioInfo.setAudioTitle(FileUtils2.getFileName(imagePath));
+                                secondAudioInfo.setAudioTitle(FileUtils2.getFileName(videoPath));
                             }
                         }
 
@@ -1035,7 +1035,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                             if (imagePath != null && !imagePath.isEmpty()) {
                                 audioInfo.setAudioPath(imagePath);
                                 audioInfo.setAudioType(audioOption);
-                                audioInfo.setAudioTitle(FileUtils.getFileName(imagePath));
+                                audioInfo.setAudioTitle(FileUtils2.getFileName(imagePath));
                             }
                         }
                     }
@@ -1048,7 +1048,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                 videoInfo.setVideoType(videoType);
 
                 if (imagePath != null && !imagePath.isEmpty()) {
-                    videoInfo.setVideoTitle(FileUtils.getFileName(imagePath));
+                    videoInfo.setVideoTitle(FileUtils2.getFileName(imagePath));
                 }
 
 
@@ -1067,14 +1067,14 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             // The ratio is set to 16:9 before it is read back. x no greater than y counts as
             // portrait: x 9 and y 16 give an aspect of 16/9, about 1.78. If either side is 1, the
             // view is square.
-            AppSettings.init(this);
-            AppSettings settings = AppSettings.getInstance();
+            ProjectConfig.init();
+            ProjectConfig settings = ProjectConfig.getInstance();
             appSettings = settings;
             settings.aspectWidth = aspectWidthValue;
             settings.aspectHeight = aspectHeightValue;
 
-            float ratioX = AppSettings.getInstance().getAspectRatio().x;
-            float ratioY = AppSettings.getInstance().getAspectRatio().y;
+            float ratioX = ProjectConfig.getInstance().getAspectRatio().x;
+            float ratioY = ProjectConfig.getInstance().getAspectRatio().y;
 
             int orientationValue;
             if (ratioX - ratioY <= 0.0F) {
@@ -1104,12 +1104,12 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             if (!AppPreferences.getInstance().isAdFree()) {
 
                 if (bannerAdContainer != null) {
-                    AdManager.getInstance().loadBannerAd(bannerAdContainer, this,
-                            false, AdManager.AdPosition.TOP, null);
+                    AdsManager.getInstance().loadBannerAd(bannerAdContainer, this,
+                            false, AdDisplayMode.TOP, null);
                 }
-                if (AdManager.getInstance() != null) {
+                if (AdsManager.getInstance() != null) {
                     // The interstitial is preloaded so a later tap can show it.
-                    AdManager.getInstance().loadInterstitialAd(InterstitialAdManager.AdType.SAVE);
+                    AdsManager.getInstance().requestNewInterstitialAd(AdPlacement.SAVE);
                 }
             }
 
@@ -1125,7 +1125,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             secondImageView.setOnClickListener(this);
 
             // adjust the preview to the file extension
-            switch (FileUtils.getFileExtension(imagePath)) {
+            switch (FileUtils2.getFileExtension(imagePath)) {
                 case "m4a":
                 case "flac":
                 case "ogg":
@@ -1167,10 +1167,10 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
 
-        ActivityUtils.cleanup();
+        ActivityUtils.dismissDialog();
 
-        if (AdManager.getInstance() != null) {
-            AdManager.getInstance().destroy();
+        if (AdsManager.getInstance() != null) {
+            AdsManager.getInstance().destroy();
         }
         // Dismissing here keeps the dialog from outliving the activity's window.
         if (ratingDialog != null) {
@@ -1181,16 +1181,16 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onPause() {
         super.onPause();
-        if (AdManager.getInstance() != null) {
-            AdManager.getInstance().pause();
+        if (AdsManager.getInstance() != null) {
+            AdsManager.getInstance().pause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (AdManager.getInstance() != null) {
-            AdManager.getInstance().resume();
+        if (AdsManager.getInstance() != null) {
+            AdsManager.getInstance().resume();
         }
 
         if (AppPreferences.getInstance().isAdFree() && bannerAdContainer != null) {
@@ -1229,7 +1229,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                 // show alert dialog
                 showAlertDialog(getString(R.string.err_failed_to_pick_video),
                         getString(R.string.error));
-            } else if (!FileUtils.isSupportedVideo(videoPath)) {
+            } else if (!FileUtils2.isSupportedVideo(videoPath)) {
                 // show alert dialog
                 showAlertDialog(getString(R.string.err_edit_video_mp4),
                         getString(R.string.alert));
@@ -1271,12 +1271,12 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                 if (audioOption == 4) {
                     String imagePicPath = imagePath;
                     String videoPatch = videoPath;
-                    SimpleDateFormat dateFormat = ActivityUtils.dayDateFormat;
+                    SimpleDateFormat dateFormat = ActivityUtils.dateFormat;
 
                     if (imagePicPath != null && imagePicPath.startsWith("content://")) {
                         Uri appimageUri = Uri.parse(imagePicPath);
                         Uri appvideoUri = Uri.parse(videoPatch);
-                        if (FileUtils.uriExists(ShareImgActivity.this, appimageUri)) {
+                        if (FileUtils2.uriExists(ShareImgActivity.this, appimageUri)) {
                             try {
 
                                 String body = String.format(getString(R.string.share_email_body),
@@ -1339,10 +1339,10 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                         }
                     } else {
 
-                        String imagePicPath1 = FileUtils.toFilePath(imagePicPath);
+                        String imagePicPath1 = FileUtils2.toFilePath(imagePicPath);
 
 
-                        if (FileUtils.fileExists(imagePicPath1) && FileUtils.fileExists(videoPatch)) {
+                        if (FileUtils2.fileExists(imagePicPath1) && FileUtils2.fileExists(videoPatch)) {
 
                             if (imagePicPath1 != null && videoPatch != null) {
                                 try {

@@ -25,18 +25,13 @@ import unnamed.AppInfo;
 import unnamed.AppPreferences;
 import unnamed.ActivityUtils;
 import unnamed.BaseActivity;
-import unnamed.DateUtils;
-import unnamed.ExitDialogListener;
-import unnamed.FifthScrollTouchListener;
-import unnamed.FirstScrollTouchListener;
+import unnamed.DelayedAction;
 import unnamed.GlideImageLoader;
 import unnamed.ImageLoader;
 import unnamed.ReminderScheduler;
-import unnamed.ResumeRedirectTask;
-import unnamed.SecondScrollTouchListener;
 import unnamed.SplashCountDownTimer;
 import unnamed.SplashTouchBlocker;
-import unnamed.SplashTouchListener;
+import unnamed.TaggedHolder;
 
 /**
  * Splash screen: blocks rooted devices, schedules reminders, records the day of use, runs a short
@@ -71,7 +66,7 @@ public class SplashActivity extends BaseActivity{
              if (isRooted) {
                  try {
                      AlertDialogFragment alert = AlertDialogFragment.newInstance(getString(R.string.closing_title), getString(R.string.closing_msg), getString(R.string.exit_app), "");
-                     alert.listener = new ExitDialogListener(this);
+                     alert.listener = new TaggedHolder(this, 4);
                      Dialog dialog = alert.createDialog(this);
                      if(dialog != null) dialog.show();
                  } catch(Throwable e){
@@ -113,16 +108,16 @@ public class SplashActivity extends BaseActivity{
         if(ActivityUtils.isContextAlive(this)){
             new ReminderScheduler(this).scheduleAlarms(333); //Schedule Reminders
             AppPreferences preferences = AppPreferences.getInstance();
-            String currentDate = DateUtils.getCurrentDate();
+            String currentDate = ActivityUtils.getCurrentDate();
             preferences.editor.putString("app_use_date", currentDate);
             preferences.editor.commit();
         }
 
-        firstScrollView.setOnTouchListener(new FirstScrollTouchListener(this));
-        secondScrollView.setOnTouchListener(new SecondScrollTouchListener(this));
-        thirdScrollView.setOnTouchListener(new SplashTouchListener(this));
+        firstScrollView.setOnTouchListener(new SplashTouchBlocker(this));
+        secondScrollView.setOnTouchListener(new SplashTouchBlocker(this));
+        thirdScrollView.setOnTouchListener(new SplashTouchBlocker(this));
         fourthScrollView.setOnTouchListener(new SplashTouchBlocker(this));
-        fifthScrollView.setOnTouchListener(new FifthScrollTouchListener(this));
+        fifthScrollView.setOnTouchListener(new SplashTouchBlocker(this));
 
         appVersion.setText(info.getAppVersion());
 
@@ -190,6 +185,13 @@ public class SplashActivity extends BaseActivity{
             splashActivity.txtSplashLayout.setAnimation(splashActivity.fadeOutAnimation);
             splashActivity.splashTimer = new SplashCountDownTimer(splashActivity, 1000L, 1000L).start();
         }
+    }
+
+    /**
+     * Positive button of the rooted-device exit dialog: closes the app.
+     */
+    public static void confirmExit(SplashActivity splashActivity) {
+        splashActivity.finishAffinity();
     }
 
     @Override
@@ -328,7 +330,7 @@ public class SplashActivity extends BaseActivity{
         if(!isRooted) {
             isResumed = true;
             if (needsRedirect) {
-                new Handler().post(new ResumeRedirectTask(this));
+                new Handler().post(new DelayedAction(this, 23));
             }
         }
     }

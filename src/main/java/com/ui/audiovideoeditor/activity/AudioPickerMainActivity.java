@@ -1,6 +1,7 @@
 package com.ui.audiovideoeditor.activity;
 
 import android.annotation.SuppressLint;
+import unnamed.AdDisplayMode;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -27,21 +28,20 @@ import com.ui.activity.BaseFragmentActivity;
 
 import java.util.ArrayList;
 
-import unnamed.AdManager;
+import unnamed.AdsManager;
 import unnamed.ApiConfig;
 import unnamed.AppPreferences;
 import unnamed.ActivityUtils;
 import unnamed.AudioPickerErrorListener;
 import unnamed.AudioPickerFragment;
 import unnamed.BaseActivity;
-import unnamed.BaseFragment;
+import unnamed.AudioCategoryFragment;
 import unnamed.ApiResponse;
 import unnamed.ConfigSuccessListener;
 import unnamed.GsonRequest;
 import unnamed.MyMusicFragment;
-import unnamed.PermissionUtils;
 import unnamed.PickerCallback;
-import unnamed.SoundFragment;
+import unnamed.AudioPickerFragment2;
 import unnamed.VolleyQueue;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -150,7 +150,7 @@ public class AudioPickerMainActivity extends BaseActivity implements View.OnClic
 
         boolean isAdFree = AppPreferences.getInstance().isAdFree();
         if (!isAdFree) {
-            AdManager.getInstance().loadBannerAd(bannerAdView, this, false, AdManager.AdType.BOTH, null);
+            AdsManager.getInstance().loadBannerAd(bannerAdView, this, false, AdDisplayMode.BOTH, null);
         }
 
         // POST with an empty JSON object; results go to ConfigSuccessListener or
@@ -233,11 +233,11 @@ public class AudioPickerMainActivity extends BaseActivity implements View.OnClic
      * count; the pages themselves come from TabPagerAdapter.l.
      */
     public final void setupTabs(boolean isMusicPicker) {
-        if (PermissionUtils.isActivityValid(this) && isMusicPicker) {
+        if (ActivityUtils.isActivityValid(this) && isMusicPicker) {
             pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
-            pagerAdapter.fragments.add(new BaseFragment());
+            pagerAdapter.fragments.add(new AudioCategoryFragment());
             pagerAdapter.tabTitles.add(getString(R.string.obaudiopicker_action_music));
-            pagerAdapter.fragments.add(new SoundFragment());
+            pagerAdapter.fragments.add(new AudioPickerFragment2());
             pagerAdapter.tabTitles.add(getString(R.string.obaudiopicker_action_sound));
             pagerAdapter.fragments.add(new MyMusicFragment());
             pagerAdapter.tabTitles.add(getString(R.string.obaudiopicker_action_my_downloads));
@@ -366,7 +366,7 @@ public class AudioPickerMainActivity extends BaseActivity implements View.OnClic
         if (fragment instanceof AudioPickerFragment) {
             AudioPickerFragment audioPickerFragment = (AudioPickerFragment) fragment;
 
-            audioPickerFragment.callback = this;
+            audioPickerFragment.pickerHost = this;
         }else if(fragment instanceof MyMusicFragment){
             MyMusicFragment  myMusicFragment = (MyMusicFragment) fragment;
             myMusicFragment.callback = this;
@@ -444,12 +444,12 @@ public class AudioPickerMainActivity extends BaseActivity implements View.OnClic
             Bundle bundle = new Bundle();
             switch (position) {
                 case 0:
-                    fragment = new BaseFragment();
+                    fragment = new AudioCategoryFragment();
                     bundle.putInt("audio_opt", audioOption);
                     fragment.setArguments(bundle);
                     break;
                 case 1:
-                    fragment = new SoundFragment();
+                    fragment = new AudioPickerFragment2();
                     bundle.putInt("audio_opt", audioOption);
                     fragment.setArguments(bundle);
                     break;

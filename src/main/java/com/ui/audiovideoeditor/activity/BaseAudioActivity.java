@@ -16,9 +16,9 @@ import com.ui.activity.BaseFragmentActivity;
 
 import unnamed.ActivityUtils;
 import unnamed.BaseActivity;
-import unnamed.FragmentManager;
-import unnamed.FragmentScreen;
-import unnamed.FragmentTransactionBuilder;
+import unnamed.MusicOptionsFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts at most one fragment in R.id.layoutFHostFragment, chosen by the "EXTRA_FRAGMENT_SIGNUP"
@@ -79,7 +79,7 @@ public class BaseAudioActivity extends BaseActivity
         // (default 0), leaves the host layout empty.
         if (getIntent().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0) == 1)
         {
-            contentFragment = new FragmentScreen();
+            contentFragment = new MusicOptionsFragment();
         }
 
         if (contentFragment != null)
@@ -92,7 +92,7 @@ public class BaseAudioActivity extends BaseActivity
 
             FragmentManager fm = getSupportFragmentManager();
 
-            FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(fm);
+            FragmentTransaction transaction = fm.beginTransaction();
             // 在 activity 启动时添加默认 fragment
             transaction.add(R.id.layoutFHostFragment, contentFragment, fragmentTag);
             // The add runs on every onCreate, recreation included; the saved-state flag is not

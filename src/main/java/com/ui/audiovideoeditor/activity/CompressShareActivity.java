@@ -1,6 +1,7 @@
 package com.ui.audiovideoeditor.activity;
 
 import android.annotation.TargetApi;
+import unnamed.AdDisplayMode;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,7 +28,7 @@ import com.ui.view.AspectRatioImageView;
 import java.io.File;
 import java.util.Locale;
 
-import unnamed.AdManager;
+import unnamed.AdsManager;
 import unnamed.AppConstants;
 import unnamed.AppPreferences;
 import unnamed.AppSettings;
@@ -407,11 +408,11 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
         if (!AppPreferences.getInstance().isAdFree())
         {
             if (bannerAdLayout != null)
-                AdManager.getInstance().loadBannerAd(bannerAdLayout, this, false,
-                        AdManager.AdPosition.TOP, null);
+                AdsManager.getInstance().loadBannerAd(bannerAdLayout, this, false,
+                        AdDisplayMode.TOP, null);
 
-            if (AdManager.getInstance() != null)
-                AdManager.getInstance().initInterstitialAd(InterstitialAdManager.AdType.SAVE);
+            if (AdsManager.getInstance() != null)
+                AdsManager.getInstance().initInterstitialAd(InterstitialAdManager.AdType.SAVE);
         }
 
 
@@ -530,7 +531,7 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
             // If the activity is no longer alive, no ad is shown and no action runs.
             if (ActivityUtils.isContextAlive(this))
             {
-                AdManager.getInstance().showInterstitialAd(this,
+                AdsManager.getInstance().showInterstitialAd(this,
                         this,
                         InterstitialAdManager.AdType.SAVE, isAddLoad);
 
@@ -775,8 +776,8 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
     {
         super.onDestroy();
         // The ad manager is torn down after super.onDestroy().
-        if (AdManager.getInstance() != null)
-            AdManager.getInstance().destroy();
+        if (AdsManager.getInstance() != null)
+            AdsManager.getInstance().destroy();
     }
 
     @Override
@@ -821,8 +822,8 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
     {
         super.onPause();
 
-        if (AdManager.getInstance() != null)
-            AdManager.getInstance().pause();
+        if (AdsManager.getInstance() != null)
+            AdsManager.getInstance().pause();
     }
 
     @Override
@@ -836,8 +837,8 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
                 bannerAdLayout.setVisibility(View.GONE);
         }
 
-        if (AdManager.getInstance() != null)
-            AdManager.getInstance().resume();
+        if (AdsManager.getInstance() != null)
+            AdsManager.getInstance().resume();
 
 
         // Count how many times this screen has been shown

@@ -1,6 +1,7 @@
 package com.ui.audiovideoeditor.activity;
 
 import android.content.Intent;
+import unnamed.AdDisplayMode;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
@@ -19,10 +20,10 @@ import com.ui.activity.BaseFragmentActivity;
 
 import java.util.ArrayList;
 
-import unnamed.AdManager;
+import unnamed.AdsManager;
 import unnamed.AppPreferences;
 import unnamed.ActivityUtils;
-import unnamed.AudioListFragment;
+import unnamed.ConvertedAudioFragment;
 import unnamed.BaseActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -81,7 +82,7 @@ public class ConvertedAudioActivity extends BaseActivity
             if (titles != null && titles.size() > 0) {
 
                 for (int i = 0; i < titles.size(); i++) {
-                    AudioListFragment stickerFragment = new AudioListFragment();
+                    ConvertedAudioFragment stickerFragment = new ConvertedAudioFragment();
                     Bundle bundle = new Bundle();
                     // The type is the tab index, so tab 2 (convert_audio) gets video_type 2.
                     bundle.putInt("video_type", i);
@@ -138,7 +139,7 @@ public class ConvertedAudioActivity extends BaseActivity
 
             //Load a Ad if available
             if (!AppPreferences.getInstance().isAdFree() && bannerContainer != null) {
-                AdManager.getInstance().loadBanner(bannerContainer, this, false, AdManager.Position.TOP, null);
+                AdsManager.getInstance().loadBanner(bannerContainer, this, false, AdDisplayMode.TOP, null);
             }
             Intent intent = getIntent();
             if (intent != null) {

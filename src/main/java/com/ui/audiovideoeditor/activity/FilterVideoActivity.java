@@ -1,6 +1,7 @@
 package com.ui.audiovideoeditor.activity;
 
 import android.animation.ValueAnimator;
+import unnamed.AdDisplayMode;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -42,7 +43,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import unnamed.AdManager;
+import unnamed.AdsManager;
 import unnamed.AndroidSchedulers;
 import unnamed.AppPreferences;
 import unnamed.AppSettings;
@@ -506,7 +507,7 @@ public class FilterVideoActivity extends BaseToolbarActivity {
         }
         // The banner is shown only for users without ad-free access.
         if (!AppPreferences.getInstance().isAdFree() && frameLayout != null) {
-            AdManager.getInstance().showBannerAd(frameLayout, this, false, AdManager.AdPosition.BOTH, null);
+            AdsManager.getInstance().showBannerAd(frameLayout, this, false, AdDisplayMode.BOTH, null);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.ui.audiovideoeditor.activity;
 
 import android.app.Dialog;
+import unnamed.AdDisplayMode;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,13 +21,13 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.ui.activity.BaseFragmentActivity;
 
-import unnamed.AdManager;
+import unnamed.AdsManager;
 import unnamed.AlertDialogFragment;
 import unnamed.AppPreferences;
 import unnamed.ActivityUtils;
 import unnamed.BaseActivity;
-import unnamed.DialogButtonListener;
-import unnamed.FileUtils;
+import unnamed.DialogClickListener7;
+import unnamed.FileUtils2;
 
 /**
  * Plays one audio file, passed as "img_path", on a full screen. Playback loops and has the
@@ -49,9 +50,9 @@ public class FullScreenMusicActivity extends BaseActivity implements Player.List
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_full_screen_music);
-        ImageButton imageButton = (ImageButton) findViewById(com.google.android.exoplayer2.R.id.exo_play);
-        TextView textView = (TextView) findViewById(com.google.android.exoplayer2.R.id.exo_position);
-        TextView textView2 = (TextView) findViewById(com.google.android.exoplayer2.R.id.exo_duration);
+        ImageButton imageButton = (ImageButton) findViewById(com.google.android.exoplayer2.ui.R.id.exo_play);
+        TextView textView = (TextView) findViewById(com.google.android.exoplayer2.ui.R.id.exo_position);
+        TextView textView2 = (TextView) findViewById(com.google.android.exoplayer2.ui.R.id.exo_duration);
         this.btnClose = (ImageView) findViewById(R.id.btnClose);
         this.btnPro = (ImageView) findViewById(R.id.btnPro);
         this.playerView = new PlayerView(this);
@@ -82,7 +83,7 @@ public class FullScreenMusicActivity extends BaseActivity implements Player.List
         if (!AppPreferences.getInstance().isAdFree()) {
             FrameLayout frameLayout = this.bannerAdView;
             if (frameLayout != null) {
-                AdManager.getInstance().showBannerAd(frameLayout, this, false, AdManager.AdPosition.TOP, null);
+                AdsManager.getInstance().showBannerAd(frameLayout, this, false, AdDisplayMode.TOP, null);
             }
         }
         // Any failure while setting up playback is printed and swallowed. The screen still opens,
@@ -90,7 +91,7 @@ public class FullScreenMusicActivity extends BaseActivity implements Player.List
         try {
             String str = this.imgPath;
             if (str != null) {
-                String k = FileUtils.getFileExtension(str);
+                String k = FileUtils2.getFileExtension(str);
                 int c;
                 // The switch compares case-sensitively against these lower-case names. Any
                 // extension not listed gives -1, and no media item is set.
@@ -227,11 +228,11 @@ public class FullScreenMusicActivity extends BaseActivity implements Player.List
     public void onPlayerError(PlaybackException playbackException) {
         // Only errors on a file ending in flac show a dialog. Other playback errors are ignored
         // here.
-        if (ActivityUtils.isContextAlive(this) && FileUtils.getFileExtension(FileUtils.getFileName(this.imgPath)).equalsIgnoreCase("flac")) {
+        if (ActivityUtils.isContextAlive(this) && FileUtils2.getFileExtension(FileUtils2.getFileName(this.imgPath)).equalsIgnoreCase("flac")) {
             AlertDialogFragment h = AlertDialogFragment.newInstance(getString(R.string.alert), getString(R.string.flac_file_error), getString(R.string.label_ok));
-            h.listener = new DialogButtonListener() {
+            h.listener = new DialogClickListener7() {
                 @Override
-                public void onButtonClick(DialogInterface dialogInterface, int i, Object obj) {
+                public void onDialogClick(DialogInterface dialogInterface, int i, Object obj) {
                     // -1 is BUTTON_POSITIVE, which closes the dialog and leaves the screen. -2 is
                     // BUTTON_NEGATIVE, which closes the dialog only.
                     if (i == -1) {

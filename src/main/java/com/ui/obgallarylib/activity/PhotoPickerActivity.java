@@ -1,6 +1,7 @@
 package com.ui.obgallarylib.activity;
 
 import android.annotation.SuppressLint;
+import unnamed.AdDisplayMode;
 import android.app.Dialog;
 import android.app.LoaderManager;
 import android.app.ProgressDialog;
@@ -47,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AdManager;
+import unnamed.AdsManager;
 import unnamed.AlertDialogFragment;
 import unnamed.AppConstants2;
 import unnamed.AppPreferences;
@@ -837,9 +838,9 @@ public class PhotoPickerActivity extends PickerBaseActivity
 
         if (!AppPreferences.getInstance().isAdFree()) {
             if (bannerAdContainer != null)
-                AdManager.getInstance().loadBanner(bannerAdContainer, this, false, AdManager.AdPosition.TOP, null);
-            if (AdManager.getInstance() != null) {
-                AdManager.getInstance().preloadInterstitial(InterstitialAdManager.AdType.CARD_CLICK);
+                AdsManager.getInstance().loadBanner(bannerAdContainer, this, false, AdDisplayMode.TOP, null);
+            if (AdsManager.getInstance() != null) {
+                AdsManager.getInstance().preloadInterstitial(InterstitialAdManager.AdType.CARD_CLICK);
             }
         }
     }
@@ -912,7 +913,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
                             finishWithSelection();
                         } else {
                             if (ActivityUtils.isContextAlive(this))
-                                AdManager.getInstance().showInterstitial(this, this, InterstitialAdManager.AdType.CARD_CLICK, false);
+                                AdsManager.getInstance().showInterstitial(this, this, InterstitialAdManager.AdType.CARD_CLICK, false);
                         }
                     }
                 }
@@ -925,8 +926,8 @@ public class PhotoPickerActivity extends PickerBaseActivity
     @Override
     public void onResume() {
         super.onResume();
-        if (AdManager.getInstance() != null) {
-            AdManager.getInstance().resume();
+        if (AdsManager.getInstance() != null) {
+            AdsManager.getInstance().resume();
         }
         if (AppPreferences.getInstance().isAdFree() && bannerAdContainer != null) {
             bannerAdContainer.setVisibility(View.GONE);
@@ -940,8 +941,8 @@ public class PhotoPickerActivity extends PickerBaseActivity
      */
     @Override
     public void onDestroy() {
-        if (AdManager.getInstance() != null)
-            AdManager.getInstance().destroy();
+        if (AdsManager.getInstance() != null)
+            AdsManager.getInstance().destroy();
         LoaderManager loaderManager = albumController.loaderManager;
         if (loaderManager != null) {
             loaderManager.destroyLoader(2);
@@ -957,8 +958,8 @@ public class PhotoPickerActivity extends PickerBaseActivity
     @Override
     public void onPause() {
         super.onPause();
-        if (AdManager.getInstance() != null)
-            AdManager.getInstance().pause();
+        if (AdsManager.getInstance() != null)
+            AdsManager.getInstance().pause();
     }
 
     @Override

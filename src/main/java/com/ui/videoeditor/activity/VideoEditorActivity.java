@@ -100,15 +100,16 @@ import unnamed.TransitionCatalog;
 import unnamed.AnimationFragment;
 import unnamed.AppPreferences;
 import unnamed.ActivityUtils;
-import unnamed.AspectRatioDialogFragment;
+import unnamed.VideoRatioDialogFragment;
 import unnamed.BackgroundFragment;
 import unnamed.GradientSettings;
 import unnamed.BackgroundTaskRunnable;
+import unnamed.BaseUtils;
 import unnamed.BitmapUtils;
 import unnamed.ContentHelper;
 import unnamed.DialogClickListener7;
 import unnamed.ExecutorTask;
-import unnamed.FeatureFlags;
+import unnamed.RemoteConfigHelper;
 import unnamed.FileUtils2;
 import unnamed.FrameCache;
 import unnamed.FrameFragment;
@@ -139,7 +140,7 @@ import unnamed.SlideShowJson;
 import unnamed.StringUtils;
 import unnamed.TabIconColorListener;
 import unnamed.FilterTheme;
-import unnamed.ThemeAdapter;
+import unnamed.FontThemeAdapter;
 import unnamed.ThemeListFragment;
 import unnamed.StickerTheme;
 import unnamed.TextTheme;
@@ -338,7 +339,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         String framePath = activity.frameFilePath;
         int hasFrame = framePath != null && framePath.length() > 0 ? 1 : 0;
         int needsOverlay = AppPreferences.getInstance().isPurchased()
-                && FeatureFlags.getInstance().isWatermarkEnabled() ? 0 : 1;
+                && RemoteConfigHelper.getInstance().isWatermarkEnabled() ? 0 : 1;
         if (hasFrame != 0) {
             activity.saveWatermarkImage();
         } else if (needsOverlay != 0) {
@@ -379,14 +380,13 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    @Override
-    public void onRewardedAdShowFailed(String message) {
+        public void onRewardedAdShowFailed(String message) {
         ProgressBar progressBar = this.progressRewardRetry;
         if (progressBar != null) {
             progressBar.setVisibility(8);
         }
         if (ActivityUtils.isContextAlive(this)) {
-            Toast.makeText(this, AdsManager.getInstance().errorMessage, 1).show();
+            Toast.makeText(this, getString(com.digitalmarketing.slideshowmaker.R.string.err_rewarded_ad_not_loaded), 1).show();
         }
     }
 
@@ -397,7 +397,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     public void onImagesDeleted(ArrayList<DesignJson> list) {}
 
     @Override
-    public void onRewardedAdFailed(AdError error, String message) {
+    public void onAdFailedToShow(AdError error, String message) {
         error.toString();
         ProgressBar progressBar = this.progressRewardRetry;
         if (progressBar != null) {
@@ -409,7 +409,12 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onRewardedAdLoaded() {
+    public void onRewardedAdReady() {
+        // The rewarded ad is loaded; it is shown only when the user asks for it.
+    }
+
+    @Override
+    public void onAdLoaded() {
         ProgressBar progressBar = this.progressRewardRetry;
         if (progressBar != null) {
             progressBar.setVisibility(8);
@@ -783,7 +788,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     if (dialog != null && dialog.isShowing()) {
                         VideoEditorActivity.this.confirmDialog.dismiss();
                     }
-                    if (FeatureFlags.getInstance().isRewardedAdEnabled()) {
+                    if (RemoteConfigHelper.getInstance().isRemoveWatermarkByRewardEnabled()) {
                         if (VideoEditorActivity.this.isRewardTimeExpired()) {
                             VideoEditorActivity.this.showPurchaseDialog();
                         } else {
@@ -929,7 +934,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final ArrayList<TransitionCategory> getAnimationGroups() {
-        String json = BitmapUtils.readAssetFile(this, "animation.json");
+        String json = BaseUtils.readAssetContent(this, "animation.json");
         TransitionCatalog catalog = getGson().fromJson(json, TransitionCatalog.class);
         ArrayList list = new ArrayList<>(catalog.getData().getAnimations());
         list.size();
@@ -1026,8 +1031,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     public void onMusicSelected(String path, String title, float duration, boolean repeat) {
         try {
             if (path != null && path.length() > 0) {
-                String basePath = FileUtils2.basePath;
-                String fileName = path.substring(path.lastIndexOf(47) + 1);
+                        String fileName = path.substring(path.lastIndexOf(47) + 1);
                 String normalizedPath = FileUtils2.normalizePath(path);
                 musicFilePath = normalizedPath;
                 musicFileTitle = fileName;
@@ -1187,7 +1191,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onRewardedAdLoading() {
+    public void onAdShown() {
         ProgressBar progressBar = this.progressRewardRetry;
         if (progressBar != null) {
             progressBar.setVisibility(0);
@@ -1211,7 +1215,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final boolean is3DEffectSelected() {
-        if (ProjectConfig.getInstance().theme.getType() != 1) {
+        if (ProjectConfig.getInstance().selectedLayer.getType() != 1) {
             if (ActivityUtils.isContextAlive(this)) {
                 showAlert(getString(com.digitalmarketing.slideshowmaker.R.string.err_select_3d_effect),
                         getString(com.digitalmarketing.slideshowmaker.R.string.alert));
@@ -1417,7 +1421,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onRewardedAdFailedToLoad(LoadAdError error) {
+    public void onAdLoadFailed(LoadAdError error) {
         if (error != null && error.toString() != null && error.toString().length() > 0) {
             error.toString();
         }
@@ -1939,10 +1943,10 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onRewardedAdClosed() {
+    public void onAdDismissed() {
         if (isRewardEarned) {
             isRewardEarned = false;
-            if (FeatureFlags.getInstance().isWatermarkEnabled()) {
+            if (RemoteConfigHelper.getInstance().isWatermarkEnabled()) {
                 AppPreferences preferences = AppPreferences.getInstance();
                 String time = ActivityUtils.getCurrentDate();
                 preferences.editor.putString("reward_time_watermark", time);
@@ -1969,8 +1973,8 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                                 if (selectedTheme != null) {
                                     String themeName = selectedTheme.findThemeNameFromType();
                                     if (themeName != null && !themeName.isEmpty() && !new ContentHelper(themeFragment.hostActivity)
-                                            .isValueExists(BusinessCardContentProvider.THEME_URI, new String[]{"theme_name"}, "theme_name",
-                                            themeName)) {
+                                            .themeExists(BusinessCardContentProvider.THEME_URI, themeName,
+                                            new String[]{"theme_name"})) {
                                         themeFragment.requestHelper.insertTheme(themeName);
                                     }
                                     themeFragment.notifySelectionChanged();
@@ -2305,7 +2309,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     if (isClickEnabled) {
                         isClickEnabled = false;
                         if (!isWatermarkRemoved && !AppPreferences.getInstance().isPurchased()
-                                && FeatureFlags.getInstance().isWatermarkEnabled()) {
+                                && RemoteConfigHelper.getInstance().isWatermarkEnabled()) {
                             if (isZoomChecked) {
                                 if (ActivityUtils.isContextAlive(this)) {
                                     ArrayList<ZoomOption> defaultZoomOptList = ZoomOption.getDefaultZoomOptList(this);
@@ -2395,7 +2399,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 }
             case com.digitalmarketing.slideshowmaker.R.id.layWatermark:
                 purchaseSource = 1;
-                if (FeatureFlags.getInstance().isRewardedAdEnabled()) {
+                if (RemoteConfigHelper.getInstance().isRemoveWatermarkByRewardEnabled()) {
                     if (isRewardTimeExpired()) {
                         showPurchaseDialog();
                         break;
@@ -2525,7 +2529,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             } catch (Throwable e) {
                 e.printStackTrace();
             }
-            if (FeatureFlags.getInstance().isWatermarkEnabled()) {
+            if (RemoteConfigHelper.getInstance().isWatermarkEnabled()) {
                 flipView.setCurentFlipState(EasyFlipView.FlipState.FRONT_SIDE);
                 flipView.setFlipDuration(2500);
                 flipView.startFlip();
@@ -2958,8 +2962,8 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     public void onResume() {
         super.onResume();
         isResumed = true;
-        if (!AppPreferences.getInstance().isPurchased() && FeatureFlags.getInstance().isWatermarkEnabled()) {
-            if (!FeatureFlags.getInstance().isWatermarkEnabled()) {
+        if (!AppPreferences.getInstance().isPurchased() && RemoteConfigHelper.getInstance().isWatermarkEnabled()) {
+            if (!RemoteConfigHelper.getInstance().isWatermarkEnabled()) {
                 updateWatermarkVisibility(false, isWatermarkRemoved);
             }
         } else {
@@ -3036,7 +3040,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     isClickEnabled = false;
                     if (ActivityUtils.isContextAlive(this)) {
                         getString(com.digitalmarketing.slideshowmaker.R.string.video_edit_opt_ratio);
-                        AspectRatioDialogFragment ratioDialog = new AspectRatioDialogFragment();
+                        VideoRatioDialogFragment ratioDialog = new VideoRatioDialogFragment();
                         ratioDialog.show(getSupportFragmentManager(), ratioDialog.getTag());
                     }
                 }
@@ -3184,7 +3188,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                         isClickEnabled = false;
                         if (ActivityUtils.isContextAlive(this)) {
                             getString(com.digitalmarketing.slideshowmaker.R.string.video_edit_opt_ratio);
-                            AspectRatioDialogFragment ratioDialog = new AspectRatioDialogFragment();
+                            VideoRatioDialogFragment ratioDialog = new VideoRatioDialogFragment();
                             ratioDialog.show(getSupportFragmentManager(), ratioDialog.getTag());
                         }
                     }
@@ -3483,10 +3487,10 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                             if (supportFragmentManager != null) {
                                 ThemeListFragment themeFragment = (ThemeListFragment) supportFragmentManager.findFragmentByTag(ThemeListFragment.class.getName());
                                 if (themeFragment != null) {
-                                    ThemeAdapter adapter = themeFragment.themeAdapter;
+                                    FontThemeAdapter adapter = themeFragment.adapter;
                                     if (adapter != null) {
-                                        adapter.updateThemes(0, themeFragment.themeStore.getUnlockedThemes());
-                                        themeFragment.recyclerView.scrollToPosition(0);
+                                        adapter.selectItem(0, themeFragment.requestHelper.getThemeNames());
+                                        themeFragment.themeList.scrollToPosition(0);
                                     }
                                 }
                             }
@@ -3683,7 +3687,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final void updateWatermarkVisibility(boolean show, boolean removed) {
-        if (!AppPreferences.getInstance().isPurchased() && FeatureFlags.getInstance().isWatermarkEnabled()) {
+        if (!AppPreferences.getInstance().isPurchased() && RemoteConfigHelper.getInstance().isWatermarkEnabled()) {
             if (removed) {
                 layWatermark.setVisibility(8);
             } else if (show) {
@@ -3853,6 +3857,12 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onImagesReplaced(ArrayList<DesignJson> list) {}
+
+    @Override
+    public void onImagesChanged(ArrayList<DesignJson> list) {}
+
+    @Override
+    public void onImageUpdated(DesignJson item) {}
 
     public class ExportProjectTask extends AsyncTask {
         public ExportProjectTask() {}

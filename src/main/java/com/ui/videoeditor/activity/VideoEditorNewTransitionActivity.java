@@ -41,7 +41,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
@@ -275,7 +274,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     // [part 0]
     public VideoEditorNewTransitionActivity() {
         // Reads the shared storage helper so its class is loaded with the screen.
-        StorageHelper sharedStorage = StorageHelper.INSTANCE;
+        ProjectConfig sharedConfig = ProjectConfig.instance;
     }
 
     // [part 0]
@@ -287,28 +286,27 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     public static void prepareExport(VideoEditorNewTransitionActivity activity) {
         String videoPath = activity.outputVideoPath;
         boolean hasVideoPath = videoPath != null && videoPath.length() > 0;
-        boolean canMergeAudio = AppPreferences.getInstance().isAudioSupported()
-                && ExportSettings.getInstance().isInitialized();
+        boolean canMergeAudio = ProjectConfig.getInstance() != null;
         if (hasVideoPath) {
             activity.exportVideo();
         } else if (!canMergeAudio) {
             activity.exportVideo();
         } else {
-            FileUtils2.ensureDirectory(StorageHelper.getWorkingDirectory(activity).getAbsolutePath());
+            ProjectConfig.getVideoDirectory(activity);
             String localAudioPath = FileUtils2.resolveLocalPath(activity.audioUrl);
             if (localAudioPath != null && !localAudioPath.isEmpty()) {
                 try {
                     // Reset before each attempt so a failure from an earlier export does not block
                     // this one.
-                    activity.isAudioValid = true;
+                    activity.audioLoaded = true;
                     // setDataSource throws when the file cannot be opened, which is the only check
                     // made on the track here.
                     activity.metadataRetriever.setDataSource(localAudioPath);
                 } catch (Exception e) {
-                    activity.isAudioValid = false;
+                    activity.audioLoaded = false;
                     e.printStackTrace();
                 }
-                if (activity.isAudioValid) {
+                if (activity.audioLoaded) {
                     activity.exportVideoWithAudio();
                 } else {
                     // The message comes first and the title second, matching showAlertDialog's
@@ -361,13 +359,12 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
      * Hides the progress bar in every case; the toast is skipped once the activity is no longer
      * alive.
      */
-    @Override
-    public void onRewardedAdShowFailed(String adIdString) {
+        public void onRewardedAdShowFailed(String adIdString) {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
         if (ActivityUtils.isContextAlive(this)) {
-            Toast.makeText(this, ProjectConfig.getInstance().adErrorMessage, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getString(R.string.err_rewarded_ad_not_loaded), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -459,7 +456,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     }
 
     // [part 0]
-    @Override
     public void onImageSequenceUpdated(ArrayList<DesignJson> designData) {
         if (ActivityUtils.isContextAlive(this)) {
             showProgressDialog(getString(R.string.please_wait));
@@ -498,6 +494,10 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         videoPreviewManager.prepare();
         videoPreviewManager.attachPreview(previewView, previewWidth, previewHeight);
         videoPreviewManager.load(previewWidth, previewHeight, new LoadCallback() {
+            @Override
+            public void onError() {
+            }
+
             @Override
             public void onStart() {
                 // Only the start callback resizes the viewport; the rest matches onFinish so
@@ -542,7 +542,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     }
 
     // [part 0]
-    @Override
     public void onImagesSelected(ArrayList<DesignJson> arrayList) {
         onImageSequenceUpdated(arrayList);
     }
@@ -554,14 +553,14 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     public final void showAlertDialog(String alertMessage, String alertTitle) {
         if (ActivityUtils.isContextAlive(this) && alertMessage != null && !alertMessage.isEmpty()) {
             if (alertTitle != null && !alertTitle.isEmpty()) {
-                ActivityUtils.showMessageDialog(this, alertMessage, alertTitle);
+                ActivityUtils.showAlertDialog(this, alertMessage, alertTitle);
             }
         }
     }
 
     // [part 0]
     @Override
-    public void onRewardedAdFailed(AdError adError, String adIdString) {
+    public void onAdFailedToShow(AdError adError, String adIdString) {
         adError.toString();
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
@@ -747,7 +746,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                             if (supportFragmentManager2 != null) {
                                 VideoThemeFragment themeVideoFragment = (VideoThemeFragment) supportFragmentManager2.findFragmentByTag(VideoThemeFragment.class.getName());
                                 if (themeVideoFragment != null) {
-                                    themeVideoFragment.restoreSelection();
+                                    themeVideoFragment.refreshThemeList();
                                 }
                             }
                         }
@@ -772,7 +771,12 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
     // [part 2]
     @Override
-    public void onRewardedAdLoaded() {
+    public void onRewardedAdReady() {
+        // The rewarded ad is loaded; it is shown only when the user asks for it.
+    }
+
+    @Override
+    public void onAdLoaded() {
         ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
             progressBar.setVisibility(8);
@@ -809,7 +813,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                     // The instanceof check also covers the case where no fragment is found under
                     // that tag.
                     if (fragment instanceof ImageSequenceFragment) {
-                        SlideListAdapter slideListAdapter = ((ImageSequenceFragment) fragment).adapter;
+                        SequenceAdapter slideListAdapter = ((ImageSequenceFragment) fragment).adapter;
                         if (slideListAdapter != null) {
                             slideListAdapter.showMore = true;
                         }
@@ -921,6 +925,10 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                     // onStart and onFinish run the same restore. If the loader calls both,
                     // applyTransition2 and resetAndPreview run twice for one selection.
                     videoPreviewManager.load(this.previewWidth, this.previewHeight, new LoadCallback() {
+                        @Override
+                        public void onError() {
+                        }
+
                         @Override
                         public void onStart() {
                             VideoEditorNewTransitionActivity activity = VideoEditorNewTransitionActivity.this;
@@ -1119,9 +1127,8 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
             synchronized (countDownTimer) {
                 // No time left: finish right away, otherwise restart from the remaining time
                 if (countDownTimer.millisLeft <= 0) {
-                    CountDownTimerImpl impl = (CountDownTimerImpl) countDownTimer;
-                    impl.activity.finishCountdown();
-                    impl.activity.refreshAfterCountdown();
+                    finishCountdown();
+                    refreshAfterCountdown();
                 } else {
                     countDownTimer.millisInFuture = countDownTimer.millisLeft;
                 }
@@ -1136,10 +1143,10 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     // [part 3]
     @Override
     public void onAspectRatioChanged() {
-        editOptions.getAspectSize();
+        editOptions.getRatio();
 
-        aspectWidth = editOptions.getAspectSize().x;
-        aspectHeight = editOptions.getAspectSize().y;
+        aspectWidth = editOptions.getRatio().x;
+        aspectHeight = editOptions.getRatio().y;
 
         // The new aspect is saved to the project before the preview is resized. An error while
         // saving does not stop the resize.
@@ -1166,7 +1173,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                 cardView.setAspectRatio(aspectWidth / aspectHeight, aspectWidth, aspectHeight);
                 rootLayout.getLayoutParams().width = (int) aspectWidth;
                 rootLayout.getLayoutParams().height = (int) aspectHeight;
-                editOptions.setAspectSize(aspectWidth, aspectHeight);
+                ProjectConfig.fitCanvasToAspect(aspectWidth, aspectHeight);
             }
 
         } else {
@@ -1270,7 +1277,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                                         if (exportProgressBar != null && exportProgressText != null) {
                                             exportProgressBar.setIndeterminate(false);
                                             exportProgressBar.setProgress(progress);
-                                            CrashlyticsLogger.setPercentText(progress, "%", exportProgressText);
+                                            StringUtils.setTextWithSuffix(progress, "%", exportProgressText);
                                         }
                                     }
                                 }
@@ -1344,7 +1351,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                             String message = ActivityUtils.buildErrorReport(
                                     "VideoEditorNewTransitionActivity",
                                     "transcodeVideo()",
-                                    CrashlyticsLogger.startBuilder("InputVideoFilePath :- ").append(projectName)
+                                    StringUtils.builder("InputVideoFilePath :- ").append(projectName)
                                             .append("\nMVM: transcodeVideo IP onFailure() for CMD =>")
                                             .append(Arrays.toString(cmd)).toString(),
                                     "InputVideoFile does not exist",
@@ -1364,7 +1371,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                             String message = ActivityUtils.buildErrorReport(
                                     "VideoEditorNewTransitionActivity",
                                     "transcodeVideo()",
-                                    CrashlyticsLogger.startBuilder("MusicFilePath :- ").append(musicFilePath)
+                                    StringUtils.builder("MusicFilePath :- ").append(musicFilePath)
                                             .append("\nMVM: transcodeVideo IP onFailure() for CMD =>")
                                             .append(Arrays.toString(cmd)).toString(),
                                     "musicFilePath does not exist",
@@ -1384,7 +1391,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                             String message = ActivityUtils.buildErrorReport(
                                     "VideoEditorNewTransitionActivity",
                                     "transcodeVideo()",
-                                    CrashlyticsLogger.startBuilderJoined("framePath :- ", framePath,
+                                    StringUtils.builderOf("framePath :- ", framePath,
                                                     "\nMVM: transcodeVideo IP onFailure() for CMD =>")
                                             .append(Arrays.toString(cmd)).toString(),
                                     "framePath does not exist",
@@ -1405,9 +1412,9 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                             String message = ActivityUtils.buildErrorReport(
                                     "VideoEditorNewTransitionActivity",
                                     "transcodeVideo()",
-                                    CrashlyticsLogger.joinWithNumber("FFmpeg Command execution failed with rc = ", returnCode),
-                                    CrashlyticsLogger.joinParts(
-                                            CrashlyticsLogger.startBuilder("MVM: transcodeVideo IP onFailure() for CMD => "),
+                                    StringUtils.concatWithInt("FFmpeg Command execution failed with rc = ", returnCode, ""),
+                                    StringUtils.appendThreeAndBuild(
+                                            StringUtils.builder("MVM: transcodeVideo IP onFailure() for CMD => "),
                                             Arrays.toString(cmd),
                                             "\nCommand Error :- ", commandError == null ? "" : commandError), 54404,
                                     "Marketing Video Maker",
@@ -1525,7 +1532,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     // [part 3]
     public final void applyAspectRatio() {
         cardView.setAspectRatio(aspectWidth / aspectHeight, aspectWidth, aspectHeight);
-        editOptions.setAspectSize(aspectWidth, aspectHeight);
+        ProjectConfig.fitCanvasToAspect(aspectWidth, aspectHeight);
         int canvasWidth = ProjectConfig.canvasWidth;
         int canvasHeight = ProjectConfig.canvasHeight;
     }
@@ -1839,7 +1846,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
      * @return A list of {@link TransitionCategory} animation configurations.
      */
     public final ArrayList<TransitionCategory> loadAnimationConfig() {
-        String jsonString = BitmapUtils.readAssetFile(this, "animation.json");
+        String jsonString = BaseUtils.readAssetContent(this, "animation.json");
         // The asset must parse to a config with data. Gson returns null for empty input, and
         // getData would then throw.
         TransitionCatalog animationConfig = getGson().fromJson(jsonString, TransitionCatalog.class);
@@ -2125,8 +2132,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     public void onMusicSelected(String filePath, String title, float durationSec, boolean fromUrl) {
         try {
             if (filePath != null && filePath.length() > 0) {
-                String baseDir = FileUtils2.baseDir;
-
+        
                 // If the character is absent, lastIndexOf returns -1 and the whole path becomes
                 // fileName. The name comes from the raw path, not the resolved one.
                 int slash = filePath.lastIndexOf(47);
@@ -2508,15 +2514,15 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                     // BlurFilter covers 119 to 127, nine ids. For example, 123 yields a BlurFilter
                     // whose id is 123 and whose name matches that of 119, so only the id tells
                     // them apart.
-                    case 119 -> new BlurFilter(BlurFilter.class.getSimpleName(), id);
-                    case 120 -> new BlurFilter(BlurFilter.class.getSimpleName(), id);
-                    case 121 -> new BlurFilter(BlurFilter.class.getSimpleName(), id);
-                    case 122 -> new BlurFilter(BlurFilter.class.getSimpleName(), id);
-                    case 123 -> new BlurFilter(BlurFilter.class.getSimpleName(), id);
-                    case 124 -> new BlurFilter(BlurFilter.class.getSimpleName(), id);
-                    case 125 -> new BlurFilter(BlurFilter.class.getSimpleName(), id);
-                    case 126 -> new BlurFilter(BlurFilter.class.getSimpleName(), id);
-                    case 127 -> new BlurFilter(BlurFilter.class.getSimpleName(), id);
+                    case 119 -> new BlurTransition(BlurTransition.class.getSimpleName(), id);
+                    case 120 -> new BlurTransition(BlurTransition.class.getSimpleName(), id);
+                    case 121 -> new BlurTransition(BlurTransition.class.getSimpleName(), id);
+                    case 122 -> new BlurTransition(BlurTransition.class.getSimpleName(), id);
+                    case 123 -> new BlurTransition(BlurTransition.class.getSimpleName(), id);
+                    case 124 -> new BlurTransition(BlurTransition.class.getSimpleName(), id);
+                    case 125 -> new BlurTransition(BlurTransition.class.getSimpleName(), id);
+                    case 126 -> new BlurTransition(BlurTransition.class.getSimpleName(), id);
+                    case 127 -> new BlurTransition(BlurTransition.class.getSimpleName(), id);
                     case 128 -> new PresetEffectStrategy(PresetEffectStrategy.class.getSimpleName(), id);
                     case 129 -> new PresetEffectStrategy(PresetEffectStrategy.class.getSimpleName(), id);
                     case 130 -> new PresetEffectStrategy(PresetEffectStrategy.class.getSimpleName(), id);
@@ -2668,10 +2674,10 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                     case 260 -> new SplitTransition(SplitTransition.class.getSimpleName(), id);
                     case 261 -> new SplitTransition(SplitTransition.class.getSimpleName(), id);
                     case 262 -> new SplitTransition(SplitTransition.class.getSimpleName(), id);
-                    case 263 -> new CrossFadeTransition(CrossFadeTransition.class.getSimpleName(), id);
-                    case 264 -> new CrossFadeTransition(CrossFadeTransition.class.getSimpleName(), id);
-                    case 265 -> new CrossFadeTransition(CrossFadeTransition.class.getSimpleName(), id);
-                    case 266 -> new CrossFadeTransition(CrossFadeTransition.class.getSimpleName(), id);
+                    case 263 -> new CrossFadeEffect(CrossFadeEffect.class.getSimpleName(), id);
+                    case 264 -> new CrossFadeEffect(CrossFadeEffect.class.getSimpleName(), id);
+                    case 265 -> new CrossFadeEffect(CrossFadeEffect.class.getSimpleName(), id);
+                    case 266 -> new CrossFadeEffect(CrossFadeEffect.class.getSimpleName(), id);
                     case 267 -> new ParticleEffectFilter(ParticleEffectFilter.class.getSimpleName(), id);
                     case 268 -> new ParticleEffectFilter(ParticleEffectFilter.class.getSimpleName(), id);
                     case 269 -> new ParticleEffectFilter(ParticleEffectFilter.class.getSimpleName(), id);
@@ -2699,7 +2705,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
             // The player is released and nulled so later null checks skip the dead instance.
             if (player != null) {
-                player.stopPlayback();
+                player.stop();
                 player.release();
                 player = null;
             }
@@ -2721,7 +2727,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     }
 
     // [part 7]
-    @Override
     public void updateJson(DesignJson designData) {
         if (designData != null) {
             new StringBuilder("[updateJson] tempUniqueId:").append(designData.getTemp_unique_Id()).toString();
@@ -2764,6 +2769,10 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                 previewManager.prepare();
                 previewManager.attachPreview(previewView, previewWidth, previewHeight);
                 previewManager.load(previewWidth, previewHeight, new LoadCallback() {
+                    @Override
+                    public void onError() {
+                    }
+
                     @Override
                     public void onStart() {
                         VideoPreviewManager previewManager = VideoPreviewManager.Holder.instance;
@@ -2884,7 +2893,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
     // [part 7]
     @Override
-    public void onRewardedAdLoading() {
+    public void onAdShown() {
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
@@ -2967,7 +2976,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     }
 
     // [part 7]
-    @Override
     public void onReload() {
         // Resets, then refreshes, so the preview is rebuilt from a clean state.
         resetPreview();
@@ -2978,7 +2986,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     public final void initPlayer() {
         if (player != null) {
             player.clearMediaItems();
-            player.stopPlayback();
+            player.stop();
             player = null;
         }
 
@@ -3063,7 +3071,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
             } else {
                 // Projects without an id get one formatted from the current time.
                 Date date = new Date();
-                uniqueId = ActivityUtils.UNIQUE_ID_FORMAT.format(date);
+                uniqueId = ActivityUtils.dateTimeFormat.format(date);
             }
             project.setUniqueId(uniqueId);
             if (project.getReEdit_Id() != null) {
@@ -3366,7 +3374,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
     // [part 8]
     @Override
-    public void onRewardedAdFailedToLoad(LoadAdError loadAdError) {
+    public void onAdLoadFailed(LoadAdError loadAdError) {
         if (loadAdError != null && loadAdError.toString() != null && loadAdError.toString().length() > 0) {
             loadAdError.toString();
         }
@@ -3411,7 +3419,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
     // [part 8]
     @Override
-    public void onRewardedAdClosed() {
+    public void onAdDismissed() {
         // isPaused is cleared first, so a repeated reward callback does nothing further.
         if (this.isPaused) {
             this.isPaused = false;
@@ -3484,17 +3492,16 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                             String time2 = ActivityUtils.getCurrentDate();
                             q2.editor.putString("reward_time", time2);
                             q2.editor.commit();
-                            AppPreferences.getInstance().addStickerFreeId(String.valueOf(themeVideoFragment.themeId));
+                            AppPreferences.getInstance().addStickerFreeId(String.valueOf(themeVideoFragment.selectionType));
                             // The theme row is inserted only when no row with this theme_name
                             // exists, so repeated rewards don't add duplicates.
-                            if (!new ContentHelper(themeVideoFragment.activity).hasRecord(
+                            if (!new ContentHelper(themeVideoFragment.hostActivity).themeExists(
                                     BusinessCardContentProvider.THEME_URI,
-                                    new String[]{"theme_name"},
-                                    "theme_name",
-                                    themeVideoFragment.themeName)) {
-                                themeVideoFragment.themeDatabase.insertTheme(themeVideoFragment.themeName);
+                                    themeVideoFragment.themeName,
+                                    new String[]{"theme_name"})) {
+                                themeVideoFragment.themeManager.insertTheme(themeVideoFragment.themeName);
                             }
-                            themeVideoFragment.onThemeUnlocked();
+                            themeVideoFragment.notifyThemeSelected();
                         }
                     }
                 } else {
@@ -3552,10 +3559,10 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
             // z is cleared before parsing, so a date that fails to parse or parses to null reads
             // as not expired.
             try {
-                Date rewardDate = ActivityUtils.dayDateFormat.parse(rewardTime);
+                Date rewardDate = ActivityUtils.dateFormat.parse(rewardTime);
                 if (rewardDate != null) {
                     String currentDateStr = ActivityUtils.getCurrentDate();
-                    Date currentDate = ActivityUtils.dayDateFormat.parse(currentDateStr);
+                    Date currentDate = ActivityUtils.dateFormat.parse(currentDateStr);
                     // Both dates go through the same format, so the comparison has only that
                     // format's precision. The reward counts as expired once the formatted current
                     // date is later than the stored one.
@@ -4186,7 +4193,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     public void onDestroy() {
         super.onDestroy();
         AdsManager.getInstance().removeCallbacks();
-        ActivityUtils.release();
+        ActivityUtils.dismissDialog();
         dismissProgressDialog();
 
         if (exportDialog != null) {
@@ -4224,7 +4231,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         // The player is stopped before it is released and then nulled. onPlayerError and other
         // code test player for null before using it.
         if (player != null) {
-            player.stopPlayback();
+            player.stop();
             player.release();
             player = null;
         }
@@ -4391,7 +4398,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
     // [part 10]
     @Override
-    public void onDeviceInfoChanged(@NonNull DeviceInfo deviceInfo) {
+    public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
         Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
@@ -4403,7 +4410,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
     // [part 10]
     @Override
-    public void onEvents(@NonNull Player player, Player.Events events) {
+    public void onEvents(Player player, Player.Events events) {
         Player.Listener.super.onEvents(player, events);
     }
 
@@ -4439,19 +4446,19 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
     // [part 10]
     @Override
-    public void onMediaMetadataChanged(@NonNull MediaMetadata mediaMetadata) {
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
         Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     // [part 10]
     @Override
-    public void onMetadata(@NonNull Metadata metadata) {
+    public void onMetadata(Metadata metadata) {
         Player.Listener.super.onMetadata(metadata);
     }
 
     // [part 10]
     @Override
-    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             // Screens opened from My Design ask to confirm exit. Others offer to keep a draft. The
             // super call still runs in both cases.
@@ -4490,7 +4497,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
     // [part 10]
     @Override
-    public void onPlaybackParametersChanged(@NonNull PlaybackParameters playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     // [part 10]
@@ -4507,12 +4514,12 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
     // [part 10]
     @Override
-    public void onPlayerError(@NonNull PlaybackException error) {
+    public void onPlayerError(PlaybackException error) {
         error.getMessage();
         if (player != null) {
             // Every playback error calls retry on the current player. No retry count is kept, so
             // repeated errors keep retrying.
-            player.retry();
+            player.prepare();
         }
     }
 
@@ -4530,7 +4537,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
     // [part 10]
     @Override
-    public void onPlaylistMetadataChanged(@NonNull MediaMetadata mediaMetadata) {
+    public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
         Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
@@ -4541,7 +4548,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
     // [part 10]
     @Override
-    public void onPositionDiscontinuity(@NonNull Player.PositionInfo oldPosition, @NonNull Player.PositionInfo newPosition, int reason) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
@@ -4564,7 +4571,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
     // [part 10]
     @Override
-    public void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // These keys must match the ones written in onSaveInstanceState, or the chosen music is
         // lost on recreation.
@@ -4593,7 +4600,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         isAudioEnabled = true;
         if (!AppPreferences.getInstance().isAdFree() && RemoteConfigHelper.getInstance().isWatermarkEnabled()) {
             if (!RemoteConfigHelper.getInstance().isWatermarkEnabled()) {
-                updateAdVisibility(false, this.adsVisible);
+                updateAdVisibility(false, this.hideFrame);
             }
         } else {
             // 8 is View.GONE. When ads are off, or the subscription check is disabled, the ad
@@ -4637,6 +4644,10 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                     // the position is kept whichever callback runs last. They run after the
                     // activity may already be destroyed.
                     videoPreviewManager.load(previewWidth, previewHeight, new LoadCallback() {
+                        @Override
+                        public void onError() {
+                        }
+
                         @Override
                         public void onStart() {
                             VideoEditorNewTransitionActivity videoEditorNewTransitionActivity = VideoEditorNewTransitionActivity.this;
@@ -4724,7 +4735,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
     // [part 10]
     @Override
-    public void onSaveInstanceState(@NonNull Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("music_file_path", musicFilePath);
         outState.putString("music_file_title", musicFileName);
@@ -4744,7 +4755,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     }
 
     // [part 10]
-    @Override
     public void onSeekProcessed() {
     }
 
@@ -4777,7 +4787,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
     // [part 10]
     @Override
-    public void onTabReselected(@NonNull TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         switch (tab.getPosition()) {
             case 5:
                 // Only one time dialog is opened per debounce window. The flag is re-armed 500 ms
@@ -4803,12 +4813,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                 break;
         }
     }
-
-    // [part 11]
-    public static final String TAG = VideoEditorNewTransitionActivity.class.getSimpleName();
-
-    // [part 11]
-    public ArrayList<String> imagePaths = new ArrayList<>();
 
     // [part 11]
     @Override
@@ -5030,8 +5034,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
   }
 
     // [part 11]
-    @Override
-  public void reloadPreview() {
+    public void reloadPreview() {
     // The old preview is stopped and its clips cleared before prepare and attach. The total
     // duration is zeroed until the clips reload.
     this.seekBar.setEnabled(false);
@@ -5050,6 +5053,10 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     // onStart and onFinish restore the same position from playbackRatio. onStart also pushes the
     // preview size to the manager first.
     instance.load(this.previewWidth, this.previewHeight, new LoadCallback() {
+      @Override
+      public void onError() {
+      }
+
       @Override
       public void onStart() {
         if (seekBar != null && timeText2 != null) {
@@ -5207,7 +5214,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
     // [part 11]
     public final void exportVideo() {
-    int fps = ProjectConfig.frameRate;
+    int fps = (int) this.exportFps;
     if (this.project != null && this.project.getVideoAspectX() != null && this.project.getVideoAspectY() != null) {
       this.project.getVideoAspectX().floatValue();
       this.project.getVideoAspectY().floatValue();
@@ -5261,7 +5268,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     // On failure, the exporting dialog is shown on the UI thread, the export is marked completed
     // with capture not ready, the loading dialog is dismissed and the current project path is
     // deleted.
-    UnsupportedStub callback = new UnsupportedStub() {
+    VideoPreviewManager.EncodeCallback callback = new VideoPreviewManager.EncodeCallback() {
       @Override
       public void fail(int errorCode) {
         VideoEditorNewTransitionActivity.this.runOnUiThread(() -> showExportErrorDialog(VideoEditorNewTransitionActivity.this));
@@ -5271,55 +5278,19 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         VideoEditorNewTransitionActivity.dismissLoadingDialog(activity);
         FileUtils2.deletePath(ProjectConfig.tempFolderPath);
       }
+
+      @Override
+      public void onEncoded(File output, int width, int height) {
+        VideoEditorNewTransitionActivity.this.runOnUiThread(() -> onEncoderFinished(output, width, height));
+      }
     };
     int bitrate = this.bitrate;
     Objects.requireNonNull(manager);
-    // The encoder is only built when both output dimensions are positive. Otherwise only a
-    // non-fatal report is logged: the callback is not invoked and the exporting dialog stays as
-    // shown.
-    if (outputWidth > 0 && outputHeight > 0) {
-      long duration = manager.getDuration();
-      manager.encoder = new VideoEncoder(outputWidth, outputHeight, 0, duration, outputFile, callback, bitrate, withoutAudio);
-      List<ClipTransition> clips = manager.clips;
-      if (clips != null && clips.size() > 0) {
-        // Reload each clip image against the encoder's render target
-        ArrayList<ClipTransition> clipCopy = new ArrayList<>(manager.clips);
-        for (int index = 0; index < clipCopy.size(); index++) {
-          ClipTransition clip = clipCopy.get(index);
-          if (clip != null && clip.getImageFilePath() != null && !clip.getImageFilePath().isEmpty()
-            && new File(clip.getImageFilePath()).exists()) {
-            clip.setRenderTarget(manager.encoder);
-            // The image is released before reloading so that it is loaded again against the
-            // encoder.
-            clip.releaseImage();
-            clip.loadImage(false);
-          }
-        }
-      }
-      RenderThread renderThread = manager.renderThread;
-      if (renderThread != null) {
-        // Saving runs on the render thread's handler. Without a render thread, the export fails at
-        // once with code 1 and a non-fatal report is logged.
-        renderThread.handler.post(new SaveVideoTask(manager, callback));
-      } else {
-        callback.fail(1);
-        String report = ActivityUtils.buildErrorReport("IEManager", "saveAsVideo()", "mRenderThread is null", "", -11111,
-          "Marketing Video Maker", "Exporting failed from mRenderThread getting null.");
-        if (FirebaseCrashlytics.getInstance() != null) {
-          StringUtils.recordException(report, FirebaseCrashlytics.getInstance());
-        }
-      }
-    } else {
-      String report = ActivityUtils.buildErrorReport("IEManager", "saveAsVideo()", "width or height is less or equal to zero", "", -1,
-        "Marketing Video Maker", "Exporting failed duw to width or height is less or equal to zero");
-      if (FirebaseCrashlytics.getInstance() != null) {
-        StringUtils.recordException(report, FirebaseCrashlytics.getInstance());
-      }
-    }
+    // The render into outputFile (IEManager.saveAsVideo, inlined here by R8) is the preview
+    // engine's: it checks the size, renders every clip with its transition and reports through
+    // the callback.
+    manager.saveAsVideo(outputWidth, outputHeight, outputFile, callback, bitrate, withoutAudio);
   }
-
-    // [part 12]
-    public static final String TAG = VideoEditorNewTransitionActivity.class.getSimpleName();
 
     // [part 12]
     public final void resetTransitionsToNone() {
@@ -5378,9 +5349,9 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                 project.setVideoAspectY(aspectY);
             }
             PermissionHelper.selectedRatioNo = ratioId;
-            editOptions.getAspectRatio();
-            aspectWidth = editOptions.getAspectRatio().x;
-            aspectHeight = editOptions.getAspectRatio().y;
+            editOptions.getRatio();
+            aspectWidth = editOptions.getRatio().x;
+            aspectHeight = editOptions.getRatio().y;
             try {
                 project.setSelectedRatioId(ratioId);
                 saveProject();
@@ -5411,6 +5382,10 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                         VideoPreviewManager.Holder.instance.prepare();
                         VideoPreviewManager.Holder.instance.attachPreview(previewView, VideoEditorNewTransitionActivity.this.previewWidth, VideoEditorNewTransitionActivity.this.previewHeight);
                         VideoPreviewManager.Holder.instance.load(previewWidth, previewHeight, new LoadCallback() {
+                            @Override
+                            public void onError() {
+                            }
+
                             @Override
                             public void onStart() {
                                 if (seekBar != null && timeText2 != null) {
@@ -5539,7 +5514,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
         if (player != null) {
             // Stops and resets the player so the cleared track is not resumed.
-            player.stop(true);
+            player.stop();
         }
     }
 
@@ -5630,7 +5605,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     }
 
     // [part 12]
-    @Override
     public void firstLaunchOrPosition(ArrayList<DesignJson> imageDataArrayList) {
         setImageItems(imageDataArrayList);
     }
@@ -5642,7 +5616,8 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         java.util.ArrayList<ThemeType> ll_onlineMoves = new java.util.ArrayList<>();
         ll_onlineMoves.add(0, new ThemeType(-2, false));
         ll_onlineMoves.add(1, new ThemeType(2, true));
-        for (TransitionTheme transitionTheme : editOptions.effects) {
+        for (Object effect : editOptions.effects) {
+            TransitionTheme transitionTheme = (TransitionTheme) effect;
             ll_onlineMoves.add(new ThemeType(transitionTheme, false));
         }
         ll_onlineMoves.add(new ThemeType(-2, false));
@@ -6190,5 +6165,16 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                 + (project != null && project.isAudioRepeat() ? " -shortest" : "")
                 + " -movflags faststart -strict experimental " + outputPath;
         transcodeVideo2(command.split(" "), output.getAbsolutePath(), width, height, outputPath);
+    }
+    // ---- What ImageSequenceFragment (the edit-slides tab) reports ----
+
+    @Override
+    public void onImagesChanged(ArrayList<DesignJson> list) {
+        onImageSequenceUpdated(list);
+    }
+
+    @Override
+    public void onImageUpdated(DesignJson item) {
+        updateJson(item);
     }
 }

@@ -1,7 +1,6 @@
 package com.ui.videotrim.widget;
 
 import android.animation.ValueAnimator;
-import unnamed.AppPreferences;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -24,7 +23,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegSession;
 import com.digitalmarketing.slideshowmaker.R;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -33,6 +34,7 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ui.MarketingVideoMakerApplication;
@@ -53,21 +55,18 @@ import unnamed.EdgeSpacingItemDecoration;
 import unnamed.MiscUtils;
 import unnamed.ActivityUtils;
 import unnamed.SwitchRunnable;
-import unnamed.ProxyDataSourceFactory;
 import unnamed.TrimPlayerHost;
 import unnamed.PlayerListener;
-import unnamed.ImageLoader;
+import unnamed.AppPreferences;
 import unnamed.SeekTouchListener;
 import unnamed.RangeSeekBar3;
-import unnamed.TaskHolder;
+import unnamed.MediaFileReader;
 import unnamed.ObjectHolder;
 import unnamed.PlayheadUpdateListener;
 import unnamed.FileUtils2;
-import unnamed.NetworkUtils;
 import unnamed.TrimListener;
 import unnamed.StringUtils;
 import unnamed.ScreenMetrics;
-import unnamed.TrimTask;
 import unnamed.CacheManager;
 import unnamed.Counter;
 import unnamed.TrimmerClickListener;
@@ -77,15 +76,15 @@ import unnamed.NoOpSeekBarListener;
 import unnamed.StorageHelper;
 import unnamed.ProgressCountDownTimer;
 import unnamed.ProjectConfig;
-import unnamed.DataSourceRequest;
-import unnamed.RawResourceLoaderFactory;
+import unnamed.MediaUri;
+import unnamed.MediaObjectFactory;
 import unnamed.AdDisplayMode;
 import unnamed.MultiScrollListener;
 import unnamed.ThreadPoolHolder;
 import unnamed.AdsManager;
 import unnamed.FeatureListAdapter;
 import unnamed.ApiUrls;
-import unnamed.SharedDelegate;
+import unnamed.Navigator;
 
 /**
  * Trimming screen that previews the video in ExoPlayer, shows a frame strip with a range seek bar
@@ -124,9 +123,9 @@ public class VideoTrimmerView extends FrameLayout implements TrimPlayerHost {
     public boolean needsFrameExtraction = true;
     public Context cacheContext = null;
     public boolean pendingInit = true;
-    public TrimTask exportTask;
-    public final SharedDelegate rangeListener = new SharedDelegate(this);
-    public final int frameWidth = ScreenMetrics.rangeWidth;
+    public FFmpegSession exportTask;
+    public final Navigator rangeListener = new Navigator(this);
+    public final int frameWidth = ScreenMetrics.contentWidthPx;
 
     public final PlayerView playerView;
     public final ImageView playButton;
@@ -256,7 +255,7 @@ public class VideoTrimmerView extends FrameLayout implements TrimPlayerHost {
                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.positionIcon.getLayoutParams();
                             // start and end x positions of the playhead
                             int[] positions = new int[2];
-                            float padding = ScreenMetrics.framePadding;
+                            float padding = ScreenMetrics.sideMarginPx;
                             long start = view.playStartTime;
                             long visibleStart = view.visibleStartTime;
                             float scale = view.trimScale;
@@ -311,7 +310,7 @@ public class VideoTrimmerView extends FrameLayout implements TrimPlayerHost {
             long start = view.selectedStart;
             long rangeEnd = view.rangeEnd;
             TrimListener listener = view.trimListener;
-            int padding = ScreenMetrics.framePadding;
+            int padding = ScreenMetrics.sideMarginPx;
             new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
             String outputPath = StringUtils.concat(outputDir, StringUtils.concat(FileUtils2.getUniqueName("trim_video"), ".mp4"));
             // Integer division drops fractions, e.g. start 12345 gives -ss 12 and range
@@ -319,10 +318,10 @@ public class VideoTrimmerView extends FrameLayout implements TrimPlayerHost {
             // cut.
             long startSeconds = start / 1000L;
             long durationSeconds = (rangeEnd - start) / 1000L;
-            ScreenMetrics.trimDurationMs = 1000L * durationSeconds;
-            command[3] = MiscUtils.concat("", startSeconds);
+            ScreenMetrics.pendingOffset = 1000L * durationSeconds;
+            command[3] = MiscUtils.concatStringLong("", startSeconds);
             command[4] = "-t";
-            command[5] = MiscUtils.concat("", durationSeconds);
+            command[5] = MiscUtils.concatStringLong("", durationSeconds);
             command[6] = "-vsync";
             command[7] = "2";
             command[8] = "-pix_fmt";
@@ -337,9 +336,9 @@ public class VideoTrimmerView extends FrameLayout implements TrimPlayerHost {
             command[15] = quoteArgument(outputPath);
             Arrays.toString(command);
             try {
-                TrimTask previousTask = ScreenMetrics.trimTask;
+                FFmpegSession previousTask = ScreenMetrics.trimTask;
                 VideoTrimmerActivity trimmerActivity = (VideoTrimmerActivity) listener;
-                trimmerActivity.onTrimStarted(outputPath, previousTask);
+                trimmerActivity.showExportDialog(outputPath);
                 // This static field is assigned before every ffmpeg run, and the thumbnail run in
                 // loadVideo assigns it too, so the latest assignment is the one in effect.
                 FFmpegKitConfig.g = new ActionRunner(trimmerActivity, 5);
@@ -353,14 +352,14 @@ public class VideoTrimmerView extends FrameLayout implements TrimPlayerHost {
                 }
                 // Kept in ScreenMetrics so the next trim passes it to onTrimStarted as the
                 // previous task.
-                ScreenMetrics.trimTask = NetworkUtils.executeAsync(builder.toString(), new ObjectHolder(trimmerActivity, 7, outputPath, false));
+                ScreenMetrics.trimTask = FFmpegKit.executeAsync(builder.toString(), new ObjectHolder(trimmerActivity, 7, outputPath, false));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             TrimListener listener = view.trimListener;
             String path = view.videoUri.getPath();
-            ((VideoTrimmerActivity) listener).onTrimFinished(path);
+            ((VideoTrimmerActivity) listener).processSelectedVideo(path, true);
         }
     }
 
@@ -410,7 +409,7 @@ public class VideoTrimmerView extends FrameLayout implements TrimPlayerHost {
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(ctx);
         renderersFactory.setEnableDecoderFallback(true);
 
-        ProxyDataSourceFactory proxyDataSourceFactory = new ProxyDataSourceFactory(mainActivity);
+        DefaultDataSource.Factory proxyDataSourceFactory = new DefaultDataSource.Factory(mainActivity);
 
         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(proxyDataSourceFactory);
 
@@ -458,13 +457,13 @@ public class VideoTrimmerView extends FrameLayout implements TrimPlayerHost {
         String file = String.valueOf(videoURI);
 
         if (ActivityUtils.isActivityValid(mainActivity) && !file.isEmpty() && FileUtils2.isFileExists(file)) {
-            DataSourceRequest request =  new DataSourceRequest(file);
+            MediaUri request =  new MediaUri(file);
 
-            RawResourceLoaderFactory dataSourceFactory = new RawResourceLoaderFactory(mainActivity, 0);
-            TaskHolder retriever = new TaskHolder(dataSourceFactory);
+            MediaObjectFactory dataSourceFactory = new MediaObjectFactory(mainActivity, 0);
+            MediaFileReader retriever = new MediaFileReader(dataSourceFactory);
             try {
                 // Set the data source with the file path
-                retriever.setDataSource(request);
+                retriever.setUri(request);
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (Throwable e) {
@@ -473,7 +472,7 @@ public class VideoTrimmerView extends FrameLayout implements TrimPlayerHost {
 
 
             // Converts microseconds to milliseconds, e.g. 90500000 µs gives 90500 ms.
-            videoDurationMs = (long) (retriever.getDurationUs() / 1000.0F);
+            videoDurationMs = (long) (retriever.getDurationInMicroSec() / 1000.0F);
             // Falls back to a second duration lookup; if that also returns 0, the failure is
             // reported to Crashlytics and loading continues with 0.
             if (videoDurationMs == 0)
@@ -486,7 +485,7 @@ public class VideoTrimmerView extends FrameLayout implements TrimPlayerHost {
                     String exceptionMessage = "MediaMetadataRetriever  & M4M returns 0 duration of given video path !! ";
                     String logMessage = "VideoPath :- ".concat(file);
                     int companyId = 21101;
-                    String companyName = MarketingVideoMakerApplication.instance.getResources().getString(com.karumi.dexter.R.string.app_name);
+                    String companyName = MarketingVideoMakerApplication.appContext.getResources().getString(com.karumi.dexter.R.string.app_name);
                     String errorMessage = "MediaMetadataRetriever & M4M both are failed to getVideoDuration!! ||  videoDurationInMillis = " + videoDurationMs;
                     String totalErrorMessage = ActivityUtils.buildErrorReport(throwMessage, methodName, exceptionMessage, logMessage, companyId, companyName, errorMessage);
 
@@ -545,8 +544,8 @@ public class VideoTrimmerView extends FrameLayout implements TrimPlayerHost {
                 RecyclerView recyclerView = frameRecycler;
 
                 EdgeSpacingItemDecoration decoration = new EdgeSpacingItemDecoration();
-                decoration.edgePadding = ScreenMetrics.framePadding;
-                decoration.segmentCount = segmentCount;
+                decoration.edgeSpacing = ScreenMetrics.sideMarginPx;
+                decoration.lastItemIndex = segmentCount;
                 recyclerView.addItemDecoration(decoration);
 
 
@@ -639,7 +638,7 @@ public class VideoTrimmerView extends FrameLayout implements TrimPlayerHost {
 
                 FFmpegKitConfig.g = new ActionRunner(this,6);
                 Object[] trimCmds = {command};
-                exportTask = NetworkUtils.executeAsync(String.valueOf(trimCmds[0]),new ObjectHolder( 8,this,outputDir));
+                exportTask = FFmpegKit.executeAsync(String.valueOf(trimCmds[0]),new ObjectHolder( 8,this,outputDir));
             }
         }
 

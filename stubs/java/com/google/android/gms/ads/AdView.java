@@ -42,4 +42,15 @@ public class AdView extends FrameLayout {
             }
         });
     }
+
+    /** Nothing is shown, so there is nothing to pause, resume or release. */
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+        adListener = null;
+    }
 }

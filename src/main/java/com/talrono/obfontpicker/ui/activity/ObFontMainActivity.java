@@ -1,6 +1,7 @@
 package com.talrono.obfontpicker.ui.activity;
 
 import android.Manifest;
+import unnamed.AdDisplayMode;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdCallbacks;
-import unnamed.AdManager;
+import unnamed.AdsManager;
 import unnamed.AppLogger;
 import unnamed.BaseActivity;
 import unnamed.BasePagerAdapter;
@@ -147,8 +148,8 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
         if (shouldShowAds()) {
             // Preloading here gives the interstitial shown on exit a chance to be ready. If it is
             // not, notLoadedYetGoAhead lets the exit continue.
-            if (AdManager.getInstance() != null)
-                AdManager.getInstance().preloadAd(AdCallbacks.Placement.INSIDE_EDITOR);
+            if (AdsManager.getInstance() != null)
+                AdsManager.getInstance().preloadAd(AdCallbacks.Placement.INSIDE_EDITOR);
         }
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -208,7 +209,7 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
         if (FontManager.getInstance().fontListener == null) finish();
         if (!FontManager.getInstance().enabled && FontFileUtils.isContextValid(this)) {
             bannerAdView.setVisibility(View.VISIBLE);
-            AdManager.getInstance().showBanner(bannerAdView, this, false, AdManager.Anchor.TOP, null);
+            AdsManager.getInstance().showBanner(bannerAdView, this, false, AdDisplayMode.TOP, null);
         } else {
             if (bannerAdView != null) bannerAdView.setVisibility(View.GONE);
         }
@@ -328,7 +329,7 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
         }
 
         if (FontFileUtils.isContextValid(this)) {
-            AdManager.getInstance().showInterstitial(this, this, AdCallbacks.Placement.INSIDE_EDITOR, false);
+            AdsManager.getInstance().showInterstitial(this, this, AdCallbacks.Placement.INSIDE_EDITOR, false);
         }
 
     }
@@ -528,9 +529,9 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
             rootView.removeAllViews();
             rootView = null;
         }
-        // AdManager is a shared instance. It is released here and paused or resumed with this
+        // AdsManager is a shared instance. It is released here and paused or resumed with this
         // screen's lifecycle.
-        if (AdManager.getInstance() != null) AdManager.getInstance().release();
+        if (AdsManager.getInstance() != null) AdsManager.getInstance().release();
         if (TAG != null) TAG = null;
         if (colorToolbarTitle != 0) colorToolbarTitle = 0;
         if (stringToolbarTitle != 0) stringToolbarTitle = 0;
@@ -563,8 +564,8 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
                 bannerAdView.setVisibility(View.GONE);
             }
         }
-        if (AdManager.getInstance() != null) {
-            AdManager.getInstance().resume();
+        if (AdsManager.getInstance() != null) {
+            AdsManager.getInstance().resume();
         }
     }
 
@@ -573,8 +574,8 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
         super.onPause();
         AppLogger.logStep();
 
-        if (AdManager.getInstance() != null) {
-            AdManager.getInstance().pause();
+        if (AdsManager.getInstance() != null) {
+            AdsManager.getInstance().pause();
         }
 
     }

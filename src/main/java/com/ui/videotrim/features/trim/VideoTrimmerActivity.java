@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
 import com.digitalmarketing.slideshowmaker.R;
@@ -23,22 +24,22 @@ import unnamed.AppPreferences;
 import unnamed.ActivityUtils;
 import unnamed.BaseActivity;
 import unnamed.CancelTrimListener;
-import unnamed.ContextCompat;
 import unnamed.DataBindingUtil;
-import unnamed.FileUtils;
-import unnamed.OnTrimVideoListener;
+import unnamed.FileUtils2;
+import unnamed.TrimListener;
+import unnamed.MiscUtils;
 import unnamed.StringUtils;
-import unnamed.af2;
-import unnamed.ef1;
-import unnamed.ff1;
-import unnamed.gf1;
-import unnamed.lf1;
+import unnamed.FrameSize;
+import unnamed.MediaFileReader;
+import unnamed.MediaObjectFactory;
+import unnamed.MediaUri;
+import unnamed.VideoTrackFormat;
 
 /**
  * Hosts the trimmer view for the video named by the "selected_video" extra. After trimming, it
  * returns the output path and its duration to the caller and then finishes.
  */
-public class VideoTrimmerActivity extends BaseActivity implements OnTrimVideoListener {
+public class VideoTrimmerActivity extends BaseActivity implements TrimListener {
 
     /**
      * Static fields that showExportDialog reassigns on every call, so they always point at the
@@ -127,7 +128,7 @@ public class VideoTrimmerActivity extends BaseActivity implements OnTrimVideoLis
 
     }
 
-    public gf1 videoInfo = null;
+    public VideoTrackFormat videoInfo = null;
     public long videoDurationMillis = 0;
     public String aspectRatio = "16:9";
     public String cropRatio = "16:9";
@@ -141,44 +142,44 @@ public class VideoTrimmerActivity extends BaseActivity implements OnTrimVideoLis
      */
     public void processSelectedVideo(String str, boolean completed) {
         dismissExportDialog();
-        this.binding.trimmerView.stopPlayback();
+        this.binding.trimmerView.resetToStart();
         if (ActivityUtils.isContextAlive(this)) {
             // Probing needs a live activity and a non-empty path to a valid file. Otherwise the
             // size fields keep their current values, so zeros lead to the 16:9 fallback below.
-            if (!(str == null || str.isEmpty() || !FileUtils.isFileValid(str))) {
+            if (!(str == null || str.isEmpty() || !FileUtils2.isFileValid(str))) {
 
-                ff1 imageDecodeRequest = new ff1(str);
+                MediaUri imageDecodeRequest = new MediaUri(str);
 
-                ef1 imageDecoder = new ef1(new af2(this));
+                MediaFileReader imageDecoder = new MediaFileReader(new MediaObjectFactory(this, 0));
 
                 // Decoder failures are only printed, so execution always reaches the size and
                 // duration fallbacks.
                 try {
-                    imageDecoder.c(imageDecodeRequest);
+                    imageDecoder.setUri(imageDecodeRequest);
                 } catch (IOException e ) {
                     e.printStackTrace();
                 } catch (Throwable e){
                     e.printStackTrace();
                 }
-                if (imageDecoder.b() != null) {
-                    this.videoInfo = (gf1) imageDecoder.b();
-                    gf1 decodedImage = this.videoInfo;
+                if (imageDecoder.videoFormat != null) {
+                    this.videoInfo = (VideoTrackFormat) imageDecoder.videoFormat;
+                    VideoTrackFormat decodedImage = this.videoInfo;
                     if (decodedImage != null) {
-                        lf1 frameSize = decodedImage.e();
+                        FrameSize frameSize = decodedImage.getFrameSize();
                         this.videoWidth = frameSize.width();
                         this.videoHeight = frameSize.height();
                     }
                 }
 
-                this.videoDurationMillis = (long) (imageDecoder.a() / 1000.0f);
+                this.videoDurationMillis = (long) (imageDecoder.getDurationInMicroSec() / 1000.0f);
 
                 // A zero duration triggers a second read through a file URI built from the same
                 // path. If that also yields 0, the failure goes to Crashlytics and 0 is still
                 // returned to the caller.
                 if (this.videoDurationMillis == 0) {
-                        this.videoDurationMillis = FileUtils.getVideoDurationFromUri(this, Uri.parse(FileUtils.toFileUriString(str)));
+                        this.videoDurationMillis = FileUtils2.getVideoDurationFromUri(this, Uri.parse(FileUtils2.toFileUriString(str)));
                     if (this.videoDurationMillis == 0){
-                        String detailedInfo = ActivityUtils.buildErrorMessage("VideoTrimmerActivity", "getVideoDuration()", "MediaMetadataRetriever  & M4M returns 0 duration of given video path !! ", StringUtils.concatStrings("VideoPath :- ", str), 21101, getString(com.karumi.dexter.R.string.app_name), StringUtils.newStringBuilder("MediaMetadataRetriever & M4M both are failed to getVideoDuration!! ||  videoDurationInMillis = ").append(this.videoDurationMillis).toString());
+                        String detailedInfo = ActivityUtils.buildErrorReport("VideoTrimmerActivity", "getVideoDuration()", "MediaMetadataRetriever  & M4M returns 0 duration of given video path !! ", MiscUtils.concatStrings("VideoPath :- ", str), 21101, getString(com.karumi.dexter.R.string.app_name), StringUtils.newStringBuilder("MediaMetadataRetriever & M4M both are failed to getVideoDuration!! ||  videoDurationInMillis = ").append(this.videoDurationMillis).toString());
                         if (FirebaseCrashlytics.getInstance() != null) {
                             StringUtils.logToCrashlytics(detailedInfo, FirebaseCrashlytics.getInstance());
                         }
@@ -187,7 +188,7 @@ public class VideoTrimmerActivity extends BaseActivity implements OnTrimVideoLis
             }
         }
         if ( this.videoWidth != 0 && this.videoHeight != 0) {
-            aspectRatio = FileUtils.calculateAspectRatio(this.videoWidth, this.videoHeight);
+            aspectRatio = FileUtils2.calculateAspectRatio(this.videoWidth, this.videoHeight);
         } else {
             aspectRatio = "16:9";
         }
@@ -201,7 +202,7 @@ public class VideoTrimmerActivity extends BaseActivity implements OnTrimVideoLis
         this.aspectHeight = Integer.parseInt(heightPart);
         // The ratio floats are truncated before reduction, so 1.5 by 1.0 is reduced as 1 by 1.
         if ( this.ratioWidth != 0 && this.ratioHeight != 0) {
-            cropRatio = FileUtils.calculateAspectRatio((int) this.ratioWidth, (int) this.ratioHeight);
+            cropRatio = FileUtils2.calculateAspectRatio((int) this.ratioWidth, (int) this.ratioHeight);
         } else {
             cropRatio = "16:9";
         }
@@ -277,7 +278,7 @@ public class VideoTrimmerActivity extends BaseActivity implements OnTrimVideoLis
     @Override
     public void onPause () {
        super.onPause();
-        binding.trimmerView.stopPlayback();
+        binding.trimmerView.resetToStart();
         VideoTrimmerView trimmerView = binding.trimmerView;
         try {
             // For ad-free users the ad container is hidden again on both pause and resume, so it

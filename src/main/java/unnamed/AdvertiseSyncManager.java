@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * Keeps the local in-house ads in step with the ads server (ServerConfig.advBaseUrl): sync() sends
+ * the app id, the ids already stored and the last sync time; new or changed ads are stored, ids
+ * the answer lists in ads_id are removed. syncAdvertise(item) fetches the logo and banner of a
+ * stored ad into Glide's cache and marks them cached.
+ */
+public final class AdvertiseSyncManager {
+    public static final String TAG = "ObAdsSyncAdvertise";
+    public final Context context;
+    public AdvertiseDbHelper advertiseDao;
+    public boolean syncing;
+
+    public AdvertiseSyncManager(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        AdvertiseDbHelper shared = ObAdsManager.getInstance().advertiseDbHelper;
+        this.advertiseDao = shared != null ? shared : new AdvertiseDbHelper(this.context);
+    }
+
+    public void syncAdvertise(AdApp item) {
+        if (item == null || advertiseDao == null) {
+            return;
+        }
+        boolean changed = false;
+        if (!Integer.valueOf(1).equals(item.getIsLogoCache()) && item.getAppLogoThumbnailImg() != null && !item.getAppLogoThumbnailImg().isEmpty()) {
+            Glide.with(context).load(item.getAppLogoThumbnailImg()).preload();
+            item.setIsLogoCache(1);
+            changed = true;
+        }
+        String banner = item.getFgCompressedImg() != null && !item.getFgCompressedImg().isEmpty() ? item.getFgCompressedImg() : item.getFeatureGraphicGif();
+        if (!Integer.valueOf(1).equals(item.getIsBannerCache()) && banner != null && !banner.isEmpty()) {
+            Glide.with(context).load(banner).preload();
+            item.setIsBannerCache(1);
+            changed = true;
+        }
+        if (changed) {
+            advertiseDao.saveAdvertise(item);
+        }
+    }
+
+    public void sync() {
+        if (syncing) {
+            return;
+        }
+        ObAdsSessionManager session = ObAdsSessionManager.getInstance();
+        SyncRequest request = new SyncRequest();
+        request.setPlatform(1);
+        request.setAppId(session.getAppId());
+        request.setPackageName(context.getPackageName());
+        request.setLastSyncTime(session.getLastSyncTime());
+        request.setAdvertiseIdList(advertiseDao.getAllAdvertiseIds());
+        request.setIsCacheEnable(0);
+        String body = new Gson().toJson(request, SyncRequest.class);
+        syncing = true;
+        Logger3.log(TAG, "sync: " + body);
+        ApiRequest<SyncResponse> apiRequest = new ApiRequest<>(ServerConfig.advBaseUrl + "sync", body, SyncResponse.class, null,
+                new Response.Listener<SyncResponse>() {
+                    @Override
+                    public void onResponse(SyncResponse response) {
+                        syncing = false;
+                        onSyncResponse(response);
+                    }
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        syncing = false;
+                        Logger3.log(TAG, "sync failed: " + error);
+                    }
+                });
+        TaggedHolder.getInstance(context).addRequest(apiRequest);
+    }
+
+    public void onSyncResponse(SyncResponse response) {
+        if (response == null || response.getData() == null) {
+            return;
+        }
+        SyncResponse.SyncData data = response.getData();
+        List<AdApp> links = data.getLinkList();
+        if (links != null) {
+            for (AdApp item : links) {
+                advertiseDao.saveAdvertise(item);
+                syncAdvertise(item);
+            }
+        }
+        List<Integer> removed = data.getAdvertiseIdList();
+        if (removed != null) {
+            for (Integer id : removed) {
+                if (id != null) {
+                    advertiseDao.deleteAdvertise(id);
+                }
+            }
+        }
+        if (data.getLastSyncTime() != null && ObAdsSessionManager.getInstance().editor != null) {
+            ObAdsSessionManager.getInstance().setLastSyncTime(data.getLastSyncTime());
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Type of the screens' image-loader fields; GlideImageLoader is the implementation (the tree
+ * also writes `new ImageLoader(context)` for it). ImageLoader.getInstance() in the tree is the
+ * preferences store, AppPreferences.
+ */
+public interface ImageLoader {
+    /** Loads url into Glide's caches ahead of use (Templates tab: the next sample images). */
+    void preloadImage(String url, ImageRequestOptions options, ErrorCallbackFactory errorCallback, RequestPriority priority);
+
+    /** A video's first frame (or an image) from uri into view; listener hears the result. */
+    void loadThumbnail(android.widget.ImageView view, android.net.Uri uri, com.bumptech.glide.request.RequestListener listener);
+
+    /** Cancels the pending load of view (a recycled list row). */
+    void cancelLoad(android.widget.ImageView view);
+}
