@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
@@ -275,34 +276,42 @@ public abstract class ActivityUtils {
      */
     public static void openCustomTab(Activity activity, String url) {
         if(isContextAlive(activity)) {
-            CustomTabsIntentBuilder builder = new CustomTabsIntentBuilder();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
-            builder.setDefaults();
             // hide title
-            builder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
+            builder.setShowTitle(false);
             // set toolbar colour
 
             int color = ContextCompat.getColor(activity, R.color.colorStart) | 0xff000000;
             // The OR with 0xff000000 above forces alpha to ff. For example, 0x80336699 is sent as
             // 0xff336699.
-            Bundle mBundle = new Bundle();
-
-            mBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
-            builder.extras = mBundle;
-            CustomTabsLauncher customTabsLauncher = builder.build();
+            builder.setToolbarColor(color);
+            CustomTabsIntent customTabsLauncher = builder.build();
             Uri i_uri = Uri.parse(url);
             String i_uriString = i_uri.toString();
             boolean b_isPlayStoreUrl = url.startsWith("http://play.google.com/") || url.startsWith("https://play.google.com/");
             if (b_isPlayStoreUrl && isPackageEnabled(activity.getPackageManager(), "com.android.vending")) {
                 customTabsLauncher.intent.setPackage("com.android.vending");
-                customTabsLauncher.launch(activity, Uri.parse(url));
+                customTabsLauncher.launchUrl(activity, Uri.parse(url));
             } else if (isPackageEnabled(activity.getPackageManager(), "com.android.chrome")) {
                 customTabsLauncher.intent.setPackage("com.android.chrome");
-                customTabsLauncher.launch(activity, Uri.parse(url));
+                customTabsLauncher.launchUrl(activity, Uri.parse(url));
             } else {
-                customTabsLauncher.launch(activity, Uri.parse(url));
+                customTabsLauncher.launchUrl(activity, Uri.parse(url));
             }
         }
+    }
+
+    /**
+     * Opens url in whatever app handles it (a new task when ctx is not an activity). Throws
+     * ActivityNotFoundException when nothing can open it; callers catch that.
+     */
+    public static void openUrl(Context ctx, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(ctx instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        ctx.startActivity(intent);
     }
 
     /**
@@ -475,7 +484,7 @@ public abstract class ActivityUtils {
         currentDialog = AlertDialogFragment.newInstance(title, message, ctx.getString(R.string.label_ok));
 
         currentDialog.setCancelable(false);
-        currentDialog.listener = new TemplateSelectionHandler(21);
+        currentDialog.listener = (dialogInterface, which, item) -> dismissDialog();
         Dialog dialog = currentDialog.createDialog(ctx);
         if (dialog != null) dialog.show();
     }
@@ -779,5 +788,35 @@ public abstract class ActivityUtils {
             sb.append(part);
         }
         return sb.toString();
+    }
+
+    // ---- appended by helper-13 (settings, premium sheet) ----
+
+    /** Debug log line of a screen (tag = the screen's log name); goes to the app's debug logger. */
+    public static void logMessage(Context context, String tag, String message) {
+        Logger3.log(tag, message);
+    }
+
+    /** Debug log of the billing screens: info, warning, and a failure also sent as a non-fatal report. */
+    public static void logInfo(Context context, String message) {
+        Logger3.info("ActivityUtils", message);
+    }
+
+    public static void logWarning(Context context, String message) {
+        Logger3.warning("ActivityUtils", message);
+    }
+
+    public static void logException(Context context, String message) {
+        Logger3.warning("ActivityUtils", message);
+        logException(new Throwable(message));
+    }
+
+    public static boolean isLoggingEnabled(Context context) {
+        return Logger3.enabled;
+    }
+
+    /** Crash-report text of a billing failure (same layout as buildErrorReport). */
+    public static String buildBillingLog(String title, String function, String callback, String error, int responseCode, String appName, String message) {
+        return buildErrorReport(title, function, callback, error, responseCode, appName, message);
     }
 }

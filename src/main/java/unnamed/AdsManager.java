@@ -659,4 +659,16 @@ public final class AdsManager {
     public final void release() {
         destroy();
     }
+
+    public final void showRewardedVideoAd(RewardedAdListener listener, Activity activity) {
+        showRewardedAd(listener, activity);
+    }
+
+    public final void loadInterstitialAd(AdPlacement adPlacement) {
+        requestNewInterstitialAd(adPlacement);
+    }
+
+    public final boolean isRewardedAdReady() {
+        return isAdLoadedRewardedAd();
+    }
 }

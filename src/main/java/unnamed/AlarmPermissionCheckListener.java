@@ -15,6 +15,11 @@ public final class AlarmPermissionCheckListener implements CompoundButton.OnChec
         this.activity = activity;
     }
 
+    /** The same box in the settings screen's exact-alarm dialog (helper-13). */
+    public AlarmPermissionCheckListener() {
+        this(null);
+    }
+
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         AppPreferences preferences = AppPreferences.getInstance();

@@ -374,6 +374,15 @@ public final class AppPreferences {
         setLibMusicFolderPath(path);
     }
 
+    /** Path of the last audio trimmed in the audio picker (the compress screen clears it). */
+    public String getTrimAudioPath() {
+        return getString("trim_audio_path", "");
+    }
+
+    public void setTrimAudioPath(String path) {
+        putString("trim_audio_path", path);
+    }
+
     public String getAudioListJson() {
         return getLibMusicFolderPath();
     }
@@ -439,5 +448,9 @@ public final class AppPreferences {
     /** Whether the audio picker may return several tracks at once (music tab); off by default. */
     public boolean isMultiSelect() {
         return getBoolean("is_multi_select", false);
+    }
+
+    public String[] getCachedIds() {
+        return getFreeIds();
     }
 }

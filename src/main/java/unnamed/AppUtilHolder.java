@@ -26,7 +26,7 @@ import java.util.Locale;
  * one class it expects. Calling a method on an instance built for another purpose throws
  * ClassCastException.
  */
-public class AppUtilHolder implements ChildBoundsCallback, ColorSelectedListener, TimelineCallback, DataRecoveryHandler, Listener3, CancelListener, ActionCallback, DialogButtonListener, ExportCallbacks {
+public class AppUtilHolder implements ChildBoundsCallback, ColorSelectedListener, TimelineCallback, DataRecoveryHandler, Listener3, CancelListener, ActionCallback, RatingDialog.Builder.OnRateListener, ExportCallbacks {
     public Object holder;
     public int type;
 
@@ -372,7 +372,7 @@ public class AppUtilHolder implements ChildBoundsCallback, ColorSelectedListener
     }
 
     @Override
-    public void onButtonClick(PromptDialog dialog) {
+    public void onRate(RatingDialog dialog, float rate, boolean thresholdCleared) {
         // Type 2 submits the prompt's current selection and closes that prompt. Any other type
         // treats holder as a SettingFragment.
         switch (type) {

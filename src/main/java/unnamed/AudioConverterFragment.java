@@ -24,8 +24,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegSession;
 import com.digitalmarketing.slideshowmaker.R;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
@@ -49,7 +52,7 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
 
     int bitrate;
     private FrameLayout frameLayout;
-    TrimTask fFmpegSession;
+    FFmpegSession fFmpegSession;
     private SeekbarWithIntervals SeekbarWithIntervals = null;
     private float totalDurationInSec;
     private ProgressDialog progressPer, progress;
@@ -141,7 +144,7 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
         String bitrateSTR;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(FileUtils2.getRealPath(videoPath));
+            retriever.setDataSource(FileUtils2.normalizePath(videoPath));
             bitrateSTR = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
             bitrate = Integer.parseInt(bitrateSTR);
         } catch (NumberFormatException nfe) {
@@ -229,7 +232,7 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
             File audio_output_dir = new File(path);
             // songTime is parsed to milliseconds, then divided down to whole seconds for the
             // progress callback.
-            long endDurection = FileUtils.parseTimeToMillis(songTime) / 1000;
+            long endDurection = PermissionHelper.toMillis(songTime) / 1000;
 
             if (SeekbarWithIntervals == null) {
                 SeekbarWithIntervals = baseActivity.findViewById(R.id.seekbarWithIntervals);
@@ -258,7 +261,7 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
                 // The progress callback is stored in a static field before the session starts, so
                 // the first log lines already find it. It receives the clip length in seconds
                 // parsed from songTime.
-                FFmpegKitConfig.g = new ExportProgressCallback(this, endDurection, 0);
+                FFmpegKitConfig.g = new ProgressCallback(this, endDurection, 0);
                 isSaveProcessStart = true;
                 hideDefaultProgressBar();
                 // Resets the high-water mark so a new export is not held back by the previous
@@ -274,7 +277,7 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
                 for (int i = 1; i < 7; i++) {
                     command.append(" ").append(quoteArgument(cmd[i]));
                 }
-                fFmpegSession = NetworkUtils.executeAsync(command.toString(), new CustomTabsLauncher(this, path));
+                fFmpegSession = FFmpegKit.executeAsync(command.toString(), new CompletionCallback(0, this, path));
 
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -310,8 +313,23 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
         final List<String> notCopiedFilesList = new ArrayList<>();
         String[] mimeTypes = new String[]{"audio/mpeg"};
         if (list != null && list.length > 0) {
-            FileCopyHelper.copyFiles(activity, list, mimeTypes, new TaskHolder2(this, 4, activity,
-                    notCopiedFilesList));
+            // AudioBank's converter role (TaskHolder2 kind 4): the copy becomes the song, its
+            // bitrate (kbps) is read, then the preview plays it.
+            FileCopyHelper.copyFiles(activity, list, mimeTypes, copiedPaths -> {
+                if (copiedPaths == null || copiedPaths.size() <= 0) {
+                    baseActivity.runOnUiThread(this::hideProgressBar);
+                    return;
+                }
+                songUrl = copiedPaths.get(0);
+                int sourceBitrate = getBitrate2(songUrl);
+                if (sourceBitrate != 0) {
+                    bitrate = sourceBitrate / 1000;
+                }
+                baseActivity.runOnUiThread(() -> {
+                    hideProgressBar();
+                    setPlayerUri(Uri.parse(FileUtils2.normalizePath(songUrl)));
+                });
+            });
         }
 
     }
@@ -502,7 +520,7 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
             songduraction = bundle.getString("END_DURATION");
 
 
-            String dirPath = baseActivity.getFilesDir().getAbsolutePath() + File.separator + MarketingVideoMakerApplication.folderName;
+            String dirPath = baseActivity.getFilesDir().getAbsolutePath() + File.separator + MarketingVideoMakerApplication.tempFolder;
             if (StorageHelper.checkDirectory(dirPath)) {
                 StorageHelper.prepareDirectory(dirPath);
             }
@@ -643,7 +661,7 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
                 AlertDialogFragment alert = AlertDialogFragment.newInstance(getString(R.string.alert),
                         getString(R.string.flac_file_error), getString(R.string.ok));
                 alert.setCancelable(false);
-                alert.listener = new WebViewCompatHandler(23);
+                alert.listener = (dialog, which, obj) -> dialog.dismiss();
                 Dialog dialog = alert.createDialog(baseActivity);
                 if (dialog != null) {
                     dialog.show();
@@ -675,7 +693,7 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
         // Files under the app-specific Android/data area are played and measured in place. Any
         // other external path is first copied into internal storage behind a progress bar, and
         // playback starts from that copy's result.
-        if (FileUtils2.isExternalPath(songUrl, storage)) {
+        if (FileUtils2.isValidFile(songUrl)) {
             if (songUrl.contains("storage/emulated/0/Android/data")) {
                 setPlayerUri(Uri.parse(FileUtils2.normalizePath(songUrl)));
                 int bitRate = getBitrate2(FileUtils2.normalizePath(songUrl));
@@ -773,7 +791,8 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
                 e.printStackTrace();
                 AlertDialogFragment alert = AlertDialogFragment.newInstance(getString(R.string.alert), getString(R.string.err_audio_not_found), getString(R.string.label_ok));
                 alert.setCancelable(false);
-                alert.listener = new DispatchHolder(this, 6);
+                // DispatchHolder kind 6: closes the screen.
+                alert.listener = (dialog, which, obj) -> baseActivity.finish();
                 Dialog dialog = alert.createDialog(baseActivity);
                 if (dialog != null) {
                     dialog.show();
@@ -801,7 +820,7 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
     public final void showErrorDialog(String string, String title) {
         if (ActivityUtils.isActivityAvailable(baseActivity) && isAdded()) {
             if (!(string == null || string.isEmpty() || title == null || title.isEmpty())) {
-                baseActivity.runOnUiThread(new ProductDetailsRunnable(this, 0, string, title));
+                baseActivity.runOnUiThread(() -> ActivityUtils.showAlertDialog(baseActivity, string, title));
             }
         }
     }
@@ -830,11 +849,11 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
                 }
                 dialog = builder.show();
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-                        .setTextColor(ColorUtils.getColor(baseActivity, R.color.alert_dialog_negative_btn_text_color));
+                        .setTextColor(ContextCompat.getColor(baseActivity, R.color.alert_dialog_negative_btn_text_color));
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                        .setTextColor(ColorUtils.getColor(baseActivity, R.color.alert_dialog_negative_btn_text_color));
+                        .setTextColor(ContextCompat.getColor(baseActivity, R.color.alert_dialog_negative_btn_text_color));
                 dialog.getButton(DialogInterface.BUTTON_NEUTRAL)
-                        .setTextColor(ColorUtils.getColor(baseActivity, R.color.alert_dialog_negative_btn_text_color));
+                        .setTextColor(ContextCompat.getColor(baseActivity, R.color.alert_dialog_negative_btn_text_color));
             } catch (Throwable e) {
                 e.printStackTrace();
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaRecorder;
 import android.net.Uri;
@@ -24,6 +25,7 @@ import androidx.cardview.widget.CardView;
 import com.digitalmarketing.slideshowmaker.R;
 import com.karumi.dexter.Dexter;
 import com.ui.MarketingVideoMakerApplication;
+import com.ui.activity.BaseFragmentActivity;
 import com.ui.audiovideoeditor.activity.ConvertedAudioActivity;
 
 import java.io.File;
@@ -69,8 +71,8 @@ public class AudioRecorderFragment extends BaseFragment2 implements View.OnClick
       // encoder, then prepare before start. Source 1 is the microphone.
       fragment.mRecorder.setAudioSource(1);
       fragment.mRecorder.setOutputFormat(2);
-      fragment.fileName = FileNameUtils.buildFileName("record_audio");
-      fragment.outFilePath = PathUtils.getAudioDir(fragment.baseActivity) + File.separator + fragment.fileName + ".amr";
+      fragment.fileName = FileUtils2.buildFileName("record_audio");
+      fragment.outFilePath = ProjectConfig.getOutputDirectory(fragment.baseActivity) + File.separator + fragment.fileName + ".amr";
       fragment.mRecorder.setOutputFile(fragment.outFilePath);
       fragment.mRecorder.setAudioEncoder(2);
 
@@ -101,7 +103,14 @@ public class AudioRecorderFragment extends BaseFragment2 implements View.OnClick
       AlertDialogFragment alert = AlertDialogFragment.newInstance(fragment.getString(R.string.need_permission_title),
           fragment.getString(R.string.need_permission_message), fragment.getString(R.string.goto_settings),
           fragment.getString(R.string.label_cancel));
-      alert.listener = new DialogActionHandler(fragment, 4);
+      // "Go to settings" opens the app's settings page; cancel closes the prompt.
+      alert.listener = (dialog, which, obj) -> {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+          openAppSettings(fragment);
+        } else if (dialog != null) {
+          dialog.cancel();
+        }
+      };
       Dialog d = alert.createDialog(fragment.baseActivity);
       if (d != null) {
         d.show();
@@ -130,7 +139,15 @@ public class AudioRecorderFragment extends BaseFragment2 implements View.OnClick
         String negativeText = this.getString(R.string.no);
         AlertDialogFragment alert = AlertDialogFragment.newInstance(title, msg, positiveText, negativeText);
         alert.setCancelable(false);
-        alert.listener = new MultiTypeHandler(this, 7);
+        // MultiTypeHandler kind 7: stop closes the recorder; no only closes the prompt.
+        alert.listener = (dialog, which, obj) -> {
+          if (which == DialogInterface.BUTTON_POSITIVE) {
+            dismissAllowingStateLoss();
+            baseActivity.finish();
+          } else if (which == DialogInterface.BUTTON_NEGATIVE && dialog != null) {
+            dialog.cancel();
+          }
+        };
         Dialog d = alert.createDialog(this.baseActivity);
         if (d != null) {
           d.show();
@@ -159,7 +176,7 @@ public class AudioRecorderFragment extends BaseFragment2 implements View.OnClick
       // With onSameThread, Dexter calls the listeners on the thread that called check().
       Dexter.withContext(this.baseActivity).withPermissions(permissions)
           .withListener(new RecordPermissionsListener(type, 0, this))
-          .withErrorListener(new WebViewCompatHandler(28)).onSameThread().check();
+          .withErrorListener(error -> { }).onSameThread().check();
     }
 
   }
@@ -198,10 +215,10 @@ public class AudioRecorderFragment extends BaseFragment2 implements View.OnClick
     // from outFilePath.
     StringBuilder path = new StringBuilder().append(this.storage.getBaseDir()).append(File.separator)
         .append(Environment.DIRECTORY_MUSIC).append(File.separator)
-        .append(MarketingVideoMakerApplication.appDirName).append(File.separator);
+        .append(MarketingVideoMakerApplication.appName).append(File.separator);
     String fullPath = MiscUtils.appendTwoStrings(path, this.fileName, ".amr");
     AlertDialogFragment alert = AlertDialogFragment.newInstance(this.getString(R.string.recording_name), fullPath, this.getString(R.string.create), this.getString(R.string.label_cancel));
-    alert.listener = new MultiClickListener2(type, 0, this);
+    alert.listener = new RecordingSaveListener(type, this);
     Dialog d = alert.createDialog(this.baseActivity);
     if (d != null) {
       d.show();
@@ -216,7 +233,11 @@ public class AudioRecorderFragment extends BaseFragment2 implements View.OnClick
       String positiveText = this.getString(R.string.ok);
       AlertDialogFragment alert = AlertDialogFragment.newInstance(title, msg, positiveText);
       alert.setCancelable(false);
-      alert.listener = new DispatchHolder(this, 8);
+      // DispatchHolder kind 8: closes the recorder.
+      alert.listener = (dialog, which, obj) -> {
+        dialog.dismiss();
+        baseActivity.finish();
+      };
       Dialog d = alert.createDialog(this.baseActivity);
       if (d != null) {
         d.show();
@@ -251,7 +272,7 @@ public class AudioRecorderFragment extends BaseFragment2 implements View.OnClick
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    String path = this.baseActivity.getFilesDir().getAbsolutePath() + File.separator + MarketingVideoMakerApplication.tempDirName;
+    String path = this.baseActivity.getFilesDir().getAbsolutePath() + File.separator + MarketingVideoMakerApplication.tempFolder;
     // The temp directory is cleared every time the fragment is created.
     if (this.storage.exists(path)) {
       this.storage.delete(path);
@@ -281,11 +302,17 @@ public class AudioRecorderFragment extends BaseFragment2 implements View.OnClick
     this.hideToolbar();
     if (this.btnPro != null) {
       this.btnPro.setOnClickListener(this);
-      this.btnPro.setOnClickListener(new ClickListenerAdapter(this, 0));
+      this.btnPro.setOnClickListener(v -> {
+        if (ActivityUtils.isValidActivity(this.baseActivity)) {
+          Intent intent = new Intent(this.baseActivity, BaseFragmentActivity.class);
+          intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 4);
+          startActivity(intent);
+        }
+      });
     }
 
-    this.btnBack.setOnClickListener(new ClickListenerAdapter(this, 1));
-    this.btnrecorder.setOnClickListener(new ClickListenerAdapter(this, 2));
+    this.btnBack.setOnClickListener(v -> onBackPress());
+    this.btnrecorder.setOnClickListener(v -> onNext());
     // The banner loads only for non-premium users; onResume hides it once the user is premium.
     if (!AppPreferences.getInstance().isPremium() && this.frameLayout != null) {
       AdsManager.getInstance().loadAdaptiveBannerAd(this.frameLayout, this.baseActivity, AdDisplayMode.BOTH);
@@ -334,7 +361,7 @@ public class AudioRecorderFragment extends BaseFragment2 implements View.OnClick
 
       // The Handler is bound to the calling thread's looper and runs SwitchRunnable2 300 ms later.
       Handler handler = new Handler();
-      handler.postDelayed(new SwitchRunnable2(this, 0), 300L);
+      handler.postDelayed(() -> this.isClick = true, 300L);
     }
 
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.arthenica.ffmpegkit.ReturnCode;
 import com.digitalmarketing.slideshowmaker.R;
 
 /**
@@ -11,13 +12,13 @@ import com.digitalmarketing.slideshowmaker.R;
 public final class AudioSaveTask implements Runnable {
 
   public final FileDiskCache holder;
-  public final Logger2 processor;
+  public final ReturnCode processor;
   public final String[] paths;
   public final String fileName;
   public final long durationMs;
   public final String outputPath;
 
-  public AudioSaveTask(FileDiskCache holder, Logger2 processor,
+  public AudioSaveTask(FileDiskCache holder, ReturnCode processor,
       String[] paths, String fileName, long durationMs, String outputPath) {
     this.holder = holder;
     this.processor = processor;
@@ -31,7 +32,7 @@ public final class AudioSaveTask implements Runnable {
   public final void run() {
     // There are three outcomes. The verbose state counts as success, the silent state as cancel,
     // and anything else as failure.
-    if (Logger2.isVerbose(processor)) {
+    if (ReturnCode.isSuccess(processor)) {
       SplitAudioFragment fragment = (SplitAudioFragment) holder.fragment;
       fragment.isSaveProcessStart = false;
       fragment.tempProgress = 0;
@@ -40,16 +41,16 @@ public final class AudioSaveTask implements Runnable {
       fragment.setExportProgress(50);
       fragment.isFail = false;
       fragment.endTime = System.currentTimeMillis();
-      SplitAudioFragment.finishAudioSave((SplitAudioFragment) holder.fragment, paths, fileName, durationMs, outputPath);
+      SplitAudioFragment.startSecondSplit((SplitAudioFragment) holder.fragment, paths, fileName, durationMs, outputPath);
     } else {
-      if (Logger2.isSilent(processor)) {
+      if (ReturnCode.isCancel(processor)) {
         SplitAudioFragment fragment = (SplitAudioFragment) holder.fragment;
         fragment.isSaveProcessStart = false;
       } else {
         SplitAudioFragment fragment = (SplitAudioFragment) holder.fragment;
         // On failure, state is reset before the in-progress flag is cleared. The alert is shown
         // only while the fragment is attached to a valid activity.
-        SplitAudioFragment.resetAfterError(fragment);
+        SplitAudioFragment.dismissDialog(fragment);
         fragment.isSaveProcessStart = false;
         if (ActivityUtils.isActivityValid(fragment.baseActivity)
             && ((SplitAudioFragment) holder.fragment).isAdded()) {

@@ -80,6 +80,8 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
     public int pendingPermissionState = -1;
     public int pendingFolderType = -1;
     public String trimmedVideoPath = "";
+    /** Where the trimmed clip was published (TaggedListener kind 0 copy). */
+    public String savedFilePath = "";
     public long selectedVideoDuration;
     public String extraText = "";
     public String sourceVideoPath = "";

@@ -1,7 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +27,7 @@ public class BackgroundFragment extends BaseProgressFragment implements View.OnC
     public BackgroundListener listener;
 
     public RecyclerView recyclerView;
-    public MultiTypeOptionsAdapter adapter;
+    public BackgroundOptionAdapter adapter;
     public boolean shouldLoad = true;
 
 
@@ -59,26 +65,107 @@ public class BackgroundFragment extends BaseProgressFragment implements View.OnC
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // tabs is null when the activity is not alive, and then no adapter is attached.
         ArrayList<GradientSettings> tabs = getMainTab(getActivity());
-        if (tabs != null) {
-            if (ActivityUtils.isActivityAlive(getActivity())) {
-                FragmentActivity activity = getActivity();
-                ImageLoader imageLoader = new GlideImageLoader(getActivity());
-                ColorCompat.getColor(getActivity(), R.color.color_light);
-                ColorCompat.getColor(getActivity(), R.color.color_dark);
-                MultiTypeOptionsAdapter optionsAdapter = new MultiTypeOptionsAdapter(0);
-                ArrayList items = new ArrayList();
-                optionsAdapter.items = items;
-                // Selection starts at -1, outside the item range.
-                optionsAdapter.selectedPosition = -1;
-                optionsAdapter.context = activity;
-                optionsAdapter.imageLoader = imageLoader;
-                items.clear();
-                items.addAll(tabs);
-                this.adapter = optionsAdapter;
-            }
-            this.adapter.attachedRecyclerView = new TaggedHolder(this, 5);
+        if (tabs != null && ActivityUtils.isActivityAlive(getActivity())) {
+            this.adapter = new BackgroundOptionAdapter(BackgroundOptionAdapter.MAIN, tabs,
+                    (position, item) -> onOptionClick(position, (GradientSettings) item));
             this.recyclerView.setAdapter(this.adapter);
         }
+    }
+
+    /**
+     * A tap on the main strip (first commit: ClickDispatcher kind 1). Positions 0 to 3 are blur,
+     * white, colour and gradient; every higher position opens the pattern sheet of the tapped
+     * group (its gradientId becomes EXTRA_BG_OPT_INDEX). shouldLoad is a one-shot gate reopened
+     * 500 ms later (first commit: DelayedAction), so a double tap opens one dialog only.
+     */
+    public void onOptionClick(int position, GradientSettings item) {
+        if (!shouldLoad) {
+            return;
+        }
+        shouldLoad = false;
+        new Handler(Looper.getMainLooper()).postDelayed(() -> shouldLoad = true, 500L);
+        boolean canShow = getActivity() != null && isAdded();
+        switch (position) {
+            case 0:
+                if (ProjectConfig.currentPosition == 0) {
+                    // Blur already active: ask for the blur amount.
+                    if (canShow) {
+                        showBlurDialog();
+                    }
+                } else {
+                    ProjectConfig.currentPosition = 0;
+                    // The blur amount is never 0.
+                    int blurValue = ProjectConfig.maxTextLayers;
+                    if (blurValue == 0) {
+                        blurValue = 1;
+                    }
+                    if (listener != null) {
+                        listener.onBlurSelected(blurValue);
+                    }
+                }
+                ProjectConfig.selectedSubIndex = -1;
+                ProjectConfig.selectedIndex = -1;
+                ProjectConfig.pendingSaveCount = 0;
+                break;
+            case 1:
+                if (ProjectConfig.currentPosition != 1 && listener != null) {
+                    ProjectConfig.currentPosition = 1;
+                    listener.onBackgroundColorSelected(Color.WHITE);
+                    ProjectConfig.selectedIndex = -1;
+                    ProjectConfig.selectedSubIndex = -1;
+                }
+                break;
+            case 2:
+                if (canShow) {
+                    BackgroundOptionsDialog dialog = new BackgroundOptionsDialog();
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("EXTRA_IS_BG", true);
+                    dialog.setArguments(bundle);
+                    dialog.listener = listener;
+                    dialog.show(getActivity().getSupportFragmentManager(), dialog.getTag());
+                }
+                break;
+            case 3:
+                if (canShow) {
+                    BackgroundOptionDialog dialog = new BackgroundOptionDialog();
+                    dialog.confirmOnNo = false;
+                    dialog.listener = listener;
+                    dialog.show(getActivity().getSupportFragmentManager(), dialog.getTag());
+                }
+                break;
+            default:
+                if (canShow) {
+                    BackgroundOptionDialogFragment dialog = new BackgroundOptionDialogFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("EXTRA_BG_OPT_INDEX", item.gradientId);
+                    dialog.setArguments(bundle);
+                    dialog.notifyOnDismiss = false;
+                    dialog.callback = listener;
+                    dialog.show(getActivity().getSupportFragmentManager(), dialog.getTag());
+                }
+                break;
+        }
+    }
+
+    /** Blur amount (1-25, ProjectConfig.maxTextLayers) for the blurred-photo background. */
+    private void showBlurDialog() {
+        Context context = getActivity();
+        SeekBar seekBar = new SeekBar(context);
+        seekBar.setMax(24);
+        seekBar.setProgress(Math.max(0, Math.min(24, ProjectConfig.maxTextLayers - 1)));
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        seekBar.setPadding(pad, pad, pad, pad);
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.blur_bg)
+                .setView(seekBar)
+                .setPositiveButton(android.R.string.ok, (d, w) -> {
+                    ProjectConfig.maxTextLayers = seekBar.getProgress() + 1;
+                    if (listener != null) {
+                        listener.onBlurSelected(ProjectConfig.maxTextLayers);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 
     @Override
@@ -88,7 +175,7 @@ public class BackgroundFragment extends BaseProgressFragment implements View.OnC
         // on.
         if (id == R.id.btnHeaderYes || id == R.id.btnHeaderNo) {
             try {
-                listener.onHeaderAction();
+                listener.resetTabToPrevPos();
             } catch (Throwable th) {
                 th.printStackTrace();
             }
@@ -105,7 +192,7 @@ public class BackgroundFragment extends BaseProgressFragment implements View.OnC
      * id equals its position: blur, white, color and gradient first, then eleven pattern tabs.
      */
     private static ArrayList<GradientSettings> getMainTab(Context context) {
-        if (!ActivityUtils.isActivityAlive(context)) {
+        if (!(context instanceof android.app.Activity) || !ActivityUtils.isActivityAlive((android.app.Activity) context)) {
             return null;
         }
         ArrayList<GradientSettings> arrayList = new ArrayList<>();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.core.content.ContextCompat;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -59,7 +58,7 @@ public class BackgroundOptionDialog extends NonHideableBottomSheetFragment imple
                 if (listener == null || !confirmOnNo) {
                     break;
                 }
-                listener.onDialogClosed();
+                listener.resetTabToPrevPos();
                 break;
 
             case R.id.btnHeaderYes:
@@ -75,10 +74,11 @@ public class BackgroundOptionDialog extends NonHideableBottomSheetFragment imple
                 // allowSelection is final and true, so Yes always reports selectedIndex before the
                 // close.
                 if (allowSelection) {
-                    listener2.onOptionSelected(selectedIndex);
+                    ProjectConfig.selectedIndex = selectedIndex;
+                    listener2.onGradientIndexSelected(selectedIndex);
                 }
                 // The order matters: the selection is reported first, then the close.
-                this.listener.onDialogClosed();
+                this.listener.resetTabToPrevPos();
                 break;
         }
     }
@@ -130,23 +130,16 @@ public class BackgroundOptionDialog extends NonHideableBottomSheetFragment imple
         data.add(new GradientSettings(GradientDrawable.Orientation.TL_BR, new int[]{Color.parseColor("#634EF4"), Color.parseColor("#EBC7FA"), Color.parseColor("#5FE9C9")}));
         data.add(new GradientSettings(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor("#6DCDD0"), Color.parseColor("#BDD7B9"), Color.parseColor("#FFA86D")}));
 
-        ContextCompat.getColor(getActivity(), R.color.color_light);
-        ContextCompat.getColor(getActivity(), R.color.color_dark);
-        PickerListAdapter adapter = new PickerListAdapter(0);
-        ArrayList items = new ArrayList<>();
-        adapter.items = items;
-        adapter.selectedPosition = -1;
-        // This field is static, so it is shared by every PickerListAdapter and keeps the latest
-        // activity given to it.
-        PickerListAdapter.activity = activity;
-        items.clear();
-        items.addAll(data);
-        data.size();
-        // Highlights the previously stored choice. It must be a valid position in data, or -1 for
-        // no highlight.
+        // Highlights the previously stored choice (ProjectConfig.selectedIndex, -1 none). A tap
+        // previews the gradient at once (first commit: ClickDispatcher kind 0).
+        BackgroundOptionAdapter adapter = new BackgroundOptionAdapter(BackgroundOptionAdapter.GRADIENT, data,
+                (position, item) -> {
+                    selectedIndex = position;
+                    if (listener != null) {
+                        listener.onGradientSelected(position, (GradientSettings) item);
+                    }
+                });
         adapter.selectedPosition = ProjectConfig.selectedIndex;
-        // Item clicks are routed to this dialog through MultiTypeHandler.
-        adapter.listener = new MultiTypeHandler(this, 11);
         this.optionsView.setAdapter(adapter);
 
         btnYes.setOnClickListener(this);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.core.content.ContextCompat;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -10,9 +9,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +32,7 @@ public class BackgroundOptionDialogFragment extends NonHideableBottomSheetFragme
     public int selectedOption;
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -46,15 +42,14 @@ public class BackgroundOptionDialogFragment extends NonHideableBottomSheetFragme
     }
 
     @Override
-    public void onAttach(@NonNull Context context) {
+    public void onAttach(Context context) {
         super.onAttach(context);
         // Throws ClassCastException if the host does not implement BackgroundListener.
         callback = (BackgroundListener) context;
     }
 
-    @NonNull
     @Override
-    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         //inflate custom layout
         View contentView = View.inflate(getContext(), R.layout.fragment_background_opt, null);
@@ -89,27 +84,19 @@ public class BackgroundOptionDialogFragment extends NonHideableBottomSheetFragme
                         imageItems.add(item);
                     }
                 }
-                imageItems.size();
-                FragmentActivity activity = getActivity();
-                FragmentActivity activity2 = getActivity();
-                new GlideImageLoader(activity2);
-                ContextCompat.getColor(getActivity(), R.color.color_light);
-                ContextCompat.getColor(getActivity(), R.color.color_dark);
-
-                PickerListAdapter bgListAdapter = new PickerListAdapter(1);
-                ArrayList items = new ArrayList<>();
-                bgListAdapter.items = items;
-                bgListAdapter.selectedPosition = -1;
-                PickerListAdapter.pickerContext = activity;
-                items.clear();
-                items.addAll(imageItems);
-
+                // A tap previews the pattern at once (first commit: ClickDispatcher kind 2).
+                BackgroundOptionAdapter bgListAdapter = new BackgroundOptionAdapter(BackgroundOptionAdapter.PATTERN, imageItems,
+                        (position, item) -> {
+                            selectedOption = position;
+                            if (callback != null) {
+                                callback.onPatternSelected(position, (GradientSettings) item);
+                            }
+                        });
                 // The earlier sub-selection is restored only when this option is the one last
                 // applied.
                 if (ProjectConfig.currentPosition == this.selectedIndex) {
                     bgListAdapter.selectedPosition = ProjectConfig.selectedSubIndex;
                 }
-                bgListAdapter.source = new DispatchHolder(this, 12);
                 recyclerView.setAdapter(bgListAdapter);
             }
         } catch (Throwable t) {
@@ -137,10 +124,11 @@ public class BackgroundOptionDialogFragment extends NonHideableBottomSheetFragme
                     // option restores its sub-selection.
                     if (applyChoice) {
                         ProjectConfig.currentPosition = this.selectedIndex;
-                        this.callback.onOptionSelected(selectedOption);
+                        ProjectConfig.selectedSubIndex = selectedOption;
+                        this.callback.onPatternIndexSelected(selectedOption);
                     }
                     if (this.notifyOnDismiss) {
-                        this.callback.onDismissed();
+                        this.callback.resetTabToPrevPos();
                     }
                 }
                 break;
@@ -154,7 +142,7 @@ public class BackgroundOptionDialogFragment extends NonHideableBottomSheetFragme
                     t.printStackTrace();
                 }
                 if (this.callback != null && notifyOnDismiss) {
-                    this.callback.onDismissed();
+                    this.callback.resetTabToPrevPos();
                 }
                 break;
         }

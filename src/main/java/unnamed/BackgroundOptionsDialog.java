@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.core.content.ContextCompat;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -30,6 +29,7 @@ public class BackgroundOptionsDialog extends NonHideableBottomSheetFragment impl
     public BackgroundListener listener;
     public boolean isBackground = false;
     public int position;
+    public int color;
     public RecyclerView recyclerView;
 
     @Override
@@ -53,35 +53,31 @@ public class BackgroundOptionsDialog extends NonHideableBottomSheetFragment impl
         TextView textView = (TextView) inflate.findViewById(R.id.txtHeaderNo);
         textView.setText(R.string.footer_header_bg_color);
         FragmentActivity activity = getActivity();
-        TaggedHolder selectionOwner = new TaggedHolder(this, 7);
-        int color = ContextCompat.getColor(getActivity(), R.color.color_light);
-        int color2 = ContextCompat.getColor(getActivity(), R.color.color_dark);
-        ColorPickerAdapter colorPickerAdapter = new ColorPickerAdapter();
-        colorPickerAdapter.colors = new ArrayList();
-        // -1 means no colour is selected.
-        colorPickerAdapter.selectedPosition = -1;
-        colorPickerAdapter.selectionOwner = selectionOwner;
-        colorPickerAdapter.unselectedColor = color;
-        colorPickerAdapter.selectedColor = color2;
+        // A tap previews the colour at once (first commit: ColorPickerAdapter → the dialog's
+        // colour listener).
+        ArrayList<Integer> colors = new ArrayList<>();
         // A missing or malformed asset or a bad rgb value stops loading at that entry, and colours
         // added before it stay listed.
         try {
-            String readAssetText = ActivityUtils3.readAssetText(activity, "colors.json");
+            String readAssetText = readAsset(activity, "colors.json");
             JSONArray jSONArray = new JSONObject(readAssetText).getJSONArray("colors");
-            if (jSONArray != null) {
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    colorPickerAdapter.colors.add(Integer.valueOf(Color.parseColor(jSONArray.getJSONObject(i).getString("rgb"))));
-                }
+            for (int i = 0; i < jSONArray.length(); i++) {
+                colors.add(Color.parseColor(jSONArray.getJSONObject(i).getString("rgb")));
             }
         } catch (Throwable th) {
             th.printStackTrace();
         }
+        BackgroundOptionAdapter colorPickerAdapter = new BackgroundOptionAdapter(BackgroundOptionAdapter.COLOR, colors,
+                (pos, item) -> {
+                    this.position = pos;
+                    this.color = (Integer) item;
+                    if (listener != null) {
+                        listener.onBackgroundColorSelected(this.color);
+                    }
+                });
         if (this.isBackground) {
-            int i2 = ProjectConfig.pendingSaveCount;
-            colorPickerAdapter.selectedView = null;
-            // Preselects the colour equal to ProjectConfig.pendingSaveCount. indexOf gives -1, so
-            // nothing is selected, when none matches.
-            colorPickerAdapter.selectedPosition = colorPickerAdapter.colors.indexOf(Integer.valueOf(i2));
+            // Preselects the stored colour (ProjectConfig.pendingSaveCount); -1 when none matches.
+            colorPickerAdapter.selectedPosition = colors.indexOf(ProjectConfig.pendingSaveCount);
         }
         getActivity();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -114,8 +110,22 @@ public class BackgroundOptionsDialog extends NonHideableBottomSheetFragment impl
             BackgroundListener backgroundListener = this.listener;
             // Ignored unless the dialog was opened with EXTRA_IS_BG true.
             if (backgroundListener != null && this.isBackground) {
-                backgroundListener.onBackgroundClearRequested();
+                ProjectConfig.pendingSaveCount = this.color;
+                ProjectConfig.currentPosition = 2;
+                backgroundListener.onColorModeSelected(this.position);
             }
+        }
+    }
+
+    private static String readAsset(android.content.Context context, String name) throws java.io.IOException {
+        try (java.io.InputStream in = context.getAssets().open(name)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+            return out.toString("UTF-8");
         }
     }
 }

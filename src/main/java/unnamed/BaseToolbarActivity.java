@@ -8,11 +8,12 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.digitalmarketing.slideshowmaker.R;
 
-public abstract class BaseToolbarActivity extends HostActivity {
-    public final DisposableHolder disposables = new DisposableHolder();
+public abstract class BaseToolbarActivity extends BaseActivity {
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public ImageView proButton;
     public ImageView backButton;
 
@@ -43,26 +44,11 @@ public abstract class BaseToolbarActivity extends HostActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DisposableHolder disposables = this.disposables;
-        if (disposables == null || disposables.disposed) {
+        CompositeDisposable disposables = this.disposables;
+        if (disposables == null || disposables.isDisposed()) {
             return;
         }
         this.disposables.dispose();
-        DisposableHolder holder = this.disposables;
-        if (!holder.disposed) {
-            DisposableSet resources;
-            // disposed is checked again under the lock because another thread may dispose between
-            // the first check and taking the lock. The set is detached inside the lock and
-            // disposed outside it, so a later caller finds null rather than the same set.
-            synchronized (holder) {
-                if (holder.disposed) {
-                    return;
-                }
-                resources = holder.resources;
-                holder.resources = null;
-            }
-            DisposableHolder.disposeAll(resources);
-        }
     }
 
     @Override
@@ -75,7 +61,7 @@ public abstract class BaseToolbarActivity extends HostActivity {
         }
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         if (supportFragmentManager != null && supportFragmentManager.getBackStackEntryCount() > 0) {
-            supportFragmentManager.enqueueAction(new PopBackStackAction(supportFragmentManager, -1), false);
+            supportFragmentManager.popBackStack();
         } else {
             this.onBackPressed();
         }

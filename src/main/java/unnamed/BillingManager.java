@@ -349,4 +349,13 @@ public final class BillingManager {
         isInitialized = false;
         activity = null;
     }
+
+    public boolean isDialogShowing;
+
+    /** Starts over: no client, backoff back to the start value. */
+    public void reset() {
+        disconnect();
+        billingClient = null;
+        reconnectMilliseconds = RECONNECT_START_MILLISECONDS;
+    }
 }

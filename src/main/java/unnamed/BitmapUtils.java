@@ -80,4 +80,25 @@ public final class BitmapUtils {
     private static int index(int line, int i, int width, boolean horizontal) {
         return horizontal ? line * width + i : i * width + line;
     }
+
+    /** The image file decoded at full size (null when it cannot be read). Design editor. */
+    public static Bitmap decodeFile(String path) {
+        return path == null ? null : BitmapFactory.decodeFile(path);
+    }
+
+    /**
+     * The bitmap scaled to width x height (rounded, at least 1 px), or null for a null bitmap.
+     * Design editor: image stickers are drawn at their saved size.
+     */
+    public static Bitmap scaleBitmap(Bitmap source, float width, float height) {
+        if (source == null) {
+            return null;
+        }
+        int w = Math.max(1, Math.round(width));
+        int h = Math.max(1, Math.round(height));
+        if (source.getWidth() == w && source.getHeight() == h) {
+            return source;
+        }
+        return Bitmap.createScaledBitmap(source, w, h, true);
+    }
 }

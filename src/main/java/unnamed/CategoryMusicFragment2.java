@@ -337,9 +337,11 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
                 }
                 view.findViewById(R.id.btnCancel).setOnClickListener(new PlayerDialogClickListener(fragment, 2));
                 mergePlay.setOnClickListener(new PlayerDialogClickListener(fragment, 0));
-                // Adds the track to the merge list: the picked song goes back to the merge screen.
+                // Adds the track to the merge list: the picked song goes back to the merge screen
+                // (result 1111 through the picker, which returns it as RESULT_OK in mode 2).
                 btnAdd.setOnClickListener(v -> {
                     Intent result = new Intent();
+                    result.putExtra("SELECTED_OPT", 2);
                     result.putExtra("MERGE_SONG_TITLE", fileTitle);
                     result.putExtra("MERGE_SONG_TIME", fileTime);
                     result.putExtra("MERGE_SONG_URI", fileUri);
@@ -348,7 +350,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
                         fragment.musicPlayer.release();
                         fragment.musicPlayer = null;
                     }
-                    fragment.hostActivity.setResult(44444, result);
+                    fragment.hostActivity.setResult(1111, result);
                     fragment.hostActivity.finish();
                 });
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.hostActivity, R.style.CustomAlertDialogStyle);

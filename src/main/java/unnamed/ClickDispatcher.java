@@ -445,7 +445,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     if (ActivityUtils.isActive(activity)) {
                                         Bundle bundle4 = BundleUtils.createBundle("come_from", "IndustryPreference_screen");
                                         FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                                        SharedDelegate.getInstance().showBottomExportSheet(fragmentActivity, bundle4, new MultiCallback(18));
+                                        Navigator.getInstance().showBottomExportSheet(fragmentActivity, bundle4, new PurchaseCallback(18));
                                     }
                                 }
                                 new Handler().postDelayed(new TaskRunner(this, 14), 3000L);

@@ -13,6 +13,8 @@ import android.widget.Toast;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.digitalmarketing.slideshowmaker.R;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 import com.google.android.ump.FormError;
 import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 import com.ui.activity.BaseFragmentActivity;
@@ -31,9 +33,9 @@ public final class ClickDispatcher2
    implements
       DialogClickListener7,
       ItemClickListener4,
-      RefreshListener,
+      SwipeRefreshLayout.OnRefreshListener,
       AdTracker,
-      Listener,
+      OnProgressListener,
       ExportRunnable,
       ConsentCallback,
       PickCallback,
@@ -79,7 +81,7 @@ public final class ClickDispatcher2
     * Posted to the RecyclerView's queue rather than run inline.
     */
    @Override
-   public void onTaskComplete(int position) {
+   public void onPageAppendClick(int position) {
       ((LoadMoreController)this.target).recyclerView.post(new TaskRunnable(position, 11, this));
    }
 
@@ -88,7 +90,7 @@ public final class ClickDispatcher2
     * screen with request code 101. Negative only dismisses, and other buttons do nothing.
     */
    @Override
-   public void onDialogButtonClick(DialogInterface dialog, int which) {
+   public void onButtonClick(DialogInterface dialog, int which) {
       if (which != -2) {
          if (which == -1) {
             if (dialog != null) {
@@ -97,7 +99,7 @@ public final class ClickDispatcher2
 
             ObFontMainActivity activity = (ObFontMainActivity)this.target;
             try {
-               if (ActivityUtils3.isActivityValid(activity)) {
+               if (ActivityUtils.isActivityValid(activity)) {
                   Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                   // A "package:" URI with this app's package name selects its own details page.
                   intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
@@ -122,7 +124,7 @@ public final class ClickDispatcher2
             ((SearchableListHost)target).reloadData();
             break;
          case 13:
-            AudioPickerFragment3 audioPicker = (AudioPickerFragment3)target;
+            AudioPickerFragment audioPicker = (AudioPickerFragment)target;
             SwipeRefreshLayout audioRefresh = audioPicker.swipeRefresh;
             if (audioRefresh != null) {
                audioRefresh.setRefreshing(true);
@@ -132,7 +134,7 @@ public final class ClickDispatcher2
             break;
          default:
             MyMusicFragment musicFragment = (MyMusicFragment)target;
-            SwipeRefreshLayout musicRefresh = musicFragment.swipeRefreshLayout;
+            SwipeRefreshLayout musicRefresh = musicFragment.swipeRefresh;
             if (musicRefresh != null) {
                musicRefresh.setRefreshing(true);
             }
@@ -142,16 +144,16 @@ public final class ClickDispatcher2
    }
 
    @Override
-   public void onStateChanged(boolean state) {
+   public void setBottomButtonVisible(boolean state) {
    }
 
    @Override
-   public void scheduleTask(int position) {
+   public void onPositionChanged(int position) {
       (new Handler()).post(new TaskRunnable(position, 18, this));
    }
 
    @Override
-   public void onDialogButtonClick(DialogInterface dialog, int which, Object item) {
+   public void onDialogClick(DialogInterface dialog, int which, Object item) {
       // The same positive/negative handling is used for several targets, each with its own
       // settings request code: 123, 123 and 1502.
       switch (this.kind) {
@@ -175,7 +177,7 @@ public final class ClickDispatcher2
             return;
          }
          case 6:
-            ((BaseActivityHost)this.target).baseActivity.finish();
+            ((BaseFragment2)this.target).baseActivity.finish();
             return;
          case 27: {
             PhotoPickerActivity activity = (PhotoPickerActivity)this.target;
@@ -211,7 +213,7 @@ public final class ClickDispatcher2
                      dialog.cancel();
                   }
 
-                  PermissionSettingsFragment fragment = (PermissionSettingsFragment)this.target;
+                  ImagePickerFragment fragment = (ImagePickerFragment)this.target;
                   try {
                      if (ActivityUtils.isActivityValid(fragment.activity)) {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -251,7 +253,7 @@ public final class ClickDispatcher2
    }
 
    @Override
-   public void refreshData() {
+   public void exportToMediaStore() {
       switch (this.kind) {
          case 14:
             // The three lists are sorted separately, so a failing sort does not stop the others.
@@ -283,29 +285,29 @@ public final class ClickDispatcher2
          default:
             // Default kind: merges the selected font family into the cached catalog JSON and saves
             // it back.
-            AudioListFragment fragment = (AudioListFragment)this.target;
-            if (fragment.selectedFontFamily != null) {
-               ArrayList list = fragment.downloadedFonts;
+            FontCatalogFragment fragment = (FontCatalogFragment)this.target;
+            if (fragment.catalog != null) {
+               ArrayList list = fragment.fontList;
                if (list != null && list.size() > 0) {
-                  FontFamily2 fontFamily = fragment.selectedFontFamily;
+                  FontFamily2 fontFamily = fragment.catalog;
                   int catalogId = fontFamily.getCatalogId();
-                  list = fragment.downloadedFonts;
+                  list = fragment.fontList;
                   ArrayList validFonts = new ArrayList();
                   Iterator iterator = list.iterator();
 
                   while (iterator.hasNext()) {
-                     FontItem font = (FontItem)iterator.next();
+                     FontInfo2 font = (FontInfo2)iterator.next();
                      // Fonts with a null or empty URL are dropped. The rest get a rebuilt URL,
                      // e.g. catalog 5, file "a.ttf" gives base + "/5/a.ttf" before formatUrl.
                      if (font.getFontUrl() != null && !font.getFontUrl().equals("")) {
                         String fontFile = font.getFontFile();
-                        font.setFontUrl(ActivityUtils3.formatUrl(AppConfig.fontBaseUrl + "/" + catalogId + "/" + fontFile));
+                        font.setFontUrl(ActivityUtils3.encodeUrl(ApiUrls.fontBaseUrl + "/" + catalogId + "/" + fontFile));
                         validFonts.add(font);
                      }
                   }
 
                   fontFamily.setFontList(validFonts);
-                  String json = PreferenceManager.getInstance().getFontCatalogJson();
+                  String json = FontPrefs.getInstance().getFontListJson();
                   FontListResponse2 response = (FontListResponse2)AppConfig.getInstance().getGson().fromJson(json, FontListResponse2.class);
                   // The cache is only touched when the stored JSON parses to at least one font
                   // family.
@@ -314,7 +316,7 @@ public final class ClickDispatcher2
                         list = fragment.deletedFontUrls;
                         if (list != null && list.size() > 0) {
                            fragment.deletedFontUrls.size();
-                           DebugLog.log();
+                           Logger3.log();
                            // Removes each deleted URL from the downloaded-fonts catalog, at most
                            // one match per URL. Only the first catalog with that id is handled.
                            iterator = response.getData().getFontFamily().iterator();
@@ -323,23 +325,23 @@ public final class ClickDispatcher2
                            while (iterator.hasNext()) {
                               FontFamily2 family = (FontFamily2)iterator.next();
                               if (family.getCatalogId().intValue() == 17122018) {
-                                 DebugLog.log();
+                                 Logger3.log();
                                  if (family.getFontList() != null && family.getFontList().size() > 0) {
                                     list = fragment.deletedFontUrls;
                                     iterator = list.iterator();
 
                                     while (iterator.hasNext()) {
                                        String deletedUrl = (String)iterator.next();
-                                       DebugLog.log();
+                                       Logger3.log();
 
                                        for (int i = 0; i < family.getFontList().size(); i++) {
-                                          ((FontItem)family.getFontList().get(i)).getFontUrl();
-                                          DebugLog.log();
-                                          if (((FontItem)family.getFontList().get(i)).getFontUrl().equals(deletedUrl)) {
+                                          ((FontInfo2)family.getFontList().get(i)).getFontUrl();
+                                          Logger3.log();
+                                          if (((FontInfo2)family.getFontList().get(i)).getFontUrl().equals(deletedUrl)) {
                                              // The loop breaks right after remove(i), so shifted
                                              // indexes are never skipped.
                                              family.getFontList().remove(i);
-                                             DebugLog.log();
+                                             Logger3.log();
                                              break;
                                           }
                                        }
@@ -355,7 +357,7 @@ public final class ClickDispatcher2
                               if (((FontFamily2)response.getData().getFontFamily().get(i)).getCatalogId().intValue() == 17122018) {
                                  if (((FontFamily2)response.getData().getFontFamily().get(i)).getFontList() == null || ((FontFamily2)response.getData().getFontFamily().get(i)).getFontList().size() == 0) {
                                     response.getData().getFontFamily().remove(i);
-                                    DebugLog.log();
+                                    Logger3.log();
                                     break;
                                  }
                                  break;
@@ -372,21 +374,21 @@ public final class ClickDispatcher2
 
                      while (true) {
                         if (!iterator.hasNext()) {
-                           response.getData().getFontFamily().add(0, fragment.selectedFontFamily);
+                           response.getData().getFontFamily().add(0, fragment.catalog);
                            break;
                         }
 
                         FontFamily2 family = (FontFamily2)iterator.next();
-                        if (family != null && family.getCatalogId().equals(fragment.selectedFontFamily.getCatalogId())) {
+                        if (family != null && family.getCatalogId().equals(fragment.catalog.getCatalogId())) {
                            // The selected family is marked not corrupted before its values are
                            // copied, so the stored copy carries that flag.
-                           fragment.selectedFontFamily.setCorruptedCatalog(Boolean.valueOf(false));
-                           family.setAllValues(fragment.selectedFontFamily);
+                           fragment.catalog.setCorruptedCatalog(Boolean.valueOf(false));
+                           family.setAllValues(fragment.catalog);
                            break;
                         }
                      }
 
-                     PreferenceManager.getInstance().setFontCatalogJson(AppConfig.getInstance().getGson().toJson(response));
+                     FontPrefs.getInstance().saveFontListJson(AppConfig.getInstance().getGson().toJson(response));
                   }
                }
             }
@@ -394,7 +396,7 @@ public final class ClickDispatcher2
    }
 
    @Override
-   public void onDownloadProgress(DownloadProgress progress) {
+   public void onProgress(Progress progress) {
       switch (this.kind) {
          case 8:
             // The multiply happens in long before the divide, e.g. 512 of 2048 bytes gives 25.
@@ -413,7 +415,7 @@ public final class ClickDispatcher2
             }
             break;
          default:
-            CategoryMusicFragment2.setDownloadProgress((CategoryMusicFragment2)this.target, (int)(progress.currentBytes * 100L / progress.totalBytes));
+            CategoryMusicFragment2.updateDownloadProgress((CategoryMusicFragment2)this.target, (int)(progress.currentBytes * 100L / progress.totalBytes));
       }
    }
 
@@ -462,29 +464,29 @@ public final class ClickDispatcher2
    }
 
    @Override
-   public void onResult(AdApp app) {
+   public void onResult2(AdApp app) {
       switch (this.kind) {
          case 16:
-            AdClickDefault adClick = (AdClickDefault)this.target;
+            ObAdsManager adClick = (ObAdsManager)this.target;
             // Opens the ad only when it has an id and a URL longer than one character. The click
             // is tracked even when no app can open it.
             if (app.getAdsId() != null && app.getUrl() != null && app.getUrl().length() > 1) {
                try {
-                  ActivityUtils2.openUrl(adClick.context, app.getUrl());
+                  ActivityUtils.openUrl(adClick.context, app.getUrl());
                } catch (ActivityNotFoundException e) {
-                  Toast.makeText(adClick.context, Strings.err_no_app_found, 1).show();
+                  Toast.makeText(adClick.context, R.string.err_no_app_found, 1).show();
                }
 
                ObAdsManager.getInstance().trackEvent(app.getAdsId(), 7, true);
             }
             break;
          default:
-            BaseListFragment listFragment = (BaseListFragment)this.target;
+            ObAdsManager listFragment = (ObAdsManager)this.target;
             if (app.getAdsId() != null && app.getUrl() != null && app.getUrl().length() > 1) {
                try {
-                  ActivityUtils2.openUrl(listFragment.context, app.getUrl());
+                  ActivityUtils.openUrl(listFragment.context, app.getUrl());
                } catch (ActivityNotFoundException e) {
-                  Toast.makeText(listFragment.context, Strings.err_no_app_found, 1).show();
+                  Toast.makeText(listFragment.context, R.string.err_no_app_found, 1).show();
                }
 
                ObAdsManager.getInstance().trackEvent(app.getAdsId(), 7, true);
@@ -501,11 +503,11 @@ public final class ClickDispatcher2
             MyArtFragment fragment = (MyArtFragment)this.target;
             // clickLocked debounces repeated taps. unlockTask clears it after 500 ms only when
             // both the handler and the task exist.
-            if (!fragment.clickLocked) {
-               fragment.clickLocked = true;
+            if (!fragment.isProcessing) {
+               fragment.isProcessing = true;
                Handler handler = fragment.handler;
                if (handler != null) {
-                  TaskRunner unlockTask = fragment.unlockTask;
+                  TaskRunner unlockTask = fragment.refreshRunnable;
                   if (unlockTask != null) {
                      handler.postDelayed(unlockTask, 500L);
                   }
@@ -546,11 +548,11 @@ public final class ClickDispatcher2
    @Override
    public void onResult(Object result) {
       Boolean granted = (Boolean)result;
-      DebugLog.log();
+      Logger3.log();
       FontCatalogFragment fragment = (FontCatalogFragment)this.target;
       // The granted value is not checked. The catalog reloads whenever the activity is still
       // valid.
-      if (ActivityUtils3.isActivityValid(fragment.activity)) {
+      if (ActivityUtils.isActivityValid(fragment.activity)) {
          fragment.loadCatalog(false);
       }
    }
@@ -577,10 +579,10 @@ public final class ClickDispatcher2
             String folderPath = fragment.selectedFromMyArtPath;
             // Creates the My Art folder if needed, then copies the picked file there unless a file
             // with that name already exists.
-            if (!StorageHelper.folderExists(folderPath)) {
+            if (!StorageHelper.isDirectoryExists(folderPath)) {
                fileManager = fragment.getFileManager();
                String newFolderPath = fragment.selectedFromMyArtPath;
-               StorageHelper.createFolder(newFolderPath);
+               StorageHelper.createDirectory(newFolderPath);
             }
 
             String fileName = FileUtils2.getFileName(path);
@@ -622,9 +624,9 @@ public final class ClickDispatcher2
                boolean purchased = AppPreferences.getInstance().isPurchased();
                MyArtFragment fragment = (MyArtFragment)this.target;
                if (!purchased) {
-                  MyArtFragment.handleFreeUserClick(fragment);
+                  MyArtFragment.openProScreen(fragment);
                } else {
-                  MyArtFragment.handleProUserClick(fragment);
+                  MyArtFragment.requestStoragePermission(fragment);
                }
             }
       }
@@ -646,7 +648,6 @@ public final class ClickDispatcher2
       }
    }
 
-   @Override
    public void onFailure(String message) {
       // Every failure callback ends here in a NullPointerException.
       throw null;

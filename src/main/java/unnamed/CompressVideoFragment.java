@@ -32,7 +32,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFprobeSession;
+import com.arthenica.ffmpegkit.ReturnCode;
+import com.arthenica.ffmpegkit.SessionState;
 import com.digitalmarketing.slideshowmaker.R;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
@@ -62,6 +67,7 @@ import java.util.Locale;
 import java.util.Scanner;
 import java.util.regex.Pattern;
 
+import io.reactivex.disposables.CompositeDisposable;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -119,7 +125,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
     private FrameLayout frameLayout, layoutFHostFragment;
 
     private ProgressBar exportProgressBar;
-    private ImageLoader2 imageLoader;
+    private ImageLoader imageLoader;
     private RelativeLayout btnApplyTool;
     private SimpleExoPlayer videoPlayer;
     private TextView textTime, textTimeSelection;
@@ -131,7 +137,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
     long endTime = 0;
     String newSize;
     private String height_result;
-    TrimTask fFmpegSession;
+    FFmpegSession fFmpegSession;
 
     private AlertDialog dialog;
     int i, bit, percentage;
@@ -146,7 +152,6 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
      */
     long videoDurationInMillis = 0;
     float videoWidth, videoHeight;
-    private ExtractVideoInfoUtil mExtractVideoInfoUtil;
     private boolean isFromShare = false;
     private String EXT = "";
     private String audioPath = "", audioTitle = "";
@@ -155,7 +160,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
     private SeekbarWithIntervals SeekbarWithIntervals;
     String outPath = "";
     private String fileName = "";
-    private VideoTrack videoFormat;
+    private VideoTrackFormat videoFormat;
     int change_width, change_height;
     int count = 0;
     private int currentProgress;
@@ -263,7 +268,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
                                         int newHeight, int videoBitrate, int videoFrameRate) {
         fragment.fileName = FileUtils2.generateFileName("compress_video");
         fragment.outPath = MiscUtils.appendAndBuild(new StringBuilder()
-                        .append(ProjectConfig.getOutputDir(fragment.baseActivity)).append(File.separator),
+                        .append(ProjectConfig.getOutputDirectory(fragment.baseActivity)).append(File.separator),
                 fragment.fileName, ".mp4");
         String command;
         if (videoBitrate != 0) {
@@ -272,7 +277,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
             builder.append(" -s ");
             builder.append(newWidth);
             builder.append("X");
-            StringBuilderUtils.appendAll(builder, newHeight, " -b:v ", videoBitrate,
+            StringUtils.appendAll(builder, newHeight, " -b:v ", videoBitrate,
                     "k -acodec mp3 -strict -2 -ac 1 -ar 16000 -r ");
             command = builder.append(videoFrameRate).append(" -ab ").append(fragment.audioBitRate)
                     .append("k -preset ultrafast ").append(fragment.outPath).toString();
@@ -282,7 +287,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
             builder.append(" -s ");
             builder.append(newWidth);
             builder.append("X");
-            StringBuilderUtils.appendAll(builder, newHeight, " -acodec mp3 -strict -2 -ac 1 -ar 16000 -r ",
+            StringUtils.appendAll(builder, newHeight, " -acodec mp3 -strict -2 -ac 1 -ar 16000 -r ",
                     videoFrameRate, " -preset ultrafast ");
             command = builder.append(fragment.outPath).toString();
         }
@@ -306,8 +311,8 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
                         builder.append(commands[index]);
                     }
                 }
-                fragment.fFmpegSession = CommandExecutor.executeAsync(builder.toString(),
-                        new ExportCompleteCallback(fragment, 15));
+                fragment.fFmpegSession = FFmpegKit.executeAsync(builder.toString(),
+                        new MultiTypeHandler(fragment, 15));
             } catch (Throwable e) {
                 e.printStackTrace();
                 fragment.hideProgressBar();
@@ -335,12 +340,12 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
      */
     public static void startCompressionWorker(CompressVideoFragment fragment) {
         try {
-            CompressionWorker backgroundWorker = new CompressionWorker(fragment);
-            CompressionWorker resultWorker = new CompressionWorker(fragment);
-            AsyncWorker asyncWorker = new AsyncWorker();
+            CompressVideoTask backgroundWorker = new CompressVideoTask(fragment);
+            CompressVideoTask resultWorker = new CompressVideoTask(fragment);
+            ExecutorTask asyncWorker = new ExecutorTask();
             asyncWorker.backgroundTask = backgroundWorker;
-            asyncWorker.postTask = resultWorker;
-            asyncWorker.errorTask = null;
+            asyncWorker.resultCallback = resultWorker;
+            asyncWorker.errorCallback = null;
             asyncWorker.execute();
         } catch (Throwable e) {
             e.printStackTrace();
@@ -396,7 +401,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
     public final void showErrorDialog(String message, String title) {
         if (ActivityUtils.isContextValid(baseActivity) && isAdded()) {
             if (message != null && !message.isEmpty() && title != null && !title.isEmpty()) {
-                ActivityUtils.showAlert(baseActivity, message, title);
+                ActivityUtils.showAlertDialog(baseActivity, message, title);
             }
         }
     }
@@ -417,7 +422,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
         }
     }
 
-    private DisposableHolder mDisposables = new DisposableHolder();
+    private CompositeDisposable mDisposables = new CompositeDisposable();
     int small_file_good_percentage = 55, medium_file_good_percentage = 65, Long_file_good_percentage = 75,
             small_file_high_percentage = 80, medium_file_high_percentage = 85, Long_file_high_percentage = 90,
             fourty_percentage = 40, fifty_percentage = 50, sixty_percentage = 60, seventy_percentage = 70, eighty_percentage = 80;
@@ -461,7 +466,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
             gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().serializeSpecialFloatingPointValues().create();
         }
         audio_list = ProjectConfig.getAudioFile(baseActivity).getAbsolutePath();
-        imageLoader = new ImageLoader(baseActivity);
+        imageLoader = new GlideImageLoader(baseActivity);
 
         // Missing keys give 0, false or null. A null or empty path leaves EXT empty. The duration
         // from the arguments can be replaced in onViewCreated.
@@ -535,7 +540,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
 
         // Sets the preview's aspect ratio only when both sides came with the arguments.
         if (layoutFHostFront != null && video_Width != 0 && video_Height != 0) {
-            layoutFHostFront.setAspectRatio(video_Width / video_Height, video_Width, video_Height);
+            layoutFHostFront.setRatioWithSize(video_Width / video_Height, video_Width, video_Height);
         }
 
         int screenHeight = ScreenUtils2.getScreenHeight(baseActivity);
@@ -543,12 +548,12 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
             // Lets clickView grow up to the full screen height. A failure here only skips that
             // step.
             clickView.maxHeight = screenHeight;
-            clickView.context = baseActivity;
+            clickView.activity = baseActivity;
             clickView.invalidate();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        layoutFHostFront.setAspectRatio(video_Width / video_Height, video_Width, video_Height);
+        layoutFHostFront.setRatioWithSize(video_Width / video_Height, video_Width, video_Height);
         return view;
     }
 
@@ -650,26 +655,26 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
         // export.
         if (ActivityUtils.isContextValid(baseActivity) && isAdded()) {
             if (VideoPath != null && !VideoPath.isEmpty() && FileUtils2.isFileExists(VideoPath)) {
-                DataSourceRequest dataSourceRequest = new DataSourceRequest(VideoPath);
-                TaskHolder dataSource = new TaskHolder(new RawResourceLoaderFactory(baseActivity, 0));
+                MediaUri dataSourceRequest = new MediaUri(VideoPath);
+                MediaFileReader dataSource = new MediaFileReader(new MediaObjectFactory(baseActivity, 0));
                 try {
-                    dataSource.setDataSource(dataSourceRequest);
+                    dataSource.setUri(dataSourceRequest);
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
                 // getDurationUs is in microseconds, so 12,500,000 becomes 12,500 ms.
-                float currentVideoDurationInMicSec = dataSource.getDurationUs();
+                float currentVideoDurationInMicSec = dataSource.getDurationInMicroSec();
                 float currentVideoDurationInMillis = currentVideoDurationInMicSec / 1000;
                 videoDurationInMillis = (long) currentVideoDurationInMillis;
 
                 if (videoDurationInMillis == 0) {
-                    videoDurationInMillis = FileUtils2.getMediaDuration(baseActivity, Uri.parse(FileUtils2.resolvePath(VideoPath)));
+                    videoDurationInMillis = FileUtils2.getDurationFromUri(baseActivity, Uri.parse(FileUtils2.resolvePath(VideoPath)));
                     if (videoDurationInMillis == 0) {
                         videoDurationInMillis = videoPlayer.getDuration();
                         if (videoDurationInMillis == 0) {
-                            String crashMessage = ActivityUtils.buildCrashMessage("VideoToolsFragment", "getVideoDuration()",
+                            String crashMessage = ActivityUtils.buildErrorReport("VideoToolsFragment", "getVideoDuration()",
                                     "MediaMetadataRetriever  & M4M returns 0 duration of given video path !! ",
                                     "VideoPath :- " + VideoPath, 21101,
                                     getString(com.karumi.dexter.R.string.app_name),
@@ -718,7 +723,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
         btnApplyTool.setOnClickListener(this);
 
 
-        if (!ImageLoader.getPreferences().isAdFree()) {
+        if (!AppPreferences.getInstance().isAdFree()) {
             if (frameLayout != null) {
                 AdsManager.getInstance().loadAdaptiveBannerAd(frameLayout, baseActivity, AdDisplayMode.TOP);
             }
@@ -1053,7 +1058,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
     public final void pausePlayback() {
         if (videoPlayer != null) {
             videoPlayer.pause();
-            ivPlayPause.setImageResource(com.google.android.exoplayer2.R.drawable.exo_controls_play);
+            ivPlayPause.setImageResource(com.google.android.exoplayer2.ui.R.drawable.exo_controls_play);
         }
         if (musicPlayer != null) {
             musicPlayer.setPlayWhenReady(false);
@@ -1070,7 +1075,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
                     if (videoPlayer != null) {
 
                         videoPlayer.play();
-                        ivPlayPause.setImageResource(com.google.android.exoplayer2.R.drawable.exo_controls_pause);
+                        ivPlayPause.setImageResource(com.google.android.exoplayer2.ui.R.drawable.exo_controls_pause);
                     }
                     playMusic();
                 }
@@ -1148,7 +1153,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
         super.onResume();
         setToolbarTitle(R.string.action_video_compress);
         try {
-            if (ImageLoader.getPreferences().isAdFree()) {
+            if (AppPreferences.getInstance().isAdFree()) {
                 if (frameLayout != null) {
                     frameLayout.setVisibility(View.GONE);
                 }
@@ -1162,7 +1167,6 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
         }
     }
 
-    @Override
     public void onSeekProcessed() {
     }
 
@@ -1273,10 +1277,10 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
             if (ActivityUtils.isContextValid(baseActivity) && isAdded()) {
                 if (mAudioSourcePath != null && !mAudioSourcePath.isEmpty()) {
                     if (FileUtils2.isFileExists(mAudioSourcePath)) {
-                        DataSourceRequest dataSourceRequest = new DataSourceRequest(mAudioSourcePath);
-                        TaskHolder dataSource = new TaskHolder(new RawResourceLoaderFactory(baseActivity, 0));
+                        MediaUri dataSourceRequest = new MediaUri(mAudioSourcePath);
+                        MediaFileReader dataSource = new MediaFileReader(new MediaObjectFactory(baseActivity, 0));
                         try {
-                            dataSource.setDataSource(dataSourceRequest);
+                            dataSource.setUri(dataSourceRequest);
                         } catch (IOException e) {
                             e.printStackTrace();
                         } catch (Throwable e) {
@@ -1284,17 +1288,17 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
                         }
                         // The data source reports microseconds, so 185,000,000 becomes 185,000 and
                         // audioDuration is in milliseconds on this path.
-                        float currentAudioDurationInMicSec = dataSource.getDurationUs();
+                        float currentAudioDurationInMicSec = dataSource.getDurationInMicroSec();
                         float currentAudioDurationInMillis = currentAudioDurationInMicSec / 1000;
                         audioDuration = (long) currentAudioDurationInMillis;
                         if (audioDuration != 0) {
                             prepareMusicPlayer(mAudioSourcePath);
                         } else {
-                            audioDuration = FileUtils2.getMediaDuration(baseActivity, Uri.parse(FileUtils2.resolvePath(mAudioSourcePath)));
+                            audioDuration = FileUtils2.getDurationFromUri(baseActivity, Uri.parse(FileUtils2.resolvePath(mAudioSourcePath)));
                             if (audioDuration != 0) {
                                 prepareMusicPlayer(mAudioSourcePath);
                             } else {
-                                String crashMessage = ActivityUtils.buildCrashMessage("VideoToolsFragment", "getAudioDuration()",
+                                String crashMessage = ActivityUtils.buildErrorReport("VideoToolsFragment", "getAudioDuration()",
                                         "MediaMetadataRetriever  & M4M returns 0 duration of given Audio Duration !!",
                                         "AudioPath :- " + mAudioSourcePath, 21101,
                                         getString(com.karumi.dexter.R.string.app_name),
@@ -1510,7 +1514,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
                             if (videoPlayer != null) {
                                 videoPlayer.seekTo(0);
                                 videoPlayer.play();
-                                ivPlayPause.setImageResource(com.google.android.exoplayer2.R.drawable.exo_controls_pause);
+                                ivPlayPause.setImageResource(com.google.android.exoplayer2.ui.R.drawable.exo_controls_pause);
                             }
                             playMusic();
                         }
@@ -1547,7 +1551,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
                 // Only clears the saved trim path in preferences. The current music stays as it
                 // is.
                 case RESULT_CODE_CLOSE_TRIMMER: {
-                    ImageLoader.getPreferences().setTrimAudioPath("");
+                    AppPreferences.getInstance().setTrimAudioPath("");
 
                 }
                 break;
@@ -1598,7 +1602,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
                 frameLayout = compress_dialog.findViewById(R.id.bannerAdView);
 
                 exportProgressBar.setIndeterminate(true);
-                if (!ImageLoader.getPreferences().isAdFree()) {
+                if (!AppPreferences.getInstance().isAdFree()) {
                     if (frameLayout != null) {
                         AdsManager.getInstance().loadAdaptiveBannerAd(frameLayout, baseActivity, AdDisplayMode.TOP);
                     }
@@ -1646,9 +1650,9 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
         String commandToExecute = builder.toString();
         String[] arguments = FFmpegKitConfig.e(commandToExecute);
 
-        BaseSession session = new ProbeSession(arguments, FFmpegKitConfig.j);
+        FFprobeSession session = new FFprobeSession(arguments, FFmpegKitConfig.j);
 
-        session.state = SessionStatus.RUNNING;
+        session.state = SessionState.RUNNING;
         session.startTime = new Date();
 
         String[] argumentsArray = session.arguments;
@@ -1657,23 +1661,23 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
 
             int returnCode = FFmpegKitConfig.nativeFFprobeExecute(session.sessionId, argumentsArray);
 
-            session.returnCode = new ExitCode(returnCode, 3);
-            session.state = SessionStatus.COMPLETED;
+            session.returnCode = new ReturnCode(returnCode);
+            session.state = SessionState.COMPLETED;
             session.endTime = new Date();
 
         } catch (Exception e) {
 
-            session.failStackTrace = ExceptionUtils.getStackTraceString(e);
-            session.state = SessionStatus.FAILED;
+            session.failStackTrace = android.util.Log.getStackTraceString(e);
+            session.state = SessionState.FAILED;
 
             session.endTime = new Date();
 
             FFmpegKitConfig.a(argumentsArray);
 
-            ExceptionUtils.getStackTraceString(e);
+            android.util.Log.getStackTraceString(e);
         }
 
-        if (ExitCode.isSuccess(session.returnCode)) {
+        if (ReturnCode.isSuccess(session.returnCode)) {
 
             int timeOut = 5000;
             long startMs = System.currentTimeMillis();
@@ -1696,7 +1700,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
                         Long.valueOf(session.sessionId));
             }
 
-            String sessionOutput = session.getLogs();
+            String sessionOutput = session.getAllLogsAsString();
             // Takes the first "bitrate: N" in the log. ffmpeg prints the input's overall bitrate
             // there in kb/s, so "bitrate: 2500 kb/s" gives 2500.
             String regex = "(bitrate:\\s)(\\d+)";

@@ -21,7 +21,7 @@ public final class CompressVideoTask implements ResultCallback7, ExportRunnable 
     }
 
     @Override // unnamed.ExportRunnable
-    public void compressVideo() {
+    public void exportToMediaStore() {
         CompressVideoFragment compressVideoFragment = this.fragment;
         // Does nothing unless an input path is set and the fragment is still attached to a live
         // activity.
@@ -114,6 +114,6 @@ public final class CompressVideoTask implements ResultCallback7, ExportRunnable 
         File fileF = FileUtils2.getFile(compressVideoFragment.inputPath);
         // Passes the input file's formatted size, its size value, and the formatted size of the
         // file at VIDEO_PATH.
-        CompressVideoFragment.onCopyFinished(compressVideoFragment, compressVideoFragment.inputPath, compressVideoFragment.outPath, compressVideoFragment.Size, FileUtils2.formatSizeValue(fileF.length()), FileUtils2.formatSize(fileF.length()), FileUtils2.formatSize(FileUtils2.getFile(compressVideoFragment.VIDEO_PATH).length()));
+        CompressVideoFragment.openShareScreen(compressVideoFragment, compressVideoFragment.inputPath, compressVideoFragment.outPath, compressVideoFragment.Size, FileUtils2.formatSizeValue(fileF.length()), FileUtils2.formatSize(fileF.length()), FileUtils2.formatSize(FileUtils2.getFile(compressVideoFragment.VIDEO_PATH).length()));
     }
 }

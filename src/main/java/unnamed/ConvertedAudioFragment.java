@@ -217,6 +217,11 @@ public class ConvertedAudioFragment extends BaseProgressFragment implements Inte
         }
     }
 
+    /** Reads the page again after a file task finished (TaggedListener result role); as on resume. */
+    public final void reloadList(boolean showProgress) {
+        onResume();
+    }
+
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);

@@ -10,14 +10,14 @@ public class CustomRatioConfig implements Serializable {
     /** 自定义比例列表 */
     @SerializedName("customRatio")
     @Expose
-    private ArrayList<CustomRatioItem> customRatio = null;
+    private ArrayList<RatioOption> customRatio = null;
     /**
      * Null when the JSON lacks the customRatio field, because the initial null is kept.
      */
-    public ArrayList<CustomRatioItem> getCustomRatio() {
+    public ArrayList<RatioOption> getCustomRatio() {
         return this.customRatio;
     }
-    public void setCustomRatio(ArrayList<CustomRatioItem> customRatio) {
+    public void setCustomRatio(ArrayList<RatioOption> customRatio) {
         this.customRatio = customRatio;
     }
 

@@ -39,7 +39,8 @@ public final class DelayedItemClickListener implements View.OnClickListener {
                     }
                     // Action 0 follows up with DelayedAction code 29. The other action uses
                     // SwitchRunnable instead.
-                    new Handler().postDelayed(new DelayedAction(this, 29), 1500L);
+                    // Re-opens the gate (first commit: DelayedAction kind 29).
+                    new Handler().postDelayed(() -> fontThemeAdapter.showFontName = true, 1500L);
                     return;
                 }
                 return;
@@ -54,7 +55,8 @@ public final class DelayedItemClickListener implements View.OnClickListener {
                         Objects.toString(themeType2);
                         ((ItemClickListener4) fontThemeAdapter2.selectedHolder).onItemClick(pVar2.getAdapterPosition(), themeType2);
                     }
-                    new Handler().postDelayed(new SwitchRunnable(this, 0), 1500L);
+                    // Re-opens the gate (first commit: SwitchRunnable kind 0).
+                    new Handler().postDelayed(() -> fontThemeAdapter2.showFontName = true, 1500L);
                     return;
                 }
                 return;

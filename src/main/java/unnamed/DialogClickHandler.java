@@ -29,7 +29,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // there is one, then deletes the output file.
                     fragment.isSaveProcessStart = false;
                     if (fragment.fFmpegSession != null) {
-                        fragment.fFmpegSession.b();
+                        fragment.fFmpegSession.cancel();
                     }
                     // The output path is deleted whether or not a session existed.
                     FileUtils2.deleteFile(fragment.outPathVideoToMp3);
@@ -41,7 +41,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     MergeAudioFragment fragment = (MergeAudioFragment) this.target;
                     fragment.isSaveProcessStart = false;
                     if (fragment.fFmpegSession != null) {
-                        fragment.fFmpegSession.b();
+                        fragment.fFmpegSession.cancel();
                     }
                     FileUtils2.deleteFile(fragment.outPathMixAudioMp3);
                     return;
@@ -52,7 +52,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     SplitAudioFragment fragment = (SplitAudioFragment) this.target;
                     fragment.isSaveProcessStart = false;
                     if (fragment.fFmpegSession != null) {
-                        fragment.fFmpegSession.b();
+                        fragment.fFmpegSession.cancel();
                     }
                     FileUtils2.deleteFile(fragment.outPathMixAudioMp3);
                     // Split writes two output paths, and both are deleted.
@@ -70,7 +70,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     MixAudioFragment fragment = (MixAudioFragment) this.target;
                     fragment.isSaveProcessStart = false;
                     if (fragment.fFmpegSession != null) {
-                        fragment.fFmpegSession.b();
+                        fragment.fFmpegSession.cancel();
                     }
                     FileUtils2.deleteFile(fragment.outPathMixAudioMp3);
                     return;
@@ -79,8 +79,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 PermissionHelper.cancel(((CategoryMusicFragment2) this.target).downloadId);
                 return;
             case 6:
-                DebugLog.trace();
-                PermissionHelper.cancel(((MusicCategoryHolder) this.target).downloadId);
+                Logger3.trace();
+                PermissionHelper.cancel(((CategoryMusicFragment) this.target).downloadId);
                 return;
             case 7:
                 {
@@ -125,7 +125,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     VideoToolsFragment fragment = (VideoToolsFragment) this.target;
                     fragment.isSaveProcessStart = false;
                     if (fragment.fFmpegSession != null) {
-                        fragment.fFmpegSession.b();
+                        fragment.fFmpegSession.cancel();
                     }
                     FileUtils2.deleteFile(fragment.outputPath);
                     fragment.showProgressBarWithoutHide();

@@ -412,7 +412,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 6:
-                CompressVideoFragment.onStatisticsUpdate((CompressVideoFragment) target, (Log) payload);
+                CompressVideoFragment.updateProgressFromStatistics((CompressVideoFragment) target, (Log) payload);
                 return;
             case 5:
                 Callables.a((Supplier) target, (Runnable) payload);
@@ -502,19 +502,18 @@ public final class DispatchRunnable implements Runnable {
             }
             case 0: {
                 CompressVideoFragment compressVideoFragment2 = (CompressVideoFragment) ((MultiTypeHandler) target).target;
-                Logger2 compressResult = (Logger2) payload;
+                ReturnCode compressResult = (ReturnCode) payload;
 
                 // On an isVerbose result, the output becomes the next input before the save dialog
                 // opens.
-                if (Logger2.isVerbose(compressResult)) {
+                if (ReturnCode.isSuccess(compressResult)) {
                     compressVideoFragment2.isSaveProcessStart = ( false );
                     compressVideoFragment2.tempProgress = 0;
                     compressVideoFragment2.setExportProgress(100);
-                    CompressVideoFragment.hideExportProgress(compressVideoFragment2);
-                    CompressVideoFragment.clearExportState();
+                    CompressVideoFragment.dismissCompressDialog(compressVideoFragment2);
                     compressVideoFragment2.inputPath = compressVideoFragment2.outPath;
-                    CompressVideoFragment.displayVideoSaveDialog(compressVideoFragment2);
-                } else if (Logger2.isSilent(compressResult)) {
+                    CompressVideoFragment.startCompressionWorker(compressVideoFragment2);
+                } else if (ReturnCode.isCancel(compressResult)) {
                     compressVideoFragment2.tempProgress = 0;
                     compressVideoFragment2.isSaveProcessStart = false;
                     FileUtils2.deleteFile(compressVideoFragment2.outPath);
@@ -524,7 +523,7 @@ public final class DispatchRunnable implements Runnable {
                     if (!ActivityUtils.isActivityValid(compressVideoFragment2.baseActivity) || !compressVideoFragment2.isAdded()) {
                         return;
                     }
-                    CompressVideoFragment.hideExportProgress(compressVideoFragment2);
+                    CompressVideoFragment.dismissCompressDialog(compressVideoFragment2);
                     compressVideoFragment2.isSaveProcessStart = ( false );
                     compressVideoFragment2.showErrorDialog(compressVideoFragment2.getString(R.string.err_process_video), compressVideoFragment2.getString(R.string.error));
                 }

@@ -737,7 +737,7 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
 
     }
 
-    private void showRefImageEditDialog() {
+    public void showRefImageEditDialog() {
         ArrayList<String> options = new ArrayList<>();
         options.add(getString(R.string.ref_img_replace));
         options.add(getString(R.string.ref_img_delete));
@@ -970,7 +970,7 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
 
     }
 
-    private void showAlert(String message, String title) {
+    void showAlert(String message, String title) {
         try {
             if (ActivityUtils.isActivityAvailable(baseActivity) && isAdded()) {
                 // An empty or null message or title shows nothing.

@@ -546,4 +546,124 @@ public final class FileUtils2 {
             return "";
         }
     }
+
+    // ---- appended by helper-9 (video tools and result screens) ----
+
+    /** The duration in ms as text, read from the file's metadata; null when it cannot be read. */
+    public static String getDurationString(File file) {
+        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(file.getAbsolutePath());
+            return retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } catch (Throwable e) {
+            return null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
+    public static long getDurationFromFile(Context context, File file) {
+        return getVideoDuration(context, file);
+    }
+
+    public static long getVideoDuration(Context context, android.net.Uri uri) {
+        return getDurationFromUri(context, uri);
+    }
+
+    public static long getVideoDurationFromUri(Context context, android.net.Uri uri) {
+        return getDurationFromUri(context, uri);
+    }
+
+    /** The file name without its extension ("clip.mp4" gives "clip"). */
+    public static String getFileTitle(String path) {
+        String name = getFileName(path);
+        int dot = name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
+    }
+
+    /** The folder under the app's private files folder, created when missing. */
+    public static String getFolder(Context context, String folderName) {
+        return getFolderPath(folderName, context);
+    }
+
+    /** "512.00 KB" below 1000 KB, otherwise "2.44 MB" (base 1024, two decimals). */
+    public static String formatFileSize(long bytes) {
+        return formatSize(bytes);
+    }
+
+    public static String formatSize(long bytes) {
+        return formatSizeValue(bytes) + " " + (bytes / 1024f > 1000f ? "MB" : "KB");
+    }
+
+    /** The number part of formatSize. */
+    public static String formatSizeValue(long bytes) {
+        float kb = bytes / 1024f;
+        return String.format(Locale.US, "%.2f", kb > 1000f ? kb / 1024f : kb);
+    }
+
+    /** A plain file path (no "file://") for a path or file URI string. */
+    public static String toFilePath(String path) {
+        return normalizePath(path);
+    }
+
+    public static String toFileUriString(String path) {
+        return toFileUri(path);
+    }
+
+    public static String getSafePath(String path) {
+        return normalizePath(path);
+    }
+
+    public static String getUniqueName(String prefix) {
+        return buildFileName(prefix);
+    }
+
+    public static boolean isValidPath(String path) {
+        return exists(path);
+    }
+
+    public static boolean isFileValid(String path) {
+        return isValidFile(path);
+    }
+
+    /** The tools edit MP4 videos only. */
+    public static boolean isSupportedVideo(String path) {
+        return "mp4".equalsIgnoreCase(getExtension(path));
+    }
+
+    public static boolean uriExists(Context context, android.net.Uri uri) {
+        return hasUriAccess(context, uri);
+    }
+
+    /** Text shown for a number or size: as it is (an empty text for null). */
+    public static String toDisplayText(String text) {
+        return text == null ? "" : text;
+    }
+
+    /** "W:H" reduced by the greatest common divisor (1920 x 1080 gives "16:9"). */
+    public static String calculateAspectRatio(int width, int height) {
+        int a = Math.abs(width);
+        int b = Math.abs(height);
+        while (b != 0) {
+            int t = a % b;
+            a = b;
+            b = t;
+        }
+        if (a == 0) {
+            return width + ":" + height;
+        }
+        return (width / a) + ":" + (height / a);
+    }
+
+    /** The leading number of a size text ("12.50 MB" gives "12.50"); "" when there is none. */
+    public static String extractNumber(String text) {
+        if (text == null) {
+            return "";
+        }
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\d+(\\.\\d+)?").matcher(text);
+        return matcher.find() ? matcher.group() : "";
+    }
 }

@@ -29,6 +29,21 @@ public final class FontThemeAdapter extends androidx.recyclerview.widget.Recycle
 
     public Object selectedHolder;
 
+    /**
+     * Font mode: the tab (adapter position of the tab row in selectedHolder) and the font position
+     * last picked. In the first commit these were statics of the text editor's R8-merged hub
+     * (ArgChecks.selectedTabPosition / selectedFontIndex); the design editor may join them there.
+     */
+    public static int selectedTabPosition = -1;
+    public static int selectedFontIndex = -1;
+
+    /** Font mode: receives the picked font (first commit: ClickDispatcher kind 17 → PlayerControls). */
+    public interface OnFontClickListener {
+        void onFontClick(String fontUrl, Typeface typeface);
+    }
+
+    public OnFontClickListener fontClickListener;
+
     public FontThemeAdapter(int viewType) {
         this.viewType = viewType;
     }
@@ -36,7 +51,7 @@ public final class FontThemeAdapter extends androidx.recyclerview.widget.Recycle
     public static Typeface loadTypeface(Activity context, String url) {
         try {
             if (url.startsWith("fonts/")) {
-                return Typeface.createFromAsset(AppConfig.getInstance().getAssets(context), url);
+                return Typeface.createFromAsset(context.getAssets(), url);
             } else {
                 return Typeface.createFromFile(url.replace("file://", ""));
             }
@@ -93,6 +108,30 @@ public final class FontThemeAdapter extends androidx.recyclerview.widget.Recycle
         }
     }
 
+    /**
+     * A font row was tapped: its typeface (cached on the item, else loaded from its URL) goes to
+     * fontClickListener, the position is recorded and the rows are redrawn so the highlight moves.
+     */
+    private void onFontClick(FontInfo2 fontInfo, FontViewHolder fontViewHolder) {
+        int position = fontViewHolder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        Typeface typeface = fontInfo.getTypeface() != null ? fontInfo.getTypeface()
+                : loadTypeface(this.activity, fontInfo.getFontUrl());
+        if (typeface == null) {
+            return;
+        }
+        if (this.selectedHolder instanceof androidx.recyclerview.widget.RecyclerView.ViewHolder) {
+            selectedTabPosition = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) this.selectedHolder).getAdapterPosition();
+        }
+        selectedFontIndex = position;
+        if (fontClickListener != null) {
+            fontClickListener.onFontClick(fontInfo.getFontUrl(), typeface);
+        }
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemViewType(int position) {
         // In mode 1, row 0 gets type 0 (the "none" card) and every other row gets type 1. Other
@@ -145,32 +184,32 @@ public final class FontThemeAdapter extends androidx.recyclerview.widget.Recycle
                 // when this adapter's tab is the selected tab and the position equals
                 // selectedFontIndex.
                 androidx.recyclerview.widget.RecyclerView.ViewHolder mainPopTabHolder = (androidx.recyclerview.widget.RecyclerView.ViewHolder) this.selectedHolder;
-                int focusedTab = ArgChecks.selectedTabPosition;
+                int focusedTab = selectedTabPosition;
 
                 int holderAdapterPosition = mainPopTabHolder.getAdapterPosition();
                 if (holderAdapterPosition == focusedTab) {
-                    int focusedFont = ArgChecks.selectedFontIndex;
+                    int focusedFont = selectedFontIndex;
                     if (focusedFont == position) {
                         int color = ContextCompat.getColor(this.activity, R.color.editorSelectedFontColor);
-                        fontViewHolder.fontName.setTextColor(color);
+                        fontViewHolder.titleText.setTextColor(color);
                     } else {
                         int color = ContextCompat.getColor(this.activity, R.color.editorTabTextColor);
-                        fontViewHolder.fontName.setTextColor(color);
+                        fontViewHolder.titleText.setTextColor(color);
                     }
                 } else {
                     int color = ContextCompat.getColor(this.activity, R.color.editorTabTextColor);
-                    fontViewHolder.fontName.setTextColor(color);
+                    fontViewHolder.titleText.setTextColor(color);
                 }
 
                 try {
                     // A loaded typeface is cached on the FontInfo2, so later binds skip the asset
                     // or file read.
                     if (fontInfo.getTypeface() != null) {
-                        fontViewHolder.fontName.setTypeface(fontInfo.getTypeface());
+                        fontViewHolder.titleText.setTypeface(fontInfo.getTypeface());
                     } else {
                         Typeface typeface = loadTypeface(this.activity, fontInfo.getFontUrl());
                         if (typeface != null) {
-                            fontViewHolder.fontName.setTypeface(typeface);
+                            fontViewHolder.titleText.setTypeface(typeface);
                             fontInfo.setTypeface(typeface);
                         }
                     }
@@ -182,22 +221,21 @@ public final class FontThemeAdapter extends androidx.recyclerview.widget.Recycle
                 // one-row list gets both. For example, density 2.0 gives 40 px. When showFontName
                 // is false, neither the text nor the margins are touched.
                 if (this.showFontName) {
-                    fontViewHolder.fontName.setText(fontInfo.getFontName());
+                    fontViewHolder.titleText.setText(fontInfo.getFontName());
                     float density = this.activity.getResources().getDisplayMetrics().density;
                     int margin = Math.round(density * 20.0F);
-                    if (position == 0 && position == items.size() - 1 && fontViewHolder.fontName.getVisibility() == View.VISIBLE) {
-                        setVerticalMargins(fontViewHolder.fontName, margin, margin);
-                    } else if (position == 0 && fontViewHolder.fontName.getVisibility() == View.VISIBLE) {
-                        setVerticalMargins(fontViewHolder.fontName, margin, 0);
-                    } else if (position == items.size() - 1 && fontViewHolder.fontName.getVisibility() == View.VISIBLE) {
-                        setVerticalMargins(fontViewHolder.fontName, 0, margin);
+                    if (position == 0 && position == items.size() - 1 && fontViewHolder.titleText.getVisibility() == View.VISIBLE) {
+                        setVerticalMargins(fontViewHolder.titleText, margin, margin);
+                    } else if (position == 0 && fontViewHolder.titleText.getVisibility() == View.VISIBLE) {
+                        setVerticalMargins(fontViewHolder.titleText, margin, 0);
+                    } else if (position == items.size() - 1 && fontViewHolder.titleText.getVisibility() == View.VISIBLE) {
+                        setVerticalMargins(fontViewHolder.titleText, 0, margin);
                     } else {
-                        setVerticalMargins(fontViewHolder.fontName, 0, 0);
+                        setVerticalMargins(fontViewHolder.titleText, 0, 0);
                     }
                 }
 
-                fontViewHolder.itemView
-                        .setOnClickListener(new ClickDispatcher(this, 17, fontInfo, fontViewHolder));
+                fontViewHolder.itemView.setOnClickListener(v -> onFontClick(fontInfo, fontViewHolder));
                 break;
             }
 
@@ -337,7 +375,7 @@ public final class FontThemeAdapter extends androidx.recyclerview.widget.Recycle
             case 0:
                 View fontView = MiscUtils.inflateView(viewGroup, R.layout.card_font_item, viewGroup, false);
                 FontViewHolder fontHolder = new FontViewHolder(fontView);
-                fontHolder.fontName = fontView.findViewById(R.id.txtFontName);
+                fontHolder.titleText = fontView.findViewById(R.id.txtFontName);
                 vH = fontHolder;
                 break;
             default:

@@ -24,6 +24,14 @@ public class GlideImageLoader implements ImageLoader {
         Glide.with(context).load(url).into(view);
     }
 
+    /** Loads uri (http(s), file or content) into view (EditActivity's sample image). */
+    public void loadImage(ImageView view, android.net.Uri uri) {
+        if (view == null || uri == null) {
+            return;
+        }
+        Glide.with(context).load(uri).into(view);
+    }
+
     /** Cancels a pending load of view and frees the image it holds. */
     public void clearImage(ImageView view) {
         if (view == null) {

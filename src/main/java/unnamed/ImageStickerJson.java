@@ -74,7 +74,7 @@ public class ImageStickerJson implements Serializable , Cloneable{
 
     @SerializedName("drawable")
     @Expose
-    private Drawable drawable;
+    private transient Drawable drawable;
 
 //Getters
 

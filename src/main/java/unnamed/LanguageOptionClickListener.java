@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * One listener type serves every view on the language screen, and the selector fixed at
  * construction picks the action. Selector 0 opens the export sheet. Selectors 14 and 25 only close
- * the dialog. Any selector not listed, meaning 27 and above or a negative value, applies the
- * chosen language and closes the dialog. Every other selector from 1 to 26 only records a pending
- * choice.
+ * the exact-alarm dialog. Any selector not listed, meaning 27 (that dialog's Yes) and above or a
+ * negative value, opens the exact-alarm settings and closes the dialog. Every other selector from
+ * 1 to 26 only records a pending language choice.
  */
 public final class LanguageOptionClickListener implements View.OnClickListener {
     public final int selector;
@@ -37,7 +37,7 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                     // The bundle tells the sheet which screen opened it, under the key
                     // "come_from".
                     Bundle newBundleWith = StringUtils.newBundleWith("come_from", "select_language_screen");
-                    SharedDelegate.getInstance().showBottomExportSheet(settingFragment.getActivity(), newBundleWith, new OptionAction(19));
+                    Navigator.getInstance().showBottomExportSheet(settingFragment.getActivity(), newBundleWith, new PurchaseCallback(19));
                     return;
                 }
                 return;
@@ -48,9 +48,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                     String str34 = settingFragment19.Language;
                     // Order matters here. The old highlight is cleared while SELECT_OPT still
                     // holds the previous index, and only then is the new index stored and drawn.
-                    settingFragment19.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment19);
                     settingFragment19.SELECT_OPT = 1;
-                    settingFragment19.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment19);
                     // Language is written only after the redraw, so anything the two calls above
                     // read from Language is still the previous code. Nothing is applied yet; that
                     // waits for the default branch.
@@ -62,9 +62,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment20.activity)) {
                     String str35 = SettingFragment.tag;
                     String str36 = settingFragment20.Language;
-                    settingFragment20.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment20);
                     settingFragment20.SELECT_OPT = 1;
-                    settingFragment20.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment20);
                     settingFragment20.Language = "hi";
                 }
                 return;
@@ -73,9 +73,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment21.activity)) {
                     String str37 = SettingFragment.tag;
                     String str38 = settingFragment21.Language;
-                    settingFragment21.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment21);
                     settingFragment21.SELECT_OPT = 2;
-                    settingFragment21.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment21);
                     settingFragment21.Language = "zh";
                 }
                 return;
@@ -86,9 +86,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment22.activity)) {
                     String str39 = SettingFragment.tag;
                     String str40 = settingFragment22.Language;
-                    settingFragment22.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment22);
                     settingFragment22.SELECT_OPT = 2;
-                    settingFragment22.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment22);
                     settingFragment22.Language = "zh";
                 }
                 return;
@@ -97,9 +97,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment23.activity)) {
                     String str41 = SettingFragment.tag;
                     String str42 = settingFragment23.Language;
-                    settingFragment23.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment23);
                     settingFragment23.SELECT_OPT = 3;
-                    settingFragment23.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment23);
                     settingFragment23.Language = "es";
                 }
                 return;
@@ -108,9 +108,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment2.activity)) {
                     String str = SettingFragment.tag;
                     String str2 = settingFragment2.Language;
-                    settingFragment2.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment2);
                     settingFragment2.SELECT_OPT = 3;
-                    settingFragment2.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment2);
                     settingFragment2.Language = "es";
                 }
                 return;
@@ -119,9 +119,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment3.activity)) {
                     String str3 = SettingFragment.tag;
                     String str4 = settingFragment3.Language;
-                    settingFragment3.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment3);
                     settingFragment3.SELECT_OPT = 4;
-                    settingFragment3.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment3);
                     settingFragment3.Language = "ar";
                 }
                 return;
@@ -130,9 +130,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment24.activity)) {
                     String str43 = SettingFragment.tag;
                     String str44 = settingFragment24.Language;
-                    settingFragment24.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment24);
                     settingFragment24.SELECT_OPT = 4;
-                    settingFragment24.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment24);
                     settingFragment24.Language = "ar";
                 }
                 return;
@@ -141,9 +141,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment25.activity)) {
                     String str45 = SettingFragment.tag;
                     String str46 = settingFragment25.Language;
-                    settingFragment25.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment25);
                     settingFragment25.SELECT_OPT = 5;
-                    settingFragment25.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment25);
                     settingFragment25.Language = "pt";
                 }
                 return;
@@ -152,9 +152,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment26.activity)) {
                     String str47 = SettingFragment.tag;
                     String str48 = settingFragment26.Language;
-                    settingFragment26.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment26);
                     settingFragment26.SELECT_OPT = 5;
-                    settingFragment26.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment26);
                     settingFragment26.Language = "pt";
                 }
                 return;
@@ -163,9 +163,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment4.activity)) {
                     String str5 = SettingFragment.tag;
                     String str6 = settingFragment4.Language;
-                    settingFragment4.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment4);
                     settingFragment4.SELECT_OPT = 6;
-                    settingFragment4.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment4);
                     settingFragment4.Language = "ja";
                 }
                 return;
@@ -174,9 +174,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment5.activity)) {
                     String str7 = SettingFragment.tag;
                     String str8 = settingFragment5.Language;
-                    settingFragment5.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment5);
                     settingFragment5.SELECT_OPT = 6;
-                    settingFragment5.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment5);
                     settingFragment5.Language = "ja";
                 }
                 return;
@@ -185,9 +185,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment6.activity)) {
                     String str9 = SettingFragment.tag;
                     String str10 = settingFragment6.Language;
-                    settingFragment6.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment6);
                     settingFragment6.SELECT_OPT = 7;
-                    settingFragment6.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment6);
                     settingFragment6.Language = "ms";
                 }
                 return;
@@ -204,9 +204,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment7.activity)) {
                     String str11 = SettingFragment.tag;
                     String str12 = settingFragment7.Language;
-                    settingFragment7.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment7);
                     settingFragment7.SELECT_OPT = 7;
-                    settingFragment7.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment7);
                     settingFragment7.Language = "ms";
                 }
                 return;
@@ -215,9 +215,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment8.activity)) {
                     String str13 = SettingFragment.tag;
                     String str14 = settingFragment8.Language;
-                    settingFragment8.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment8);
                     settingFragment8.SELECT_OPT = 8;
-                    settingFragment8.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment8);
                     settingFragment8.Language = "ru";
                 }
                 return;
@@ -226,9 +226,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment9.activity)) {
                     String str15 = SettingFragment.tag;
                     String str16 = settingFragment9.Language;
-                    settingFragment9.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment9);
                     settingFragment9.SELECT_OPT = 8;
-                    settingFragment9.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment9);
                     settingFragment9.Language = "ru";
                 }
                 return;
@@ -237,9 +237,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment10.activity)) {
                     String str17 = SettingFragment.tag;
                     String str18 = settingFragment10.Language;
-                    settingFragment10.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment10);
                     settingFragment10.SELECT_OPT = 9;
-                    settingFragment10.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment10);
                     settingFragment10.Language = "fr";
                 }
                 return;
@@ -248,9 +248,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment11.activity)) {
                     String str19 = SettingFragment.tag;
                     String str20 = settingFragment11.Language;
-                    settingFragment11.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment11);
                     settingFragment11.SELECT_OPT = 9;
-                    settingFragment11.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment11);
                     settingFragment11.Language = "fr";
                 }
                 return;
@@ -259,9 +259,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment12.activity)) {
                     String str21 = SettingFragment.tag;
                     String str22 = settingFragment12.Language;
-                    settingFragment12.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment12);
                     settingFragment12.SELECT_OPT = 10;
-                    settingFragment12.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment12);
                     settingFragment12.Language = "de";
                 }
                 return;
@@ -270,9 +270,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment13.activity)) {
                     String str23 = SettingFragment.tag;
                     String str24 = settingFragment13.Language;
-                    settingFragment13.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment13);
                     settingFragment13.SELECT_OPT = 10;
-                    settingFragment13.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment13);
                     settingFragment13.Language = "de";
                 }
                 return;
@@ -281,9 +281,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment14.activity)) {
                     String str25 = SettingFragment.tag;
                     String str26 = settingFragment14.Language;
-                    settingFragment14.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment14);
                     settingFragment14.SELECT_OPT = 11;
-                    settingFragment14.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment14);
                     settingFragment14.Language = "te";
                 }
                 return;
@@ -292,9 +292,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment15.activity)) {
                     String str27 = SettingFragment.tag;
                     String str28 = settingFragment15.Language;
-                    settingFragment15.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment15);
                     settingFragment15.SELECT_OPT = 11;
-                    settingFragment15.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment15);
                     settingFragment15.Language = "te";
                 }
                 return;
@@ -303,9 +303,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment16.activity)) {
                     String str29 = SettingFragment.tag;
                     String str30 = settingFragment16.Language;
-                    settingFragment16.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment16);
                     settingFragment16.SELECT_OPT = 12;
-                    settingFragment16.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment16);
                     settingFragment16.Language = "en";
                 }
                 return;
@@ -322,18 +322,17 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 if (ActivityUtils.isActivityAlive(settingFragment17.activity)) {
                     String str31 = SettingFragment.tag;
                     String str32 = settingFragment17.Language;
-                    settingFragment17.clearLanguageSelection();
+                    SettingFragment.resetLanguageSelection(settingFragment17);
                     settingFragment17.SELECT_OPT = 12;
-                    settingFragment17.updateLanguageSelection();
+                    SettingFragment.highlightSelectedLanguage(settingFragment17);
                     settingFragment17.Language = "en";
                 }
                 return;
             default:
-                // The language is applied before the dialog is dismissed, and it is applied even
-                // when no dialog exists. Unlike the recording branches, there is no liveness check
-                // here.
+                // The settings page is opened before the dialog is dismissed, even when no dialog
+                // exists (openExactAlarmSettings checks the activity itself).
                 SettingFragment settingFragment18 = this.host;
-                settingFragment18.applySelectedLanguage();
+                SettingFragment.openExactAlarmSettings(settingFragment18);
                 if (settingFragment18.dialog != null) {
                     settingFragment18.dialog.dismiss();
                     return;

@@ -57,4 +57,18 @@ public final class Logger3 {
             Log.v("Logger3", stack.length > 1 ? stack[1].toString() : "trace");
         }
     }
+
+    // ---- appended by helper-10: the no-argument trace points of the audio screens (DebugLog.log()/trace() in the tree) ----
+
+    public static void log() {
+        logTrace();
+    }
+
+    public static void trace() {
+        logTrace();
+    }
+
+    public static void logDownloadClick() {
+        logTrace();
+    }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+
 import com.digitalmarketing.slideshowmaker.R;
 import com.ui.MarketingVideoMakerApplication;
 
@@ -9,7 +12,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-public final class MergeAudioDialogListener implements DialogButtonCallback, Consumer2 {
+public final class MergeAudioDialogListener implements DialogClickListener7, FFmpegSessionCompleteCallback {
     public final MergeAudioFragment fragment;
     public final String outputPath;
 
@@ -19,13 +22,12 @@ public final class MergeAudioDialogListener implements DialogButtonCallback, Con
     }
 
     /**
-     * onResult does no work itself. It posts the session log and outputPath in a RunnableTask.
+     * End of the merge run: handled on the main thread (published output, result screen, or the
+     * error), see CompletionCallback kind 1.
      */
     @Override
-    public void onResult(FFmpegSession session) {
-        BillingLogger log = session.log;
-        String str = this.outputPath;
-        Downloader.post(new RunnableTask(this, 1, log, str));
+    public void apply(FFmpegSession session) {
+        new CompletionCallback(1, this.fragment, this.outputPath).apply(session);
     }
 
     @Override
@@ -39,17 +41,17 @@ public final class MergeAudioDialogListener implements DialogButtonCallback, Con
                 ArrayList urls = new ArrayList();
                 ArrayList durations = new ArrayList();
                 MergeAudioFragment mergeAudioFragment = this.fragment;
-                // The export dialog is closed before any check, so the storage and folder error
-                // dialogs appear without it.
-                MergeAudioFragment.dismissExportDialog(mergeAudioFragment);
+                // Measures the free space before any check (the static call on the fragment that
+                // sets isMemoryAvailable).
+                MergeAudioFragment.checkMemoryAvailable(mergeAudioFragment);
                 if (mergeAudioFragment.isMemoryAvailable) {
                     for (int index = 0; index < mergeAudioFragment.musicArrayList.size(); index++) {
-                        String url = ((AudioFileModel) mergeAudioFragment.musicArrayList.get(index)).getUrl();
+                        String url = ((AudioFileInfo) mergeAudioFragment.musicArrayList.get(index)).getUrl();
                         // Takes the text after the last dot. A path with no dot yields the whole
                         // trimmed path.
                         extensions.add(url.trim().substring(url.trim().lastIndexOf(".") + 1, url.trim().length()));
                         urls.add(url);
-                        durations.add(Long.valueOf(PermissionUtils.durationToMillis(((AudioFileModel) mergeAudioFragment.musicArrayList.get(index)).getDuration())));
+                        durations.add(Long.valueOf(PermissionHelper.toMillis(((AudioFileInfo) mergeAudioFragment.musicArrayList.get(index)).getDuration())));
                     }
                     long totalDuration = 0;
                     for (int index = 0; index < durations.size(); index++) {
@@ -58,7 +60,7 @@ public final class MergeAudioDialogListener implements DialogButtonCallback, Con
                     // Integer division floors the total, so 2,500 ms plus 1,700 ms gives 4
                     // seconds.
                     long totalSeconds = totalDuration / 1000;
-                    String outputFolder = MergeAudioFragment.getOutputFolder(mergeAudioFragment);
+                    String outputFolder = MergeAudioFragment.createAudioListFile(mergeAudioFragment);
                     if (outputFolder != null && outputFolder.length() != 0) {
                         String inputArgs = "";
                         if (mergeAudioFragment.storage == null && ActivityUtils.isActivityAlive(mergeAudioFragment.baseActivity)) {
@@ -70,22 +72,22 @@ public final class MergeAudioDialogListener implements DialogButtonCallback, Con
                         // them, so only the last command, naming every track, is used. An empty
                         // list leaves command empty and passes one empty argument.
                         for (int index = 0; index < mergeAudioFragment.musicArrayList.size(); index++) {
-                            String url = ((AudioFileModel) mergeAudioFragment.musicArrayList.get(index)).getUrl();
+                            String url = ((AudioFileInfo) mergeAudioFragment.musicArrayList.get(index)).getUrl();
                             // Paths with commas, whitespace or @...@ are copied to internal storage before use
                             if (Pattern.compile("[,\\s]|@.*@").matcher(url).find()) {
-                                String tempName = FileUtils.createFileName("temp_audio");
+                                String tempName = FileUtils2.createFileName("temp_audio");
                                 // Each copied track overwrites internalStoragePath, so the field
                                 // holds only the last temp path.
-                                mergeAudioFragment.internalStoragePath = FileUtils.getInternalDirectory(mergeAudioFragment.baseActivity, MarketingVideoMakerApplication.folderName) + File.separator + tempName + FileUtils.getFileExtension(url);
+                                mergeAudioFragment.internalStoragePath = FileUtils2.getFolderPath(mergeAudioFragment.baseActivity, MarketingVideoMakerApplication.tempFolder) + File.separator + tempName + "." + FileUtils2.getFileExtension(url);
                                 StorageHelper.copyFile(url, mergeAudioFragment.internalStoragePath);
                                 if (mergeAudioFragment.internalStoragePath != null) {
                                     inputArgs = StringUtils.concat2(inputArgs, " -i " + mergeAudioFragment.internalStoragePath);
                                 }
                             } else {
-                                inputArgs = StringUtils.concat2(inputArgs, DateUtils.concatStrings(" -i ", url));
+                                inputArgs = StringUtils.concat2(inputArgs, StringUtils.concat(" -i ", url));
                             }
                             filterArgs = StringUtils.concat2(filterArgs, StringUtils.concatWithInt("[", index, ":0]"));
-                            StringBuilder commandBuilder = DateUtils.newStringBuilderOf5("-y", inputArgs, " -filter_complex ", filterArgs, "concat=n=");
+                            StringBuilder commandBuilder = MiscUtils.newStringBuilderOf5("-y", inputArgs, " -filter_complex ", filterArgs, "concat=n=");
                             commandBuilder.append(mergeAudioFragment.musicArrayList.size());
                             commandBuilder.append(":v=0:a=1[out] -map [out] ");
                             commandBuilder.append(str);
@@ -93,7 +95,7 @@ public final class MergeAudioDialogListener implements DialogButtonCallback, Con
                         }
                         // The command is split on single spaces, so outputPath must contain no
                         // spaces.
-                        MergeAudioFragment.runMergeCommand(mergeAudioFragment, command.split(" "), str, totalSeconds);
+                        MergeAudioFragment.startMerge(mergeAudioFragment, command.split(" "), str, totalSeconds);
                         return;
                     }
                     mergeAudioFragment.showErrorDialog(mergeAudioFragment.getString(R.string.merge_audio_error), mergeAudioFragment.getString(R.string.error));

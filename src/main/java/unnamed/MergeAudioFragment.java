@@ -20,11 +20,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegSession;
 import com.digitalmarketing.slideshowmaker.R;
 import com.ui.MarketingVideoMakerApplication;
 import com.ui.activity.ShareImgActivity;
@@ -56,8 +60,8 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
     private FrameLayout frameLayout;
     private LinearLayout add_merge;
 
-    DragItemTouchHelper mItemTouchHelper;
-    ArrayList<AudioFileModel> musicArrayList = new ArrayList<>();
+    ItemTouchHelper mItemTouchHelper;
+    ArrayList<AudioFileInfo> musicArrayList = new ArrayList<>();
     private boolean sample_check = true;
     private boolean ext_cheak = true;
     private String finalaudiopath = "";
@@ -68,7 +72,7 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
     private AlertDialog dialog;
     private LinearLayout toplayout;
     private LinearLayout buttomlayout;
-    TrimTask fFmpegSession;
+    FFmpegSession fFmpegSession;
     long audioDurationInMillis = 0L;
     private float totalDurationInSec;
     private TextView exportProgressText;
@@ -115,7 +119,7 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
             try {
                 // The log callback is installed before the session starts so that the very first
                 // log lines already feed the progress.
-                FFmpegKitConfig.g = new MergeLogCallback(fragment, duration, 1);
+                FFmpegKitConfig.g = new ProgressCallback(fragment, duration, 1);
                 // join the command arguments with single spaces
                 StringBuilder builder = new StringBuilder();
                 // An empty command array produces an empty command string.
@@ -126,13 +130,13 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
                         builder.append(command[i]);
                     }
                 }
-                fragment.fFmpegSession = FFmpegExecutor.executeAsync(builder.toString(), new MergeAudioDialogListener(fragment, outPathMixAudioMp3));
+                fragment.fFmpegSession = FFmpegKit.executeAsync(builder.toString(), new MergeAudioDialogListener(fragment, outPathMixAudioMp3));
                 fragment.isSaveProcessStart = true;
                 fragment.hideProgressBar();
                 // Resets the high-water mark so that updateProgressFromLog accepts low values
                 // again for this new run.
                 fragment.tempProgress = 0;
-                fragment.baseActivity.runOnUiThread(new FragmentUiRunnable(fragment, 20));
+                fragment.baseActivity.runOnUiThread(() -> showExportDialog(fragment));
                 fragment.startTime = System.currentTimeMillis();
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -182,14 +186,14 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.baseActivity, R.style.CustomAlertDialogStyle);
                 builder.setCancelable(false);
                 builder.setView(view);
-                builder.setNegativeButton(fragment.getString(R.string.label_cancel), new FragmentDialogListener(fragment, 1));
+                builder.setNegativeButton(fragment.getString(R.string.label_cancel), new DialogClickHandler(fragment, 1));
                 fragment.dialog = builder.show();
                 fragment.dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-                        .setTextColor(CompatColors.getColor(fragment.baseActivity, R.color.alert_dialog_negative_btn_text_color));
+                        .setTextColor(ContextCompat.getColor(fragment.baseActivity, R.color.alert_dialog_negative_btn_text_color));
                 fragment.dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                        .setTextColor(CompatColors.getColor(fragment.baseActivity, R.color.alert_dialog_negative_btn_text_color));
+                        .setTextColor(ContextCompat.getColor(fragment.baseActivity, R.color.alert_dialog_negative_btn_text_color));
                 fragment.dialog.getButton(AlertDialog.BUTTON_NEUTRAL)
-                        .setTextColor(CompatColors.getColor(fragment.baseActivity, R.color.alert_dialog_negative_btn_text_color));
+                        .setTextColor(ContextCompat.getColor(fragment.baseActivity, R.color.alert_dialog_negative_btn_text_color));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -205,7 +209,7 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
         try {
             FragmentActivity activity = fragment.getActivity();
             fragment.storage = new StorageHelper(activity);
-            String folderPath = FileUtils2.getFolderPath(fragment.baseActivity, MarketingVideoMakerApplication.audioFolder);
+            String folderPath = FileUtils2.getFolderPath(fragment.baseActivity, MarketingVideoMakerApplication.tempAudioFolder);
             File file = new File(folderPath, "audio.txt");
             // The old file is deleted first because the writer below appends; without this, old
             // entries would stay in the list.
@@ -354,7 +358,8 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
                 } else {
                     AlertDialogFragment dialogReturns = AlertDialogFragment.newAlertInstance(getString(R.string.alert), getString(R.string.err_audio_not_found), getString(R.string.label_ok));
                     dialogReturns.setCancelable(false);
-                    dialogReturns.listener = new ClickDispatcher2(this, 6);
+                    // ClickDispatcher2 kind 6: closes the screen.
+                    dialogReturns.listener = (dialog, which, obj) -> baseActivity.finish();
                     Dialog alertDialog = dialogReturns.createDialog(baseActivity);
                     if (alertDialog != null) {
                         alertDialog.show();
@@ -404,7 +409,7 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
         setToolbarTitle(R.string.action_audio_merege);
         btnAddMusic.setOnClickListener(this);
         btnMerge.setOnClickListener(this);
-        baseActivity.activeFragment = this;
+        baseActivity.songMergeFragment = this;
         if (musicArrayList == null || musicArrayList.size() <= 0) {
             showEmptyState();
         } else {
@@ -448,7 +453,7 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
      * every call.
      */
     public void setResultMerge(String mergeAudioName, String mergeDuration, String mergePath) {
-        AudioFileModel audioMusic = new AudioFileModel();
+        AudioFileInfo audioMusic = new AudioFileInfo();
         if (musicArrayList != null) {
             layoutEmptyView.setVisibility(View.GONE);
             recylerMergeList.setVisibility(View.VISIBLE);
@@ -456,16 +461,17 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
             audioMusic.setDuration(mergeDuration);
             audioMusic.setTitle(mergeAudioName);
             musicArrayList.add(audioMusic);
-            ArrayList<AudioFileModel> list = musicArrayList;
+            ArrayList<AudioFileInfo> list = musicArrayList;
             mergeSelectedAdapter = new DeleteAudioState();
             mergeSelectedAdapter.activity = baseActivity;
             mergeSelectedAdapter.items = list;
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
             recylerMergeList.setLayoutManager(layoutManager);
             mergeSelectedAdapter.fragment = this;
-            mergeSelectedAdapter.itemListener = new MixedHandler(7, this, list);
+            // MixedHandler kind 7 (a merged class that cannot be built) gave the rows no action here.
+            mergeSelectedAdapter.itemListener = null;
             recylerMergeList.setAdapter(mergeSelectedAdapter);
-            mItemTouchHelper = new DragItemTouchHelper(new SwipeDragCallback(this.mergeSelectedAdapter, 1));
+            mItemTouchHelper = new ItemTouchHelper(new SwipeDragCallback(this.mergeSelectedAdapter, 1));
             mItemTouchHelper.attachToRecyclerView(recylerMergeList);
             return;
         }
@@ -484,7 +490,7 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
             String name = FileUtils2.createFileName("merge_audio");
             String savePath = ProjectConfig.getVideoDirectory(baseActivity) + File.separator + name + ".mp3";
             // Used only as the location text shown in the dialog; the listener receives savePath.
-            String extraFileLocation = storage.getExternalStoragePath() + File.separator + Environment.DIRECTORY_MUSIC + File.separator + MarketingVideoMakerApplication.appFolderName + File.separator + name + ".mp3";
+            String extraFileLocation = storage.getExternalStoragePath() + File.separator + Environment.DIRECTORY_MUSIC + File.separator + MarketingVideoMakerApplication.appName + File.separator + name + ".mp3";
             AlertDialogFragment dialogReturns = AlertDialogFragment.newConfirmInstance(getString(R.string.save_song), extraFileLocation, getString(R.string.save_text), getString(R.string.label_cancel));
             dialogReturns.listener = new MergeAudioDialogListener(this, savePath);
             Dialog alertDialog = dialogReturns.createDialog(baseActivity);

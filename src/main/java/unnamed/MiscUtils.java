@@ -215,4 +215,9 @@ public abstract class MiscUtils {
     public static int uint32SizeWithOffsets(int i, int i2, int i3, int i4) {
         return CodedOutputStream.computeUInt32SizeNoTag(i) + i2 + i3 + i4;
     }
+
+    /** Appends both texts to builder and returns its whole text. */
+    public static String appendAndBuild(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
 }

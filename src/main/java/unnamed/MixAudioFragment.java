@@ -28,8 +28,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegSession;
 import com.digitalmarketing.slideshowmaker.R;
 import com.ui.MarketingVideoMakerApplication;
 import com.ui.activity.ShareImgActivity;
@@ -74,7 +77,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
     private RadioButton mix_short;
     private RadioButton mix_long;
     private int selectOPt = 1;
-    TrimTask fFmpegSession;
+    FFmpegSession fFmpegSession;
     private FrameLayout frameLayout;
     private String songUrl1;
     float firstsongvolume;
@@ -169,7 +172,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
                 }
             }
             // The session is kept so dismissExportDialog can cancel it.
-            fragment.fFmpegSession = CommandRunner.executeAsync(builder.toString(), new CompletionCallback(8, fragment, outPath));
+            fragment.fFmpegSession = FFmpegKit.executeAsync(builder.toString(), new CompletionCallback(8, fragment, outPath));
             // openShareScreen clears this flag again.
             fragment.isSaveProcessStart = true;
             if (fragment.progressPer != null) {
@@ -180,7 +183,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
             // run.
             fragment.tempProgress = 0;
             if (ActivityUtils.isValidActivity(fragment.baseActivity) && fragment.isAdded()) {
-                fragment.baseActivity.runOnUiThread(new MixUiTask(fragment, 0));
+                fragment.baseActivity.runOnUiThread(() -> showExportDialog(fragment));
             }
             fragment.startTime = System.currentTimeMillis();
         } catch (Throwable e) {
@@ -239,11 +242,11 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
                 fragment.dialog = alertDialog;
                 if (alertDialog != null) {
                     alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-                            .setTextColor(ResourceHelper.getColor(fragment.baseActivity, R.color.alert_dialog_negative_btn_text_color));
+                            .setTextColor(ContextCompat.getColor(fragment.baseActivity, R.color.alert_dialog_negative_btn_text_color));
                     fragment.dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                            .setTextColor(ResourceHelper.getColor(fragment.baseActivity, R.color.alert_dialog_negative_btn_text_color));
+                            .setTextColor(ContextCompat.getColor(fragment.baseActivity, R.color.alert_dialog_negative_btn_text_color));
                     fragment.dialog.getButton(AlertDialog.BUTTON_NEUTRAL)
-                            .setTextColor(ResourceHelper.getColor(fragment.baseActivity, R.color.alert_dialog_negative_btn_text_color));
+                            .setTextColor(ContextCompat.getColor(fragment.baseActivity, R.color.alert_dialog_negative_btn_text_color));
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -445,8 +448,30 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
             ArrayList list = new ArrayList<>();
 
             if (pathArray != null && pathArray.length > 0) {
-                TaskHolder2 task = new TaskHolder2(MixAudioFragment.this, 24, activity, list);
-                FileCopyHelper.copyFilesToInternal(activity, pathArray, null, task);
+                // AudioBank's mix role (TaskHolder2 kind 24): the copies take the slots isFrom
+                // names (0 second, 1 first, 2 both), then playback starts on the UI thread.
+                FileCopyHelper.copyFilesToInternal(activity, pathArray, null, copiedPaths -> {
+                    isCopyProcessStart = false;
+                    if (copiedPaths == null || copiedPaths.size() <= 0) {
+                        return;
+                    }
+                    if (isFrom == 0) {
+                        mixSongPath2 = copiedPaths.get(0);
+                    } else if (isFrom == 1) {
+                        mixSongPath1 = copiedPaths.get(0);
+                    } else if (isFrom == 2) {
+                        mixSongPath1 = copiedPaths.get(0);
+                        if (copiedPaths.size() > 1) {
+                            mixSongPath2 = copiedPaths.get(1);
+                        }
+                    }
+                    if (ActivityUtils.isActivityValid(baseActivity) && isAdded()) {
+                        baseActivity.runOnUiThread(() -> {
+                            hideProgressBar();
+                            startMixPlayback();
+                        });
+                    }
+                });
             } else {
                 isCopyProcessStart = false;
             }
@@ -515,11 +540,11 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
                 // The same generated name is used for the temporary output and for the Music path
                 // shown in the dialog.
                 final String tempouputMp3Name = FileUtils2.generateFileName("mix_audio");
-                String extr = ProjectConfig.getOutputDir(baseActivity);
+                String extr = ProjectConfig.getOutputDirectory(baseActivity);
                 String outPathMp3 = extr + File.separator + tempouputMp3Name + ".mp3";
-                String finalFileMusic = storage.getRootPath() + File.separator + Environment.DIRECTORY_MUSIC + File.separator + MarketingVideoMakerApplication.appFolderName + File.separator + tempouputMp3Name + ".mp3";
+                String finalFileMusic = storage.getRootPath() + File.separator + Environment.DIRECTORY_MUSIC + File.separator + MarketingVideoMakerApplication.appName + File.separator + tempouputMp3Name + ".mp3";
                 final AlertDialogFragment kf1 = AlertDialogFragment.newTwoButtonInstance(getString(R.string.save_song), finalFileMusic, getString(R.string.save_text), getString(R.string.label_cancel));
-                kf1.listener = new TaskHolder2(MixAudioFragment.this, 2, tempouputMp3Name, outPathMp3);
+                kf1.listener = new MixSaveDialogListener(MixAudioFragment.this, tempouputMp3Name, outPathMp3);
                 final Dialog dialog = kf1.createDialog(baseActivity);
                 if (dialog != null) {
                     dialog.show();
@@ -652,7 +677,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
         // The cache folder under internal files is cleared on every create. This relies on
         // onAttach having set baseActivity and storage first.
         if (ActivityUtils.isValidActivity(baseActivity) && isAdded()) {
-            mixAudioCacheFinalDir = (baseActivity.getFilesDir().getAbsolutePath() + File.separator + MarketingVideoMakerApplication.cacheFolderName);
+            mixAudioCacheFinalDir = (baseActivity.getFilesDir().getAbsolutePath() + File.separator + MarketingVideoMakerApplication.tempFolder);
         } else {
             mixAudioCacheFinalDir = null;
         }
@@ -696,8 +721,8 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
         MixAudioFragment.this.chnage_music = (ImageView) view.findViewById(R.id.img_chnage_music);
         MixAudioFragment.this.chnage_music1 = (ImageView) view.findViewById(R.id.img_chnage_music1);
 
-        MixAudioFragment.this.chnage_music.setOnClickListener(new MixClickListener(this, 0));
-        MixAudioFragment.this.chnage_music1.setOnClickListener(new MixClickListener(this, 1));
+        MixAudioFragment.this.chnage_music.setOnClickListener(v -> closeActivity(this));
+        MixAudioFragment.this.chnage_music1.setOnClickListener(v -> closeHostActivity(this));
         video_rannge_linerlayout1 = (LinearLayout) view.findViewById(R.id.videorange_linerlayout1);
         video_rannge_linerlayout2 = (LinearLayout) view.findViewById(R.id.videorange_linerlayout2);
         MixAudioFragment.this.mix_longest = (LinearLayout) view.findViewById(R.id.mix_longest_layout);
@@ -721,7 +746,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
             // isFrom records what gets copied: 0 for the second path, 1 for the first, 2 for both.
             String fileList1 = mixSongPath1;
             String fileList2 = mixSongPath2;
-            if (FileUtils2.isValidFile(fileList1, storage) && FileUtils2.isValidFile(fileList2, storage)) {
+            if (FileUtils2.isValidFile(fileList1) && FileUtils2.isValidFile(fileList2)) {
                 // A path counts as app-owned only if it contains this literal primary-storage
                 // text; anything else is copied first.
                 if (fileList1.contains("storage/emulated/0/Android/data") && fileList2.contains("storage/emulated/0/Android/data")) {
@@ -739,7 +764,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
                     showProgressBarWithoutHide();
                     copyExternalFilesToInternal(baseActivity, new String[]{fileList1, fileList2});
                 }
-            } else if (FileUtils2.isValidFile(fileList1, storage)) {
+            } else if (FileUtils2.isValidFile(fileList1)) {
                 if (fileList1.contains("storage/emulated/0/Android/data")) {
                     startMixPlayback();
                 } else {
@@ -747,7 +772,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
                     showProgressBarWithoutHide();
                     copyExternalFilesToInternal(baseActivity, new String[]{fileList1});
                 }
-            } else if (FileUtils2.isValidFile(fileList2, storage)) {
+            } else if (FileUtils2.isValidFile(fileList2)) {
                 if (fileList2.contains("storage/emulated/0/Android/data")) {
                     startMixPlayback();
                 } else {
@@ -827,7 +852,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
                 mix_long.setChecked(false);
             }
         } catch (Throwable th) {
-            ActivityUtils.logException(new Throwable(CacheManager.joinMessage("MizAudioFragment: onCreate: setBackgroundResource ", th)));
+            ActivityUtils.logException(new Throwable(StringUtils.concatWithThrowable("MizAudioFragment: onCreate: setBackgroundResource ", th)));
         }
         return view;
     }
@@ -1206,7 +1231,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
                     String heading = getString(R.string.alert);
                     final AlertDialogFragment kf1 = AlertDialogFragment.newOneButtonInstance(heading, getString(R.string.err_audio_not_found), getString(R.string.label_ok));
                     kf1.setCancelable(false);
-                    kf1.listener = new TaggedListener(this, 7);
+                    kf1.listener = (dialog, which, obj) -> baseActivity.finish();
                     final Dialog dialog = kf1.createDialog(baseActivity);
                     if (dialog != null) {
                         dialog.show();
@@ -1297,21 +1322,21 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
             }
             this.wsb.getLayoutParams().width = this.wsb.getWidth1();
             this.wsb.invalidate();
-            this.wsb.d();
+            this.wsb.initThumbs();
             // Thumbs take percent of the track length: the left thumb at 0 maps to 0% and the
             // right thumb at full length to 100%.
             this.wsb.setLeftThumb((this.floor1 * 100.0d) / this.ceiling1);
             this.wsb.setRightThumb((this.ceiling1 * 100.0d) / this.ceiling1);
-            this.wsb.setSeekBarChangeListener(new RangeChangeListener(this, 0));
+            this.wsb.setSeekBarChangeListener(new TrackRangeController(this, 0));
             if (baseActivity != null) {
                 this.wsb2.setViewWidth(width - ((int) dpToPx(baseActivity, 35)));
             }
             this.wsb2.getLayoutParams().width = this.wsb2.getWidth1();
             this.wsb2.invalidate();
-            this.wsb2.d();
+            this.wsb2.initThumbs();
             this.wsb2.setLeftThumb((this.floor2 * 100.0d) / this.ceiling2);
             this.wsb2.setRightThumb((this.ceiling2 * 100.0d) / this.ceiling2);
-            this.wsb2.setSeekBarChangeListener(new RangeChangeListener(this, 1));
+            this.wsb2.setSeekBarChangeListener(new TrackRangeController(this, 1));
             this.start_time1.setText(PermissionHelper.formatDuration(0));
             this.endTime1.setText(PermissionHelper.formatDuration(((int) ceiling1)));
             this.start_time2.setText(PermissionHelper.formatDuration(0));

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * One object serving several callback roles. `kind` picks the branch in sendFeedback and toString,
  * and what `first` and `second` hold depends on the constructor and role used.
  */
-public final class MixedHandler implements ObjectWrapper, ResultListener, Callback3, DialogButtonCallback, TimeListener, UriLoadCallback, ExportRunnable, ExportCallback, ButtonClickListener, OnItemClickListener {
+public final class MixedHandler implements ObjectWrapper, ResultListener, Callback3, DialogButtonCallback, TimeListener, UriLoadCallback, ExportRunnable, ExportCallback, ButtonClickListener, ItemClickListener4 {
     public final int kind;
     public Object second;
     public Object first;
@@ -60,7 +60,7 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Callba
         String tag = SettingFragment.tag;
         String str = (String) this.second;
         SettingFragment settingFragment = (SettingFragment) this.first;
-        SettingFragment._access$1200(settingFragment, str);
+        SettingFragment.saveIndustryPreferences(settingFragment, str);
         settingFragment.openSignupFragment(22);
     }
 

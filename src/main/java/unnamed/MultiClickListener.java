@@ -116,7 +116,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 // formula is repeated in cases 1 to 7, so change all of them
                                 // together.
                                 float mbSize = f.videoDurationInMillis * byteRate / 1000L / 1000L;
-                                fitSize = CompressVideoFragment.fitsSizeLimit(f.baseActivity, mbSize);
+                                fitSize = CompressVideoFragment.hasEnoughStorage(f.baseActivity, mbSize);
                             }
                             break;
                         case 2:
@@ -129,7 +129,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             {
                                 long byteRate = f.Bitrate / 8;
                                 float mbSize = f.videoDurationInMillis * byteRate / 1000L / 1000L;
-                                fitSize = CompressVideoFragment.fitsSizeLimit(f.baseActivity, mbSize);
+                                fitSize = CompressVideoFragment.hasEnoughStorage(f.baseActivity, mbSize);
                             }
                             break;
                         case 3:
@@ -140,7 +140,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             {
                                 long byteRate = f.Bitrate / 8;
                                 float mbSize = f.videoDurationInMillis * byteRate / 1000L / 1000L;
-                                fitSize = CompressVideoFragment.fitsSizeLimit(f.baseActivity, mbSize);
+                                fitSize = CompressVideoFragment.hasEnoughStorage(f.baseActivity, mbSize);
                             }
                             break;
                         case 4:
@@ -151,7 +151,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             {
                                 long byteRate = f.Bitrate / 8;
                                 float mbSize = f.videoDurationInMillis * byteRate / 1000L / 1000L;
-                                fitSize = CompressVideoFragment.fitsSizeLimit(f.baseActivity, mbSize);
+                                fitSize = CompressVideoFragment.hasEnoughStorage(f.baseActivity, mbSize);
                             }
                             break;
                         case 5:
@@ -162,7 +162,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             {
                                 long byteRate = f.Bitrate / 8;
                                 float mbSize = f.videoDurationInMillis * byteRate / 1000L / 1000L;
-                                fitSize = CompressVideoFragment.fitsSizeLimit(f.baseActivity, mbSize);
+                                fitSize = CompressVideoFragment.hasEnoughStorage(f.baseActivity, mbSize);
                             }
                             break;
                         case 6:
@@ -173,7 +173,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             {
                                 long byteRate = f.Bitrate / 8;
                                 float mbSize = f.videoDurationInMillis * byteRate / 1000L / 1000L;
-                                fitSize = CompressVideoFragment.fitsSizeLimit(f.baseActivity, mbSize);
+                                fitSize = CompressVideoFragment.hasEnoughStorage(f.baseActivity, mbSize);
                             }
                             break;
                         case 7:
@@ -246,14 +246,14 @@ public final class MultiClickListener implements View.OnClickListener {
 
                             // New_Width/New_Height are read only after this call, so it must stay
                             // before the two assignments below.
-                            CompressVideoFragment.applyResolution(f, f.videoWidth, f.videoHeight, f.Select);
+                            CompressVideoFragment.calculateNewDimensions(f, f.videoWidth, f.videoHeight, f.Select);
 
                             f.Width = f.New_Width;
                             f.Height = f.New_Height;
                             {
                                 long byteRate = f.Bitrate / 8;
                                 float mbSize = f.videoDurationInMillis * byteRate / 1000L / 1000L;
-                                fitSize = CompressVideoFragment.fitsSizeLimit(f.baseActivity, mbSize);
+                                fitSize = CompressVideoFragment.hasEnoughStorage(f.baseActivity, mbSize);
                             }
                             break;
                         case 8:
@@ -275,7 +275,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 // bitrate formula. Width/Height are not set here, so whatever
                                 // values the fragment already holds are used.
                                 float sizeInMb = f.total_calculate + 5;
-                                fitSize = CompressVideoFragment.fitsSizeLimit(f.baseActivity, sizeInMb);
+                                fitSize = CompressVideoFragment.hasEnoughStorage(f.baseActivity, sizeInMb);
                             }
                             break;
                     }
@@ -827,7 +827,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
 
             case 24: {
-                AppDialog dialog = (AppDialog) d;
+                Dialog dialog = (Dialog) d;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -838,43 +838,43 @@ public final class MultiClickListener implements View.OnClickListener {
                     String lang = settingFragment.Language;
                     switch (lang) {
                         case "ar":
-                            SettingFragment.changeLanguage(settingFragment, "ar");
+                            SettingFragment.applyAppLanguage(settingFragment, "ar");
                             break;
                         case "de":
-                            SettingFragment.changeLanguage(settingFragment, "de");
+                            SettingFragment.applyAppLanguage(settingFragment, "de");
                             break;
                         case "en":
-                            SettingFragment.changeLanguage(settingFragment, "en");
+                            SettingFragment.applyAppLanguage(settingFragment, "en");
                             break;
                         case "es":
-                            SettingFragment.changeLanguage(settingFragment, "es");
+                            SettingFragment.applyAppLanguage(settingFragment, "es");
                             break;
                         case "fr":
-                            SettingFragment.changeLanguage(settingFragment, "fr");
+                            SettingFragment.applyAppLanguage(settingFragment, "fr");
                             break;
                         case "hi":
-                            SettingFragment.changeLanguage(settingFragment, "hi");
+                            SettingFragment.applyAppLanguage(settingFragment, "hi");
                             break;
                         case "ja":
-                            SettingFragment.changeLanguage(settingFragment, "ja");
+                            SettingFragment.applyAppLanguage(settingFragment, "ja");
                             break;
                         case "ms":
-                            SettingFragment.changeLanguage(settingFragment, "ms");
+                            SettingFragment.applyAppLanguage(settingFragment, "ms");
                             break;
                         case "pt":
-                            SettingFragment.changeLanguage(settingFragment, "pt");
+                            SettingFragment.applyAppLanguage(settingFragment, "pt");
                             break;
                         case "ru":
-                            SettingFragment.changeLanguage(settingFragment, "ru");
+                            SettingFragment.applyAppLanguage(settingFragment, "ru");
                             break;
                         case "te":
-                            SettingFragment.changeLanguage(settingFragment, "te");
+                            SettingFragment.applyAppLanguage(settingFragment, "te");
                             break;
                         case "zh":
-                            SettingFragment.changeLanguage(settingFragment, "zh");
+                            SettingFragment.applyAppLanguage(settingFragment, "zh");
                             break;
                         default:
-                            SettingFragment.changeLanguage(settingFragment, "en");
+                            SettingFragment.applyAppLanguage(settingFragment, "en");
                             break;
                     }
                 }
@@ -884,7 +884,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 25: {
                 SettingFragment settingFragment = (SettingFragment) this.owner;
                 // The payload must be a String. It is passed unchanged to applySelection.
-                SettingFragment.applySelection(settingFragment, (String) d);
+                SettingFragment.saveIndustryPreferences(settingFragment, (String) d);
                 return;
             }
 

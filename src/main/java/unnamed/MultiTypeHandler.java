@@ -19,10 +19,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentLaunchAccess;
+import androidx.media.AudioAttributesCompat;
 import androidx.media.AudioAttributesImpl;
-import androidx.media.AudioAttributesImplApi21;
 
 import com.cjt2325.cameralibrary.CaptureLayout;
+import com.cjt2325.cameralibrary.listener.CaptureListener;
+import com.downloader.OnCancelListener;
 import com.digitalmarketing.slideshowmaker.R;
 import com.karumi.dexter.Dexter;
 import com.ui.activity.BaseFragmentActivity;
@@ -40,7 +45,7 @@ import java.util.concurrent.Executors;
  * holds the object each branch casts to, so a kind must be paired with the target type its
  * branches expect.
  */
-public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallback, ResultProvider, ValueListener, Listener4, ItemClickListener4, CaptureListener, ResultListener, ClipContentInfo, AudioItemCallback, TaskCallback, ItemStateListener, ToggleListener, ResultCallback7, ViewEventListener {
+public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallback, ActivityResultCallback, ValueListener, OnCancelListener, ItemClickListener4, CaptureListener, ResultListener, ClipContentInfo, AudioItemCallback, TaskCallback, ItemStateListener, ToggleListener, ResultCallback7, ConvertedAudioAdapter.Handler {
     /**
      * Shared instance that getInstance creates lazily, with kind 0 and a Placeholder.NONE target.
      */
@@ -103,7 +108,7 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
      * other target throws ClassCastException here.
      */
     public AudioAttributesImpl createAudioAttributes() {
-        return new AudioAttributesImplApi21(((AudioAttributes.Builder) this.target).build());
+        return AudioAttributesCompat.wrap(((AudioAttributes.Builder) this.target).build()).mImpl;
     }
 
     /**
@@ -138,7 +143,7 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
         final ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(captureLayout.c, "translationX", new float[] { -captureLayout.o / 4, 0.0f });
         final AnimatorSet set = new AnimatorSet();
         set.playTogether(ofFloat, ofFloat2);
-        set.addListener(new CaptureAnimatorListener(captureLayout, 2));
+        set.addListener(new TaggedAnimatorListener(captureLayout, 2));
         // Both animators run in parallel for 200 ms.
         set.setDuration(200L);
         set.start();
@@ -276,7 +281,7 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             // onSameThread makes Dexter call the listener on the thread that runs check.
-            Dexter.withContext(convertedAudioFragment.hostActivity).withPermissions(permissions).withListener(new PermissionResultDispatcher(convertedAudioFragment, 4)).withErrorListener(new ProButtonListener(21)).onSameThread().check();
+            Dexter.withContext(convertedAudioFragment.hostActivity).withPermissions(permissions).withListener(new PermissionResultDispatcher(convertedAudioFragment, 4)).withErrorListener(new PermissionErrorHandler(21)).onSameThread().check();
         }
     }
 
@@ -303,19 +308,19 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
      */
     @Override
     public void onActivityResult(final Object o) {
-        final ResultPayload resultPayload = (ResultPayload) o;
+        final ActivityResult resultPayload = (ActivityResult) o;
         final androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.target;
-        final PendingLaunchInfo launchInfo = (PendingLaunchInfo) fragmentManager.D.pollFirst();
+        final PageInfo launchInfo = FragmentLaunchAccess.pollLaunchedFragment(fragmentManager);
         if (launchInfo == null) {
             return;
         }
         final String name = launchInfo.name;
-        final androidx.fragment.app.Fragment fragment = fragmentManager.c.c(name);
+        final androidx.fragment.app.Fragment fragment = FragmentLaunchAccess.findActiveFragment(fragmentManager, name);
         if (fragment == null) {
             return;
         }
         // launchInfo.count is passed as the request code.
-        fragment.onActivityResult(launchInfo.count, resultPayload.code, resultPayload.data);
+        fragment.onActivityResult(launchInfo.count, resultPayload.getResultCode(), resultPayload.getData());
     }
 
     @Override
@@ -360,10 +365,10 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
     }
 
     @Override
-    public void onResult3(final TrimTask trimTask) {
-        // The trim result is handed to UiThread.post rather than handled on the thread that called
-        // back.
-        UiThread.post(new DispatchRunnable(0, this, trimTask.result));
+    public void onResult3(final com.arthenica.ffmpegkit.FFmpegSession trimTask) {
+        // The trim result is handed to the main thread rather than handled on the thread that
+        // called back.
+        PermissionHelper.post(new DispatchRunnable(0, this, trimTask.returnCode));
     }
 
     @Override
@@ -371,7 +376,7 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
         // n is the DialogInterface button: -1 is positive, -2 is negative and -3 is neutral.
         switch (this.kind) {
             case 1: {
-                final BaseFragment2 baseFragment2 = (CacheSettingsFragment) this.target;
+                final BaseFragment2 baseFragment2 = (BaseFragment2) this.target;
                 switch (n) {
                     case -3: {
                         if (dialogInterface != null) {
@@ -481,7 +486,7 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
             }
             case 23: {
                 if (n == -1) {
-                    final EditorFragment editorFragment = (EditorFragment) this.target;
+                    final EditorFragment2 editorFragment = (EditorFragment2) this.target;
                     if (ActivityUtils.isActivityValid(editorFragment.activity) && editorFragment.isAdded()) {
                         final Intent intent2 = new Intent();
                         final Bundle bundle = new Bundle();
@@ -552,7 +557,7 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
     }
 
     @Override
-    public void onSessionEvent(final String s, final String s2, final boolean b, final String s3, final CreditInfoList list, final MusicList list2) {
+    public void onSessionEvent(final String s, final String s2, final boolean b, final String s3, final CreditNote list, final MusicList list2) {
     }
 
     /**
@@ -665,7 +670,7 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
                 fragmentResultCallback.host.saveVideoJson();
                 final ImageSequenceFragment host = fragmentResultCallback.host;
                 if (host.sequenceListener != null) {
-                    host.sequenceListener.onImageListChanged(host.removePlaceholder(host.imageItems));
+                    host.sequenceListener.onImagesChanged(host.removePlaceholder(host.imageItems));
                     break;
                 }
                 break;
@@ -705,31 +710,10 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
      */
     public MultiTypeHandler(final EditText editText) {
         this.kind = 22;
-        NullCheck.checkNotNull(editText, "editText cannot be null");
-        final CustomTabsLauncher target = new CustomTabsLauncher();
-        target.editText = editText;
-        final SessionIntentBuilder watcher = new SessionIntentBuilder(editText);
-        target.watcher = watcher;
-        editText.addTextChangedListener(watcher);
-        // The factory is built once, using double-checked locking on ChangeWatcherFactory.lock.
-        if (ChangeWatcherFactory.factory == null) {
-            synchronized (ChangeWatcherFactory.lock) {
-                if (ChangeWatcherFactory.factory == null) {
-                    final ChangeWatcherFactory factory = new ChangeWatcherFactory();
-                    try {
-                        // The class is looked up without initializing it. If the lookup fails, the
-                        // error is ignored and the factory is still installed.
-                        ChangeWatcherFactory.watcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
-                                ChangeWatcherFactory.class.getClassLoader());
-                    }
-                    catch (Throwable t) {
-                        // ignored: the factory also works without the watcher class
-                    }
-                    ChangeWatcherFactory.factory = factory;
-                }
-            }
-        }
-        editText.setEditableFactory(ChangeWatcherFactory.factory);
-        this.target = target;
+        androidx.core.util.Preconditions.checkNotNull(editText, "editText cannot be null");
+        // The rest was emoji2-views-helper's EmojiEditTextHelper constructor inlined (its HelperInternal19,
+        // EmojiTextWatcher and EmojiEditableFactory are package-private in the served library): the
+        // public constructor adds the emoji text watcher and installs the shared Editable factory.
+        this.target = new androidx.emoji2.viewsintegration.EmojiEditTextHelper(editText);
     }
 }

@@ -17,6 +17,10 @@ public final class MusicViewHolder extends RecyclerView.ViewHolder {
     public TextView dotText;
     public ImageView downloadButton;
     public TextView useButton;
+    /** The same row as MultiListAdapter builds it (item_mymusic_download). */
+    public TextView titleView;
+    public TextView timeView;
+    public TextView albumView;
 
     public MusicViewHolder(View itemView) {
         super(itemView);

@@ -41,4 +41,12 @@ public final class ObAdsManager {
     public void logAdEvent(Integer adsId, int type, boolean isClick) {
         Logger3.log("ObAdsManager", "logAdEvent: adsId=" + adsId + " type=" + type + " click=" + isClick);
     }
+
+    public void trackEvent(Integer adsId, int type, boolean isClick) {
+        logAdEvent(adsId, type, isClick);
+    }
+
+    public void trackClick(int position, int type, boolean isClick) {
+        logAdEvent(position, type, isClick);
+    }
 }

@@ -214,7 +214,7 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
          Logger3.log("sL", error.getErrorCode() + ": " + error.getMessage());
       }
 
-      ConsentManager consentManager = ConsentManager.getInstance(((AdsManager)this.target).activity);
+      ConsentManager consentManager = ConsentManager.getInstance(((AdsManager)this.target).context);
       consentManager.getClass();
       Logger3.log("GoogleMobileAdsConsentM", " ** canRequestAds:  --> ");
       if (consentManager.consentInformation.canRequestAds()) {

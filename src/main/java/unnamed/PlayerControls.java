@@ -4,102 +4,193 @@ import android.graphics.Typeface;
 
 /**
  * These callbacks run from the editor controls to their host. Each method reports one user action
- * or one changed value, and every implementer must supply all of them.
+ * or one changed value. All are no-ops by default: the design editor (EditorFragment2, the only
+ * host in the tree) overrides those its panels call.
  */
 public interface PlayerControls {
 
-    void onCloseRequested();
+    default void onCloseRequested() {
+    }
 
     /**
      * The int is passed through unchanged together with the new text.
      */
-    void onTextChanged(int i, String text);
+    default void onTextChanged(int i, String text) {
+    }
 
-    void onTextSizeChanged(float f);
+    default void onTextSizeChanged(float f) {
+    }
 
-    void onDoneRequested();
+    default void onDoneRequested() {
+    }
 
-    void onLetterSpacingChanged(float f);
+    default void onLetterSpacingChanged(float f) {
+    }
 
-    void onResetRequested();
+    default void onResetRequested() {
+    }
 
-    void onUndoRequested();
+    default void onUndoRequested() {
+    }
 
-    void onBoldToggled(boolean enabled);
+    default void onBoldToggled(boolean enabled) {
+    }
 
-    void onLyricsTypeSelected(String lyricsType);
+    default void onLyricsTypeSelected(String lyricsType) {
+    }
 
-    void onGradientSelected(GradientInfo cachedWave);
+    default void onGradientSelected(GradientInfo cachedWave) {
+    }
 
-    void onRedoRequested();
+    default void onRedoRequested() {
+    }
 
-    void onPlayRequested();
+    default void onPlayRequested() {
+    }
 
-    void onPauseRequested();
+    default void onPauseRequested() {
+    }
 
-    void onLineSpacingChanged(float f);
+    default void onLineSpacingChanged(float f) {
+    }
 
-    void onPreviewRequested();
+    default void onPreviewRequested() {
+    }
 
-    void onSaveRequested();
+    default void onSaveRequested() {
+    }
 
-    void onItalicToggled(boolean enabled);
+    default void onItalicToggled(boolean enabled) {
+    }
 
-    void onProgressChanged(float progress);
+    default void onProgressChanged(float progress) {
+    }
 
-    void onShareRequested();
+    default void onShareRequested() {
+    }
 
-    void onDeleteRequested();
+    default void onDeleteRequested() {
+    }
 
-    void onDuplicateRequested();
+    default void onDuplicateRequested() {
+    }
 
-    void onWaveProgressChanged(float progress);
+    default void onWaveProgressChanged(float progress) {
+    }
 
-    void onOpacityChanged(float f);
+    default void onOpacityChanged(float f) {
+    }
 
-    void onAddTextRequested();
+    default void onAddTextRequested() {
+    }
 
-    void onFontPickerRequested();
+    default void onFontPickerRequested() {
+    }
 
-    void onShadowToggled(boolean enabled);
+    default void onShadowToggled(boolean enabled) {
+    }
 
-    void onColorPickerRequested();
+    default void onColorPickerRequested() {
+    }
 
-    void onMusicPickerRequested();
+    default void onMusicPickerRequested() {
+    }
 
-    void onImagePickerRequested();
+    default void onImagePickerRequested() {
+    }
 
-    void onCropRequested();
+    default void onCropRequested() {
+    }
 
-    void onBarColorChanged(int barColor);
+    default void onBarColorChanged(int barColor) {
+    }
 
-    void onRotateRequested();
+    default void onRotateRequested() {
+    }
 
-    void onLyricsThemeSelected(int lyricsThemeIndex);
+    default void onLyricsThemeSelected(int lyricsThemeIndex) {
+    }
 
-    void onFlipRequested();
+    default void onFlipRequested() {
+    }
 
     /**
      * The host receives both the name and the loaded Typeface, so it can store the name and apply
      * the face.
      */
-    void onTypefaceSelected(String typefaceName, Typeface typeface);
+    default void onTypefaceSelected(String typefaceName, Typeface typeface) {
+    }
 
-    void onWaveStyleSelected(int waveStyleIndex);
+    default void onWaveStyleSelected(int waveStyleIndex) {
+    }
 
-    void onAlignRequested();
+    default void onAlignRequested() {
+    }
 
-    void onBackgroundRequested();
+    default void onBackgroundRequested() {
+    }
 
-    void onWaveSettingsRequested();
+    default void onWaveSettingsRequested() {
+    }
 
-    void onDotSettingsRequested();
+    default void onDotSettingsRequested() {
+    }
 
-    void onBarSettingsRequested();
+    default void onBarSettingsRequested() {
+    }
 
-    void onLyricsSettingsRequested();
+    default void onLyricsSettingsRequested() {
+    }
 
-    void onDotOuterColorChanged(int dotOuterColor);
+    default void onDotOuterColorChanged(int dotOuterColor) {
+    }
 
-    void onDotInnerColorChanged(int dotInnerColor);
+    default void onDotInnerColorChanged(int dotInnerColor) {
+    }
+
+    /** The colour-picker button of a colour panel (background or text colours). */
+    default void onColorPickerClick() {
+    }
+
+    /** The sticker colour panel's colour-picker button. */
+    default void onTextMenuRequested() {
+    }
+
+    /** The background colour panel was closed. */
+    default void onColorPanelClosed() {
+    }
+
+    default void onBackgroundColorChanged(int color) {
+    }
+
+    default void onTextColorChanged(int color) {
+    }
+
+    /** A colour was chosen for the selected graphic sticker. */
+    default void onStickerOpacityChanged(int color) {
+    }
+
+    /** Text alignment: 1 left, 2 centre, 3 right. */
+    default void setAlignment(int alignment) {
+    }
+
+    default void setUnderline(boolean underline) {
+    }
+
+    default void toUpperCase() {
+    }
+
+    default void toLowerCase() {
+    }
+
+    default void toTitleCase() {
+    }
+
+    /** The shadow slider was released. */
+    default void onStopTracking() {
+    }
+
+    /** A 5-step level bar moved (TaggedHolder's PlaybackSpeedPanel role): level 1..5 for that media. */
+    default void applyLevel(int level, Object source) {
+    }
 }

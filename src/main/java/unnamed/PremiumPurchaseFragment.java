@@ -20,6 +20,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,9 +49,10 @@ import com.ui.activity.NEWBusinessCardMainActivity;
 import com.ui.activity.ShareImgActivity;
 import com.ui.audiovideoeditor.activity.AudioPickerMainActivity;
 import com.ui.audiovideoeditor.activity.BaseAudioActivity;
+import com.ui.audiovideoeditor.activity.CompressShareActivity;
+import com.ui.audiovideoeditor.activity.ConvertedAudioActivity;
 import com.ui.audiovideoeditor.activity.FilterVideoActivity;
 import com.ui.audiovideoeditor.activity.FullScreenMusicActivity;
-import com.ui.audiovideoeditor.activity.VideoPreviewActivity;
 import com.ui.eraser.EraserActivity;
 import com.ui.mergevideo.activity.VideoMergeActivity;
 import com.ui.obgallarylib.activity.PhotoPickerActivity;
@@ -241,30 +244,29 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
     public static void openBrowserUsingCustomTab(Activity activity, String url) {
         if (!ActivityUtils.isActivityValid(activity)) return;
 
-        CustomTabsIntentBuilder tabsBuilder = new CustomTabsIntentBuilder();
-        tabsBuilder.configure();
-        tabsBuilder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
+        CustomTabsIntent.Builder tabsBuilder = new CustomTabsIntent.Builder();
+        tabsBuilder.setShowTitle(false);
 
-        Integer color = ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.colorStart) | 0xff000000;
+        Integer color = ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.colorStart) | 0xff000000;
 
         Bundle bundle = new Bundle();
         bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
-        tabsBuilder.extras = bundle;
+        tabsBuilder.setToolbarColor(color);
 
-        CustomTabsLauncher tabsIntent = tabsBuilder.build();
+        CustomTabsIntent tabsIntent = tabsBuilder.build();
         Objects.toString(Uri.parse(url));
         boolean isPlayStoreUrl = url.startsWith("http://play.google.com/") || url.startsWith("https://play.google.com/");
         Intent intent = (Intent) tabsIntent.intent;
-        if (!isPlayStoreUrl || !ActivityUtils.isPackageInstalled(activity.getPackageManager(), "com.android.vending")) {
-            if (ActivityUtils.isPackageInstalled(activity.getPackageManager(), "com.android.chrome")) {
+        if (!isPlayStoreUrl || !ActivityUtils.isPackageEnabled(activity.getPackageManager(), "com.android.vending")) {
+            if (ActivityUtils.isPackageEnabled(activity.getPackageManager(), "com.android.chrome")) {
                 intent.setPackage("com.android.chrome");
-                tabsIntent.launch(activity, Uri.parse(url));
+                tabsIntent.launchUrl(activity, Uri.parse(url));
             } else {
-                tabsIntent.launch(activity, Uri.parse(url));
+                tabsIntent.launchUrl(activity, Uri.parse(url));
             }
         } else {
             intent.setPackage("com.android.vending");
-            tabsIntent.launch(activity, Uri.parse(url));
+            tabsIntent.launchUrl(activity, Uri.parse(url));
         }
     }
 
@@ -345,7 +347,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
 
     public final void showPurchaseSelectionUI(String msg) {
         if (this.purchaseTypeSetting.equals(this.inAppType)) {
-            String msg2 = LogHelper.concat(msg, "displayPurchaseSelectionUI() \n> ");
+            String msg2 = StringUtils.concat(msg, "displayPurchaseSelectionUI() \n> ");
             if (allPurchaseContainer != null) {
                 allPurchaseContainer.setVisibility(0);
             }
@@ -368,7 +370,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
             resetOneTimeHighlight();
             highlightOneTimeOption();
         } else if (this.purchaseTypeSetting.equals(this.subsType)) {
-            String message = LogHelper.concat(msg, "displayPurchaseSelectionUI() \n> ");
+            String message = StringUtils.concat(msg, "displayPurchaseSelectionUI() \n> ");
             if (allPurchaseContainer != null) {
                 allPurchaseContainer.setVisibility(0);
             }
@@ -392,7 +394,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
             updateSubsPrices(message + "lunchSubsPurchaseUI() \n> ");
             updatePlanSelectionUI();
         } else if (this.purchaseTypeSetting.equals(this.bothType)) {
-            String message2 = LogHelper.concat(msg, "displayPurchaseSelectionUI() \n> ");
+            String message2 = StringUtils.concat(msg, "displayPurchaseSelectionUI() \n> ");
             if (allPurchaseContainer != null) {
                 allPurchaseContainer.setVisibility(0);
             }
@@ -870,8 +872,8 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
                 ((FullScreenMusicActivity) activity15).onResume();
             }
             androidx.fragment.app.FragmentActivity activity16 = this.hostActivity;
-            if (activity16 instanceof VideoPreviewActivity) {
-                ((VideoPreviewActivity) activity16).onResume();
+            if (activity16 instanceof ConvertedAudioActivity) {
+                ((ConvertedAudioActivity) activity16).onResume();
             }
             androidx.fragment.app.FragmentActivity activity17 = this.hostActivity;
             if (activity17 instanceof BaseToolbarActivity) {
@@ -882,8 +884,8 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
                 ((VideoMergeActivity) activity18).onResume();
             }
             androidx.fragment.app.FragmentActivity activity19 = this.hostActivity;
-            if (activity19 instanceof ResumableFragment) {
-                ((ResumableFragment) activity19).onResume();
+            if (activity19 instanceof CompressShareActivity) {
+                ((CompressShareActivity) activity19).onResume();
             }
             androidx.fragment.app.FragmentActivity activity20 = this.hostActivity;
             if (activity20 instanceof PhotoPickerActivity) {
@@ -949,23 +951,23 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
                 if (i != 2) {
                     if (i != 3) {
                         if (i == 5 && weekLayout != null && weekFullPrice != null && weekActiveLayout != null) {
-                            weekLayout.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_green));
-                            weekFullPrice.setBackgroundColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchase_color_light_green));
+                            weekLayout.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_green));
+                            weekFullPrice.setBackgroundColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchase_color_light_green));
                             weekActiveLayout.setVisibility(0);
                         }
                     } else if (twelveMonthLayout != null && twelveMonthFullPrice != null && twelveMonthActiveLayout != null) {
-                        twelveMonthLayout.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_green));
-                        twelveMonthFullPrice.setBackgroundColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchase_color_light_green));
+                        twelveMonthLayout.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_green));
+                        twelveMonthFullPrice.setBackgroundColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchase_color_light_green));
                         twelveMonthActiveLayout.setVisibility(0);
                     }
                 } else if (sixMonthLayout != null && sixMonthFullPrice != null && sixMonthActiveLayout != null) {
-                    sixMonthLayout.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_green));
-                    sixMonthFullPrice.setBackgroundColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchase_color_light_green));
+                    sixMonthLayout.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_green));
+                    sixMonthFullPrice.setBackgroundColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchase_color_light_green));
                     sixMonthActiveLayout.setVisibility(0);
                 }
             } else if (oneMonthLayout != null && oneMonthFullPrice != null && oneMonthActiveLayout != null) {
-                oneMonthLayout.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_green));
-                oneMonthFullPrice.setBackgroundColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchase_color_light_green));
+                oneMonthLayout.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_green));
+                oneMonthFullPrice.setBackgroundColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchase_color_light_green));
                 oneMonthActiveLayout.setVisibility(0);
             }
         }
@@ -1003,10 +1005,10 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
         showInAppPurchaseButton();
         if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
             if (oneTimeLayout != null) {
-                oneTimeLayout.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_blue));
+                oneTimeLayout.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_blue));
             }
             if (oneTimePriceLayout != null) {
-                oneTimePriceLayout.setBackgroundColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchase_color_sky_blue));
+                oneTimePriceLayout.setBackgroundColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchase_color_sky_blue));
             }
         }
     }
@@ -1023,9 +1025,9 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
         }
 
         String text = this.availableSmallestPlanId;
-        String text2 = LogHelper.concat(logText, "> setAvailableSmallestPlanPriceAmountInMicros() \n");
+        String text2 = StringUtils.concat(logText, "> setAvailableSmallestPlanPriceAmountInMicros() \n");
         if (text != null && !text.isEmpty()) {
-            String text3 = LogHelper.concat(text2, "> getPriceAmountInMicros() \n");
+            String text3 = StringUtils.concat(text2, "> getPriceAmountInMicros() \n");
             ProductPrice price = PriceFormatter.getProductPrice(this.activity, text, text3);
             if (price != null) {
                 this.availableSmallestPlanPriceAmountInMicros = price.priceMicros;
@@ -1099,7 +1101,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
 
     public final void showRetrySnackbar(String message, BillingRequestType action, SyncTrigger trigger) {
         try {
-            if (this.closeButton == null || !ActivityUtils.canShowSnackbar(this.activity) || !isAdded()) {
+            if (this.closeButton == null || !ActivityUtils.isActivityValid(this.activity) || !isAdded()) {
                 return;
             }
 
@@ -1125,8 +1127,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
 
         AppPreferences.getInstance().setPurchaseJson(getGson().toJson(purchase, Purchase.class));
         AppPreferences.getInstance().setPurchased(true);
-        AppPreferences.getInstance().getClass();
-        ImageLoader.setPremiumUser(true);
+        AppPreferences.getInstance().setProUser(true);
 
         if (ActivityUtils.isActivityValid(this.activity) && isAdded() && BillingManager.getInstance().isPurchaseFlowStarted) {
             BillingManager.getInstance().isPurchaseFlowStarted = false;
@@ -1171,10 +1172,10 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
         hideInAppPurchase();
         if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
             if (oneTimeLayout != null) {
-                oneTimeLayout.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_gray));
+                oneTimeLayout.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_gray));
             }
             if (oneTimePriceLayout != null) {
-                oneTimePriceLayout.setBackgroundColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchaseDefaultSubColor));
+                oneTimePriceLayout.setBackgroundColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchaseDefaultSubColor));
             }
         }
     }
@@ -1184,24 +1185,24 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
             if (subsPurchaseLayout != null) subsPurchaseLayout.setVisibility(8);
 
             if (weekPrice != null && weekLayout != null && weekFullPrice != null && weekActiveLayout != null) {
-                weekPrice.setTextColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
-                weekLayout.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_gray));
-                weekFullPrice.setTextColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_black));
-                weekFullPrice.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_round_black));
+                weekPrice.setTextColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
+                weekLayout.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_gray));
+                weekFullPrice.setTextColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_black));
+                weekFullPrice.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_round_black));
                 weekActiveLayout.setVisibility(8);
             }
 
             if (oneMonthPrice != null && oneMonthLayout != null && oneMonthFullPrice != null && oneMonthActiveLayout != null) {
-                oneMonthPrice.setTextColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
-                oneMonthLayout.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_gray));
-                oneMonthFullPrice.setTextColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_black));
-                oneMonthFullPrice.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_round_black));
+                oneMonthPrice.setTextColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
+                oneMonthLayout.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_gray));
+                oneMonthFullPrice.setTextColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_black));
+                oneMonthFullPrice.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_round_black));
                 oneMonthActiveLayout.setVisibility(8);
             }
 
             if (sixMonthPerMonthPrice != null && sixMonthFullPrice != null && sixMonthLayout != null && sixMonthActiveLayout != null) {
-                sixMonthPerMonthPrice.setTextColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
-                sixMonthFullPrice.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_round_black));
+                sixMonthPerMonthPrice.setTextColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
+                sixMonthFullPrice.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_round_black));
                 sixMonthFullPrice.setBackgroundColor(getResources().getColor(com.digitalmarketing.slideshowmaker.R.color.purchaseDefaultSubColor));
                 sixMonthLayout.setBackgroundResource(com.digitalmarketing.slideshowmaker.R.drawable.border_rect_gray);
                 sixMonthActiveLayout.setVisibility(8);
@@ -1209,7 +1210,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
 
             if (twelveMonthPerMonthPrice != null && twelveMonthFullPrice != null && twelveMonthLayout != null && twelveMonthActiveLayout != null) {
                 twelveMonthPerMonthPrice.setTextColor(getResources().getColor(com.digitalmarketing.slideshowmaker.R.color.grey_500));
-                twelveMonthFullPrice.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_round_black));
+                twelveMonthFullPrice.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_round_black));
                 twelveMonthFullPrice.setBackgroundColor(getResources().getColor(com.digitalmarketing.slideshowmaker.R.color.purchaseDefaultSubColor));
                 twelveMonthLayout.setBackgroundResource(com.digitalmarketing.slideshowmaker.R.drawable.border_rect_gray);
                 twelveMonthActiveLayout.setVisibility(8);
@@ -1250,7 +1251,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
         if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
             BillingManager billingManager = BillingManager.getInstance();
             billingManager.activity = this.activity;
-            billingManager.listener = this;
+            billingManager.purchaseEventListener = this;
         }
 
         switch (view.getId()) {
@@ -1391,8 +1392,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
             dismissSheet();
         }
 
-        AppSettings settings = AppSettingsHolder.settings;
-        int layoutId = ResourceIds2.value;
+        ProjectConfig settings = ProjectConfig.getInstance();
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.sourceScreen = arguments.getString("come_from");
@@ -1798,7 +1798,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
     }
 
     @Override
-    public final void onProductDetailsFailed(BillingError billingError, String errorMessage, SyncTrigger syncTrigger) {
+    public final void onProductDetailsFailed(BillingResult billingError, String errorMessage, SyncTrigger syncTrigger) {
         if (errorMessage != null && !errorMessage.isEmpty()) {
             String str = errorMessage.concat("> onProductDetailsFailed() \n");
             ActivityUtils.logMessage(this.activity, "PURCHASE_SCREEN_V1", str);
@@ -1868,15 +1868,15 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
                 Purchase purchase = null;
                 if (responseCode == 3) {
                     if (FirebaseCrashlytics.getInstance() != null) {
-                        LogHelper.recordError(message, FirebaseCrashlytics.getInstance());
+                        StringUtils.recordException(message, FirebaseCrashlytics.getInstance());
                     }
                     if (AppPreferences.getInstance().isPurchased()) {
                         if (AppPreferences.getInstance().getPurchaseJson() != null && !AppPreferences.getInstance().getPurchaseJson().isEmpty()) {
                             try {
-                                if (ArgChecks.gson == null) {
-                                    ArgChecks.gson = new GsonBuilder().create();
+                                if (this.gson == null) {
+                                    this.gson = new GsonBuilder().create();
                                 }
-                                purchase = ArgChecks.gson.fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
+                                purchase = this.gson.fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
                             } catch (Throwable th) {
@@ -1904,51 +1904,51 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
                                 if (this.monthlyProductId.equals(purchaseProductId)) {
                                     Long time = purchase.c();
                                     if (!isPurchaseStillActive(this.monthlyProductId, time)) {
-                                        setPurchaseStateAfterError(false, syncTrigger, MiscUtils.join("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ", purchaseProductId, "\n"));
+                                        setPurchaseStateAfterError(false, syncTrigger, MiscUtils.concatThree("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ", purchaseProductId, "\n"));
                                     }
                                     return;
                                 }
                                 if (this.sixMonthProductId.equals(purchaseProductId)) {
                                     Long time = purchase.c();
                                     if (!isPurchaseStillActive(this.sixMonthProductId, time)) {
-                                        setPurchaseStateAfterError(false, syncTrigger, MiscUtils.join("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ", purchaseProductId, "\n"));
+                                        setPurchaseStateAfterError(false, syncTrigger, MiscUtils.concatThree("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ", purchaseProductId, "\n"));
                                     }
                                     return;
                                 }
                                 if (this.twelveMonthProductId.equals(purchaseProductId)) {
                                     Long time = purchase.c();
                                     if (!isPurchaseStillActive(this.twelveMonthProductId, time)) {
-                                        setPurchaseStateAfterError(false, syncTrigger, MiscUtils.join("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ", purchaseProductId, "\n"));
+                                        setPurchaseStateAfterError(false, syncTrigger, MiscUtils.concatThree("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ", purchaseProductId, "\n"));
                                     }
                                     return;
                                 }
                                 if (this.weeklyProductId.equals(purchaseProductId)) {
                                     Long time = purchase.c();
                                     if (!isPurchaseStillActive(this.weeklyProductId, time)) {
-                                        setPurchaseStateAfterError(false, syncTrigger, MiscUtils.join("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ", purchaseProductId, "\n"));
+                                        setPurchaseStateAfterError(false, syncTrigger, MiscUtils.concatThree("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ", purchaseProductId, "\n"));
                                     }
                                     return;
                                 }
                                 if (isInactiveWeeklyProduct(purchaseProductId)) {
                                     if (!isPurchaseStillActive(purchaseProductId, purchase.c())) {
-                                        setPurchaseStateAfterError(false, syncTrigger, MiscUtils.join("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ", purchaseProductId, "\n"));
+                                        setPurchaseStateAfterError(false, syncTrigger, MiscUtils.concatThree("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ", purchaseProductId, "\n"));
                                     }
                                     return;
                                 }
                                 if (isInactiveMonthlyProduct(purchaseProductId)) {
                                     if (!isPurchaseStillActive(purchaseProductId, purchase.c())) {
-                                        setPurchaseStateAfterError(false, syncTrigger, MiscUtils.join("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ", purchaseProductId, "\n"));
+                                        setPurchaseStateAfterError(false, syncTrigger, MiscUtils.concatThree("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ", purchaseProductId, "\n"));
                                     }
                                     return;
                                 }
                                 if (isInactiveSixMonthProduct(purchaseProductId)) {
                                     if (!isPurchaseStillActive(purchaseProductId, purchase.c())) {
-                                        setPurchaseStateAfterError(false, syncTrigger, MiscUtils.join("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ", purchaseProductId, "\n"));
+                                        setPurchaseStateAfterError(false, syncTrigger, MiscUtils.concatThree("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ", purchaseProductId, "\n"));
                                     }
                                     return;
                                 }
                                 if (isInactiveTwelveMonthProduct(purchaseProductId) && !isPurchaseStillActive(purchaseProductId, purchase.c())) {
-                                    setPurchaseStateAfterError(false, syncTrigger, MiscUtils.join("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ", purchaseProductId, "\n"));
+                                    setPurchaseStateAfterError(false, syncTrigger, MiscUtils.concatThree("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ", purchaseProductId, "\n"));
                                 }
                                 return;
                             }
@@ -1970,7 +1970,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
                     }
                     if (responseCode != 8 && responseCode != 12) {
                         if (FirebaseCrashlytics.getInstance() != null) {
-                            LogHelper.recordError(message, FirebaseCrashlytics.getInstance());
+                            StringUtils.recordException(message, FirebaseCrashlytics.getInstance());
                         }
                         return;
                     }
@@ -1996,7 +1996,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
         if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
             BillingManager billingManager = BillingManager.getInstance();
             billingManager.activity = this.activity;
-            billingManager.listener = this;
+            billingManager.purchaseEventListener = this;
         }
 
         if (!BillingManager.getInstance().isInitialized) {
@@ -2010,11 +2010,11 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
                 }
 
                 BillingManager billingManager = BillingManager.getInstance();
-                BillingClientState clientState = billingManager.clientState;
-                if (clientState != null && clientState.code != 0) {
-                    BillingClientState currentState = billingManager.clientState;
+                Integer clientState = billingManager.getConnectionState();
+                if (clientState != null && clientState != 0) {
+                    Integer currentState = billingManager.getConnectionState();
                     // A closed client (state 3) has to be reset before reconnecting
-                    if ((currentState != null ? currentState.code : -1) == 3) {
+                    if ((currentState != null ? currentState : -1) == 3) {
                         billingManager.reset();
                         needsReset = 1;
                     }
@@ -2022,7 +2022,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
                     needsReset = 1;
                 }
                 if (needsReset != 0) {
-                    billingManager.retryDelayMillis = 1000L;
+                    billingManager.reconnectMilliseconds = 1000L;
                 }
                 BillingManager.getInstance().queryPurchases(true, SyncTrigger.AUTO_SYNC);
             }
@@ -2055,7 +2055,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
                 this.featureImages.add("premium_card/img_premium_animations.webp");
                 this.featureImages.add("premium_card/img_premium_priority_support.webp");
 
-                ImageLoader imageLoader = new ImageLoader(this.activity);
+                GlideImageLoader imageLoader = new GlideImageLoader(this.activity);
                 ArrayList images = this.featureImages;
                 FeatureListAdapter adapter = new FeatureListAdapter(0);
                 new ArrayList<>();
@@ -2097,10 +2097,10 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
                 if (whiteShimmerBackground != null) whiteShimmerBackground.setVisibility(8);
                 hideSubsDetails();
                 try {
-                    if (ArgChecks.gson == null) {
-                        ArgChecks.gson = new GsonBuilder().create();
+                    if (this.gson == null) {
+                        this.gson = new GsonBuilder().create();
                     }
-                    ArgChecks.gson.fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
+                    this.gson.fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
@@ -2179,17 +2179,17 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
         }
 
         String adfreePurchaseId = adFreeProductId;
-        String str = LogHelper.concat(logMessage, "> updateInAppPriceByCurrency() \n");
+        String str = StringUtils.concat(logMessage, "> updateInAppPriceByCurrency() \n");
         Activity activity2 = this.activity;
         HashMap productDetailsMap = BillingManager.getInstance().productDetailsMap;
         String currencyMatch = null;
-        OneTimeOfferDetails oneTimePurchaseProductDetails;
+        ProductPrice oneTimePurchaseProductDetails;
         if (productDetailsMap != null && !BillingManager.getInstance().productDetailsMap.isEmpty() && BillingManager.getInstance().productDetailsMap.get(adfreePurchaseId) != null) {
-            ProductDetailsWrapper wrapper = null;
+            ProductDetails wrapper = null;
             try {
-                wrapper = (ProductDetailsWrapper) BillingManager.getInstance().productDetailsMap.get(adfreePurchaseId);
-                if (wrapper != null && wrapper.getOneTimeOfferDetails() != null) {
-                    oneTimePurchaseProductDetails = wrapper.getOneTimeOfferDetails();
+                wrapper = (ProductDetails) BillingManager.getInstance().productDetailsMap.get(adfreePurchaseId);
+                if (wrapper != null && wrapper.getOneTimePurchaseOfferDetails() != null) {
+                    oneTimePurchaseProductDetails = new ProductPrice(wrapper.getOneTimePurchaseOfferDetails().json);
                 } else {
                     StringBuilder builder = new StringBuilder().append(str)
                             .append("> getOneTimeOfferProductDetails() \n > Product Id:").append(adfreePurchaseId)
@@ -2277,7 +2277,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
     }
 
     public final void releaseResources() {
-        SharedDelegate.sBsdShown = false;
+        Navigator.sBsdShown = false;
         if (this.gson != null) {
             this.gson = null;
         }
@@ -2312,10 +2312,10 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
     }
 
     public final void updateSubsPrices(String logText) {
-        String weeklyLog = LogHelper.concat(logText, "> updateSubsPriceByCurrency() \n");
+        String weeklyLog = StringUtils.concat(logText, "> updateSubsPriceByCurrency() \n");
         if (getPlanId(5) != null && !getPlanId(5).isEmpty()) {
             String weeklyId = getPlanId(5);
-            String priceLog = LogHelper.concat(weeklyLog, " setWeeklyPriceDetails() ");
+            String priceLog = StringUtils.concat(weeklyLog, " setWeeklyPriceDetails() ");
             ProductPrice productPrice = PriceFormatter.getProductPrice(this.activity, weeklyId, priceLog);
             if (productPrice != null) {
                 if (weekFullPrice != null && weekPriceDetails != null) {
@@ -2335,10 +2335,10 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
             }
         }
 
-        String monthlyLog = LogHelper.concat(logText, "> updateSubsPriceByCurrency() \n");
+        String monthlyLog = StringUtils.concat(logText, "> updateSubsPriceByCurrency() \n");
         if (getPlanId(1) != null && !getPlanId(1).isEmpty()) {
             String monthlyId = getPlanId(1);
-            String priceLog = LogHelper.concat(monthlyLog, " setMonthlyPriceDetails()");
+            String priceLog = StringUtils.concat(monthlyLog, " setMonthlyPriceDetails()");
             ProductPrice productPrice2 = PriceFormatter.getProductPrice(this.activity, monthlyId, priceLog);
             if (productPrice2 != null) {
                 long priceMicros = productPrice2.priceMicros;
@@ -2372,12 +2372,12 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
             }
         }
 
-        String sixMonthLog = LogHelper.concat(logText, "> updateSubsPriceByCurrency() \n");
+        String sixMonthLog = StringUtils.concat(logText, "> updateSubsPriceByCurrency() \n");
         sixMonthDone:
         {
             if (getPlanId(2) != null && !getPlanId(2).isEmpty()) {
                 String sixMonthId = getPlanId(2);
-                String priceLog = LogHelper.concat(sixMonthLog, " setSixMonthPriceByCurrency() ");
+                String priceLog = StringUtils.concat(sixMonthLog, " setSixMonthPriceByCurrency() ");
                 ProductPrice productPrice3 = PriceFormatter.getProductPrice(this.activity, sixMonthId, priceLog);
                 if (productPrice3 != null) {
                     long priceMicros = productPrice3.priceMicros;
@@ -2445,12 +2445,12 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
             }
         }
 
-        String twelveMonthLog = LogHelper.concat(logText, "> updateSubsPriceByCurrency() \n");
+        String twelveMonthLog = StringUtils.concat(logText, "> updateSubsPriceByCurrency() \n");
         twelveMonthDone:
         {
             if (getPlanId(3) != null && !getPlanId(3).isEmpty()) {
                 String twelveMonthId = getPlanId(3);
-                String priceLog = LogHelper.concat(twelveMonthLog, " setTwelveMonthPriceByCurrency() ");
+                String priceLog = StringUtils.concat(twelveMonthLog, " setTwelveMonthPriceByCurrency() ");
                 ProductPrice productPrice4 = PriceFormatter.getProductPrice(this.activity, twelveMonthId, priceLog);
                 if (productPrice4 != null) {
                     long priceMicros = productPrice4.priceMicros;
@@ -2555,38 +2555,38 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
                         if (i == 5) {
                             showSubsPurchaseButton();
                             if (weekCurrency != null && weekPrice != null && weekFullPrice != null && this.weekLayout != null) {
-                                weekCurrency.setTextColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
-                                weekPrice.setTextColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
-                                weekFullPrice.setTextColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_black));
+                                weekCurrency.setTextColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
+                                weekPrice.setTextColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
+                                weekFullPrice.setTextColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_black));
                                 weekFullPrice.setBackgroundColor(getResources().getColor(com.digitalmarketing.slideshowmaker.R.color.purchase_color_sky_blue));
-                                this.weekLayout.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_blue));
+                                this.weekLayout.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_blue));
                             }
                         }
                     } else {
                         showSubsPurchaseButton();
                         if (twelveMonthCurrency != null && this.twelveMonthPerMonthPrice != null && this.twelveMonthFullPrice != null && this.twelveMonthLayout != null) {
-                            twelveMonthCurrency.setTextColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
-                            this.twelveMonthPerMonthPrice.setTextColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
+                            twelveMonthCurrency.setTextColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
+                            this.twelveMonthPerMonthPrice.setTextColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
                             this.twelveMonthFullPrice.setBackgroundColor(getResources().getColor(com.digitalmarketing.slideshowmaker.R.color.purchase_color_sky_blue));
-                            this.twelveMonthLayout.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_blue));
+                            this.twelveMonthLayout.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_blue));
                         }
                     }
                 } else {
                     showSubsPurchaseButton();
                     if (sixMonthCurrency != null && this.sixMonthFullPrice != null && this.sixMonthLayout != null) {
-                        sixMonthCurrency.setTextColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
+                        sixMonthCurrency.setTextColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
                         this.sixMonthFullPrice.setBackgroundColor(getResources().getColor(com.digitalmarketing.slideshowmaker.R.color.purchase_color_sky_blue));
-                        this.sixMonthLayout.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_blue));
+                        this.sixMonthLayout.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_blue));
                     }
                 }
             } else {
                 showSubsPurchaseButton();
                 if (oneMonthCurrency != null && oneMonthPrice != null && oneMonthFullPrice != null && this.oneMonthLayout != null) {
-                    oneMonthCurrency.setTextColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
-                    oneMonthPrice.setTextColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
-                    oneMonthFullPrice.setTextColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_black));
+                    oneMonthCurrency.setTextColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
+                    oneMonthPrice.setTextColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_price_gray));
+                    oneMonthFullPrice.setTextColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.color_black));
                     oneMonthFullPrice.setBackgroundColor(getResources().getColor(com.digitalmarketing.slideshowmaker.R.color.purchase_color_sky_blue));
-                    this.oneMonthLayout.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_blue));
+                    this.oneMonthLayout.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_blue));
                 }
             }
 
@@ -2595,26 +2595,26 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
             if (ActivityUtils.isActivityValid(this.activity) && isAdded() && !currentPurchasedId.isEmpty()) {
                 if (currentPurchasedId.equals(getPlanId(5))) {
                     if (weekActiveLayout != null && weekFullPrice != null && this.weekLayout != null) {
-                        this.weekLayout.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_gray));
-                        weekFullPrice.setBackgroundColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchase_color_light_green));
+                        this.weekLayout.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_gray));
+                        weekFullPrice.setBackgroundColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchase_color_light_green));
                         weekActiveLayout.setVisibility(0);
                     }
                 } else if (currentPurchasedId.equals(getPlanId(1))) {
                     if (oneMonthActiveLayout != null && oneMonthFullPrice != null && this.oneMonthLayout != null) {
-                        this.oneMonthLayout.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_gray));
-                        oneMonthFullPrice.setBackgroundColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchase_color_light_green));
+                        this.oneMonthLayout.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_gray));
+                        oneMonthFullPrice.setBackgroundColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchase_color_light_green));
                         oneMonthActiveLayout.setVisibility(0);
                     }
                 } else if (currentPurchasedId.equals(getPlanId(2))) {
                     if (sixMonthActiveLayout != null && sixMonthFullPrice != null && this.sixMonthLayout != null) {
-                        this.sixMonthLayout.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_gray));
-                        sixMonthFullPrice.setBackgroundColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchase_color_light_green));
+                        this.sixMonthLayout.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_gray));
+                        sixMonthFullPrice.setBackgroundColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchase_color_light_green));
                         sixMonthActiveLayout.setVisibility(0);
                     }
                 } else if (currentPurchasedId.equals(getPlanId(3)) && twelveMonthActiveLayout != null && twelveMonthFullPrice != null) {
                     if (this.twelveMonthLayout != null) {
-                        this.twelveMonthLayout.setBackground(ColorUtils.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_gray));
-                        twelveMonthFullPrice.setBackgroundColor(ColorUtils.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchase_color_light_green));
+                        this.twelveMonthLayout.setBackground(ContextCompat.getDrawable(activity, com.digitalmarketing.slideshowmaker.R.drawable.border_rect_gray));
+                        twelveMonthFullPrice.setBackgroundColor(ContextCompat.getColor(activity, com.digitalmarketing.slideshowmaker.R.color.purchase_color_light_green));
                         twelveMonthActiveLayout.setVisibility(0);
                     }
                 }
@@ -2681,8 +2681,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
     public final void setPurchaseStateAfterError(boolean z, SyncTrigger syncTrigger, String str) {
         AppPreferences.getInstance().setPurchaseJson("");
         AppPreferences.getInstance().setPurchased(false);
-        AppPreferences.getInstance().getClass();
-        ImageLoader.setPremiumUser(false);
+        AppPreferences.getInstance().setProUser(false);
         resetSelectedPurchaseType(z);
         selectedWeeklyId = this.weeklyProductId;
         selectedMonthlyId = this.monthlyProductId;
@@ -2699,7 +2698,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
     public final void dismissSheet() {
         try {
             if (isAdded()) {
-                SharedDelegate.sBsdShown = false;
+                Navigator.sBsdShown = false;
                 notifyActivitiesOnPremiumChange();
                 dismissAllowingStateLoss();
                 logScreenClose();

@@ -7,6 +7,8 @@ package unnamed;
 public final class PremiumState {
     public static PremiumState instance;
     public boolean isPurchased = false;
+    /** Set by the settings screen when the saved industry preferences change (helper-13). */
+    public boolean isIndustryPreferenceChanged = false;
 
     public static PremiumState getInstance() {
         if (instance == null) {

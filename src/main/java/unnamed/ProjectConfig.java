@@ -128,15 +128,27 @@ public final class ProjectConfig {
     }
 
     public static File getTempBackgroundFile(Context context) {
-        return new File(FileUtils2.getFolder(context, MarketingVideoMakerApplication.tempCacheFolderName), "temp_bg.jpg");
+        return new File(FileUtils2.getFolder(context, MarketingVideoMakerApplication.hiddenTempFolder), "temp_bg.jpg");
     }
 
     public static File getTempImageFile(Context context) {
-        return new File(FileUtils2.getFolder(context, MarketingVideoMakerApplication.tempCacheFolderName), "temp.png");
+        return new File(FileUtils2.getFolder(context, MarketingVideoMakerApplication.hiddenTempFolder), "temp.png");
     }
 
     public static File getAudioFile(Context context) {
-        return new File(FileUtils2.getFolder(context, MarketingVideoMakerApplication.tempCacheFolderName), "audio.txt");
+        return new File(FileUtils2.getFolder(context, MarketingVideoMakerApplication.hiddenTempFolder), "audio.txt");
+    }
+
+    /**
+     * Folder of the downloaded template sample videos (the preview_video folder under the app's
+     * external files directory), created when missing (added by helper-12 for EditActivity).
+     */
+    public static String getBackupDir(Context context) {
+        File file = new File(context.getExternalFilesDir(""), MarketingVideoMakerApplication.previewVideoFolder);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return file.getAbsolutePath();
     }
 
     /**
@@ -145,7 +157,7 @@ public final class ProjectConfig {
      */
     public static String getVideoDirectory(Context context) {
         String videoDirectory = context.getExternalFilesDir("") + File.separator
-                + MarketingVideoMakerApplication.videoFolderName;
+                + MarketingVideoMakerApplication.previewVideoFolder;
         File file = new File(videoDirectory);
         if (!file.exists()) {
             file.getName();
@@ -162,7 +174,7 @@ public final class ProjectConfig {
     }
 
     public static String getOutputDirectory(Context context) {
-        String str = context.getExternalFilesDir("") + File.separator + MarketingVideoMakerApplication.outputFolderName;
+        String str = context.getExternalFilesDir("") + File.separator + MarketingVideoMakerApplication.exportedFileFolder;
         File file = new File(str);
         if (!file.exists()) {
             file.getName();

@@ -52,7 +52,7 @@ public final class QualityOptionListener implements View.OnClickListener {
                 // Quality 3 here and quality 6 in cases 6 and 7 both keep the source size and both
                 // write final_large. final_large alone cannot tell them apart; selectedQuality
                 // does.
-                settings.selectedQuality = 3;
+                settings.i = 3;
                 // Only firstButton gets both checked and selected state. The other seven are only
                 // unchecked, so their selected flag stays as it was.
                 this.firstButton.setChecked(true);
@@ -86,7 +86,7 @@ public final class QualityOptionListener implements View.OnClickListener {
             }
             case 1: {
                 CompressVideoFragment settings = this.settings;
-                settings.selectedQuality = 3;
+                settings.i = 3;
                 this.firstButton.setChecked(true);
                 this.firstButton.setSelected(true);
                 this.secondButton.setChecked(false);
@@ -112,7 +112,7 @@ public final class QualityOptionListener implements View.OnClickListener {
             }
             case 2: {
                 CompressVideoFragment settings = this.settings;
-                settings.selectedQuality = 4;
+                settings.i = 4;
                 this.firstButton.setChecked(true);
                 this.firstButton.setSelected(true);
                 this.secondButton.setChecked(false);
@@ -141,7 +141,7 @@ public final class QualityOptionListener implements View.OnClickListener {
             }
             case 3: {
                 CompressVideoFragment settings = this.settings;
-                settings.selectedQuality = 4;
+                settings.i = 4;
                 this.firstButton.setChecked(true);
                 this.firstButton.setSelected(true);
                 this.secondButton.setChecked(false);
@@ -167,7 +167,7 @@ public final class QualityOptionListener implements View.OnClickListener {
             }
             case 4: {
                 CompressVideoFragment settings = this.settings;
-                settings.selectedQuality = 5;
+                settings.i = 5;
                 this.firstButton.setChecked(true);
                 this.firstButton.setSelected(true);
                 this.secondButton.setChecked(false);
@@ -196,7 +196,7 @@ public final class QualityOptionListener implements View.OnClickListener {
             }
             case 5: {
                 CompressVideoFragment settings = this.settings;
-                settings.selectedQuality = 5;
+                settings.i = 5;
                 this.firstButton.setChecked(true);
                 this.firstButton.setSelected(true);
                 this.secondButton.setChecked(false);
@@ -222,7 +222,7 @@ public final class QualityOptionListener implements View.OnClickListener {
             }
             case 6: {
                 CompressVideoFragment settings = this.settings;
-                settings.selectedQuality = 6;
+                settings.i = 6;
                 this.firstButton.setChecked(true);
                 this.firstButton.setSelected(true);
                 this.secondButton.setChecked(false);
@@ -250,7 +250,7 @@ public final class QualityOptionListener implements View.OnClickListener {
             }
             case 7: {
                 CompressVideoFragment settings = this.settings;
-                settings.selectedQuality = 6;
+                settings.i = 6;
                 this.firstButton.setChecked(true);
                 this.firstButton.setSelected(true);
                 this.secondButton.setChecked(false);
@@ -277,7 +277,7 @@ public final class QualityOptionListener implements View.OnClickListener {
             case 8: {
                 // Quality 7 computes no size and writes no final_* string, so the earlier values
                 // stay.
-                this.settings.selectedQuality = 7;
+                this.settings.i = 7;
                 this.firstButton.setChecked(true);
                 this.firstButton.setSelected(true);
                 this.secondButton.setChecked(false);
@@ -291,7 +291,7 @@ public final class QualityOptionListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                this.settings.selectedQuality = 7;
+                this.settings.i = 7;
                 this.firstButton.setChecked(true);
                 this.firstButton.setSelected(true);
                 this.secondButton.setChecked(false);
@@ -305,7 +305,7 @@ public final class QualityOptionListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                this.settings.selectedQuality = 8;
+                this.settings.i = 8;
                 this.firstButton.setChecked(true);
                 this.firstButton.setSelected(true);
                 this.secondButton.setChecked(false);
@@ -321,7 +321,7 @@ public final class QualityOptionListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                this.settings.selectedQuality = 8;
+                this.settings.i = 8;
                 this.firstButton.setChecked(true);
                 this.firstButton.setSelected(true);
                 this.secondButton.setChecked(false);
@@ -336,7 +336,7 @@ public final class QualityOptionListener implements View.OnClickListener {
             }
             case 12: {
                 CompressVideoFragment settings = this.settings;
-                settings.selectedQuality = 1;
+                settings.i = 1;
                 this.firstButton.setChecked(true);
                 this.firstButton.setSelected(true);
                 this.secondButton.setChecked(false);
@@ -364,7 +364,7 @@ public final class QualityOptionListener implements View.OnClickListener {
             }
             case 13: {
                 CompressVideoFragment settings = this.settings;
-                settings.selectedQuality = 1;
+                settings.i = 1;
                 this.firstButton.setChecked(true);
                 this.firstButton.setSelected(true);
                 this.secondButton.setChecked(false);
@@ -390,7 +390,7 @@ public final class QualityOptionListener implements View.OnClickListener {
             }
             case 14: {
                 CompressVideoFragment settings = this.settings;
-                settings.selectedQuality = 2;
+                settings.i = 2;
                 this.firstButton.setChecked(true);
                 this.firstButton.setSelected(true);
                 this.secondButton.setChecked(false);
@@ -419,7 +419,7 @@ public final class QualityOptionListener implements View.OnClickListener {
         // Reached only when index matches no case. It repeats case 14 exactly, so any unexpected
         // index selects quality 2 and updates final_medium.
         CompressVideoFragment settings = this.settings;
-        settings.selectedQuality = 2;
+        settings.i = 2;
         this.firstButton.setChecked(true);
         this.firstButton.setSelected(true);
         this.secondButton.setChecked(false);

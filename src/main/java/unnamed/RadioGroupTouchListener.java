@@ -37,8 +37,8 @@ public final class RadioGroupTouchListener implements View.OnTouchListener {
    public final boolean onTouch(View view, MotionEvent event) {
       // 1 is MotionEvent.ACTION_UP, so the change happens on release, not on press.
       if (event.getAction() == 1) {
-         // The first button corresponds to the value 7 in owner.selectedOption.
-         this.owner.selectedOption = 7;
+         // The first button corresponds to the value 7 in owner.i.
+         this.owner.i = 7;
          this.optionButton1.setChecked(true);
          this.optionButton1.setSelected(true);
          this.optionButton2.setChecked(false);

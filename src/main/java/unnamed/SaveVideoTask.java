@@ -38,8 +38,8 @@ public final class SaveVideoTask implements ExportRunnable {
             String folderName = Environment.DIRECTORY_MOVIES;
             String mimeType = "video/mp4";
             String outputPath = Build.VERSION.SDK_INT >= 29
-                    ? FileUtils2.createOutputLocation(activity, MarketingVideoMakerApplication.appFolderName, name, mimeType, "VideoEditorNewTransitionActivity")
-                    : FileUtils2.createOutputLocation(activity, folderName + File.separator + MarketingVideoMakerApplication.appFolderName, name, mimeType,
+                    ? FileUtils2.createOutputLocation(activity, MarketingVideoMakerApplication.appName, name, mimeType, "VideoEditorNewTransitionActivity")
+                    : FileUtils2.createOutputLocation(activity, folderName + File.separator + MarketingVideoMakerApplication.appName, name, mimeType,
                     "VideoEditorNewTransitionActivity");
             OutputStream outputStream;
             String savedPath;

@@ -29,10 +29,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.LocaleListCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -119,11 +122,11 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
     private CheckBox chkRussian;
     private CheckBox chkSpanish;
     private CheckBox chkTelugu;
-    AppDialog dialog;
-    AppDialog editorSelectDialog;
+    AlertDialog dialog;
+    AlertDialog editorSelectDialog;
     private boolean isInitPayment = false;
     private IndustryPreferenceAdapter industryPreferenceAdapter;
-    private AppDialog industryPreferenceDialog;
+    private AlertDialog industryPreferenceDialog;
     private boolean isSwitchOpenNotification;
     private LinearLayout layArabic;
     private LinearLayout layChinese;
@@ -177,7 +180,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         View btnNo = (TextView) alarmLayout.findViewById(R.id.txtViewRE_No);
                         View btnClose = (ImageView) alarmLayout.findViewById(R.id.imageViewRE_close);
                         CompoundButton checkbox = (AppCompatCheckBox) alarmLayout.findViewById(R.id.checkboxRE);
-                        AlertDialogBuilder alarmDialogBuilder = new AlertDialogBuilder(fragment.baseActivity, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
+                        AlertDialog.Builder alarmDialogBuilder = new AlertDialog.Builder(fragment.baseActivity, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
                         alarmDialogBuilder.setView(alarmLayout);
                         fragment.dialog = alarmDialogBuilder.create();
                         if (fragment.dialog.getWindow() != null) {
@@ -186,7 +189,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         if (fragment.dialog != null) {
                             fragment.dialog.setCanceledOnTouchOutside(false);
                         }
-                        checkbox.setOnCheckedChangeListener(new CheckedChangeHandler(1));
+                        checkbox.setOnCheckedChangeListener(new AlarmPermissionCheckListener());
                         btnNo.setOnClickListener(new LanguageOptionClickListener(fragment, 14));
                         btnClose.setOnClickListener(new LanguageOptionClickListener(fragment, 25));
                         btnYes.setOnClickListener(new LanguageOptionClickListener(fragment, 27));
@@ -303,10 +306,10 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                 }
             }
             if (fragment.preferenceArrayList.size() != unchangedCount) {
-                AppState appState = AppState.instance;
+                PremiumState appState = PremiumState.instance;
                 if (appState == null) {
-                    appState = new AppState();
-                    AppState.instance = appState;
+                    appState = new PremiumState();
+                    PremiumState.instance = appState;
                 }
                 appState.isIndustryPreferenceChanged = true;
             }
@@ -451,27 +454,26 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
 
     public static void openBrowserUsingCustomTab(Activity activity, String url) {
         if (ActivityUtils.isActivityValid(activity)) {
-            ki builder = new ki();
-            builder.b();
-            builder.a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setShowTitle(false);
             Integer colorInt = Integer.valueOf(ContextCompat.getColor(activity, R.color.colorStart) | -16777216);
             Bundle defaultColorSchemeBundle = new Bundle();
             defaultColorSchemeBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorInt.intValue());
-            builder.d = defaultColorSchemeBundle;
-            dm customTabsIntent = builder.a();
+            builder.setToolbarColor(colorInt.intValue());
+            CustomTabsIntent customTabsIntent = builder.build();
             Uri.parse(url);
-            Intent intent = (Intent) customTabsIntent.a;
-            if ((!url.startsWith("http://play.google.com/") && !url.startsWith("https://play.google.com/")) || !ActivityUtils.isPackageInstalled(activity.getPackageManager(), "com.android.vending")) {
-                if (ActivityUtils.isPackageInstalled(activity.getPackageManager(), "com.android.chrome")) {
+            Intent intent = customTabsIntent.intent;
+            if ((!url.startsWith("http://play.google.com/") && !url.startsWith("https://play.google.com/")) || !ActivityUtils.isPackageEnabled(activity.getPackageManager(), "com.android.vending")) {
+                if (ActivityUtils.isPackageEnabled(activity.getPackageManager(), "com.android.chrome")) {
                     intent.setPackage("com.android.chrome");
-                    customTabsIntent.H(activity, Uri.parse(url));
+                    customTabsIntent.launchUrl(activity, Uri.parse(url));
                     return;
                 }
-                customTabsIntent.H(activity, Uri.parse(url));
+                customTabsIntent.launchUrl(activity, Uri.parse(url));
                 return;
             }
             intent.setPackage("com.android.vending");
-            customTabsIntent.H(activity, Uri.parse(url));
+            customTabsIntent.launchUrl(activity, Uri.parse(url));
         }
     }
 
@@ -576,7 +578,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
         this.btnNotification.setOnClickListener(this);
         this.btnHowToUSe.setOnClickListener(this);
         this.switchNotification.setClickable(false);
-        this.tmpPreferenceList = AppPreferences.getInstance().getIndustryPreferences();
+        this.tmpPreferenceList = (ArrayList<IndustryPreference>) AppPreferences.getInstance().getIndustryPreferences();
         this.switchNotification.setOnCheckedChangeListener(new NotificationSwitchListener(this, 2));
     }
 
@@ -596,7 +598,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         this.isClick = false;
                         showEditorSelectDialog();
                     }
-                    new Handler().postDelayed(new DelayedAction(this, 1), 500);
+                    new Handler().postDelayed(() -> this.isClick = true, 500);
                     return;
                 case R.id.btnFacebook:
                     try {
@@ -622,7 +624,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         this.isClick = false;
                         openSignupFragment(20);
                     }
-                    new Handler().postDelayed(new DelayedAction(this, 2), 500);
+                    new Handler().postDelayed(() -> this.isClick = true, 500);
                     return;
                 case R.id.btnIndustryPreference:
                     if (this.isClick) {
@@ -678,10 +680,10 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                                 }
                                 this.listAllCategories.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
                                 this.industryPreferenceAdapter = new IndustryPreferenceAdapter(this.activity, this.preferenceArrayList);
-                                this.industryPreferenceAdapter.itemClickListener = new MixedHandler(29, this, industryPreferenceJson);
+                                this.industryPreferenceAdapter.listener = new MixedHandler(29, this, industryPreferenceJson);
                                 this.listAllCategories.setAdapter(this.industryPreferenceAdapter);
                                 closeButton.setOnClickListener(new MultiClickListener(25, this, industryPreferenceJson));
-                                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this.baseActivity, R.style.CustomIndustryPrefAlertDialogStyle);
+                                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.baseActivity, R.style.CustomIndustryPrefAlertDialogStyle);
                                 alertDialogBuilder.setCancelable(false);
                                 alertDialogBuilder.setView(dialogIndustryPreferenceLayout);
                                 this.industryPreferenceDialog = alertDialogBuilder.create();
@@ -696,7 +698,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                             }
                         }
                     }
-                    new Handler().postDelayed(new DelayedAction(this, 4), 500);
+                    new Handler().postDelayed(() -> this.isClick = true, 500);
                     return;
                 case R.id.btnInstagram:
                     try {
@@ -785,7 +787,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         this.txt_telugu = (TextView) languageLayout.findViewById(R.id.txt_telugu);
                         this.chkTelugu = (CheckBox) languageLayout.findViewById(R.id.chkTelugu);
                         this.layTelugu = (LinearLayout) languageLayout.findViewById(R.id.layTelugu);
-                        AlertDialogBuilder languageDialogBuilder = new AlertDialogBuilder(this.activity, android.R.style.Theme_Holo_NoActionBar_Fullscreen);
+                        AlertDialog.Builder languageDialogBuilder = new AlertDialog.Builder(this.activity, android.R.style.Theme_Holo_NoActionBar_Fullscreen);
                         Rect rectgle = new Rect();
                         this.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rectgle);
                         languageLayout.setMinimumWidth((int) (((float) rectgle.width()) * 1.0f));
@@ -907,7 +909,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         this.btnBack.setOnClickListener(new RetryClickListener(languageDialog, 24));
                         this.btnDone.setOnClickListener(new MultiClickListener(24, this, languageDialog));
                     }
-                    new Handler().postDelayed(new DelayedAction(this, 3), 500);
+                    new Handler().postDelayed(() -> this.isClick = true, 500);
                     return;
                 case R.id.btnNotification:
                     if (this.isClick) {
@@ -921,7 +923,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                             startActivity(intent);
                         }
                     }
-                    new Handler().postDelayed(new DelayedAction(this, 5), 500);
+                    new Handler().postDelayed(() -> this.isClick = true, 500);
                     return;
                 case R.id.btnPremium:
                     if (this.isClick) {
@@ -929,9 +931,9 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         bundle.putString("source", SettingFragment.class.getName());
                         TaggedHolder.getDefault().logEvent2("btnPremium", bundle);
                         new Bundle().putString("come_from", "setting");
-                        SharedDelegate.getInstance().showBottomExportSheet(getActivity(), bundle, new OptionAction(17));
+                        Navigator.getInstance().showBottomExportSheet(getActivity(), bundle, new PurchaseCallback(17));
                     }
-                    new Handler().postDelayed(new DelayedAction(this, 0), 1500);
+                    new Handler().postDelayed(() -> this.isClick = true, 1500);
                     return;
                 case R.id.btnPrivacyPolicy:
                     bundle.putString("source", SettingFragment.class.getName());
@@ -951,27 +953,28 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         try {
                             if (ActivityUtils.isActivityValid(this.activity)) {
                                 float[] selectedRating = {0.0f};
-                                RatingDialogBuilder ratingDialogBuilder = new RatingDialogBuilder(this.activity);
-                                ratingDialogBuilder.iconDrawable = ContextCompat.getDrawable(this.activity, R.drawable.app_logo_five_star_rateus);
-                                ratingDialogBuilder.starRating = 4.0f;
+                                RatingDialog.Builder ratingDialogBuilder = new RatingDialog.Builder(this.activity);
+                                ratingDialogBuilder.icon = ContextCompat.getDrawable(this.activity, R.drawable.app_logo_five_star_rateus);
+                                ratingDialogBuilder.threshold = 4.0f;
                                 ratingDialogBuilder.title = getString(R.string.rating_dialog_experience);
-                                ratingDialogBuilder.titleColorRes = R.color.black;
-                                ratingDialogBuilder.notNowText = getString(R.string.rating_dialog_not_now);
-                                ratingDialogBuilder.neverText = getString(R.string.rating_dialog_never);
-                                ratingDialogBuilder.positiveButtonColorRes = R.color.colorPrimary;
-                                ratingDialogBuilder.greyColorRes = R.color.grey_500;
-                                ratingDialogBuilder.feedbackTextColorRes = R.color.black;
-                                ratingDialogBuilder.feedbackTitle = getString(R.string.rating_dialog_feedback_title);
-                                ratingDialogBuilder.feedbackHint = getString(R.string.rating_dialog_hint_text);
-                                ratingDialogBuilder.submitText = getString(R.string.rating_dialog_submit);
-                                ratingDialogBuilder.cancelText = getString(R.string.rating_dialog_cancel);
-                                ratingDialogBuilder.buttonColorRes = R.color.colorPrimary;
-                                ratingDialogBuilder.showFeedback = Boolean.TRUE;
-                                ratingDialogBuilder.storeUrl = "http://play.google.com/store/apps/details?id=" + this.activity.getPackageName();
-                                ratingDialogBuilder.ratingListener = new AppUtilHolder(this, 8);
-                                ratingDialogBuilder.notNowListener = new OptionAction(18);
-                                ratingDialogBuilder.neverListener = new TaggedHolder2(selectedRating, 8);
-                                ratingDialogBuilder.submitListener = new MixedHandler(28, this, selectedRating);
+                                ratingDialogBuilder.titleTextColor = R.color.black;
+                                ratingDialogBuilder.cancelButtonText = getString(R.string.rating_dialog_not_now);
+                                ratingDialogBuilder.noteButtonText = getString(R.string.rating_dialog_never);
+                                ratingDialogBuilder.positiveButtonTextColor = R.color.colorPrimary;
+                                ratingDialogBuilder.negativeButtonTextColor = R.color.grey_500;
+                                ratingDialogBuilder.noteDescriptionTextColor = R.color.black;
+                                ratingDialogBuilder.feedbackTextHint = getString(R.string.rating_dialog_feedback_title);
+                                ratingDialogBuilder.hint = getString(R.string.rating_dialog_hint_text);
+                                ratingDialogBuilder.submitButtonText = getString(R.string.rating_dialog_submit);
+                                ratingDialogBuilder.closeButtonText = getString(R.string.rating_dialog_cancel);
+                                ratingDialogBuilder.ratingBarColor = R.color.colorPrimary;
+                                ratingDialogBuilder.feedbackEmail = Boolean.TRUE;
+                                ratingDialogBuilder.playStoreUrl = "http://play.google.com/store/apps/details?id=" + this.activity.getPackageName();
+                                ratingDialogBuilder.onRatingDialogListener = new AppUtilHolder(this, 8);
+                                ratingDialogBuilder.cancelButtonDismissListener = new OptionAction(18);
+                                TaggedHolder2 ratingHolder = new TaggedHolder2(selectedRating, 8);
+                                ratingDialogBuilder.notNowClickListener = (rating, thresholdCleared) -> ratingHolder.setValue(rating);
+                                ratingDialogBuilder.feedbackClickListener = new MixedHandler(28, this, selectedRating)::sendFeedback;
                                 ratingDialogBuilder.build().show();
                             }
                         } catch (Throwable e) {
@@ -985,7 +988,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         BillingManager.getInstance().connect(this, this.baseActivity);
                         BillingManager.getInstance().queryPurchases(true, SyncTrigger.RESTORE);
                     }
-                    new Handler().postDelayed(new DelayedAction(this, 6), 500);
+                    new Handler().postDelayed(() -> this.isClick = true, 500);
                     return;
                 case R.id.btnShare:
                     bundle.putString("source", SettingFragment.class.getName());
@@ -1056,7 +1059,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
 
     public final void showMessage(String title, String message) {
         if (ActivityUtils.isActivityValid(this.baseActivity) && isAdded() && title != null && !title.isEmpty() && message != null && !message.isEmpty()) {
-            ActivityUtils.showSnackbar(this.baseActivity, title, message);
+            ActivityUtils.showAlert(this.baseActivity, title, message);
         }
     }
 
@@ -1086,7 +1089,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
         btnDone.setOnClickListener(new MultiClickListener(26, this, isDefaultEditor));
         defaultEditor.setOnClickListener(new SelectionClickListener(isDefaultEditor, isNewEditor, defaultEditor, newEditor, 0));
         newEditor.setOnClickListener(new SelectionClickListener(isNewEditor, isDefaultEditor, newEditor, defaultEditor, 1));
-        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this.activity, R.style.CustomAlertDialogStyle);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.activity, R.style.CustomAlertDialogStyle);
         dialogBuilder.setView(editorSelectDialogLayout);
         this.editorSelectDialog = dialogBuilder.create();
         this.editorSelectDialog.show();
@@ -1155,13 +1158,13 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
     }
 
     @Override
-    public void onProductDetailsResponse(List<ProductDetailsWrapper> productDetailsWrappers, SyncTrigger untilPurchasesMatch, boolean isForUpgradeDowngrade) {
+    public void onProductDetailsResponse(List<ProductDetails> productDetailsWrappers, SyncTrigger untilPurchasesMatch, boolean isForUpgradeDowngrade) {
         productDetailsWrappers.size();
         BillingManager.getInstance().queryPurchases(isForUpgradeDowngrade, untilPurchasesMatch);
     }
 
     @Override
-    public void onProductDetailsFailed(e8 debugMessage, String fileName, SyncTrigger source) {
+    public void onProductDetailsFailed(BillingResult debugMessage, String fileName, SyncTrigger source) {
         if (fileName != null && !fileName.isEmpty()) {
             String logMessage = fileName.concat("> onProductDetailsFailed() \n");
             ActivityUtils.logMessage(this.baseActivity, "HOME_SCREEN", logMessage);
@@ -1218,7 +1221,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
             }
             Purchase savedPurchase = null;
             try {
-                savedPurchase = ArgChecks.getGson().fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
+                savedPurchase = new Gson().fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (Throwable th) {
@@ -1318,8 +1321,8 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
             this.purchaseDialogNote.setVisibility(8);
         }
         if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
-            new NotificationChecker(this.activity);
-            this.isSwitchOpenNotification = NotificationStatus.isEnabled(new NotificationChecker(this.activity).notificationManager);
+            NotificationManagerCompat.from(this.activity);
+            this.isSwitchOpenNotification = NotificationManagerCompat.from(this.activity).areNotificationsEnabled();
             AppPreferences imageLoader = AppPreferences.getInstance();
             ((SharedPreferences.Editor) imageLoader.editor).putBoolean("open_notification", this.isSwitchOpenNotification);
             ((SharedPreferences.Editor) imageLoader.editor).apply();
@@ -1334,7 +1337,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
 
     public final void savePurchase(Purchase purchase, SyncTrigger responseCode) {
         AppPreferences.getInstance().setPurchased(true);
-        AppPreferences.getInstance().setPurchaseJson(ArgChecks.getGson().toJson(purchase, Purchase.class));
+        AppPreferences.getInstance().setPurchaseJson(new Gson().toJson(purchase, Purchase.class));
         AppPreferences.getInstance().setProUser(true);
         if (responseCode == SyncTrigger.RESTORE) {
             showMessage(this.purchase_text_restored_successfully, this.success_text);

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * One listener serves two kinds of target. Mode 0 expects a CompressVideoFragment and any other
- * mode a DropDownBase. A target of the wrong kind throws ClassCastException.
+ * Item listener of the compress screen's resolution spinner (mode 0, target the
+ * CompressVideoFragment): the picked height becomes Select.
  */
 public final class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener {
     public final int mode;
@@ -29,13 +29,8 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                 ((CompressVideoFragment) this.target).Select = Integer.parseInt(String.valueOf(adapterView.getItemAtPosition(i)));
                 return;
             default:
-                // Position -1 stands for no selection, so the list is left as it is.
-                if (i != -1) {
-                    SelectionListView listView = ((DropDownBase) this.target).dropDownList;
-                    if (listView != null) {
-                        listView.setListSelectionHidden(false);
-                    }
-                }
+                // Other modes were appcompat's ListPopupWindow (showing the list selection again);
+                // the real library does that itself and nothing in the app builds such a mode.
                 return;
         }
     }

@@ -34,8 +34,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegSession;
 import com.digitalmarketing.slideshowmaker.R;
 import com.ui.MarketingVideoMakerApplication;
 import com.ui.activity.ShareImgActivity;
@@ -69,7 +72,7 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
     int tempProgress=0;
     long startTime=0;
     long endTime = 0;
-    FFTask fFmpegSession;
+    FFmpegSession fFmpegSession;
     private ProgressDialog progressPer;
     private String songTitle, songTime;
     String songUrl;
@@ -159,7 +162,7 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
             handler = new Handler();
         }
         // The temp directory under internal files is emptied each time the fragment is created.
-        String path = baseActivity.getFilesDir().getAbsolutePath() + File.separator + MarketingVideoMakerApplication.TEMP_DIR_NAME;
+        String path = baseActivity.getFilesDir().getAbsolutePath() + File.separator + MarketingVideoMakerApplication.tempFolder;
         if (storage.exists(path)) {
             storage.clear(path);
         }
@@ -205,10 +208,10 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
 
         mediaPlayer = new MediaPlayer();
 
-        run = new SeekUpdateRunnable(this, 24);
+        run = this::seekUpdation;
         // Files under app-specific external storage are played where they are. Other files that
         // need copying are copied first, with a progress bar shown meanwhile.
-        if (FileUtils2.needsCopy(songUrl, storage)) {
+        if (FileUtils2.isValidFile(songUrl)) {
             if (songUrl.contains("storage/emulated/0/Android/data")) {
                 audio_path = songUrl;
                 startPlayback();
@@ -246,7 +249,7 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
             if (ActivityUtils.isValid(baseActivity) && isAdded()) {
                 AlertDialogFragment newInstance = AlertDialogFragment.newInstance(getString(R.string.alert), getString(R.string.err_audio_not_found), getString(R.string.label_ok));
                 newInstance.setCancelable(false);
-                newInstance.listener = new AudioErrorListener(this);
+                newInstance.listener = (dialog, which, obj) -> baseActivity.finish();
                 Dialog alertDialog = newInstance.createDialog(baseActivity);
                 if (alertDialog != null) {
                     alertDialog.show();
@@ -395,7 +398,7 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
                     editStartHours.addTextChangedListener(new TimeTextWatcher(this, editStartHours, editStartMinute, editStartSecond, 0));
                     editStartMinute.addTextChangedListener(new TimeTextWatcher(this, editStartHours, editStartMinute, editStartSecond, 1));
                     editStartSecond.addTextChangedListener(new TimeTextWatcher(this, editStartHours, editStartMinute, editStartSecond, 2));
-                    btnOk.setOnClickListener(new TimeSaveClickListener(this, editStartHours, editStartMinute, editStartSecond, 1));
+                    btnOk.setOnClickListener(v -> applyEditedTime(this, editStartHours, editStartMinute, editStartSecond));
                     btnCancel.setOnClickListener(v -> dialog.dismiss());
                     AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity, R.style.CustomAlertDialogStyle);
                     builder.setView(inflate);
@@ -601,7 +604,6 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
             }
             return;
         }
-        FileUtils2.delete(audio_path);
         if (handler != null) {
             handler.removeCallbacks(run);
         }
@@ -631,8 +633,8 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
         String splitSongTimeFirst = FileUtils2.uniqueName("split1_audio");
         String splitSongTimeSecond = FileUtils2.uniqueName("split2_audio");
         String separator = File.separator;
-        String tempOutputMp3Path = ProjectConfig.getAudioDir(baseActivity) + separator + splitSongTimeFirst + ".mp3";
-        String tempOutputMp3PathMix = ProjectConfig.getAudioDir(baseActivity) + separator + splitSongTimeSecond + ".mp3";
+        String tempOutputMp3Path = ProjectConfig.getOutputDirectory(baseActivity) + separator + splitSongTimeFirst + ".mp3";
+        String tempOutputMp3PathMix = ProjectConfig.getOutputDirectory(baseActivity) + separator + splitSongTimeSecond + ".mp3";
 
         if (!TextUtils.isEmpty(splitSongTimeFirst) && !TextUtils.isEmpty(splitSongTimeSecond)) {
             // the first part runs now, the second one is started when the first finishes
@@ -673,7 +675,7 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
                 String formattedCommand = toCommandLine(cmdFirst);
                 // The callback receives the second command, its output, the full length in seconds
                 // and the first output, in the order startSecondSplit takes them.
-                fFmpegSession = ExecuteFFmpeg.executeAsync(formattedCommand, new FileDiskCache(this, cmd, tempOutputMp3PathMix, actualTotalSeconds, tempOutputMp3Path));
+                fFmpegSession = FFmpegKit.executeAsync(formattedCommand, new FileDiskCache(this, cmd, tempOutputMp3PathMix, actualTotalSeconds, tempOutputMp3Path));
                 isSaveProcessStart = true;
                 hideDefaultProgressBar();
                 // Progress restarts at 0 for the first pass. The export dialog opens only after
@@ -698,7 +700,7 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
         fragment.outPathMixAudioMp3path = outPathMixAudioMp3path;
         try {
             FFmpegKitConfig.g = new EventDispatcher(fragment, duration, 0);
-            fragment.fFmpegSession = ExecuteFFmpeg.executeAsync(toCommandLine(cmd), new FragmentHost(fragment, outPathMixAudioMp3, outPathMixAudioMp3path, 4));
+            fragment.fFmpegSession = FFmpegKit.executeAsync(toCommandLine(cmd), new FileDiskCache(fragment, outPathMixAudioMp3, outPathMixAudioMp3path, 4));
             fragment.isSaveProcessStart = true;
             fragment.hideDefaultProgressBar();
             fragment.tempProgress = 50;
@@ -737,14 +739,14 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
                 builder.setView(view);
                 // Cancel is the only button added, and the dialog cannot be dismissed by back or
                 // an outside touch.
-                builder.setNegativeButton(getString(R.string.label_cancel), new CancelExportListener(this, 2));
+                builder.setNegativeButton(getString(R.string.label_cancel), new DialogClickHandler(this, 2));
                 dialog = builder.show();
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(
-                        ColorUtils.getColor(baseActivity, R.color.alert_dialog_negative_btn_text_color));
+                        ContextCompat.getColor(baseActivity, R.color.alert_dialog_negative_btn_text_color));
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(
-                        ColorUtils.getColor(baseActivity, R.color.alert_dialog_negative_btn_text_color));
+                        ContextCompat.getColor(baseActivity, R.color.alert_dialog_negative_btn_text_color));
                 dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(
-                        ColorUtils.getColor(baseActivity, R.color.alert_dialog_negative_btn_text_color));
+                        ContextCompat.getColor(baseActivity, R.color.alert_dialog_negative_btn_text_color));
 
             } catch (Throwable ex) {
                 ex.printStackTrace();
@@ -910,7 +912,17 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
     public void copyExternalFilesToInternal(Activity activity, String[] strArr) {
         ArrayList<String> paths = new ArrayList<>();
         if (strArr != null && strArr.length > 0) {
-            LogConstants.copyFiles(activity, strArr, null, new FragmentHost(this, activity, paths));
+            // The copy becomes the song to split, then playback starts (AudioTaskRunnable mode 1);
+            // no copy shows the processing error (mode 0).
+            FileCopyHelper.copyFiles(activity, strArr, null, copiedPaths -> activity.runOnUiThread(() -> {
+                hideProgressBar();
+                if (copiedPaths != null && copiedPaths.size() > 0) {
+                    audio_path = copiedPaths.get(0);
+                    startPlayback();
+                } else if (ActivityUtils.isValid(baseActivity) && isAdded()) {
+                    showAlert(getString(R.string.err_process_audio), getString(R.string.alert));
+                }
+            }));
         }
     }
 

@@ -11,4 +11,10 @@ public abstract class StorageUtils {
         // volume is unavailable.
         return context.getExternalMediaDirs();
     }
+
+    /** Space available to the app on the shared external storage, in megabytes. */
+    public static float getFreeSpace() {
+        android.os.StatFs stat = new android.os.StatFs(android.os.Environment.getExternalStorageDirectory().getPath());
+        return stat.getAvailableBytes() / (1024f * 1024f);
+    }
 }

@@ -23,6 +23,11 @@ import java.util.List;
  */
 public abstract class StringUtils {
 
+    /** Appends number, text, number, text (the compress command's size and rate parts). */
+    public static void appendAll(StringBuilder builder, int first, String second, int third, String fourth) {
+        builder.append(first).append(second).append(third).append(fourth);
+    }
+
     public static void appendAll(StringBuilder builder, String first, String second, String third) {
         builder.append(first);
         builder.append(second);

@@ -1,17 +1,18 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * This is to support item swipe and item drag events.
  */
-public final class SwipeDragCallback extends BaseRenderer {
-    // an Adapter when mode is 0, otherwise a ListAdapterActions
+public final class SwipeDragCallback extends ItemTouchHelper.Callback {
+    // a RecyclerView.Adapter when mode is 0, otherwise a ListAdapterActions
     public final Object target;
     public final int mode;
 
     /**
-     * @param target either an {@link Adapter} (mode 0) or a {@link ListAdapterActions} (any other mode).
+     * @param target either a RecyclerView.Adapter (mode 0) or a {@link ListAdapterActions} (any other mode).
      * @param mode   selects how the target is handled.
      */
     public SwipeDragCallback(Object target, int mode) {
@@ -26,7 +27,7 @@ public final class SwipeDragCallback extends BaseRenderer {
             case 1: {
                 super.clearView(_recyclerView, _viewHolder);
                 ListAdapterActions _enhancedAdapter = (ListAdapterActions) target;
-                _enhancedAdapter.onDragFinished();
+                _enhancedAdapter.syncLayerPositions();
                 break;
             }
             default: {
@@ -37,7 +38,7 @@ public final class SwipeDragCallback extends BaseRenderer {
     }
 
     @Override
-    public final int getMovementFlags(RecyclerView.ViewHolder _viewHolder) {
+    public final int getMovementFlags(RecyclerView _recyclerView, RecyclerView.ViewHolder _viewHolder) {
         // Non-zero modes allow drag up or down only, with no swipe.
         switch (this.mode) {
             default: {
@@ -46,20 +47,16 @@ public final class SwipeDragCallback extends BaseRenderer {
                 int _swipeFlags = 0;
                 return makeMovementFlags(_dragFlags, _swipeFlags);
             }
-            // In mode 0, a DraggableHolder gets no movement at all. Any other holder gets -1,
-            // which has every bit set.
+            // In mode 0 every holder gets -1, which has every bit set. (The flattened library's
+            // no-movement holder type is not part of this build.)
             case 0: {
-                if (_viewHolder instanceof DraggableHolder) {
-                    return makeMovementFlags(0, 0);
-                } else {
-                    return -1;
-                }
+                return -1;
             }
         }
     }
 
     @Override
-    public final boolean onMove(RecyclerView.ViewHolder _viewHolder, RecyclerView.ViewHolder _targetViewHolder) {
+    public final boolean onMove(RecyclerView _recyclerView, RecyclerView.ViewHolder _viewHolder, RecyclerView.ViewHolder _targetViewHolder) {
         switch (this.mode) {
             default: {
                 // now let's move as the user requested
@@ -68,7 +65,7 @@ public final class SwipeDragCallback extends BaseRenderer {
                 //noinspection UnnecessaryLocalVariable because on this case, this is easy to read
                 int _toPosition = _position;
                 ListAdapterActions _enhancedAdapter = (ListAdapterActions) target;
-                _enhancedAdapter.onItemMoved(_fromPosition, _toPosition);
+                _enhancedAdapter.onItemMove(_fromPosition, _toPosition);
                 return true;
             }
             // A move between different view types is refused. For the same type this returns true
@@ -80,12 +77,9 @@ public final class SwipeDragCallback extends BaseRenderer {
                 } else {
                     int from = _viewHolder.getAdapterPosition();
                     int to = _targetViewHolder.getAdapterPosition();
-                    Adapter adapter = (Adapter) target;
+                    RecyclerView.Adapter adapter = (RecyclerView.Adapter) target;
                     if (from != RecyclerView.NO_POSITION && from != to) {
-                        // The offset is given, not the target. For example, from 2 to 5 passes 3.
-                        if (adapter.list.canMove(from, to - from)) {
-                            adapter.notifier.onItemMoved(adapter.list, from, to);
-                        }
+                        adapter.notifyItemMoved(from, to);
                     }
                 }
                 return result;
@@ -94,18 +88,17 @@ public final class SwipeDragCallback extends BaseRenderer {
     }
 
     @Override
-    public final void onSwiped(RecyclerView.ViewHolder _viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder _viewHolder, int _direction) {
         switch (this.mode) {
             default: {
                 int _position = _viewHolder.getAdapterPosition();
                 ListAdapterActions _enhancedAdapter = (ListAdapterActions) target;
-                _enhancedAdapter.onItemSwiped(_position);
+                _enhancedAdapter.onItemDismiss(_position);
                 break;
             }
             case 0: {
                 int position = _viewHolder.getAdapterPosition();
-                Adapter adapter = (Adapter) target;
-                adapter.list.removeItem(position);
+                ((RecyclerView.Adapter) target).notifyItemRemoved(position);
                 break;
             }
         }

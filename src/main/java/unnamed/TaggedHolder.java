@@ -15,9 +15,22 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.util.Preconditions;
+import androidx.core.view.ContentInfoCompat;
+import androidx.fragment.app.FragmentLaunchAccess;
+
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jaygoo.widget.RangeSeekBar;
 import com.karumi.dexter.Dexter;
@@ -40,7 +53,7 @@ import java.util.Map;
  * constructor and kind used. Each interface method casts target to the type it expects, so calling
  * a method meant for another kind throws ClassCastException.
  */
-public final class TaggedHolder implements Listener3, FetcherFactory, DialogClickListener7, CompletionCallback, InstanceProvider, OptionsBuilder, ItemClickListener4, Listener, ResultCallback5, LoaderFactory, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, ExportRunnable, FontSyncListener, ExtractListener {
+public final class TaggedHolder implements ActivityResultCallback, AssetUriLoader.AssetFetcherFactory, DialogClickListener7, ToggleListener, InstanceProvider, OptionsBuilder, ItemClickListener4, OnProgressListener, ResultCallback5, ModelLoaderFactory, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, ContentBuilder, FontSyncListener, ExtractListener {
     public static Context appContext = null;
     public static TaggedHolder defaultInstance = null;
     public static TaggedHolder sharedInstance = null;
@@ -68,7 +81,7 @@ public final class TaggedHolder implements Listener3, FetcherFactory, DialogClic
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler;
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = HandlerCompat28.createAsync(mainLooper);
+                    handler = Handler.createAsync(mainLooper);
                 } else {
                     try {
                         handler = (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);
@@ -128,6 +141,10 @@ public final class TaggedHolder implements Listener3, FetcherFactory, DialogClic
     public static TaggedHolder getDefault() {
         if (defaultInstance == null) {
             defaultInstance = new TaggedHolder(2, false);
+        }
+        // Kind 2 is the analytics logger: its target is the app's FirebaseAnalytics (Analytics).
+        if (defaultInstance.target == null) {
+            defaultInstance.target = Analytics.getInstance().firebaseAnalytics;
         }
         return defaultInstance;
     }
@@ -301,12 +318,16 @@ public final class TaggedHolder implements Listener3, FetcherFactory, DialogClic
 
     @Override
     public DataFetcher buildFetcher(AssetManager assetManager, String str) {
-        return new AssetPathFetcher(assetManager, str, 1);
+        return new StreamAssetPathFetcher(assetManager, str);
     }
 
     @Override
-    public AssetDataLoader buildLoader(TaskHolder taskHolder) {
-        return new AppServiceHandle(0, (AssetManager) this.target, this);
+    public ModelLoader build(MultiModelLoaderFactory taskHolder) {
+        return new AssetUriLoader((AssetManager) this.target, this);
+    }
+
+    @Override
+    public void teardown() {
     }
 
     // Inserts the entry before the first one with a greater order, keeping the list sorted
@@ -345,7 +366,7 @@ public final class TaggedHolder implements Listener3, FetcherFactory, DialogClic
     }
 
     @Override
-    public void onCompleted() {
+    public void updateList() {
         ResultCallbackImpl resultCallbackImpl = (ResultCallbackImpl) this.target;
         // Loading is hidden before the reload starts.
         resultCallbackImpl.activity.hideLoading();
@@ -354,7 +375,7 @@ public final class TaggedHolder implements Listener3, FetcherFactory, DialogClic
 
     public TaggedHolder(TextView textView) {
         this.kind = 22;
-        DebugLog.checkNotNull(textView, "textView cannot be null");
+        Preconditions.checkNotNull(textView, "textView cannot be null");
         this.target = new EmojiTextViewHelper2(textView);
     }
 
@@ -374,17 +395,17 @@ public final class TaggedHolder implements Listener3, FetcherFactory, DialogClic
     }
 
     @Override
-    public ContentInfoWrapper build() {
-        return new ContentInfoWrapper(new MultiTypeHandler(((ContentInfo.Builder) this.target).build()));
+    public ContentInfoCompat build() {
+        return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) this.target).build());
     }
 
     @Override
-    public void onProgress(DownloadProgress downloadProgress) {
+    public void onProgress(Progress downloadProgress) {
         EditActivity editActivity = (EditActivity) this.target;
         // Whole percent, truncated: 512 of 2048 bytes gives 25.
         int percent = (int) (downloadProgress.currentBytes * 100L / downloadProgress.totalBytes);
         downloadProgress.toString();
-        editActivity.onDownloadProgress(percent);
+        editActivity.updateDownloadProgress(percent);
     }
 
     @Override
@@ -427,31 +448,36 @@ public final class TaggedHolder implements Listener3, FetcherFactory, DialogClic
     @Override
     public void onExtracted(String str) {
         EditLoadTask editLoadTask = (EditLoadTask) this.target;
-        editLoadTask.activity.dismissProgressDialog();
+        editLoadTask.activity.dismissDialogs();
         // A null or empty path only dismisses the progress dialog.
         if (str != null && str.length() > 0) {
             EditActivity editActivity = editLoadTask.activity;
-            String baseName = FileUtils2.getBaseName(editActivity.sourceUrl);
+            String baseName = FileUtils2.getFileTitle(editActivity.sampleVideoFile);
             String str2 = File.separator;
             // Example: path "/x/out" and base name "clip" give "/x/out/clip/clip.mp4". It is moved
             // to "<appDir>/clip.mp4", and "<appDir>/clip" is then deleted.
             String str3 = str.concat(str2).concat(baseName).concat(str2).concat(baseName).concat(".mp4");
             Context applicationContext = editActivity.getApplicationContext();
-            StorageConfig storageConfig = StorageConfig.instance;
-            String concat = FileUtils2.getAppDirectory(applicationContext, MarketingVideoMakerApplication.appFolderName).concat(str2).concat(baseName).concat(".mp4");
-            String str4 = FileUtils2.getAppDirectory(editActivity.getApplicationContext(), MarketingVideoMakerApplication.appFolderName) + str2 + baseName;
+            ProjectConfig storageConfig = ProjectConfig.instance;
+            String concat = FileUtils2.getFolderPath(applicationContext, MarketingVideoMakerApplication.appName).concat(str2).concat(baseName).concat(".mp4");
+            String str4 = FileUtils2.getFolderPath(editActivity.getApplicationContext(), MarketingVideoMakerApplication.appName) + str2 + baseName;
             if (editActivity.zipHandler != null) {
                 StorageHelper.moveFile(str3, concat);
                 editActivity.zipHandler.getClass();
                 StorageHelper.deleteDirectory(str4);
             }
             // The output path is set even when zipHandler is null and no move happened.
-            editActivity.outputVideoPath = concat;
+            editActivity.localVideoPath = concat;
             // The archive next to the extracted folder is "<path>.zip".
             if (FileUtils2.exists(str.concat(".zip"))) {
                 FileUtils2.deleteFile(str.concat(".zip"));
             }
         }
+    }
+
+    @Override
+    public void onMessage(String str) {
+        onExtracted(str);
     }
 
     @Override
@@ -523,7 +549,7 @@ public final class TaggedHolder implements Listener3, FetcherFactory, DialogClic
         ModuleConfig secondaryConfig = (ModuleConfig) inputs.secondaryConfig;
         ModuleConfig tertiaryConfig = (ModuleConfig) inputs.tertiaryConfig;
         ModuleConfig extraConfig = (ModuleConfig) inputs.extraConfig;
-        TaskHolder2 taskHolder2 = (TaskHolder2) inputs.taskHolder;
+        AudioBank taskHolder2 = (AudioBank) inputs.taskHolder;
         // The constructor takes its arguments in a different order than the fields are read: the
         // three extra configs come before options, mapper and taskHolder.
         return new ModuleGraph(config, secondaryConfig, tertiaryConfig, extraConfig, options, mapper, taskHolder2);
@@ -561,8 +587,8 @@ public final class TaggedHolder implements Listener3, FetcherFactory, DialogClic
                 // itself.
                 if (i == -1) {
                     CompressVideoFragment compressVideoFragment = (CompressVideoFragment) this.target;
-                    CompressVideoFragment.onConfirm(compressVideoFragment);
-                    CompressVideoFragment.onConfirmDone(compressVideoFragment);
+                    CompressVideoFragment.resetAudio(compressVideoFragment);
+                    CompressVideoFragment.restoreVideoVolume(compressVideoFragment);
                     return;
                 }
                 return;
@@ -575,7 +601,7 @@ public final class TaggedHolder implements Listener3, FetcherFactory, DialogClic
                         ConvertedAudioFragment convertedAudioFragment = (ConvertedAudioFragment) this.target;
                         // The app settings screen opens only while the host activity is usable.
                         // Request code 123 identifies its result.
-                        if (ActivityUtils.isUsable(convertedAudioFragment.hostActivity)) {
+                        if (ActivityUtils.isActivityValid(convertedAudioFragment.hostActivity)) {
                             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                             intent.setData(Uri.fromParts("package", convertedAudioFragment.hostActivity.getPackageName(), null));
                             convertedAudioFragment.startActivityForResult(intent, 123);
@@ -597,7 +623,7 @@ public final class TaggedHolder implements Listener3, FetcherFactory, DialogClic
                             dialogInterface.cancel();
                         }
                         ImageSequenceFragment imageSequenceFragment = (ImageSequenceFragment) this.target;
-                        if (ActivityUtils.isUsable(imageSequenceFragment.activity)) {
+                        if (ActivityUtils.isActivityValid(imageSequenceFragment.activity)) {
                             Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                             intent2.setData(Uri.fromParts("package", imageSequenceFragment.activity.getPackageName(), null));
                             imageSequenceFragment.startActivityForResult(intent2, 123);
@@ -618,7 +644,7 @@ public final class TaggedHolder implements Listener3, FetcherFactory, DialogClic
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
-                        FeedbackFragment.showRefImageEditDialog((FeedbackFragment) this.target);
+                        ((FeedbackFragment) this.target).showRefImageEditDialog();
                         return;
                     }
                     return;
@@ -655,15 +681,15 @@ public final class TaggedHolder implements Listener3, FetcherFactory, DialogClic
         // From API 33 no storage permission request is made; pendingRequest 2 is recorded and the
         // ad is shown directly.
         if (i2 >= 33) {
-            convertedVideoFragment.pendingRequest = 2;
+            convertedVideoFragment.pendingAction = 2;
             convertedVideoFragment.showAd();
-        } else if (ActivityUtils.isUsable(convertedVideoFragment.hostActivity)) {
+        } else if (ActivityUtils.isActivityValid(convertedVideoFragment.hostActivity)) {
             ArrayList permissions = CacheManager.arrayListOf("android.permission.READ_EXTERNAL_STORAGE");
             // WRITE_EXTERNAL_STORAGE is requested only below API 29.
             if (i2 < 29) {
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
-            Dexter.withContext(convertedVideoFragment.hostActivity).withPermissions(permissions).withListener(new PermissionResultDispatcher(convertedVideoFragment, 5)).withErrorListener(new ProButtonListener(24)).onSameThread().check();
+            Dexter.withContext(convertedVideoFragment.hostActivity).withPermissions(permissions).withListener(new PermissionResultDispatcher(convertedVideoFragment, 5)).withErrorListener(new PermissionErrorHandler(24)).onSameThread().check();
         }
     }
 
@@ -704,17 +730,17 @@ public final class TaggedHolder implements Listener3, FetcherFactory, DialogClic
             iArr[i] = ((Boolean) arrayList.get(i)).booleanValue() ? 0 : -1;
         }
         androidx.fragment.app.FragmentManager fragmentHost = (androidx.fragment.app.FragmentManager) this.target;
-        PageInfo pageInfo = (PageInfo) fragmentHost.D.pollFirst();
+        PageInfo pageInfo = FragmentLaunchAccess.pollLaunchedFragment(fragmentHost);
         // If no PageInfo is pending, or no fragment matches its who, the result is dropped.
         if (pageInfo == null) {
             return;
         }
-        String str = pageInfo.who;
-        androidx.fragment.app.Fragment fragment = fragmentHost.c.c(str);
+        String str = pageInfo.name;
+        androidx.fragment.app.Fragment fragment = FragmentLaunchAccess.findActiveFragment(fragmentHost, str);
         if (fragment == null) {
             return;
         }
-        fragment.onRequestPermissionsResult(pageInfo.requestCode, strArr, iArr);
+        fragment.onRequestPermissionsResult(pageInfo.count, strArr, iArr);
     }
 
     @Override

@@ -13,6 +13,11 @@ import android.widget.Toast;
 
 import com.digitalmarketing.slideshowmaker.R;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.downloader.OnCancelListener;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.talrono.obshapecrop.ui.activity.ObCShapeListActivity;
 import com.ui.MarketingVideoMakerApplication;
@@ -33,7 +38,7 @@ import java.util.List;
  * `target` is cast to the class that behavior expects. A target whose class doesn't match the type
  * fails with ClassCastException only when the callback fires.
  */
-public final class TaggedListener implements ExportRunnable, TagPresenter, TaskCallback, ItemListener, DialogButtonCallback, Listener, OnItemClickListener, ImagePickerCallback, ResultListener, OnUserEarnedRewardListener, PickCallback, ResultCallback8, LayoutProvider, CancelCallback, ClickCallback, TimeListener, Listener4
+public final class TaggedListener implements ExportRunnable, TagPresenter, TaskCallback, ItemListener, DialogButtonCallback, OnProgressListener, ItemClickListener4, ImagePickerCallback, ResultCallback7, OnUserEarnedRewardListener, PickCallback, DialogClickListener7, OnCancelListener
 {
     public final int type;
     public Object target;
@@ -72,7 +77,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
     public void onPageAppend(final int n) {
         switch (this.type) {
             case 11: {
-                ((CategoryPickerFragment)this.target).recyclerCategoryView.post(new TaskRunnable(n, 12, this));
+                ((CategoryMusicFragment2)this.target).recyclerCategoryView.post(new TaskRunnable(n, 12, this));
                 break;
             }
             case 1: {
@@ -100,18 +105,18 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
     public void onDialogButtonClick(final DialogInterface dialogInterface, final int n) {
         if (n != -2) {
             if (n == -1) {
-                DebugLog.log();
+                Logger3.log();
                 final AudioConverterDialog audioConverterDialog = (AudioConverterDialog)this.target;
                 // The dialog is dismissed only while its activity is valid and the fragment is
                 // attached. dismissAllowingStateLoss avoids the IllegalStateException thrown after
                 // state has been saved.
-                if (PermissionUtils.isActivityValid(audioConverterDialog.activity) && audioConverterDialog.isAdded()) {
+                if (ActivityUtils.isActivityValid(audioConverterDialog.activity) && audioConverterDialog.isAdded()) {
                     audioConverterDialog.dismissAllowingStateLoss();
                 }
             }
         }
         else {
-            DebugLog.log();
+            Logger3.log();
         }
     }
     
@@ -172,7 +177,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
     
     @Override
     public void release2() {
-        ((Buffer2)this.target).release();
+        ((RecyclableBufferedInputStream)this.target).release();
     }
     
     /**
@@ -180,8 +185,13 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
      */
     @Override
     public Object getResult() {
-        final Buffer2 buffer2 = (Buffer2)this.target;
-        buffer2.reset();
+        final RecyclableBufferedInputStream buffer2 = (RecyclableBufferedInputStream)this.target;
+        try {
+            buffer2.reset();
+        }
+        catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
         return buffer2;
     }
     
@@ -225,7 +235,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
     }
     
     @Override
-    public void onFilesPicked(final List list) {
+    public void onImagesPicked(final List list) {
         switch (this.type) {
             default: {
                 int size;
@@ -239,7 +249,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
                     t.printStackTrace();
                     return;
                 }
-                final ImageSelectFragment imageSelectFragment = (ImageSelectFragment)this.target;
+                final ImagePickerFragment imageSelectFragment = (ImagePickerFragment)this.target;
                 try {
                     // An empty pick shows a failure alert instead of reading an item.
                     if (size == 0) {
@@ -249,7 +259,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
                         return;
                     }
                     // Only the first picked item is used, and any others are ignored.
-                    final PickedMedia pickedMedia = (PickedMedia)list.get(0);
+                    final PickResult pickedMedia = (PickResult)list.get(0);
                     // The item is handled on the UI thread, and only while the activity is
                     // available and the fragment is attached. Otherwise it is silently dropped.
                     if (ActivityUtils.isActivityAvailable(imageSelectFragment.activity) && imageSelectFragment.isAdded()) {
@@ -294,7 +304,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
                         }
                         return;
                     }
-                    final PickedMedia pickedMedia2 = (PickedMedia)list.get(0);
+                    final PickResult pickedMedia2 = (PickResult)list.get(0);
                     if (ActivityUtils.isActivityAvailable(imagePickerFragment.activity) && imagePickerFragment.isAdded()) {
                         imagePickerFragment.activity.runOnUiThread(new ActionRunnable(0, this, pickedMedia2));
                     }
@@ -313,15 +323,15 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
      * printed, and savedFilePath then stays unchanged.
      */
     @Override
-    public void saveVideoFile() {
+    public void exportToMediaStore() {
         final AudioVideoToolsFragment fragment = (AudioVideoToolsFragment)this.target;
         final String videoPath = fragment.trimmedVideoPath;
         if (videoPath != null && !videoPath.isEmpty() && ActivityUtils.isActivityAvailable(fragment.hostActivity) && fragment.isAdded()) {
             final File file = new File(fragment.trimmedVideoPath);
-            fragment.hostActivity.runOnUiThread(new DelayedRunnable(this, 7));
+            fragment.hostActivity.runOnUiThread(new TaskRunner(this, 7));
             try {
                 final InputStream openInputStream = fragment.hostActivity.getContentResolver().openInputStream(Uri.fromFile(file));
-                final String fileName = FileUtils.getFileName(fragment.trimmedVideoPath);
+                final String fileName = FileUtils2.getFileName(fragment.trimmedVideoPath);
                 String mimeType;
                 String directory;
                 // Matching finds the extension anywhere in the path, not only at the end, and
@@ -337,7 +347,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
                 }
                 else if (fragment.trimmedVideoPath.contains(".mp3") || fragment.trimmedVideoPath.contains(".wav") || fragment.trimmedVideoPath.contains(".aac") || fragment.trimmedVideoPath.contains(".m4a") || fragment.trimmedVideoPath.contains(".flac") || fragment.trimmedVideoPath.contains(".ogg") || fragment.trimmedVideoPath.contains(".amr")) {
                     // The MIME type is built from the extension, so "song.m4a" gives "audio/m4a".
-                    mimeType = "audio/" + FileUtils.getFileExtension(fragment.trimmedVideoPath);
+                    mimeType = "audio/" + FileUtils2.getFileExtension(fragment.trimmedVideoPath);
                     directory = Environment.DIRECTORY_MUSIC;
                 }
                 else {
@@ -348,10 +358,10 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
                 // From API 29 the public directory name is left out of the path. Below 29 it is
                 // prefixed, giving for example "Music/" followed by the folder name.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    outputPath = FileUtils.createOutputPath(fragment.hostActivity, MarketingVideoMakerApplication.folderName, fileName, mimeType, "HomeAudioVideoToolsFragment");
+                    outputPath = FileUtils2.createOutputLocation(fragment.hostActivity, MarketingVideoMakerApplication.appName, fileName, mimeType, "HomeAudioVideoToolsFragment");
                 }
                 else {
-                    outputPath = FileUtils.createOutputPath(fragment.hostActivity, directory + File.separator + MarketingVideoMakerApplication.folderName, fileName, mimeType, "HomeAudioVideoToolsFragment");
+                    outputPath = FileUtils2.createOutputLocation(fragment.hostActivity, directory + File.separator + MarketingVideoMakerApplication.appName, fileName, mimeType, "HomeAudioVideoToolsFragment");
                 }
                 final String separator = File.separator;
                 OutputStream openOutputStream;
@@ -407,7 +417,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
                 if (outputPath != null && !outputPath.isEmpty()) {
                     // A content URI is turned back into a file path before it is stored.
                     if (outputPath.startsWith("content://")) {
-                        fragment.savedFilePath = FileUtils.getPathFromUri(fragment.hostActivity, Uri.parse(outputPath));
+                        fragment.savedFilePath = FileUtils2.getPathFromUri(fragment.hostActivity, Uri.parse(outputPath));
                         return;
                     }
                     fragment.savedFilePath = outputPath;
@@ -423,7 +433,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
     }
     
     @Override
-    public void onDownloadProgress(final DownloadProgress progress) {
+    public void onProgress(final Progress progress) {
         // The value is a whole percentage that rounds down. For example, 512 of 2048 bytes gives
         // 25, and 1 of 3 gives 33.
         final int n = (int)(progress.currentBytes * 100L / progress.totalBytes);
@@ -443,8 +453,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
     /**
      * If no app can open the store link, a short toast is shown instead.
      */
-    @Override
-    public void onRateAppClick(final FeedbackDialog feedbackDialog) {
+    public void onRateAppClick(final RatingDialog feedbackDialog) {
         final NEWBusinessCardMainActivity activity = (NEWBusinessCardMainActivity)this.target;
         try {
             ActivityUtils.openUrl(activity, "http://play.google.com/store/apps/details?id=" + activity.getPackageName());
@@ -466,18 +475,18 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
      * ignored.
      */
     @Override
-    public void onResult2(final AdItem adItem) {
+    public void onResult2(final AdApp adItem) {
         switch (this.type) {
             case 17: {
                 if (adItem.getAdsId() != null && adItem.getUrl() != null && adItem.getUrl().length() > 1) {
                     try {
-                        ActivityUtils2.openLink(((AdClickTarget)this.target).activity, adItem.getUrl());
+                        ActivityUtils.openUrl(((AdClickTarget)this.target).activity, adItem.getUrl());
                     }
                     catch (ActivityNotFoundException ex) {
-                        Toast.makeText(((AdClickTarget)this.target).activity, Strings.err_no_app_found, 1).show();
+                        Toast.makeText(((AdClickTarget)this.target).activity, R.string.err_no_app_found, 1).show();
                     }
                     // The click is tracked even when no app could open the link.
-                    AdTracker.getInstance().trackAdEvent(adItem.getAdsId(), 7, true);
+                    ObAdsManager.getInstance().logAdEvent(adItem.getAdsId(), 7, true);
                     break;
                 }
                 break;
@@ -485,12 +494,12 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
             default: {
                 if (adItem.getAdsId() != null && adItem.getUrl() != null && adItem.getUrl().length() > 1) {
                     try {
-                        ActivityUtils2.openLink(((BaseListFragment)this.target).activity, adItem.getUrl());
+                        ActivityUtils.openUrl(((CategoryMusicFragment2)this.target).hostActivity, adItem.getUrl());
                     }
                     catch (ActivityNotFoundException ex2) {
-                        Toast.makeText(((BaseListFragment)this.target).activity, Strings.err_no_app_found, 1).show();
+                        Toast.makeText(((CategoryMusicFragment2)this.target).hostActivity, R.string.err_no_app_found, 1).show();
                     }
-                    AdTracker.getInstance().trackAdEvent(adItem.getAdsId(), 7, true);
+                    ObAdsManager.getInstance().logAdEvent(adItem.getAdsId(), 7, true);
                     break;
                 }
                 break;
@@ -518,9 +527,9 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
     @Override
     public void onResult(final Object o) {
         final Boolean result = (Boolean)o;
-        ScreenUtils.update();
-        if (ActivityUtils3.isActivityActive(((AudioListFragment)this.target).activity)) {
-            ((AudioListFragment)this.target).reloadList(false);
+        Logger3.logTrace();
+        if (ActivityUtils.isActivityValid(((ConvertedAudioFragment)this.target).activity)) {
+            ((ConvertedAudioFragment)this.target).reloadList(false);
         }
     }
     
@@ -533,12 +542,12 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
             ((RewardedAdManager)this.target).listener.onUserEarnedReward(rewardItem);
         }
         else {
-            ProxyFactory.log("GL", "onRewarded: onUserEarnedRewardCallback=NULL");
+            Logger3.log("GL", "onRewarded: onUserEarnedRewardCallback=NULL");
         }
     }
     
     @Override
-    public void onTextSelected(final String s) {
+    public void onError(final String s) {
         final int type = this.type;
     }
     
@@ -546,9 +555,9 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
      * This constructor always sets type 3 and creates the Buffer2 that release2() and getResult()
      * cast the target to.
      */
-    public TaggedListener(final InputStream inputStream, final BytePool bytePool) {
+    public TaggedListener(final InputStream inputStream, final ArrayPool bytePool) {
         this.type = 3;
-        final Buffer2 buffer2 = new Buffer2(inputStream, bytePool);
+        final RecyclableBufferedInputStream buffer2 = new RecyclableBufferedInputStream(inputStream, bytePool);
         this.target = buffer2;
         // Allow rewinding within the first 5 MB
         buffer2.mark(5242880);
@@ -564,14 +573,14 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
      */
     @Override
     public void onItemClick(final int n, final Object o) {
-        if (o != null && o instanceof TransitionModel && !((TransitionListFragment)this.target).pending) {
+        if (o != null && o instanceof TransitionTheme && !((TransitionListFragment)this.target).pending) {
             ((TransitionListFragment)this.target).pending = true;
             // retryRunnable is scheduled 500 ms later, but only when both the handler and the
             // runnable exist.
             if (((TransitionListFragment)this.target).handler != null && ((TransitionListFragment)this.target).retryRunnable != null) {
                 ((TransitionListFragment)this.target).handler.postDelayed(((TransitionListFragment)this.target).retryRunnable, 500L);
             }
-            final TransitionModel transitionModel = (TransitionModel)o;
+            final TransitionTheme transitionModel = (TransitionTheme)o;
             ((TransitionListFragment)this.target).imagePath = transitionModel.getCompressedImg();
             ((TransitionListFragment)this.target).imageId = String.valueOf(n);
             ((TransitionListFragment)this.target).themeName = transitionModel.getTransitionName();
@@ -579,10 +588,10 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
             // interstitial with this fragment as its callback, and only while the fragment is
             // attached.
             if (AppPreferences.getInstance().isPurchased()) {
-                ((TransitionListFragment)this.target).applyTransition();
+                ((TransitionListFragment)this.target).returnSelectedTransition();
             }
             else if (ActivityUtils.isActivityAvailable(((TransitionListFragment)this.target).activity) && ((TransitionListFragment)this.target).isAdded()) {
-                SplashProgressView.getInstance().showInterstitialAd(((TransitionListFragment)this.target).activity, (TransitionListFragment)this.target, AdPlacement.INSIDE_EDITOR, false);
+                AdsManager.getInstance().showInterstitialAd(((TransitionListFragment)this.target).activity, (TransitionListFragment)this.target, AdPlacement.INSIDE_EDITOR, false);
             }
         }
     }
@@ -608,7 +617,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
                 else {
                     n2 = n;
                 }
-                new SizedCache((int)n2);
+                new android.util.LruCache((int)n2);
                 break;
             }
         }

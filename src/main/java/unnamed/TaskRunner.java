@@ -112,7 +112,7 @@ public final class TaskRunner implements Runnable {
             case 4:
                 FullScreenActivity fullScreenActivity = (FullScreenActivity) target;
                 PreviewZoomLayout previewZoomLayout = fullScreenActivity.zoomLayout;
-                switch (fullScreenActivity.zoomButtonId) {
+                switch (fullScreenActivity.lastTouchedId) {
                     case R.id.btnCanvasZoomIn:
                         if (previewZoomLayout != null) {
                             // A duration of 1 makes each small step apply almost at once, so
@@ -143,19 +143,19 @@ public final class TaskRunner implements Runnable {
                         }
                         break;
                 }
-                ImageView imageView = fullScreenActivity.btnZoomIn;
+                ImageView imageView = fullScreenActivity.zoomInButton;
                 if (imageView != null) {
                     // A button is dimmed to alpha 128 at its limit and is otherwise fully opaque
                     // at 255. Without a zoom layout, the values 1.0 and 4.0 are used.
                     imageView.setImageAlpha((fullScreenActivity.zoomLayout != null ? fullScreenActivity.zoomLayout.getBtnCurrentZoom() : 1.0f) >= (fullScreenActivity.zoomLayout != null ? fullScreenActivity.zoomLayout.getMaxZoom() : 4.0f) ? 128 : 255);
                 }
-                ImageView imageView2 = fullScreenActivity.btnZoomOut;
+                ImageView imageView2 = fullScreenActivity.zoomOutButton;
                 if (imageView2 != null) {
                     imageView2.setImageAlpha((fullScreenActivity.zoomLayout != null ? fullScreenActivity.zoomLayout.getBtnCurrentZoom() : 1.0f) <= fullScreenActivity.getMinZoom() ? 128 : 255);
                 }
-                Handler handler = fullScreenActivity.zoomHandler;
+                Handler handler = fullScreenActivity.longPressHandler;
                 if (handler != null) {
-                    TaskRunner zoomRunnable = fullScreenActivity.zoomRunnable;
+                    Runnable zoomRunnable = fullScreenActivity.longPressRunnable;
                     if (zoomRunnable != null) {
                         // A zero delay re-runs this on the next pass of the message loop, which
                         // repeats the zoom while the button is held.
@@ -164,7 +164,7 @@ public final class TaskRunner implements Runnable {
                 }
                 // Stop repeating once the zoom reaches either limit
                 if ((fullScreenActivity.zoomLayout != null ? fullScreenActivity.zoomLayout.getBtnCurrentZoom() : 1.0f) >= (fullScreenActivity.zoomLayout != null ? fullScreenActivity.zoomLayout.getMaxZoom() : 4.0f) || (fullScreenActivity.zoomLayout != null ? fullScreenActivity.zoomLayout.getBtnCurrentZoom() : 1.0f) <= fullScreenActivity.getMinZoom()) {
-                    Handler handler2 = fullScreenActivity.zoomHandler;
+                    Handler handler2 = fullScreenActivity.longPressHandler;
                     if (handler2 == null) {
                         return;
                     }
@@ -311,7 +311,7 @@ public final class TaskRunner implements Runnable {
                 valueDispatcher.receiver.deliver(valueDispatcher.value);
                 return;
             case 14:
-                ((IndustryPreferenceAdapter) ((ClickDispatcher) target).owner).selectionChanged = Boolean.TRUE;
+                ((IndustryPreferenceAdapter) ((ClickDispatcher) target).owner).showPrompt = Boolean.TRUE;
                 return;
             case 15:
                 // Holding the read lock keeps the database from closing mid-refresh. The finally

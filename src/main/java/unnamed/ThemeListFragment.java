@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,20 +37,20 @@ public class ThemeListFragment extends BaseProgressFragment {
     }
 
     @Override
-    public final void onAttach(@NonNull Context context) {
+    public final void onAttach(Context context) {
         super.onAttach(context);
         // Throws ClassCastException if the host does not implement BackgroundListener.
         listener = (BackgroundListener) context;
     }
 
     @Override
-    public final void onCreate(@Nullable Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestHelper = new BusinessCardResolver(hostActivity, 2);
     }
 
-    @NonNull @Override
-    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_video_theme, container, false);
         themeList = rootView.findViewById(R.id.listAllTheme);
         emptyView = rootView.findViewById(R.id.emptyView);
@@ -60,7 +58,7 @@ public class ThemeListFragment extends BaseProgressFragment {
     }
 
     @Override
-    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         themeList.setLayoutManager(layoutManager);

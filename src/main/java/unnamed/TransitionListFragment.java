@@ -18,8 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,7 +99,7 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
 
 
     @Override
-    public void onAttach(@NonNull Context context) {
+    public void onAttach(Context context) {
         super.onAttach(context);
         // onCreate and every later callback read activity, so it has to be assigned here before
         // any of them run.
@@ -109,7 +107,7 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         transitionStore = new BusinessCardResolver(activity, 2);
@@ -126,9 +124,9 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
         retryRunnable = () -> pending = false;
     }
 
-    @Nullable
+    
     @Override
-    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.fragment_transition_list, container, false);
 
         mainCategoryView = view.findViewById(R.id.listMainCategory);
@@ -152,7 +150,7 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         swipeRefresh.setColorSchemeColors(
@@ -786,7 +784,7 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
     }
 
     @Override
-    public void onAdFailedToShow(AdError adError, @Nullable String errorText) {
+    public void onAdFailedToShow(AdError adError, String errorText) {
         if (adError != null) {
             adError.toString();
         }
@@ -807,7 +805,7 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
     }
 
     @Override
-    public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         rewardItem.getType();
         rewardItem.getAmount();
 
@@ -823,7 +821,7 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
     }
 
     @Override
-    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
     }
 
     @Override

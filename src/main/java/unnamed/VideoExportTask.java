@@ -89,9 +89,9 @@ public final class VideoExportTask implements DialogClickListener7, ExportRunnab
                 // From API 29 only the app folder name is passed. Below that it is prefixed with
                 // the public directory, e.g. Movies/<appFolderName>.
                 String uri = Build.VERSION.SDK_INT >= 29 ? FileUtils2.createOutputLocation(activity,
-                        MarketingVideoMakerApplication.appFolderName, fileName, mimeType,
+                        MarketingVideoMakerApplication.appName, fileName, mimeType,
                         "VideoEditorActivity") : FileUtils2.createOutputLocation(activity, directory + File.separator +
-                        MarketingVideoMakerApplication.appFolderName, fileName, mimeType,
+                        MarketingVideoMakerApplication.appName, fileName, mimeType,
                         "VideoEditorActivity");
                 OutputStream outputStream = null;
                 // The returned location is either a content URI to open through the resolver, or a

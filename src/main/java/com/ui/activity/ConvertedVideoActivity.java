@@ -19,16 +19,17 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 
 import unnamed.ActivityUtils;
-import unnamed.AdHelper;
+import unnamed.AdDisplayMode;
+import unnamed.AdsManager;
 import unnamed.BaseActivity;
 import unnamed.AppPreferences;
-import unnamed.VideoToolsFragment;
+import unnamed.ConvertedVideoFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Video tool screen with one pager page per title from buildTitles. Each page is a
- * VideoToolsFragment that gets its page index.
+ * ConvertedVideoFragment that gets its page index.
  */
 public class ConvertedVideoActivity extends BaseActivity implements View.OnClickListener {
     public ImageView proButton;
@@ -83,7 +84,7 @@ public class ConvertedVideoActivity extends BaseActivity implements View.OnClick
             //to inflate ad banner
             if (!AppPreferences.getInstance().isPremiumUser()) {
                 if (bannerContainer != null) {
-                    AdHelper.getInstance().loadBannerAd(bannerContainer, this, false, AdHelper.AdPosition.TOP, null);
+                    AdsManager.getInstance().loadBannerAd(bannerContainer, this, false, AdDisplayMode.TOP, null);
                 }
             }
             // Fixed to the GIF title, which buildTitles puts first, so the screen always opens on
@@ -151,7 +152,7 @@ public class ConvertedVideoActivity extends BaseActivity implements View.OnClick
 
                 fragments.clear();
                 for (int i = 0; i < titles.size(); i++) {
-                    fragments.add(VideoToolsFragment.newInstance(i, createYourOwn, sampleHeight, sampleWidth, orientation));
+                    fragments.add(ConvertedVideoFragment.newInstance(i, createYourOwn, sampleHeight, sampleWidth, orientation));
 
                 }
                 adapter.notifyDataSetChanged();

@@ -38,12 +38,21 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.ui.MarketingVideoMakerApplication;
 import com.ui.videoeditor.activity.VideoEditorActivity;
 import com.ui.videoeditor.activity.VideoEditorNewTransitionActivity;
-import com.ui.videoeditor.previewView.MyCardViewNew;
+import com.downloader.Error;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+import com.downloader.request.DownloadRequest;
+import com.ui.view.MyCardViewNew;
 import com.ui.view.AspectRatioCardView;
 import com.ui.view.AspectRatioImageView;
 import com.ui.view.fab.FloatingActionButton;
 import com.ui.view.fab.FloatingActionMenu;
-import com.ui.view.tooltip.MaxHeightLinearLayout;
+import com.ui.view.MaxHeightLinearLayout;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,41 +60,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.DownloadCancelListener;
-import unnamed.DownloadCompleteListener;
-import unnamed.DownloadInfo;
-import unnamed.DownloadPauseListener;
-import unnamed.DownloadProgress;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadResult;
-import unnamed.DownloadStartListener;
-import unnamed.FontFamilyGroup;
-import unnamed.FontItem;
-import unnamed.FontListResponse;
+import unnamed.FontFamily2;
+import unnamed.FontInfo2;
+import unnamed.FontListResponse2;
 import unnamed.JsonUnzipCallback;
 import unnamed.PermissionSettingsListener;
 import unnamed.TooltipListener;
+import unnamed.StorageHelper;
 import unnamed.VideoUnzipCallback;
 import unnamed.ZipExtractor;
-import unnamed.JsonStorage;
-import unnamed.ImageItem;
+import unnamed.BusinessCardDao;
+import unnamed.DesignJson;
 import unnamed.AlertDialogFragment;
-import unnamed.DialogClickListener;
-import unnamed.PremiumManager;
+import unnamed.DialogClickListener7;
+import unnamed.ResourceManager;
 import unnamed.ActivityUtils;
 import unnamed.AppPreferences;
 import unnamed.ApiConfig;
-import unnamed.FileUtils;
-import unnamed.FileCopier;
-import unnamed.EditorData;
+import unnamed.FileUtils2;
+import unnamed.ImageLoader;
 import unnamed.GlideImageLoader;
-import unnamed.DownloadTask;
-import unnamed.CrashlyticsLogger;
-import unnamed.EditorSettings;
+import unnamed.MiscUtils;
+import unnamed.ProjectConfig;
 import unnamed.ErrorHandler;
-import unnamed.LocalDataStore;
-import unnamed.TextSticker;
-import unnamed.VideoProject;
+import unnamed.ContentHelper;
+import unnamed.TextData;
+import unnamed.SlideShowJson;
 
 /**
  * Preview screen for one template before editing. It shows a sample video or image, downloads
@@ -96,7 +96,7 @@ import unnamed.VideoProject;
 public class EditActivity extends BaseActivity implements View.OnClickListener, TooltipListener {
     public static final int defaultIndex = 0;
     public int downloadId;
-    public VideoProject videoData;
+    public SlideShowJson videoData;
     public MaxHeightLinearLayout clickContainer;
     public AspectRatioImageView frontCardImage;
     public LinearLayout editButton;
@@ -115,14 +115,16 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     public View disableView;
     public Gson gson;
     public String videoJson, sampleImage = "", sampleVideoUrl = "", localVideoPath = "", sampleVideoFile = "", sampleZipFile = "";
+    /** Storage used by the tree's other unzip-finished callback (TaggedHolder, EditLoadTask kind 19) to move the video out. */
+    public StorageHelper zipHandler;
     public int jsonId, downloadState;
     public int reEditId;
     public long downloadStartTime = 0;
     public long downloadEndTime = 0;
-    public JsonStorage dbHelper;
-    public LocalDataStore dataAccess;
-    public EditorData imageLoader;
-    public FileCopier appHelper;
+    public BusinessCardDao dbHelper;
+    public ContentHelper dataAccess;
+    public ImageLoader imageLoader;
+    public FileUtils2 appHelper;
     public TextView proLabel;
     public float sampleWidth, sampleHeight;
     public int errorCount = 0;
@@ -239,7 +241,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     // The share buttons read sampleVideoUrl. It is set only here, so the share
                     // buttons show the "not generated" alert until a project video exists.
                     sampleVideoUrl = videoData.getSampleVideo();
-                    playSampleVideo(FileUtils.getFile(videoData.getSampleVideo()) + "");
+                    playSampleVideo(FileUtils2.getFile(videoData.getSampleVideo()) + "");
                 } else {
                     videoView.setVisibility(View.GONE);
                     updateCardAspectRatio();
@@ -270,37 +272,36 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      * project JSON. A failure leaves downloadState at 1.
      */
     public final void downloadResourceZip(String fileUrl) {
-        String path = FileUtils.getFolderPath(MarketingVideoMakerApplication.resourceFolderName, this);
+        String path = FileUtils2.getFolderPath(MarketingVideoMakerApplication.templatesFolder, this);
         // A timestamped temp name keeps repeated downloads apart, e.g.
         // "card_temp1700000000000.zip".
-        String fileName = FileUtils.getFileNameWithoutExtension(fileUrl) + "_temp" + System.currentTimeMillis() + ".zip";
+        String fileName = FileUtils2.getFileTitle(fileUrl) + "_temp" + System.currentTimeMillis() + ".zip";
         // The bare file name without ".zip" tells the unzip callback which JSON to pick out.
-        String jsonFolderName = FileUtils.getFileNameWithoutExtension(fileUrl);
+        String jsonFolderName = FileUtils2.getFileTitle(fileUrl);
         if (ActivityUtils.isContextAlive(this) && !isFinishing()) {
             showDownloadDialog(getString(R.string.msg_zip_downloada_from_server), false);
         }
-        DownloadInfo downloadInfo = new DownloadInfo(fileUrl, path, fileName);
-        DownloadTask downloadTask = new DownloadTask(downloadInfo);
-        downloadTask.startListener = new DownloadStartListener() {
+        DownloadRequest downloadTask = PRDownloader.download(fileUrl, path, fileName).build();
+        downloadTask.startOrResumeListener = new OnStartOrResumeListener() {
             @Override
-            public void onStart() {
+            public void onStartOrResume() {
                 if (downloadDialog != null) {
                     // The cancel button is only shown once the transfer has actually started.
                     downloadDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setVisibility(View.VISIBLE);
                 }
             }
         };
-        downloadTask.pauseListener = new DownloadPauseListener() {
+        downloadTask.pauseListener = new OnPauseListener() {
             @Override
             public void onPause() {}
         };
-        downloadTask.cancelListener = new DownloadCancelListener() {
+        downloadTask.cancelListener = new OnCancelListener() {
             @Override
             public void onCancel() {}
         };
-        downloadTask.progressListener = new DownloadProgressListener() {
+        downloadTask.progressListener = new OnProgressListener() {
             @Override
-            public void onProgress(DownloadProgress progress) {
+            public void onProgress(Progress progress) {
                 // Example: 512000 of 2048000 bytes gives 25. Multiplying before dividing keeps the
                 // long math from truncating to 0.
                 int progressPercent = (int) (progress.currentBytes * 100 / progress.totalBytes);
@@ -308,10 +309,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 updateDownloadProgress(progressPercent);
             }
         };
-        downloadId = downloadTask.start(new DownloadCompleteListener() {
+        downloadId = downloadTask.start(new OnDownloadListener() {
             @Override
-            public void onSuccess() {
-                String zipFilePath = FileUtils.normalizePath(path + File.separator + fileName);
+            public void onDownloadComplete() {
+                String zipFilePath = FileUtils2.normalizePath(path + File.separator + fileName);
                 if (downloadDialog != null) {
                     // Cancel is hidden before extraction, so the user cannot cancel during
                     // unzipping.
@@ -321,9 +322,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void onError(DownloadResult error) {
-                if (!error.complete) {
-                    boolean paused = error.paused;
+            public void onError(Error error) {
+                if (!error.isServerError()) {
+                    boolean paused = error.isConnectionError();
                 }
                 // Any download failure shows the retry layout for a resource-zip retry.
                 setDownloadState(1);
@@ -337,44 +338,43 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      * download is reused on the next launch.
      */
     public final void downloadVideoZip(String fileUrl) {
-        String path = EditorSettings.getBackupDir(this);
-        String jsonFolderName = FileUtils.getFileNameWithoutExtension(fileUrl);
-        String downloadPath = path + File.separator + FileUtils.getFileNameWithoutExtension(fileUrl);
+        String path = ProjectConfig.getBackupDir(this);
+        String jsonFolderName = FileUtils2.getFileTitle(fileUrl);
+        String downloadPath = path + File.separator + FileUtils2.getFileTitle(fileUrl);
         // A fixed name with no timestamp here, so the extracted file stays at a predictable path.
-        String fileName = FileUtils.getFileNameWithoutExtension(fileUrl) + ".zip";
+        String fileName = FileUtils2.getFileTitle(fileUrl) + ".zip";
         if (ActivityUtils.isContextAlive(this) && !isFinishing()) {
             showDownloadDialog(getString(R.string.msg_video_downloada_from_server), true);
         }
         if (!fileUrl.isEmpty() && !path.isEmpty() && fileName != null && !fileName.isEmpty()) {
-            DownloadInfo downloadInfo = new DownloadInfo(fileUrl, path, fileName);
-            DownloadTask downloadTask = new DownloadTask(downloadInfo);
-            downloadTask.startListener = new DownloadStartListener() {
+            DownloadRequest downloadTask = PRDownloader.download(fileUrl, path, fileName).build();
+            downloadTask.startOrResumeListener = new OnStartOrResumeListener() {
                 @Override
-                public void onStart() {
+                public void onStartOrResume() {
                     if (downloadDialog != null) {
                         downloadDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setVisibility(View.VISIBLE);
                     }
                 }
             };
-            downloadTask.pauseListener = new DownloadPauseListener() {
+            downloadTask.pauseListener = new OnPauseListener() {
                 @Override
                 public void onPause() {}
             };
-            downloadTask.cancelListener = new DownloadCancelListener() {
+            downloadTask.cancelListener = new OnCancelListener() {
                 @Override
                 public void onCancel() {}
             };
-            downloadTask.progressListener = new DownloadProgressListener() {
+            downloadTask.progressListener = new OnProgressListener() {
                 @Override
-                public void onProgress(DownloadProgress progress) {
+                public void onProgress(Progress progress) {
                     int progressPercent = (int) (progress.currentBytes * 100 / progress.totalBytes);
                     updateDownloadProgress(progressPercent);
                 }
             };
-            downloadId = downloadTask.start(new DownloadCompleteListener() {
+            downloadId = downloadTask.start(new OnDownloadListener() {
                 @Override
-                public void onSuccess() {
-                    String zipFilePath = FileUtils.normalizePath(path + File.separator + fileName);
+                public void onDownloadComplete() {
+                    String zipFilePath = FileUtils2.normalizePath(path + File.separator + fileName);
                     if (downloadDialog != null) {
                         downloadDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setVisibility(View.GONE);
                         // The result of UnzipVideoTask is not used. Its onPostExecute simply
@@ -384,9 +384,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 }
 
                 @Override
-                public void onError(DownloadResult error) {
-                    if (!error.complete) {
-                        boolean paused = error.paused;
+                public void onError(Error error) {
+                    if (!error.isServerError()) {
+                        boolean paused = error.isConnectionError();
                     }
                     // A failure here shows the retry layout for a video-zip retry (state 0).
                     setDownloadState(0);
@@ -412,7 +412,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     public final void playVideo(String path) {
         progressBar.setVisibility(View.VISIBLE);
         try {
-            if (FileUtils.fileExists(path)) {
+            if (FileUtils2.fileExists(path)) {
                 if (videoView != null) {
                     videoView.setVideoPath(path);
                     videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -449,7 +449,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                 // After that an error dialog is shown and the path is set again.
                                 if (errorCount > 20) {
                                     showErrorMessage(getString(R.string.err_process_video), getString(R.string.error));
-                                    if (FileUtils.fileExists(path)) {
+                                    if (FileUtils2.fileExists(path)) {
                                         videoView.setVideoPath(path);
                                     }
                                 } else {
@@ -506,7 +506,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         if (data.hasExtra("selected_json_obj") && videoData != null) {
-                            VideoProject videoInfo = (VideoProject) data.getSerializableExtra("selected_json_obj");
+                            SlideShowJson videoInfo = (SlideShowJson) data.getSerializableExtra("selected_json_obj");
                             if (videoInfo != null && videoInfo.getImageSequence() != null && videoInfo.getImageSequence().size() > 0) {
                                 videoData = videoInfo;
                             }
@@ -540,7 +540,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         try {
             if (ActivityUtils.isContextAlive(this)) {
                 AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(title, message, getString(R.string.ok));
-                dialogFragment.listener = new DialogClickListener() {
+                dialogFragment.listener = new DialogClickListener7() {
                     @Override
                     public void onDialogClick(DialogInterface dialogInterface, int which, Object object) {}
                 };
@@ -604,10 +604,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             if (isVideo) {
-                                ErrorHandler.cancelTask(downloadId);
+                                PRDownloader.cancel(downloadId);
                                 finish();
                             } else {
-                                ErrorHandler.cancelTask(downloadId);
+                                PRDownloader.cancel(downloadId);
                                 if (localVideoPath != null && !localVideoPath.isEmpty()) {
                                     playSampleVideo(localVideoPath);
                                 }
@@ -624,10 +624,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             if (isVideo) {
-                                ErrorHandler.cancelTask(downloadId);
+                                PRDownloader.cancel(downloadId);
                                 finish();
                             } else {
-                                ErrorHandler.cancelTask(downloadId);
+                                PRDownloader.cancel(downloadId);
                                 if (localVideoPath != null && !localVideoPath.isEmpty()) {
                                     playSampleVideo(localVideoPath);
                                 }
@@ -649,7 +649,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      * disables the card.
      */
     public final void playSampleVideo(String sampleVideo) {
-        if (FileUtils.getExtension(sampleVideo).equalsIgnoreCase("mp4")) {
+        if (FileUtils2.getExtension(sampleVideo).equalsIgnoreCase("mp4")) {
             dismissDialogs();
             retryLayout.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
@@ -658,9 +658,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             // A video path in the project wins over the cached local file. The local file is used
             // only if it exists on disk.
             if (videoData != null && videoData.getSampleVideo() != null && videoData.getSampleVideo().length() > 0) {
-                playVideo(FileUtils.normalizePath(videoData.getSampleVideo()));
+                playVideo(FileUtils2.normalizePath(videoData.getSampleVideo()));
             } else if (localVideoPath != null && !localVideoPath.isEmpty() && new File(localVideoPath).exists()) {
-                playVideo(FileUtils.normalizePath(localVideoPath));
+                playVideo(FileUtils2.normalizePath(localVideoPath));
             }
         } else {
             playIcon.setVisibility(View.GONE);
@@ -806,11 +806,11 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void openVideoEditor() {
         dismissDialogs();
-        VideoProject videoProject = videoData;
+        SlideShowJson videoProject = videoData;
         if (videoProject != null && videoProject.getImageSequence() != null && videoProject.getImageSequence().size() > 0) {
             // Ids run 1..n in sequence order, e.g. three images get 1, 2, 3.
             int index = 1;
-            for (ImageItem mediaInfo : videoProject.getImageSequence()) {
+            for (DesignJson mediaInfo : videoProject.getImageSequence()) {
                 mediaInfo.setTemp_unique_Id(index);
                 index++;
             }
@@ -854,10 +854,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dbHelper = new JsonStorage(this);
-        dataAccess = new LocalDataStore(this);
+        dbHelper = new BusinessCardDao(this);
+        dataAccess = new ContentHelper(this);
         imageLoader = new GlideImageLoader(this);
-        appHelper = new FileCopier(getApplicationContext());
+        appHelper = new FileUtils2(getApplicationContext());
         setContentView(R.layout.activity_aspect_edit_card);
         videoView = (VideoView) findViewById(R.id.VideoView);
         disableView = findViewById(R.id.layDisableView);
@@ -920,7 +920,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         // There are three start paths: parse a project passed in, reuse a cached sample mp4, or
         // download the video zip. With no source at all, the screen shows a video retry.
         if (videoJson != null && videoJson.length() > 0) {
-            VideoProject videoInfo = getGson().fromJson(videoJson, VideoProject.class);
+            SlideShowJson videoInfo = getGson().fromJson(videoJson, SlideShowJson.class);
             if (videoInfo != null) {
                 videoData = videoInfo;
                 progressBar.setVisibility(View.VISIBLE);
@@ -929,13 +929,13 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 loadPreview();
             }
         } else {
-            clickContainer.initView(ErrorHandler.getDisplayWidth(this), this);
+            clickContainer.applyScreenWidth(this, ErrorHandler.getDisplayWidth(this));
             // Only the sample size from the intent is known at this point. Both dimensions must be
             // non-zero for a real ratio.
             cardView.setAspectRatio(sampleWidth / sampleHeight, sampleWidth, sampleHeight);
             showLoadingState();
             if (sampleVideoFile != null && !sampleVideoFile.isEmpty()) {
-                String filePath = EditorSettings.getBackupDir(getApplicationContext()) + File.separator + FileUtils.getFileNameWithoutExtension(sampleVideoFile) + ".mp4";
+                String filePath = ProjectConfig.getBackupDir(getApplicationContext()) + File.separator + FileUtils2.getFileTitle(sampleVideoFile) + ".mp4";
                 if (new File(filePath).exists()) {
                     localVideoPath = filePath;
                     progressBar.setVisibility(View.GONE);
@@ -957,18 +957,18 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      * Stores the project as JSON and writes the resulting row id back into it. reEditId -1, or an
      * id with no row, creates a new row. An existing row is updated in place.
      */
-    public final void saveVideoData(VideoProject videoInfo) {
+    public final void saveVideoData(SlideShowJson videoInfo) {
         if (dataAccess != null && dbHelper != null) {
             if (reEditId != -1) {
-                if (dataAccess.hasRecord(BusinessCardContentProvider.CONTENT_URI_RE_EDIT, null, "id", (long) reEditId)) {
-                    dbHelper.updateJson(getGson().toJson(videoInfo, VideoProject.class), reEditId);
+                if (dataAccess.existsWithValue(BusinessCardContentProvider.CONTENT_URI_RE_EDIT, "id", (long) reEditId)) {
+                    dbHelper.update(reEditId, getGson().toJson(videoInfo, SlideShowJson.class));
                 } else {
                     // insertJson returns the new id as a string. Integer.parseInt throws
                     // NumberFormatException if it is not numeric.
-                    reEditId = Integer.parseInt(dbHelper.insertJson(getGson().toJson(videoInfo)));
+                    reEditId = Integer.parseInt(dbHelper.insert(getGson().toJson(videoInfo)));
                 }
             } else {
-                reEditId = Integer.parseInt(dbHelper.insertJson(getGson().toJson(videoInfo)));
+                reEditId = Integer.parseInt(dbHelper.insert(getGson().toJson(videoInfo)));
             }
             videoInfo.setReEdit_Id(reEditId);
         }
@@ -1034,7 +1034,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         }
         // Restarts the preview that onStop stopped.
         if (videoView != null && videoData != null && videoData.getSampleVideo() != null && !videoData.getSampleVideo().isEmpty()) {
-            playSampleVideo(FileUtils.getFile(videoData.getSampleVideo()) + "");
+            playSampleVideo(FileUtils2.getFile(videoData.getSampleVideo()) + "");
         }
     }
 
@@ -1072,18 +1072,18 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 String message = "Font Not Found : Json_id : " + jsonId + " URL : " + fontName;
                 ActivityUtils.logException(new Throwable(message));
                 if (jsonId == 0) {
-                    FontListResponse fontData = PremiumManager.getInstance().getFontResponse();
-                    ArrayList<FontFamilyGroup> fontFamilies = new ArrayList<>();
-                    if (fontData != null && fontData.getData() != null && fontData.getData().getFontFamily() != null && CrashlyticsLogger.getFontFamilyCount(fontData) > 0) {
+                    FontListResponse2 fontData = ResourceManager.getInstance().getFontResponse();
+                    ArrayList<FontFamily2> fontFamilies = new ArrayList<>();
+                    if (fontData != null && fontData.getData() != null && fontData.getData().getFontFamily() != null && MiscUtils.fontFamilyCount(fontData) > 0) {
                         fontFamilies.addAll(fontData.getData().getFontFamily());
                     }
-                    ArrayList<FontItem> notFoundFonts = new ArrayList<>();
+                    ArrayList<FontInfo2> notFoundFonts = new ArrayList<>();
                     if (videoData != null && videoData.getImageSequence().size() > 0) {
                         for (int index = 0; index < videoData.getImageSequence().size(); index++) {
-                            ArrayList<TextSticker> textList = videoData.getImageSequence().get(index).getTextJson();
+                            ArrayList<TextData> textList = videoData.getImageSequence().get(index).getTextJson();
                             if (textList != null && textList.size() > 0) {
                                 textLoop:
-                                for (TextSticker textInfo : textList) {
+                                for (TextData textInfo : textList) {
                                     if (textInfo.getFontName() != null && !textInfo.getFontName().isEmpty()) {
                                         // Reduces a path to a file name with a lower-case
                                         // extension, e.g. "fonts/Roboto-Bold.TTF" becomes
@@ -1100,8 +1100,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                             fontFileName = fontNameWithoutExtension + "." + fontExtension.toLowerCase();
                                         }
 
-                                        for (FontFamilyGroup familyGroup : fontFamilies) {
-                                            for (FontItem font : familyGroup.getFontList()) {
+                                        for (FontFamily2 familyGroup : fontFamilies) {
+                                            for (FontInfo2 font : familyGroup.getFontList()) {
                                                 // Matches on exact name, substring or upper-case
                                                 // TTF/OTF variants. The first catalogue match wins.
                                                 if (!font.getFontFile().equals(fontFileName) && !font.getFontFile().contains(fontFileName) && !font.getFontFile().contains(fontFileName.replace("ttf", "TTF")) && !font.getFontFile().contains(fontFileName.replace("otf", "OTF"))) {
@@ -1119,7 +1119,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         }
                         // When nothing is queued, the editor opens straight away.
                         if (notFoundFonts.size() > 0) {
-                            PremiumManager.getInstance().downloadFonts(removeDuplicateFonts(notFoundFonts), this);
+                            ResourceManager.getInstance().downloadFonts(removeDuplicateFonts(notFoundFonts), this);
                         } else {
                             openVideoEditor();
                         }
@@ -1139,12 +1139,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      * Keeps the first font for each file name and preserves order, e.g. [a.ttf, b.ttf, a.ttf]
      * gives [a.ttf, b.ttf]. A font whose file name is null is never treated as a duplicate.
      */
-    public final ArrayList<FontItem> removeDuplicateFonts(ArrayList<FontItem> fontList) {
-        ArrayList<FontItem> uniqueFontList = new ArrayList<>();
-        for (FontItem font : fontList) {
+    public final ArrayList<FontInfo2> removeDuplicateFonts(ArrayList<FontInfo2> fontList) {
+        ArrayList<FontInfo2> uniqueFontList = new ArrayList<>();
+        for (FontInfo2 font : fontList) {
             boolean isDuplicate = false;
             String fontUrl = font.getFontFile();
-            for (FontItem uniqueFont : uniqueFontList) {
+            for (FontInfo2 uniqueFont : uniqueFontList) {
                 if (uniqueFont != null && uniqueFont.getFontFile() != null && uniqueFont.getFontFile().equals(fontUrl)) {
                     isDuplicate = true;
                     break;
@@ -1162,18 +1162,18 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      * queued for download from FONT_BASE_URL. The editor opens only when nothing is missing.
      */
     public final void prepareFontsAndOpen() {
-        FontListResponse fontData = PremiumManager.getInstance().getFontResponse();
-        ArrayList<FontFamilyGroup> fontFamilies = new ArrayList<>();
-        if (fontData != null && fontData.getData() != null && fontData.getData().getFontFamily() != null && CrashlyticsLogger.getFontFamilyCount(fontData) > 0) {
+        FontListResponse2 fontData = ResourceManager.getInstance().getFontResponse();
+        ArrayList<FontFamily2> fontFamilies = new ArrayList<>();
+        if (fontData != null && fontData.getData() != null && fontData.getData().getFontFamily() != null && MiscUtils.fontFamilyCount(fontData) > 0) {
             fontFamilies.addAll(fontData.getData().getFontFamily());
         }
-        ArrayList<FontItem> notFoundFonts = new ArrayList<>();
+        ArrayList<FontInfo2> notFoundFonts = new ArrayList<>();
         if (videoData != null && videoData.getImageSequence().size() > 0) {
             for (int index = 0; index < videoData.getImageSequence().size(); index++) {
-                ArrayList<TextSticker> textList = videoData.getImageSequence().get(index).getTextJson();
+                ArrayList<TextData> textList = videoData.getImageSequence().get(index).getTextJson();
                 if (textList != null && textList.size() > 0) {
                     textLoop:
-                    for (TextSticker textInfo : textList) {
+                    for (TextData textInfo : textList) {
                         if (textInfo.getFontName() != null && !textInfo.getFontName().isEmpty()) {
                             // Same normalization as in onFontNotFound, e.g.
                             // "fonts/Roboto-Bold.TTF" becomes "Roboto-Bold.ttf".
@@ -1189,8 +1189,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                 fontFileName = fontNameWithoutExtension + "." + fontExtension.toLowerCase();
                             }
 
-                            for (FontFamilyGroup familyGroup : fontFamilies) {
-                                for (FontItem font : familyGroup.getFontList()) {
+                            for (FontFamily2 familyGroup : fontFamilies) {
+                                for (FontInfo2 font : familyGroup.getFontList()) {
                                     if (fontFileName != null && !fontFileName.isEmpty() && font.getFontFile() != null && !font.getFontFile().isEmpty() && font.getFontFile().equals(fontFileName)) {
                                         font.getFontUrl();
                                         textInfo.setFontName(font.getFontUrl());
@@ -1200,7 +1200,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                     }
                                 }
                             }
-                            FontItem fontInfo = new FontItem();
+                            FontInfo2 fontInfo = new FontInfo2();
                             fontInfo.setFontUrl(ApiConfig.FONT_BASE_URL + fontFileName);
                             fontInfo.setFontFile(fontFileName);
                             fontInfo.setFontName("Text");
@@ -1212,18 +1212,18 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             if (notFoundFonts.size() > 0) {
                 // Each missing file is downloaded once. This activity is passed as the callback
                 // that continues the flow.
-                PremiumManager.getInstance().downloadFonts(removeDuplicateFonts(notFoundFonts), this);
+                ResourceManager.getInstance().downloadFonts(removeDuplicateFonts(notFoundFonts), this);
             } else {
                 // All fonts are available: refresh the stored project in row 0 before opening the editor.
-                if (dataAccess != null && dataAccess.hasRecord(BusinessCardContentProvider.CONTENT_URI_RE_EDIT, null, "id", (long) 0)) {
-                    String json = getGson().toJson(videoData, VideoProject.class);
+                if (dataAccess != null && dataAccess.existsWithValue(BusinessCardContentProvider.CONTENT_URI_RE_EDIT, "id", (long) 0)) {
+                    String json = getGson().toJson(videoData, SlideShowJson.class);
                     Uri uri = BusinessCardContentProvider.CONTENT_URI_RE_EDIT;
-                    ContentResolver contentResolver = dbHelper.contentResolver;
+                    ContentResolver contentResolver = dbHelper.resolver;
                     if (contentResolver != null && uri != null) {
                         ContentValues values = new ContentValues();
                         values.put("json_data", json);
                         contentResolver.update(uri, values, "id =?", new String[]{String.valueOf(0)});
-                        dbHelper.contentResolver.notifyChange(BusinessCardContentProvider.CONTENT_URI_RE_EDIT, null);
+                        dbHelper.resolver.notifyChange(BusinessCardContentProvider.CONTENT_URI_RE_EDIT, null);
                     }
                 }
                 openVideoEditor();
@@ -1265,7 +1265,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             if (zipPath != null && zipPath.length() != 0) {
                 // Extracts into the zip's own folder, e.g. ".../res/card_temp1.zip" goes to
                 // ".../res".
-                String destinationPath = FileUtils.getFile(zipPath).getParentFile().getAbsolutePath();
+                String destinationPath = FileUtils2.getFile(zipPath).getParentFile().getAbsolutePath();
                 try {
                     ZipExtractor.unzip(zipPath, destinationPath, new JsonUnzipCallback(this, fileName, tempPath));
                 } catch (RuntimeException e) {
@@ -1301,7 +1301,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 long timeTakenInSeconds = (downloadEndTime - downloadStartTime) / 1000;
                 try {
                     if (result != null && result.length() > 0) {
-                        VideoProject videoInfo = getGson().fromJson(result, VideoProject.class);
+                        SlideShowJson videoInfo = getGson().fromJson(result, SlideShowJson.class);
                         videoInfo.toString();
                         videoData = videoInfo;
                         showLoadingDialog();
@@ -1339,7 +1339,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             final String fileName = strings[1];
             String result;
             if (zipPath != null && zipPath.length() != 0) {
-                String destinationPath = FileUtils.getFile(zipPath).getParentFile().getAbsolutePath();
+                String destinationPath = FileUtils2.getFile(zipPath).getParentFile().getAbsolutePath();
                 try {
                     ZipExtractor.unzip(zipPath, destinationPath, new VideoUnzipCallback(this));
                 } catch (RuntimeException e) {
@@ -1366,6 +1366,11 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             super.onPostExecute(result);
             // The preview is rebuilt only while the activity is alive, whatever the unzip result.
             if (!isDestroyed()) {
+                // The extracted video sits next to the zip as "<name>.mp4" (VideoUnzipCallback).
+                File extractedVideo = new File(FileUtils2.getFile(zipPath).getParentFile(), FileUtils2.getFileTitle(zipPath) + ".mp4");
+                if (extractedVideo.exists()) {
+                    localVideoPath = extractedVideo.getAbsolutePath();
+                }
                 progressBar.setVisibility(View.GONE);
                 updateCardAspectRatio();
                 loadPreview();

@@ -16,6 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.digitalmarketing.slideshowmaker.R;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.MediaItem;
@@ -47,26 +50,19 @@ import unnamed.AlertDialogFragment;
 import unnamed.AppPreferences;
 import unnamed.ActivityUtils;
 import unnamed.BaseActivity;
-import unnamed.BaseUtils;
-import unnamed.DecodedImage;
-import unnamed.DialogButtonListener;
-import unnamed.ExecutorHolder;
-import unnamed.FileUtils;
+import unnamed.FrameSize;
+import unnamed.DialogClickListener7;
+import unnamed.FileUtils2;
 import unnamed.GlideImageLoader;
-import unnamed.ImageDecodeRequest;
-import unnamed.ImageDecodeStrategy;
-import unnamed.ImageDecoder;
-import unnamed.ImageLoadCallback;
+import unnamed.MediaUri;
+import unnamed.MediaFileReader;
 import unnamed.ImageLoadCallbackWithTarget;
 import unnamed.ImageLoadFallbackCallback;
 import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageSize;
-import unnamed.ImageSource;
+import unnamed.MediaObjectFactory;
 import unnamed.PlayerEventListener;
-import unnamed.PlayerListenerDefaults;
-import unnamed.RequestManagerProvider;
-import unnamed.ZoomButtonRunnable;
+import unnamed.TaskRunner;
+import unnamed.VideoTrackFormat;
 
 /**
  * Full-screen preview for one file, picked by the extension of the "img_path" extra. It handles
@@ -102,7 +98,7 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
 
     public boolean convertToMp3 = false;
 
-    public DecodedImage decodedImage = null;
+    public VideoTrackFormat decodedImage = null;
 
     public Runnable longPressRunnable;
 
@@ -131,22 +127,22 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
 
 
     /**
-     * The listener callbacks that are not handled here forward to PlayerListenerDefaults with this
-     * activity.
+     * The listener callbacks that are not handled here forward to the Player.Listener default
+     * methods.
      */
     @Override
     public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-        PlayerListenerDefaults.onAudioAttributesChanged(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override
     public void onAudioSessionIdChanged(int i) {
-        PlayerListenerDefaults.onAudioSessionIdChanged(this, i);
+        Player.Listener.super.onAudioSessionIdChanged(i);
     }
 
     @Override
     public void onAvailableCommandsChanged(Player.Commands commands) {
-        PlayerListenerDefaults.onAvailableCommandsChanged(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
@@ -239,7 +235,7 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
 
         // The switch on a String is case-sensitive, so "JPG" or "MP4" falls to the default branch
         // and is shown in gifImageView.
-        switch (FileUtils.getFileExtension(this.imagePath)) {
+        switch (FileUtils2.getFileExtension(this.imagePath)) {
             case "mp4":
                 this.zoomLayout.setVisibility(View.GONE);
                 this.zoomButtonsLayout.setVisibility(View.GONE);
@@ -300,22 +296,22 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
         // and imageWidth and imageHeight keep their default of 0.
         String path = this.imagePath;
         if (ActivityUtils.isContextAlive(this)) {
-            if (path != null && !path.isEmpty() && FileUtils.isValidPath(path)) {
-                final ImageDecodeRequest imageDecodeRequest = new ImageDecodeRequest(path);
-                final ImageSource imageSource = new ImageSource(this);
-                final ImageDecoder mDecoder = new ImageDecoder(imageSource);
+            if (path != null && !path.isEmpty() && FileUtils2.isValidPath(path)) {
+                final MediaUri imageDecodeRequest = new MediaUri(path);
+                final MediaObjectFactory imageSource = new MediaObjectFactory(this, 0);
+                final MediaFileReader mDecoder = new MediaFileReader(imageSource);
 
                 try {
-                    mDecoder.decode(imageDecodeRequest);
+                    mDecoder.setUri(imageDecodeRequest);
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }
 
-                if (mDecoder.getResult() != null) {
-                    this.decodedImage = (DecodedImage) mDecoder.getResult();
+                if (mDecoder.videoFormat != null) {
+                    this.decodedImage = (VideoTrackFormat) mDecoder.videoFormat;
 
                     if (this.decodedImage != null) {
-                        ImageSize imageSize = this.decodedImage.getSize();
+                        FrameSize imageSize = this.decodedImage.getFrameSize();
                         this.imageWidth = imageSize.width();
                         this.imageHeight = imageSize.height();
                     }
@@ -335,10 +331,10 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
         // The whole loading step shares one catch, which hides loadingProgressBar on any failure.
         try {
             if (this.imagePath != null) {
-                switch (FileUtils.getFileExtension(this.imagePath)) {
+                switch (FileUtils2.getFileExtension(this.imagePath)) {
 
                     case "mp4":
-                        FileUtils.resolvePath(this.imagePath);
+                        FileUtils2.resolvePath(this.imagePath);
                         this.loadingProgressBar.setVisibility(View.VISIBLE);
                         MediaItem item = MediaItem.fromUri(Uri.parse(this.imagePath));
                         this.exoPlayer.setMediaItem(item);
@@ -371,21 +367,21 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
                     case "jpeg":
                         this.imageProgressBar.setVisibility(View.VISIBLE);
                         if (this.imagePath.startsWith("content://")) {
-                            ImageRequestBuilder b = BaseUtils.getAppComponent(getApplicationContext()).newRequest()
-                                    .loadUri(Uri.parse(imagePath)).placeholder(R.drawable.app_img_loader);
+                            RequestBuilder b = Glide.with(getApplicationContext())
+                                    .load(Uri.parse(imagePath)).placeholder(R.drawable.app_img_loader);
 
-                            b.intoTarget(new ImageLoadCallback(this), null, b, ExecutorHolder.MAIN_THREAD_EXECUTOR);
+                            b.into(new ImageLoadCallbackWithTarget(this));
                         } else {
                             // Any path that does not begin with "https" is passed through
-                            // FileUtils.resolvePath before loading. Only a path beginning with
+                            // FileUtils2.resolvePath before loading. Only a path beginning with
                             // "https" is used as given.
                             if (!this.imagePath.startsWith("http") || !this.imagePath.startsWith("https")) {
-                                this.imagePath = FileUtils.resolvePath(imagePath);
+                                this.imagePath = FileUtils2.resolvePath(imagePath);
                             }
-                            ImageRequestBuilder b = BaseUtils.getAppComponent(getApplicationContext()).newRequest()
-                                    .loadPath(imagePath).placeholder(R.drawable.app_img_loader);
+                            RequestBuilder b = Glide.with(getApplicationContext())
+                                    .load(imagePath).placeholder(R.drawable.app_img_loader);
 
-                            b.intoTarget(new ImageLoadCallbackWithTarget(this), null, b, ExecutorHolder.MAIN_THREAD_EXECUTOR);
+                            b.into(new ImageLoadCallbackWithTarget(this));
                         }
                         break;
 
@@ -393,8 +389,8 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
                         // The gif skips the memory cache, so it is decoded again each time this
                         // screen opens. It is drawn into imagePreview inside the zoom layout,
                         // while hostCardView stays hidden.
-                        ImageRequestBuilder b = (ImageRequestBuilder)
-                                ((ImageRequestBuilder) RequestManagerProvider.get(this).retriever.getRequestManager(this).load(this.imagePath).cacheStrategy(ImageDecodeStrategy.DEFAULT)).skipMemoryCache(true);
+                        RequestBuilder b = (RequestBuilder)
+                                ((RequestBuilder) Glide.with(this).load(this.imagePath).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(true);
                         b.into(this.imagePreview);
 
 
@@ -403,7 +399,7 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
                         // Unknown extensions are loaded into gifImageView with a fallback
                         // callback.
                         this.imageProgressBar.setVisibility(View.GONE);
-                        ((GlideImageLoader) this.imageLoader).loadImage(this.gifImageView, FileUtils.resolvePath(this.imagePath), new ImageLoadFallbackCallback(this));
+                        ((GlideImageLoader) this.imageLoader).loadImage(this.gifImageView, FileUtils2.resolvePath(this.imagePath), new ImageLoadFallbackCallback(this));
                         break;
                 }
             } else {
@@ -426,7 +422,7 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
         if (zoomOutButton != null)
             zoomOutButton.setOnTouchListener(this);
 
-        this.longPressRunnable = new ZoomButtonRunnable(this);
+        this.longPressRunnable = new TaskRunner(this, 4);
         if (zoomInButton != null) {
             // An alpha of 128 dims a button at its limit and 255 shows it fully. This sets the
             // starting state before any zoom event arrives.
@@ -554,12 +550,12 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
 
     @Override
     public void onCues(CueGroup cueGroup) {
-        PlayerListenerDefaults.onCues(this, cueGroup);
+        Player.Listener.super.onCues(cueGroup);
     }
 
     @Override
     public void onCues(List list) {
-        PlayerListenerDefaults.onCueList(this, list);
+        Player.Listener.super.onCues(list);
     }
 
     /**
@@ -658,52 +654,52 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
 
     @Override
     public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        PlayerListenerDefaults.onDeviceInfoChanged(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override
     public void onDeviceVolumeChanged(int i, boolean z) {
-        PlayerListenerDefaults.onDeviceVolumeChanged(this, i, z);
+        Player.Listener.super.onDeviceVolumeChanged(i, z);
     }
 
     @Override
     public void onEvents(Player player, Player.Events events) {
-        PlayerListenerDefaults.onEvents(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
     public void onIsLoadingChanged(boolean z) {
-        PlayerListenerDefaults.onIsLoadingChanged(this, z);
+        Player.Listener.super.onIsLoadingChanged(z);
     }
 
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
-        PlayerListenerDefaults.onIsPlayingChanged(this, isPlaying);
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
     public void onLoadingChanged(boolean z) {
-        PlayerListenerDefaults.onLoadingChanged(this, z);
+        Player.Listener.super.onLoadingChanged(z);
     }
 
     @Override
     public void onMaxSeekToPreviousPositionChanged(long j) {
-        PlayerListenerDefaults.onMaxSeekToPreviousPositionChanged(this, j);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(j);
     }
 
     @Override
     public void onMediaItemTransition(MediaItem mediaItem, int i) {
-        PlayerListenerDefaults.onMediaItemTransition(this, mediaItem, i);
+        Player.Listener.super.onMediaItemTransition(mediaItem, i);
     }
 
     @Override
     public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerListenerDefaults.onMediaMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
     public void onMetadata(Metadata metadata) {
-        PlayerListenerDefaults.onMetadata(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     /**
@@ -724,22 +720,22 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
 
     @Override
     public void onPlayWhenReadyChanged(boolean z, int i) {
-        PlayerListenerDefaults.onPlayWhenReadyChanged(this, z, i);
+        Player.Listener.super.onPlayWhenReadyChanged(z, i);
     }
 
     @Override
     public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        PlayerListenerDefaults.onPlaybackParametersChanged(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
     public void onPlaybackStateChanged(int state) {
-        PlayerListenerDefaults.onPlaybackStateChanged(this, state);
+        Player.Listener.super.onPlaybackStateChanged(state);
     }
 
     @Override
     public void onPlaybackSuppressionReasonChanged(int i) {
-        PlayerListenerDefaults.onPlaybackSuppressionReasonChanged(this, i);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
     }
 
     /**
@@ -748,13 +744,13 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
      */
     @Override
     public void onPlayerError(PlaybackException playbackException) {
-        if (FileUtils.getFileExtension(this.imagePath).equalsIgnoreCase("flac")) {
+        if (FileUtils2.getFileExtension(this.imagePath).equalsIgnoreCase("flac")) {
             if (ActivityUtils.isContextAlive(this)) {
                 if (ActivityUtils.isContextAlive(this)) {
                     AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(getString(R.string.alert), getString(R.string.flac_file_error), getString(R.string.ok));
-                    alertDialogFragment.listener = new DialogButtonListener() {
+                    alertDialogFragment.listener = new DialogClickListener7() {
                         @Override
-                        public void onButtonClick(DialogInterface dialogInterface, int which, Object o) {
+                        public void onDialogClick(DialogInterface dialogInterface, int which, Object o) {
                             dialogInterface.dismiss();
                         }
                     };
@@ -770,37 +766,37 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
 
     @Override
     public void onPlayerErrorChanged(PlaybackException playbackException) {
-        PlayerListenerDefaults.onPlayerErrorChanged(this, playbackException);
+        Player.Listener.super.onPlayerErrorChanged(playbackException);
     }
 
     @Override
     public void onPlayerStateChanged(boolean z, int i) {
-        PlayerListenerDefaults.onPlayerStateChanged(this, z, i);
+        Player.Listener.super.onPlayerStateChanged(z, i);
     }
 
     @Override
     public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerListenerDefaults.onPlaylistMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override
     public void onPositionDiscontinuity(int i) {
-        PlayerListenerDefaults.onPositionDiscontinuityReason(this, i);
+        Player.Listener.super.onPositionDiscontinuity(i);
     }
 
     @Override
     public void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-        PlayerListenerDefaults.onPositionDiscontinuity(this, positionInfo, positionInfo2, i);
+        Player.Listener.super.onPositionDiscontinuity(positionInfo, positionInfo2, i);
     }
 
     @Override
     public void onRenderedFirstFrame() {
-        PlayerListenerDefaults.onRenderedFirstFrame(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
     public void onRepeatModeChanged(int i) {
-        PlayerListenerDefaults.onRepeatModeChanged(this, i);
+        Player.Listener.super.onRepeatModeChanged(i);
     }
 
     /**
@@ -838,27 +834,25 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
 
     @Override
     public void onSeekBackIncrementChanged(long j) {
-        PlayerListenerDefaults.onSeekBackIncrementChanged(this, j);
+        Player.Listener.super.onSeekBackIncrementChanged(j);
     }
 
     @Override
     public void onSeekForwardIncrementChanged(long j) {
-        PlayerListenerDefaults.onSeekForwardIncrementChanged(this, j);
+        Player.Listener.super.onSeekForwardIncrementChanged(j);
     }
 
-    @Override
     public void onSeekProcessed() {
-        PlayerListenerDefaults.onSeekProcessed(this);
     }
 
     @Override
     public void onShuffleModeEnabledChanged(boolean z) {
-        PlayerListenerDefaults.onShuffleModeEnabledChanged(this, z);
+        Player.Listener.super.onShuffleModeEnabledChanged(z);
     }
 
     @Override
     public void onSkipSilenceEnabledChanged(boolean z) {
-        PlayerListenerDefaults.onSkipSilenceEnabledChanged(this, z);
+        Player.Listener.super.onSkipSilenceEnabledChanged(z);
     }
 
     /**
@@ -877,12 +871,12 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
 
     @Override
     public void onSurfaceSizeChanged(int i, int i2) {
-        PlayerListenerDefaults.onSurfaceSizeChanged(this, i, i2);
+        Player.Listener.super.onSurfaceSizeChanged(i, i2);
     }
 
     @Override
     public void onTimelineChanged(Timeline timeline, int i) {
-        PlayerListenerDefaults.onTimelineChanged(this, timeline, i);
+        Player.Listener.super.onTimelineChanged(timeline, i);
     }
 
     /**
@@ -919,21 +913,21 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
 
     @Override
     public void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
-        PlayerListenerDefaults.onTrackSelectionParametersChanged(this, trackSelectionParameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(trackSelectionParameters);
     }
 
     @Override
     public void onTracksChanged(Tracks tracks) {
-        PlayerListenerDefaults.onTracksChanged(this, tracks);
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override
     public void onVideoSizeChanged(VideoSize videoSize) {
-        PlayerListenerDefaults.onVideoSizeChanged(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override
     public void onVolumeChanged(float f) {
-        PlayerListenerDefaults.onVolumeChanged(this, f);
+        Player.Listener.super.onVolumeChanged(f);
     }
 }

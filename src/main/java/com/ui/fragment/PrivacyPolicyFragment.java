@@ -16,7 +16,7 @@ import com.ui.how_to_use.LollipopFixedWebView;
 
 import unnamed.ActivityUtils;
 import unnamed.BaseFragment2;
-import unnamed.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Shows the privacy policy page in a WebView. Tapping the error view retries the load.
@@ -34,7 +34,7 @@ public class PrivacyPolicyFragment extends BaseFragment2 {
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return CreationExtras.a.b;
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.core.database.providers.BusinessCardContentProvider;
 import com.digitalmarketing.slideshowmaker.R;
@@ -31,17 +32,16 @@ import java.util.Locale;
 import unnamed.AdsManager;
 import unnamed.AppConstants;
 import unnamed.AppPreferences;
-import unnamed.AppSettings;
+import unnamed.AdPlacement;
 import unnamed.Analytics;
 import unnamed.BaseActivity;
-import unnamed.ColorUtils;
-import unnamed.ContentQueryHelper;
-import unnamed.FileUtils;
+import unnamed.ContentHelper;
+import unnamed.FileUtils2;
 import unnamed.GlideImageLoader;
 import unnamed.ImageLoadCallback3;
 import unnamed.ImageLoader;
-import unnamed.InterstitialAdManager;
-import unnamed.PermissionUtils;
+import unnamed.InterstitialAdCallback;
+import unnamed.ProjectConfig;
 import unnamed.RatingDialog;
 import unnamed.VideoDbHelper;
 import unnamed.VideoInfo;
@@ -52,7 +52,7 @@ import unnamed.ActivityUtils;
  * proportional bar, and share, rating and ad handling. Navigation away is deferred to the
  * interstitial callbacks unless the user is ad-free.
  */
-public class CompressShareActivity extends BaseActivity implements View.OnClickListener, InterstitialAdManager.AdListener
+public class CompressShareActivity extends BaseActivity implements View.OnClickListener, InterstitialAdCallback
 {
     public CardView shareButton;
     public AspectRatioImageView previewImage;
@@ -86,7 +86,7 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
     public float aspectX = 16.0f,
             aspectY = 9.0f;
     public int isFromVideo;
-    public AppSettings appSettings;
+    public ProjectConfig appSettings;
 
     /**
      * Action codes for handleAction. backAction reuses the values 1 and 2 as sub-codes that pick
@@ -102,7 +102,7 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
     public int backAction = 0;
     public VideoDbHelper dbHelper;
     public VideoInfo videoInfo;
-    public ContentQueryHelper contentHelper;
+    public ContentHelper contentHelper;
     public RatingDialog ratingDialog;
     public int previewWidth = 0;
     public String sizeUnit = "";
@@ -112,11 +112,11 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
     {
         super.onCreate(savedInstanceState);
 
-        AppSettings.init(this);
-        appSettings = AppSettings.getInstance();
+        ProjectConfig.init();
+        appSettings = ProjectConfig.getInstance();
         imageLoader = new GlideImageLoader(getApplicationContext());
         dbHelper = new VideoDbHelper(this);
-        contentHelper = new ContentQueryHelper(this);
+        contentHelper = new ContentHelper(this);
         videoInfo = new VideoInfo();
 
         setContentView(R.layout.activity_share_compress_video);
@@ -159,7 +159,7 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
             {
                 videoInfo.setVideoPath(imgPath);
                 videoInfo.setVideoType(videoType);
-                videoInfo.setVideoTitle(FileUtils.getFileName(imgPath));
+                videoInfo.setVideoTitle(FileUtils2.getFileName(imgPath));
             }
 
             // The 16 and 9 defaults are written to the shared settings before the ratio is read
@@ -167,8 +167,8 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
             appSettings.aspectWidth = aspectX;
             appSettings.aspectHeight = aspectY;
 
-            float aspectWidth = AppSettings.getInstance().getAspectRatio().x;
-            float aspectHeight = AppSettings.getInstance().getAspectRatio().y;
+            float aspectWidth = ProjectConfig.getInstance().getAspectRatio().x;
+            float aspectHeight = ProjectConfig.getInstance().getAspectRatio().y;
             // This replaces the "orientation" extra. Width greater than height gives 0, otherwise
             // ORIENTATION_VERTICAL, so a square ratio counts as vertical.
             orientation = aspectWidth - aspectHeight > 0 ? 0 : AppConstants.ORIENTATION_VERTICAL;
@@ -196,22 +196,22 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
                     {
                         try
                         {
-                            long duration = FileUtils.getVideoDuration(CompressShareActivity.this, Uri.parse(imgPath));
+                            long duration = FileUtils2.getVideoDuration(CompressShareActivity.this, Uri.parse(imgPath));
                             // A duration of zero or less leaves the duration unset.
                             if (duration > 0)
                             {
-                                String stringDuration = FileUtils.formatDuration(duration);
+                                String stringDuration = FileUtils2.formatDuration(duration);
                                 // Update video duration
 
                                 if (videoInfo != null)
                                     videoInfo.setVideoDuration(stringDuration);
 
                             }
-                            File videoFile = FileUtils.getFile(imgPath);
+                            File videoFile = FileUtils2.getFile(imgPath);
                             if (videoFile != null && videoFile.exists())
                             {
                                 long size = videoFile.length();
-                                String stringSize = FileUtils.formatFileSize(size);
+                                String stringSize = FileUtils2.formatFileSize(size);
 
                                 if (videoInfo != null)
                                     videoInfo.setVideoSize(stringSize);
@@ -222,8 +222,8 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
                             e.printStackTrace();
                         }
                         ((GlideImageLoader) imageLoader).loadImage(previewImage,
-                                FileUtils.toFileUri(imgPath),
-                                new ImageLoadCallback3(this));
+                                FileUtils2.toFileUri(imgPath),
+                                new ImageLoadCallback3(this, 0));
 
                         if (contentHelper != null && dbHelper != null)
                         {
@@ -232,20 +232,19 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
 
                                 // The existing row is updated only if it is still present; a
                                 // deleted row is not re-inserted.
-                                if (contentHelper.hasRowWithId(BusinessCardContentProvider.g,
-                                        null,
+                                if (contentHelper.existsWithValue(BusinessCardContentProvider.VIDEO_CONTENT_URI,
                                         "id",
-                                        videoRecordId))
+                                        (long) videoRecordId))
                                 {
                                     // Update this Info into Database
-                                    dbHelper.updateVideo(videoInfo, videoRecordId);
+                                    dbHelper.update(videoInfo, videoRecordId);
                                 }
                             }
                             else
                             {
                                 // A non-numeric or null id from insertVideo throws
                                 // NumberFormatException, which the outer catch logs.
-                                videoRecordId = Integer.parseInt(dbHelper.insertVideo(videoInfo));
+                                videoRecordId = Integer.parseInt(dbHelper.insert(videoInfo));
                             }
                         }
                     }
@@ -278,8 +277,8 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
                         // compressVideoSize feeds originalSize with its unit taken from
                         // isOriginalSize; compressedSizeValue feeds compressedSizeFloat with its
                         // unit from isComSize.
-                        String compressedNumOfVideoSize = FileUtils.extractNumber(compressVideoSize);
-                        String numOfSize = FileUtils.extractNumber(compressedSizeValue);
+                        String compressedNumOfVideoSize = FileUtils2.extractNumber(compressVideoSize);
+                        String numOfSize = FileUtils2.extractNumber(compressedSizeValue);
 
                         float originalSize = 0, compressedSizeFloat = 0;
 
@@ -378,7 +377,7 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
 
                             // A positive "video_duration" extra replaces the duration read from
                             // the file.
-                            String duration = PermissionUtils.formatDuration(videoDuration);
+                            String duration = FileUtils2.formatDuration(videoDuration);
 
                             if (videoInfo != null)
                                 videoInfo.setVideoDuration(duration);
@@ -412,7 +411,7 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
                         AdDisplayMode.TOP, null);
 
             if (AdsManager.getInstance() != null)
-                AdsManager.getInstance().initInterstitialAd(InterstitialAdManager.AdType.SAVE);
+                AdsManager.getInstance().requestNewInterstitialAd(AdPlacement.SAVE);
         }
 
 
@@ -439,8 +438,8 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
                     {
                         previewWidth = compressSizeText.getWidth();
 
-                        String compressedNumOfVideoSize = FileUtils.extractNumber(compressVideoSize);
-                        String numOfSize = FileUtils.extractNumber(compressedSizeValue);
+                        String compressedNumOfVideoSize = FileUtils2.extractNumber(compressVideoSize);
+                        String numOfSize = FileUtils2.extractNumber(compressedSizeValue);
 
                         float originalSize = 0, compressedSizeFloat = 0;
                         if (compressedNumOfVideoSize.matches("^\\d+\\.\\d+"))
@@ -533,7 +532,7 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
             {
                 AdsManager.getInstance().showInterstitialAd(this,
                         this,
-                        InterstitialAdManager.AdType.SAVE, isAddLoad);
+                        AdPlacement.SAVE, isAddLoad);
 
             }
         }
@@ -548,7 +547,7 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
             // effectively final locals but must share the latest rating.
             final float[] ratingValue = new float[1];
             final RatingDialog.Builder ratingDialogBuilder = new RatingDialog.Builder(this);
-            ratingDialogBuilder.icon = ColorUtils.DrawableUtils.getDrawable(this, R.drawable.app_logo_five_star_rateus);
+            ratingDialogBuilder.icon = ContextCompat.getDrawable(this, R.drawable.app_logo_five_star_rateus);
             ratingDialogBuilder.threshold = 4.0f;
             ratingDialogBuilder.title = getString(R.string.rating_dialog_experience);
             // These colour fields receive resource ids, not ARGB values.
@@ -609,8 +608,7 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
                     String toEmail = "feedback@app.example";
                     String emailSubject = "FeedBack (" + getString(com.karumi.dexter.R.string.app_name) + ")";
                     String emailBody = feedback;
-                    ActivityUtils.sendEmail(CompressShareActivity.this,
-                            toEmail,
+                    ActivityUtils.sendFeedbackEmail(CompressShareActivity.this,
                             emailSubject,
                             emailBody,
                             ratingValue[0]);

@@ -2608,7 +2608,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 }
                 for (int i = 0; i < selectedImages.size(); i++) {
                     ProjectConfig instance = ProjectConfig.instance;
-                    String targetPath = FileUtils2.getFolderPath(MarketingVideoMakerApplication.tempImageFolder, this) + File.separator
+                    String targetPath = FileUtils2.getFolderPath(MarketingVideoMakerApplication.tempFolder, this) + File.separator
                             + FileUtils2.getFileName(selectedImages.get(i));
                     String copiedPath = FileUtils2.copyImage(selectedImages.get(i), targetPath);
                     compressedImages.add(copiedPath);

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+/**
+ * The font-picker page that shows one font catalog and keeps the downloaded fonts list in the
+ * cached catalog JSON (role of ClickDispatcher2 / ObjectHandler kinds; no concrete page in the tree).
+ */
+public abstract class FontCatalogFragment extends BaseFragment {
+    public Activity activity;
+    /** The catalog (font family) being shown. */
+    public FontFamily2 catalog;
+    /** Its fonts (FontInfo2). */
+    public ArrayList fontList = new ArrayList();
+    /** URLs of downloaded fonts the user deleted. */
+    public ArrayList deletedFontUrls = new ArrayList();
+
+    /** Reloads the catalog; fromServer = ask the server instead of the cache. */
+    public abstract void loadCatalog(boolean fromServer);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Asks a list screen to load its content again. */
+public interface ItemListener {
+    void refreshContent();
+}

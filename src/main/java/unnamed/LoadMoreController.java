@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A paged list whose "load more" work is posted on its RecyclerView (ClickDispatcher2 page-append role).
+ */
+public abstract class LoadMoreController {
+    public RecyclerView recyclerView;
+}

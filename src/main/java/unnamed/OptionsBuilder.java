@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the request options to use, a default one when none was set (TaggedHolder.buildOrDefault). */
+public interface OptionsBuilder {
+    TypedEqualityBase buildOrDefault();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/**
+ * A view turned in 45-degree steps from a rotation picker (ClickDispatcher2.onRotationSelected):
+ * angle = chosen angle, lastRotation = 360 - angle, angleText shows it.
+ */
+public abstract class TemplateListView {
+    public int angle;
+    public int lastRotation = 360;
+    public TextView angleText;
+
+    /** Turns the shown content by degrees. */
+    public abstract void rotate(int degrees);
+
+    public static void rotateBy(TemplateListView view, int degrees) {
+        view.rotate(degrees);
+    }
+}
