@@ -25,14 +25,22 @@ public final class ActivityRequest {
     public final Fragment fragment;
     public int mode = 1;
     public int selectionMode = 1;
-    public int minCount = -1;
-    public int maxCount = 1;
+    /**
+     * Default bounds of a pick: the app's slideshow limits (HomeCreateFragment's create-your-own
+     * pick sets none and needs at least AppConstants2.MIN_IMAGE_COUNT photos).
+     */
+    public int minCount = ApiUrls.minImageCount;
+    public int maxCount = ApiUrls.maxImageCount;
     public int rowCount = 4;
     public int themeId = 0;
     /**
-     * Whether the picker offers the camera.
+     * Set by the create-your-own pick (HomeCreateFragment); no picker extra reads it.
      */
     public boolean enabled = false;
+    /**
+     * Whether the picker offers the camera (PARAM_SHOW_CAMERA); the picker then shows no photo grid.
+     */
+    public boolean showCamera = false;
     public boolean customRatio = false;
     public String title = "";
     public String subtitle = "";
@@ -78,7 +86,7 @@ public final class ActivityRequest {
         intent.putExtra("PARAM_MIN_COUNT", this.minCount);
         intent.putExtra("PARAM_MAX_COUNT", this.maxCount);
         intent.putExtra("PARAM_ROW_COUNT", this.rowCount);
-        intent.putExtra("PARAM_SHOW_CAMERA", this.enabled);
+        intent.putExtra("PARAM_SHOW_CAMERA", this.showCamera);
         ArrayList<String> selected = new ArrayList<>();
         ArrayList source = this.selectedPaths != null ? this.selectedPaths : this.selectedItems;
         if (source != null) {

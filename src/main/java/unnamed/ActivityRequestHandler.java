@@ -16,8 +16,8 @@ public final class ActivityRequestHandler extends ImagePickerHandler {
             startPicker();
         } catch (PickerException e) {
             e.printStackTrace();
-            if (this.pickerListener != null) {
-                this.pickerListener.onPickError(e.getMessage());
+            if (this.imagePickerCallback != null) {
+                this.imagePickerCallback.onError(e.getMessage());
             }
         }
     }

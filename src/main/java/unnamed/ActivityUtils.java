@@ -419,7 +419,7 @@ public abstract class ActivityUtils {
                     }
 
                     shareIntent.putExtra(Intent.EXTRA_TEXT,
-                            String.format(activity.getString(R.string.share_email_body), activity.getString(com.karumi.dexter.R.string.app_name))
+                            String.format(activity.getString(R.string.share_email_body), activity.getString(R.string.app_name))
                                     + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() );
 
                     // Refuses to start when no activity resolves or the resolved one is not
@@ -457,7 +457,7 @@ public abstract class ActivityUtils {
                     shareIntent.setPackage(packageName);
                 }
                 shareIntent.putExtra(Intent.EXTRA_TEXT,
-                        String.format(activity.getString(R.string.share_email_body), activity.getString((com.karumi.dexter.R.string.app_name))) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName());
+                        String.format(activity.getString(R.string.share_email_body), activity.getString((R.string.app_name))) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName());
 
 
                 ActivityInfo activityInfo = shareIntent.resolveActivityInfo(activity.getPackageManager(), shareIntent.getFlags());
@@ -504,7 +504,7 @@ public abstract class ActivityUtils {
                         Snackbar.make(parentLayout, message, Snackbar.LENGTH_LONG);
                 View view = snackbar.getView();
                 view.setBackgroundColor(ContextCompat.getColor(activity, R.color.obaudiopicker_snackbar_bg_color));
-                TextView txtv = view.findViewById(com.karumi.dexter.R.id.snackbar_text);
+                TextView txtv = view.findViewById(R.id.snackbar_text);
                 txtv.setTextColor(ContextCompat.getColor(activity, R.color.obaudiopicker_snackbar_text_color));
                 snackbar.show();
             }
@@ -517,6 +517,17 @@ public abstract class ActivityUtils {
         if (FirebaseCrashlytics.getInstance() != null){
             FirebaseCrashlytics.getInstance().recordException(throwable);
         }
+    }
+
+    /**
+     * The image at path (file path or file:// URI) decoded at full size, or null when it cannot be
+     * read (DesignJson sizes a photo slide from it).
+     */
+    public static android.graphics.Bitmap decodeBitmap(String path) {
+        if (path == null || path.isEmpty()) {
+            return null;
+        }
+        return android.graphics.BitmapFactory.decodeFile(FileUtils2.normalizePath(path));
     }
 
     /**
@@ -797,6 +808,11 @@ public abstract class ActivityUtils {
         Logger3.log(tag, message);
     }
 
+    /** url with its unsafe characters percent-encoded (reserved URL characters kept), for Uri.parse. */
+    public static String encodeUrl(String url) {
+        return Uri.encode(url, "@#&=*+-_.,:!?()/~'%;$[]");
+    }
+
     /** Debug log of the billing screens: info, warning, and a failure also sent as a non-fatal report. */
     public static void logInfo(Context context, String message) {
         Logger3.info("ActivityUtils", message);
@@ -818,5 +834,16 @@ public abstract class ActivityUtils {
     /** Crash-report text of a billing failure (same layout as buildErrorReport). */
     public static String buildBillingLog(String title, String function, String callback, String error, int responseCode, String appName, String message) {
         return buildErrorReport(title, function, callback, error, responseCode, appName, message);
+    }
+
+    // ---- appended by helper-11 (design editor) ----
+
+    // encodeUrl(String): helper-13's above (percent-encodes spaces and other unsafe characters).
+
+    // ---- appended by helper-15 (dispatchers) ----
+
+    /** Shares a saved file (image, video or audio) through the chooser; see shareImage. */
+    public static void shareFile(Activity activity, String filePath, String packageName) {
+        shareImage(activity, filePath, packageName);
     }
 }

@@ -28,6 +28,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.SavedStateHandlesVM;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.savedstate.SavedStateRegistryOwner;
+
 import com.digitalmarketing.slideshowmaker.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.talrono.obfontpicker.ui.activity.ObFontBaseFragmentActivity;
@@ -75,9 +84,9 @@ public abstract class ActivityUtils3 {
     public static final SharedHelper helper = new SharedHelper();
 
     // Keys looked up in the creation extras when building a saved state handle
-    public static final Callback2 SAVED_STATE_REGISTRY_OWNER_KEY = new Callback2(15);
-    public static final Callback2 VIEW_MODEL_STORE_OWNER_KEY = new Callback2(16);
-    public static final Callback2 DEFAULT_ARGS_KEY = new Callback2(14);
+    public static final CreationExtras.Key SAVED_STATE_REGISTRY_OWNER_KEY = SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY;
+    public static final CreationExtras.Key VIEW_MODEL_STORE_OWNER_KEY = SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY;
+    public static final CreationExtras.Key DEFAULT_ARGS_KEY = SavedStateHandleSupport.DEFAULT_ARGS_KEY;
 
     public static Field viewFlagsField;
     /**
@@ -157,7 +166,7 @@ public abstract class ActivityUtils3 {
         // Throwable rejects suppressing itself, so that case is skipped rather than letting it
         // throw.
         if (t != exception) {
-            PlatformSupport.INSTANCE.addSuppressed(t, exception);
+            t.addSuppressed(exception);
         }
     }
 
@@ -192,205 +201,17 @@ public abstract class ActivityUtils3 {
         return padTwoDigits(hours) + ":" + padTwoDigits(minutes) + ":" + padTwoDigits(seconds);
     }
 
-    public static ComponentRegistry buildGlideRegistry(
+    /**
+     * Glide's registry for glide (decoders, encoders, model loaders, transcoders, then the
+     * annotation-generated module's components). The body was Glide 4.16's internal
+     * RegistryFactory inlined by R8; the served Glide builds the same registry lazily behind its
+     * public getter, so it is folded back into that call.
+     */
+    public static com.bumptech.glide.Registry buildGlideRegistry(
             com.bumptech.glide.Glide glideBuilder,
             List list,
-            DebugLog diskCache) {
-
-        BitmapPool arrayPool = glideBuilder.getBitmapPool();
-        GlideContext requestManagerRetriever = glideBuilder.c;
-        Context context = requestManagerRetriever.getApplicationContext();
-        ItemSelectListener itemSelectListener = requestManagerRetriever.experiments;
-
-        ComponentRegistry registry = new ComponentRegistry();
-        DefaultHeaderParser defaultParser = new DefaultHeaderParser();
-
-        // The parser list is changed only under the parser registry's lock.
-        synchronized (registry.headerParserRegistry) {
-            registry.headerParserRegistry.parsers.add(defaultParser);
-        }
-
-        int sdkInt = Build.VERSION.SDK_INT;
-        // The second header parser is added only on API 27 and above, after the default one.
-        if (sdkInt >= 27) {
-            PlatformHeaderParser platformParser = new PlatformHeaderParser();
-            synchronized (registry.headerParserRegistry) {
-                registry.headerParserRegistry.parsers.add(platformParser);
-            }
-        }
-
-        Resources resources = context.getResources();
-        ArrayList headerParsers = registry.getHeaderParsers();
-
-        ArrayPool arrayPool2 = glideBuilder.getArrayPool();
-        AnimationBufferDecoder animationDecoder =
-                new AnimationBufferDecoder(context, headerParsers, arrayPool, arrayPool2);
-
-        FrameDecoder frameDecoder = new FrameDecoder(arrayPool, new Callback(11));
-        BitmapDownsampler downsampler = new BitmapDownsampler(registry.getHeaderParsers(),
-                resources.getDisplayMetrics(), arrayPool, arrayPool2);
-
-        ResourceDecoder bufferDecoder;
-        ResourceDecoder streamDecoder;
-        // The platform bitmap decoders are used only on API 28+ and only when DecoderExperiment is
-        // a key in the listener's values map. Otherwise decoding goes through the downsampler.
-        if (sdkInt >= 28 && ((Map) itemSelectListener.values).containsKey(DecoderExperiment.class)) {
-            streamDecoder = new PlatformBitmapDecoder(1);
-            bufferDecoder = new PlatformBitmapDecoder(0);
-        } else {
-            bufferDecoder = new DownsamplingDecoder(downsampler, 0);
-            streamDecoder = new WrappingDecoder(2, downsampler, arrayPool2);
-        }
-
-        // Animated decoders for Drawable are registered only on API 28+ and ahead of all the other
-        // decoders.
-        if (sdkInt >= 28) {
-            registry.appendDecoder("Animation", InputStream.class, Drawable.class,
-                    new AnimatedImageDecoder(new CustomTabIntent(headerParsers, arrayPool2, false), 1));
-            registry.appendDecoder("Animation", ByteBuffer.class, Drawable.class,
-                    new AnimatedImageDecoder(new CustomTabIntent(headerParsers, arrayPool2, false), 0));
-        }
-
-        UriDrawableDecoder drawableDecoder = new UriDrawableDecoder(context);
-        BitmapEncoder bitmapEncoder = new BitmapEncoder(arrayPool2);
-        BitmapBytesTranscoder bytesTranscoder = new BitmapBytesTranscoder(1, (byte) 0);
-        AnimationCodec animationCodec = new AnimationCodec(5);
-        ContentResolver contentResolver = context.getContentResolver();
-
-        registry.appendEncoder(ByteBuffer.class, new BufferLoaderFactory(12));
-        registry.appendEncoder(InputStream.class, new StreamEncoder(arrayPool2));
-
-        registry.appendDecoder("Bitmap", ByteBuffer.class, Bitmap.class, bufferDecoder);
-        registry.appendDecoder("Bitmap", InputStream.class, Bitmap.class, streamDecoder);
-
-        // ParcelFileDescriptor decoding is left out when the build fingerprint is "robolectric".
-        if (!"robolectric".equals(Build.FINGERPRINT)) {
-            registry.appendDecoder("Bitmap", ParcelFileDescriptor.class, Bitmap.class,
-                    new DownsamplingDecoder(downsampler, 1));
-        }
-        registry.appendDecoder("Bitmap", AssetFileDescriptor.class, Bitmap.class,
-                new FrameDecoder(arrayPool, new Callback(8)));
-        registry.appendDecoder("Bitmap", ParcelFileDescriptor.class, Bitmap.class, frameDecoder);
-        registry.appendModelLoader(Bitmap.class, Bitmap.class, SharedConstants.HANDLER_15);
-        registry.appendDecoder("Bitmap", Bitmap.class, Bitmap.class, new PassThroughDecoder(2));
-        registry.appendResourceEncoder(Bitmap.class, bitmapEncoder);
-
-        registry.appendDecoder("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class,
-                new WrappingDecoder(resources, bufferDecoder));
-        registry.appendDecoder("BitmapDrawable", InputStream.class, BitmapDrawable.class,
-                new WrappingDecoder(resources, streamDecoder));
-        registry.appendDecoder("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class,
-                new WrappingDecoder(resources, frameDecoder));
-        registry.appendResourceEncoder(BitmapDrawable.class,
-                new CustomTabIntent(arrayPool, bitmapEncoder, false));
-
-        registry.appendDecoder("Animation", InputStream.class, AnimatedDrawable.class,
-                new AnimationStreamDecoder(headerParsers, animationDecoder, arrayPool2));
-        registry.appendDecoder("Animation", ByteBuffer.class, AnimatedDrawable.class, animationDecoder);
-        registry.appendResourceEncoder(AnimatedDrawable.class, new AnimationCodec(6));
-        registry.appendModelLoader(BitmapSource.class, BitmapSource.class, SharedConstants.HANDLER_15);
-        registry.appendDecoder("Bitmap", BitmapSource.class, Bitmap.class, new BitmapSourceDecoder(arrayPool));
-        registry.appendDecoder("legacy_append", Uri.class, Drawable.class, drawableDecoder);
-        registry.appendDecoder("legacy_append", Uri.class, Bitmap.class,
-                new WrappingDecoder(1, drawableDecoder, arrayPool));
-        registry.registerRewinder(new RewinderFactory(0));
-        registry.appendModelLoader(File.class, ByteBuffer.class, new BufferLoaderFactory(13));
-        registry.appendModelLoader(File.class, InputStream.class, new FileLoaderFactory(new FileOpener(23)));
-        registry.appendDecoder("legacy_append", File.class, File.class, new PassThroughDecoder(0));
-        registry.appendModelLoader(File.class, ParcelFileDescriptor.class,
-                new FileLoaderFactory(new FileOpener(22)));
-        registry.appendModelLoader(File.class, File.class, SharedConstants.HANDLER_15);
-        registry.registerRewinder(new StreamRewinderFactory(arrayPool2));
-
-        // The matching descriptor rewinder is also left out under "robolectric".
-        if (!"robolectric".equals(Build.FINGERPRINT)) {
-            registry.registerRewinder(new RewinderFactory(2));
-        }
-        ContextLoaderFactory streamLoaderFactory = new ContextLoaderFactory(context, 1);
-        ContextAssetLoaderFactory assetLoaderFactory = new ContextAssetLoaderFactory(context, 0);
-        ContextDrawableLoaderFactory drawableLoaderFactory = new ContextDrawableLoaderFactory(context, 0);
-        // Resource ids are registered for both the primitive and the boxed int, so either form of
-        // model finds a loader.
-        registry.appendModelLoader(Integer.TYPE, InputStream.class, streamLoaderFactory);
-        registry.appendModelLoader(Integer.class, InputStream.class, streamLoaderFactory);
-        registry.appendModelLoader(Integer.TYPE, AssetFileDescriptor.class, assetLoaderFactory);
-        registry.appendModelLoader(Integer.class, AssetFileDescriptor.class, assetLoaderFactory);
-        registry.appendModelLoader(Integer.TYPE, Drawable.class, drawableLoaderFactory);
-        registry.appendModelLoader(Integer.class, Drawable.class, drawableLoaderFactory);
-        registry.appendModelLoader(Uri.class, InputStream.class, new ContextLoaderFactory(context, 4));
-        registry.appendModelLoader(Uri.class, AssetFileDescriptor.class,
-                new ContextDrawableLoaderFactory(context, 4));
-
-        ResourcesLoaderFactory uriLoaderFactory = new ResourcesLoaderFactory(resources);
-        DescriptorLoaderFactory descriptorFactory = new DescriptorLoaderFactory(resources, 6);
-        ResourceStreamLoaderFactory resourceStreamFactory = new ResourceStreamLoaderFactory(resources, 6);
-        registry.appendModelLoader(Integer.class, Uri.class, uriLoaderFactory);
-        registry.appendModelLoader(Integer.TYPE, Uri.class, uriLoaderFactory);
-        registry.appendModelLoader(Integer.class, AssetFileDescriptor.class, descriptorFactory);
-        registry.appendModelLoader(Integer.TYPE, AssetFileDescriptor.class, descriptorFactory);
-        registry.appendModelLoader(Integer.class, InputStream.class, resourceStreamFactory);
-        registry.appendModelLoader(Integer.TYPE, InputStream.class, resourceStreamFactory);
-
-        registry.appendModelLoader(String.class, InputStream.class, new ItemSelectListener(19, (byte) 0));
-        registry.appendModelLoader(Uri.class, InputStream.class, new ItemSelectListener(19, (byte) 0));
-        registry.appendModelLoader(String.class, InputStream.class, new Callback2(26));
-        registry.appendModelLoader(String.class, ParcelFileDescriptor.class, new Callback2(25));
-        registry.appendModelLoader(String.class, AssetFileDescriptor.class, new Callback2(24));
-        registry.appendModelLoader(Uri.class, InputStream.class,
-                new AssetStreamLoaderFactory(context.getAssets(), 3));
-        registry.appendModelLoader(Uri.class, AssetFileDescriptor.class,
-                new ItemSelectListener(context.getAssets(), 5));
-        registry.appendModelLoader(Uri.class, InputStream.class, new ContextAssetLoaderFactory(context, 1));
-        registry.appendModelLoader(Uri.class, InputStream.class, new ContextDrawableLoaderFactory(context, 3));
-        // The scoped URI loaders are registered only on API 29+.
-        if (sdkInt >= 29) {
-            registry.appendModelLoader(Uri.class, InputStream.class,
-                    new ScopedUriLoaderFactory(context, InputStream.class));
-            registry.appendModelLoader(Uri.class, ParcelFileDescriptor.class,
-                    new ScopedUriLoaderFactory(context, ParcelFileDescriptor.class));
-        }
-        registry.appendModelLoader(Uri.class, InputStream.class,
-                new ResolverStreamLoaderFactory(contentResolver));
-        registry.appendModelLoader(Uri.class, ParcelFileDescriptor.class,
-                new ResolverDescriptorLoaderFactory(contentResolver));
-        registry.appendModelLoader(Uri.class, AssetFileDescriptor.class,
-                new DescriptorLoaderFactory(contentResolver, 17));
-        registry.appendModelLoader(Uri.class, InputStream.class, new Callback(6));
-        registry.appendModelLoader(URL.class, InputStream.class, new Callback(5));
-        registry.appendModelLoader(Uri.class, File.class, new ContextLoaderFactory(context, 2));
-
-        registry.appendModelLoader(ImageUrl.class, InputStream.class, new ImageUrlLoaderFactory(2));
-
-        registry.appendModelLoader(byte[].class, ByteBuffer.class, new BufferLoaderFactory(9));
-        registry.appendModelLoader(byte[].class, InputStream.class, new BufferLoaderFactory(11));
-
-        registry.appendModelLoader(Uri.class, Uri.class, SharedConstants.HANDLER_15);
-        registry.appendModelLoader(Drawable.class, Drawable.class, SharedConstants.HANDLER_15);
-        registry.appendDecoder("legacy_append", Drawable.class, Drawable.class, new PassThroughDecoder(3));
-        registry.registerTranscoder(Bitmap.class, BitmapDrawable.class, new ResourcesLoaderFactory(resources));
-        registry.registerTranscoder(Bitmap.class, byte[].class, bytesTranscoder);
-        AudioBank audioBank = new AudioBank(arrayPool, bytesTranscoder, animationCodec, 11, false);
-        registry.registerTranscoder(Drawable.class, byte[].class, audioBank);
-        registry.registerTranscoder(AnimatedDrawable.class, byte[].class, animationCodec);
-
-        FrameDecoder bufferFrameDecoder = new FrameDecoder(arrayPool, new Callback(9));
-        registry.appendDecoder("legacy_append", ByteBuffer.class, Bitmap.class, bufferFrameDecoder);
-        registry.appendDecoder("legacy_append", ByteBuffer.class, BitmapDrawable.class,
-                new WrappingDecoder(resources, bufferFrameDecoder));
-
-        Iterator iterator = list.iterator();
-        if (iterator.hasNext()) {
-            Casts.cast(iterator.next());
-            throw null;
-        }
-
-        // The disk cache argument may be null. When it is given, it registers its components after
-        // all the defaults.
-        if (diskCache != null) {
-            diskCache.registerComponents(context, glideBuilder, registry);
-        }
-
-        return registry;
+            com.bumptech.glide.module.AppGlideModule diskCache) {
+        return glideBuilder.getRegistry();
     }
 
     // Renders the transition frames between consecutive images into outDirPath
@@ -689,59 +510,12 @@ public abstract class ActivityUtils3 {
         AppDirs.getInstance().frames = arrayList;
     }
 
-    public static final StateHandle createSavedStateHandle2(CreationExtrasMap oi) {
-        RegistryOwner owner = (RegistryOwner) oi.map.get(SAVED_STATE_REGISTRY_OWNER_KEY);
-        if (owner == null) {
-            throw new IllegalArgumentException("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`");
-        }
-
-        StoreOwner storeOwner = (StoreOwner) oi.map.get(VIEW_MODEL_STORE_OWNER_KEY);
-        if (storeOwner == null) {
-            throw new IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`");
-        }
-
-        Bundle bundle = (Bundle) oi.map.get(DEFAULT_ARGS_KEY);
-        String str = (String) oi.map.get(SharedConstants.HANDLER_17);
-        if (str == null) {
-            throw new IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_KEY`");
-        }
-
-        StateProvider stateProvider = owner.getSavedStateRegistry().getHandlesProvider();
-        HandlesProvider provider = (stateProvider instanceof HandlesProvider)
-                ? (HandlesProvider) stateProvider
-                : null;
-        if (provider == null) {
-            throw new IllegalStateException("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call");
-        }
-
-        // Handles are cached per view model key in the store owner's model. Repeated calls with
-        // the same key return the same handle.
-        LinkedHashMap linkedHashMap = getSavedStateHandlesModel(storeOwner).handles;
-        StateHandle handle = (StateHandle) linkedHashMap.get(str);
-        if (handle == null) {
-            Class[] arr = StateHandle.SUPPORTED_TYPES;
-            // The provider must restore before restoredState is read. Otherwise a handle built
-            // right after process recreation would miss its saved values.
-            provider.performRestore();
-            Bundle bundle2 = provider.restoredState;
-            Bundle bundle3 = bundle2 != null ? bundle2.getBundle(str) : null;
-            Bundle bundle4 = provider.restoredState;
-            if (bundle4 != null) {
-                // The restored entry for this key is consumed, so it seeds only one handle. Once
-                // every key has been taken, restoredState is dropped.
-                bundle4.remove(str);
-            }
-            Bundle bundle5 = provider.restoredState;
-            if (bundle5 != null && bundle5.isEmpty()) {
-                provider.restoredState = null;
-            }
-            // A new handle is built from the restored bundle for this key, which may be null, and
-            // the default args.
-            StateHandle h = DebugLog.createHandle(bundle3, bundle);
-            linkedHashMap.put(str, h);
-            handle = h;
-        }
-        return handle;
+    /**
+     * lifecycle-viewmodel-savedstate's createSavedStateHandle() (inlined by R8; its provider and
+     * view-model internals are the served library's), folded back into the public call.
+     */
+    public static final SavedStateHandle createSavedStateHandle2(CreationExtras oi) {
+        return SavedStateHandleSupport.createSavedStateHandle(oi);
     }
 
     public static int dpToPx(Context context, float f) {
@@ -749,21 +523,10 @@ public abstract class ActivityUtils3 {
         return Math.round(f * context.getResources().getDisplayMetrics().density);
     }
 
-    public static final void enableSavedStateHandles2(RegistryOwner owner) {
+    /** The served enableSavedStateHandles() (inlined by R8), folded back into the public call. */
+    public static final <T extends SavedStateRegistryOwner & ViewModelStoreOwner> void enableSavedStateHandles2(T owner) {
         NullChecks.checkNotNullParameter(owner, "<this>");
-        LifecycleStage stage = ((TrackedLifecycle) owner.getLifecycle()).state;
-        // Handles can only be enabled before the owner is past CREATED; any later lifecycle state
-        // throws.
-        if (stage != LifecycleStage.INITIALIZED && stage != LifecycleStage.CREATED) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
-        }
-        // Registration happens once per registry, so repeated calls leave the existing provider in
-        // place.
-        if (owner.getSavedStateRegistry().getHandlesProvider() == null) {
-            HandlesProvider provider = new HandlesProvider(owner.getSavedStateRegistry(), (StoreOwner) owner);
-            owner.getSavedStateRegistry().registerProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
-            owner.getLifecycle().addObserver(new ProviderObserver(provider, 2));
-        }
+        SavedStateHandleSupport.enableSavedStateHandles(owner);
     }
 
     public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9',
@@ -792,26 +555,14 @@ public abstract class ActivityUtils3 {
         return new String(chars);
     }
 
-    public static final HandlesViewModel getSavedStateHandlesModel(StoreOwner storeOwner) {
+    /** The owner's SavedStateHandlesVM (served library; the inlined ViewModelProvider lookup folded back). */
+    public static final SavedStateHandlesVM getSavedStateHandlesModel(ViewModelStoreOwner storeOwner) {
         NullChecks.checkNotNullParameter(storeOwner, "<this>");
-        HandlesViewModelFactory factory = new HandlesViewModelFactory();
-        ModelStore viewModelStore = storeOwner.getViewModelStore();
-        // Owners that supply their own default creation extras have them used; all others get the
-        // empty extras.
-        ExtrasBase defaultCreationExtras = storeOwner instanceof DefaultExtrasOwner
-                ? ((DefaultExtrasOwner) storeOwner).getDefaultViewModelCreationExtras()
-                : EmptyExtras.INSTANCE;
-        NullChecks.checkNotNullParameter(viewModelStore, "store");
-        NullChecks.checkNotNullParameter(defaultCreationExtras, "defaultCreationExtras");
-        // The fixed key makes the store hand back the same model instance on every call for one
-        // owner.
-        return (HandlesViewModel) new ExportCallback(viewModelStore, factory, defaultCreationExtras).get(
-                KotlinClasses.of(HandlesViewModel.class),
-                "androidx.lifecycle.internal.SavedStateHandlesVM");
+        return SavedStateHandleSupport.getSavedStateHandlesVM(storeOwner);
     }
 
     public static void hideKeyboard(Activity activity) {
-        UiHooks.onUiAction();
+        Logger3.logTrace();
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(
                         activity.getWindow().getDecorView().getWindowToken(), 0);
@@ -890,17 +641,14 @@ public abstract class ActivityUtils3 {
     public static void openUrlInCustomTab(ObFontBaseFragmentActivity activity, String url) {
         try {
             if (isActivityAlive(activity)) {
-                CustomTabBuilder builder = new CustomTabBuilder();
-                builder.prepare();
-                builder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setShowTitle(false);
                 // ORing in 0xFF000000 forces the alpha byte to full, so the toolbar color is
                 // always opaque.
-                int colorBg = -16777216 | ColorUtils.getColor(activity, ObFontColors.black);
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorBg);
-                builder.defaultColorBundle = bundle2;
+                int colorBg = -16777216 | ContextCompat.getColor(activity, R.color.black);
+                builder.setToolbarColor(colorBg);
 
-                CustomTabIntent customTabsIntent = builder.build();
+                CustomTabsIntent customTabsIntent = builder.build();
                 Objects.toString(Uri.parse(url));
 
                 PackageManager packageManager = activity.getPackageManager();
@@ -921,7 +669,7 @@ public abstract class ActivityUtils3 {
             }
         } catch (ActivityNotFoundException unused) {
             // Reached when no installed app can open the URL.
-            Toast.makeText(activity, ObFontStrings.ob_font_err_no_app_found, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, R.string.ob_font_err_no_app_found, Toast.LENGTH_LONG).show();
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -933,13 +681,13 @@ public abstract class ActivityUtils3 {
             // UiHooks.onUiAction() runs in either case.
             if (isActivityAlive(activity) && imageView != null && linearLayout != null
                     && message != null && !message.isEmpty()) {
-                UiHooks.onUiAction();
+                Logger3.logTrace();
                 // Duration 0 is Snackbar.LENGTH_LONG.
                 Snackbar make = Snackbar.make(imageView, message, 0);
                 make.setAnchorView(linearLayout);
                 make.show();
             } else {
-                UiHooks.onUiAction();
+                Logger3.logTrace();
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -949,7 +697,7 @@ public abstract class ActivityUtils3 {
     public static String padTwoDigits(int i) {
         // Only 0 to 9 get a leading zero. For example, 7 gives "07", 12 gives "12", and -3 stays
         // "-3".
-        return (i < 0 || i >= 10) ? StringConcat.join(i, "") : "0" + Integer.toString(i);
+        return (i < 0 || i >= 10) ? i + "" : "0" + Integer.toString(i);
     }
 
     public static String toFileUri(String uri) {
@@ -959,7 +707,7 @@ public abstract class ActivityUtils3 {
     public float getViewAlpha(View view) {
         if (canUseAlphaApi) {
             try {
-                return ViewAlphaCompat.getAlpha(view);
+                return view.getTransitionAlpha();
             } catch (NoSuchMethodError unused) {
                 canUseAlphaApi = false;
             }
@@ -970,7 +718,7 @@ public abstract class ActivityUtils3 {
     public void setViewAlpha(View view, float alpha) {
         if (canUseAlphaApi) {
             try {
-                ViewAlphaCompat.setAlpha(view, alpha);
+                view.setTransitionAlpha(alpha);
                 return;
             } catch (NoSuchMethodError unused) {
                 canUseAlphaApi = false;
@@ -1003,5 +751,56 @@ public abstract class ActivityUtils3 {
             } catch (IllegalAccessException ignored) {
             }
         }
+    }
+
+    // ---- other names of the helpers above that callers use (the R8-merged static classes) ----
+
+    public static int defaultFlags = DEFAULT_FLAGS;
+
+    public static boolean isActivityValid(Context context) {
+        return isActivityAlive(context);
+    }
+
+    public static boolean isAlive(Context context) {
+        return isActivityAlive(context);
+    }
+
+    public static boolean isActive(Context context) {
+        return isActivityAlive(context);
+    }
+
+    public static boolean isActivityAvailable(Context context) {
+        return isActivityAlive(context);
+    }
+
+    public static boolean isValidActivity(Context context) {
+        return isActivityAlive(context);
+    }
+
+    public static boolean isTraceEnabled() {
+        return isTracingEnabled();
+    }
+
+    /** Percent-encodes what a URL may not carry as is (spaces, non-ASCII ...), keeping its separators. */
+    public static String encodeUrl(String url) {
+        return url == null ? null : android.net.Uri.encode(url, "@#&=*+-_.,:!?()/~'%");
+    }
+
+    /** A local path as a file:// URL. */
+    public static String toUrl(String path) {
+        return toFileUri(path);
+    }
+
+    /** Logs the path a caller is about to use (trace point). */
+    public static void checkPath(String path) {
+        Logger3.log("ActivityUtils3", "path: " + path);
+    }
+
+    public static boolean deleteFile(String path) {
+        if (path == null || path.isEmpty()) {
+            return false;
+        }
+        java.io.File file = new java.io.File(path);
+        return file.exists() && file.delete();
     }
 }

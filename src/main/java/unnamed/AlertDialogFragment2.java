@@ -48,16 +48,16 @@ public class AlertDialogFragment2 extends DialogFragment implements DialogInterf
         if (createDialog != null) {
             createDialog.show();
         } else {
-            DebugLog.logError();
+            Logger3.logTrace();
         }
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        DebugLog.logError();
+        Logger3.logTrace();
         ResultCallback8 resultCallback3 = this.resultCallback3;
         if (resultCallback3 != null) {
-            resultCallback3.onResult(dialogInterface, i);
+            resultCallback3.onDialogButtonClick(dialogInterface, i);
         }
     }
 
@@ -77,13 +77,13 @@ public class AlertDialogFragment2 extends DialogFragment implements DialogInterf
             this.str_CANCEL = arguments.getString("CANCEL");
             this.str_NEUTRAL = arguments.getString("NEUTRAL");
         } else {
-            DebugLog.logError();
+            Logger3.logTrace();
             return null;
         }
         if (AudioPickerConfig.getInstance().isShowAlbumArt) {
             // This branch calls show() on the builder, so the returned dialog is already on
             // screen.
-            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context, StyleIds.ObAudiopicker_ThemeOverlay_App_MaterialAlertDialog);
+            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context, com.digitalmarketing.slideshowmaker.R.style.ObAudiopicker_ThemeOverlay_App_MaterialAlertDialog);
             materialAlertDialogBuilder.setTitle(this.str_TITLE);
             materialAlertDialogBuilder.setMessage(this.str_MSG);
             // Back presses cannot dismiss the dialog, so a button press is the normal way out.

@@ -22,6 +22,8 @@ public final class AppConfig {
     public int shapeSubCatId;
     public int patternCatId;
     public boolean isPurchased;
+    /** Name shown for the font picker's built-in font entries called "Text" (helper-15: MultiListAdapter font mode). */
+    public String defaultFontName = "Default";
     private Gson gson;
 
     public static AppConfig getInstance() {

@@ -321,7 +321,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 ArrayList<String> copiedPaths = (ArrayList) this.target;
                 String path = paths.get(i);
                 if (!FileUtils2.isInStorage(path, editImageFragment.storage)) {
-                    String destPath = FileUtils2.getFolderPath(editImageFragment.activity, MarketingVideoMakerApplication.sampleImageFolder) + File.separator + FileUtils2.getUniqueFileName("sample_image") + "." + FileUtils2.getExtension(path.startsWith("content://") ? FileUtils2.getFileNameFromUri(editImageFragment.activity, Uri.parse(path)) : path);
+                    String destPath = FileUtils2.getFolderPath(editImageFragment.activity, MarketingVideoMakerApplication.templateSampleImageFolder) + File.separator + FileUtils2.getUniqueFileName("sample_image") + "." + FileUtils2.getExtension(path.startsWith("content://") ? FileUtils2.getFileNameFromUri(editImageFragment.activity, Uri.parse(path)) : path);
                     Activity activity = editImageFragment.activity;
                     if (!path.startsWith("content://")) {
                         path = FileUtils2.normalizePath(path);
@@ -363,7 +363,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
             // An edited image is kept only if the selected path at the same index equals one of
             // the copies. The match is by position, so an index past the end of selectedImageList
             // drops the image.
-            Iterator<ImageJson> it = editImageFragment.editedImageList.iterator();
+            Iterator<DesignJson> it = editImageFragment.editedImageList.iterator();
             int index = 0;
             while (it.hasNext()) {
                 it.next();
@@ -389,9 +389,9 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                     next = next.substring(0, next.lastIndexOf(ApiUrls.IMAGE_NAME_TAG)) + "." + FileUtils2.getExtension(next);
                 }
                 boolean alreadyAdded = false;
-                Iterator<ImageJson> imageIterator = editImageFragment.editedImageList.iterator();
+                Iterator<DesignJson> imageIterator = editImageFragment.editedImageList.iterator();
                 while (imageIterator.hasNext()) {
-                    ImageJson imageJson = imageIterator.next();
+                    DesignJson imageJson = imageIterator.next();
                     // An image whose sample path is already in the list is not added a second
                     // time.
                     if (imageJson.getSampleImg() != null && imageJson.getSampleImg().length() > 0 && imageJson.getSampleImg().equals(next)) {
@@ -399,7 +399,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                     }
                 }
                 if (!alreadyAdded) {
-                    editImageFragment.editedImageList.add(ImageJson.createJsonFromBgImage(FileUtils2.normalizePath(next), editImageFragment.slideShowJson.getVideoAspectX().floatValue(), editImageFragment.slideShowJson.getVideoAspectY().floatValue()));
+                    editImageFragment.editedImageList.add(DesignJson.createJsonFromBgImage(FileUtils2.normalizePath(next), editImageFragment.slideShowJson.getVideoAspectX().floatValue(), editImageFragment.slideShowJson.getVideoAspectY().floatValue()));
                     editImageFragment.editedImageList.size();
                     if (editImageFragment.slideShowJson.getVideoAspectX() != null && editImageFragment.slideShowJson.getVideoAspectY() != null) {
                         editImageFragment.slideShowJson.getVideoAspectX();
@@ -1321,7 +1321,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * prepareImages, the extra 0 argument and buildImageSequence.
      */
     @Override
-    public void runBackgroundTask() {
+    public void exportToMediaStore() {
         switch (this.kind) {
             case 1:
                 processSelectedImages();
@@ -1335,7 +1335,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                         ArrayList<String> copiedPaths = (ArrayList) this.target;
                         String path = paths.get(i);
                         if (!FileUtils2.isInStorage(path, homeFragment.storage)) {
-                            String destPath = FileUtils2.getFolderPath(homeFragment.activity, MarketingVideoMakerApplication.sampleImageFolder) + File.separator + FileUtils2.getUniqueFileName("sample_image") + "." + FileUtils2.getExtension(path.startsWith("content://") ? FileUtils2.getFileNameFromUri(homeFragment.activity, Uri.parse(path)) : path);
+                            String destPath = FileUtils2.getFolderPath(homeFragment.activity, MarketingVideoMakerApplication.templateSampleImageFolder) + File.separator + FileUtils2.getUniqueFileName("sample_image") + "." + FileUtils2.getExtension(path.startsWith("content://") ? FileUtils2.getFileNameFromUri(homeFragment.activity, Uri.parse(path)) : path);
                             Activity activity = homeFragment.activity;
                             if (!path.startsWith("content://")) {
                                 path = FileUtils2.normalizePath(path);
@@ -1376,13 +1376,13 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                             boolean alreadyAdded = false;
                             Iterator imageIterator = editedImageList.iterator();
                             while (imageIterator.hasNext()) {
-                                ImageJson imageJson = (ImageJson) imageIterator.next();
+                                DesignJson imageJson = (DesignJson) imageIterator.next();
                                 if (imageJson.getSampleImg() != null && imageJson.getSampleImg().length() > 0 && imageJson.getSampleImg().equals(next)) {
                                     alreadyAdded = true;
                                 }
                             }
                             if (!alreadyAdded) {
-                                editedImageList.add(ImageJson.createJsonFromBgImage(FileUtils2.normalizePath(next), homeFragment.slideShowJson.getVideoAspectX().floatValue(), homeFragment.slideShowJson.getVideoAspectY().floatValue(), 0));
+                                editedImageList.add(DesignJson.createJsonFromBgImage(FileUtils2.normalizePath(next), homeFragment.slideShowJson.getVideoAspectX().floatValue(), homeFragment.slideShowJson.getVideoAspectY().floatValue(), 0));
                                 editedImageList.size();
                                 if (homeFragment.slideShowJson.getVideoAspectX() == null || homeFragment.slideShowJson.getVideoAspectY() == null) {
                                     homeFragment.slideShowJson = SlideShowJson.createVideoJsonFromImages(editedImageList);

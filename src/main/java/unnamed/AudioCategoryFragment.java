@@ -242,7 +242,7 @@ public class AudioCategoryFragment extends BaseProgressFragment implements Audio
                     // The first DefaultRetryPolicy argument is the initial timeout in
                     // milliseconds, taken from retryCount.
                     jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.retryCount.intValue(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                    VolleyQueue.getInstance(hostActivity).getRequestQueue().add(jsObjRequest);
+                    TaggedHolder.getInstance(hostActivity).addRequest(jsObjRequest);
                 }
                 return;
             }
@@ -276,7 +276,7 @@ public class AudioCategoryFragment extends BaseProgressFragment implements Audio
                 // Volley grows the timeout by current × multiplier on each retry. With the default
                 // multiplier 1 and one retry: 60000 ms, then 120000 ms.
                 jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                VolleyQueue.getInstance(hostActivity).getRequestQueue().add(jsObjRequest);
+                TaggedHolder.getInstance(hostActivity).addRequest(jsObjRequest);
             }
         } else {
             // Offline, the error view and snackbar appear only when both the list and the error

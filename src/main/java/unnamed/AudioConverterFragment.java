@@ -845,7 +845,15 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
                 builder.setView(modalBottomSheet);
 
                 if (ActivityUtils.isActivityAvailable(baseActivity) && isAdded()) {
-                    builder.setNegativeButton(getString(R.string.label_cancel), new DialogClickHandler(this, 0));
+                    builder.setNegativeButton(getString(R.string.label_cancel), (dialog, which) -> {
+                        // DialogClickHandler kind 0: cancel the conversion and drop its output.
+                        dialog.dismiss();
+                        isSaveProcessStart = false;
+                        if (fFmpegSession != null) {
+                            fFmpegSession.cancel();
+                        }
+                        FileUtils2.deleteFile(outPathVideoToMp3);
+                    });
                 }
                 dialog = builder.show();
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE)

@@ -91,7 +91,7 @@ public final class AudioDao {
                     String string = query.getString(query.getColumnIndex("key_audio_path"));
                     File file = new File(string);
                     this.fileStore.getClass();
-                    File file2 = new File(StorageHelper.getBaseDirectory() + File.separator + Environment.DIRECTORY_MUSIC + File.separator + MarketingVideoMakerApplication.appFolderName + File.separator + FileUtils2.getFileName(string));
+                    File file2 = new File(StorageHelper.getBaseDirectory() + File.separator + Environment.DIRECTORY_MUSIC + File.separator + MarketingVideoMakerApplication.appName + File.separator + FileUtils2.getFileName(string));
                     // A row is kept only if its stored path and the copy under the app's music
                     // folder both exist.
                     if (file.exists() && file2.exists()) {

@@ -210,7 +210,16 @@ public final class AudioPickerConfig {
 
     public final String getTrimTitle() {
 
-        return trimTitle == null || trimTitle.isEmpty() || !(trimTitle.length() > 0) ? AppStrings.getString("trim_audio") : this.trimTitle;
+        return trimTitle == null || trimTitle.isEmpty() || !(trimTitle.length() > 0) ? (context != null ? context.getString(com.digitalmarketing.slideshowmaker.R.string.trim_audio) : "trim_audio") : this.trimTitle;
 
     }
+
+    // ---- appended by helper-10 (audio picker): the host's purchase screen for paid picker features ----
+
+    /** Opens the app's purchase screen for a paid picker feature (e.g. "import_music"). */
+    public interface PurchaseScreenCallback {
+        void openPurchaseScreenCallback(Activity activity, String from);
+    }
+
+    public PurchaseScreenCallback purchaseCallback;
 }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import android.content.DialogInterface;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import androidx.appcompat.app.AlertDialog;
+import android.text.TextWatcher;
+import android.text.Editable;
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -40,7 +49,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
 
     public final ArrayList items = new ArrayList<>();
 
-    public AppDialog appDialog;
+    public AlertDialog appDialog;
 
     public RelativeLayout clearButtonLayout;
 
@@ -70,6 +79,8 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
     public int audioOpt;
     public ArrayList<AudioFileInfo> audioList = new ArrayList<>();
     public PlayerView playerView;
+    /** The merge-preview dialog (MergeDialogTask builds it; ClickDispatcher kind 15 dismisses it). Added by helper-15. */
+    public Dialog helper;
 
     public boolean busy = true;
 
@@ -78,7 +89,17 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
         // may return null, and then nothing is shown.
         if (ActivityUtils.isAlive(audioPickerFragment.hostActivity) && audioPickerFragment.isAdded()) {
             AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(audioPickerFragment.getString(R.string.need_permission_title), audioPickerFragment.getString(R.string.need_permission_message), audioPickerFragment.getString(R.string.goto_settings), audioPickerFragment.getString(R.string.label_cancel));
-            dialogFragment.listener = new TaggedListener(audioPickerFragment, 13);
+            // "Go to settings" opens the app's settings page (request 123 asks again on return).
+            dialogFragment.listener = (dialog, which, obj) -> {
+                if (dialog != null) {
+                    dialog.cancel();
+                }
+                if (which == DialogInterface.BUTTON_POSITIVE) {
+                    Intent settings = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    settings.setData(Uri.fromParts("package", audioPickerFragment.hostActivity.getPackageName(), null));
+                    audioPickerFragment.startActivityForResult(settings, 123);
+                }
+            };
             Dialog dialog = dialogFragment.createDialog(audioPickerFragment.hostActivity);
             if (dialog != null) {
                 dialog.show();
@@ -92,12 +113,11 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
             if (files.size() != 0) {
                 PickedItem item = (PickedItem) files.get(0);
                 String songTitle = item.title;
-                String songTime = FileUtils.formatDuration(item.duration);
-                FileUtils.cacheUri(item.queryUri);
-                String songUrl = item.originalPath;
+                String songTime = FileUtils2.formatDuration(item.duration);
+                String songUrl = item.path;
                 String extractFileExtension = item.extension;
                 if (extractFileExtension == null) {
-                    extractFileExtension = FileUtils.getExtension(songUrl);
+                    extractFileExtension = FileUtils2.getExtension(songUrl);
                 }
                 // The extension is compared case-insensitively against a fixed list. Anything else
                 // gets the "select file" alert instead of a result.
@@ -199,12 +219,25 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
                     showDefaultProgressBar();
                     Activity activity2 = this.hostActivity;
                     ArrayList arrayList = new ArrayList();
-                    LogConstants.copyFiles(activity2, new String[]{music_path}, null, new TintAndDownloadHelper(this, activity2, arrayList, music_path, SONG_TITLE, SONG_TAG));
+                    // The copy goes back to the merge screen (TintAndDownloadHelper's role).
+                    FileCopyHelper.copyFiles(activity2, new String[]{music_path}, null, copiedPaths -> activity2.runOnUiThread(() -> {
+                        hideDefaultProgressBar();
+                        if (copiedPaths == null || copiedPaths.isEmpty() || !ActivityUtils.isAlive(this.hostActivity)) {
+                            return;
+                        }
+                        Intent intent = new Intent();
+                        intent.putExtra("MERGE_SONG_TITLE", SONG_TITLE);
+                        intent.putExtra("MERGE_SONG_TIME", SONG_TAG);
+                        intent.putExtra("MERGE_SONG_URI", copiedPaths.get(0));
+                        intent.putExtra("SELECTED_OPT", this.audioOpt);
+                        this.hostActivity.setResult(-1, intent);
+                        this.hostActivity.finish();
+                    }));
                 } else {
                     openSelectedAudio(music_path, SONG_TITLE, SONG_TAG);
                 }
             }
-            new Handler().postDelayed(new TaskRunner(this, 29), 500);
+            new Handler().postDelayed(() -> this.busy = true, 500);
         }
     }
 
@@ -277,7 +310,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
                     requestPermissions();
                 }
             } else if (Build.VERSION.SDK_INT >= 33) {
-                if (FileUtils.hasPermissions(this.hostActivity, "android.permission.READ_MEDIA_AUDIO")) {
+                if (FileUtils2.hasPermissions(this.hostActivity, "android.permission.READ_MEDIA_AUDIO")) {
                     this.permissionView.setVisibility(View.GONE);
                     this.searchLayout.setVisibility(View.VISIBLE);
                     FilePickerRequest pickerRequest = new FilePickerRequest(this);
@@ -288,7 +321,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
                 }
                 requestPermissions();
             } else if (Build.VERSION.SDK_INT < 29) {
-                if (FileUtils.hasPermissions(this.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
+                if (FileUtils2.hasPermissions(this.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
                     this.permissionView.setVisibility(View.GONE);
                     this.searchLayout.setVisibility(View.VISIBLE);
                     FilePickerRequest pickerRequest2 = new FilePickerRequest(this);
@@ -298,7 +331,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
                     return;
                 }
                 requestPermissions();
-            } else if (FileUtils.hasPermissions(this.hostActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
+            } else if (FileUtils2.hasPermissions(this.hostActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
                 this.permissionView.setVisibility(View.GONE);
                 this.searchLayout.setVisibility(View.VISIBLE);
                 FilePickerRequest pickerRequest3 = new FilePickerRequest(this);
@@ -340,11 +373,15 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
         this.clearButtonLayout = (RelativeLayout) inflate.findViewById(R.id.btn_clear);
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
         if (swipeRefreshLayout != null) {
-            if (FileUtils.isAvailable(this.hostActivity)) {
-                this.swipeRefresh.setColorSchemeColors(ColorUtils.getColor(this.hostActivity, R.color.obaudiopickerColorStart), ColorUtils.getColor(this.hostActivity, R.color.colorAccent), ColorUtils.getColor(this.hostActivity, R.color.obaudiopickerColorEnd));
+            if (ActivityUtils.isContextAlive(this.hostActivity)) {
+                this.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this.hostActivity, R.color.obaudiopickerColorStart), ContextCompat.getColor(this.hostActivity, R.color.colorAccent), ContextCompat.getColor(this.hostActivity, R.color.obaudiopickerColorEnd));
             }
             this.swipeRefresh.setEnabled(true);
-            this.swipeRefresh.setOnRefreshListener(new ClickDispatcher2(this, 13));
+            // ClickDispatcher2 kind 13: pull to refresh reads the device's songs again.
+            this.swipeRefresh.setOnRefreshListener(() -> {
+                this.swipeRefresh.setRefreshing(true);
+                loadAudioFiles();
+            });
         }
         AppPreferences.getInstance().getClass();
         // findViewById results are used without checks from here on, so the layout must contain
@@ -354,16 +391,39 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
             // The picker info text is always formatted with the number 20.
             this.infoText.setText(String.format(getString(R.string.obaudiopicker_info_audio_picker), 20));
         }
-        this.clearButtonLayout.setOnClickListener(new PlayerDialogClickListener2(this, 0));
-        this.searchEditText.setOnEditorActionListener(new EditorActionListener2(this, 1));
-        this.searchEditText.addTextChangedListener(new ConfigurableTextWatcher(this, 4));
-        if (FileUtils.isAvailable(this.hostActivity) && isAdded()) {
+        this.clearButtonLayout.setOnClickListener(v -> this.searchEditText.setText(""));
+        this.searchEditText.setOnEditorActionListener((v, actionId, event) -> {
+            if (this.adapter != null) {
+                this.adapter.filter(v.getText().toString());
+            }
+            return true;
+        });
+        // ConfigurableTextWatcher kind 4: the clear button follows the text, the list the query.
+        this.searchEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (clearButtonLayout != null) {
+                    clearButtonLayout.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (adapter != null) {
+                    adapter.filter(s.toString());
+                }
+            }
+        });
+        if (ActivityUtils.isContextAlive(this.hostActivity) && isAdded()) {
             EditText editText = this.searchEditText;
             Activity activity2 = this.hostActivity;
-            if (FileUtils.isAvailable(activity2)) {
+            if (ActivityUtils.isContextAlive(activity2)) {
                 Resources resources = activity2.getResources();
                 Resources.Theme theme = activity2.getTheme();
-                ThreadLocal threadLocal = ThreadLocalHolder.threadLocal;
                 editText.setCompoundDrawablesWithIntrinsicBounds(ResourceCompat.getDrawable(resources, R.drawable.obaudiopicker_ic_search, theme), null, null, null);
             }
         }
@@ -405,7 +465,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
         // Playback errors are shown only when offline; other errors pass silently.
-        if (!NetworkUtils.isConnected() && ActivityUtils.isAlive(this.hostActivity) && isAdded()) {
+        if (!NetworkUtils.isNetworkAvailable() && ActivityUtils.isAlive(this.hostActivity) && isAdded()) {
             showAlert(getString(R.string.no_internet_error), getString(R.string.error));
         }
     }
@@ -415,7 +475,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
         super.onResume();
         if (ActivityUtils.isAlive(this.hostActivity)) {
             if (Build.VERSION.SDK_INT >= 33) {
-                if (FileUtils.hasPermissions(this.hostActivity, "android.permission.READ_MEDIA_AUDIO")) {
+                if (FileUtils2.hasPermissions(this.hostActivity, "android.permission.READ_MEDIA_AUDIO")) {
                     // The list is reloaded only when it is empty, so returning to the screen keeps
                     // the current scan. Any search text is applied again either way.
                     ArrayList arrayList = this.items;
@@ -434,7 +494,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
                     }
                 }
             } else if (Build.VERSION.SDK_INT < 29) {
-                if (FileUtils.hasPermissions(this.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
+                if (FileUtils2.hasPermissions(this.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
                     ArrayList arrayList2 = this.items;
                     if (arrayList2 != null && arrayList2.size() == 0) {
                         loadAudioFiles();
@@ -450,7 +510,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
                         }
                     }
                 }
-            } else if (FileUtils.hasPermissions(this.hostActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
+            } else if (FileUtils2.hasPermissions(this.hostActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
                 ArrayList arrayList3 = this.items;
                 if (arrayList3 != null && arrayList3.size() == 0) {
                     loadAudioFiles();
@@ -474,7 +534,12 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
         }
     }
 
+    /** Error of the file chooser (ItemsListener): shown as an alert. */
     @Override
+    public final void onStatusMessage(String message) {
+        showAlert(message, ActivityUtils.isAlive(this.hostActivity) && isAdded() ? getString(R.string.alert) : "");
+    }
+
     public final void onSearchQuery(String str) {
     }
 
@@ -505,18 +570,18 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
         this.recyclerView.setAdapter(this.adapter);
         if (ActivityUtils.isAlive(this.hostActivity)) {
             if (Build.VERSION.SDK_INT >= 33) {
-                if (FileUtils.hasPermissions(this.hostActivity, "android.permission.READ_MEDIA_AUDIO")) {
+                if (FileUtils2.hasPermissions(this.hostActivity, "android.permission.READ_MEDIA_AUDIO")) {
                     loadAudioFiles();
                 } else {
                     showNoPermissionState();
                 }
             } else if (Build.VERSION.SDK_INT < 29) {
-                if (FileUtils.hasPermissions(this.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
+                if (FileUtils2.hasPermissions(this.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
                     loadAudioFiles();
                 } else {
                     showNoPermissionState();
                 }
-            } else if (FileUtils.hasPermissions(this.hostActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
+            } else if (FileUtils2.hasPermissions(this.hostActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
                 loadAudioFiles();
             } else {
                 showNoPermissionState();
@@ -537,7 +602,39 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
             }
 
             // onSameThread makes Dexter deliver its callbacks on the thread that called check().
-            Dexter.withContext(this.hostActivity).withPermissions(arrayList).withListener(new PermissionResultDispatcher(this, 13)).withErrorListener(new PermissionCallbacks(18)).onSameThread().check();
+            Dexter.withContext(this.hostActivity).withPermissions(arrayList).withListener(new MultiplePermissionsListener() {
+                // PermissionResultDispatcher kind 13.
+                @Override
+                public void onPermissionsChecked(MultiplePermissionsReport report) {
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        if (ActivityUtils.isActivityValid(hostActivity) && isAdded()) {
+                            if (ContextCompat.checkSelfPermission(hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                                showList();
+                                hostActivity.invalidateOptionsMenu();
+                                return;
+                            }
+                            showSettingsDialog(AudioPickerFragment.this);
+                        }
+                        return;
+                    }
+                    if (report.areAllPermissionsGranted()) {
+                        showList();
+                        if (ActivityUtils.isActivityValid(hostActivity) && isAdded()) {
+                            hostActivity.invalidateOptionsMenu();
+                        }
+                    } else {
+                        showNoPermissionState();
+                    }
+                    if (report.isAnyPermissionPermanentlyDenied()) {
+                        showSettingsDialog(AudioPickerFragment.this);
+                    }
+                }
+
+                @Override
+                public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
+                    token.continuePermissionRequest();
+                }
+            }).withErrorListener(error -> { }).onSameThread().check();
         }
     }
 
@@ -568,7 +665,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
                             audioInfo.setTitle(query.getString(columnIndex));
                             audioInfo.setAlbum_name(query.getString(columnIndex2));
                             audioInfo.setData(query.getString(columnIndex4));
-                            audioInfo.setDuration(FileUtils.formatDuration(query.getLong(columnIndex3)));
+                            audioInfo.setDuration(FileUtils2.formatDuration(query.getLong(columnIndex3)));
                             arrayList.add(audioInfo);
                         }
                     }

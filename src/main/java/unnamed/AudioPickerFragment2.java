@@ -315,7 +315,7 @@ public class AudioPickerFragment2 extends BaseProgressFragment implements AudioP
                     }
                     // 60 000 ms timeout, 1 retry, backoff multiplier 1.
                     request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
-                    VolleyQueue.getInstance(hostActivity).getRequestQueue().add(request);
+                    TaggedHolder.getInstance(hostActivity).addRequest(request);
                 }
             } else {
                 String apiName = ApiUrls.CATALOG_URL;
@@ -337,7 +337,7 @@ public class AudioPickerFragment2 extends BaseProgressFragment implements AudioP
                         CacheManager.getInstance(hostActivity).invalidate(request.getCacheKey(), false);
                     }
                     request.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.RETRY_COUNT, 1, 1.0f));
-                    VolleyQueue.getInstance(hostActivity).getRequestQueue().add(request);
+                    TaggedHolder.getInstance(hostActivity).addRequest(request);
                 }
             }
         } else {

@@ -74,7 +74,7 @@ public class AudioPreviewDialog extends BaseDialogFragment implements View.OnCli
             try {
                 // The credit dialog opens only with storage permission and while the fragment is
                 // attached.
-                if (!FileUtils.hasStoragePermission(this.context) || !isAdded()) {
+                if (!FileUtils2.hasStoragePermission(this.context) || !isAdded()) {
                     return;
                 }
 
@@ -154,7 +154,7 @@ public class AudioPreviewDialog extends BaseDialogFragment implements View.OnCli
 
         // The download request always passes position 0 together with the whole musicList.
         if (id == R.id.btnDownloadMusic) {
-            DebugLog.logDownloadClick();
+            Logger3.logDownloadClick();
             if (this.downloadListener != null) {
                 this.downloadListener.onDownload(0, this.musicList);
             }
@@ -244,7 +244,7 @@ public class AudioPreviewDialog extends BaseDialogFragment implements View.OnCli
         // FILE_URI must be supplied, since Uri.parse throws on a null string.
         Uri audioURI = Uri.parse(this.uri);
         if (this.player != null) {
-            long totalTimeMillis = FileUtils.parseDuration(this.time);
+            long totalTimeMillis = FileUtils2.parseDuration(this.time);
             this.player.clearMediaItems();
             // Download-only tracks play in full, whatever their duration.
             if (this.downloadOnly) {
@@ -349,8 +349,8 @@ public class AudioPreviewDialog extends BaseDialogFragment implements View.OnCli
         // A file whose extension is amr is deleted when the dialog closes. Other sources are left
         // alone.
         if (uri != null && uri.length() > 0 &&
-                FileUtils.getFileExtension(uri).equals("amr")) {
-            FileUtils.deleteFile(uri);
+                FileUtils2.getFileExtension(uri).equals("amr")) {
+            FileUtils2.deleteFile(uri);
         }
 
         // The player is stopped, released and nulled, so the null checks in onPause skip it after

@@ -78,6 +78,8 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
     public float videoWidth;
     public float videoHeight;
     public int pendingPermissionState = -1;
+    /** Which permission the settings prompt is for (PermissionResultDispatcher kind 9 sets 1 before showPermissionSettingsDialog). */
+    public int settingsMode;
     public int pendingFolderType = -1;
     public String trimmedVideoPath = "";
     /** Where the trimmed clip was published (TaggedListener kind 0 copy). */

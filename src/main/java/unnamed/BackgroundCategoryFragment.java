@@ -40,7 +40,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
      */
     public Activity hostActivity2;
     public ImageLoader sessionManager;
-    public AppDialog progressDialog2;
+    public androidx.appcompat.app.AlertDialog progressDialog2;
 
 
 
@@ -210,7 +210,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
         // list page.
         if (pagerAdapter != null) {
             androidx.fragment.app.Fragment fragment = pagerAdapter.currentFragment;
-            if (fragment != null && fragment instanceof CameraPermissionFragment) {
+            if (fragment != null && fragment instanceof ImagePickerFragment) {
                 fragment.onActivityResult(i, i1, intent);
             }
             if (fragment != null && fragment instanceof BackgroundListFragment2) {
@@ -251,7 +251,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
 
                 if (ActivityUtils.isActivityValid(hostActivity2)) {
                     Bundle arguments = StringUtils.newBundleWith("come_from", "background");
-                    SharedDelegate.getInstance().showBottomExportSheet(getActivity(), arguments, new ProButtonListener(0));
+                    Navigator.getInstance().showBottomExportSheet(getActivity(), arguments, new PurchaseCallback(0));
                 }
 
                 break;
@@ -289,7 +289,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
         // A null item is ignored, and the page transaction runs only while the activity is valid.
         if (catalogItem != null) {
             fragment = new BackgroundListFragment2();
-            fragment.listener = null;
+            fragment.presenter = null;
             Bundle args = new Bundle();
             args.putInt("catlog_id", catalogItem.getCatalogId());
             args.putInt("orientation", orientation);
@@ -323,7 +323,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
         super.onCreate(savedInstanceState);
 
         // hostActivity2 is non-null here only because onAttach ran first.
-        sessionManager = new ImageLoader(hostActivity2.getApplicationContext());
+        sessionManager = new GlideImageLoader(hostActivity2.getApplicationContext());
 
         unlockStore = new BusinessCardResolver(hostActivity2, 2);
 
@@ -639,7 +639,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
                 unlockedIds.addAll(pList);
 
                 //Pick your own
-                androidx.fragment.app.Fragment frag = new CameraPermissionFragment();
+                androidx.fragment.app.Fragment frag = new ImagePickerFragment();
                 Bundle bu = new Bundle();
                 bu.putInt("orientation", orientation);
                 bu.putFloat("sample_height", sampleHeight);
@@ -650,7 +650,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
 
                 for (int i = 0; i < catalogItems.size(); i++) {
                     BackgroundListFragment2 fragment = new BackgroundListFragment2();
-                    fragment.listener = null;
+                    fragment.presenter = null;
                     int imgId = catalogItems.get(i).getCatalogId();
                     Boolean isFree = (catalogItems.get(i).getIsFree() == 1);
                     Bundle args = new Bundle();

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +37,7 @@ public class BackgroundColorFragment extends BaseFragment implements View.OnClic
         } else if (id == R.id.btnColorPicker) {
 
             if (colorSelectListener != null) {
-                colorSelectListener.onTextA();
+                colorSelectListener.onTextMenuRequested();
             }
         }
     }
@@ -166,7 +167,7 @@ public class BackgroundColorFragment extends BaseFragment implements View.OnClic
 
             if (colorsAdapter != null) {
 
-                colorsAdapter.setSelectedColor(TextViewDelegate.selectedColor);
+                colorsAdapter.setSelectedColor(ArgChecks.selectedColor);
                 colorsAdapter.notifyDataSetChanged();
             }
 
@@ -206,10 +207,10 @@ public class BackgroundColorFragment extends BaseFragment implements View.OnClic
         pickerButton.setOnClickListener(this);
 
         // Relies on activity having been set in onAttach before the view is created.
-        colorsAdapter = new ColorAdapter(activity, new ConverterRegistry(this, 11), ColorUtils.getColor(activity, android.R.color.transparent), ColorUtils.getColor(activity, R.color.color_dark));
+        colorsAdapter = new ColorAdapter(activity, new AppUtilHolder(this, 11), ContextCompat.getColor(activity, android.R.color.transparent), ContextCompat.getColor(activity, R.color.color_dark));
 
-        colorsAdapter.setSelectedColor(TextViewDelegate.selectedColor);
-        colorsAdapter.setSelectedColor(TextViewDelegate.selectedColor);
+        colorsAdapter.setSelectedColor(ArgChecks.selectedColor);
+        colorsAdapter.setSelectedColor(ArgChecks.selectedColor);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 

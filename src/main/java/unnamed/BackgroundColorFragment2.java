@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,9 +129,9 @@ public class BackgroundColorFragment2 extends BaseFragment implements View.OnCli
         }
         this.btnColorPicker.setOnClickListener(this);
         // Needs context from onAttach. Navigator receives this fragment to route colour taps.
-        this.colorAdapter = new ColorAdapter(this.context, new Navigator(this), ColorUtils.getColor(this.context, 17170445), ColorUtils.getColor(this.context, R.color.color_dark));
-        this.colorAdapter.setColors(TextViewDelegate.colorList);
-        this.colorAdapter.setColors(TextViewDelegate.colorList);
+        this.colorAdapter = new ColorAdapter(this.context, new Navigator(this), ContextCompat.getColor(this.context, 17170445), ContextCompat.getColor(this.context, R.color.color_dark));
+        this.colorAdapter.setColors(ArgChecks.colorList);
+        this.colorAdapter.setColors(ArgChecks.colorList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // horizontal list in portrait, vertical list in landscape
         if (this.context.getResources().getConfiguration().orientation == 1) {
@@ -151,13 +152,25 @@ public class BackgroundColorFragment2 extends BaseFragment implements View.OnCli
     }
 
     /**
-     * Reloads the shared TextViewDelegate.colorList and redraws. Errors are printed, not thrown.
+     * Reloads the shared ArgChecks.colorList and redraws. Errors are printed, not thrown.
      */
     public final void refreshColors() {
         try {
             if (this.colorAdapter != null) {
-                this.colorAdapter.setColors(TextViewDelegate.colorList);
+                this.colorAdapter.setColors(ArgChecks.colorList);
                 this.colorAdapter.notifyDataSetChanged();
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    /** Closes this panel (pops it off the back stack), as after a colour was chosen in the picker. */
+    public final void closeFragment() {
+        try {
+            FragmentManager fragmentManager = getFragmentManager();
+            if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                fragmentManager.popBackStackImmediate();
             }
         } catch (Throwable th) {
             th.printStackTrace();

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
+import androidx.core.content.ContextCompat;
 import com.digitalmarketing.slideshowmaker.R;
 import com.google.gson.Gson;
 import com.ui.MarketingVideoMakerApplication;
@@ -201,10 +202,10 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
         cropOptions.setHideBottomControls(false);
         cropOptions.setFreeStyleCropEnabled(true);
         cropOptions.setToolbarTitle(getString(R.string.u_crop_title));
-        cropOptions.setToolbarColor(ColorUtils.getColor(hostActivity3, R.color.colorAccent));
-        cropOptions.setStatusBarColor(ColorUtils.getColor(hostActivity3, R.color.colorAccent));
-        cropOptions.setActiveControlsWidgetColor(ColorUtils.getColor(hostActivity3, R.color.colorAccent));
-        cropOptions.setToolbarWidgetColor(ColorUtils.getColor(hostActivity3, R.color.color_app_font_secondary));
+        cropOptions.setToolbarColor(ContextCompat.getColor(hostActivity3, R.color.colorAccent));
+        cropOptions.setStatusBarColor(ContextCompat.getColor(hostActivity3, R.color.colorAccent));
+        cropOptions.setActiveControlsWidgetColor(ContextCompat.getColor(hostActivity3, R.color.colorAccent));
+        cropOptions.setToolbarWidgetColor(ContextCompat.getColor(hostActivity3, R.color.color_app_font_secondary));
         return crop.withOptions(cropOptions);
     }
 
@@ -229,11 +230,11 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
                 if (!imagePath.startsWith("https://") && !imagePath.startsWith("http://")) {
                     sourceUri = Uri.parse(FileUtils2.toFileUriString(imagePath));
                 } else {
-                    sourceUri = Uri.parse(ActivityUtils.toAbsoluteUrl(imagePath));
+                    sourceUri = Uri.parse(ActivityUtils.encodeUrl(imagePath));
                 }
                 Activity activity = this.hostActivity3;
                 ProjectConfig config = ProjectConfig.instance;
-                String dirPath = FileUtils2.getDirectoryPath(activity, MarketingVideoMakerApplication.t);
+                String dirPath = FileUtils2.getDirectoryPath(activity, MarketingVideoMakerApplication.imageCropFolder);
                 // The millisecond timestamp gives each crop its own file, e.g.
                 // U_Crop_Image_<millis>.png.
                 String path = "U_Crop_Image_" + System.currentTimeMillis() + ".png";
@@ -516,7 +517,10 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
         } else {
             freeCatalogIds = new ArrayList();
         }
-        errorView.setOnClickListener(new HeaderClickListener(this, 3));
+        errorView.setOnClickListener(clicked -> {
+            errorProgressBar.setVisibility(View.VISIBLE);
+            fetchCatalogBackgrounds();
+        });
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
         GridLayoutManager gridLayoutManager = null;
         // 5 on tablets and landscape phones, 3 on portrait phones, matching the divisor in the
@@ -537,11 +541,11 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
         }
         Activity activity = hostActivity3;
         Context applicationContext = activity.getApplicationContext();
-        ImageLoader loader = new ImageLoader(applicationContext);
+        ImageLoader loader = new GlideImageLoader(applicationContext);
         ArrayList arrayList2 = items;
         BackgroundAdapter backgroundAdapter = new BackgroundAdapter(0);
-        backgroundAdapter.columnWidth = 0.0f;
-        backgroundAdapter.itemSize = 0.0f;
+        backgroundAdapter.itemWidth = 0.0f;
+        backgroundAdapter.itemHeight = 0.0f;
         backgroundAdapter.items = new ArrayList();
         backgroundAdapter.imageLoader = loader;
         backgroundAdapter.items.clear();
@@ -550,21 +554,21 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
         backgroundAdapter.items.size();
         if (ActivityUtils.isActive(activity)) {
             float screenWidth = ScreenUtils2.getScreenWidth(activity);
-            float screenHeight = ScreenUtils2.getScreenHeight(activity);
+            float density = activity.getResources().getDisplayMetrics().density;
             if (isTablet) {
                 // itemSize stays 0 when the screen width is 0 or less.
                 if (screenWidth > 0.0f) {
-                    backgroundAdapter.itemSize = StringUtils.solveForX(48.0f, screenHeight, screenWidth, 5.0f);
+                    backgroundAdapter.itemHeight = StringUtils.calculateItemSize(48.0f, density, screenWidth, 5.0f);
                 }
             } else if (activity.getResources().getConfiguration().orientation == 1) {
                 if (screenWidth > 0.0f) {
-                    backgroundAdapter.itemSize = StringUtils.solveForX(32.0f, screenHeight, screenWidth, 3.0f);
+                    backgroundAdapter.itemHeight = StringUtils.calculateItemSize(32.0f, density, screenWidth, 3.0f);
                 }
             } else if (screenWidth > 0.0f) {
-                backgroundAdapter.itemSize = StringUtils.solveForX(48.0f, screenHeight, screenWidth, 5.0f);
+                backgroundAdapter.itemHeight = StringUtils.calculateItemSize(48.0f, density, screenWidth, 5.0f);
             }
             // columnWidth mirrors itemSize, so both stay 0 when the activity is inactive.
-            backgroundAdapter.columnWidth = backgroundAdapter.itemSize;
+            backgroundAdapter.itemWidth = backgroundAdapter.itemHeight;
         }
         adapter = backgroundAdapter;
         backgroundAdapter.isFree = isFree;
@@ -642,7 +646,7 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
                                 } else {
                                     textView4.setText(string);
                                 }
-                                AlertDialogBuilder builder = new AlertDialogBuilder(backgroundCategoryFragment.hostActivity, R.style.CustomSaveAlertDialogStyle);
+                                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(backgroundCategoryFragment.hostActivity, R.style.CustomSaveAlertDialogStyle);
                                 builder.setView(inflate);
                                 backgroundCategoryFragment.progressDialog2 = builder.create();
                                 backgroundCategoryFragment.progressDialog2.show();

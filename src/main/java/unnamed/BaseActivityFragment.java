@@ -20,7 +20,7 @@ public class BaseActivityFragment extends androidx.fragment.app.Fragment {
         super.onAttach(context);
         if (context instanceof Activity) {
             this.hostActivity = (Activity) context;
-            DebugLog.trace();
+            Logger3.trace();
         }
     }
 

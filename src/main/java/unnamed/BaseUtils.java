@@ -51,4 +51,16 @@ public final class BaseUtils {
             return "";
         }
     }
+
+    /** dp to whole pixels with the display density (Resources.getSystem() before the app context is set). */
+    public static int dpToPx(int dp) {
+        android.content.res.Resources resources = appContext != null ? appContext.getResources()
+                : android.content.res.Resources.getSystem();
+        return Math.round(dp * resources.getDisplayMetrics().density);
+    }
+
+    /** The application's resources (the system's before the app context is set). */
+    public static android.content.res.Resources getAppResources() {
+        return appContext != null ? appContext.getResources() : android.content.res.Resources.getSystem();
+    }
 }

@@ -20,4 +20,10 @@ public final class BillingResult {
         return MiscUtils.concat("Response Code: ", zzb.zzh(this.responseCode),
                 ", Debug Message: ", this.debugMessage);
     }
+
+    // ---- appended by helper-15 (Navigator's billing-dialog result role) ----
+
+    public int getResponseCode() {
+        return responseCode;
+    }
 }

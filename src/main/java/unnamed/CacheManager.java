@@ -59,4 +59,19 @@ public final class CacheManager {
     public static String formatError(String tag, Throwable error) {
         return tag + ": " + error;
     }
+
+    // ---- appended by helper-14 (TaskHolder) ----
+
+    /** A builder holding prefix then text (kotlin's string-template outline R8 shared). */
+    public static StringBuilder buildMessage(String prefix, String text) {
+        return new StringBuilder().append(prefix).append(text);
+    }
+
+    /**
+     * R8's outlined element check before an unreachable "throw null" in the flattened queue code
+     * (TaskHolder): the element is only inspected, nothing is returned.
+     */
+    public static void handle(Object element) {
+        java.util.Objects.requireNonNull(element);
+    }
 }

@@ -15,6 +15,9 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
 
     public CardView cardFront;
 
+    /** The colour card of a ColorAdapter row (the design editor's colour panels). */
+    public CardView cardView;
+
     public CardViewHolder(View v) {
         super(v);
     }

@@ -192,7 +192,7 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
         Double size = musicItem.getSize();
         // When free space is below the item's size and the UI is present, only a toast is shown
         // and nothing is downloaded.
-        if (FileUtils.getAvailableStorageSize() < size && ActivityUtils.isActivityAlive(fragment.baseActivity) && fragment.isAdded()) {
+        if (FileUtils2.getAvailableStorageSize() < size && ActivityUtils.isActivityAlive(fragment.baseActivity) && fragment.isAdded()) {
             Toast.makeText(fragment.baseActivity, fragment.getString(R.string.storage_space_not_available), Toast.LENGTH_LONG).show();
         } else {
             // A new download starts only when the last one this fragment started is neither
@@ -238,7 +238,7 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
      * means files already saved under the old name are no longer at the path built here.
      */
     public static String buildFileName(String url, String audioTitle, String categoryName) {
-        String fileNameHash = FileUtils.getFileHash(url);
+        String fileNameHash = FileUtils2.getFileHash(url);
         String fixedAudioTitle = audioTitle.replace(" ","_");
         String fixedCategoryName = categoryName.replace(" ","_");
         return fixedAudioTitle + "_" + fixedCategoryName + "_" + fileNameHash;
@@ -456,7 +456,7 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
                 layoutErrorView.setVisibility(View.VISIBLE);
             }
 
-            if(FileUtils.isOffline(baseActivity)) {
+            if(FileUtils2.isOffline(baseActivity)) {
                 final String error = getString(R.string.obaudiopicker_err_no_internet);
                 final String errorTitle = getString(R.string.error);
                 showErrorMessage(error, errorTitle);

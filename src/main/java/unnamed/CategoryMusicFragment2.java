@@ -53,7 +53,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
     
     int downloadId;
     String categoryName;
-    ArrayList<MusicList> responseArrayList = new ArrayList<>();
+    public ArrayList<MusicList> responseArrayList = new ArrayList<>();
     RecyclerView recyclerCategoryView;
     MusicListAdapter obCategoryMusicListAdapter;
     Snackbar snackbar;
@@ -61,7 +61,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
     MusicPreviewDialog obBottomDialogPlayDownloadFragment;
     private TextView txtProgressIndicator;
     private View layoutEmptyView, layoutErrorView;
-    private int categoryId;
+    public int categoryId;
     private LinearLayout layoutNativeView;
     boolean isClick = true;
     AlertDialog dialog;
@@ -694,12 +694,12 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
                     if (StringUtils.setShouldCacheAndCheck(myRequest, false)) {
                         myRequest.useCache();
                     } else {
-                        VolleyQueue.getInstance(hostActivity.getApplicationContext()).getRequestQueue().getCache()
+                        TaggedHolder.getInstance(hostActivity.getApplicationContext()).getRequestQueue().getCache()
                                 .invalidate(myRequest.getCacheKey(), false);
                     }
 
                     myRequest.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.requestTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                    VolleyQueue.getInstance(hostActivity).getRequestQueue().add(myRequest);
+                    TaggedHolder.getInstance(hostActivity).addRequest(myRequest);
                 }
             } else {
                 String requestURL = ApiUrls.musicListUrl;
@@ -744,13 +744,13 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
                     } else {
                         // Passing false to invalidate keeps the cached entry usable while Volley
                         // fetches a fresh copy.
-                        VolleyQueue.getInstance(hostActivity.getApplicationContext()).getRequestQueue().getCache()
+                        TaggedHolder.getInstance(hostActivity.getApplicationContext()).getRequestQueue().getCache()
                                 .invalidate(myRequest.getCacheKey(), false);
                     }
                     // Per-attempt timeout of 60000 ms, that is 60 seconds, with Volley's default
                     // retry count and backoff.
                     myRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                    VolleyQueue.getInstance(hostActivity).getRequestQueue().add(myRequest);
+                    TaggedHolder.getInstance(hostActivity).addRequest(myRequest);
                 }
 
             }

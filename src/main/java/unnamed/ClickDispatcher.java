@@ -95,7 +95,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // its listener if set. The full redraw comes last so that rebinding sees the new
             // selectedPosition and clears the previous highlight.
             case 0:
-                GradientViewHolder gradientViewHolder = (GradientViewHolder) this.payload;
+                RecyclerView.ViewHolder gradientViewHolder = (RecyclerView.ViewHolder) this.payload;
                 GradientSettings gradientSettings = (GradientSettings) this.holder;
                 int adapterPosition = gradientViewHolder.getAdapterPosition();
                 PickerListAdapter pickerListAdapter = (PickerListAdapter) this.owner;
@@ -107,7 +107,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 backgroundOptionDialog.selectedIndex = adapterPosition2;
                 BackgroundListener backgroundListener = backgroundOptionDialog.listener;
                 if (backgroundListener != null) {
-                    backgroundListener.onGradientSelected(gradientSettings);
+                    backgroundListener.onGradientSelected(adapterPosition2, gradientSettings);
                 }
                 pickerListAdapter.notifyDataSetChanged();
                 return;
@@ -156,7 +156,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     if (blurValue == 0) {
                                         blurValue = 1;
                                     }
-                                    backgroundListener2.onBlurBackgroundSelected(blurValue);
+                                    backgroundListener2.onBlurSelected(blurValue);
                                 }
                                 // These resets run whenever the gate was open, in both branches
                                 // above. They clear both sub-selection indices to -1 and the
@@ -188,7 +188,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // currentPosition and the selection indices keep their values.
                                 if (backgroundListener3 != null) {
                                     ProjectConfig.currentPosition = 1;
-                                    backgroundListener3.onBackgroundSelected(-1);
+                                    backgroundListener3.onBackgroundColorSelected(-1);
                                     ProjectConfig.selectedIndex = -1;
                                     ProjectConfig.selectedSubIndex = -1;
                                 }
@@ -219,7 +219,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 if (backgroundFragment4.getActivity() != null && backgroundFragment4.isAdded()) {
                                     BackgroundOptionDialog backgroundOptionDialog2 = new BackgroundOptionDialog();
                                     BackgroundListener backgroundListener4 = backgroundFragment4.listener;
-                                    backgroundOptionDialog2.notifyOnDismiss = false;
+                                    backgroundOptionDialog2.confirmOnNo = false;
                                     backgroundOptionDialog2.listener = backgroundListener4;
                                     backgroundOptionDialog2.show(backgroundFragment4.getActivity().getSupportFragmentManager(), backgroundOptionDialog2.getTag());
                                 }
@@ -269,17 +269,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 backgroundOptionDialogFragment2.selectedOption = adapterPosition5;
                 BackgroundListener backgroundListener6 = backgroundOptionDialogFragment2.callback;
                 if (backgroundListener6 != null) {
-                    backgroundListener6.onBackgroundOptionSelected(adapterPosition5, gradientSettings3);
+                    backgroundListener6.onPatternSelected(adapterPosition5, gradientSettings3);
                 }
                 pickerListAdapter2.notifyDataSetChanged();
                 return;
             case 3:
-                if (((CategoryViewHolder2) this.payload).getAdapterPosition() != -1) {
+                if (((RecyclerView.ViewHolder) this.payload).getAdapterPosition() != -1) {
                     Category category = (Category) this.holder;
                     if (category.getCatalogId() == null) {
                         return;
                     }
-                    ((CategoryViewHolder2) this.payload).getAdapterPosition();
+                    ((RecyclerView.ViewHolder) this.payload).getAdapterPosition();
                     int intValue = category.getCatalogId().intValue();
                     MediaItemAdapter mediaItemAdapter = (MediaItemAdapter) this.owner;
                     // Catalog ID -1 marks a tile that starts BaseFragmentActivity with a slideshow
@@ -299,7 +299,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     category.getCatalogId();
                     ItemClickListener4 itemClickListener4 = (ItemClickListener4) mediaItemAdapter.extra;
                     if (itemClickListener4 != null) {
-                        itemClickListener4.onItemClick(((CategoryViewHolder2) this.payload).getAdapterPosition(), mediaItemAdapter.items.get(((CategoryViewHolder2) this.payload).getAdapterPosition()));
+                        itemClickListener4.onItemClick(((RecyclerView.ViewHolder) this.payload).getAdapterPosition(), mediaItemAdapter.items.get(((RecyclerView.ViewHolder) this.payload).getAdapterPosition()));
                         return;
                     }
                     return;
@@ -308,7 +308,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 ItemClickListener4 mediaListener = ((MediaAdapter2) this.owner).listener;
                 if (mediaListener != null) {
-                    mediaListener.onItemClick(((MediaViewHolder) this.payload).getAdapterPosition(), (SampleJson) this.holder);
+                    mediaListener.onItemClick(((RecyclerView.ViewHolder) this.payload).getAdapterPosition(), (SampleJson) this.holder);
                     return;
                 }
                 return;
@@ -326,8 +326,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             popupMenu.getMenuInflater().inflate(R.menu.menu_edit_image, menu);
                             // setOptionalIconsVisible exists only on this menu type, hence the
                             // instanceof check.
-                            if (menu instanceof OptionalIconMenu) {
-                                ((OptionalIconMenu) menu).setOptionalIconsVisible(true);
+                            if (menu instanceof androidx.appcompat.view.menu.MenuBuilder) {
+                                ((androidx.appcompat.view.menu.MenuBuilder) menu).setOptionalIconsVisible(true);
                             }
                         }
                         popupMenu.setOnMenuItemClickListener(new EditMenuClickListener(this, view));
@@ -362,7 +362,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         popupMenu.show();
                     }
                 }
-                new Handler().postDelayed(new DispatchRunnable(this, 24), 500L);
+                new Handler().postDelayed(() -> editImageAdapter.clickEnabled = true, 500L);
                 return;
             case 6:
                 MediaItemAdapter mediaItemAdapter2 = (MediaItemAdapter) this.owner;
@@ -378,7 +378,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BackgroundListener backgroundListener7 = (BackgroundListener) mediaItemAdapter2.extra;
                 if (backgroundListener7 != null) {
                     String compressedImg = imageItem.getCompressedImg();
-                    backgroundListener7.onImageSelected(((RecyclerView.ViewHolder) this.holder).getAdapterPosition(), compressedImg);
+                    backgroundListener7.onFrameSelected(compressedImg, ((RecyclerView.ViewHolder) this.holder).getAdapterPosition());
                     return;
                 }
                 return;
@@ -393,14 +393,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BackgroundListener backgroundListener8 = (BackgroundListener) mediaItemAdapter3.extra;
                 if (backgroundListener8 != null) {
                     String compressedImg2 = imageItem2.getCompressedImg();
-                    backgroundListener8.onImageSelected(((RecyclerView.ViewHolder) this.holder).getAdapterPosition(), compressedImg2);
+                    backgroundListener8.onFrameSelected(compressedImg2, ((RecyclerView.ViewHolder) this.holder).getAdapterPosition());
                     return;
                 }
                 return;
             case 8:
                 ItemClickListener4 sampleListener = ((MediaAdapter2) this.owner).listener;
                 if (sampleListener != null) {
-                    sampleListener.onItemClick(((SampleViewHolder) this.payload).getAdapterPosition(), (SampleJson) this.holder);
+                    sampleListener.onItemClick(((RecyclerView.ViewHolder) this.payload).getAdapterPosition(), (SampleJson) this.holder);
                     return;
                 }
                 return;
@@ -462,7 +462,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 10:
-                StickerViewHolder3 stickerViewHolder3 = (StickerViewHolder3) this.payload;
+                RecyclerView.ViewHolder stickerViewHolder3 = (RecyclerView.ViewHolder) this.payload;
                 FrameStickerAdapter frameStickerAdapter = (FrameStickerAdapter) this.owner;
                 ItemClickListener4 stickerClickListener = frameStickerAdapter.clickListener;
                 if (stickerClickListener != null) {
@@ -471,7 +471,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 11:
-                NewStickerViewHolder newStickerViewHolder = (NewStickerViewHolder) this.payload;
+                RecyclerView.ViewHolder newStickerViewHolder = (RecyclerView.ViewHolder) this.payload;
                 FrameStickerAdapter frameStickerAdapter2 = (FrameStickerAdapter) this.owner;
                 ItemClickListener4 stickerClickListener2 = frameStickerAdapter2.clickListener;
                 if (stickerClickListener2 != null) {
@@ -520,8 +520,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int layoutPosition = videoViewHolder.getLayoutPosition();
                     VideoMergeActivity videoMergeActivity = videoMergeCallbacks2.activity;
                     String errorMessage = videoMergeActivity.getString(R.string.error_video_file_not_found);
-                    int mergeState = VideoMergeActivity.mergeState;
-                    videoMergeActivity.showError(layoutPosition, errorMessage);
+                    int mergeState = VideoMergeActivity.pendingPermissionRequest;
+                    videoMergeActivity.showVideoErrorDialog(errorMessage, layoutPosition);
                     return;
                 }
                 return;
@@ -535,7 +535,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 15:
-                AudioPickerFragment3 audioPickerFragment3 = (AudioPickerFragment3) this.owner;
+                AudioPickerFragment audioPickerFragment3 = (AudioPickerFragment) this.owner;
                 SimpleExoPlayer simpleExoPlayer = audioPickerFragment3.player;
                 if (simpleExoPlayer != null) {
                     simpleExoPlayer.setPlayWhenReady(false);
@@ -560,7 +560,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     CatalogItem2 catalogItem = (CatalogItem2) this.payload;
                     int intValue3 = catalogItem.getCatalogId().intValue();
                     String name2 = catalogItem.getName();
-                    catalogAdapter.listener.onItemClick(((CatalogViewHolder) this.holder).getAdapterPosition(), intValue3, name2);
+                    catalogAdapter.listener.onItemClick(((RecyclerView.ViewHolder) this.holder).getAdapterPosition(), intValue3, name2);
                     return;
                 }
                 return;
@@ -590,18 +590,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The URL passed on comes from selectedThemes at the holder's position,
                         // not from fontInfo2. The same URL is stored in
                         // PremiumFlow.selectedFontUrl.
-                        playerControls.onFontLoaded(((FontInfo2) fontThemeAdapter.selectedThemes.get(fontViewHolder.getAdapterPosition())).getFontUrl(), typeface2);
-                        fontViewHolder.textView.setTextColor(ColorUtils.getColor(fontThemeAdapter.activity, R.color.colorAccent));
+                        playerControls.onTypefaceSelected(((FontInfo2) ((ArrayList) fontThemeAdapter.selectedThemes).get(fontViewHolder.getAdapterPosition())).getFontUrl(), typeface2);
+                        fontViewHolder.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(fontThemeAdapter.activity, R.color.colorAccent));
                         // Positions are stored in static fields so they are still available after
                         // this adapter is rebound.
-                        ArgChecks.fontHolderPosition = ((FontHolder) fontThemeAdapter.selectedHolder).getAdapterPosition();
-                        ArgChecks.fontPosition = fontViewHolder.getAdapterPosition();
-                        PremiumFlow.selectedFontUrl = ((FontInfo2) fontThemeAdapter.selectedThemes.get(fontViewHolder.getAdapterPosition())).getFontUrl();
-                        RecyclerView recyclerView = (RecyclerView) fontThemeAdapter.showFontName;
+                        FontThemeAdapter.selectedTabPosition = ((RecyclerView.ViewHolder) fontThemeAdapter.selectedHolder).getAdapterPosition();
+                        FontThemeAdapter.selectedFontIndex = fontViewHolder.getAdapterPosition();
+                        PremiumFlow.selectedFontUrl = ((FontInfo2) ((ArrayList) fontThemeAdapter.selectedThemes).get(fontViewHolder.getAdapterPosition())).getFontUrl();
+                        RecyclerView recyclerView = fontViewHolder.itemView.getParent() instanceof RecyclerView ? (RecyclerView) fontViewHolder.itemView.getParent() : null;
                         if (recyclerView == null || recyclerView.getAdapter() == null) {
                             return;
                         }
-                        ((RecyclerView) fontThemeAdapter.showFontName).getAdapter().notifyDataSetChanged();
+                        recyclerView.getAdapter().notifyDataSetChanged();
                         return;
                     }
                     return;
@@ -618,7 +618,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Premium users, or fonts with isFree equal to 1, go to the listener. Others open
                 // the premium flow, but only when a handler is set and the activity is still
                 // alive.
-                if (AppConfig.getInstance().isPremium || fontFamily2.getIsFree().intValue() == 1) {
+                if (AppConfig.getInstance().isPurchased || fontFamily2.getIsFree().intValue() == 1) {
                     if (fontListAdapter2.listener != null) {
                         FontItemViewHolder fontItemViewHolder = (FontItemViewHolder) this.holder;
                         // The binding adapter position is relative to the adapter that bound this
@@ -635,7 +635,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 PremiumHandler premiumHandler = fontListAdapter2.premiumHandler;
-                HostActivity hostActivity = (HostActivity) fontListAdapter2.activity;
+                Activity hostActivity = (Activity) fontListAdapter2.activity;
                 fontFamily2.getCatalogId().intValue();
                 fontFamily2.getName();
                 ((PremiumFlow) premiumHandler).launchPremium(hostActivity);
@@ -688,9 +688,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (fontFamily24 != null) {
                     fontFamilyListAdapter.getClass();
                 }
-                if (AppConfig.getInstance().isPremium || fontFamily24.getIsFree().intValue() == 1) {
+                if (AppConfig.getInstance().isPurchased || fontFamily24.getIsFree().intValue() == 1) {
                     if (fontFamilyListAdapter.listener != null) {
-                        FontFamilyHolder fontFamilyHolder = (FontFamilyHolder) this.holder;
+                        RecyclerView.ViewHolder fontFamilyHolder = (RecyclerView.ViewHolder) this.holder;
                         if (fontFamilyHolder.getBindingAdapterPosition() != -1) {
                             fontFamilyListAdapter.listener.onItemClick(fontFamilyHolder.getBindingAdapterPosition(), fontFamily24);
                             return;
@@ -703,13 +703,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 PremiumHandler premiumHandler2 = fontFamilyListAdapter.premiumHandler;
-                HostActivity hostActivity2 = (HostActivity) fontFamilyListAdapter.activity;
+                Activity hostActivity2 = (Activity) fontFamilyListAdapter.activity;
                 fontFamily24.getCatalogId().intValue();
                 fontFamily24.getName();
                 ((PremiumFlow) premiumHandler2).launchPremium(hostActivity2);
                 return;
             case 21:
-                if (((TagViewHolder2) this.payload).getBindingAdapterPosition() == -1) {
+                if (((RecyclerView.ViewHolder) this.payload).getBindingAdapterPosition() == -1) {
                     return;
                 }
                 TagListAdapter2 tagListAdapter2 = (TagListAdapter2) this.owner;
@@ -721,7 +721,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (tagName.isEmpty()) {
                     return;
                 }
-                tagListAdapter2.listener.onTagItemClick(((TagViewHolder2) this.payload).getBindingAdapterPosition(), tagName);
+                tagListAdapter2.listener.onTagItemClick(((RecyclerView.ViewHolder) this.payload).getBindingAdapterPosition(), tagName);
                 return;
             case 22:
                 CategoryAdapter2 categoryAdapter2 = (CategoryAdapter2) this.owner;
@@ -739,46 +739,46 @@ public final class ClickDispatcher implements View.OnClickListener {
                     CatalogItem2 catalogItem3 = (CatalogItem2) this.payload;
                     int intValue5 = catalogItem3.getCatalogId().intValue();
                     String name4 = catalogItem3.getName();
-                    categoryAdapter3.selectionListener.onItemClick(((CatalogViewHolder2) this.holder).getAdapterPosition(), intValue5, name4);
+                    categoryAdapter3.selectionListener.onItemClick(((RecyclerView.ViewHolder) this.holder).getAdapterPosition(), intValue5, name4);
                     return;
                 }
                 return;
             case 24:
-                TaskController taskController = TaskController.getInstance();
-                TaskInfo currentTask = taskController.currentTask;
+                BillingManager taskController = BillingManager.getInstance();
+                BillingClientBase currentTask = taskController.billingClient;
                 boolean shouldDelay = false;
                 // The delay is set to 1000 ms when there is no current task, when its state is 0,
                 // or when its state is 3. In the last case the task is cancelled first. Any other
                 // state leaves delayMillis unchanged.
-                if (currentTask != null && currentTask.state != 0) {
-                    TaskInfo latestTask = taskController.currentTask;
+                if (currentTask != null && taskController.getConnectionState() != BillingManager.DISCONNECTED) {
+                    BillingClientBase latestTask = taskController.billingClient;
                     // Reads currentTask again and treats null as -1, so a null task never matches
                     // state 3.
-                    if ((latestTask != null ? latestTask.state : -1) == 3) {
-                        taskController.cancelCurrent();
+                    if ((latestTask != null ? taskController.getConnectionState() : -1) == BillingManager.CLOSED) {
+                        taskController.disconnect();
                         shouldDelay = true;
                     }
                 } else {
                     shouldDelay = true;
                 }
                 if (shouldDelay) {
-                    taskController.delayMillis = 1000L;
+                    taskController.reconnectMilliseconds = BillingManager.RECONNECT_START_MILLISECONDS;
                 }
                 // The snackbar is dismissed before a new task starts.
-                Snackbar snackbar = ((SnackbarFragment) this.owner).snackbar;
+                Snackbar snackbar = ((PremiumPurchaseFragment) this.owner).snackbar;
                 if (snackbar != null) {
                     snackbar.dismiss();
                 }
                 // Ordinal 0 starts the primary task and ordinal 1 the secondary one. Any other
                 // ordinal only dismisses the snackbar and adjusts the delay.
-                int actionOrdinal = ((ActionType) this.payload).ordinal();
-                ActionCallback actionCallback = (ActionCallback) this.holder;
+                int actionOrdinal = ((BillingRequestType) this.payload).ordinal() - BillingRequestType.QUERY_INVENTORY.ordinal();
+                SyncTrigger actionCallback = (SyncTrigger) this.holder;
                 switch (actionOrdinal) {
                     case 0:
-                        TaskController.getInstance().startPrimary(true, actionCallback);
+                        BillingManager.getInstance().queryInventory(true, actionCallback);
                         break;
                     case 1:
-                        TaskController.getInstance().startSecondary(true, actionCallback);
+                        BillingManager.getInstance().queryPurchases(true, actionCallback);
                         break;
                     default:
                         break;
@@ -787,7 +787,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 25:
                 ItemClickListener4 tagClickListener = ((TagListAdapter) this.owner).listener;
                 if (tagClickListener != null) {
-                    tagClickListener.onItemClick(((TagViewHolder) this.payload).getAdapterPosition(), ((TagModel) this.holder).getTagName());
+                    tagClickListener.onItemClick(((RecyclerView.ViewHolder) this.payload).getAdapterPosition(), ((TagModel) this.holder).getTagName());
                     return;
                 }
                 return;
@@ -804,7 +804,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     MusicCatalog musicCatalog2 = (MusicCatalog) this.payload;
                     int intValue6 = musicCatalog2.getCatalogId().intValue();
                     String name5 = musicCatalog2.getName();
-                    musicCategoryAdapter2.clickHandler.onItemClick(((MusicCategoryViewHolderAlt) this.holder).getAdapterPosition(), intValue6, name5);
+                    musicCategoryAdapter2.clickHandler.onItemClick(((RecyclerView.ViewHolder) this.holder).getAdapterPosition(), intValue6, name5);
                     return;
                 }
                 return;
@@ -814,9 +814,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // every tap.
                 if (themeAdapter.showMoreItem) {
                     themeAdapter.showMoreItem = false;
-                    if (themeAdapter.listener != null) {
+                    if (themeAdapter.viewCache != null) {
                         ((RecyclerView.ViewHolder) this.payload).getAdapterPosition();
-                        themeAdapter.listener.onItemClick(((RecyclerView.ViewHolder) this.payload).getAdapterPosition(), (ThemeType) this.holder);
+                        themeAdapter.viewCache.onItemClick(((RecyclerView.ViewHolder) this.payload).getAdapterPosition(), (ThemeType) this.holder);
                     }
                 }
                 new Handler().postDelayed(new SwitchRunnable(this, 4), 1500L);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,7 +90,7 @@ public class ColorPickerFragment2 extends BaseProgressFragment implements View.O
         this.pickerButton.setOnClickListener(this);
         Activity activity = this.activity;
         DispatchHolder dispatchHolder = new DispatchHolder(this, 9);
-        ColorAdapter adapter = new ColorAdapter(activity, dispatchHolder, ColorUtils.getColor(activity, android.R.color.transparent), ColorUtils.getColor(this.activity, R.color.color_dark));
+        ColorAdapter adapter = new ColorAdapter(activity, dispatchHolder, ContextCompat.getColor(activity, android.R.color.transparent), ContextCompat.getColor(this.activity, R.color.color_dark));
         adapter.setColors(ArgChecks.colorList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // Portrait (orientation 1) lays the list out horizontally (0). Any other orientation lays

@@ -9,7 +9,9 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.widget.SearchAutoCompleteAccess;
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.StaggeredGridAccess;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,9 +24,18 @@ import com.ui.activity.ShareImgActivity;
 import com.ui.activity.SplashActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.Rotation;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.models.Size;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 /**
@@ -76,7 +87,7 @@ public final class DelayedAction implements Runnable {
             }
             case 2: {
                 // Same advance-and-repost loop as kind 1.
-                AdClickDefault adapter = (AdClickDefault) target;
+                AdClickTarget adapter = (AdClickTarget) target;
                 if (adapter.handler != null) {
                     ViewPager pager = adapter.viewPager;
                     if (pager != null && pager.getAdapter() != null) {
@@ -94,7 +105,7 @@ public final class DelayedAction implements Runnable {
             }
             case 3: {
                 // Same advance-and-repost loop as kind 1.
-                BaseListFragment fragment = (BaseListFragment) target;
+                AdClickTarget fragment = (AdClickTarget) target;
                 if (fragment.handler != null) {
                     ViewPager pager = fragment.viewPager;
                     if (pager != null && pager.getAdapter() != null) {
@@ -219,11 +230,11 @@ public final class DelayedAction implements Runnable {
                 return;
             }
             case 10: {
-                PreferenceManager preferenceManager = PreferenceManager.getInstance();
+                FontPrefs preferenceManager = FontPrefs.getInstance();
                 Gson gson = AppConfig.getInstance().getGson();
                 // Stores the font list as its JSON form.
                 FontListResponse2 fontList = (FontListResponse2) target;
-                preferenceManager.saveString(gson.toJson(fontList));
+                preferenceManager.saveFontListJson(gson.toJson(fontList));
                 return;
             }
             case 11: {
@@ -258,43 +269,45 @@ public final class DelayedAction implements Runnable {
                 // view are cleared first.
                 if (!dialog.started) {
                     dialog.started = true;
-                    dialog.konfettiView.a.clear();
-                    TimingConfig timing = new TimingConfig();
+                    dialog.konfettiView.reset();
+                    EmitterConfig timing = new EmitterConfig(new Emitter(600000L, TimeUnit.SECONDS));
                     // 600000 seconds converts to 600,000,000 ms.
-                    timing.durationMillis = TimeUnit.MILLISECONDS.convert(600000L, TimeUnit.SECONDS);
+                    timing.setEmittingTime(TimeUnit.MILLISECONDS.convert(600000L, TimeUnit.SECONDS));
                     // 1/150 is about 0.0067 per emission.
-                    timing.emitInterval = 1.0F / 150;
-                    Shape[] shapes = new Shape[3];
-                    shapes[0] = Shape.SHAPE_1;
-                    shapes[1] = Shape.SHAPE_2;
-                    Shape lastShape = shapes[2] = Shape.SHAPE_3;
-                    List shapeList = ArrayUtils.asList(shapes);
-                    List colors = ArrayUtils.asList(new Integer[]{16572810, 16740973, 16003181, 11832815});
-                    FadeModifier fadeModifier = FadeModifier.INSTANCE;
-                    SizeModifier sizeModifier = SizeModifier.INSTANCE;
-                    List modifiers = ArrayUtils.asList(new Modifier[]{fadeModifier, sizeModifier});
-                    RandomSource randomSource = new RandomSource();
-                    Position position = new Position();
-                    ParticleConfig base = new ParticleConfig(0, 360, 30.0F, 0.0F, 0.9F, shapeList, colors, modifiers, 2000L, true, randomSource, 0, position, timing);
+                    timing.setAmountPerMs(1.0F / 150);
+                    Size[] shapes = new Size[3];
+                    shapes[0] = Size.Companion.getSMALL();
+                    shapes[1] = Size.Companion.getMEDIUM();
+                    Size lastShape = shapes[2] = Size.Companion.getLARGE();
+                    List shapeList = Arrays.asList(shapes);
+                    List colors = Arrays.asList(new Integer[]{16572810, 16740973, 16003181, 11832815});
+                    Shape.Square fadeModifier = Shape.Square.INSTANCE;
+                    Shape.Circle sizeModifier = Shape.Circle.INSTANCE;
+                    List modifiers = Arrays.asList(new Shape[]{fadeModifier, sizeModifier});
+                    Position.Relative randomSource = new Position.Relative(0.5, 0.5);
+                    Rotation position = new Rotation();
+                    // PartyFactory(timing) starts from this party: Party(0, 360, 30f, 0f, 0.9f, sizes, colors, shapes, 2000, true,
+                    // Relative(0.5, 0.5), 0, Rotation(), timing); each step below is one factory call R8 had inlined as a copy.
+                    PartyFactory base = new PartyFactory(timing);
                     ArrayList dialogColors = dialog.colors;
                     // Replaces the base colors with the dialog's own colors.
-                    ParticleConfig config = ParticleConfig.copyWith(base, 0, 0.0F, 0.0F, null, dialogColors, null, 0L, false, null, 16319);
-                    ParticleConfig config2 = ParticleConfig.copyWith(config, 0, 0.0F, 0.0F, null, null, null, 0L, true, null, 15871);
-                    ParticleConfig config3 = ParticleConfig.copyWith(config2, 0, 0.0F, 0.0F, null, null, ListUtils.toList(new Modifier[]{fadeModifier, sizeModifier}), 0L, false, null, 16255);
-                    ParticleConfig config4 = ParticleConfig.copyWith(config3, 0, 0.0F, 0.0F, null, null, null, 0L, false, null, 16382);
-                    ParticleConfig config5 = ParticleConfig.copyWith(config4, 360, 0.0F, 0.0F, null, null, null, 0L, false, null, 16381);
-                    ParticleConfig config6 = ParticleConfig.copyWith(config5, 0, 1.0F, 5.0F, null, null, null, 0L, false, null, 16371);
-                    ParticleConfig config7 = ParticleConfig.copyWith(config6, 0, 0.0F, 0.0F, null, null, null, 1500L, false, null, 16127);
-                    ParticleConfig config8 = ParticleConfig.copyWith(config7, 0, 0.0F, 0.0F, ListUtils.toList(new Shape[]{lastShape}), null, null, 0L, false, null, 16351);
+                    PartyFactory config = base.colors(dialogColors);
+                    PartyFactory config2 = config.fadeOutEnabled(true);
+                    PartyFactory config3 = config2.shapes(Arrays.asList(new Shape[]{fadeModifier, sizeModifier}));
+                    PartyFactory config4 = config3.angle(0);
+                    PartyFactory config5 = config4.spread(360);
+                    PartyFactory config6 = config5.setSpeedBetween(1.0F, 5.0F);
+                    PartyFactory config7 = config6.timeToLive(1500L);
+                    PartyFactory config8 = config7.sizes(Arrays.asList(new Size[]{lastShape}));
                     // emit along a line just above the top edge of the view
-                    AbsolutePoint point = new AbsolutePoint(-50.0F, -50.0F);
+                    Position.Absolute point = new Position.Absolute(-50.0F, -50.0F);
                     // Spans from x = -50 to width + 50. For example, a width of 1080 gives 1130.
                     // Before layout, getWidth() is 0 and the line runs from -50 to 50.
                     float endX = dialog.konfettiView.getWidth() + 50.0F;
-                    AbsolutePoint point2 = new AbsolutePoint(endX, -50.0F);
-                    ParticleConfig finalConfig = ParticleConfig.copyWith(config8, 0, 0.0F, 0.0F, null, null, null, 0L, false, new BetweenRange(point, point2), 15359);
+                    Position.Absolute point2 = new Position.Absolute(endX, -50.0F);
+                    Party finalConfig = config8.position(new Position.between(point, point2)).build();
                     KonfettiView view = dialog.konfettiView;
-                    view.a.add(new ParticleSystem(finalConfig));
+                    view.start(finalConfig);
                     // Requests a redraw so the new system is drawn.
                     view.invalidate();
                 }
@@ -314,22 +327,19 @@ public final class DelayedAction implements Runnable {
                 SearchView.SearchAutoComplete autoComplete = (SearchView.SearchAutoComplete) target;
                 // Acts only while b is set, and clears it after the request, so the keyboard is
                 // asked for once per set.
-                if (autoComplete.b) {
-                    ((InputMethodManager) autoComplete.getContext().getSystemService("input_method")).showSoftInput(autoComplete, 0);
-                    autoComplete.b = false;
-                }
+                SearchAutoCompleteAccess.showSoftInputIfNecessary(autoComplete);
                 return;
             }
             case 20: {
                 ShareImgActivity activity2 = (ShareImgActivity) target;
-                activity2.performPendingAction();
+                activity2.performPendingAction(activity2.pendingAction);
                 return;
             }
             case 21: {
-                ProgressHolder holder = (ProgressHolder) target;
+                TaggedHolder2 holder = (TaggedHolder2) target;
                 // The dismissed dialog stays in the field, so kind 22 can show the same instance
                 // again.
-                Dialog dialog2 = holder.activity.progressDialog;
+                Dialog dialog2 = ((ShareImgActivity) holder.payload).progressDialog;
                 if (dialog2 != null) {
                     dialog2.dismiss();
                 }
@@ -379,7 +389,7 @@ public final class DelayedAction implements Runnable {
             }
             case 25: {
                 StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) target;
-                layoutManager.d();
+                StaggeredGridAccess.checkForGaps(layoutManager);
                 return;
             }
             case 26: {
@@ -408,7 +418,7 @@ public final class DelayedAction implements Runnable {
             default:
                 DelayedItemClickListener listener2 = (DelayedItemClickListener) target;
                 // Re-enables clicks on the host.
-                listener2.host.clickEnabled = true;
+                listener2.host.showFontName = true;
                 return;
         }
     }

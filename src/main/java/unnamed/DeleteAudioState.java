@@ -48,8 +48,8 @@ public final class DeleteAudioState extends RecyclerView.Adapter<DeleteAudioStat
             if (owner == null || activity == null || !ActivityUtils.isActivityValid(activity)) {
                 return;
             }
-            AlertDialogFragment confirm = AlertDialogFragment.newInstance(activity.getString(R.string.alert),
-                    activity.getString(R.string.delete_audio_msg), activity.getString(R.string.yes), activity.getString(R.string.no));
+            AlertDialogFragment confirm = AlertDialogFragment.newInstance(activity.getString(R.string.delete_audio_title),
+                    activity.getString(R.string.delete_audio_message), activity.getString(R.string.yes), activity.getString(R.string.no));
             confirm.listener = (dialog, which, obj) -> {
                 if (dialog != null) {
                     dialog.cancel();

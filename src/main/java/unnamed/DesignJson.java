@@ -478,7 +478,7 @@ public class DesignJson  implements Serializable, Cloneable {
 
         // The sticker is sized from the decoded bitmap, not from originalWidth/originalHeight. A
         // null decode leaves both at 0.
-        Bitmap imageBitmap = ActivityUtils2.decodeBitmap(fileUrl);
+        Bitmap imageBitmap = ActivityUtils.decodeBitmap(fileUrl);
 
         int selectedImageWidth;
         int selectedImageHeight;

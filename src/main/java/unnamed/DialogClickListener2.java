@@ -14,23 +14,23 @@ import com.digitalmarketing.slideshowmaker.R;
  */
 public final class DialogClickListener2 implements View.OnClickListener {
     public final int actionId;
-    public final CatalogFragment catalogFragment;
+    public final BackgroundCategoryFragment catalogFragment;
 
-    public DialogClickListener2(CatalogFragment catalogFragment, int i) {
+    public DialogClickListener2(BackgroundCategoryFragment catalogFragment, int i) {
         this.actionId = i;
         this.catalogFragment = catalogFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Tab pagerAdapter2;
+        BackgroundPagerAdapter pagerAdapter2;
         Fragment currentFragment;
         Bundle newBundleWith;
         int i = this.actionId;
-        CatalogFragment catalogFragment = this.catalogFragment;
+        BackgroundCategoryFragment catalogFragment = this.catalogFragment;
         switch (i) {
             case 0:
-                Ads.getInstance().cancelRetryRewardedAd();
+                AdsManager.getInstance().cancelRetryRewardedAd();
                 catalogFragment.progressDialog2.dismiss();
                 break;
             case 1:
@@ -41,7 +41,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     BackgroundListFragment2 backgroundListFragment2 = (BackgroundListFragment2) currentFragment;
                     newBundleWith = StringUtils.newBundleWith("come_from", "background");
                     FragmentActivity activity = backgroundListFragment2.getActivity();
-                    Navigator.getInstance().showBottomExportSheet(activity, newBundleWith, new DialogClickListener(29));
+                    Navigator.getInstance().showBottomExportSheet(activity, newBundleWith, new PurchaseCallback(29));
                     catalogFragment.progressDialog2.dismiss();
                     break;
                 }
@@ -49,12 +49,12 @@ public final class DialogClickListener2 implements View.OnClickListener {
             default:
                 // Shows the rewarded ad if one is loaded, or starts loading one. Any throwable is
                 // printed and not rethrown.
-                if (ActivityUtils2.isOnline() && ActivityUtils.isActivityAlive(catalogFragment.hostActivity2)) {
+                if (NetworkUtils.isOnline() && ActivityUtils.isActivityAlive(catalogFragment.hostActivity2)) {
                     try {
-                        if (Ads.getInstance().isRewardedAdLoaded()) {
-                            Ads.getInstance().showRewardedAd(catalogFragment, catalogFragment.hostActivity2);
+                        if (AdsManager.getInstance().isRewardedAdReady()) {
+                            AdsManager.getInstance().showRewardedAd(catalogFragment, catalogFragment.hostActivity2);
                         } else {
-                            Ads.getInstance().loadRewardedAd(catalogFragment);
+                            AdsManager.getInstance().loadRewardedVideoAd(catalogFragment);
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -66,7 +66,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         String string = catalogFragment.getString(R.string.no_internet_error);
                         String string2 = catalogFragment.getString(R.string.error);
                         if (ActivityUtils.isActivityAlive(catalogFragment.hostActivity) && catalogFragment.isAdded() && string != null && !string.isEmpty() && string2 != null && !string2.isEmpty()) {
-                            ActivityUtils.showMessageDialog(catalogFragment.hostActivity, string, string2);
+                            ActivityUtils.showAlert(catalogFragment.hostActivity, string, string2);
                             return;
                         }
                         return;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DismissCallback implements DialogDismissListener {
+public final class DismissCallback implements PopupOwner.OnDismissListener {
   public final EditorFragment2 owner;
 
   public DismissCallback(EditorFragment2 fragment) {

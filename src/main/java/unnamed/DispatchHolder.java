@@ -22,6 +22,9 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.fragment.app.FragmentLaunchAccess;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +50,7 @@ import java.util.Objects;
  * method casts it to, or that call fails with ClassCastException. Methods that don't switch on
  * kind assume the payload type of whichever role calls them.
  */
-public final class DispatchHolder implements MenuCallback, Listener3, ActivityResultListener, DialogClickListener7, Applicable, SessionProvider, HoverListener, AdTracker, RateAppHandler, MenuClickHandler, Handler2, DataReader, StreamReader, ResultCallback7, PageListener, Resettable {
+public final class DispatchHolder implements ColorSelectedListener, MenuCallback, Listener3, ActivityResultListener, DialogClickListener7, Applicable, SessionProvider, HoverListener, AdTracker, RateAppHandler, MenuClickHandler, Handler2, DataReader, StreamReader, ResultCallback7, PageListener, Resettable {
     public static DispatchHolder instance;
     public static DispatchHolder bitmapPoolInstance;
     public static final MessageFactory defaultMessageFactory = new MessageFactory(1);
@@ -276,15 +279,21 @@ public final class DispatchHolder implements MenuCallback, Listener3, ActivityRe
     @Override
     public final Object createSession() {
         ComplexColor holder = (ComplexColor) this.payload;
-        return new SessionRequest((LazyDiskCache) holder.extra, (TaskHolder2) holder.value);
+        return new SessionRequest((LazyDiskCache) holder.extra, (AudioBank) holder.value);
     }
 
     @Override
     public final void onPageChanged(int i) {
-        ProButtonHolder listener = ((ColorPickerFragment2) this.payload).listener;
+        PlayerControls listener = ((ColorPickerFragment2) this.payload).listener;
         if (listener != null) {
-            listener.selectPage(i);
+            listener.onBackgroundColorChanged(i);
         }
+    }
+
+    /** A colour tapped in the background colour panel (ColorPickerFragment2's ColorAdapter, kind 9). */
+    @Override
+    public final void onColorSelected(int color) {
+        onPageChanged(color);
     }
 
     /**
@@ -497,10 +506,10 @@ public final class DispatchHolder implements MenuCallback, Listener3, ActivityRe
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         FragmentManager fragmentManager = (FragmentManager) this.payload;
-        PageInfo pollFirst = (PageInfo) fragmentManager.D.pollFirst();
+        PageInfo pollFirst = FragmentLaunchAccess.pollLaunchedFragment(fragmentManager);
         if (pollFirst != null) {
             String fragmentWho = pollFirst.name;
-            Fragment fragment = fragmentManager.c.c(fragmentWho);
+            Fragment fragment = FragmentLaunchAccess.findActiveFragment(fragmentManager, fragmentWho);
             if (fragment != null) {
                 int resultCode = activityResult.resultCode;
                 // count is passed on as the request code.

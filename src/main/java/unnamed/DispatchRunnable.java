@@ -16,11 +16,17 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.ProgressBar;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 import com.digitalmarketing.slideshowmaker.R;
 import com.facebook.imagepipeline.core.PriorityThreadFactory;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.android.exoplayer2.source.ads.ServerSideAdInsertionMediaSource;
@@ -76,15 +82,15 @@ public final class DispatchRunnable implements Runnable {
         Object target = this.target;
         switch (this.tag) {
             case 26:
-                VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher) target,
+                ((VideoRendererEventListener.EventDispatcher) target).videoCodecError(
                         (Exception) payload);
                 return;
             case 25:
-                VideoRendererEventListener.EventDispatcher.j((VideoRendererEventListener.EventDispatcher) target,
+                ((VideoRendererEventListener.EventDispatcher) target).decoderReleased(
                         (String) payload);
                 return;
             case 24:
-                VideoRendererEventListener.EventDispatcher.f((VideoRendererEventListener.EventDispatcher) target,
+                ((VideoRendererEventListener.EventDispatcher) target).videoSizeChanged(
                         (VideoSize) payload);
                 return;
             case 23: {
@@ -102,11 +108,11 @@ public final class DispatchRunnable implements Runnable {
                     String matchFound = scanner.findWithinHorizon(Pattern.compile("(?<=time=)[\\d:.]*"),0);
                     if(matchFound != null){
                         String [] timeMatch = matchFound.split(":");
-                        if(videoMergeActivity.videoDurationMs != 0) {
+                        if(videoMergeActivity.exportDurationMs != 0) {
                             // Turns hh:mm:ss.ff into seconds and divides by the duration in
                             // seconds. For example, "00:01:30.50" is 90.5 s; against 181000 ms
                             // (181 s) that gives 50.
-                            progress = (Integer.parseInt(timeMatch[0]) * 3600 + Integer.parseInt(timeMatch[1]) * 60 + Float.parseFloat(timeMatch[2])) /( videoMergeActivity.videoDurationMs/1000) * 100;
+                            progress = (Integer.parseInt(timeMatch[0]) * 3600 + Integer.parseInt(timeMatch[1]) * 60 + Float.parseFloat(timeMatch[2])) /( videoMergeActivity.exportDurationMs/1000) * 100;
                         }
                     }
                 } catch (Throwable e) {
@@ -119,7 +125,7 @@ public final class DispatchRunnable implements Runnable {
                     videoMergeActivity.lastProgress = ((int) progress);
                     // Capped at 99 so a progress line alone never shows 100%.
                     int progressValue = Math.min((int) progress, 99);
-                    videoMergeActivity.setProgressPercent(progressValue);
+                    VideoMergeActivity.updateExportProgress(videoMergeActivity, progressValue);
                 }
                 return;
             }
@@ -138,11 +144,11 @@ public final class DispatchRunnable implements Runnable {
                         );
                         if (matchFound != null) {
                             String[] timeMatch = matchFound.split(":");
-                            if (videoEditorActivity.durationSeconds != 0) {
+                            if (videoEditorActivity.videoDurationSec != 0) {
 
                                 // durationSeconds is used as is here, with no division by 1000,
                                 // unlike the millisecond-based cases.
-                                progress = (Integer.parseInt(timeMatch[0]) * 3600 + Integer.parseInt(timeMatch[1]) * 60 + Float.parseFloat(timeMatch[2])) / (videoEditorActivity.durationSeconds) * 100;
+                                progress = (Integer.parseInt(timeMatch[0]) * 3600 + Integer.parseInt(timeMatch[1]) * 60 + Float.parseFloat(timeMatch[2])) / (videoEditorActivity.videoDurationSec) * 100;
 
                             }
                         }
@@ -184,14 +190,14 @@ public final class DispatchRunnable implements Runnable {
                     );
                     if (matchFound2 != null) {
                         String[] timeMatch = matchFound2.split(":");
-                        if (videoEditorActivity.durationSeconds != 0) {
+                        if (videoEditorActivity.videoDuration != 0) {
                             progress2 = (Integer.parseInt(timeMatch[0]) *
                                             3600 +
                                             Integer.parseInt(timeMatch[1]) *
                                                     60 +
                                             Float.parseFloat(timeMatch[2])
                                     ) /
-                                            (videoEditorActivity.durationSeconds) * 100;
+                                            (videoEditorActivity.videoDuration) * 100;
 
                         }
 
@@ -201,29 +207,29 @@ public final class DispatchRunnable implements Runnable {
                     ignored.printStackTrace();
                 }
 
-                if ((int) progress2 >= videoEditorActivity.lastProgress) {
-                    videoEditorActivity.lastProgress = ((int) progress2);
+                if ((int) progress2 >= videoEditorActivity.exportProgress) {
+                    videoEditorActivity.exportProgress = ((int) progress2);
                     int progressPercent = Math.min(
                             (int) progress2, 99);
-                    videoEditorActivity.setProgressPercent(
+                    VideoEditorActivity.updateExportProgress(videoEditorActivity,
                             progressPercent);
                 }
                 return;
             }
             case 20:
-                SphericalGLSurfaceView.b((SphericalGLSurfaceView) target, (SurfaceTexture) payload);
+                LibraryLambdas.call((SphericalGLSurfaceView) target, "lambda$onSurfaceTextureAvailable$1", (SurfaceTexture) payload);
                 return;
             case 19: {
-                ImageLoader imageLoader = (ImageLoader) target;
+                AppPreferences imageLoader = (AppPreferences) target;
                 Context context = (Context) payload;
-                EncryptedPrefs encypPrefs = null;
+                SharedPreferences encypPrefs = null;
 
                 try {
                     // If the key or the encrypted store cannot be created, encypPrefs stays null
                     // and nothing is migrated or cleared.
-                    String keyValue = KeyHelper.getOrCreateKey(KeyHelper.keyAlias);
-                    encypPrefs = EncryptedPrefs.create("encrypted." + context.getApplicationInfo().packageName, keyValue, context,
-                            KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM);
+                    String keyValue = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
+                    encypPrefs = EncryptedSharedPreferences.create("encrypted." + context.getApplicationInfo().packageName, keyValue, context,
+                            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
                 } catch (GeneralSecurityException ex) {
                     ex.printStackTrace();
                 } catch (IOException ioe) {
@@ -264,7 +270,7 @@ public final class DispatchRunnable implements Runnable {
 
                     // The encrypted store is emptied only after the copy has been applied to the
                     // plain one.
-                    EncryptedEditor encryptedEditor = (EncryptedEditor)encypPrefs.edit();
+                    SharedPreferences.Editor encryptedEditor = (SharedPreferences.Editor)encypPrefs.edit();
                     encryptedEditor.clear();
                     encryptedEditor.apply();
                 }
@@ -272,13 +278,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 18:
-                ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource) target, (ImmutableMap) payload);
+                ((ServerSideAdInsertionMediaSource) target).setAdPlaybackStates((ImmutableMap) payload, Timeline.EMPTY);
                 return;
             case 17:
-                ((FontRetrievalCallback) target).onFontRetrieved((Typeface) payload);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) payload);
                 return;
             case 16:
-                RemovalListeners.a((RemovalListener) target, (RemovalNotification) payload);
+                ((RemovalListener) target).onRemoval((RemovalNotification) payload);
                 return;
             case 15: {
                 Context applicationContext = (Context) payload;
@@ -286,29 +292,29 @@ public final class DispatchRunnable implements Runnable {
                 // On API 28 and above the main-thread handler comes from HandlerFactory; older
                 // versions use a plain Handler on the main looper.
                 Handler mainHandler = Build.VERSION.SDK_INT >= 28 ?
-                        HandlerFactory.createHandler(Looper.getMainLooper()) :
+                        Handler.createAsync(Looper.getMainLooper()) :
                         new Handler(Looper.getMainLooper());
                 Random random = new Random();
                 // Math.max(1000, 1) is always 1000, so the delay falls between 5000 and 5999 ms.
                 int delay = 5000 + random.nextInt(Math.max(1000, 1));
 
                 mainHandler.postDelayed(
-                        new DelayedAction3(applicationContext, 2),
+                        LibraryLambdas.runnable(ProfileInstallerInitializer.class, "lambda$installAfterDelay$1", applicationContext),
                         delay);
 
                 return;
             }
             case 14:
-                PriorityThreadFactory.a((PriorityThreadFactory) target, (Runnable) payload);
+                LibraryLambdas.callStatic(PriorityThreadFactory.class, "newThread$lambda$0", (PriorityThreadFactory) target, (Runnable) payload);
                 return;
             case 13: {
                 AdsManager adsManager = (AdsManager) target;
-                AdsInitializationListener initializationListener = new AdsInitializationListener(adsManager);
+                AdsInitListener initializationListener = new AdsInitListener(adsManager);
                 MobileAds.initialize((Context) payload, initializationListener);
                 return;
             }
             case 12:
-                NetworkTypeObserver.a((NetworkTypeObserver) target, (NetworkTypeObserver.Listener) payload);
+                ((NetworkTypeObserver.Listener) payload).onNetworkTypeChanged(((NetworkTypeObserver) target).getNetworkType());
                 return;
             case 11:
                 JobInfoSchedulerService.a((JobInfoSchedulerService) target, (JobParameters) payload);
@@ -405,31 +411,31 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 8:
-                DownloadHelper.f((DownloadHelper) target, (DownloadHelper.Callback) payload);
+                ((DownloadHelper.Callback) payload).onPrepared((DownloadHelper) target);
                 return;
             case 7:
-                DownloadHelper.c((DownloadHelper) target, (IOException) payload);
+                LibraryLambdas.call((DownloadHelper) target, "lambda$onMediaPreparationFailed$5", (IOException) payload);
                 return;
 
             case 6:
                 CompressVideoFragment.updateProgressFromStatistics((CompressVideoFragment) target, (Log) payload);
                 return;
             case 5:
-                Callables.a((Supplier) target, (Runnable) payload);
+                LibraryLambdas.callStatic(Callables.class, "lambda$threadRenaming$3", (Supplier) target, (Runnable) payload);
                 return;
             case 4:
-                AudioRendererEventListener.EventDispatcher.c((AudioRendererEventListener.EventDispatcher) target,
+                ((AudioRendererEventListener.EventDispatcher) target).decoderReleased(
                         (String) payload);
                 return;
             case 3: {
                 Runnable runnable = (Runnable) payload;
-                ConfigValue configValue = (ConfigValue) target;
+                SerialExecutorImpl configValue = (SerialExecutorImpl) target;
                 // scheduleNext runs even when the runnable throws; the exception still propagates
                 // after it.
                 try {
                     runnable.run();
                 } finally {
-                    configValue.scheduleNext();
+                    LibraryLambdas.call(configValue, "scheduleNext");
                 }
                 return;
             }
@@ -479,11 +485,11 @@ public final class DispatchRunnable implements Runnable {
                 if (result != null) {
                     // path is preferred. alternatePath is used only when path is null or empty,
                     // and an alert is shown only when both are.
-                    if (result.path != null && !
-                            result.path.isEmpty()) {
-                        FeedbackFragment.displaySelectedFile(feedbackFragment, result.path);
-                    } else if (result.alternatePath != null && !result.alternatePath.isEmpty()) {
-                        FeedbackFragment.displaySelectedFile(feedbackFragment, result.alternatePath);
+                    if (result.originalPath != null && !
+                            result.originalPath.isEmpty()) {
+                        FeedbackFragment.cropPickedImage(feedbackFragment, result.originalPath);
+                    } else if (result.thumbnailPath != null && !result.thumbnailPath.isEmpty()) {
+                        FeedbackFragment.cropPickedImage(feedbackFragment, result.thumbnailPath);
                     } else {
                         feedbackFragment.hideProgressBar();
                         if (ActivityUtils.isActivityValid(feedbackFragment.baseActivity) && feedbackFragment.isAdded()) {

@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +61,7 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
     private RecyclerView listAllImage;
     private int selectedPos = -1;
     private boolean isEdit = false;
-    DragItemTouchHelper mItemTouchHelper;
+    ItemTouchHelper mItemTouchHelper;
     RemovableListAdapter editImageAdapter;
 
     float x = 0, y = 0;
@@ -89,6 +91,19 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
         if (ActivityUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
             fragment.activity.runOnUiThread(new UiTaskRunnable(fragment, 0));
         }
+    }
+
+    /** The import task's form of assignTempUniqueIds (AudioBank kind 1). */
+    public static void assignTempUniqueIds(EditImageFragment fragment) {
+        fragment.assignTempUniqueIds();
+    }
+
+    /**
+     * End of the picked-photo import (AudioBank kind 1, on the worker thread): the list is shown
+     * on the main thread.
+     */
+    public void onImagesProcessed() {
+        postUiTaskOne(this);
     }
 
     public static void showPermissionSettingsDialog(EditImageFragment fragment) {
@@ -237,10 +252,10 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
                         selectedItems.toString();
 
                         if (selectedItems.size() > 0) {
-                            TaskHolder2 backgroundTask = new TaskHolder2(this, 1, selectedItems, selectedImageArrayList2);
+                            AudioBank backgroundTask = new AudioBank(this, 1, selectedItems, selectedImageArrayList2);
                             ResultCallbackImpl resultCallback = new ResultCallbackImpl(this);
 
-                            FFmpegCommandTask ffmpegCommandTask = new FFmpegCommandTask();
+                            ExecutorTask ffmpegCommandTask = new ExecutorTask();
                             ffmpegCommandTask.backgroundTask = backgroundTask;
                             ffmpegCommandTask.resultCallback = resultCallback;
                             ffmpegCommandTask.errorCallback = null;
@@ -540,15 +555,15 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
                 btnSelectPhoto.setVisibility(View.GONE);
                 // These statics are read by the host activity when it rebuilds its menu, so they
                 // are set before refreshMenu.
-                BaseFragmentActivity.hasEditedImages = true;
-                BaseFragmentActivity.isMenuVisible = true;
-                BaseFragmentActivity.refreshMenu();
+                BaseFragmentActivity.showNextButton = true;
+                BaseFragmentActivity.showAddButton = true;
+                BaseFragmentActivity.restoreViewVisibility();
             } else {
                 btnSelectPhoto.setVisibility(View.VISIBLE);
                 listAllImage.setVisibility(View.GONE);
-                BaseFragmentActivity.hasEditedImages = false;
-                BaseFragmentActivity.isMenuVisible = true;
-                BaseFragmentActivity.refreshMenu();
+                BaseFragmentActivity.showNextButton = false;
+                BaseFragmentActivity.showAddButton = true;
+                BaseFragmentActivity.restoreViewVisibility();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -651,8 +666,8 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
             DesignJson designJson = editedImageList.get(position);
             // The copy gets its own file with a unique name in the sample image folder, so editing
             // one image never changes the other.
-            String fileName = FileUtils2.createUniqueFileName("sample_image");
-            String destPath = FileUtils2.getFolderPath(activity, MarketingVideoMakerApplication.sampleImageFolder) + File.separator + fileName + "."
+            String fileName = FileUtils2.getUniqueFileName("sample_image");
+            String destPath = FileUtils2.getFolderPath(activity, MarketingVideoMakerApplication.templateSampleImageFolder) + File.separator + fileName + "."
                     + FileUtils2.getExtension(designJson.getSampleImg());
             String sourcePath = FileUtils2.getPathFromUri(activity, Uri.parse(designJson.getSampleImg()));
             if (sourcePath != null && !sourcePath.isEmpty()) {
@@ -662,7 +677,7 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
                         slideShowJson.getVideoAspectY().floatValue()));
                 // The copy takes every design layer from the source, but its own sample image path
                 // points at the new file.
-                DesignJson copyJson = (DesignJson) ListUtils.getFromEnd(1, editedImageList);
+                DesignJson copyJson = (DesignJson) StringUtils.getFromEnd(1, editedImageList);
                 copyJson.setSampleImg(FileUtils2.toFileUri(destPath));
                 copyJson.setPreviewOriginall(designJson.getPreviewOriginal());
                 copyJson.setIsFeatured(designJson.getIsFeatured());
@@ -698,7 +713,7 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
                 if (reEdit_Id == -1) {
                     // A database row is created before the editor opens, so the editor always
                     // receives a real re_edit_id rather than -1.
-                    reEdit_Id = Integer.parseInt(reEditDAO.insertCard(getGson().toJson(slideShowJson, SlideShowJson.class)));
+                    reEdit_Id = Integer.parseInt(reEditDAO.insert(getGson().toJson(slideShowJson, SlideShowJson.class)));
                     slideShowJson.setReEdit_Id(reEdit_Id);
                 }
                 Intent intent = new Intent(activity, EditorActivity.class);
@@ -839,12 +854,12 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
         if (databaseUtils != null && reEditDAO != null) {
             if (reEdit_Id != -1) {
                 if (databaseUtils.existsWithValue(BusinessCardContentProvider.CONTENT_URI, "id", (long) reEdit_Id)) {
-                    reEditDAO.updateCard(reEdit_Id, getGson().toJson(slideShowJson, SlideShowJson.class));
+                    reEditDAO.update(reEdit_Id, getGson().toJson(slideShowJson, SlideShowJson.class));
                 } else {
-                    reEdit_Id = Integer.parseInt(reEditDAO.insertCard(getGson().toJson(slideShowJson)));
+                    reEdit_Id = Integer.parseInt(reEditDAO.insert(getGson().toJson(slideShowJson)));
                 }
             } else {
-                reEdit_Id = Integer.parseInt(reEditDAO.insertCard(getGson().toJson(slideShowJson)));
+                reEdit_Id = Integer.parseInt(reEditDAO.insert(getGson().toJson(slideShowJson)));
             }
             slideShowJson.setReEdit_Id(reEdit_Id);
 
@@ -864,7 +879,7 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
             RemovableListAdapter adapter = new RemovableListAdapter();
             adapter.isEditable = true;
             adapter.activity = activity;
-            adapter.imageLoader = new ImageLoader(activity);
+            adapter.imageLoader = new GlideImageLoader(activity);
             adapter.imageList = editedImageList;
             adapter.recyclerView = listAllImage;
             adapter.aspectX = aspectX;
@@ -873,8 +888,8 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
             adapter.resultCallback = new ResultCallbackImpl(this);
             adapter.listener = this;
             // A new drag helper is attached each time the adapter is rebuilt.
-            AdapterTouchCallback callback = new AdapterTouchCallback(0, editImageAdapter);
-            mItemTouchHelper = new DragItemTouchHelper(callback);
+            SwipeDragCallback callback = new SwipeDragCallback(editImageAdapter, 0);
+            mItemTouchHelper = new ItemTouchHelper(callback);
             mItemTouchHelper.attachToRecyclerView(listAllImage);
             listAllImage.setAdapter(editImageAdapter);
 
@@ -909,9 +924,9 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
             }
 
             if (activity != null && isAdded()) {
-                final ImageLoader imageFactory = new ImageLoader(activity);
-                int doneBackgroundColor = ColorUtils.getColor(activity, R.color.white);
-                int backgroundButtonColor = ColorUtils.getColor(activity, R.color.white);
+                final ImageLoader imageFactory = new GlideImageLoader(activity);
+                int doneBackgroundColor = ContextCompat.getColor(activity, R.color.white);
+                int backgroundButtonColor = ContextCompat.getColor(activity, R.color.white);
                 RawResourceLoaderFactory rawFactory = new RawResourceLoaderFactory();
                 rawFactory.context = activity;
 

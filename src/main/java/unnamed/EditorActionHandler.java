@@ -118,13 +118,13 @@ public final class EditorActionHandler implements DialogClickListener7, StateLis
                         // Set before pausing so the next onResumed records history and reselects;
                         // the camera branch leaves it unchanged.
                         editorFragment2.stickerChanged = true;
-                        editorFragment2.pauseEditor();
+                        editorFragment2.showDefaultProgressBar();
                         // The picker starts only while the activity is valid and the fragment is
                         // attached.
                         if (ActivityUtils.isActivityValid(editorFragment2.activity) && editorFragment2.isAdded()) {
                             ActivityRequestHandler imagePicker = new ActivityRequestHandler(editorFragment2.activity);
                             editorFragment2.eraserHelper = imagePicker;
-                            imagePicker.pickerCallback = editorFragment2.editorListener;
+                            imagePicker.imagePickerCallback = editorFragment2.editorListener;
                             imagePicker.generateMetadata = true;
                             imagePicker.generateThumbnails = true;
                             imagePicker.runSafely();
@@ -135,10 +135,10 @@ public final class EditorActionHandler implements DialogClickListener7, StateLis
                     if (!editorFragment2.activity.getPackageManager().hasSystemFeature("android.hardware.camera")) {
                         editorFragment2.showErrorDialog(editorFragment2.getString(R.string.camera_not_support_error), editorFragment2.getString(R.string.alert));
                     } else {
-                        editorFragment2.pauseEditor();
+                        editorFragment2.showDefaultProgressBar();
                         TextRequestTask textRequestTask = new TextRequestTask(editorFragment2.activity);
                         editorFragment2.cropHelper = textRequestTask;
-                        textRequestTask.pickerCallback = editorFragment2.editorListener;
+                        textRequestTask.imagePickerCallback = editorFragment2.editorListener;
                         textRequestTask.generateMetadata = true;
                         textRequestTask.generateThumbnails = true;
 

@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
 import com.digitalmarketing.slideshowmaker.R;
 
 public final class ErrorResponseListener implements Response.ErrorListener {
-    public final FrameTabFragment fragment;
+    public final FrameListFragment fragment;
     public final Boolean shouldRetry;
 
-    public ErrorResponseListener(FrameTabFragment frameTabFragment, Boolean bool) {
+    public ErrorResponseListener(FrameListFragment frameTabFragment, Boolean bool) {
         this.fragment = frameTabFragment;
         this.shouldRetry = bool;
     }
@@ -18,14 +18,14 @@ public final class ErrorResponseListener implements Response.ErrorListener {
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         volleyError.getMessage();
-        FrameTabFragment frameTabFragment = this.fragment;
+        FrameListFragment frameTabFragment = this.fragment;
         handleError:
         if (ActivityUtils.isActivityAlive(frameTabFragment.activity) && frameTabFragment.isAdded()) {
             boolean z = volleyError instanceof VolleyRequestError;
             final Boolean shouldRetry = this.shouldRetry;
             if (z) {
                 VolleyRequestError apiError = (VolleyRequestError) volleyError;
-                int codeOf = DateUtils.codeOf(apiError);
+                int codeOf = MiscUtils.codeOf(apiError);
                 // A 400 refetches the frame list and still falls through to the error view below.
                 if (codeOf == 400) {
                     frameTabFragment.fetchFrameList();
@@ -46,9 +46,9 @@ public final class ErrorResponseListener implements Response.ErrorListener {
                         // 8 is View.GONE.
                         view.setVisibility(8);
                     }
-                    FrameTabFragment.savePreference(frameTabFragment, volleyError.getMessage(), frameTabFragment.getString(R.string.error));
+                    FrameListFragment.savePreference(frameTabFragment, volleyError.getMessage(), frameTabFragment.getString(R.string.error));
                 }
-                FrameTabFragment.showErrorView(frameTabFragment);
+                FrameListFragment.showErrorView(frameTabFragment);
             } else {
                 // Failures that are not VolleyRequestError show the message from getErrorMessage the same
                 // way.
@@ -58,9 +58,9 @@ public final class ErrorResponseListener implements Response.ErrorListener {
                     if (view2 != null) {
                         view2.setVisibility(8);
                     }
-                    FrameTabFragment.savePreference(frameTabFragment, v, frameTabFragment.getString(R.string.error));
+                    FrameListFragment.savePreference(frameTabFragment, v, frameTabFragment.getString(R.string.error));
                 }
-                FrameTabFragment.showErrorView(frameTabFragment);
+                FrameListFragment.showErrorView(frameTabFragment);
             }
         }
         View view3 = frameTabFragment.progressIndicator;

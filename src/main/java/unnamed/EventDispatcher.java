@@ -15,16 +15,21 @@ public final class EventDispatcher implements ResultCallback {
 
 	@Override
 	public final void accept(Log result) {
-		// The flag is inverted: kind 0 passes 1, every other kind passes 0.
+		// Kind 1 = first pass of the split, kind 0 = second pass.
 		switch (this.kind) {
 			case 0:
 				// Throws NullPointerException for a null owner before any task is queued.
+				// Second split pass (startSecondSplit): the upper half of the export bar. The tree
+				// queued the missing LoadResultTask(owner, log, delay, 1) here; its body is
+				// SplitAudioFragment.updateSplitProgress.
 				this.owner.getClass();
-				PermissionHelper.execute(new LoadResultTask(this.owner, result, this.delay, 1));
+				PermissionHelper.execute(() -> SplitAudioFragment.updateSplitProgress(this.owner, result, this.delay));
 				return;
 			default:
+				// Kind 1, first pass (saveSplitAudio): the lower half (LoadResultTask flag 0 →
+				// updateMixProgress).
 				this.owner.getClass();
-				PermissionHelper.execute(new LoadResultTask(this.owner, result, this.delay, 0));
+				PermissionHelper.execute(() -> SplitAudioFragment.updateMixProgress(this.owner, result, this.delay));
 		}
 	}
 }

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -31,7 +32,9 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.exifinterface.media.ExifInterface;
 
 import com.digitalmarketing.slideshowmaker.R;
 import com.karumi.dexter.Dexter;
@@ -87,7 +90,7 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
     private String ERROR_MSG = "";
 
     /*--Class Object Declaration --*/
-    private ImageLoader2 imageLoader;
+    private GlideImageLoader imageLoader;
 
     /*--Image Picker Object Declaration --*/
     private ActivityRequestHandler imagePicker;
@@ -125,7 +128,7 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
                         sourceUri = Uri.parse(ActivityUtils.encodeUrl(path));
                     }
                     BaseFragmentActivity activity = fragment.baseActivity;
-                    String cropDir = FileUtils2.getDirectoryPath(activity, MarketingVideoMakerApplication.imageFolderName);
+                    String cropDir = FileUtils2.getDirectoryPath(activity, MarketingVideoMakerApplication.imageCropFolder);
                     // A timestamped name gives every crop its own file, so a new crop never
                     // overwrites an image already held by another slot.
                     String cropFileName = "U_Crop_Image_" + System.currentTimeMillis() + ".png";
@@ -151,9 +154,9 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
     public static void showSettingsDialog(FeedbackFragment fragment) {
         // The dialog is shown only while the activity is available and the fragment is attached.
         if (ActivityUtils.isActivityAvailable(fragment.baseActivity) && fragment.isAdded()) {
-            ConfirmDialog confirmDialog = ConfirmDialog.newInstance(fragment.getString(R.string.need_permission_title), fragment.getString(R.string.need_permission_message),
+            AlertDialogFragment confirmDialog = AlertDialogFragment.newInstance(fragment.getString(R.string.need_permission_title), fragment.getString(R.string.need_permission_message),
                     fragment.getString(R.string.goto_settings), fragment.getString(R.string.label_cancel));
-            confirmDialog.listener = new DialogCallbackHandler(fragment, 24);
+            confirmDialog.listener = new TaggedHolder(fragment, 24);
             Dialog dialog = confirmDialog.createDialog(fragment.baseActivity);
             if (dialog != null) {
                 dialog.show();
@@ -174,6 +177,26 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
         } catch (Throwable e) {
             e.printStackTrace();
         }
+    }
+
+    /*-- Touch on the feedback text box (also FloatingViewTouchListener kind 0) --*/
+    public static boolean onEditTextTouch(FeedbackFragment fragment, View v, MotionEvent event) {
+        // Touching the box removes the error background that submit sets when the text is
+        // empty.
+        fragment.edttxFeedback.setBackgroundResource(R.drawable.bg_ip_white);
+        if (fragment.edttxFeedback.hasFocus()) {
+            // While the box has focus, the parent is kept from intercepting touches, so long
+            // text scrolls inside the box rather than moving the page. A scroll action hands
+            // control back and is consumed.
+            v.getParent().requestDisallowInterceptTouchEvent(true);
+            int action = event.getAction();
+            if ((action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_SCROLL) {
+                v.getParent().requestDisallowInterceptTouchEvent(false);
+                return true;
+            }
+        }
+        // Returning false lets the EditText still handle the touch itself.
+        return false;
     }
 
     @Nullable
@@ -227,24 +250,7 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
             }
         }
         /*- Let the focused edit text scroll inside its parent -*/
-        edttxFeedback.setOnTouchListener((v, event) -> {
-            // Touching the box removes the error background that submit sets when the text is
-            // empty.
-            edttxFeedback.setBackgroundResource(R.drawable.bg_ip_white);
-            if (edttxFeedback.hasFocus()) {
-                // While the box has focus, the parent is kept from intercepting touches, so long
-                // text scrolls inside the box rather than moving the page. A scroll action hands
-                // control back and is consumed.
-                v.getParent().requestDisallowInterceptTouchEvent(true);
-                int action = event.getAction();
-                if ((action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_SCROLL) {
-                    v.getParent().requestDisallowInterceptTouchEvent(false);
-                    return true;
-                }
-            }
-            // Returning false lets the EditText still handle the touch itself.
-            return false;
-        });
+        edttxFeedback.setOnTouchListener((v, event) -> onEditTextTouch(this, v, event));
         /*--Set Ref Image View Layout Params ---*/
         if (cardRefImg1 != null) {
             if (cardRefImg2 != null) {
@@ -415,7 +421,7 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
         setToolbarTitle(R.string.feedback);
 
         /*-- Object Creation-*/
-        imageLoader = new ImageLoader(baseActivity);
+        imageLoader = new GlideImageLoader(baseActivity);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -567,7 +573,7 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
                     email.putExtra(Intent.EXTRA_SUBJECT, subject);
                     email.setPackage("com.google.android.gm");
                     // Device details are appended directly after the user's text.
-                    email.putExtra(Intent.EXTRA_TEXT, feedbackMsgReq3 + ActivityUtils.getDeviceDetails(activity, 0.0f));
+                    email.putExtra(Intent.EXTRA_TEXT, feedbackMsgReq3 + ActivityUtils.buildDebugInfo(activity, 0.0f));
                     if (attachments.size() > 0) {
                         email.putParcelableArrayListExtra(Intent.EXTRA_STREAM, attachments);
                     }
@@ -596,10 +602,10 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
         options.setToolbarTitle(getString(R.string.u_crop_title));
-        options.setToolbarColor(ColorUtils.getColor(baseActivity, R.color.colorAccent));
-        options.setStatusBarColor(ColorUtils.getColor(baseActivity, R.color.colorAccent));
-        options.setActiveControlsWidgetColor(ColorUtils.getColor(baseActivity, R.color.colorAccent));
-        options.setToolbarWidgetColor(ColorUtils.getColor(baseActivity, R.color.color_app_font_secondary));
+        options.setToolbarColor(ContextCompat.getColor(baseActivity, R.color.colorAccent));
+        options.setStatusBarColor(ContextCompat.getColor(baseActivity, R.color.colorAccent));
+        options.setActiveControlsWidgetColor(ContextCompat.getColor(baseActivity, R.color.colorAccent));
+        options.setToolbarWidgetColor(ContextCompat.getColor(baseActivity, R.color.color_app_font_secondary));
         return uCrop.withOptions(options);
     }
 
@@ -742,10 +748,10 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
         options.add(getString(R.string.ref_img_replace));
         options.add(getString(R.string.ref_img_delete));
 
-        OptionsDialog optionsDialog = OptionsDialog.newInstance(options, getString(R.string.ref_img_edit));
-        optionsDialog.listener = new RefreshListener() {
+        OptionsDialogFragment optionsDialog = OptionsDialogFragment.newInstance(options, getString(R.string.ref_img_edit));
+        optionsDialog.listener = new DialogClickListener7() {
             @Override
-            public void onRemove(int mode) {
+            public void onDialogClick(DialogInterface dialogInterface, int mode, Object option) {
                 // Option index 0 is replace, which picks again into the same slot because
                 // SET_REF_IMG_FOR is unchanged. Index 1 is delete. resetRefImage acts only on 1.
                 if (mode == 0) {
@@ -814,7 +820,7 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
                     // callbacks passed to loadImage, which receive the EXIF-based size capped at
                     // 1920.
                     imageView.setVisibility(View.GONE);
-                    ((ImageLoader) imageLoader).loadImage(FileUtils2.ensureFileScheme(imgPath), new ClickCallback(0, this, imageView), new ErrorCallbackFactory(1), getImageDimension(imgPath, false), getImageDimension(imgPath, true), RequestPriority.IMMEDIATE);
+                    imageLoader.loadImage(FileUtils2.ensureFileScheme(imgPath), new ClickCallback(0, this, imageView), new ErrorCallbackFactory(1), getImageDimension(imgPath, false), getImageDimension(imgPath, true), RequestPriority.IMMEDIATE);
                 } catch (Throwable ex) {
                     hideProgressBar();
                 }
@@ -935,7 +941,7 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
         }
     }
 
-    private void openImagePicker() {
+    void openImagePicker() {
         // The progress bar shown here does not hide by itself. Every later outcome (cancel,
         // invalid or oversized file, crop start, crop error, load failure) hides it explicitly,
         // and any new exit path must do the same.
@@ -946,10 +952,10 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
             imagePicker.imagePickerCallback = pickerCallback;
             //Set Custom Folder Name
             String folderName = getString(R.string.app_name);
-            if (Logger3.isContextValid(imagePicker.getContext())) {
+            if (ActivityUtils.isContextAlive(imagePicker.getContext())) {
                 Context context = imagePicker.getContext();
                 SharedPreferences preferences = null;
-                if (Logger3.isContextValid(context)) {
+                if (ActivityUtils.isContextAlive(context)) {
                     preferences = context.getSharedPreferences("com.kbeanie.multipicker.preferences", Context.MODE_PRIVATE);
                 }
                 if (!folderName.isEmpty()) {
@@ -993,8 +999,8 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
         int dimen = 0;
         try {
             File file = new File(filePath);
-            int width = new ExifReader(file.getAbsolutePath().replace("file:/", "")).getAttributeInt(0, "ImageWidth");
-            int height = new ExifReader(file.getAbsolutePath().replace("file:/", "")).getAttributeInt(0, "ImageLength");
+            int width = new ExifInterface(file.getAbsolutePath().replace("file:/", "")).getAttributeInt("ImageWidth", 0);
+            int height = new ExifInterface(file.getAbsolutePath().replace("file:/", "")).getAttributeInt("ImageLength", 0);
             if (!returnHeight) {
                 dimen = width;
                 if (width > 1920) {

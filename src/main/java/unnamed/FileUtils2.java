@@ -94,6 +94,70 @@ public final class FileUtils2 {
         return toFileUri(path);
     }
 
+    /** Whether path already lies in the app's own storage (files folders), so an import need not copy it (AudioBank kind 1). */
+    public static boolean isInStorage(String path, StorageHelper storage) {
+        if (path == null || storage == null || storage.context == null || path.startsWith("content://")) {
+            return false;
+        }
+        String file = normalizePath(path);
+        File external = storage.context.getExternalFilesDir(null);
+        return file.startsWith(storage.context.getFilesDir().getAbsolutePath())
+                || (external != null && file.startsWith(external.getAbsolutePath()));
+    }
+
+    /** Display name of a content:// document (its OpenableColumns.DISPLAY_NAME), or "". */
+    public static String getFileNameFromUri(Context context, android.net.Uri uri) {
+        try (android.database.Cursor cursor = context.getContentResolver().query(uri,
+                new String[]{android.provider.OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                String name = cursor.getString(0);
+                return name == null ? "" : name;
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /** The file path a path or file:// URI names. */
+    public static String getRealPath(String path) {
+        return normalizePath(path);
+    }
+
+    /** Reduced width:height of a size, e.g. (1080, 1920) gives "9:16". */
+    public static String getAspectRatio(int width, int height) {
+        int a = Math.abs(width);
+        int b = Math.abs(height);
+        while (b != 0) {
+            int t = a % b;
+            a = b;
+            b = t;
+        }
+        int gcd = a == 0 ? 1 : a;
+        return (width / gcd) + ":" + (height / gcd);
+    }
+
+    /** Whether a name carries the copy tag (ApiUrls.IMAGE_NAME_TAG) that marks repeated picks of one photo. */
+    public static boolean isTaggedFile(String path) {
+        return path != null && path.contains(ApiUrls.IMAGE_NAME_TAG);
+    }
+
+    /** The image path a design stores for a device photo: its file:// URI (DesignJson.createJsonFromBgImage). */
+    public static String toImagePath(String path) {
+        return toFileUri(path);
+    }
+
+    /** The folder (or file) a path names, as a File (DesignJson.deleteResourcesFromStorage). */
+    public static File resolveFolder(String path) {
+        return getFile(path);
+    }
+
+    /** A path on this device (a file path or file:// URI), not a web or content URL (PhotoPickerActivity). */
+    public static boolean isLocalFile(String path) {
+        return path != null && !path.isEmpty() && !path.startsWith("http://") && !path.startsWith("https://")
+                && !path.startsWith("content://");
+    }
+
     public static File getFile(String path) {
         return new File(normalizePath(path));
     }
@@ -665,5 +729,66 @@ public final class FileUtils2 {
         }
         java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\d+(\\.\\d+)?").matcher(text);
         return matcher.find() ? matcher.group() : "";
+    }
+
+    // ---- appended by helper-11 (design editor) ----
+
+    /**
+     * Writes the bitmap as fileName (plus .png or .jpg) into the app folder folderName; returns
+     * the file path, or "" on failure.
+     */
+    public static String saveBitmap(Context context, android.graphics.Bitmap bitmap, String folderName, String fileName,
+                                    android.graphics.Bitmap.CompressFormat format) {
+        String extension = format == android.graphics.Bitmap.CompressFormat.PNG ? ".png" : ".jpg";
+        return saveBitmap(context, bitmap, new File(getFolderPath(folderName, context), fileName + extension), format);
+    }
+
+    /** True when every one of the permissions is granted to the app. */
+    public static boolean hasPermissions(Context context, String... permissions) {
+        if (context == null) {
+            return false;
+        }
+        for (String permission : permissions) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Hides the soft keyboard of the activity's window. */
+    public static void hideSoftKeyboard(android.app.Activity activity) {
+        if (activity == null || activity.getWindow() == null) {
+            return;
+        }
+        android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+        }
+    }
+
+    // ---- appended by helper-15 (dispatchers) ----
+
+    /** Tells the media scanner about a saved file (a content:// or file:// uri). */
+    public static void notifyMediaUri(Context context, android.net.Uri uri) {
+        if (context == null || uri == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        intent.setData(uri);
+        context.sendBroadcast(intent);
+    }
+
+    /** The whole text of a file (UTF-8); "" when it cannot be read. */
+    public static String readTextFile(String path) {
+        if (path == null) {
+            return "";
+        }
+        try {
+            return new String(java.nio.file.Files.readAllBytes(new File(normalizePath(path)).toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return "";
+        }
     }
 }

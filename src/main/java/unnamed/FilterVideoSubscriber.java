@@ -2,12 +2,16 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import com.digitalmarketing.slideshowmaker.R;
 import com.ui.audiovideoeditor.activity.FilterVideoActivity;
 
 /**
- * action 0 sets up the seek bar and export from the video's duration. Other actions pass the
- * result path to handleResultPath and show an error dialog on failure.
+ * Observer of the filter screen's background steps. action 0 sets up the seek bar and the frame
+ * extraction from the video's duration; other actions (1: the trim before the export) pass the
+ * result path to applyFilterToVideo and show an error dialog on failure.
  */
 public final class FilterVideoSubscriber implements Observer {
     public final int action;
@@ -44,10 +48,9 @@ public final class FilterVideoSubscriber implements Observer {
             default:
                 th.printStackTrace();
                 th.toString();
-                int i = FilterVideoActivity.stateCode;
-                this.activity.dismissProgress();
-                if (ContextUtils.isActivityAvailable(this.activity)) {
-                    FilterVideoActivity.showErrorDialog(this.activity, this.activity.getString(R.string.err_process_video), this.activity.getString(R.string.error));
+                this.activity.dismissExportDialog();
+                if (ActivityUtils.isActivityAvailable(this.activity)) {
+                    FilterVideoActivity.saveImage(this.activity, this.activity.getString(R.string.err_process_video), this.activity.getString(R.string.error));
                 }
                 break;
         }
@@ -62,7 +65,7 @@ public final class FilterVideoSubscriber implements Observer {
                 str = (String) obj;
                 FilterVideoActivity filterVideoActivity = this.activity;
                 // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, in milliseconds.
-                String extractMetadata = filterVideoActivity.metadataHelper.retriever.extractMetadata(9);
+                String extractMetadata = filterVideoActivity.videoMetadata.retriever.extractMetadata(9);
                 if (!TextUtils.isEmpty(extractMetadata)) {
                     Long.valueOf(extractMetadata).longValue();
                 }
@@ -83,47 +86,40 @@ public final class FilterVideoSubscriber implements Observer {
                     filterVideoActivity2 = this.activity;
                     // Longer videos cap the seek bar and maxDuration at 600000 ms, while the
                     // export thread still spans the full duration.
-                    filterVideoActivity2.rangeSeekBar = new RangeSeekBar2(this.activity, 600000L);
+                    filterVideoActivity2.rangeSeekBar = new RangeSeekBar3(this.activity, 0L, 600000L);
                     this.activity.rangeSeekBar.setSelectedMinValue(0L);
                     this.activity.rangeSeekBar.setSelectedMaxValue(600000L);
                 } else {
                     filterVideoActivity2 = this.activity;
-                    filterVideoActivity2.rangeSeekBar = new RangeSeekBar2(this.activity, parseLong);
+                    filterVideoActivity2.rangeSeekBar = new RangeSeekBar3(this.activity, 0L, parseLong);
                     this.activity.rangeSeekBar.setSelectedMinValue(0L);
                     this.activity.rangeSeekBar.setSelectedMaxValue(parseLong);
                 }
                 // A cut must be at least 1000 ms.
-                this.activity.rangeSeekBar.setMin_cut_time(1000L);
+                this.activity.rangeSeekBar.setMinShootTime(1000L);
                 this.activity.rangeSeekBar.setNotifyWhileDragging(true);
-                filterVideoActivity2.outputDirectory = ProjectConfig.getVideoDirectory(this.activity);
-                ScreenUtils2.dpToPx(62);
+                filterVideoActivity2.outputDir = ProjectConfig.getVideoDirectory(this.activity);
+                int thumbHeight = BaseUtils.dpToPx(62);
                 // Export starts only when the output directory is non-empty.
-                if (!(this.activity.outputDirectory == null || this.activity.outputDirectory.isEmpty())) {
-                    String str3 = this.activity.inputVideoPath;
-                    String str4 = this.activity.outputDirectory;
-                    ExportThread exportThread = new ExportThread();
-                    exportThread.videoPath = str3;
-                    exportThread.startTime = 0L;
-                    exportThread.endTime = parseLong;
-                    exportThread.count = i;
-                    ExportConfig exportConfig = new ExportConfig();
-                    exportConfig.listener = this.activity.exportListener;
-                    exportThread.config = exportConfig;
-                    this.activity.exportThread = exportThread;
-                    this.activity.exportThread.start();
+                if (!(this.activity.outputDir == null || this.activity.outputDir.isEmpty())) {
+                    String str3 = this.activity.videoPath;
+                    String str4 = this.activity.outputDir;
+                    this.activity.thumbnailTask = new FrameExtractorThread(this.activity.timelineWidth / 600, thumbHeight,
+                            this.activity.weakHandler, str3, str4, 0L, parseLong, i);
+                    this.activity.thumbnailTask.start();
                 }
                 if (i2 != 0) {
-                    this.activity.maxDuration = 600000L;
+                    this.activity.trimDuration = 600000L;
                 } else {
-                    this.activity.maxDuration = parseLong;
+                    this.activity.trimDuration = parseLong;
                 }
                 // Timeline units per millisecond, so a width of 1200 over 600000 ms gives 0.002.
-                this.activity.scale = this.activity.timelineWidth * 1.0f / this.activity.maxDuration;
+                this.activity.pixelsPerMs = this.activity.timelineWidth * 1.0f / this.activity.trimDuration;
                 return;
             default:
                 str = (String) obj;
                 try {
-                    FilterVideoActivity.handleResultPath(this.activity, str);
+                    FilterVideoActivity.applyFilterToVideo(this.activity, str);
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -137,10 +133,10 @@ public final class FilterVideoSubscriber implements Observer {
         // Both actions track their subscription in compositeDisposable.
         switch (this.action) {
             case 0:
-                this.activity.compositeDisposable.add(disposable);
+                this.activity.disposables.add(disposable);
                 return;
             default:
-                this.activity.compositeDisposable.add(disposable);
+                this.activity.disposables.add(disposable);
                 return;
         }
     }

@@ -28,4 +28,10 @@ public final class FontPrefs {
         editor.putString("font_list_json", json == null ? "" : json);
         editor.commit();
     }
+
+    /** A custom font file was added by the user (font picker's custom font page; helper-14). */
+    public void setFontAdded(boolean added) {
+        editor.putBoolean("is_font_added", added);
+        editor.commit();
+    }
 }

@@ -59,7 +59,7 @@ public class FrameListFragment extends BaseProgressFragment implements
      * reward arrived before the ad closed.
      */
     public boolean _isRewarded = false;
-    public CustomDialog progressDialog3;
+    public androidx.appcompat.app.AlertDialog progressDialog3;
 
     /**
      * Purchased catalog ids, cleared and refilled on every reloadTabs call.
@@ -139,11 +139,11 @@ public class FrameListFragment extends BaseProgressFragment implements
             // Load Banner Ads
             if (bannerAdContainer != null) {
                 AdsManager.getInstance().loadAdaptiveBannerAd(bannerAdContainer,
-                        activity, AdPosition.TOP);
+                        activity, AdDisplayMode.TOP);
             }
             // Load interstitial ads
             if (AdsManager.getInstance() != null) {
-                AdsManager.getInstance().requestNewInterstitialAd(InterstitialPlacement.INSIDE_EDITOR);
+                AdsManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
             }
 
             //load reward ad
@@ -330,7 +330,7 @@ public class FrameListFragment extends BaseProgressFragment implements
             case R.id.btnPro:
                 if (ActivityUtils.isActivityValid(this.activity)) {
                     Bundle bundle = StringUtils.newBundleWith("come_from", "frame");
-                    Navigator.getInstance().showBottomExportSheet(getActivity(), bundle, new PurchaseResultCallback(5));
+                    Navigator.getInstance().showBottomExportSheet(getActivity(), bundle, new PurchaseCallback(5));
                 }
                 break;
 
@@ -368,7 +368,7 @@ public class FrameListFragment extends BaseProgressFragment implements
             // Volley grows the timeout by timeout × multiplier per retry. With one default retry
             // and multiplier 1, a 20000 ms timeout gives a second attempt of 40000 ms.
             request.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.requestTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            AnalyticsTracker.getInstance(activity).addRequest(request);
+            TaggedHolder.getInstance(activity).addRequest(request);
         }
     }
 
@@ -426,7 +426,7 @@ public class FrameListFragment extends BaseProgressFragment implements
                         request.getCacheKey(), false);
             }
             request.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.requestTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            AnalyticsTracker.getInstance(activity).addRequest(request);
+            TaggedHolder.getInstance(activity).addRequest(request);
         }
     }
 
@@ -437,7 +437,7 @@ public class FrameListFragment extends BaseProgressFragment implements
     public static void savePreference(FrameListFragment fragment, String key, String value) {
         if (ActivityUtils.isActivityValid(fragment.hostActivity) && fragment.isAdded()
                 && key != null && !key.isEmpty() && value != null && !value.isEmpty()) {
-            ActivityUtils.saveString(fragment.hostActivity, key, value);
+            ActivityUtils.showAlert(fragment.hostActivity, key, value);
         }
     }
 
@@ -449,7 +449,7 @@ public class FrameListFragment extends BaseProgressFragment implements
             BackgroundPagerAdapter adapter = fragment.pagerAdapter;
             // The adapter's host must be a FrameListFragment, or the cast throws and the rebuild
             // aborts.
-            FrameListFragment owner = (FrameListFragment) adapter.hostFragment;
+            FrameListFragment owner = (FrameListFragment) adapter.owner;
             if (owner.tabLayout != null) {
                 owner.tabLayout.removeAllTabs();
                 owner.viewPager.removeAllViews();
@@ -578,7 +578,7 @@ public class FrameListFragment extends BaseProgressFragment implements
     }
 
     @Override
-    public final void onAdReady() {
+    public final void onRewardedAdReady() {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }

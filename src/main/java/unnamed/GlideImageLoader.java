@@ -147,4 +147,142 @@ public class GlideImageLoader implements ImageLoader {
     public void cancelLoad(ImageView view) {
         clearImage(view);
     }
+
+    // ---- appended by helper-11 (design editor) ----
+
+    private static com.bumptech.glide.Priority toGlidePriority(RequestPriority priority) {
+        if (priority == null) {
+            return com.bumptech.glide.Priority.NORMAL;
+        }
+        switch (priority) {
+            case IMMEDIATE:
+                return com.bumptech.glide.Priority.IMMEDIATE;
+            case HIGH:
+                return com.bumptech.glide.Priority.HIGH;
+            case LOW:
+                return com.bumptech.glide.Priority.LOW;
+            default:
+                return com.bumptech.glide.Priority.NORMAL;
+        }
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void load(String url, final ResultCallback3 target, ErrorCallbackFactory errorCallback, RequestPriority priority) {
+        if (url == null || url.isEmpty() || target == null) {
+            return;
+        }
+        Glide.with(context).asDrawable().load(url).priority(toGlidePriority(priority))
+                .listener((com.bumptech.glide.request.RequestListener) errorCallback)
+                .into(new com.bumptech.glide.request.target.CustomTarget<android.graphics.drawable.Drawable>() {
+                    @Override
+                    public void onResourceReady(android.graphics.drawable.Drawable resource,
+                                                com.bumptech.glide.request.transition.Transition<? super android.graphics.drawable.Drawable> transition) {
+                        target.onResult(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                        target.onComplete();
+                    }
+
+                    @Override
+                    public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+                    }
+                });
+    }
+
+    @Override
+    public void load(ImageView view, String url, final ResultCallback3 callback) {
+        if (view == null || url == null || url.isEmpty()) {
+            return;
+        }
+        Glide.with(context).load(url).listener(new com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>() {
+            @Override
+            public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model,
+                                        com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target, boolean isFirstResource) {
+                if (callback != null) {
+                    callback.onComplete();
+                }
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(android.graphics.drawable.Drawable resource, Object model,
+                                           com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target,
+                                           com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                if (callback != null) {
+                    callback.onResult(resource);
+                }
+                return false;
+            }
+        }).into(view);
+    }
+
+    // ---- appended by helper-13 (feedback screen) ----
+
+    /**
+     * As load(url, target, errorCallback, priority), decoded at most width x height (a size of 0
+     * or less keeps the original size): the feedback screen's reference images.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void loadImage(String url, final ResultCallback3 target, ErrorCallbackFactory errorCallback, int width, int height, RequestPriority priority) {
+        if (url == null || url.isEmpty() || target == null) {
+            return;
+        }
+        int w = width > 0 ? width : com.bumptech.glide.request.target.Target.SIZE_ORIGINAL;
+        int h = height > 0 ? height : com.bumptech.glide.request.target.Target.SIZE_ORIGINAL;
+        Glide.with(context).asDrawable().load(url).override(w, h).priority(toGlidePriority(priority))
+                .listener((com.bumptech.glide.request.RequestListener) errorCallback)
+                .into(new com.bumptech.glide.request.target.CustomTarget<android.graphics.drawable.Drawable>(w, h) {
+                    @Override
+                    public void onResourceReady(android.graphics.drawable.Drawable resource,
+                                                com.bumptech.glide.request.transition.Transition<? super android.graphics.drawable.Drawable> transition) {
+                        target.onResult(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                        target.onComplete();
+                    }
+
+                    @Override
+                    public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+                    }
+                });
+    }
+
+    // ---- appended by helper-15 (NativeAdLoader's in-house ad images) ----
+
+    /** Loads url into view at priority; callback gets the drawable, or onComplete() when the load fails. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void loadImage(ImageView view, String url, final ResultCallback3 callback, RequestPriority priority) {
+        if (view == null || url == null || url.isEmpty()) {
+            if (callback != null) {
+                callback.onComplete();
+            }
+            return;
+        }
+        Glide.with(context).load(url).priority(toGlidePriority(priority))
+                .listener(new com.bumptech.glide.request.RequestListener() {
+                    @Override
+                    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model,
+                                                com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
+                        if (callback != null) {
+                            callback.onComplete();
+                        }
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target,
+                                                   com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                        if (callback != null) {
+                            callback.onResult(resource);
+                        }
+                        return false;
+                    }
+                })
+                .into(view);
+    }
 }

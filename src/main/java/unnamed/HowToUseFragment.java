@@ -94,7 +94,7 @@ public class HowToUseFragment extends BaseFragment2 implements View.OnClickListe
         ViewPager viewPager = this.viewPager;
         // getString needs an attached context, so the adapter is built only while the fragment is
         // added to a live activity.
-        if (ActivityHelper.isActivityValid(getActivity()) && isAdded()) {
+        if (ActivityUtils.isActivityValid(getActivity()) && isAdded()) {
             this.adapter = new FragmentTabAdapter(getFragmentManager());
             if (viewPager != null) {
                 try {
@@ -103,13 +103,13 @@ public class HowToUseFragment extends BaseFragment2 implements View.OnClickListe
                     String toolsTitle = getString(R.string.learn_tools);
                     // fragmentList and fragmentTitleList stay parallel: the title at index i
                     // labels the fragment at index i, so add to both in the same order.
-                    this.adapter.fragmentList.add(toolsFragment);
-                    this.adapter.fragmentTitleList.add(toolsTitle);
+                    this.adapter.fragments.add(toolsFragment);
+                    this.adapter.titles.add(toolsTitle);
 
                     DesignFragment designFragment = new DesignFragment();
                     String designTitle = getString(R.string.learn_design);
-                    this.adapter.fragmentList.add(designFragment);
-                    this.adapter.fragmentTitleList.add(designTitle);
+                    this.adapter.fragments.add(designFragment);
+                    this.adapter.titles.add(designTitle);
 
                     viewPager.setAdapter(this.adapter);
                 } catch (Throwable e) {

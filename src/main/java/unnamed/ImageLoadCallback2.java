@@ -42,15 +42,15 @@ public final class ImageLoadCallback2 implements ResultCallback3 {
         switch (this.mode) {
             case 0: {
                 resource = (Drawable) obj;
-                // Mode 0 requires the Sticker to be an ImageSticker, because this cast sits
+                // Mode 0 requires the Sticker to be a DrawableSticker, because this cast sits
                 // outside the try.
-                ImageSticker holder = (ImageSticker) this.holder;
+                DrawableSticker holder = (DrawableSticker) this.holder;
                 try {
-                    holder.sourcePath = (String) extra;
+                    holder.imagePath = (String) extra;
                     holder.setOpacity(100);
                     // Keeps the sticker's current width and height.
-                    holder.setDrawable(resource, holder.getStickerWidth(), holder.getStickerHeight());
-                    ((StickerView) target).addSticker(holder);
+                    holder.setDrawable(resource, holder.getWidth(), holder.getHeight());
+                    ((StickerView) target).replaceSticker(holder);
                 } catch (Throwable ex) {
                     ex.printStackTrace();
                 }

@@ -12,7 +12,8 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Result of an image load into a list row. kind 13 (My Videos card): the spinner goes away; a
  * failed thumbnail shows the "preview failed" box. A ProgressBar target (kind 17 and others) is
- * simply hidden. Other kinds are added by the screens that use them.
+ * simply hidden. kind 14 (design editor, a BaseFragment target) hides its progress dialog. Other
+ * kinds are added by the screens that use them.
  */
 public final class ImageLoadCallback3 implements RequestListener<Drawable> {
     public final Object target;
@@ -44,6 +45,10 @@ public final class ImageLoadCallback3 implements RequestListener<Drawable> {
             if (!loaded && holder.previewFailedView != null) {
                 holder.previewFailedView.setVisibility(View.VISIBLE);
             }
+        } else if (this.kind == 14 && this.target instanceof BaseFragment) {
+            // Design editor: a large frame/background image finished loading; its "please wait"
+            // dialog goes away.
+            ((BaseFragment) this.target).hideDefaultProgressBar();
         } else if (this.target instanceof ProgressBar) {
             ((ProgressBar) this.target).setVisibility(View.GONE);
         }

@@ -14,4 +14,13 @@ public interface ImageLoader {
 
     /** Cancels the pending load of view (a recycled list row). */
     void cancelLoad(android.widget.ImageView view);
+
+    /**
+     * Loads url as a Drawable: target.onResult(drawable) when it is ready, target.onComplete() when
+     * it fails or is cleared; errorCallback hears the failure (design editor stickers/frames).
+     */
+    void load(String url, ResultCallback3 target, ErrorCallbackFactory errorCallback, RequestPriority priority);
+
+    /** Loads url into view; callback.onResult(drawable) when shown, callback.onComplete() on failure. */
+    void load(android.widget.ImageView view, String url, ResultCallback3 callback);
 }

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 
+import androidx.core.content.ContextCompat;
+
 import com.digitalmarketing.slideshowmaker.R;
 import com.karumi.dexter.Dexter;
 import com.ui.MarketingVideoMakerApplication;
@@ -46,7 +48,7 @@ public class ImagePickerFragment extends BaseProgressFragment implements View.On
             Uri sourceUri = Uri.parse("file://" + this.imagePath);
             Activity activity = this.activity;
             ProjectConfig config = ProjectConfig.instance;
-            String destFolder = FileUtils2.getFolderPath(activity, MarketingVideoMakerApplication.tempFolderName);
+            String destFolder = FileUtils2.getFolderPath(activity, MarketingVideoMakerApplication.imageCropFolder);
             // The millisecond timestamp gives each crop its own file in the temp folder, so
             // successive crops do not overwrite each other.
             String destName = "U_Crop_Image_" + System.currentTimeMillis() + ".png";
@@ -145,7 +147,7 @@ public class ImagePickerFragment extends BaseProgressFragment implements View.On
                         if (this.galleryPicker == null && ActivityUtils.isActivityValid(this.activity)) {
                             this.galleryPicker = new TextRequestTask(this.activity);
                             this.galleryPicker.outputPath = this.imagePath;
-                            this.galleryPicker.pickerCallback = resultListener;
+                            this.galleryPicker.imagePickerCallback = resultListener;
                         }
                         ImagePickerHandler imagePickerHandler = this.galleryPicker;
                         if (imagePickerHandler != null) {
@@ -169,7 +171,7 @@ public class ImagePickerFragment extends BaseProgressFragment implements View.On
             // it.
             if (this.cameraPicker == null && ActivityUtils.isActivityValid(this.activity)) {
                 this.cameraPicker = new ActivityRequestHandler(this.activity);
-                this.cameraPicker.pickerCallback = this.resultCallback;
+                this.cameraPicker.imagePickerCallback = this.resultCallback;
             }
             ImagePickerHandler imagePickerHandler2 = this.cameraPicker;
             if (imagePickerHandler2 != null) {
@@ -199,7 +201,7 @@ public class ImagePickerFragment extends BaseProgressFragment implements View.On
                 permissionList.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             // onSameThread makes Dexter deliver the permission callbacks on the calling thread.
-            Dexter.withContext(this.activity).withPermissions(permissionList).withListener(new PermissionResultDispatcher(this, 20)).withErrorListener(new OptionAction(5)).onSameThread().check();
+            Dexter.withContext(this.activity).withPermissions(permissionList).withListener(new PermissionResultDispatcher(this, 20)).withErrorListener(new PermissionCallbacks(5)).onSameThread().check();
         }
     }
 
@@ -226,7 +228,7 @@ public class ImagePickerFragment extends BaseProgressFragment implements View.On
         super.onDestroy();
         // Drops the activity and both pickers. onActivityResult rebuilds the pickers on demand if
         // the fragment is used again.
-        ActivityUtils.clearDialogs();
+        ActivityUtils.cleanUp();
         if (this.activity != null) {
             this.activity = null;
         }
@@ -280,10 +282,10 @@ public class ImagePickerFragment extends BaseProgressFragment implements View.On
         // Lets the user resize the crop frame without a fixed aspect ratio.
         options.setFreeStyleCropEnabled(true);
         options.setToolbarTitle(getString(R.string.u_crop_title));
-        options.setToolbarColor(ColorUtils.getColor(this.activity, R.color.colorAccent));
-        options.setStatusBarColor(ColorUtils.getColor(this.activity, R.color.colorAccent));
-        options.setActiveControlsWidgetColor(ColorUtils.getColor(this.activity, R.color.colorAccent));
-        options.setToolbarWidgetColor(ColorUtils.getColor(this.activity, R.color.color_app_font_secondary));
+        options.setToolbarColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+        options.setStatusBarColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+        options.setActiveControlsWidgetColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+        options.setToolbarWidgetColor(ContextCompat.getColor(this.activity, R.color.color_app_font_secondary));
         return uCrop.withOptions(options);
     }
 
@@ -293,8 +295,8 @@ public class ImagePickerFragment extends BaseProgressFragment implements View.On
             ArrayList<String> strList = new ArrayList();
             strList.add(fragment.getString(R.string.camera_capture_image));
             strList.add(fragment.getString(R.string.camera_choose_image));
-            OptionsDialog optionsDialog = OptionsDialog.newInstance(strList, fragment.getString(R.string.camera_options_title));
-            optionsDialog.dialogListener = new ObjectHandler(fragment, 28);
+            OptionsDialogFragment optionsDialog = OptionsDialogFragment.newInstance(strList, fragment.getString(R.string.camera_options_title));
+            optionsDialog.listener = new ObjectHandler(fragment, 28);
             Dialog mOptionsDialog = optionsDialog.createDialog(fragment.activity);
             if (mOptionsDialog != null) {
                 mOptionsDialog.show();

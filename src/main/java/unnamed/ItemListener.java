@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Asks a list screen to load its content again. */
+/** A paged list's "load page" tap (the page number); the log strings call it onPageAppendClick. */
 public interface ItemListener {
-    void refreshContent();
+    void onPageAppendClick(int position);
 }

@@ -31,15 +31,15 @@ public final class LayerItemClickListener implements View.OnClickListener {
             case 0:
                 MultiListAdapter multiListAdapter = this.layersAdapter;
                 // Nothing happens while no listener is attached to the adapter.
-                if (((PermissionDialogListener) multiListAdapter.filteredItems) != null) {
+                if (((TextLayerListener) multiListAdapter.filteredItems) != null) {
                     LayerViewHolder holder = this.holder;
                     // -1 is RecyclerView.NO_POSITION. The holder is being removed or is not yet
                     // bound, so no list index would be valid.
                     if (holder.getAdapterPosition() != -1) {
                         Sticker sticker = this.sticker;
-                        sticker.lockOrUnlock = !sticker.lockOrUnlock;
-                        holder.lockIcon.setImageResource(sticker.lockOrUnlock ? R.drawable.ic_editor_lock : R.drawable.ic_editor_unlock_select);
-                        PermissionDialogListener listener = (PermissionDialogListener) multiListAdapter.filteredItems;
+                        sticker.isLocked = !sticker.isLocked;
+                        holder.lockButton.setImageResource(sticker.isLocked ? R.drawable.ic_editor_lock : R.drawable.ic_editor_unlock_select);
+                        TextLayerListener listener = (TextLayerListener) multiListAdapter.filteredItems;
                         holder.getAdapterPosition();
                         // The value copied to the canvas comes from the item at the holder's
                         // current position, not from this.sticker.
@@ -52,7 +52,7 @@ public final class LayerItemClickListener implements View.OnClickListener {
                             // not stop at the first match.
                             for (Sticker sticker3 : stickerView.getAllSticker()) {
                                 if (sticker3.id == sticker2.id) {
-                                    sticker3.lockOrUnlock = sticker2.lockOrUnlock;
+                                    sticker3.isLocked = sticker2.isLocked;
                                 }
                             }
                         }
@@ -76,14 +76,14 @@ public final class LayerItemClickListener implements View.OnClickListener {
                 return;
             default:
                 MultiListAdapter multiListAdapter2 = this.layersAdapter;
-                if (((PermissionDialogListener) multiListAdapter2.filteredItems) != null) {
+                if (((TextLayerListener) multiListAdapter2.filteredItems) != null) {
                     LayerViewHolder holder2 = this.holder;
                     if (holder2.getAdapterPosition() != -1) {
                         Sticker sticker4 = this.sticker;
                         // The list's copy is toggled first; the icon reflects the new value.
-                        sticker4.visibility = !sticker4.visibility;
-                        holder2.visibilityIcon.setImageResource(sticker4.visibility ? R.drawable.ic_editor_eye_open : R.drawable.ic_editor_eye_close);
-                        PermissionDialogListener listener2 = (PermissionDialogListener) multiListAdapter2.filteredItems;
+                        sticker4.isVisible = !sticker4.isVisible;
+                        holder2.visibilityButton.setImageResource(sticker4.isVisible ? R.drawable.ic_editor_eye_open : R.drawable.ic_editor_eye_close);
+                        TextLayerListener listener2 = (TextLayerListener) multiListAdapter2.filteredItems;
                         holder2.getAdapterPosition();
                         Sticker sticker5 = (Sticker) ((List) multiListAdapter2.items).get(holder2.getAdapterPosition());
                         sticker5.toString();
@@ -94,7 +94,7 @@ public final class LayerItemClickListener implements View.OnClickListener {
                             // redrawn.
                             for (Sticker sticker6 : stickerView2.getAllSticker()) {
                                 if (sticker6.id == sticker5.id) {
-                                    sticker6.visibility = sticker5.visibility;
+                                    sticker6.isVisible = sticker5.isVisible;
                                     editorFragment22.stickerView.setStickerVisibility(sticker6);
                                     break;
                                 }

@@ -7,4 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class LoadMoreController {
     public RecyclerView recyclerView;
+
+    /** Loads the page again (TaggedListener.refreshContent). */
+    public abstract void refresh();
 }

@@ -1,18 +1,24 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+
 /**
  * Wrapper that defers recycling while locked. Released instances return to a pool of 20.
  */
-public final class LockedResource implements RecyclableBitmap, Poolable {
-    public static final TaskHolder2 POOL = DebugLog.createPool(20, new MultiCallback(23));
-    public RecyclableBitmap delegate;
+public final class LockedResource implements Resource, FactoryPools.Poolable {
+    public static final Pools.Pool POOL = FactoryPools.threadSafe(20, new MultiCallback(23));
+    public Resource delegate;
     public boolean isLocked;
     public boolean isRecycled;
-    public final ReleaseGuard stateVerifier = new ReleaseGuard();
+    public final StateVerifier stateVerifier = StateVerifier.newInstance();
 
     @Override
     public final synchronized void recycle() {
-        this.stateVerifier.throwIfReleased();
+        this.stateVerifier.throwIfRecycled();
         this.isRecycled = true;
         // While locked, recycle only records the request; unlock then completes it.
         if (!this.isLocked) {
@@ -24,7 +30,7 @@ public final class LockedResource implements RecyclableBitmap, Poolable {
     }
 
     public final synchronized void unlock() {
-        this.stateVerifier.throwIfReleased();
+        this.stateVerifier.throwIfRecycled();
         if (this.isLocked) {
             this.isLocked = false;
             if (this.isRecycled) {
@@ -48,7 +54,7 @@ public final class LockedResource implements RecyclableBitmap, Poolable {
     }
 
     @Override
-    public final ReleaseGuard getStateVerifier() {
+    public final StateVerifier getVerifier() {
         return this.stateVerifier;
     }
 

@@ -71,4 +71,10 @@ public final class Logger3 {
     public static void logDownloadClick() {
         logTrace();
     }
+
+    // ---- appended by helper-15 (dispatchers) ----
+
+    public static void logEvent() {
+        logTrace();
+    }
 }

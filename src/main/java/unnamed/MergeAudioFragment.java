@@ -186,7 +186,15 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.baseActivity, R.style.CustomAlertDialogStyle);
                 builder.setCancelable(false);
                 builder.setView(view);
-                builder.setNegativeButton(fragment.getString(R.string.label_cancel), new DialogClickHandler(fragment, 1));
+                builder.setNegativeButton(fragment.getString(R.string.label_cancel), (dialog, which) -> {
+                    // DialogClickHandler kind 1: cancel the export and drop its output.
+                    dialog.dismiss();
+                    fragment.isSaveProcessStart = false;
+                    if (fragment.fFmpegSession != null) {
+                        fragment.fFmpegSession.cancel();
+                    }
+                    FileUtils2.deleteFile(fragment.outPathMixAudioMp3);
+                });
                 fragment.dialog = builder.show();
                 fragment.dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
                         .setTextColor(ContextCompat.getColor(fragment.baseActivity, R.color.alert_dialog_negative_btn_text_color));

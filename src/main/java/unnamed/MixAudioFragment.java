@@ -237,7 +237,15 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.baseActivity, R.style.CustomAlertDialogStyle);
                 builder.setCancelable(false);
                 builder.setView(view);
-                builder.setNegativeButton(fragment.getString(R.string.label_cancel), new DialogClickHandler(fragment, 4));
+                builder.setNegativeButton(fragment.getString(R.string.label_cancel), (dialog, which) -> {
+                    // DialogClickHandler kind 4: cancel the export and drop its output.
+                    dialog.dismiss();
+                    fragment.isSaveProcessStart = false;
+                    if (fragment.fFmpegSession != null) {
+                        fragment.fFmpegSession.cancel();
+                    }
+                    FileUtils2.deleteFile(fragment.outPathMixAudioMp3);
+                });
                 AlertDialog alertDialog = builder.show();
                 fragment.dialog = alertDialog;
                 if (alertDialog != null) {

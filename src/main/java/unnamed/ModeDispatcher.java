@@ -31,7 +31,7 @@ import java.util.Random;
  * hold different types in each. Methods cast these fields for their own role, so calling one on an
  * instance built for another role throws ClassCastException.
  */
-public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
+public final class ModeDispatcher implements com.downloader.OnDownloadListener, ResourceSupplier {
     public Object target;
     public boolean flag;
     // Chosen by the constructor; selects which role this instance plays.
@@ -48,7 +48,8 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
 
     public void commitEdit() throws IOException {
         // Requires the mode 2 constructor; target and source must be the cache and entry.
-        DiskCache.completeEdit((DiskCache) this.target, this, false);
+        // Glide disklrucache's Editor: completeEdit(editor, false) is its public abort().
+        ((com.bumptech.glide.disklrucache.DiskLruCache.Editor) this.target).abort();
     }
 
     public void createWindowSurface2(Object obj) {
@@ -59,9 +60,9 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
             if (surface != EGL14.EGL_NO_SURFACE) {
                 this.payload = EGL14.EGL_NO_SURFACE;
             }
-            this.payload = ((TaskHolder2) this.source).createWindowSurface3(obj);
+            this.payload = ((AudioBank) this.source).createWindowSurface3(obj);
         } catch (Throwable th) {
-            ActivityUtils.reportError(new Throwable(CacheManager.concat("EGLSurfaceBase:- createWindowSurface() ", th)));
+            ActivityUtils.logException(new Throwable("EGLSurfaceBase:- createWindowSurface() " + th));
             th.printStackTrace();
         }
     }
@@ -71,30 +72,17 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
      * an entry not yet readable it marks slot 0 as written; the constructor made payload non-null
      * exactly in that case.
      */
-    public File acquireFile() {
-        File file;
-        synchronized (((DiskCache) this.target)) {
-            DiskEntry diskEntry = (DiskEntry) this.source;
-            if (diskEntry.currentEditor == this) {
-                if (!diskEntry.readable) {
-                    ((boolean[]) this.payload)[0] = true;
-                }
-                file = diskEntry.dirtyFiles[0];
-                DiskCache diskCache = ((DiskCache) this.target);
-                // The directory is created so the caller can write to the returned file.
-                diskCache.directory.mkdirs();
-            } else {
-                throw new IllegalStateException();
-            }
-        }
-        return file;
+    public File acquireFile() throws IOException {
+        // Glide disklrucache's Editor.getFile(0) (R8 inlined it: current-editor check, written
+        // flag, dirty file, directory creation).
+        return ((com.bumptech.glide.disklrucache.DiskLruCache.Editor) this.target).getFile(0);
     }
 
     public void makeCurrent() {
         EGLSurface eGLSurface = (EGLSurface) this.payload;
         // No-op without a surface; the same surface serves as draw and read target.
         if (eGLSurface != EGL14.EGL_NO_SURFACE) {
-            TaskHolder2 taskHolder2 = (TaskHolder2) this.source;
+            AudioBank taskHolder2 = (AudioBank) this.source;
             EGLDisplay eGLDisplay = (EGLDisplay) taskHolder2.source;
             EGL14.eglMakeCurrent(eGLDisplay, eGLSurface, eGLSurface, (EGLContext) taskHolder2.target);
         }
@@ -116,7 +104,7 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
 
     public void handleSetupResult(BillingResult billingResult) {
         // Response code 0 means setup succeeded; anything else goes to the retry path.
-        int i = billingResult.a;
+        int i = billingResult.responseCode;
         BillingManager billingManager = (BillingManager) this.target;
         billingManager.setupInProgress = false;
         boolean z = this.flag;
@@ -175,7 +163,7 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
                     return;
             }
         } else {
-            billingManager.handleConnectionRetry(z, billingRequestType, syncTrigger, "Flow: establishConnection() \n> onBillingSetupFinished()  \n> Action_Type: " + syncTrigger + "\n> RetryComeFrom: " + billingRequestType + "\n> Current ReconnectMilliseconds: " + billingManager.reconnectMilliseconds + "\n> BillingResult ResponseCode: " + billingResult.a + "\n> BillingResult DebugMessage: " + billingResult.b);
+            billingManager.handleConnectionRetry(z, billingRequestType, syncTrigger, "Flow: establishConnection() \n> onBillingSetupFinished()  \n> Action_Type: " + syncTrigger + "\n> RetryComeFrom: " + billingRequestType + "\n> Current ReconnectMilliseconds: " + billingManager.reconnectMilliseconds + "\n> BillingResult ResponseCode: " + billingResult.responseCode + "\n> BillingResult DebugMessage: " + billingResult.debugMessage);
         }
     }
 
@@ -188,7 +176,7 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
         boolean z = this.flag;
         Object obj2 = this.payload;
         Object obj3 = this.source;
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             if (((BillingManager) obj).productDetailsList == null) {
                 ((BillingManager) obj).productDetailsList = StringUtils.newSynchronizedList();
             }
@@ -221,9 +209,9 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
                         billingManager2.productDetailsMap = new HashMap();
                     }
                     while (i < list2.size()) {
-                        ProductDetailsWrapper productDetailsWrapper = (ProductDetailsWrapper) list2.get(i);
+                        ProductDetails productDetailsWrapper = (ProductDetails) list2.get(i);
                         if (productDetailsWrapper != null) {
-                            billingManager2.productDetailsMap.put(productDetailsWrapper.productId, productDetailsWrapper);
+                            billingManager2.productDetailsMap.put(productDetailsWrapper.getProductId(), productDetailsWrapper);
                         }
                         i++;
                     }
@@ -258,7 +246,7 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
         }
         PurchaseEventListener purchaseEventListener2 = ((BillingManager) obj).purchaseEventListener;
         if (purchaseEventListener2 != null) {
-            purchaseEventListener2.onProductDetailsFailed(billingResult, "Flow: queryInventory() \n> queryProductDetailsAsync()\n> Action_Type: " + obj2 + "\n> Plan Type: " + ((String) obj3) + "\n> BillingResult ResponseCode: " + billingResult.a + "\n> BillingResult DebugMessage: " + billingResult.b, (SyncTrigger) obj2);
+            purchaseEventListener2.onProductDetailsFailed(billingResult, "Flow: queryInventory() \n> queryProductDetailsAsync()\n> Action_Type: " + obj2 + "\n> Plan Type: " + ((String) obj3) + "\n> BillingResult ResponseCode: " + billingResult.responseCode + "\n> BillingResult DebugMessage: " + billingResult.debugMessage, (SyncTrigger) obj2);
         }
     }
 
@@ -271,7 +259,7 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
         Trace.beginSection("Glide registry");
         this.flag = true;
         try {
-            return RegistryInitializer.initializeRegistry((com.bumptech.glide.Glide) this.source, (List) this.payload, (DebugLog) this.target);
+            return ActivityUtils3.buildGlideRegistry((com.bumptech.glide.Glide) this.source, (List) this.payload, (com.bumptech.glide.module.AppGlideModule) this.target);
         } finally {
             this.flag = false;
             Trace.endSection();
@@ -283,7 +271,7 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
      */
     public void destroySurface() {
         EGLSurface eGLSurface = (EGLSurface) this.payload;
-        EGL14.eglDestroySurface((EGLDisplay) ((TaskHolder2) this.source).source, eGLSurface);
+        EGL14.eglDestroySurface((EGLDisplay) ((AudioBank) this.source).source, eGLSurface);
         this.payload = EGL14.EGL_NO_SURFACE;
         Surface surface = (Surface) this.target;
         if (surface != null) {
@@ -309,7 +297,7 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
                 // nextInt(25) picks index 0 to 24, so payload needs at least 25 drawables;
                 // otherwise the exception is caught and printed and no dialog appears.
                 layoutPremium.setBackground((Drawable) ((ArrayList) this.payload).get(new Random().nextInt(25)));
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.CustomPremiumAlertDialogStyle);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.CustomPremiumAlertDialogStyle);
                 builder.setView(inflate);
                 builder.setView(inflate);
                 // Back press and outside touches do not close it; only the three buttons do.
@@ -321,8 +309,8 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
                 btnPremium.setOnClickListener(new MultiClickListener(this));
                 btnNotNow.setOnClickListener(new DialogDismissClickListener2(this, 0));
                 btnCloseDialog.setOnClickListener(new DialogDismissClickListener2(this, 1));
-                ((AppDialog) create).setCanceledOnTouchOutside(false);
-                ((AppDialog) this.target).show();
+                ((androidx.appcompat.app.AlertDialog) create).setCanceledOnTouchOutside(false);
+                ((androidx.appcompat.app.AlertDialog) this.target).show();
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -335,7 +323,7 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
      * refreshing the editor.
      */
     @Override
-    public void onFileReady() {
+    public void onDownloadComplete() {
         switch (this.mode) {
             case 3:
                 String G = FileUtils2.readTextFile((String) this.source + File.separator + (String) this.payload);
@@ -357,10 +345,10 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
                 String G2 = FileUtils2.readTextFile((String) this.source + File.separator + (String) this.payload);
                 ProjectConfig.getInstance().name = G2;
                 FrameListFragment3 frameListFragment3 = (FrameListFragment3) this.target;
-                Dialog dialog3 = frameListFragment3.progressDialog7;
+                Dialog dialog3 = frameListFragment3.progressDialog2;
                 if (dialog3 != null) {
                     dialog3.dismiss();
-                    frameListFragment3.progressDialog7 = null;
+                    frameListFragment3.progressDialog2 = null;
                 }
                 if (!this.flag) {
                     frameListFragment3.notifyEditorFragment();
@@ -373,7 +361,7 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
     }
 
     @Override
-    public void onNetworkError(RequestResult requestResult) {
+    public void onError(com.downloader.Error requestResult) {
         // Acts only while the activity is alive and the fragment added; a result that is neither
         // no-internet nor server error closes the dialog with no message.
         switch (this.mode) {
@@ -385,24 +373,24 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
                         dialog.dismiss();
                         frameListFragment2.progressDialog4 = null;
                     }
-                    if (requestResult.noInternet) {
-                        FrameListFragment2.showErrorDialog(frameListFragment2, frameListFragment2.getString(R.string.no_internet_error), frameListFragment2.getString(R.string.error));
-                    } else if (requestResult.serverError) {
-                        FrameListFragment2.showErrorDialog(frameListFragment2, frameListFragment2.getString(R.string.unable_to_connect_with_server), frameListFragment2.getString(R.string.error));
+                    if (requestResult.isConnectionError()) {
+                        FrameListFragment2.showMessageIfAdded(frameListFragment2, frameListFragment2.getString(R.string.no_internet_error), frameListFragment2.getString(R.string.error));
+                    } else if (requestResult.isServerError()) {
+                        FrameListFragment2.showMessageIfAdded(frameListFragment2, frameListFragment2.getString(R.string.unable_to_connect_with_server), frameListFragment2.getString(R.string.error));
                     }
                 }
                 return;
             default:
                 FrameListFragment3 frameListFragment3 = (FrameListFragment3) this.target;
                 if (ActivityUtils.isActivityAlive(frameListFragment3.hostActivity) && frameListFragment3.isAdded()) {
-                    Dialog dialog2 = frameListFragment3.progressDialog7;
+                    Dialog dialog2 = frameListFragment3.progressDialog2;
                     if (dialog2 != null) {
                         dialog2.dismiss();
-                        frameListFragment3.progressDialog7 = null;
+                        frameListFragment3.progressDialog2 = null;
                     }
-                    if (requestResult.noInternet) {
+                    if (requestResult.isConnectionError()) {
                         FrameListFragment3.saveFileToCache(frameListFragment3, frameListFragment3.getString(R.string.no_internet_error), frameListFragment3.getString(R.string.error));
-                    } else if (requestResult.serverError) {
+                    } else if (requestResult.isServerError()) {
                         FrameListFragment3.saveFileToCache(frameListFragment3, frameListFragment3.getString(R.string.unable_to_connect_with_server), frameListFragment3.getString(R.string.error));
                     }
                 }
@@ -422,20 +410,20 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
         this.flag = z;
     }
 
-    public ModeDispatcher(TaskHolder2 taskHolder2) {
+    public ModeDispatcher(AudioBank taskHolder2) {
         this.mode = 9;
         this.payload = EGL14.EGL_NO_SURFACE;
         this.source = taskHolder2;
     }
 
-    public ModeDispatcher(com.bumptech.glide.Glide aVar, List list, DebugLog debugLog) {
+    public ModeDispatcher(com.bumptech.glide.Glide aVar, List list, com.bumptech.glide.module.AppGlideModule debugLog) {
         this.mode = 6;
         this.source = aVar;
         this.payload = list;
         this.target = debugLog;
     }
 
-    public ModeDispatcher(LazyDiskCache lazyDiskCache, TaskPool taskPool) {
+    public ModeDispatcher(LazyDiskCache lazyDiskCache, Object taskPool) {
         this.mode = 7;
         // The callback is built from this instance.
         this.target = new NetworkStateCallback(this, 1);
@@ -462,12 +450,9 @@ public final class ModeDispatcher implements TaskCallback3, ResourceSupplier {
         this.payload = syncTrigger;
     }
 
-    public ModeDispatcher(DiskCache diskCache, DiskEntry diskEntry) {
+    public ModeDispatcher(com.bumptech.glide.disklrucache.DiskLruCache.Editor editor) {
         this.mode = 2;
-        this.target = diskCache;
-        this.source = diskEntry;
-        // One flag per value, only for an entry that is not yet readable.
-        this.payload = diskEntry.readable ? null : new boolean[diskCache.valueCount];
+        this.target = editor;
     }
 
     /**

@@ -3,6 +3,26 @@ package unnamed;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.downloader.OnCancelListener;
+import com.downloader.OnPauseListener;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
@@ -14,9 +34,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class MultiCallback implements ItemFactory, DialogClickListener7, BufferEncoder, ManagerFactory,
-PauseListener, CancelListener, InstanceFactory, PermissionRequestErrorListener, RequestTreeNode, BuilderFactory,
-BufferTranscoder, FontTask, Listener4{
+public final class MultiCallback implements SupportSQLiteOpenHelper.Factory, DialogClickListener7, ResourceEncoder, RequestManagerRetriever.RequestManagerFactory,
+OnPauseListener, CancelListener, FactoryPools.Factory, PermissionRequestErrorListener, com.bumptech.glide.Glide.RequestOptionsFactory,
+ResourceTranscoder, FontTask, OnCancelListener{
 
     public final int kind;
     public static MultiCallback instance;
@@ -26,9 +46,9 @@ BufferTranscoder, FontTask, Listener4{
     }
 
     @Override
-    public ImageRequestManager buildModelLoader(
-            com.bumptech.glide.Glide glide, SelectionListener selectionListener, RequestTreeNode treeNode, Context context) {
-        return new AppRequestManager(glide, selectionListener, treeNode, context);
+    public RequestManager build(
+            com.bumptech.glide.Glide glide, Lifecycle selectionListener, RequestManagerTreeNode treeNode, Context context) {
+        return new RequestManager(glide, selectionListener, treeNode, context);
     }
 
     /**
@@ -39,12 +59,13 @@ BufferTranscoder, FontTask, Listener4{
     }
 
     @Override
-    public DatabaseOpenHelper create(ModeDispatcher config) {
-        boolean enabled = config.enabled;
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
+        boolean enabled = config.useNoBackupDirectory;
         String str = (String) config.name;
         Context context = (Context) config.context;
-        ComplexColor handler = (ComplexColor) config.handler;
-        return new DatabaseOpenHelperImpl(context, str, handler, enabled);
+        SupportSQLiteOpenHelper.Callback handler = config.callback;
+        // androidx.sqlite's FrameworkSQLiteOpenHelper (R8-inlined) built through its public factory.
+        return new FrameworkSQLiteOpenHelperFactory().create(config);
     }
 
     @Override
@@ -62,29 +83,29 @@ BufferTranscoder, FontTask, Listener4{
     }
 
     @Override
-    public ImageSourceKind getEncodeStrategy(LoadOptions options) {
+    public EncodeStrategy getEncodeStrategy(Options options) {
         // SOURCE is returned regardless of the options.
-        return ImageSourceKind.SOURCE;
+        return EncodeStrategy.SOURCE;
     }
 
     @Override
-    public TypedEqualityBase build() {
-        return new TypedEqualityBase();
+    public RequestOptions build() {
+        return new RequestOptions();
     }
 
     @Override
-    public Object createInstance() {
-        return new ResourceLock();
+    public Object create() {
+        return new LockedResource();
     }
 
     @Override
-    public boolean writeFile(Object obj, File file, LoadOptions options) {
-        BufferedDrawable drawable = (BufferedDrawable) ((RecyclableBitmap) obj).get();
+    public boolean encode(Object obj, File file, Options options) {
+        GifDrawable drawable = (GifDrawable) ((Resource) obj).get();
         boolean success = false;
         try {
             // A read-only view has its own position, so writing does not move the decoder buffer's
             // position. An IOException yields false instead of propagating.
-            FileSources.writeToFile(((FrameDecoder) drawable.state.loader).header.data.asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(drawable.getBuffer(), file);
             success = true;
         } catch (IOException e) {
         }
@@ -92,32 +113,11 @@ BufferTranscoder, FontTask, Listener4{
     }
 
     @Override
-    public RecyclableBitmap transformBuffer(RecyclableBitmap resource, LoadOptions options) {
-        ByteBuffer asReadOnlyBuffer = ((FrameDecoder) ((BufferedDrawable) resource.get()).state.loader).header.data.asReadOnlyBuffer();
-        byte[] array;
-        ByteArraySlice slice = null;
-        AtomicReference atomicReference = FileSources.bufferRef;
-        if (!asReadOnlyBuffer.isReadOnly() && asReadOnlyBuffer.hasArray()) {
-            byte[] array2 = asReadOnlyBuffer.array();
-            int arrayOffset = asReadOnlyBuffer.arrayOffset();
-            int limit = asReadOnlyBuffer.limit();
-            slice = new ByteArraySlice();
-            slice.array = array2;
-            slice.offset = arrayOffset;
-            slice.limit = limit;
-        }
-        // The backing array is reused only when it is exactly the whole content: offset 0 and
-        // limit equal to the array length. Otherwise the bytes are copied.
-        if (slice == null || slice.offset != 0 || slice.limit != slice.array.length) {
-            ByteBuffer asReadOnlyBuffer2 = asReadOnlyBuffer.asReadOnlyBuffer();
-            byte[] bytes = new byte[asReadOnlyBuffer2.limit()];
-            ((Buffer) asReadOnlyBuffer2).position(0);
-            asReadOnlyBuffer2.get(bytes);
-            array = bytes;
-        } else {
-            array = asReadOnlyBuffer.array();
-        }
-        return new BytesResource(array);
+    public Resource transcode(Resource resource, Options options) {
+        // Glide's GifDrawableBytesTranscoder: the GIF's bytes (ByteBufferUtil.toBytes, inlined by
+        // R8 with its array-reuse check, folded back into the public call).
+        ByteBuffer asReadOnlyBuffer = ((GifDrawable) resource.get()).getBuffer();
+        return new BytesResource(ByteBufferUtil.toBytes(asReadOnlyBuffer));
     }
 
     @Override
@@ -189,5 +189,19 @@ BufferTranscoder, FontTask, Listener4{
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new ProductDetailsRunnable(context, s, callback, 3));
         executor.shutdown();
+    }
+
+    // ---- appended by helper-11 (design editor) ----
+
+    /** Reads the asset file (text) and gives its content to callback (nothing when it cannot be read). */
+    public void loadAssetJson(Context context, String fileName, SessionCallback callback) {
+        try {
+            String content = BaseUtils.readAssetContent(context, fileName);
+            if (content != null && callback != null) {
+                callback.setSessionValue(content);
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
     }
 }

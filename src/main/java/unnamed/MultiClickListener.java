@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.digitalmarketing.slideshowmaker.R;
 import com.ui.obgallarylib.activity.PhotoPickerActivity;
-import com.ui.obgallarylib.widget.SquareRelativeLayout;
 
 import java.io.File;
 import java.io.IOException;
@@ -292,13 +291,13 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1: {
                 BackgroundAdapter f = (BackgroundAdapter) this.owner;
                 {
-                    if (f.itemClickListener != null) {
-                        ImagePickerViewHolder imagePickerViewHolder = (ImagePickerViewHolder) d;
+                    if (f.listener != null) {
+                        RecyclerView.ViewHolder imagePickerViewHolder = (RecyclerView.ViewHolder) d;
                         // NO_POSITION is returned while the holder is being removed or rebound,
                         // and using it as an index would throw.
                         if (imagePickerViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                            ImageItem imageItem = (ImageItem) f.imageList.get(imagePickerViewHolder.getAdapterPosition());
-                            f.itemClickListener.onItemClick((int) imageItem.getImgId(), f.imageList.get(imagePickerViewHolder.getAdapterPosition()));
+                            ImageItem imageItem = (ImageItem) f.items.get(imagePickerViewHolder.getAdapterPosition());
+                            f.listener.onItemClick((int) imageItem.getImgId(), f.items.get(imagePickerViewHolder.getAdapterPosition()));
                         }
                     }
                 }
@@ -379,9 +378,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 {
                     audioFile.getData();
                     MultiListAdapter multiListAdapter = (MultiListAdapter) this.owner;
-                    if ((AudioSelectListener) multiListAdapter.listener != null) {
+                    if ((MediaSelectCallback) multiListAdapter.items != null) {
                         audioFile.getData();
-                        ((AudioSelectListener) multiListAdapter.listener).onAudioSelected(audioFile.getData(), audioFile.getTitle(), audioFile.getDuration());
+                        ((MediaSelectCallback) multiListAdapter.items).onDownloadRequested(audioFile.getData(), audioFile.getTitle(), audioFile.getDuration());
                     }
                 }
                 return;
@@ -430,11 +429,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The confirmation is built only while the context's activity is valid, and it is
                 // shown only if createDialog returns a dialog. The answer is handled by
                 // ObjectHandler with code 8.
-                if (ActivityUtils.isActivityValid(deleteAudioState.context)) {
-                    AlertDialogFragment dialog = AlertDialogFragment.newInstance(deleteAudioState.context.getString(R.string.delete_audio_title),
-                            deleteAudioState.context.getString(R.string.delete_audio_message), deleteAudioState.context.getString(R.string.yes), deleteAudioState.context.getString(R.string.no));
+                if (ActivityUtils.isActivityValid(deleteAudioState.activity)) {
+                    AlertDialogFragment dialog = AlertDialogFragment.newInstance(deleteAudioState.activity.getString(R.string.delete_audio_title),
+                            deleteAudioState.activity.getString(R.string.delete_audio_message), deleteAudioState.activity.getString(R.string.yes), deleteAudioState.activity.getString(R.string.no));
                     dialog.listener = new ObjectHandler(this, 8);
-                    Dialog d2 = dialog.createDialog(deleteAudioState.context);
+                    Dialog d2 = dialog.createDialog(deleteAudioState.activity);
                     if (d2 != null) {
                         d2.show();
                     }
@@ -446,7 +445,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 FileListAdapter fileListAdapter = (FileListAdapter) this.owner;
                 {
                     if (fileListAdapter.itemClickListener != null) {
-                        FileViewHolder fileViewHolder = (FileViewHolder) d;
+                        RecyclerView.ViewHolder fileViewHolder = (RecyclerView.ViewHolder) d;
                         {
                             // -1 is RecyclerView.NO_POSITION, which a holder reports while it is
                             // not bound to an adapter position.
@@ -478,15 +477,15 @@ public final class MultiClickListener implements View.OnClickListener {
             case 10: {
                 DraftCardAdapter draftCardAdapter = (DraftCardAdapter) this.owner;
                 {
-                    if (draftCardAdapter.isClickable) {
+                    if (draftCardAdapter.hasMore) {
                         // The flag is cleared before the callback, so further taps do nothing
                         // while it stays false. The delayed task below is posted on every tap,
                         // including ignored ones.
-                        draftCardAdapter.isClickable = false;
-                        ItemClickListener4 itemClickListener = draftCardAdapter.itemClickListener;
+                        draftCardAdapter.hasMore = false;
+                        ItemClickListener4 itemClickListener = draftCardAdapter.cardClickListener;
                         if (itemClickListener != null) {
                             DraftViewHolder draftViewHolder = (DraftViewHolder) d;
-                            itemClickListener.onItemClick(draftViewHolder.draftIndex, draftViewHolder.getAdapterPosition());
+                            itemClickListener.onItemClick(draftViewHolder.getAdapterPosition(), draftViewHolder.getAdapterPosition());
                         }
                     }
                     // Handler() binds to the looper of the calling thread, which for a click is
@@ -509,9 +508,9 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     DraftCardAdapter draftCardAdapter = (DraftCardAdapter) this.owner;
                     if (video.isEmpty()) {
-                        String title = draftCardAdapter.context.getString(R.string.share_unavailable);
-                        String message = draftCardAdapter.context.getString(R.string.video_preview_not_generated);
-                        Context context = draftCardAdapter.context;
+                        String title = draftCardAdapter.activity.getString(R.string.share_unavailable);
+                        String message = draftCardAdapter.activity.getString(R.string.video_preview_not_generated);
+                        Context context = draftCardAdapter.activity;
                         try {
                             if (ActivityUtils.isActivityValid(context)) {
                                 AlertDialogFragment dialogFragment = AlertDialogFragment.newInfoInstance(title, message, context.getString(R.string.ok));
@@ -525,7 +524,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                     } else {
-                        ActivityUtils.shareFile(draftCardAdapter.context, video, "");
+                        ActivityUtils.shareFile(draftCardAdapter.activity, video, "");
                     }
                 }
                 return;
@@ -536,9 +535,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 {
                     audioFile.getData();
                     MultiListAdapter multiListAdapter = (MultiListAdapter) this.owner;
-                    if ((AudioSelectListener) multiListAdapter.listener != null) {
+                    if ((MediaSelectCallback) multiListAdapter.items != null) {
                         audioFile.getData();
-                        ((AudioSelectListener) multiListAdapter.listener).onAudioSelected(audioFile.getData(), audioFile.getTitle(), audioFile.getDuration());
+                        ((MediaSelectCallback) multiListAdapter.items).onDownloadRequested(audioFile.getData(), audioFile.getTitle(), audioFile.getDuration());
                     }
                 }
                 return;
@@ -576,7 +575,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
 
             case 14: {
-                StyleViewHolder styleViewHolder = (StyleViewHolder) d;
+                RecyclerView.ViewHolder styleViewHolder = (RecyclerView.ViewHolder) d;
                 {
                     styleViewHolder.getBindingAdapterPosition();
                     MultiListAdapter multiListAdapter = (MultiListAdapter) this.owner;
@@ -590,7 +589,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         Objects.toString(item);
                         StyleCallback callback = ((ReorderAdapter) mixedHandler.reorderAdapter).styleCallback;
                         if (callback != null) {
-                            ((ImageItemHolder) mixedHandler.imageItemHolder).getBindingAdapterPosition();
+                            ((RecyclerView.ViewHolder) mixedHandler.imageItemHolder).getBindingAdapterPosition();
                             callback.onStyleSelected(item);
                         }
                     }
@@ -601,33 +600,33 @@ public final class MultiClickListener implements View.OnClickListener {
             case 15: {
                 PickerListAdapter pickerListAdapter = (PickerListAdapter) this.owner;
                 {
-                    int itemPosition = ((RecyclerView) pickerListAdapter.recyclerView).getChildLayoutPosition(view);
+                    int itemPosition = ((RecyclerView) pickerListAdapter.attachedRecyclerView).getChildLayoutPosition(view);
                     // The old selection is cleared only if its row is currently attached.
-                    ColorSwatchHolder oldSelection = (ColorSwatchHolder) ((RecyclerView) pickerListAdapter.recyclerView).findViewHolderForAdapterPosition(pickerListAdapter.selectedPosition);
+                    ColorSwatchHolder oldSelection = (ColorSwatchHolder) ((RecyclerView) pickerListAdapter.attachedRecyclerView).findViewHolderForAdapterPosition(pickerListAdapter.selectedPosition);
                     if (oldSelection != null) {
-                        oldSelection.checkIcon.setVisibility(View.GONE);
-                        oldSelection.borderLayout.setBackgroundResource(DrawableIds3.ob_color_picker_selectborder_transperant);
+                        oldSelection.selectRightView.setVisibility(View.GONE);
+                        oldSelection.selectCardView.setBackgroundResource(R.drawable.ob_color_picker_selectborder_transperant);
                     }
-                    String colorHex = (String) pickerListAdapter.colorList.get(itemPosition);
+                    String colorHex = (String) pickerListAdapter.items.get(itemPosition);
                     // Color.parseColor throws IllegalArgumentException for a string it cannot
                     // parse, which aborts the whole click.
                     int colorInt = Color.parseColor(colorHex);
-                    TaggedListener taggedListener = (TaggedListener) pickerListAdapter.colorListener;
+                    TaggedListener taggedListener = (TaggedListener) pickerListAdapter.source;
                     {
                         ColorPickerFragment colorPickerFragment = (ColorPickerFragment) taggedListener.target;
                         // Scrolling, the stored hex and applyColor run only while the fragment's
                         // activity is valid. The adapter's own selection below is updated
                         // regardless.
-                        if (DebugLog.isActivityValid(colorPickerFragment.activity)) {
+                        if (ActivityUtils.isActivityValid(colorPickerFragment.activity)) {
                             try {
                                 RecyclerView colorRecyclerView = colorPickerFragment.colorRecyclerView;
                                 if (colorRecyclerView != null) {
-                                    DebugLog.scrollToCenter(colorPickerFragment.activity, colorRecyclerView, itemPosition);
+                                    ScreenUtils2.scrollToCenter(colorPickerFragment.activity, colorRecyclerView, itemPosition);
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
                             }
-                            colorPickerFragment.selectedColorHex = DebugLog.formatHexColor(Integer.toHexString(colorInt));
+                            colorPickerFragment.selectedColorHex = ScreenUtils2.formatHexColor(Integer.toHexString(colorInt));
                             colorPickerFragment.selectedPosition = itemPosition;
                             Integer.toHexString(colorInt);
                             colorPickerFragment.applyColor(colorInt, true, true);
@@ -635,23 +634,23 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     pickerListAdapter.selectedPosition = itemPosition;
                     ColorSwatchHolder selection = (ColorSwatchHolder) d;
-                    selection.borderLayout.setBackgroundResource(DrawableIds3.ob_color_picker_select_border);
-                    selection.checkIcon.setVisibility(View.VISIBLE);
+                    selection.selectCardView.setBackgroundResource(R.drawable.ob_color_picker_select_border);
+                    selection.selectRightView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
 
             case 16: {
-                MediaCallbackHolder mediaCallbackHolder = (MediaCallbackHolder) this.owner;
+                MultiListAdapter mediaCallbackHolder = (MultiListAdapter) this.owner;
                 {
-                    AnalyticsHelper analyticsHelper = (AnalyticsHelper) d;
+                    AudioFileInfo analyticsHelper = (AudioFileInfo) d;
                     {
                         analyticsHelper.getData();
-                        DebugLog.log();
-                        if (mediaCallbackHolder.mediaSelectCallback != null) {
+                        Logger3.log();
+                        if ((MediaSelectCallback) mediaCallbackHolder.items != null) {
                             analyticsHelper.getData();
-                            DebugLog.log();
-                            mediaCallbackHolder.mediaSelectCallback.onMediaSelected(analyticsHelper.getData(), analyticsHelper.getTitle(), analyticsHelper.getDuration());
+                            Logger3.log();
+                            ((MediaSelectCallback) mediaCallbackHolder.items).onDownloadRequested(analyticsHelper.getData(), analyticsHelper.getTitle(), analyticsHelper.getDuration());
                         }
                     }
                 }
@@ -661,16 +660,16 @@ public final class MultiClickListener implements View.OnClickListener {
             case 17: {
                 MultiListAdapter multiListAdapter = (MultiListAdapter) this.owner;
                 {
-                    AnalyticsHelper analyticsHelper = (AnalyticsHelper) d;
+                    AudioFileInfo analyticsHelper = (AudioFileInfo) d;
                     {
                         analyticsHelper.getData();
-                        DebugLog.log();
-                        if ((MediaSelectCallback) multiListAdapter.mediaSelectCallback != null) {
+                        Logger3.log();
+                        if ((MediaSelectCallback) multiListAdapter.items != null) {
                             analyticsHelper.getData();
-                            DebugLog.log();
-                            MediaSelectCallback callback = (MediaSelectCallback) multiListAdapter.mediaSelectCallback;
+                            Logger3.log();
+                            MediaSelectCallback callback = (MediaSelectCallback) multiListAdapter.items;
                             {
-                                callback.onMediaSelected(analyticsHelper.getData(), analyticsHelper.getTitle(), analyticsHelper.getDuration());
+                                callback.onDownloadRequested(analyticsHelper.getData(), analyticsHelper.getTitle(), analyticsHelper.getDuration());
                             }
                         }
                     }
@@ -679,16 +678,16 @@ public final class MultiClickListener implements View.OnClickListener {
             }
 
             case 18: {
-                MediaCallbackHolder mediaCallbackHolder = (MediaCallbackHolder) this.owner;
+                MultiListAdapter mediaCallbackHolder = (MultiListAdapter) this.owner;
                 {
-                    AdManager adManager = (AdManager) d;
+                    AudioFileInfo adManager = (AudioFileInfo) d;
                     {
                         adManager.getData();
-                        DebugLog.log();
-                        if (mediaCallbackHolder.mediaSelectCallback != null) {
+                        Logger3.log();
+                        if ((MediaSelectCallback) mediaCallbackHolder.items != null) {
                             adManager.getData();
-                            DebugLog.log();
-                            mediaCallbackHolder.mediaSelectCallback.onMediaSelected(adManager.getData(), adManager.getTitle(), adManager.getDuration());
+                            Logger3.log();
+                            ((MediaSelectCallback) mediaCallbackHolder.items).onDownloadRequested(adManager.getData(), adManager.getTitle(), adManager.getDuration());
                         }
                     }
                 }
@@ -699,20 +698,20 @@ public final class MultiClickListener implements View.OnClickListener {
                 ItemData itemData = (ItemData) d;
                 {
                     itemData.getData();
-                    DebugLog.log();
+                    Logger3.log();
                     itemData.getTitle();
-                    DebugLog.log();
+                    Logger3.log();
                     itemData.getId();
-                    DebugLog.log();
+                    Logger3.log();
                     itemData.getCreateTime();
-                    DebugLog.log();
+                    Logger3.log();
                     itemData.getUpdateTime();
-                    DebugLog.log();
+                    Logger3.log();
                     // The owner must be a MediaCallbackHolder. The callback receives id, data and
                     // title, in that order.
-                    MediaSelectCallback callback = ((MediaCallbackHolder) this.owner).mediaSelectCallback;
+                    MediaSelectCallback callback = (MediaSelectCallback) ((MultiListAdapter) this.owner).items;
                     if (callback != null) {
-                        callback.onItemSelected(itemData.getId(), itemData.getData(), itemData.getTitle());
+                        callback.updateEmptyState(itemData.getId(), itemData.getData(), itemData.getTitle());
                     }
                 }
                 return;
@@ -720,12 +719,12 @@ public final class MultiClickListener implements View.OnClickListener {
 
             case 20: {
                 BackgroundAdapter backgroundAdapter = (BackgroundAdapter) this.owner;
-                if (backgroundAdapter.itemClickListener != null) {
-                    BoundViewHolder boundViewHolder = (BoundViewHolder) d;
+                if (backgroundAdapter.listener != null) {
+                    RecyclerView.ViewHolder boundViewHolder = (RecyclerView.ViewHolder) d;
                     {
                         if (boundViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                            ImageItem imageItem = (ImageItem) backgroundAdapter.imageList.get(boundViewHolder.getAdapterPosition());
-                            backgroundAdapter.itemClickListener.onItemClick(imageItem.getImgId().intValue(), ((ImageItem) backgroundAdapter.imageList.get(boundViewHolder.getAdapterPosition())).getCompressedImg());
+                            ImageItem imageItem = (ImageItem) backgroundAdapter.items.get(boundViewHolder.getAdapterPosition());
+                            backgroundAdapter.listener.onItemClick(imageItem.getImgId().intValue(), ((ImageItem) backgroundAdapter.items.get(boundViewHolder.getAdapterPosition())).getCompressedImg());
                         }
                     }
                 }
@@ -792,13 +791,13 @@ public final class MultiClickListener implements View.OnClickListener {
             case 22: {
                 ModeDispatcher modeDispatcher = (ModeDispatcher) this.owner;
                 {
-                    if (modeDispatcher.isClickable) {
+                    if (modeDispatcher.flag) {
                         // The same guard as the draft cards, but with a 1500 ms delay. Ignored
                         // taps still post the delayed action.
-                        modeDispatcher.isClickable = false;
+                        modeDispatcher.flag = false;
                         Bundle bundle = new Bundle();
                         bundle.putString("come_from", (String) d);
-                        SharedDelegate.getInstance().openScreen((FragmentActivity) modeDispatcher.activity, bundle, new OptionAction(10));
+                        Navigator.getInstance().showBottomExportSheet((FragmentActivity) modeDispatcher.source, bundle, new OptionAction(10));
                     }
                     new Handler().postDelayed(new DelayedAction(this, 15), 1500L);
                 }
@@ -812,13 +811,13 @@ public final class MultiClickListener implements View.OnClickListener {
                         // The same guard with a 2000 ms delay. The callback receives the element's
                         // X and Y multipliers and its number.
                         ratioAdapter.isClickable = false;
-                        ImageEditCallback imageEditCallback = ratioAdapter.ratioListener;
+                        RatioListener imageEditCallback = ratioAdapter.listener;
                         if (imageEditCallback != null) {
                             OverlayElement overlayElement = (OverlayElement) d;
                             float f = overlayElement.getMulX();
                             float mulY = overlayElement.getMulY();
                             overlayElement.getRatio();
-                            imageEditCallback.onRatioSelected(f, mulY, overlayElement.getNo());
+                            imageEditCallback.onRatioChanged(f, mulY, overlayElement.getNo());
                         }
                     }
                     new Handler().postDelayed(new DelayedAction(this, 17), 2000L);
@@ -911,12 +910,12 @@ public final class MultiClickListener implements View.OnClickListener {
 
             case 27: {
                 BackgroundAdapter backgroundAdapter = (BackgroundAdapter) this.owner;
-                if (backgroundAdapter.itemClickListener != null) {
-                    ImageCardViewHolder imageCardViewHolder = (ImageCardViewHolder) d;
+                if (backgroundAdapter.listener != null) {
+                    RecyclerView.ViewHolder imageCardViewHolder = (RecyclerView.ViewHolder) d;
                     {
                         if (imageCardViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                            ImageItem imageItem = (ImageItem) backgroundAdapter.imageList.get(imageCardViewHolder.getAdapterPosition());
-                            backgroundAdapter.itemClickListener.onItemClick(imageItem.getImgId().intValue(), ((ImageItem) backgroundAdapter.imageList.get(imageCardViewHolder.getAdapterPosition())).getCompressedImg());
+                            ImageItem imageItem = (ImageItem) backgroundAdapter.items.get(imageCardViewHolder.getAdapterPosition());
+                            backgroundAdapter.listener.onItemClick(imageItem.getImgId().intValue(), ((ImageItem) backgroundAdapter.items.get(imageCardViewHolder.getAdapterPosition())).getCompressedImg());
                         }
                     }
                 }
@@ -945,11 +944,11 @@ public final class MultiClickListener implements View.OnClickListener {
                     alertDialog.dismiss();
                 }
                 AccessibilityFragment accessibilityFragment = (AccessibilityFragment) this.owner;
-                if (ActivityUtils.isActivityValid(accessibilityFragment.activity)) {
+                if (ActivityUtils.isActivityValid(accessibilityFragment.getActivity())) {
                     // This is the platform action string for the system accessibility settings
                     // screen. It is started only while the activity is valid.
                     Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-                    accessibilityFragment.activity.startActivity(intent);
+                    accessibilityFragment.getActivity().startActivity(intent);
                 }
                 return;
         }

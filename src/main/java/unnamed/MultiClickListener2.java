@@ -7,6 +7,15 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.Settings;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 import com.digitalmarketing.slideshowmaker.R;
 import com.ui.videoeditor.activity.VideoEditorNewTransitionActivity;
 
@@ -19,11 +28,11 @@ import java.util.Locale;
  */
 public final class MultiClickListener2
         implements DialogClickListener7,
-                   PlaybackListener,
-                   TransitionProvider,
+                   LoadCallback,
+                   TransitionFactory,
                    ErrorCallback2,
                    ResultCallback8,
-                   ExportCallbacks {
+                   ResourceTranscoder {
 
     /** Primary payload for the listener. */
     public Object payload;
@@ -53,7 +62,7 @@ public final class MultiClickListener2
     /**
      * Kind is fixed at 5. The starting mode goes in flags and the font array in payload.
      */
-    public MultiClickListener2(int initialMode, FontInfo[] fonts) {
+    public MultiClickListener2(int initialMode, FontInfo2[] fonts) {
         this.kind = 5;
         this.flags = initialMode;
         this.payload = fonts;
@@ -155,7 +164,7 @@ public final class MultiClickListener2
                     AudioFragment frag = (AudioFragment) payload;
                     // Settings are opened only while the fragment is attached and its activity is
                     // valid. Calling startActivityForResult on a detached fragment throws.
-                    if (FileUtils.isContextValid(frag.activity) && frag.isAdded()) {
+                    if (ActivityUtils.isContextValid(frag.activity) && frag.isAdded()) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         // A "package:" URI aims the details screen at this app. The result comes
                         // back under the request code held in flags.
@@ -172,9 +181,9 @@ public final class MultiClickListener2
                     debugHook();
                     dialog.cancel();
                     MyMusicFragment frag = (MyMusicFragment) payload;
-                    if (FileUtils.isContextValid(frag.activity) && frag.isAdded()) {
+                    if (ActivityUtils.isContextValid(frag.hostActivity) && frag.isAdded()) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        intent.setData(Uri.fromParts("package", frag.activity.getPackageName(), null));
+                        intent.setData(Uri.fromParts("package", frag.hostActivity.getPackageName(), null));
                         frag.startActivityForResult(intent, flags);
                     }
                 } else if (which == DialogInterface.BUTTON_NEGATIVE) {
@@ -187,7 +196,7 @@ public final class MultiClickListener2
                     debugHook();
                     dialog.cancel();
                     RecordingListFragment frag = (RecordingListFragment) payload;
-                    if (FileUtils.isContextValid(frag.activity) && frag.isAdded()) {
+                    if (ActivityUtils.isContextValid(frag.activity) && frag.isAdded()) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.fromParts("package", frag.activity.getPackageName(), null));
                         frag.startActivityForResult(intent, flags);
@@ -202,7 +211,7 @@ public final class MultiClickListener2
                     debugHook();
                     dialog.cancel();
                     VideoListFragment frag = (VideoListFragment) payload;
-                    if (FileUtils.isContextValid(frag.activity) && frag.isAdded()) {
+                    if (ActivityUtils.isContextValid(frag.activity) && frag.isAdded()) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.fromParts("package", frag.activity.getPackageName(), null));
                         frag.startActivityForResult(intent, flags);
@@ -253,7 +262,7 @@ public final class MultiClickListener2
                             && rec.outFilePath != null && !rec.outFilePath.isEmpty()) {
 
                         String fileName = "AudioRecorderFragment";
-                        String contentUri = FileUtils2.getMediaUriString(rec.baseActivity, rec.outFilePath, fileName);
+                        String contentUri = FileUtils2.resolveOutputPath(rec.baseActivity, rec.outFilePath, fileName);
                         if (contentUri != null && !contentUri.isEmpty() && contentUri.startsWith("content://")) {
                             FileUtils2.notifyMediaUri(rec.baseActivity, Uri.parse(contentUri));
                         }
@@ -262,9 +271,9 @@ public final class MultiClickListener2
                         if (rec.convertedAudio != null) {
                             rec.convertedAudio.setAudioPath(rec.outFilePath);
                             rec.convertedAudio.setAudioType(6);
-                            String dur = FileUtils.formatDuration(rec.time1);
+                            String dur = FileUtils2.formatDuration(rec.time1);
                             rec.convertedAudio.setAudioDuration(dur);
-                            String title = FileUtils.getFileName(rec.outFilePath);
+                            String title = FileUtils2.getFileName(rec.outFilePath);
                             rec.convertedAudio.setAudioTitle(title);
                             File outf = FileUtils2.getFile(rec.outFilePath);
                             // The size is filled in only for a file that exists and is not empty.
@@ -275,7 +284,7 @@ public final class MultiClickListener2
                             // The record is saved only when both the database helper and the DAO
                             // are present.
                             if (rec.databaseUtils != null && rec.convertAudioDAO != null) {
-                                rec.convertAudioDAO.insert(rec.convertedAudio);
+                                rec.convertAudioDAO.insertAudio(rec.convertedAudio);
                             }
                         }
                         rec.dismissAllowingStateLoss();
@@ -360,7 +369,7 @@ public final class MultiClickListener2
                 } else if (which == DialogInterface.BUTTON_POSITIVE) {
                     dialog.cancel();
                     CategoryMusicFragment2 v = (CategoryMusicFragment2) payload;
-                    v.retryWithRequestCode(flags);
+                    CategoryMusicFragment2.openAppSettings(v, flags);
                 }
                 break;
             default:
@@ -402,79 +411,83 @@ public final class MultiClickListener2
     }
 
     @Override
-    public void onSeekTick() {
-        int state = VideoEditorNewTransitionActivity.playerState;
-        VideoEditorNewTransitionActivity c =
-                (VideoEditorNewTransitionActivity) payload;
-        // Returns early while the views are not bound yet.
-        if (c.seekBar == null || c.txtCurrentTime == null) {
-            return;
-        }
-        VideoTimelineEditor e = DefaultConfig.DEFAULT;
-        // This path stops playback before seeking, while onPlaybackUpdate seeks without stopping.
-        e.stopPlayback(c.playerView, c.playerListener);
-
-        // One fraction drives two scales: milliseconds for the seek bar and the editor's own total
-        // for seekTo. With fraction 0.25 and 80000 ms, newTime is 20000, shown as "00:20".
-        long newTime = (long)(c.seekFraction * c.totalDurationMs);
-        long frame = (long)(e.getTotalDuration() * c.seekFraction);
-
-        e.seekTo(frame);
-        c.thumbnailListView.scrollToOffset(c.thumbnailListView.scrollOffset);
-        c.seekBar.setProgress((int) newTime);
-
-        VideoEditorNewTransitionActivity.currentPositionMs = newTime;
-        // Minutes do not wrap at 60, so 3600000 ms shows "60:00" and 125000 ms shows "02:05".
-        long minutes = newTime / 60000L;
-        long seconds = newTime / 1000L % 60L;
-        c.txtCurrentTime.setText(String.format(
-                Locale.getDefault(),
-                "%02d:%02d",
-                minutes,
-                seconds));
-        c.txtSeekTime.setText(String.format(
-                Locale.getDefault(),
-                "%02d:%02d",
-                minutes,
-                seconds));
-        c.updateSeekState(flags);
-        c.refreshTimeline();
+    public void onError() {
     }
 
     @Override
-    public void onPlaybackUpdate() {
-        int state = VideoEditorNewTransitionActivity.playerState;
+    public void onStart() {
+        int state = VideoEditorNewTransitionActivity.selectedIndex;
         VideoEditorNewTransitionActivity c =
                 (VideoEditorNewTransitionActivity) payload;
-        if (c.seekBar == null || c.txtCurrentTime == null) {
+        // Returns early while the views are not bound yet.
+        if (c.seekBar == null || c.timeText2 == null) {
+            return;
+        }
+        VideoPreviewManager e = VideoPreviewManager.Holder.instance;
+        // This path stops playback before seeking, while onPlaybackUpdate seeks without stopping.
+        e.stopPlayback();
+
+        // One fraction drives two scales: milliseconds for the seek bar and the editor's own total
+        // for seekTo. With fraction 0.25 and 80000 ms, newTime is 20000, shown as "00:20".
+        long newTime = (long)(c.playbackRatio * c.durationMs);
+        long frame = (long)(e.getDuration() * c.playbackRatio);
+
+        e.seekTo(frame);
+        c.thumbnailList.scrollToPosition(c.thumbnailList.currentPosition);
+        c.seekBar.setProgress((int) newTime);
+
+        VideoEditorNewTransitionActivity.sPlaybackPositionMs = newTime;
+        // Minutes do not wrap at 60, so 3600000 ms shows "60:00" and 125000 ms shows "02:05".
+        long minutes = newTime / 60000L;
+        long seconds = newTime / 1000L % 60L;
+        c.timeText2.setText(String.format(
+                Locale.getDefault(),
+                "%02d:%02d",
+                minutes,
+                seconds));
+        c.currentTimeText.setText(String.format(
+                Locale.getDefault(),
+                "%02d:%02d",
+                minutes,
+                seconds));
+        c.applyTransition2(flags);
+        c.resetAndPreview();
+    }
+
+    @Override
+    public void onComplete() {
+        int state = VideoEditorNewTransitionActivity.selectedIndex;
+        VideoEditorNewTransitionActivity c =
+                (VideoEditorNewTransitionActivity) payload;
+        if (c.seekBar == null || c.timeText2 == null) {
             return;
         }
 
         // Same mapping as onSeekTick: fraction times total gives milliseconds, and minutes do not
         // wrap.
-        long newTime = (long)(c.seekFraction * c.totalDurationMs);
-        VideoTimelineEditor e = DefaultConfig.DEFAULT;
-        long frame = (long)(e.getTotalDuration() * c.seekFraction);
+        long newTime = (long)(c.playbackRatio * c.durationMs);
+        VideoPreviewManager e = VideoPreviewManager.Holder.instance;
+        long frame = (long)(e.getDuration() * c.playbackRatio);
 
         e.seekTo(frame);
-        c.thumbnailListView.scrollToOffset(c.thumbnailListView.scrollOffset);
+        c.thumbnailList.scrollToPosition(c.thumbnailList.currentPosition);
         c.seekBar.setProgress((int) newTime);
 
-        VideoEditorNewTransitionActivity.currentPositionMs = newTime;
+        VideoEditorNewTransitionActivity.sPlaybackPositionMs = newTime;
         long minutes = newTime / 60000L;
         long seconds = newTime / 1000L % 60L;
-        c.txtCurrentTime.setText(String.format(
+        c.timeText2.setText(String.format(
                 Locale.getDefault(),
                 "%02d:%02d",
                 minutes,
                 seconds));
-        c.txtSeekTime.setText(String.format(
+        c.currentTimeText.setText(String.format(
                 Locale.getDefault(),
                 "%02d:%02d",
                 minutes,
                 seconds));
-        c.updateSeekState(flags);
-        c.refreshTimeline();
+        c.applyTransition2(flags);
+        c.resetAndPreview();
     }
 
     @Override
@@ -496,16 +509,16 @@ public final class MultiClickListener2
     }
 
     @Override
-    public LoadCallback2 getCache(DataSource2 source) {
+    public Transition build(DataSource source, boolean isFirstResource) {
         // Memory-cache loads always get the shared NeverMatchPredicate. Other sources share one
         // CrossFadeTransition, built on first use from flags and then kept in payload.
-        if (source == DataSource2.MEMORY_CACHE) {
-            return NeverMatchPredicate.INSTANCE;
+        if (source == DataSource.MEMORY_CACHE) {
+            return NoTransition.get();
         }
-        if ((CrossFadeTransition) payload == null) {
-            payload = new CrossFadeTransition(flags, false);
+        if ((DrawableCrossFadeTransition) payload == null) {
+            payload = new DrawableCrossFadeTransition(flags, false);
         }
-        return (CrossFadeTransition) payload;
+        return (DrawableCrossFadeTransition) payload;
     }
 
     public void setElement(int index, int value) {
@@ -520,14 +533,14 @@ public final class MultiClickListener2
     }
 
     @Override
-    public RecyclableBitmap transformBitmap(RecyclableBitmap orig, Options options) {
+    public Resource transcode(Resource orig, Options options) {
         // Compresses using the format in payload and the quality in flags. The source is recycled
         // afterwards, so it must not be used again.
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         Bitmap bmp = (Bitmap) orig.get();
         bmp.compress((Bitmap.CompressFormat) payload, (int) flags, o);
         orig.recycle();
-        return new ByteArrayResource(o.toByteArray());
+        return new BytesResource(o.toByteArray());
     }
 
     @Override
@@ -543,6 +556,6 @@ public final class MultiClickListener2
     }
 
     private static void debugHook() {
-        DebugLog.logEvent();
+        Logger3.logEvent();
     }
 }

@@ -110,7 +110,7 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
         try {
             fontInfo2.getFontUrl();
             if (fontInfo2.getFontUrl().startsWith("fonts/")) {
-                typeFace = Typeface.createFromAsset(AppConfig.getInstance().getAssetManager((Activity) items), fontInfo2.getFontUrl());
+                typeFace = Typeface.createFromAsset(((Activity) items).getAssets(), fontInfo2.getFontUrl());
             } else {
                 typeFace = Typeface.createFromFile(fontInfo2.getFontUrl().replace("file://", ""));
             }
@@ -176,14 +176,14 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
                 // In this branch the roles swap: the source list is in listener and the callback
                 // is in items.
                 final var lowerCaseFilter2 = text.toLowerCase();
-                DebugLog.trace();
-                final var fliterList2 = (ArrayList<AnalyticsHelper>) filteredItems;
+                Logger3.trace();
+                final var fliterList2 = (ArrayList<AudioFileInfo>) filteredItems;
                 fliterList2.clear();
 
                 if (text.length() == 0) {
-                    fliterList2.addAll((ArrayList<AnalyticsHelper>) this.listener);
+                    fliterList2.addAll((ArrayList<AudioFileInfo>) this.listener);
                 } else {
-                    for (final AnalyticsHelper track : (ArrayList<AnalyticsHelper>) this.listener) {
+                    for (final AudioFileInfo track : (ArrayList<AudioFileInfo>) this.listener) {
 
                         if (track == null)
                             continue;
@@ -198,12 +198,12 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
                 if (fliterList2.size() > 0) {
                     var listener = (MediaSelectCallback) this.items;
                     if (listener != null) {
-                        listener.logTimedEvent(0, "", "");
+                        listener.updateEmptyState(0, "", "");
                     }
                 } else {
                     var listener = (MediaSelectCallback) this.items;
                     if (listener != null) {
-                        listener.logTimedEvent(1, "", "");
+                        listener.updateEmptyState(1, "", "");
                     }
                 }
                 break;
@@ -232,7 +232,7 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
                         = (ArrayList<FontInfo2>) this.filteredItems;
                 return filteredItems == null ? 0 : filteredItems.size();
             default:
-                return ((ArrayList<AnalyticsHelper>) this.filteredItems).size();
+                return ((ArrayList<AudioFileInfo>) this.filteredItems).size();
         }
     }
 
@@ -263,17 +263,23 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
     public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         switch (this.adapterType) {
             case 0:
-                var downloadHolder = (DownloadViewHolder) holder;
+                var downloadHolder = (MusicViewHolder) holder;
                 // Only type 0 formats the duration; types 3 and 5 show the raw number as text.
                 var checkDuration = ((List<AudioFileInfo>) this.items).get(position).getDuration();
-                var cmusic = MiscUtils.formatDuration(checkDuration);
+                var cmusic = FileUtils2.formatDuration(checkDuration);
                 downloadHolder.titleView.setText(((List<AudioFileInfo>) this.items).get(position).getTitle());
                 downloadHolder.timeView.setText(cmusic);
 
                 var albumName = ((List<AudioFileInfo>) this.items).get(position).getAlbum_name();
 
                 downloadHolder.albumView.setText(albumName);
-                downloadHolder.itemView.setOnClickListener(new MultiClickListener(4, this, ((List<AudioFileInfo>) this.items).get(position)));
+                // MultiClickListener kind 4: the song goes to the list's owner.
+                final AudioFileInfo downloadSong = ((List<AudioFileInfo>) this.items).get(position);
+                downloadHolder.itemView.setOnClickListener(v -> {
+                    if (this.listener instanceof AnalyticsEventListener) {
+                        ((AnalyticsEventListener) this.listener).logEvent(downloadSong.getData(), downloadSong.getTitle(), downloadSong.getDuration());
+                    }
+                });
                 break;
             case 1:
                 var l1Item = (LayerViewHolder) holder;
@@ -297,16 +303,16 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                l1Item.dragHandle.setOnTouchListener(new MultiTouchListener(this, l1Item, 1));
-                l1Item.itemView.setOnLongClickListener(new LayerLongClickListener(this, l1Item, 0));
+                l1Item.dragHandle.setOnTouchListener(new TouchListener(this, l1Item, 1));
+                l1Item.itemView.setOnLongClickListener(new ViewLongClickHandler(this, l1Item, 0));
                 int lockIcon = sticker.isLocked ? R.drawable.ic_editor_lock : R.drawable.ic_editor_unlock_select;
                 ImageView lockButton = l1Item.lockButton;
                 lockButton.setImageResource(lockIcon);
                 int visibilityIcon = sticker.isVisible ? R.drawable.ic_editor_eye_open : R.drawable.ic_editor_eye_close;
                 ImageView visibilityButton = l1Item.visibilityButton;
                 visibilityButton.setImageResource(visibilityIcon);
-                lockButton.setOnClickListener(new LayerActionClickListener(this, l1Item, sticker, 0));
-                visibilityButton.setOnClickListener(new LayerActionClickListener(this, l1Item, sticker, 1));
+                lockButton.setOnClickListener(new LayerItemClickListener(this, l1Item, sticker, 0));
+                visibilityButton.setOnClickListener(new LayerItemClickListener(this, l1Item, sticker, 1));
                 break;
             case 2:
                 var vIHolder = (VideoViewHolder) holder;
@@ -337,7 +343,7 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
                     vIHolder.durationView.setText(strDuration);
                 }
                 if (selectedPosition == position) {
-                    var drawable = ColorUtils.getDrawable(((Context) this.items), R.drawable.select_video_border);
+                    var drawable = androidx.core.content.ContextCompat.getDrawable(((Context) this.items), R.drawable.select_video_border);
                     vIHolder.container.setBackground(drawable);
                 } else {
                     vIHolder.container.setBackgroundColor(0);
@@ -361,7 +367,13 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
                 var album_name = ((ArrayList<AudioFileInfo>) this.filteredItems).get(position).getAlbum_name();
 
                 mHolder.albumView.setText(album_name);
-                mHolder.itemView.setOnClickListener(new MultiClickListener(12, this, ((ArrayList<AudioFileInfo>) this.filteredItems).get(position)));
+                // MultiClickListener kind 12: the song goes to the list's owner.
+                final AudioFileInfo pickedSong = ((ArrayList<AudioFileInfo>) this.filteredItems).get(position);
+                mHolder.itemView.setOnClickListener(v -> {
+                    if (this.listener instanceof AnalyticsEventListener) {
+                        ((AnalyticsEventListener) this.listener).logEvent(pickedSong.getData(), pickedSong.getTitle(), pickedSong.getDuration());
+                    }
+                });
                 break;
             case 4:
                 var fontHolder = (StyleViewHolder) holder;
@@ -390,14 +402,19 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
                 fontHolder.container.setOnClickListener(new MultiClickListener(14, this, fontHolder));
                 break;
             default:
-                AnalyticsHelperHolder viewHolder = (AnalyticsHelperHolder) holder;
-                var audioFileInfo = ((ArrayList<AnalyticsHelper>) filteredItems).get(position);
+                MusicViewHolder viewHolder = (MusicViewHolder) holder;
+                var audioFileInfo = ((ArrayList<AudioFileInfo>) filteredItems).get(position);
                 var musicDuration = audioFileInfo.getDuration() + "";
                 viewHolder.titleView.setText(audioFileInfo.getTitle());
                 viewHolder.timeView.setText(musicDuration);
                 var albumName2 = audioFileInfo.getAlbum_name();
                 viewHolder.albumView.setText(albumName2);
-                viewHolder.itemView.setOnClickListener(new MultiClickListener(17, this, audioFileInfo));
+                // MultiClickListener kind 17: the song goes to the list's owner.
+                viewHolder.itemView.setOnClickListener(v -> {
+                    if (this.items instanceof MediaSelectCallback) {
+                        ((MediaSelectCallback) this.items).onDownloadRequested(audioFileInfo.getData(), audioFileInfo.getTitle(), audioFileInfo.getDuration());
+                    }
+                });
         }
     }
 
@@ -411,12 +428,12 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
         TextView textView;
         switch (this.adapterType) {
             case 0:
-                var downloadView = LayoutUtils.inflateView(parent,
+                var downloadView = MiscUtils.inflateView(parent,
                         R.layout.item_mymusic_download,
                         parent,
                         false
                 );
-                var holder = new DownloadViewHolder(downloadView);
+                var holder = new MusicViewHolder(downloadView);
                 holder.titleView = downloadView.findViewById(R.id.Title);
                 holder.timeView = downloadView.findViewById(R.id.Time);
                 holder.albumView = downloadView.findViewById(R.id.Album);
@@ -424,13 +441,13 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
                 holder.foregroundView = downloadView.findViewById(R.id.viewForeground);
                 return holder;
             case 1:
-                var l1 = LayoutUtils.inflateView(parent,
+                var l1 = MiscUtils.inflateView(parent,
                         R.layout.card_layer_list,
                         parent,
                         false);
                 return new LayerViewHolder(this, l1);
             case 2:
-                var videoView = LayoutUtils.inflateView(parent,
+                var videoView = MiscUtils.inflateView(parent,
                         R.layout.card_merge_image,
                         parent,
                         false
@@ -440,11 +457,12 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
                 holder3.videoIcon = videoView.findViewById(R.id.icn_video);
                 holder3.deleteButton = videoView.findViewById(R.id.btnDel);
                 CardView imgCard = videoView.findViewById(R.id.imgthum_card);
+                holder3.card = imgCard;
                 holder3.container = videoView.findViewById(R.id.relative);
                 holder3.durationView = videoView.findViewById(R.id.textDuration);
                 return holder3;
             case 3:
-                var musicView = LayoutUtils.inflateView(parent,
+                var musicView = MiscUtils.inflateView(parent,
                         R.layout.item_mymusic_download,
                         parent,
                         false
@@ -456,21 +474,21 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
                 return musicHolder;
             case 4:
                 var v2 = LayoutInflater.from(parent.getContext())
-                        .inflate(LayoutIds.ob_font_sub_list, parent, false);
+                        .inflate(R.layout.ob_font_sub_list, parent, false);
 
                 var mHolder4 = new StyleViewHolder(v2);
-                mHolder4.container = v2.findViewById(ViewIds.container);
+                mHolder4.container = v2.findViewById(R.id.container);
 
-                textView = v2.findViewById(ViewIds.text1);
+                textView = v2.findViewById(R.id.text1);
                 mHolder4.label = (TextView) textView;
                 return mHolder4;
             default:
                 v1 = LayoutInflater.from(parent.getContext())
-                        .inflate(LayoutIds3.obaudiopicker_item_mymusic_download, parent, false);
-                viewHolder = new AnalyticsHelperHolder(v1);
-                ((AnalyticsHelperHolder) viewHolder).titleView = v1.findViewById(ViewIds2.Title);
-                ((AnalyticsHelperHolder) viewHolder).timeView = v1.findViewById(ViewIds2.Time);
-                ((AnalyticsHelperHolder) viewHolder).albumView = v1.findViewById(ViewIds2.Album);
+                        .inflate(R.layout.obaudiopicker_item_mymusic_download, parent, false);
+                viewHolder = new MusicViewHolder(v1);
+                ((MusicViewHolder) viewHolder).titleView = v1.findViewById(R.id.Title);
+                ((MusicViewHolder) viewHolder).timeView = v1.findViewById(R.id.Time);
+                ((MusicViewHolder) viewHolder).albumView = v1.findViewById(R.id.Album);
                 return viewHolder;
         }
     }
@@ -479,14 +497,14 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
      * Type 5. filteredItems is the caller's list itself, so filter() clears and refills that very
      * list. The source list starts empty, so any filter shows nothing until it is filled.
      */
-    public MultiListAdapter(ArrayList<AnalyticsHelper> audioFileInfoList) {
+    public MultiListAdapter(ArrayList<AudioFileInfo> audioFileInfoList) {
         this.adapterType = 5;
-        this.listener = new ArrayList<AnalyticsHelper>();
+        this.listener = new ArrayList<AudioFileInfo>();
         this.filteredItems = audioFileInfoList;
         audioFileInfoList.size();
-        DebugLog.trace();
+        Logger3.trace();
         Objects.toString(audioFileInfoList);
-        DebugLog.trace();
+        Logger3.trace();
     }
 
 }

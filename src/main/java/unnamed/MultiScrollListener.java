@@ -48,57 +48,13 @@ public final class MultiScrollListener extends RecyclerView.OnScrollListener {
     switch (kind) {
       case 0:
         // Scrollbar need and thumb geometry are recomputed on every scroll.
-        ScrollbarDecoration scroller = (ScrollbarDecoration) target;
+        // recyclerview's FastScroller scroll listener (R8 inlined its package-private
+        // updateScrollPosition here: scrollbar need, thumb centre/size, state); the served
+        // FastScroller in target runs the same update.
+        Object scroller = target;
         int computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset();
         int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
-        int computeVerticalScrollRange = scroller.recyclerView.computeVerticalScrollRange();
-        int verticalRange = scroller.recyclerViewHeight;
-        // A bar is needed only when content exceeds the view and the view is at least
-        // scrollbarMinimumRange long.
-        scroller.needVerticalScrollbar =
-            computeVerticalScrollRange - verticalRange > 0
-                && verticalRange >= scroller.scrollbarMinimumRange;
-        int computeHorizontalScrollRange = scroller.recyclerView.computeHorizontalScrollRange();
-        int horizontalRange = scroller.recyclerViewWidth;
-        scroller.needHorizontalScrollbar =
-            computeHorizontalScrollRange - horizontalRange > 0
-                && horizontalRange >= scroller.scrollbarMinimumRange;
-        boolean needVertical = scroller.needVerticalScrollbar;
-        // With neither bar needed, setState(0) is called only if the state is not already 0.
-        if (!needVertical && !scroller.needHorizontalScrollbar) {
-          if (scroller.state != 0) {
-            scroller.setState(0);
-          }
-        } else {
-          if (needVertical) {
-            // Thumb center equals offset plus half the view, scaled by view over range. For
-            // example, offset 500, height 1000 and range 4000 give (500+500)*1000/4000 = 250.
-            scroller.verticalThumbCenterY =
-                (int)
-                    ((computeVerticalScrollOffset + (verticalRange / 2.0f))
-                        * verticalRange
-                        / computeVerticalScrollRange);
-            // Thumb length is view squared over range, capped at the view; for example,
-            // 1000*1000/4000 = 250.
-            scroller.verticalThumbHeight =
-                Math.min(verticalRange, (verticalRange * verticalRange) / computeVerticalScrollRange);
-          }
-          if (scroller.needHorizontalScrollbar) {
-            scroller.horizontalThumbCenterX =
-                (int)
-                    ((computeHorizontalScrollOffset + (horizontalRange / 2.0f))
-                        * horizontalRange
-                        / computeHorizontalScrollRange);
-            scroller.horizontalThumbWidth =
-                Math.min(
-                    horizontalRange, (horizontalRange * horizontalRange) / computeHorizontalScrollRange);
-          }
-          int state = scroller.state;
-          // Only states 0 and 1 move to 1; any other state is left as it is.
-          if (state == 0 || state == 1) {
-            scroller.setState(1);
-          }
-        }
+        androidx.recyclerview.widget.RecyclerViewAccess.updateFastScroller(scroller, computeHorizontalScrollOffset, computeVerticalScrollOffset);
         break;
       case 1:
         TransitionListFragment transitionListFragment = (TransitionListFragment) target;

@@ -582,12 +582,12 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
     public void onResult(final Object o) {
         final Boolean loaded = (Boolean) o;
         // Refreshes the adapter first, then reloads the list.
-        final RefreshableListFragment fragment = (RefreshableListFragment) this.target;
+        final ConvertedAudioFragment fragment = (ConvertedAudioFragment) this.target;
         final androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        fragment.refreshList(true);
+        fragment.reloadList(true);
     }
 
     @Override

@@ -50,7 +50,28 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
             // LinearLayoutManager. With no layout manager set, no scroll listener is attached.
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (linearLayoutManager != null) {
-                recyclerView.addOnScrollListener(new InfiniteScrollListener(this, linearLayoutManager, 1));
+                // Paging listener (the scroll listener the tree merged into InfiniteScrollListener,
+                // whose body only serves DraftCardAdapter; this is the same body for this adapter):
+                // the scroll-to-top button shows past the first row, and the owner is asked for
+                // more when the last row comes into view.
+                final MusicListAdapter self = this;
+                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    @Override
+                    public void onScrolled(RecyclerView rv, int dx, int dy) {
+                        super.onScrolled(rv, dx, dy);
+                        AdTracker tracker = self.adTracker;
+                        if (tracker == null) {
+                            return;
+                        }
+                        int first = linearLayoutManager.findFirstVisibleItemPosition();
+                        tracker.setBottomButtonVisible(first > 1);
+                        int total = linearLayoutManager.getItemCount();
+                        int last = linearLayoutManager.findLastVisibleItemPosition();
+                        if (dy > 0 && !self.isLoading && self.hasMore && total <= last + 1) {
+                            tracker.onPositionChanged(self.items.size());
+                        }
+                    }
+                });
             }
         }
     }

@@ -392,12 +392,12 @@ public class MusicOptionsFragment extends BaseFragment {
                     if (AppPreferences.getInstance().isCacheEnabled()) {
                         gsonRequest.enableCaching();
                     } else {
-                        VolleyQueue.getInstance(this.hostActivity.getApplicationContext()).getRequestQueue().getCache().invalidate(gsonRequest.getCacheKey(), false);
+                        TaggedHolder.getInstance(this.hostActivity.getApplicationContext()).getRequestQueue().getCache().invalidate(gsonRequest.getCacheKey(), false);
                     }
                     // 60000 ms initial timeout, one retry, backoff 1.0: the retry waits 60000 +
                     // 60000 × 1.0 = 120000 ms.
                     gsonRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-                    VolleyQueue.getInstance(this.hostActivity).getRequestQueue().add(gsonRequest);
+                    TaggedHolder.getInstance(this.hostActivity).addRequest(gsonRequest);
                 }
             } else {
                 // Offline, the error view appears only if no catalogs are held, and the message

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.arthenica.ffmpegkit.FFmpegKit;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.digitalmarketing.slideshowmaker.R;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -13,6 +17,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -42,8 +47,6 @@ import java.lang.reflect.Field;
 // Bottom sheet that previews a music track and lets the user add, download or save it
 public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnClickListener, ProgressLogger, Player.Listener {
 
-    public MusicDataSource musicDataSource;
-    public TaggedHolder2 adLoader;
     public Button addMusicButton;
     public Button downloadButton;
     public ImageView infoButton;
@@ -71,18 +74,17 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
     public String multiPickerUri;
     public Boolean isRecordAdd = false;
     public Boolean trimEnabled;
-    public DownloadedItem musicList;
-    public DownloadCallbackHolder downloader;
+    public MusicList musicList;
+    public AudioItemCallback downloader;
     public AlertDialog activeDialog;
     public ProgressBar progressBar;
     public TextView progressText;
     public ClipboardManager clipboardManager;
     public ClipData clipData;
     public LinearLayout nativeAdLayout;
-    public AdManager adManager;
     public int progressValue = 0;
     public Uri resultUri = null;
-    public TrimTask trimTask;
+    public FFmpegSession trimTask;
     public float duration;
     public String fileUri;
 
@@ -97,8 +99,6 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
                 ProgressLogger logger = (ProgressLogger) activity;
                 new DatabaseHelper(activity);
                 new TimestampFormatter(activity);
-                adLoader = new TaggedHolder2(activity);
-                adManager = new AdManager();
             }
 
         } catch (ClassCastException e) {
@@ -110,7 +110,7 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
     @Override
     public final void onCancel(@NonNull DialogInterface dialog) {
         super.onCancel(dialog);
-        DebugLog.trace();
+        Logger3.trace();
 
     }
 
@@ -122,28 +122,28 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
 
     @Override
     public final void onClick(View view) {
-        if (view.getId() == ViewIds.btnAddMusic) {
+        if (view.getId() == R.id.btnAddMusic) {
             if (isRecordAdd && trimEnabled) {
                 if (player != null) {
-                    DebugLog.trace();
+                    Logger3.trace();
                     player.setPlayWhenReady(false);
                 }
                 // Strips the last extension before adding ".mp3", e.g. "rec.amr" becomes
                 // "rec.mp3"; a path with no dot is left unchanged.
                 String replaced = fileUri.replaceFirst("[.][^.]+$", "");
-                DebugLog.trace();
+                Logger3.trace();
                 // Nothing is left after stripping when fileUri is just an extension such as
                 // ".amr", so the conversion is skipped.
                 if (replaced != null && replaced.length() > 0) {
                     replaced = replaced + ".mp3";
-                    DebugLog.trace();
+                    Logger3.trace();
                     File file = new File(fileUri);
                     convertToMp3(file, replaced, recordTime);
                 }
 
             } else if (isDownload) {
-                DebugLog.trace();
-                String fileString = FileUtils.resolveFilePath(fileUri);
+                Logger3.trace();
+                String fileString = FileUtils2.resolveFilePath(fileUri);
                 boolean alRedyAdd = false;
                 // From Android Q on, a file already inside the app folder must go through
                 // PermissionHelper before it is used; other files go straight to the result
@@ -154,64 +154,53 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && alRedyAdd) {
                     String[] permissions = new String[]{fileString};
-                    if (FileUtils.isActivityAlive(activity) && isAdded()) {
-                        PermissionHelper.requestAccess(activity, permissions, new MixedHandler(14, this, fileString));
+                    if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
+                        PermissionHelper.requestAccess(activity, permissions, () -> {
+                            showResultDialog(fileString, musicTitle, fileTime, null, creditInfoList);
+                            dismissAllowingStateLoss();
+                        });
                     }
 
                 } else {
                     // The result dialog is shown before this sheet is dismissed, while the
                     // activity is still available to host it.
                     showResultDialog(fileString, musicTitle, fileTime, null, creditInfoList);
-                    if (FileUtils.isActivityAlive(activity) && isAdded()) {
+                    if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
                         dismissAllowingStateLoss();
                     }
 
                 }
             }
 
-        } else if (view.getId() == ViewIds.btnDownloadMusic) {
-            DebugLog.trace();
+        } else if (view.getId() == R.id.btnDownloadMusic) {
+            Logger3.trace();
             // Downloading is handed to the downloader; with none set, the button does nothing.
             if (downloader != null) {
-                downloader.onMusicDownloaded(musicList);
+                downloader.onDownload(0, musicList);
             }
 
-        } else if (view.getId() == ViewIds.back) {
-            DebugLog.trace();
-            if (isRecordAdd && trimEnabled) {
-                // In record mode, back only asks to save when there is a path and a non-zero
-                // length; otherwise the sheet stays open.
-                if (fileUri != null && fileUri.length() > 0 && recordTime != 0) {
-                    showSaveRecordingDialog(fileUri, recordTime);
-                }
-                DebugLog.trace();
+        } else if (view.getId() == R.id.back) {
+            onBackAction();
 
-            } else {
-                if (FileUtils.isActivityAlive(activity) && isAdded()) {
-                    dismissAllowingStateLoss();
-                }
-
-            }
-
-        } else if (view.getId() == ViewIds.iv_btn_info) {
+        } else if (view.getId() == R.id.iv_btn_info) {
             try {
-                if (FileUtils.isActivityAlive(activity) && isAdded()) {
+                if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
                     // Only one credit dialog is shown at a time; activeDialog also holds the
                     // export dialog.
                     if (activeDialog == null || !activeDialog.isShowing()) {
-                        View view1 = LayoutInflater.from(activity).inflate(LayoutIds.obaudiopicker_dialog_credit_info, null);
-                        TextView musicNameText = view1.findViewById(ViewIds.tv_text_musicName);
-                        TextView artistNameText = view1.findViewById(ViewIds.tv_text_artistName);
-                        TextView instrumentNameText = view1.findViewById(ViewIds.tv_text_instrumentName);
-                        TextView siteNameTextView = view1.findViewById(ViewIds.tv_text_siteName);
-                        TextView musicPromotedNameText = view1.findViewById(ViewIds.tv_text_musicPromoted);
-                        RelativeLayout musicTextlayout1 = view1.findViewById(ViewIds.rel_music_name);
-                        RelativeLayout artistTextlayout1 = view1.findViewById(ViewIds.rel_artist);
-                        RelativeLayout instrumentTextlayout1 = view1.findViewById(ViewIds.rel_instruments);
-                        RelativeLayout SitelayoutView1 = view1.findViewById(ViewIds.rel_site_name);
-                        RelativeLayout musicpromotedlayoutView1 = view1.findViewById(ViewIds.rel_music_promoted);
-                        Button btnCopy = view1.findViewById(ViewIds.btn_copy);
-                        Button btnok = view1.findViewById(ViewIds.btn_ok);
+                        View view1 = LayoutInflater.from(activity).inflate(R.layout.obaudiopicker_dialog_credit_info, null);
+                        TextView musicNameText = view1.findViewById(R.id.tv_text_musicName);
+                        TextView artistNameText = view1.findViewById(R.id.tv_text_artistName);
+                        TextView instrumentNameText = view1.findViewById(R.id.tv_text_instrumentName);
+                        TextView siteNameTextView = view1.findViewById(R.id.tv_text_siteName);
+                        TextView musicPromotedNameText = view1.findViewById(R.id.tv_text_musicPromoted);
+                        RelativeLayout musicTextlayout1 = view1.findViewById(R.id.rel_music_name);
+                        RelativeLayout artistTextlayout1 = view1.findViewById(R.id.rel_artist);
+                        RelativeLayout instrumentTextlayout1 = view1.findViewById(R.id.rel_instruments);
+                        RelativeLayout SitelayoutView1 = view1.findViewById(R.id.rel_site_name);
+                        RelativeLayout musicpromotedlayoutView1 = view1.findViewById(R.id.rel_music_promoted);
+                        Button btnCopy = view1.findViewById(R.id.btn_copy);
+                        Button btnok = view1.findViewById(R.id.btn_ok);
 
                         // Without credit data, every row keeps its layout default and is not
                         // filled in.
@@ -262,8 +251,15 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
                         }
 
                         activeDialog.setCanceledOnTouchOutside(false);
-                        btnCopy.setOnClickListener(new CreditButtonListener(this, 0));
-                        btnok.setOnClickListener(new CreditButtonListener(this, 1));
+                        // Copy puts the credit text on the clipboard; OK closes the credits.
+                        btnCopy.setOnClickListener(v -> {
+                            clipData = ClipData.newPlainText("text", musicPromotedText);
+                            clipboardManager.setPrimaryClip(clipData);
+                            if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
+                                Toast.makeText(activity, getString(R.string.copied), Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                        btnok.setOnClickListener(v -> activeDialog.dismiss());
                     }
 
                 }
@@ -283,7 +279,7 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
     @Override
     public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        View view = View.inflate(getContext(), LayoutIds.obaudiopicker_layout_play_download_music, null);
+        View view = View.inflate(getContext(), R.layout.obaudiopicker_layout_play_download_music, null);
         bottomSheetDialog.setCanceledOnTouchOutside(false);
         bottomSheetDialog.setContentView(view);
         try {
@@ -301,23 +297,20 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
         }
         clipboardManager = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
 
-        this.addMusicButton = view.findViewById(ViewIds.btnAddMusic);
-        this.downloadButton = view.findViewById(ViewIds.btnDownloadMusic);
-        infoButton = view.findViewById(ViewIds.iv_btn_info);
-        new AnalyticsHelper();
-        new ContextHelper(activity);
-        new AnalyticsHelper();
+        this.addMusicButton = view.findViewById(R.id.btnAddMusic);
+        this.downloadButton = view.findViewById(R.id.btnDownloadMusic);
+        infoButton = view.findViewById(R.id.iv_btn_info);
 
         addMusicButton.setOnClickListener(this);
         downloadButton.setOnClickListener(this);
         infoButton.setOnClickListener(this);
-        this.titleView = view.findViewById(ViewIds.textTitle);
-        this.previewMessageView = view.findViewById(ViewIds.txtPreviewMsg);
+        this.titleView = view.findViewById(R.id.textTitle);
+        this.previewMessageView = view.findViewById(R.id.txtPreviewMsg);
         playerView = new PlayerView(activity);
-        playerView = view.findViewById(ViewIds.player_view);
-        DebugLog.trace();
+        playerView = view.findViewById(R.id.player_view);
+        Logger3.trace();
 
-        if (FileUtils.isActivityAlive(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
             // Stops any player left from an earlier call before building a new one.
             if (player != null) {
                 player.clearMediaItems();
@@ -335,16 +328,16 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
 
         }
 
-        artistView = view.findViewById(ViewIds.tv_text_artistName);
-        instrumentsView = view.findViewById(ViewIds.tv_text_instrumentName);
-        siteView = view.findViewById(ViewIds.tv_text_siteName);
-        artistLayout = view.findViewById(ViewIds.rel_artist);
-        instrumentsLayout = view.findViewById(ViewIds.rel_instruments);
-        siteLayout = view.findViewById(ViewIds.rel_site_name);
-        creditInfoLayout = view.findViewById(ViewIds.rel_credit_info);
+        artistView = view.findViewById(R.id.tv_text_artistName);
+        instrumentsView = view.findViewById(R.id.tv_text_instrumentName);
+        siteView = view.findViewById(R.id.tv_text_siteName);
+        artistLayout = view.findViewById(R.id.rel_artist);
+        instrumentsLayout = view.findViewById(R.id.rel_instruments);
+        siteLayout = view.findViewById(R.id.rel_site_name);
+        creditInfoLayout = view.findViewById(R.id.rel_credit_info);
         // The 15 shown here matches the 15000 ms clip that preparePlayer applies to online
         // previews.
-        previewMessageView.setText(String.format(getString(StringIds.obaudiopicker_server_audio_preview_message), 15));
+        previewMessageView.setText(String.format(getString(R.string.obaudiopicker_server_audio_preview_message), 15));
         // isDownload and trimEnabled are Boolean objects that are set only here, and the checks
         // below unbox them, so the arguments are expected to be present.
         if (getArguments() != null) {
@@ -356,14 +349,14 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
             trimEnabled = getArguments().getBoolean("TRIMMER_ENABLE");
             isRecordAdd = getArguments().getBoolean("RECORD_AUDIO_ADD", false);
             creditInfoList = (CreditNote) getArguments().getSerializable("JSON_MUSIC_CREDIT_INFO_LIST");
-            musicList = (DownloadedItem) getArguments().getSerializable("JSON_MUSIC_LIST");
+            musicList = (MusicList) getArguments().getSerializable("JSON_MUSIC_LIST");
             getArguments().getString("CATEGORY_NAME_PASS");
             multiPickerUri = getArguments().getString("FILE_MULTIPICKER_URI");
             // Recordings get a fixed title instead of the file title.
             if (!getArguments().getBoolean("IS_COME_FROM_RECORD", false)) {
                 this.titleView.setText(musicTitle);
             } else {
-                this.titleView.setText(getString(StringIds.obaudiopicker_recording));
+                this.titleView.setText(getString(R.string.obaudiopicker_recording));
             }
             // The parsed Uri is used only from Android Q on, for files inside the app folder.
             if (multiPickerUri != null && multiPickerUri.length() > 0) {
@@ -409,17 +402,27 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
             creditInfoLayout.setVisibility(View.GONE);
             infoButton.setVisibility(View.GONE);
         }
-        bottomSheetDialog.setOnKeyListener(new BackKeyHandler(this, 0));
+        // Back key (BackKeyHandler kind 0 of the tree, whose body was left to this owner): the
+        // key-up of BACK acts as the sheet's back button; other keys go on as usual.
+        bottomSheetDialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> {
+            if (keyCode != KeyEvent.KEYCODE_BACK) {
+                return false;
+            }
+            if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                onBackAction();
+            }
+            return true;
+        });
 
         // There are three modes: saving a recording, showing an already downloaded file, and
         // previewing an online track, which is the only mode with a download button.
         if (isRecordAdd && trimEnabled) {
-            this.addMusicButton.setText(StringIds.obaudiopicker_btn_save_recording);
+            this.addMusicButton.setText(R.string.obaudiopicker_btn_save_recording);
             this.addMusicButton.setVisibility(View.VISIBLE);
             this.downloadButton.setVisibility(View.GONE);
             this.previewMessageView.setVisibility(View.GONE);
             Uri uri = Uri.parse(fileUri);
-            DebugLog.trace();
+            Logger3.trace();
             if (player != null) {
                 MediaItem mediaItem;
                 player.clearMediaItems();
@@ -444,7 +447,7 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
             this.previewMessageView.setVisibility(View.VISIBLE);
             this.downloadButton.setVisibility(View.VISIBLE);
         }
-        ImageView imageView = view.findViewById(ViewIds.back);
+        ImageView imageView = view.findViewById(R.id.back);
         imageView.setOnClickListener(this);
         boolean alRedyAdd = false;
         // From Android Q on, files inside the app folder are played through the multipicker Uri
@@ -488,9 +491,9 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
         // Recordings in .amr are deleted when the sheet closes. The ".mp3" made by convertToMp3
         // has a different extension and is kept.
         if (fileUri != null && fileUri.length() > 0) {
-            String extension = FileUtils.getFileExtension(fileUri);
+            String extension = FileUtils2.getFileExtension(fileUri);
             if (extension != null && !extension.isEmpty() && extension.equals("amr")) {
-                FileUtils.deleteFile(fileUri);
+                FileUtils2.deleteFile(fileUri);
             }
 
         }
@@ -500,16 +503,16 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
             player.release();
         }
 
-        DebugLog.trace();
+        Logger3.trace();
 
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        DebugLog.trace();
+        Logger3.trace();
         if (player != null) {
-            DebugLog.trace();
+            Logger3.trace();
             // Playback is only paused. onResume does not restart it.
             player.setPlayWhenReady(false);
 
@@ -519,12 +522,12 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
 
     @Override
     public final void onPlayerError(@NonNull PlaybackException error) {
-        DebugLog.trace();
+        Logger3.trace();
         // Only errors that occur while offline close the sheet. Any other playback error leaves it
         // open.
         if (!NetworkUtils.isNetworkAvailable()) {
-            if (FileUtils.isActivityAlive(activity) && isAdded()) {
-                Toast.makeText(activity, StringIds.obaudiopicker_err_no_internet, Toast.LENGTH_SHORT).show();
+            if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
+                Toast.makeText(activity, R.string.obaudiopicker_err_no_internet, Toast.LENGTH_SHORT).show();
                 dismissAllowingStateLoss();
             }
 
@@ -548,16 +551,35 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
      * This closes the dialog in activeDialog and the sheet together. If no dialog is showing, the
      * sheet stays open.
      */
+    /** Back button and back key of the sheet. */
+    public final void onBackAction() {
+        Logger3.trace();
+        if (isRecordAdd && trimEnabled) {
+            // In record mode, back only asks to save when there is a path and a non-zero
+            // length; otherwise the sheet stays open.
+            if (fileUri != null && fileUri.length() > 0 && recordTime != 0) {
+                showSaveRecordingDialog(fileUri, recordTime);
+            }
+            Logger3.trace();
+
+        } else {
+            if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
+                dismissAllowingStateLoss();
+            }
+
+        }
+    }
+
     public final void dismissProgressDialog() {
-        if (FileUtils.isActivityAlive(activity) && isAdded()) {
-            DebugLog.trace();
+        if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
+            Logger3.trace();
             if (activeDialog != null && activeDialog.isShowing()) {
-                DebugLog.trace();
+                Logger3.trace();
                 activeDialog.dismiss();
                 dismissAllowingStateLoss();
 
             } else {
-                DebugLog.trace();
+                Logger3.trace();
             }
         }
 
@@ -569,32 +591,32 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
      */
     public final void convertToMp3(File input, String output, long recordTime) {
         if (!input.exists()) {
-            DebugLog.trace();
+            Logger3.trace();
             hideProgressBar();
             return;
 
         }
         if (!input.canRead()) {
-            if (FileUtils.isActivityAlive(activity) && isAdded()) {
-                Toast.makeText(activity, getString(StringIds.obaudiopicker_msg_cant_read_file), Toast.LENGTH_LONG).show();
+            if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
+                Toast.makeText(activity, getString(R.string.obaudiopicker_msg_cant_read_file), Toast.LENGTH_LONG).show();
             }
-            DebugLog.trace();
+            Logger3.trace();
             hideProgressBar();
 
         } else {
             // "-y" lets FFmpeg overwrite an existing output file of the same name.
             String[] args = {"-y", "-i", input.getPath(), new File(output).getPath()};
             input.getPath();
-            DebugLog.trace();
-            DebugLog.trace();
+            Logger3.trace();
+            Logger3.trace();
             // Whole seconds from integer division, e.g. 65400 ms gives 65, not 65.4.
             this.duration = (float) (recordTime / 1000L);
             try {
                 progressValue = 0;
                 // The progress callback is stored in a static field, so any later export replaces
                 // it.
-                FFmpegKitConfig.g = new ExportProgressCallback(this, recordTime / 1000L, 3);
-                DebugLog.trace();
+                FFmpegKitConfig.g = new ProgressCallback(this, recordTime / 1000L, 3);
+                Logger3.trace();
                 // The export dialog becomes activeDialog, which lets dismissProgressDialog close
                 // it together with the sheet.
                 hideProgressBar();
@@ -611,10 +633,10 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
                 }
 
                 // Run the FFmpeg command
-                trimTask = NetworkUtils.executeCommand(command.toString(), new RecordingScreenHolder(this, output, recordTime / 1000L));
+                trimTask = FFmpegKit.executeAsync(command.toString(), new RecordingScreenHolder(this, output, recordTime / 1000L));
 
             } catch (Throwable throwable) {
-                DebugLog.trace();
+                Logger3.trace();
                 throwable.printStackTrace();
                 hideProgressBar();
             }
@@ -636,10 +658,10 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
      * the path and the length in milliseconds.
      */
     public final void showSaveRecordingDialog(String fileUri, long recordTime) {
-        if (FileUtils.isActivityAlive(activity) && isAdded()) {
-            AlertDialogFragment2 saveFragmentAlertDialog = AlertDialogFragment2.newInstance(getString(StringIds.obaudiopicker_rec_save_dialog),
-                    getString(StringIds.obaudiopicker_rec_save_file), getString(StringIds.obaudiopicker_save), getString(StringIds.obaudiopicker_cancel));
-            saveFragmentAlertDialog.listener = new RecordingScreenHolder(this, fileUri, recordTime);
+        if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
+            AlertDialogFragment2 saveFragmentAlertDialog = AlertDialogFragment2.newInstance(getString(R.string.obaudiopicker_rec_save_dialog),
+                    getString(R.string.obaudiopicker_rec_save_file), getString(R.string.obaudiopicker_save), getString(R.string.obaudiopicker_cancel));
+            saveFragmentAlertDialog.resultCallback3 = new RecordingScreenHolder(this, fileUri, recordTime);
             AlertDialogFragment2.showDialog(saveFragmentAlertDialog, activity);
         }
 
@@ -651,11 +673,11 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
      */
     public final void preparePlayer(Uri uri) {
         if (player != null) {
-            DebugLog.trace();
+            Logger3.trace();
 
             // The length comes from the fileTime argument, not from the media, so a wrong fileTime
             // changes whether clipping applies.
-            long duration = FileUtils.parseTimeToMillis(fileTime);
+            long duration = PermissionHelper.toMillis(fileTime);
             player.clearMediaItems();
             MediaItem mediaItem;
             if (isDownload) {
@@ -664,12 +686,12 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
 
             } else {
                 if (duration > 15000) {
-                    DebugLog.trace();
+                    Logger3.trace();
                     mediaItem = new MediaItem.Builder().setUri(uri).setClipStartPositionMs(0).setClipEndPositionMs(15000).build();
                     player.setMediaItem(mediaItem);
 
                 } else {
-                    DebugLog.trace();
+                    Logger3.trace();
                     mediaItem = new MediaItem.Builder().setUri(uri).build();
                     player.setMediaItem(mediaItem);
 
@@ -689,17 +711,17 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
      * output path, closes it early.
      */
     public final void showExportDialog(String output) {
-        if (FileUtils.isActivityAlive(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
             try {
-                View view = getLayoutInflater().inflate(LayoutIds.obaudiopicker_dialog_download, null);
-                FrameLayout adContainerView = view.findViewById(ViewIds.adView_F);
-                TextView titleView = view.findViewById(ViewIds.txtTitle);
-                titleView.setText(getString(StringIds.obaudiopicker_exporting_title));
-                progressBar = view.findViewById(ViewIds.progressBar);
-                progressText = view.findViewById(ViewIds.txtProgress);
+                View view = getLayoutInflater().inflate(R.layout.obaudiopicker_dialog_download, null);
+                FrameLayout adContainerView = view.findViewById(R.id.adView_F);
+                TextView titleView = view.findViewById(R.id.txtTitle);
+                titleView.setText(getString(R.string.obaudiopicker_exporting_title));
+                progressBar = view.findViewById(R.id.progressBar);
+                progressText = view.findViewById(R.id.txtProgress);
                 // The bar starts indeterminate until setProgress reports a non-zero value.
                 progressBar.setIndeterminate(true);
-                nativeAdLayout = view.findViewById(ViewIds.layoutNativeView);
+                nativeAdLayout = view.findViewById(R.id.layoutNativeView);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_Dialog_Alert);
                 // The ad is loaded only in single-select mode with preview enabled. The last
                 // argument depends on whether any audios are already selected.
@@ -721,7 +743,16 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
                         nativeAdLayout.setVisibility(View.GONE);
                     }
                 }
-                builder.setNegativeButton(getString(StringIds.obaudiopicker_cancel), new DialogClickListener4(this, output, 0));
+                // Cancel (DialogClickListener4 kind 0 of the tree; its host type TrimTaskHost is this
+                // sheet): stop the running conversion and drop its output.
+                builder.setNegativeButton(getString(R.string.obaudiopicker_cancel), (dialogInterface, which) -> {
+                    dialogInterface.dismiss();
+                    FFmpegSession running = this.trimTask;
+                    if (running != null) {
+                        running.cancel();
+                    }
+                    FileUtils2.deleteFile(output);
+                });
                 builder.setCancelable(false);
                 builder.setView(view);
                 activeDialog = builder.show();
@@ -738,13 +769,13 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
      * shown if the activity is gone or finishing.
      */
     public final void showResultDialog(String musicPath, String musicTitle, String fileTime, Uri musicUri, CreditNote creditInfoList) {
-        AudioPickerDialog dialog = new AudioPickerDialog();
+        MusicPreviewDialog dialog = new MusicPreviewDialog();
         androidx.fragment.app.FragmentActivity activity = getActivity();
 
         try {
-            if (FileUtils.isActivityAlive(activity) && activity.getSupportFragmentManager() != null && !activity.isFinishing()) {
+            if (ActivityUtils.isActivityAlive(activity) && activity.getSupportFragmentManager() != null && !activity.isFinishing()) {
                 Bundle bundle = new Bundle();
-                DebugLog.trace();
+                Logger3.trace();
                 bundle.putString("FILE_URI", musicPath);
                 bundle.putString("FILE_TITLE", musicTitle);
                 // FILE_MULTIPICKER_URI is left out when there is no Uri, so the receiver reads it
@@ -757,10 +788,10 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
                 dialog.setArguments(bundle);
                 dialog.show(activity.getSupportFragmentManager(), dialog.getTag());
             } else {
-                DebugLog.trace();
+                Logger3.trace();
             }
         } catch (Exception e) {
-            DebugLog.trace();
+            Logger3.trace();
         }
     }
 
@@ -769,7 +800,7 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
      * Nothing happens before the export dialog has created its views.
      */
     public final void setProgress(int progress) {
-        DebugLog.trace();
+        Logger3.trace();
         if (progressBar != null && progressText != null) {
             progressBar.setProgress(progress);
             if (progress == 0) {

@@ -21,6 +21,7 @@ public final class MusicViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView timeView;
     public TextView albumView;
+    public android.view.View foregroundView;
 
     public MusicViewHolder(View itemView) {
         super(itemView);

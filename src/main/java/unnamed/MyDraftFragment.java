@@ -62,6 +62,8 @@ public class MyDraftFragment extends BaseFragment
     public String previewText = "";
     public Gson gson;
     public long lastClickTime = 0;
+    /** A draft card's overflow menu (ObjectHandler kind 1 builds it from the card's menu button). */
+    public androidx.appcompat.widget.PopupMenu popupMenu;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

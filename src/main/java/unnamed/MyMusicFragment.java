@@ -1,5 +1,13 @@
 package unnamed;
 
+import android.content.DialogInterface;
+import androidx.core.content.ContextCompat;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.digitalmarketing.slideshowmaker.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -90,15 +98,36 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
      * added. Otherwise it does nothing.
      */
     public static void showPermissionSettingsDialog(MyMusicFragment fragment) {
-        if (FileUtils.isValidContext(fragment.hostActivity) && fragment.isAdded()) {
-            PermissionDeniedDialog dialog = PermissionDeniedDialog.newInstance(
-                    fragment.getString(StringIds.obaudiopicker_need_permission),
-                    fragment.getString(StringIds.obaudiopicker_permission_msg),
-                    fragment.getString(StringIds.obaudiopicker_go_to_setting),
-                    fragment.getString(StringIds.obaudiopicker_cancel)
+        if (ActivityUtils.isValidContext(fragment.hostActivity) && fragment.isAdded()) {
+            AlertDialogFragment dialog = AlertDialogFragment.newInstance(
+                    fragment.getString(R.string.obaudiopicker_need_permission),
+                    fragment.getString(R.string.obaudiopicker_permission_msg),
+                    fragment.getString(R.string.obaudiopicker_go_to_setting),
+                    fragment.getString(R.string.obaudiopicker_cancel)
             );
-            dialog.listener = new MultiClickListener2(fragment);
-            PermissionDeniedDialog.showDialog(dialog, fragment.hostActivity);
+            // Positive opens the app's settings page (request 1102 asks again on return).
+            dialog.listener = (d, which, obj) -> {
+                if (d != null) {
+                    d.cancel();
+                }
+                if (which == DialogInterface.BUTTON_POSITIVE && fragment.hostActivity != null) {
+                    Intent settings = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    settings.setData(Uri.fromParts("package", fragment.hostActivity.getPackageName(), null));
+                    fragment.startActivityForResult(settings, 1102);
+                }
+            };
+            Dialog shown = dialog.createDialog(fragment.hostActivity);
+            if (shown != null) {
+                shown.show();
+            }
+        }
+    }
+
+    /** Error of the file chooser (ItemsListener): shown as an alert. */
+    @Override
+    public final void onStatusMessage(String message) {
+        if (ActivityUtils.isValidContext(this.hostActivity) && isAdded() && message != null && !message.isEmpty()) {
+            ActivityUtils.showAlertDialog(this.hostActivity, message, getString(R.string.alert));
         }
     }
 
@@ -120,15 +149,15 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                 PickedItem item = (PickedItem) items.get(0);
                 String title = item.title;
                 long duration = item.duration;
-                DebugLog.log();
-                String formattedDuration = FileUtils.formatDuration(duration);
+                Logger3.log();
+                String formattedDuration = FileUtils2.formatDuration(duration);
                 String path = item.path;
                 String uriString = item.uriString;
                 String extension = item.extension;
 
                 // The item's own extension wins; the one derived from the path is a fallback. If
                 // both are null or empty, nothing below runs and no error is shown.
-                extension = extension != null ? extension : FileUtils.getFileExtension(path);
+                extension = extension != null ? extension : FileUtils2.getFileExtension(path);
                 // Kept so that onDestroy deletes this file.
                 this.selectedFilePath = path;
 
@@ -154,20 +183,20 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                             }
                         } else {
                             // The rejected file is deleted before the error is shown.
-                            FileUtils.deleteFile(this.selectedFilePath);
-                            if (FileUtils.isValidContext(this.hostActivity) && this.isAdded()) {
-                                String errorMessage = this.getString(StringIds.obaudiopicker_err_select_file);
+                            FileUtils2.deleteFile(this.selectedFilePath);
+                            if (ActivityUtils.isValidContext(this.hostActivity) && this.isAdded()) {
+                                String errorMessage = this.getString(R.string.obaudiopicker_err_select_file);
                                 if (errorMessage != null) {
                                     try {
                                         if (!errorMessage.isEmpty()) {
-                                            if (FileUtils.isValidContext(this.hostActivity)) {
+                                            if (ActivityUtils.isValidContext(this.hostActivity)) {
                                                 if (this.isAdded()) {
                                                     Activity activity = this.hostActivity;
                                                     // The message is only passed on when the host is
                                                     // ObAudioPickerMainActivity; with any other host it
                                                     // is dropped.
                                                     if (activity instanceof ObAudioPickerMainActivity) {
-                                                        ((ObAudioPickerMainActivity) activity).K0(errorMessage);
+                                                        ((ObAudioPickerMainActivity) activity).showErrorMessage(errorMessage);
                                                     }
                                                 }
                                             }
@@ -210,7 +239,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
      * no-op if any view is already null.
      */
     public final void showPermissionState() {
-        DebugLog.log();
+        Logger3.log();
         if (this.swipeRefresh != null && this.permissionView != null && this.laySearch != null && this.emptyView != null) {
             this.permissionView.setVisibility(View.VISIBLE);
             this.laySearch.setVisibility(View.GONE);
@@ -232,10 +261,10 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
             boolean isFromTrimmer = false;
             MusicPreviewDialog editFragment = new MusicPreviewDialog();
             try {
-                if (FileUtils.isValidContext(hostMovieRetriverActivity) && hostMovieRetriverActivity.getSupportFragmentManager() != null
+                if (ActivityUtils.isValidContext(hostMovieRetriverActivity) && hostMovieRetriverActivity.getSupportFragmentManager() != null
                         && isAdded() && !hostMovieRetriverActivity.isFinishing()) {
                     Bundle bundle = new Bundle();
-                    DebugLog.log();
+                    Logger3.log();
                     // "FILE_URI" carries the file path. The content Uri goes under
                     // "FILE_MULTIPICKER_URI" and is added only when it is non-null.
                     bundle.putString("FILE_URI", filePath);
@@ -249,18 +278,18 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                     editFragment.setArguments(bundle);
                     editFragment.show(hostMovieRetriverActivity.getSupportFragmentManager(), editFragment.getTag());
                 } else {
-                    DebugLog.log();
+                    Logger3.log();
                 }
             } catch (Exception e) {
-                DebugLog.log();
+                Logger3.log();
             }
         } else {
-            AudioPickerDialog audioPickerDialog = new AudioPickerDialog();
+            MusicPreviewDialog audioPickerDialog = new MusicPreviewDialog();
             try {
-                if (FileUtils.isValidContext(hostMovieRetriverActivity) && hostMovieRetriverActivity.getSupportFragmentManager() != null
+                if (ActivityUtils.isValidContext(hostMovieRetriverActivity) && hostMovieRetriverActivity.getSupportFragmentManager() != null
                         && isAdded() && !hostMovieRetriverActivity.isFinishing()) {
                     Bundle bundle = new Bundle();
-                    DebugLog.log();
+                    Logger3.log();
                     bundle.putString("FILE_URI", filePath);
                     if (uri != null) {
                         bundle.putString("FILE_MULTIPICKER_URI", uri.toString());
@@ -270,10 +299,10 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                     audioPickerDialog.setArguments(bundle);
                     audioPickerDialog.show(hostMovieRetriverActivity.getSupportFragmentManager(), audioPickerDialog.getTag());
                 } else {
-                    DebugLog.log();
+                    Logger3.log();
                 }
             } catch (Exception e) {
-                DebugLog.log();
+                Logger3.log();
             }
         }
 
@@ -290,10 +319,10 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
             boolean isFromTrimmer = false;
             MusicPreviewDialog musicPreviewDialog = new MusicPreviewDialog();
             try {
-                if (FileUtils.isValidContext(hostMovieRetriverActivity) && hostMovieRetriverActivity.getSupportFragmentManager() != null
+                if (ActivityUtils.isValidContext(hostMovieRetriverActivity) && hostMovieRetriverActivity.getSupportFragmentManager() != null
                         && isAdded() && !hostMovieRetriverActivity.isFinishing()) {
                     Bundle bundle = new Bundle();
-                    DebugLog.log();
+                    Logger3.log();
                     bundle.putString("FILE_URI", filePath);
                     if (uri != null) {
                         bundle.putString("FILE_MULTIPICKER_URI", uri.toString());
@@ -305,19 +334,19 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                     musicPreviewDialog.setArguments(bundle);
                     musicPreviewDialog.show(hostMovieRetriverActivity.getSupportFragmentManager(), musicPreviewDialog.getTag());
                 } else {
-                    DebugLog.log();
+                    Logger3.log();
                 }
             } catch (Exception e) {
-                DebugLog.log();
+                Logger3.log();
             }
         } else {
-            AudioConverterDialog convertFragment = new AudioConverterDialog();
+            MusicPreviewDialog convertFragment = new MusicPreviewDialog();
             try {
-                if (FileUtils.isValidContext(hostMovieRetriverActivity) && hostMovieRetriverActivity.getSupportFragmentManager() != null
+                if (ActivityUtils.isValidContext(hostMovieRetriverActivity) && hostMovieRetriverActivity.getSupportFragmentManager() != null
                         && isAdded() && !hostMovieRetriverActivity.isFinishing()) {
-                    DebugLog.log();
+                    Logger3.log();
                     Bundle bundle = new Bundle();
-                    DebugLog.log();
+                    Logger3.log();
                     bundle.putString("FILE_URI", filePath);
                     if (uri != null) {
                         bundle.putString("FILE_MULTIPICKER_URI", uri.toString());
@@ -327,7 +356,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                     convertFragment.setArguments(bundle);
                     convertFragment.show(hostMovieRetriverActivity.getSupportFragmentManager(), convertFragment.getTag());
                 } else {
-                    DebugLog.log();
+                    Logger3.log();
                 }
             } catch (Exception e) {
             }
@@ -345,10 +374,10 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
             if (isImporting) {
                 isImporting = false;
                 try {
-                    if (FileUtils.isValidContext(this.hostActivity) && this.isAdded()) {
+                    if (ActivityUtils.isValidContext(this.hostActivity) && this.isAdded()) {
                         String[] paths = {filePath};
                         PermissionHelper.requestAccess(this.hostActivity, paths,
-                                new ActionDispatcher(this, filePath, title, duration, 11));
+                                () -> openEditorForFile(null, filePath, title, duration));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -364,8 +393,8 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
         } else {
 
             if (AudioPickerConfig.getInstance().purchaseCallback != null) {
-                if (FileUtils.isValidContext(getActivity()) && isAdded()) {
-                    AudioPickerConfig.getInstance().purchaseCallback.openPurchaseScreenCallback((HostActivity) getActivity(), "import_music");
+                if (ActivityUtils.isValidContext(getActivity()) && isAdded()) {
+                    AudioPickerConfig.getInstance().purchaseCallback.openPurchaseScreenCallback(getActivity(), "import_music");
                 }
             }
         }
@@ -453,9 +482,9 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
     @Override
     public final void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == ViewIds2.PickMusicOtherApp) {
-            if (FileUtils.isValidContext(this.hostActivity) && this.isAdded()) {
-                FileUtils.hideSoftKeyboard(this.hostActivity);
+        if (viewId == R.id.PickMusicOtherApp) {
+            if (ActivityUtils.isValidContext(this.hostActivity) && this.isAdded()) {
+                FileUtils2.hideSoftKeyboard(this.hostActivity);
             }
 
             if (this.permissionRequested) {
@@ -467,18 +496,18 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                 int sdkInt = Build.VERSION.SDK_INT;
                 boolean isGranted;
                 if (sdkInt >= 33) {
-                    isGranted = FileUtils.hasPermissions(
+                    isGranted = FileUtils2.hasPermissions(
                             this.hostActivity,
                             "android.permission.READ_MEDIA_AUDIO"
                     );
                 } else if (sdkInt < 29) {
-                    isGranted = FileUtils.hasPermissions(
+                    isGranted = FileUtils2.hasPermissions(
                             this.hostActivity,
                             "android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"
                     );
                 } else {
-                    isGranted = FileUtils.hasPermissions(
+                    isGranted = FileUtils2.hasPermissions(
                             this.hostActivity,
                             "android.permission.READ_EXTERNAL_STORAGE"
                     );
@@ -491,7 +520,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                     // purchase screen.
                     if (AudioPickerConfig.getInstance().isMultiSelect || !AudioPickerConfig.getInstance().isRecordable) {
 
-                        DebugLog.log();
+                        Logger3.log();
                         // The ad is skipped unless multi-select is off and isFavorite is on. This
                         // matches the preload condition in onCreateView.
                         if (AudioPickerConfig.getInstance().isMultiSelect || !AudioPickerConfig.getInstance().isFavorite) {
@@ -500,15 +529,15 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
 
                         if (skipAd) {
                             this.launchMediaPicker();
-                        } else if (FileUtils.isValidContext(this.hostActivity)) {
+                        } else if (ActivityUtils.isValidContext(this.hostActivity)) {
                             // The picker is opened later by onAdClosed.
                             AdsManager.getInstance().showInterstitialAd(this.hostActivity, this, AdPlacement.INSIDE_EDITOR, true);
                         }
                     } else {
 
                         if (AudioPickerConfig.getInstance().purchaseCallback != null) {
-                            if (FileUtils.isValidContext(getActivity()) && isAdded()) {
-                                AudioPickerConfig.getInstance().purchaseCallback.openPurchaseScreenCallback((HostActivity) getActivity(), "import_music");
+                            if (ActivityUtils.isValidContext(getActivity()) && isAdded()) {
+                                AudioPickerConfig.getInstance().purchaseCallback.openPurchaseScreenCallback(getActivity(), "import_music");
                             }
                         }
                     }
@@ -523,14 +552,14 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                     },
                     1000L
             );
-        } else if (viewId == ViewIds2.layoutNone) {
+        } else if (viewId == R.id.layoutNone) {
             if (this.hostActivity != null) {
                 // Finishes the host with result code 33333 and an empty Intent.
                 this.hostActivity.setResult(33333, new Intent());
                 this.hostActivity.finish();
             }
 
-        } else if (viewId == ViewIds2.layoutRemoveOriginalSound) {
+        } else if (viewId == R.id.layoutRemoveOriginalSound) {
             if (this.hostActivity != null) {
                 // Finishes the host with result code 55555 and an empty Intent.
                 this.hostActivity.setResult(55555, new Intent());
@@ -538,7 +567,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
             }
 
         } else {
-            if (viewId == ViewIds2.layoutPermission) {
+            if (viewId == R.id.layoutPermission) {
                 if (this.permissionRequested) {
                     this.permissionRequested = false;
                     this.requestStoragePermission();
@@ -561,26 +590,26 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(LayoutIds3.obaudiopicker_layout_mymusic_fragment, container, false);
-        this.recyclerView = rootView.findViewById(ViewIds2.RecyclerMyMusic);
-        this.swipeRefresh = rootView.findViewById(ViewIds2.swipeRefresh);
-        TextView txtMusicDownload = rootView.findViewById(ViewIds2.txtMusicDownload);
-        this.pickMusicOtherApp = rootView.findViewById(ViewIds2.PickMusicOtherApp);
-        this.emptyView = rootView.findViewById(ViewIds2.layoutEmptyView);
-        this.permissionView = rootView.findViewById(ViewIds2.layoutPermission);
-        this.layoutNone = rootView.findViewById(ViewIds2.layoutNone);
-        this.layoutRemoveOriginalSound = rootView.findViewById(ViewIds2.layoutRemoveOriginalSound);
-        this.bottomPanelText = rootView.findViewById(ViewIds2.txtBottomPanel);
-        this.imgViewMusic = rootView.findViewById(ViewIds2.imgViewMusic);
-        this.searchTemplate = rootView.findViewById(ViewIds2.searchTemplate);
-        this.laySearch = rootView.findViewById(ViewIds2.laySearch);
-        this.btnClearSearch = rootView.findViewById(ViewIds2.btn_clear);
+        View rootView = inflater.inflate(R.layout.obaudiopicker_layout_mymusic_fragment, container, false);
+        this.recyclerView = rootView.findViewById(R.id.RecyclerMyMusic);
+        this.swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
+        TextView txtMusicDownload = rootView.findViewById(R.id.txtMusicDownload);
+        this.pickMusicOtherApp = rootView.findViewById(R.id.PickMusicOtherApp);
+        this.emptyView = rootView.findViewById(R.id.layoutEmptyView);
+        this.permissionView = rootView.findViewById(R.id.layoutPermission);
+        this.layoutNone = rootView.findViewById(R.id.layoutNone);
+        this.layoutRemoveOriginalSound = rootView.findViewById(R.id.layoutRemoveOriginalSound);
+        this.bottomPanelText = rootView.findViewById(R.id.txtBottomPanel);
+        this.imgViewMusic = rootView.findViewById(R.id.imgViewMusic);
+        this.searchTemplate = rootView.findViewById(R.id.searchTemplate);
+        this.laySearch = rootView.findViewById(R.id.laySearch);
+        this.btnClearSearch = rootView.findViewById(R.id.btn_clear);
 
         if (this.swipeRefresh != null) {
-            if (FileUtils.isValidContext(this.hostActivity)) {
-                this.swipeRefresh.setColorSchemeColors(ColorUtils.getColor(this.hostActivity, ColorIds.obaudiopickerColorStart),
-                        ColorUtils.getColor(this.hostActivity, ColorIds.colorAccent),
-                        ColorUtils.getColor(this.hostActivity, ColorIds.obaudiopickerColorEnd));
+            if (ActivityUtils.isValidContext(this.hostActivity)) {
+                this.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this.hostActivity, R.color.obaudiopickerColorStart),
+                        ContextCompat.getColor(this.hostActivity, R.color.colorAccent),
+                        ContextCompat.getColor(this.hostActivity, R.color.obaudiopickerColorEnd));
             }
 
             this.swipeRefresh.setEnabled(true);
@@ -604,14 +633,14 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
 
         this.layoutRemoveOriginalSound.setVisibility(View.GONE);
 
-        if (FileUtils.isValidContext(this.getActivity()) && this.isAdded()) {
+        if (ActivityUtils.isValidContext(this.getActivity()) && this.isAdded()) {
             // The number 20 is inserted into the format string.
-            this.bottomPanelText.setText(String.format(this.getString(StringIds.obaudiopicker_info_audio_picker), 20));
+            this.bottomPanelText.setText(String.format(this.getString(R.string.obaudiopicker_info_audio_picker), 20));
         }
 
         ImageView imgViewMusic = this.imgViewMusic;
         if (imgViewMusic != null) {
-            imgViewMusic.setImageResource(DrawableIds.obaudiopicker_ic_import_music);
+            imgViewMusic.setImageResource(R.drawable.obaudiopicker_ic_import_music);
         }
 
         // Clearing the text triggers onTextChanged, which copies loadedSongs back into musicList.
@@ -653,11 +682,11 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                     }
                 }
         );
-        if (FileUtils.isValidContext(this.hostActivity) && this.isAdded()) {
+        if (ActivityUtils.isValidContext(this.hostActivity) && this.isAdded()) {
             TextView searchView = this.searchTemplate;
-            int searchIcon = DrawableIds.obaudiopicker_ic_search;
+            int searchIcon = R.drawable.obaudiopicker_ic_search;
             Context activityContext = this.hostActivity;
-            if (FileUtils.isValidContext(activityContext)) {
+            if (ActivityUtils.isValidContext(activityContext)) {
                 searchView.setCompoundDrawablesWithIntrinsicBounds(ResourceCompat.getDrawable(activityContext.getResources(), searchIcon, activityContext.getTheme()), null, null, null);
             }
         }
@@ -672,8 +701,8 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        DebugLog.log();
-        FileUtils.deleteFile(this.selectedFilePath);
+        Logger3.log();
+        FileUtils2.deleteFile(this.selectedFilePath);
         if (this.bottomPanelText != null) {
             this.bottomPanelText = null;
         }
@@ -729,7 +758,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
     @Override
     public final void onPause() {
         super.onPause();
-        DebugLog.log();
+        Logger3.log();
         if (AdsManager.getInstance() != null) {
             AdsManager.getInstance().pauseTimer();
         }
@@ -750,18 +779,18 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
 
         boolean permissionGranted;
         if (Build.VERSION.SDK_INT >= 33) {
-            permissionGranted = FileUtils.hasPermissions(
+            permissionGranted = FileUtils2.hasPermissions(
                     this.hostActivity,
                     "android.permission.READ_MEDIA_AUDIO"
             );
         } else if (Build.VERSION.SDK_INT < 29) {
-            permissionGranted = FileUtils.hasPermissions(
+            permissionGranted = FileUtils2.hasPermissions(
                     this.hostActivity,
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE"
             );
         } else {
-            permissionGranted = FileUtils.hasPermissions(
+            permissionGranted = FileUtils2.hasPermissions(
                     this.hostActivity,
                     "android.permission.READ_EXTERNAL_STORAGE"
             );
@@ -787,7 +816,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
         } else {
             // Permission may have been revoked while paused, so the prompt is shown again.
             this.showPermissionState();
-            DebugLog.log();
+            Logger3.log();
         }
 
     }
@@ -827,7 +856,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                     this.recyclerView.setLayoutManager(layoutManager);
                     this.recyclerView.setAdapter(this.adapter);
 
-                    DebugLog.log();
+                    Logger3.log();
                 }
             }
         } catch (Throwable e) {
@@ -843,7 +872,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
      * only. With onSameThread, Dexter delivers the callbacks on the calling thread.
      */
     public final void requestStoragePermission() {
-        if (FileUtils.isValidContext(this.hostActivity) && this.isAdded()) {
+        if (ActivityUtils.isValidContext(this.hostActivity) && this.isAdded()) {
             ArrayList permissions = CacheManager.newArrayList(
                     "android.permission.READ_EXTERNAL_STORAGE"
             );
@@ -863,9 +892,41 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
 
             Dexter.withContext(this.hostActivity).withPermissions(permissions)
                     .withListener(
-                            new PermissionResultDispatcher(this, 18)
+                            // PermissionResultDispatcher kind 18.
+                            new MultiplePermissionsListener() {
+                                @Override
+                                public void onPermissionsChecked(MultiplePermissionsReport report) {
+                                    if (Build.VERSION.SDK_INT >= 33) {
+                                        if (ActivityUtils.isActivityValid(hostActivity)) {
+                                            if (ContextCompat.checkSelfPermission(hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                                                showListState();
+                                                return;
+                                            }
+                                            showPermissionState();
+                                            if (report.isAnyPermissionPermanentlyDenied()) {
+                                                showPermissionSettingsDialog(MyMusicFragment.this);
+                                            }
+                                        }
+                                        return;
+                                    }
+                                    if (report.areAllPermissionsGranted()) {
+                                        showListState();
+                                        checkPermissionAndLoad();
+                                    } else {
+                                        showPermissionState();
+                                    }
+                                    if (report.isAnyPermissionPermanentlyDenied()) {
+                                        showPermissionSettingsDialog(MyMusicFragment.this);
+                                    }
+                                }
+
+                                @Override
+                                public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
+                                    token.continuePermissionRequest();
+                                }
+                            }
                     )
-                    .withErrorListener(new PermissionErrorHandler(21))
+                    .withErrorListener(error -> { })
                     .onSameThread().check();
         }
 
@@ -877,15 +938,15 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
      */
     @Override
     public final void showProgressDialog() {
-        String message = this.getString(StringIds.obaudiopicker_loading_ad);
-        DebugLog.log();
+        String message = this.getString(R.string.obaudiopicker_loading_ad);
+        Logger3.log();
         Activity activity = this.hostActivity;
-        if (activity != null && FileUtils.isValidContext(activity) && this.isAdded()) {
+        if (activity != null && ActivityUtils.isValidContext(activity) && this.isAdded()) {
             if (this.progressDialog == null) {
                 if (AudioPickerConfig.getInstance().isShowAlbumArt) {
-                    this.progressDialog = new ProgressDialog(this.hostActivity, StyleIds.ObAudiopicker_RoundedProgressDialog);
+                    this.progressDialog = new ProgressDialog(this.hostActivity, R.style.ObAudiopicker_RoundedProgressDialog);
                 } else {
-                    this.progressDialog = new ProgressDialog(this.hostActivity, StyleIds.ObAudiopicker_AppCompatAlertDialogStyle);
+                    this.progressDialog = new ProgressDialog(this.hostActivity, R.style.ObAudiopicker_AppCompatAlertDialogStyle);
                 }
 
                 this.progressDialog.setMessage(message);
@@ -896,7 +957,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                 this.progressDialog.show();
             } else if (!this.progressDialog.isShowing()) {
 
-                DebugLog.log();
+                Logger3.log();
                 this.progressDialog.setMessage(message);
                 this.progressDialog.show();
             }
@@ -931,7 +992,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                     Cursor cursor = null;
                     try {
                         contentUri.toString();
-                        DebugLog.log();
+                        Logger3.log();
                         if (contentResolver != null) {
                             cursor = contentResolver.query(
                                     contentUri,
@@ -956,29 +1017,29 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                             int dataIndex = cursor.getColumnIndex("_data");
                             do {
                                 String path = cursor.getString(dataIndex);
-                                String extension = FileUtils.getFileExtension(path);
+                                String extension = FileUtils2.getFileExtension(path);
                                 if (extension != null && !extension.isEmpty()) {
-                                    DebugLog.log();
+                                    Logger3.log();
                                     if ((extension.equalsIgnoreCase("mp3") || extension.equalsIgnoreCase("ogg")
                                             || extension.equalsIgnoreCase("aac") || extension.equalsIgnoreCase("wav")
                                             || extension.equalsIgnoreCase("amr") || extension.equalsIgnoreCase("mpeg"))
                                             && path != null && path.length() > 0
                                             && new File(path).exists()) {
-                                        AnalyticsHelper song = new AnalyticsHelper();
+                                        AudioFileInfo song = new AudioFileInfo();
                                         song.setTitle(cursor.getString(titleIndex));
                                         song.setAlbum_name(cursor.getString(artistIndex));
                                         song.setData(cursor.getString(dataIndex));
-                                        song.setDuration(FileUtils.formatDuration(cursor.getLong(durationIndex)));
+                                        song.setDuration(FileUtils2.formatDuration(cursor.getLong(durationIndex)));
                                         songs.add(song);
                                     }
                                 }
                             } while (cursor.moveToNext());
 
                             songs.toString();
-                            DebugLog.log();
+                            Logger3.log();
                             cursor.close();
                         } else {
-                            DebugLog.log();
+                            Logger3.log();
                             this.showEmptyState();
                         }
                         // Stays false only when the query threw.
@@ -995,7 +1056,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
             }
             // no context, no content uri or a failed query
             if (!queried) {
-                DebugLog.log();
+                Logger3.log();
                 this.showEmptyState();
             }
 
@@ -1012,14 +1073,14 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                     MultiListAdapter listAdapter = this.adapter;
                     // The adapter's display list is reset from its source list so that an old
                     // filter result is dropped before the query is reapplied below.
-                    ArrayList displayList = (ArrayList) listAdapter.displayList;
+                    ArrayList displayList = (ArrayList) listAdapter.filteredItems;
                     displayList.size();
-                    DebugLog.log();
+                    Logger3.log();
                     displayList.clear();
-                    ArrayList sourceList = (ArrayList) listAdapter.sourceList;
+                    ArrayList sourceList = (ArrayList) listAdapter.listener;
                     displayList.addAll(sourceList);
                     sourceList.toString();
-                    DebugLog.log();
+                    Logger3.log();
                 }
 
                 if (this.searchTemplate != null) {
@@ -1029,11 +1090,11 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                     }
                 }
             } else {
-                DebugLog.log();
+                Logger3.log();
                 this.showEmptyState();
             }
         } else {
-            DebugLog.log();
+            Logger3.log();
             this.showEmptyState();
         }
 
@@ -1045,7 +1106,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
     }
 
     public final void showListState() {
-        DebugLog.log();
+        Logger3.log();
         if (this.swipeRefresh != null && this.permissionView != null && this.laySearch != null && this.emptyView != null) {
             this.swipeRefresh.setVisibility(View.VISIBLE);
             this.permissionView.setVisibility(View.GONE);
@@ -1060,8 +1121,8 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
      * through onActivityResult.
      */
     public final void launchMediaPicker() {
-        DebugLog.log();
-        DebugLog.log();
+        Logger3.log();
+        Logger3.log();
         FilePickerRequest request = new FilePickerRequest(this);
         this.filePickerRequest = request;
         request.listener = this;
@@ -1074,24 +1135,24 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
      */
     public final void checkPermissionAndLoad() {
         this.musicList.size();
-        DebugLog.log();
+        Logger3.log();
 
-        if (FileUtils.isValidContext(this.hostActivity)) {
+        if (ActivityUtils.isValidContext(this.hostActivity)) {
             if (this.isAdded()) {
                 boolean permissionGranted;
                 if (Build.VERSION.SDK_INT >= 33) {
-                    permissionGranted = FileUtils.hasPermissions(
+                    permissionGranted = FileUtils2.hasPermissions(
                             this.hostActivity,
                             "android.permission.READ_MEDIA_AUDIO"
                     );
                 } else if (Build.VERSION.SDK_INT < 29) {
-                    permissionGranted = FileUtils.hasPermissions(
+                    permissionGranted = FileUtils2.hasPermissions(
                             this.hostActivity,
                             "android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"
                     );
                 } else {
-                    permissionGranted = FileUtils.hasPermissions(
+                    permissionGranted = FileUtils2.hasPermissions(
                             this.hostActivity,
                             "android.permission.READ_EXTERNAL_STORAGE"
                     );
@@ -1101,7 +1162,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                     this.loadLocalSongs();
                 } else {
                     this.showPermissionState();
-                    DebugLog.log();
+                    Logger3.log();
                 }
             }
         }

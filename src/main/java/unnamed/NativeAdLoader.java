@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.digitalmarketing.slideshowmaker.R;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -124,7 +126,7 @@ public final class NativeAdLoader {
 
         } else {
             Logger3.log("DL", " populateCommonUnifiedNativeAdView : nativeAd.getStore()");
-            ((ImageView) adView.getStoreView()).setImageResource(DrawableIds2.ob_admob_ad_google_play);
+            ((ImageView) adView.getStoreView()).setImageResource(R.drawable.ob_admob_ad_google_play);
             adView.getStoreView().setVisibility(View.VISIBLE);
         }
 
@@ -281,7 +283,7 @@ public final class NativeAdLoader {
                     } else {
                         if(((ImageView) adView.findViewById(ViewIds3.ad_store)) != null) {
                             ((ImageView) adView.findViewById(ViewIds3.ad_store)).setVisibility(View.VISIBLE);
-                            ((ImageView) adView.findViewById(ViewIds3.ad_store)).setImageResource(DrawableIds2.ob_admob_ad_google_play);
+                            ((ImageView) adView.findViewById(ViewIds3.ad_store)).setImageResource(R.drawable.ob_admob_ad_google_play);
                             adView.setStoreView(adView.findViewById(ViewIds3.ad_store));
                         }
                     }
@@ -591,7 +593,7 @@ public final class NativeAdLoader {
         storeView.setVisibility(View.GONE);
 
         contentProgressBar.setVisibility(View.VISIBLE);
-        ImageLoader imageLoader0 = new ImageLoader(activity);
+        GlideImageLoader imageLoader0 = new GlideImageLoader(activity);
 
         String thumbnailLink0 = ad.getAppLogoThumbnailImg();
         imageLoader0.loadImage(
@@ -620,7 +622,7 @@ public final class NativeAdLoader {
         // with the images.
         bannerProgressBar.setVisibility(View.VISIBLE);
 
-        ImageLoader imageLoader1 = new ImageLoader(activity);
+        GlideImageLoader imageLoader1 = new GlideImageLoader(activity);
         imageLoader1.loadImage(
                 contentBannerImageView,
                 thumbnailLink1,

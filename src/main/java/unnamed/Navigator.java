@@ -15,7 +15,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.recyclerview.widget.RecyclerViewAccess;
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.internal.WebMessageListenerAdapter;
+
 import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.digitalmarketing.slideshowmaker.R;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -34,14 +42,13 @@ import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 
 /**
  * One object serving many callback roles. Each method casts target to the host type of its role,
  * so a method called on an instance built for another role throws ClassCastException.
  */
-public final class Navigator implements ViewBoundsCallback, DialogButtonCallback, FileCallback, ChildViewCallback, SelectionListener, ExportRunnable, RangeSeekBarListener, WebMessageListenerBoundaryInterface, ActivityResultListener {
+public final class Navigator implements ColorSelectedListener, ViewBoundsCallback, DialogClickListener7, Encoder, ChildViewCallback, ExportRunnable, RangeSeekBarListener, WebMessageListenerBoundaryInterface, ActivityResultCallback {
     public static Navigator sInstance = null;
     /**
      * Set once showBottomExportSheet has created a purchase sheet, and cleared when a later call
@@ -55,13 +62,18 @@ public final class Navigator implements ViewBoundsCallback, DialogButtonCallback
         this.target = target;
     }
 
-    @Override
     public void onPageChanged(int i) {
         // Page changes are dropped while no listener is attached.
-        PlayerControls playerControls = ((BackgroundColorFragment) this.target).colorListener;
+        PlayerControls playerControls = ((BackgroundColorFragment2) this.target).colorListener;
         if (playerControls != null) {
-            playerControls.onPageSelected(i);
+            playerControls.onTextColorChanged(i);
         }
+    }
+
+    /** A colour tapped in the text colour panel (BackgroundColorFragment2's ColorAdapter). */
+    @Override
+    public void onColorSelected(int color) {
+        onPageChanged(color);
     }
 
     /**
@@ -85,12 +97,12 @@ public final class Navigator implements ViewBoundsCallback, DialogButtonCallback
      * caller to close.
      */
     @Override
-    public boolean accept(Object obj, File file, Options options) {
+    public boolean encode(Object obj, File file, com.bumptech.glide.load.Options options) {
         InputStream inputStream = (InputStream) obj;
-        EditorContainer editorContainer = (EditorContainer) this.target;
+        ArrayPool editorContainer = (ArrayPool) this.target;
         // Requested with size 65536. It goes back to the container with put on every exit path
         // below.
-        byte[] buffer = (byte[]) editorContainer.get(byte[].class, 65536);
+        byte[] buffer = (byte[]) editorContainer.get(65536, byte[].class);
         OutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(file);
@@ -184,7 +196,7 @@ public final class Navigator implements ViewBoundsCallback, DialogButtonCallback
                 videoPreviewHolder.baseActivity.runOnUiThread(new SwitchRunnable(this, 16));
                 try {
                     InputStream openInputStream = videoPreviewHolder.baseActivity.getContentResolver().openInputStream(Uri.fromFile(file));
-                    String fileName = FileUtils.getFileName(videoPreviewHolder.inputPath);
+                    String fileName = FileUtils2.getFileName(videoPreviewHolder.inputPath);
                     String mimeType = "";
                     String directory = "";
                     // The type is matched by substring anywhere in the path, tested in this order.
@@ -199,12 +211,12 @@ public final class Navigator implements ViewBoundsCallback, DialogButtonCallback
                     } else if (videoPreviewHolder.inputPath.contains(".mp3") || videoPreviewHolder.inputPath.contains(".wav") || videoPreviewHolder.inputPath.contains(".aac") || videoPreviewHolder.inputPath.contains(".m4a") || videoPreviewHolder.inputPath.contains(".flac") || videoPreviewHolder.inputPath.contains(".ogg") || videoPreviewHolder.inputPath.contains(".amr")) {
                         // The audio MIME type is built from the extension, so "song.m4a" gives
                         // "audio/m4a".
-                        mimeType = "audio/" + FileUtils.getExtension(videoPreviewHolder.inputPath);
+                        mimeType = "audio/" + FileUtils2.getExtension(videoPreviewHolder.inputPath);
                         directory = Environment.DIRECTORY_MUSIC;
                     }
                     // From SDK 29 the location omits the standard directory name. Below 29 the
                     // name is prefixed, e.g. Movies + separator + the application folder.
-                    String outputLocation = Build.VERSION.SDK_INT >= 29 ? FileUtils.createOutputLocation(videoPreviewHolder.baseActivity, MarketingVideoMakerApplication.y, fileName, mimeType, "VideoToolsFragment") : FileUtils.createOutputLocation(videoPreviewHolder.baseActivity, directory + File.separator + MarketingVideoMakerApplication.y, fileName, mimeType, "VideoToolsFragment");
+                    String outputLocation = Build.VERSION.SDK_INT >= 29 ? FileUtils2.createOutputLocation(videoPreviewHolder.baseActivity, MarketingVideoMakerApplication.appName, fileName, mimeType, "VideoToolsFragment") : FileUtils2.createOutputLocation(videoPreviewHolder.baseActivity, directory + File.separator + MarketingVideoMakerApplication.appName, fileName, mimeType, "VideoToolsFragment");
                     String separator = File.separator;
                     String sourcePath = videoPreviewHolder.inputPath;
                     OutputStream outputStream;
@@ -237,7 +249,7 @@ public final class Navigator implements ViewBoundsCallback, DialogButtonCallback
                         // A content Uri is turned back into a file path before it is stored. A
                         // plain path is stored as it is.
                         if (outputLocation.startsWith("content://")) {
-                            videoPreviewHolder.path = FileUtils.getRealPath(videoPreviewHolder.baseActivity, Uri.parse(outputLocation));
+                            videoPreviewHolder.path = FileUtils2.getPathFromUri(videoPreviewHolder.baseActivity, Uri.parse(outputLocation));
                         } else {
                             videoPreviewHolder.path = outputLocation;
                         }
@@ -313,7 +325,7 @@ public final class Navigator implements ViewBoundsCallback, DialogButtonCallback
     }
 
 
-    public void showBottomExportSheet(FragmentActivity activity, Bundle bundle, PurchaseCallback callback) {
+    public void showBottomExportSheet(FragmentActivity activity, Bundle bundle, Object callback) {
         if (ActivityUtils.isActivityValid(activity)) {
             // Dereferences the bundle before the lock is taken, so a null bundle fails at once
             // with NullPointerException.
@@ -547,7 +559,7 @@ public final class Navigator implements ViewBoundsCallback, DialogButtonCallback
         // The detach callback and the animation clear run only for an existing child, before it
         // leaves the view tree.
         if (childAt != null) {
-            recyclerView.dispatchChildDetached(childAt);
+            RecyclerViewAccess.dispatchChildDetached(recyclerView, childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(i);
@@ -555,10 +567,10 @@ public final class Navigator implements ViewBoundsCallback, DialogButtonCallback
 
     @Override
     public void onActivityResult(Object obj) {
-        ActivityResultData result = (ActivityResultData) obj;
+        ActivityResult result = (ActivityResult) obj;
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
 
-        Intent intent = result.data;
+        Intent intent = result.getData();
         // The response code comes from the result intent, which may be null.
         int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").getResponseCode();
         ResultReceiver resultReceiver = proxyBillingActivityV2.c;
@@ -566,7 +578,7 @@ public final class Navigator implements ViewBoundsCallback, DialogButtonCallback
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        int resultCode = result.resultCode;
+        int resultCode = result.getResultCode();
         // Any pairing other than RESULT_OK (-1) with response code 0 is logged. The activity
         // finishes either way.
         if (!(resultCode == -1 && responseCode == 0)) {
@@ -578,50 +590,11 @@ public final class Navigator implements ViewBoundsCallback, DialogButtonCallback
     @Override
     public void onPostMessage(WebView webView, InvocationHandler invocationHandler,
                               Uri uri, boolean z, InvocationHandler invocationHandler2) {
-        DataValue dataValue;
-        WebMessageBoundaryInterface wmb = ((WebMessageBoundaryInterface) ProxyFactory.createProxy(
-                WebMessageBoundaryInterface.class, invocationHandler));
-        // Each transferred port is wrapped so the listener receives port holders, not raw boundary
-        // handlers.
-        InvocationHandler[] ports = wmb.getPorts();
-        ObjectHolder[] portHolders = new ObjectHolder[ports.length];
-        for (int i = 0; i < ports.length; i++) {
-            InvocationHandler portHandler = ports[i];
-            ObjectHolder portHolder = new ObjectHolder(10);
-            portHolder.target = (WebMessagePortBoundaryInterface) ProxyFactory.createProxy(WebMessagePortBoundaryInterface.class, portHandler);
-            portHolders[i] = portHolder;
-        }
-        // With payload support, type 0 is a string and type 1 is an array buffer. Any other type
-        // leaves dataValue null, and the listener is not called. Without support, the plain data
-        // string is used.
-        if (ProcessFeatureChecker.messagePayloadFeature.isSupported()) {
-            WebMessagePayloadBoundaryInterface messagePayload =
-                    (WebMessagePayloadBoundaryInterface) ProxyFactory.createProxy(
-                            WebMessagePayloadBoundaryInterface.class,
-                            wmb.getMessagePayload());
-            int type = messagePayload.getType();
-            if (type == 0) {
-                dataValue = new DataValue(messagePayload.getAsString(), portHolders);
-            } else if (type == 1) {
-                dataValue = new DataValue(messagePayload.getAsArrayBuffer(), portHolders);
-            } else {
-                dataValue = null;
-            }
-        } else {
-            dataValue = new DataValue(wmb.getData(), portHolders);
-        }
-
-        if (dataValue != null) {
-            IsomorphicObjectBoundaryInterface replyProxy =
-                    (JsReplyProxyBoundaryInterface) ProxyFactory.createProxy(
-                            JsReplyProxyBoundaryInterface.class,
-                            invocationHandler2);
-            // The reply proxy is fetched through getOrCreatePeer, with PeerFactory passed in to
-            // build a peer where needed.
-            JsReplyProxyHolder replyProxyNew = (JsReplyProxyHolder)
-                    replyProxy.getOrCreatePeer(new PeerFactory(replyProxy, 1));
-            ((WebMessageListener) this.target).onPostMessage(webView, dataValue, uri, z, replyProxyNew);
-        }
+        // The body was androidx.webkit's WebMessageListenerAdapter.onPostMessage inlined by R8 (its
+        // boundary proxies, payload check and reply-proxy peers are webkit internals); the served
+        // adapter does the same work for the listener held in target.
+        new WebMessageListenerAdapter((WebViewCompat.WebMessageListener) this.target)
+                .onPostMessage(webView, invocationHandler, uri, z, invocationHandler2);
     }
 
     /**
@@ -639,13 +612,13 @@ public final class Navigator implements ViewBoundsCallback, DialogButtonCallback
         // wins. The flag is set before notifyAll so that woken waiters see it, and
         // dispatchCompletion runs while the lock is still held.
         synchronized (task.lock) {
-            if (task.complete) {
+            if (task.completed) {
                 throw new IllegalStateException("Cannot set the error on a completed task.");
             }
-            task.complete = true;
-            task.exception = exc;
+            task.completed = true;
+            task.error = exc;
             task.lock.notifyAll();
-            task.dispatchCompletion();
+            task.runContinuations();
         }
     }
 

@@ -73,4 +73,13 @@ public final class NetworkUtils {
     public static boolean isNetworkAvailable(Context context) {
         return isConnected(context);
     }
+
+    /** The active network's info, or null (no context, no service or no network). */
+    public static android.net.NetworkInfo getNetworkInfo(Context context) {
+        if (context == null) {
+            return null;
+        }
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
 }

@@ -15,10 +15,18 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.appcompat.widget.PopupMenuAccess;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.digitalmarketing.slideshowmaker.R;
+import com.downloader.OnCancelListener;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 import com.google.android.ump.FormError;
 import com.ui.activity.FullScreenActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
@@ -32,7 +40,7 @@ import java.util.Iterator;
  * Single handler that implements many callback interfaces. `kind` picks which branch runs and what
  * `target` must be. A target of the wrong type for its kind throws ClassCastException at the cast.
  */
-public final class ObjectHandler implements ResultCallback7, ItemClickListener4, Listener3, AdTracker, DialogClickListener7, Listener2, Listener4, FloatSetter, ConsentCallback, PickCallback, LayoutProvider, ButtonClickListener, ExportRunnable, DialogClickListener6, Listener, ActionModeCallback {
+public final class ObjectHandler implements ResultCallback7, ItemClickListener4, ItemListener, DialogClickListener7, OnCancelListener, ConsentCallback, PickCallback, ButtonClickListener, ExportRunnable, DialogClickListener6, OnProgressListener, MenuBuilder.Callback {
    public final int kind;
    public Object target;
 
@@ -69,27 +77,24 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
       // not inside this click.
       switch(this.kind) {
          case 4:
-            ((DesignFragment)this.target).contentView.post(new TaskRunnable(position, 10, this));
+            ((PagedListHost)this.target).contentView.post(new TaskRunnable(position, 10, this));
             break;
          default:
             Log.println(4, "sN", "onPageAppendClick : " + position);
-            ((Holder)this.target).pageView.post(new TaskRunnable(position, 13, this));
+            ((PagedListHost)this.target).contentView.post(new TaskRunnable(position, 13, this));
       }
    }
 
-   @Override
    public void onCheckedChange(boolean checked) {
       switch(this.kind) {
       }
    }
 
-   @Override
    public void setValue(float value) {
       ((float[])this.target)[0] = value;
       int mode = NEWBusinessCardMainActivity.currentMode;
    }
 
-   @Override
    public void onItemRangeInserted(ObservableList list, int start, int count) {
       // Each list change calls syncItems first, so the adapter's data matches the list before
       // RecyclerView is told to rebind.
@@ -98,7 +103,6 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
       adapter.notifyItemRangeInserted(start, count);
    }
 
-   @Override
    public void onItemRangeChanged(ObservableList list, int start) {
       Adapter adapter = (Adapter)this.target;
       adapter.syncItems();
@@ -106,14 +110,12 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
       adapter.notifyItemRangeChanged(start, 1, null);
    }
 
-   @Override
    public void onItemRangeMoved(ObservableList list, int from, int to) {
       Adapter adapter = (Adapter)this.target;
       adapter.syncItems();
       adapter.notifyItemMoved(from, to);
    }
 
-   @Override
    public void onItemRangeRemoved(ObservableList list, int start) {
       Adapter adapter = (Adapter)this.target;
       adapter.syncItems();
@@ -173,13 +175,12 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
    public ObjectHandler(Uri contentUri, ClipDescription description, Uri linkUri) {
       this.kind = 3;
       if (Build.VERSION.SDK_INT >= 25) {
-         this.target = new PlatformContentInfo(contentUri, description, linkUri);
+         this.target = new InputContentInfoCompat(contentUri, description, linkUri);
       } else {
-         this.target = new FallbackContentInfo(contentUri, description, linkUri, 23, false);
+         this.target = new InputContentInfoCompat(contentUri, description, linkUri);
       }
    }
 
-   @Override
    public Loader createLoader(LoaderRequest request) {
       return new DispatchLoader((ClickDispatcher2)this.target);
    }
@@ -189,9 +190,9 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
       // -1 is DialogInterface.BUTTON_POSITIVE; any other button does nothing. The confirmation
       // flag is written and applied before the font action continues.
       if (which == -1) {
-         PreferenceManager preferences = PreferenceManager.getInstance();
+         FontPrefs preferences = FontPrefs.getInstance();
          preferences.getClass();
-         ScreenUtils.debugLog();
+         Logger3.logTrace();
          preferences.editor.putBoolean("ob_font_is_confirmation", true);
          preferences.editor.apply();
          String tag = CustomFontFragment.TAG;
@@ -202,7 +203,7 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
 
    @Override
    public void onCancel() {
-      CategoryMusicFragment2.removeProgressItem((CategoryMusicFragment2)this.target);
+      ((CategoryMusicFragment2)this.target).removeProgressItem();
    }
 
    @Override
@@ -270,9 +271,9 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
                   }
 
                   MultiClickListener clickListener = (MultiClickListener)this.target;
-                  MergeAudioFragment fragment = ((DeleteAudioState)clickListener.second).callback;
+                  MergeAudioFragment fragment = ((DeleteAudioState)clickListener.owner).callback;
                   if (fragment != null) {
-                     fragment.cancelItem(((StickerViewHolder)clickListener.first).getBindingAdapterPosition());
+                     fragment.cancelItem(((StickerViewHolder)clickListener.payload).getBindingAdapterPosition());
                   }
                }
             } else if (dialog != null) {
@@ -290,12 +291,12 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
                   fragment.getClass();
 
                   try {
-                     if (ActivityUtils.isContextValid(fragment.context)) {
+                     if (ActivityUtils.isContextValid(fragment.activity)) {
                         // Kinds 12, 13 and 27 open the app details settings screen for this
                         // package. Kinds 12 and 13 use request code 123 and kind 27 uses 1502;
                         // that code is what the result handler receives.
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                        intent.setData(Uri.fromParts("package", fragment.context.getPackageName(), (String)null));
+                        intent.setData(Uri.fromParts("package", fragment.activity.getPackageName(), (String)null));
                         fragment.startActivityForResult(intent, 123);
                      }
                   } catch (Throwable e) {
@@ -313,7 +314,7 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
                      dialog.cancel();
                   }
 
-                  MusicPickerFragment fragment = (MusicPickerFragment)this.target;
+                  FrameListFragment2 fragment = (FrameListFragment2)this.target;
                   if (ActivityUtils.isContextValid(fragment.activity)) {
                      Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                      intent.setData(Uri.fromParts("package", fragment.activity.getPackageName(), (String)null));
@@ -353,24 +354,24 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
             // Item 0 uses the camera and shows an error if the device reports no camera. Item 1
             // uses ActivityRequestHandler. Both pick a single item without thumbnails.
             if (which != 0) {
-               if (which == 1 && ActivityUtils.isContextValid(fragment.context)) {
-                  fragment.imagePicker = new ActivityRequestHandler(fragment.context);
-                  ActivityRequestHandler imagePicker = fragment.imagePicker;
-                  imagePicker.callback = fragment.pickerCallback;
+               if (which == 1 && ActivityUtils.isContextValid(fragment.activity)) {
+                  fragment.cameraPicker = new ActivityRequestHandler(fragment.activity);
+                  ActivityRequestHandler imagePicker = fragment.cameraPicker;
+                  imagePicker.imagePickerCallback = fragment.resultCallback;
                   imagePicker.allowMultiple = false;
                   imagePicker.generateThumbnails = false;
-                  imagePicker.pick();
+                  imagePicker.runSafely();
                }
-            } else if (ActivityUtils.isContextValid(fragment.context)) {
-               if (!fragment.context.getPackageManager().hasSystemFeature("android.hardware.camera")) {
-                  fragment.showMessageDialog(fragment.getString(R.string.camera_not_support_error), fragment.getString(R.string.alert));
+            } else if (ActivityUtils.isContextValid(fragment.activity)) {
+               if (!fragment.activity.getPackageManager().hasSystemFeature("android.hardware.camera")) {
+                  fragment.showAlert(fragment.getString(R.string.camera_not_support_error), fragment.getString(R.string.alert));
                } else {
-                  TextRequestTask cameraPicker = new TextRequestTask(fragment.context);
-                  fragment.cameraPicker = cameraPicker;
-                  cameraPicker.callback = fragment.pickerCallback;
+                  TextRequestTask cameraPicker = new TextRequestTask(fragment.activity);
+                  fragment.galleryPicker = cameraPicker;
+                  cameraPicker.imagePickerCallback = fragment.resultCallback;
                   cameraPicker.allowMultiple = false;
                   cameraPicker.generateThumbnails = false;
-                  fragment.cameraImagePath = cameraPicker.pick();
+                  fragment.imagePath = cameraPicker.fetchStringOrNull();
                }
             }
       }
@@ -378,11 +379,11 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
    }
 
    @Override
-   public void onDownloadProgress(DownloadProgress progress) {
+   public void onProgress(Progress progress) {
       // Multiplying before dividing, in long, keeps the percentage: 512 of 2048 bytes gives 51200
       // / 2048 = 25. A totalBytes of 0 throws ArithmeticException.
       int percent = (int)(progress.currentBytes * 100L / progress.totalBytes);
-      MusicCategoryHolder.updateProgress((MusicCategoryHolder)this.target, percent);
+      CategoryMusicFragment2.updateDownloadProgress((CategoryMusicFragment2)this.target, percent);
    }
 
    @Override
@@ -392,12 +393,12 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
       switch(this.kind) {
          case 1:
             MyDraftFragment draftFragment = (MyDraftFragment)this.target;
-            if (draftFragment.drafts != null && !draftFragment.drafts.isEmpty()) {
-               draftFragment.contentLayout.setVisibility(View.VISIBLE);
-               draftFragment.emptyLayout.setVisibility(View.GONE);
+            if (draftFragment.items != null && !draftFragment.items.isEmpty()) {
+               draftFragment.recyclerView.setVisibility(View.VISIBLE);
+               draftFragment.emptyView.setVisibility(View.GONE);
             } else {
-               draftFragment.contentLayout.setVisibility(View.GONE);
-               draftFragment.emptyLayout.setVisibility(View.VISIBLE);
+               draftFragment.recyclerView.setVisibility(View.GONE);
+               draftFragment.emptyView.setVisibility(View.VISIBLE);
             }
             break;
          default:
@@ -456,24 +457,24 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
             // -1 means no row. selectedDraft then keeps its earlier value, and it must be non-null
             // for the id read below.
             if (position != -1) {
-               ArrayList drafts = fragment.drafts;
-               if (drafts != null && !drafts.isEmpty() && fragment.drafts.get(position) != null) {
-                  fragment.selectedDraft = (SlideShowJson)fragment.drafts.get(position);
+               ArrayList drafts = fragment.items;
+               if (drafts != null && !drafts.isEmpty() && fragment.items.get(position) != null) {
+                  fragment.selectedJson = (SlideShowJson)fragment.items.get(position);
                }
             }
 
-            int reEditId = fragment.selectedDraft.getReEdit_Id();
+            int reEditId = fragment.selectedJson.getReEdit_Id();
             SlideShowJson duplicate;
             // The duplicate is reloaded from the database only when the connection, the helper and
             // a previous duplicateDraft all exist. Otherwise it is null and nothing is inserted.
-            if (fragment.dbConnection != null) {
-               DraftDbHelper dbHelper = fragment.draftDbHelper;
-               if (dbHelper != null && fragment.duplicateDraft != null) {
-                  SlideShowJson stored = dbHelper.getDraft(reEditId);
-                  fragment.duplicateDraft = stored;
+            if (fragment.adManager != null) {
+               BusinessCardDao dbHelper = fragment.adManager;
+               if (dbHelper != null && fragment.draftJson != null) {
+                  SlideShowJson stored = dbHelper.getById(reEditId);
+                  fragment.draftJson = stored;
                   if (stored != null) {
                      stored.toString();
-                     duplicate = fragment.duplicateDraft;
+                     duplicate = fragment.draftJson;
                   } else {
                      duplicate = null;
                   }
@@ -484,24 +485,24 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
                duplicate = null;
             }
 
-            fragment.duplicateDraft = duplicate;
-            DraftDbHelper dbHelper = fragment.draftDbHelper;
-            if (dbHelper != null && duplicate != null && fragment.selectedDraft != null) {
+            fragment.draftJson = duplicate;
+            BusinessCardDao dbHelper = fragment.adManager;
+            if (dbHelper != null && duplicate != null && fragment.selectedJson != null) {
                // insertDraft returns the new row id as text, and it must parse as an int. An id
                // above 0 means success: the selected draft takes the new id and is added at index
                // 0, with a matching notifyItemInserted(0).
-               int newId = Integer.parseInt(dbHelper.insertDraft(fragment.getGson().toJson(fragment.duplicateDraft, SlideShowJson.class)));
+               int newId = Integer.parseInt(dbHelper.insert(fragment.getGson().toJson(fragment.draftJson, SlideShowJson.class)));
                if (newId > 0) {
-                  fragment.selectedDraft.setReEdit_Id(newId);
-                  fragment.drafts.add(0, fragment.selectedDraft);
-                  androidx.recyclerview.widget.RecyclerView.Adapter draftAdapter = fragment.draftAdapter;
+                  fragment.selectedJson.setReEdit_Id(newId);
+                  fragment.items.add(0, fragment.selectedJson);
+                  androidx.recyclerview.widget.RecyclerView.Adapter draftAdapter = fragment.adapter;
                   if (draftAdapter != null) {
                      draftAdapter.notifyItemInserted(0);
                   }
 
-                  fragment.showMessageDialog(fragment.getString(R.string.alert), fragment.getString(R.string.duplicate_design_msg));
+                  fragment.showErrorDialog(fragment.getString(R.string.alert), fragment.getString(R.string.duplicate_design_msg));
                } else {
-                  fragment.showMessageDialog(fragment.getString(R.string.alert), fragment.getString(R.string.fail_to_duplicate_template));
+                  fragment.showErrorDialog(fragment.getString(R.string.alert), fragment.getString(R.string.fail_to_duplicate_template));
                }
             }
          default:
@@ -523,7 +524,7 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
                   fragment.startActivity(intent);
                }
             } else {
-               fragment.showMessageDialog(fragment.getString(R.string.preview_unavailable), fragment.getString(R.string.save_video_preview_not_generate));
+               fragment.showErrorDialog(fragment.getString(R.string.preview_unavailable), fragment.getString(R.string.save_video_preview_not_generate));
             }
          default:
       }
@@ -536,16 +537,16 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
             MyDraftFragment fragment = (MyDraftFragment)this.target;
             if (obj != null && obj instanceof SlideShowJson) {
                fragment.getClass();
-               fragment.selectedObject = obj;
+               fragment.sampleJson = obj;
                SlideShowJson draft = (SlideShowJson)obj;
                // A draft becomes selected only when aspect X, aspect Y and re-edit id are all set.
                // showAd runs on every kind 1 click regardless.
                if (draft.getVideoAspectY() != null && draft.getVideoAspectX() != null && draft.getReEdit_Id() != null) {
-                  fragment.selectedDraft = draft;
-                  draft.toStringForDisplay();
-                  fragment.selectedDraft.getVideoAspectX();
-                  fragment.selectedDraft.getVideoAspectY();
-                  fragment.selectedDraft.getReEdit_Id();
+                  fragment.selectedJson = draft;
+                  draft.toString();
+                  fragment.selectedJson.getVideoAspectX();
+                  fragment.selectedJson.getVideoAspectY();
+                  fragment.selectedJson.getReEdit_Id();
                }
             }
 
@@ -562,32 +563,32 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
             fragment.selectedPosition = position;
             String sampleVideo = "";
             if (position != -1) {
-               ArrayList drafts = fragment.drafts;
+               ArrayList drafts = fragment.items;
                // The size check keeps a stale position from indexing past the list. sampleVideo
                // stays "" when no draft is found.
-               if (drafts != null && !drafts.isEmpty() && position < fragment.drafts.size() && fragment.drafts.get(position) != null) {
-                  fragment.selectedDraft = (SlideShowJson)fragment.drafts.get(position);
-                  sampleVideo = fragment.selectedDraft.getSampleVideo();
+               if (drafts != null && !drafts.isEmpty() && position < fragment.items.size() && fragment.items.get(position) != null) {
+                  fragment.selectedJson = (SlideShowJson)fragment.items.get(position);
+                  sampleVideo = fragment.selectedJson.getSampleVideo();
                }
             }
 
             // Ignore repeated clicks within 500 ms
-            if (SystemClock.elapsedRealtime() - fragment.lastMenuClickTime > 500L) {
-               fragment.lastMenuClickTime = SystemClock.elapsedRealtime();
-               fragment.popupMenu = new ImageLoader(fragment.activity, anchor, 0);
-               MenuBuilder menu = (MenuBuilder)fragment.popupMenu.menu;
+            if (SystemClock.elapsedRealtime() - fragment.lastClickTime > 500L) {
+               fragment.lastClickTime = SystemClock.elapsedRealtime();
+               fragment.popupMenu = new PopupMenu(fragment.activity, anchor, 0);
+               MenuBuilder menu = (MenuBuilder)fragment.popupMenu.getMenu();
                if (menu != null) {
-                  (new PopupMenuInflater(fragment.activity)).inflate(R.menu.menu_my_draft, menu);
+                  (new SupportMenuInflater(fragment.activity)).inflate(R.menu.menu_my_draft, menu);
                   menu.setOptionalIconsVisible(true);
                }
 
                // The listener receives this handler, the sample video, the position and the value
                // 3.
-               fragment.popupMenu.menuClickListener = new MenuClickDispatcher(this, sampleVideo, position, 3);
+               fragment.popupMenu.setOnMenuItemClickListener(new MenuClickDispatcher(this, sampleVideo, position, 3));
 
                // Force menu icons to be shown through the popup's "mPopup" field
                try {
-                  Field[] declaredFields = ImageLoader.class.getDeclaredFields();
+                  Field[] declaredFields = PopupMenu.class.getDeclaredFields();
                   if (declaredFields != null) {
                      Field[] fields = declaredFields;
                      int count = declaredFields.length;
@@ -609,16 +610,9 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
                   e.printStackTrace();
                }
 
-               PopupHelper popupHelper = (PopupHelper)fragment.popupMenu.popupHelper;
-               // Showing is skipped while the popup is already open. Without an anchor view it
-               // throws IllegalStateException instead.
-               if (!popupHelper.isShowing()) {
-                  if (popupHelper.anchorView == null) {
-                     throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                  }
-
-                  popupHelper.show(0, 0, false, false);
-               }
+               // PopupMenu.show() (R8 had inlined it): nothing while the popup is already open;
+               // without an anchor view it throws IllegalStateException.
+               fragment.popupMenu.show();
             }
          default:
       }
@@ -628,7 +622,7 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
       // Returns true only when a click handler is set; with no listener the item is reported as
       // unhandled.
-      MenuClickHandler clickHandler = (MenuClickHandler)((ImageLoader)this.target).menuClickListener;
+      PopupMenu.OnMenuItemClickListener clickHandler = PopupMenuAccess.getOnMenuItemClickListener((PopupMenu)this.target);
       boolean handled;
       if (clickHandler != null) {
          clickHandler.onMenuItemClick(item);
@@ -712,7 +706,7 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
    }
 
    @Override
-   public void onResult2(AdItem item) {
+   public void onResult2(AdApp item) {
       switch(this.kind) {
          case 16:
             AdClickTarget clickTarget = (AdClickTarget)this.target;
@@ -720,21 +714,21 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
             // character. logAdEvent runs even when no app could open it, after the toast is shown.
             if (item.getAdsId() != null && item.getUrl() != null && item.getUrl().length() > 1) {
                try {
-                  ActivityUtils2.openUrl(clickTarget.context, item.getUrl());
+                  ActivityUtils.openUrl(clickTarget.activity, item.getUrl());
                } catch (ActivityNotFoundException e) {
-                  Toast.makeText(clickTarget.context, Strings.err_no_app_found, 1).show();
+                  Toast.makeText(clickTarget.activity, R.string.err_no_app_found, 1).show();
                }
 
                ObAdsManager.getInstance().logAdEvent(item.getAdsId(), 7, true);
             }
             break;
          default:
-            AdClickDefault clickDefault = (AdClickDefault)this.target;
+            AdClickTarget clickDefault = (AdClickTarget)this.target;
             if (item.getAdsId() != null && item.getUrl() != null && item.getUrl().length() > 1) {
                try {
-                  ActivityUtils2.openUrl(clickDefault.context, item.getUrl());
+                  ActivityUtils.openUrl(clickDefault.activity, item.getUrl());
                } catch (ActivityNotFoundException e) {
-                  Toast.makeText(clickDefault.context, Strings.err_no_app_found, 1).show();
+                  Toast.makeText(clickDefault.activity, R.string.err_no_app_found, 1).show();
                }
 
                ObAdsManager.getInstance().logAdEvent(item.getAdsId(), 7, true);
@@ -744,7 +738,7 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
    }
 
    @Override
-   public void refreshData() {
+   public void exportToMediaStore() {
       FontCatalogFragment fragment = (FontCatalogFragment)this.target;
       // Nothing happens without a catalog and a non-empty font list.
       if (fragment.catalog != null) {
@@ -753,7 +747,7 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
             FontFamily2 catalog = fragment.catalog;
             int catalogId = catalog.getCatalogId();
             StringBuilder baseBuilder = new StringBuilder();
-            baseBuilder.append(AppConfig.fontBaseUrl);
+            baseBuilder.append(ApiUrls.fontBaseUrl);
             baseBuilder.append("/");
             baseBuilder.append(catalogId);
             baseBuilder.append("/");
@@ -777,37 +771,37 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
             }
 
             catalog.setFontList(validFonts);
-            String json = PreferenceManager.getInstance().getFontJson();
+            String json = FontPrefs.getInstance().getFontListJson();
             FontListResponse2 response = (FontListResponse2)AppConfig.getInstance().getGson().fromJson(json, FontListResponse2.class);
             // The stored JSON is rewritten only when it already holds at least one font family.
             // Otherwise the refreshed catalog is not saved.
-            if (response != null && response.getData() != null && response.getData().getFontFamily() != null && MiscUtils.getFontFamilyCount(response) > 0) {
+            if (response != null && response.getData() != null && response.getData().getFontFamily() != null && MiscUtils.fontFamilyCount(response) > 0) {
                try {
                   // Each removed URL deletes at most its first match, and only the first family
                   // with that id is pruned.
-                  if (fragment.removedFontUrls != null && fragment.removedFontUrls.size() > 0) {
-                     fragment.removedFontUrls.size();
-                     ScreenUtils.debugLog();
+                  if (fragment.deletedFontUrls != null && fragment.deletedFontUrls.size() > 0) {
+                     fragment.deletedFontUrls.size();
+                     Logger3.logTrace();
                      Iterator familyIterator = response.getData().getFontFamily().iterator();
 
                      // Drop removed fonts from the catalog with id 17122018
                      while(familyIterator.hasNext()) {
                         FontFamily2 family = (FontFamily2)familyIterator.next();
                         if (family.getCatalogId().intValue() == 17122018) {
-                           ScreenUtils.debugLog();
+                           Logger3.logTrace();
                            if (family.getFontList() != null && family.getFontList().size() > 0) {
-                              Iterator urlIterator = fragment.removedFontUrls.iterator();
+                              Iterator urlIterator = fragment.deletedFontUrls.iterator();
 
                               while(urlIterator.hasNext()) {
                                  String removedUrl = (String)urlIterator.next();
-                                 ScreenUtils.debugLog();
+                                 Logger3.logTrace();
 
                                  for(int i = 0; i < family.getFontList().size(); ++i) {
                                     ((FontInfo2)family.getFontList().get(i)).getFontUrl();
-                                    ScreenUtils.debugLog();
+                                    Logger3.logTrace();
                                     if (((FontInfo2)family.getFontList().get(i)).getFontUrl().equals(removedUrl)) {
                                        family.getFontList().remove(i);
-                                       ScreenUtils.debugLog();
+                                       Logger3.logTrace();
                                        break;
                                     }
                                  }
@@ -823,7 +817,7 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
                         if (((FontFamily2)response.getData().getFontFamily().get(i)).getCatalogId().intValue() == 17122018) {
                            if (((FontFamily2)response.getData().getFontFamily().get(i)).getFontList() == null || ((FontFamily2)response.getData().getFontFamily().get(i)).getFontList().size() == 0) {
                               response.getData().getFontFamily().remove(i);
-                              ScreenUtils.debugLog();
+                              Logger3.logTrace();
                            }
                            break;
                         }
@@ -846,7 +840,7 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
 
                   FontFamily2 stored = (FontFamily2)storedIterator.next();
                   if (stored != null && stored.getCatalogId().equals(fragment.catalog.getCatalogId())) {
-                     ScreenUtils.debugLog();
+                     Logger3.logTrace();
                      // The catalog is marked as not corrupted before its values are copied onto
                      // the stored entry.
                      fragment.catalog.setCorruptedCatalog(Boolean.FALSE);
@@ -856,7 +850,7 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
                }
 
                String updatedJson = AppConfig.getInstance().getGson().toJson(response);
-               PreferenceManager.getInstance().saveFontJson(updatedJson);
+               FontPrefs.getInstance().saveFontListJson(updatedJson);
                return;
             }
          }

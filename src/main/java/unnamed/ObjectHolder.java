@@ -10,7 +10,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebMessagePort;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.SourceGeneratorAccess;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
 
 import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
@@ -38,7 +49,7 @@ import java.util.List;
  * holder built with matching objects. Only onResult3 and the ContextHolder constructor look at
  * kind.
  */
-public final class ObjectHolder implements FeedbackCallback, InsetsListener, TagDao, FFmpegSessionCompleteCallback, DecodeCallbacks, DataCallback, ItemClickListener {
+public final class ObjectHolder implements RatingDialog.Builder.OnFeedbackListener, OnApplyWindowInsetsListener, FFmpegSessionCompleteCallback, Downsampler.DecodeCallbacks, DataFetcher.DataCallback<Object>, DialogClickListener7 {
     public final int kind;
     public Object payload;
     public Object target;
@@ -85,27 +96,18 @@ public final class ObjectHolder implements FeedbackCallback, InsetsListener, Tag
     }
 
     @Override
-    public void onFailure(Exception exc) {
+    public void onLoadFailed(Exception exc) {
         // Only the load that is still the generator's current one may report. A late callback from
         // a replaced load fails the identity check and is ignored.
-        LoadData current = ((SourceGenerator) this.target).loadData;
-        LoadData expected = (LoadData) this.payload;
-        if (current != null && current == expected) {
-            SourceGenerator generator = (SourceGenerator) this.target;
-            LoadData loadData = (LoadData) this.payload;
-            Dispatcher dispatcher = generator.dispatcher;
-            CacheKey originalKey = generator.originalKey;
-            Key key = loadData.fetcher;
-            dispatcher.onFetchFailed(originalKey, exc, key, key.getDataSource());
+        if (SourceGeneratorAccess.isCurrentRequest(this.target, (LoadData) this.payload)) {
+            SourceGeneratorAccess.onLoadFailedInternal(this.target, (LoadData) this.payload, exc);
         }
     }
 
     @Override
-    public void markComplete() {
-        BufferedStream stream = (BufferedStream) this.payload;
-        synchronized (stream) {
-            stream.markLimit = stream.buf.length;
-        }
+    public void onObtainBounds() {
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) this.payload;
+        stream.fixMarkLimit();
     }
 
     /**
@@ -185,55 +187,39 @@ public final class ObjectHolder implements FeedbackCallback, InsetsListener, Tag
         // Any other option merges directly. The dialog is dismissed in every case.
         if (i == 0 || i == 1) {
             if (AppPreferences.getInstance().isPremium()) {
-                videoMergeActivity.selectedOption = i;
-                videoMergeActivity.prepareExport();
-                videoMergeActivity.mergeVideos(arrayList);
+                videoMergeActivity.qualityIndex = i;
+                videoMergeActivity.prepareExport(arrayList);
             } else {
-                int i2 = VideoMergeActivity.requestCode;
+                int i2 = VideoMergeActivity.pendingPermissionRequest;
                 videoMergeActivity.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putString("come_from", "tools_merge");
-                SharedDelegate.getInstance().showBottomExportSheet(videoMergeActivity, bundle, new ConfigCache(18));
+                Navigator.getInstance().showBottomExportSheet(videoMergeActivity, bundle, new PurchaseCallback(18));
             }
         } else {
-            videoMergeActivity.selectedOption = i;
-            videoMergeActivity.prepareExport();
-            videoMergeActivity.mergeVideos(arrayList);
+            videoMergeActivity.qualityIndex = i;
+            videoMergeActivity.prepareExport(arrayList);
         }
         dialogInterface.dismiss();
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        LoadData current = ((SourceGenerator) this.target).loadData;
-        LoadData expected = (LoadData) this.payload;
-        // This is the same staleness check as in onFailure.
-        if (current == null || current != expected) {
-            return;
+    public void onDataReady(Object obj) {
+        // This is the same staleness check as in onLoadFailed. Data goes straight to the dispatcher
+        // when it is null or its source may not be cached; otherwise it is parked for caching and a
+        // reschedule lets the caching step run first (Glide's SourceGenerator.onDataReadyInternal).
+        if (SourceGeneratorAccess.isCurrentRequest(this.target, (LoadData) this.payload)) {
+            SourceGeneratorAccess.onDataReadyInternal(this.target, (LoadData) this.payload, obj);
         }
-        SourceGenerator generator = (SourceGenerator) this.target;
-        LoadData loadData = (LoadData) this.payload;
-        CacheStrategy strategy = generator.helper.cacheStrategy;
-        // Data goes straight to the dispatcher when it is null or its source may not be cached.
-        // Otherwise it is parked in dataToCache and a reschedule lets the caching step run first.
-        if (obj == null || !strategy.canCacheDataSource(loadData.fetcher.getDataSource())) {
-            Dispatcher dispatcher = generator.dispatcher;
-            Transformation transformation = loadData.sourceKey;
-            Key key = loadData.fetcher;
-            dispatcher.onFetchReady(transformation, obj, key, key.getDataSource(), generator.originalKey);
-            return;
-        }
-        generator.dataToCache = obj;
-        generator.dispatcher.reschedule();
     }
 
     @Override
-    public void deliverBitmap(Target target, Bitmap bitmap) {
+    public void onDecodeComplete(BitmapPool target, Bitmap bitmap) {
         // When the result carries an IOException, the bitmap is handed back to target before the
         // exception propagates. With no exception this does nothing. rethrow lets the checked
         // IOException escape undeclared.
         try {
-            IOException iOException = ((Result) this.target).exception;
+            IOException iOException = ((ExceptionPassthroughInputStream) this.target).getException();
             if (iOException != null) {
                 if (bitmap != null) {
                     target.put(bitmap);
@@ -327,11 +313,11 @@ public final class ObjectHolder implements FeedbackCallback, InsetsListener, Tag
     }
 
     @Override
-    public void sendFeedback(String str) {
+    public void onFeedback(String str) {
         ShareImgActivity activity = (ShareImgActivity) this.target;
         // payload must be a float array with at least one element. The feedback flag is saved
         // asynchronously by apply().
-        ActivityUtils.sendFeedback(activity, "FeedBack (" + activity.getString(R.string.app_name) + ")", str, ((float[]) this.payload)[0]);
+        ActivityUtils.sendFeedbackEmail(activity, "FeedBack (" + activity.getString(R.string.app_name) + ")", str, ((float[]) this.payload)[0]);
         AppPreferences loader = AppPreferences.getInstance();
         ((SharedPreferences.Editor) loader.editor).putBoolean("is_feedback_given_v2", true);
         ((SharedPreferences.Editor) loader.editor).apply();
@@ -401,27 +387,27 @@ public final class ObjectHolder implements FeedbackCallback, InsetsListener, Tag
     }
 
     @Override
-    public WindowInsets2 onApplyWindowInsets(View view, WindowInsets2 insets) {
-        WindowInsets2 applied = ViewCompatHelper2.onApplyWindowInsets(view, insets);
-        if (applied.impl.isConsumed()) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, insets);
+        if (applied.isConsumed()) {
             return applied;
         }
         ViewPager viewPager = (ViewPager) this.target;
-        int left = applied.getLeft();
+        int left = applied.getSystemWindowInsetLeft();
         Rect rect = (Rect) this.payload;
         rect.left = left;
-        rect.top = applied.getTop();
-        rect.right = applied.getRight();
-        rect.bottom = applied.getBottom();
+        rect.top = applied.getSystemWindowInsetTop();
+        rect.right = applied.getSystemWindowInsetRight();
+        rect.bottom = applied.getSystemWindowInsetBottom();
         int childCount = viewPager.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            WindowInsets2 childInsets = ViewCompatHelper2.dispatchApplyWindowInsets(viewPager.getChildAt(i), applied);
-            rect.left = Math.min(childInsets.getLeft(), rect.left);
-            rect.top = Math.min(childInsets.getTop(), rect.top);
-            rect.right = Math.min(childInsets.getRight(), rect.right);
-            rect.bottom = Math.min(childInsets.getBottom(), rect.bottom);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(viewPager.getChildAt(i), applied);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
-        return applied.replaceInsets(rect.left, rect.top, rect.right, rect.bottom);
+        return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 
     /**

@@ -25,7 +25,7 @@ public final class PanelClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 AdsManager.getInstance().cancelRetryRewardedAd();
-                this.owner.dialog.dismiss();
+                this.owner.purchaseDialog.dismiss();
                 return;
             case 1:
                 CatalogFragment2 fragment = this.owner;
@@ -36,14 +36,14 @@ public final class PanelClickListener implements View.OnClickListener {
                     // the dialog stays open.
                     if (current != null && (current instanceof StickerListFragment)) {
                         StickerListFragment stickerListFragment = (StickerListFragment) current;
-                        int type = fragment.catalogType;
+                        int type = fragment.stickerType;
                         new Intent(stickerListFragment.activity, BaseFragmentActivity.class);
                         Bundle bundle = new Bundle();
                         // Catalog types 1, 2 and 3 get their labels, and any other type sends an
                         // empty come_from.
                         bundle.putString("come_from", type != 1 ? type != 2 ? type != 3 ? "" : "text_art" : "shapes" : "graphics");
-                        SharedDelegate.getInstance().showBottomExportSheet(stickerListFragment.getActivity(), bundle, new OptionAction(22));
-                        fragment.dialog.dismiss();
+                        Navigator.getInstance().showBottomExportSheet(stickerListFragment.getActivity(), bundle, new PurchaseCallback(22));
+                        fragment.purchaseDialog.dismiss();
                         return;
                     } else {
                         return;
@@ -52,19 +52,19 @@ public final class PanelClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                boolean available = NetworkUtils.isAvailable();
+                boolean available = NetworkUtils.isNetworkAvailable();
                 CatalogFragment2 owner = this.owner;
                 // Both the availability flag and a live connectivity check on the activity must
                 // pass.
-                if (!available || !ActivityUtils.isNetworkConnected(owner.baseActivity)) {
-                    Toast.makeText(owner.baseActivity, "No internet connection.", 1).show();
+                if (!available || !ActivityUtils.isNetworkConnected(owner.hostActivity)) {
+                    Toast.makeText(owner.hostActivity, "No internet connection.", 1).show();
                     return;
                 }
                 // When no ad is ready, the retry flow is shown instead. Ad errors are printed and
                 // swallowed so the click cannot crash.
                 try {
                     if (AdsManager.getInstance().isRewardedAdReady()) {
-                        AdsManager.getInstance().showRewardedAd(owner, owner.baseActivity);
+                        AdsManager.getInstance().showRewardedAd(owner, owner.hostActivity);
                     } else {
                         AdsManager.getInstance().showRetryRewardedAd(owner);
                     }

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.downloader.OnCancelListener;
+import com.downloader.OnPauseListener;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
@@ -9,7 +15,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
  * One object serves many callback interfaces, and kind selects the behaviour where a method
  * switches on it.
  */
-public final class PermissionCallbacks implements SessionCallback, FontTask, DismissCallback, Listener4, PermissionRequestErrorListener, DialogClickListener7, CancelCallback, PauseCallback, HandlerCallback, DataCallback {
+public final class PermissionCallbacks implements SessionCallback, FontTask, DialogInterface.OnDismissListener, OnCancelListener, PermissionRequestErrorListener, DialogClickListener7, CancelListener, OnPauseListener, HandlerCallback, TransitionFactory {
     public final int kind;
 
     public PermissionCallbacks(int kind) {
@@ -43,7 +49,7 @@ public final class PermissionCallbacks implements SessionCallback, FontTask, Dis
     }
 
     @Override
-    public void onDismiss(DismissableDialog dialog) {
+    public void onDismiss(DialogInterface dialog) {
         // The passed dialog must be non-null.
         dialog.dismiss();
     }
@@ -115,9 +121,9 @@ public final class PermissionCallbacks implements SessionCallback, FontTask, Dis
     }
 
     @Override
-    public LoadCallback2 createLoadCallback(DataSource2 dataSource) {
+    public Transition build(DataSource dataSource, boolean isFirstResource) {
         // Returns the same shared instance whatever data source is passed.
-        return NeverMatchPredicate.INSTANCE;
+        return NoTransition.get();
     }
 
     @Override

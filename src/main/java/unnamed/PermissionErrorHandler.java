@@ -2,6 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.bumptech.glide.load.Option;
+import com.downloader.OnCancelListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
@@ -14,7 +19,7 @@ import java.util.Objects;
 /**
  * Behavior depends on kind. Several kinds share the same notifyDone path.
  */
-public final class PermissionErrorHandler implements LifecycleListener, ResultCallback8, PermissionRequestErrorListener, ValueCallback, Listener, Listener4, CancelListener, FontTask, Digestible, PauseListener {
+public final class PermissionErrorHandler implements LifecycleListener, ResultCallback8, PermissionRequestErrorListener, ValueCallback, OnProgressListener, OnCancelListener, CancelListener, FontTask, Option.CacheKeyUpdater, OnPauseListener {
     public static PermissionErrorHandler firstInstance;
     public static PermissionErrorHandler secondInstance;
     public final int kind;
@@ -69,12 +74,12 @@ public final class PermissionErrorHandler implements LifecycleListener, ResultCa
     }
 
     @Override
-    public final void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest) {
+    public final void update(byte[] bArr, Object obj, MessageDigest messageDigest) {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        DebugLog.trace();
+    public final void onDialogButtonClick(DialogInterface dialogInterface, int i) {
+        Logger3.trace();
     }
 
     @Override
@@ -83,16 +88,16 @@ public final class PermissionErrorHandler implements LifecycleListener, ResultCa
             case 4:
                 // Kind 4 stores the value in preferences. Other kinds keep it only in memory as
                 // pending text.
-                PreferenceManager.getInstance().setValue(str);
+                AppPreferences.getInstance().setSessionToken(str);
                 return;
             default:
-                AppConfig.getInstance().pendingText = str;
+                AppConfig.getInstance().sessionToken = str;
                 return;
         }
     }
 
     @Override
-    public void onProgress(DownloadProgress downloadProgress) {
+    public void onProgress(Progress downloadProgress) {
         Objects.toString(downloadProgress);
         ScreenUtils2.notifyDone();
     }
@@ -120,7 +125,7 @@ public final class PermissionErrorHandler implements LifecycleListener, ResultCa
                 ScreenUtils2.notifyDone();
                 return;
             default:
-                DebugLog.trace();
+                Logger3.trace();
                 return;
         }
     }
@@ -155,52 +160,8 @@ public final class PermissionErrorHandler implements LifecycleListener, ResultCa
                 ScreenUtils2.notifyDone();
                 return;
             default:
-                DebugLog.trace();
+                Logger3.trace();
                 return;
-        }
-    }
-
-    // Moves the listener's single allocation onto another eligible multiplexed connection
-    public static Socket acquireSocket(ConnectionPool pool, RouteAddress request, ConnectionListener listener) {
-        // Only an HTTP/2 connection that is eligible and not already current qualifies. The first
-        // one found wins, and null means none qualified.
-        for (PooledConnection connection : (ArrayDeque<PooledConnection>) pool.connections) {
-            if (connection.isEligible(request, null) && connection.http2Connection != null && connection != listener.currentConnection()) {
-                // The caller must have no exchange in progress and exactly one allocation;
-                // otherwise this throws IllegalStateException.
-                if (listener.exchange != null || listener.connection.allocations.size() != 1) {
-                    throw new IllegalStateException();
-                }
-                // The reference is read before releaseConnection so that the same allocation can
-                // be re-added to the new connection.
-                Reference reference = (Reference) listener.connection.allocations.get(0);
-                Socket socket = listener.releaseConnection(true, false, false);
-                listener.connection = connection;
-                connection.allocations.add(reference);
-                // Returns whatever releaseConnection produced for the old connection.
-                return socket;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Binds the listener to the first eligible pooled connection. If none is eligible, the
-     * listener is left unchanged.
-     */
-    public static void attachConnection(ConnectionPool pool, RouteAddress request, ConnectionListener listener, RouteSelection streamAllocation) {
-        for (PooledConnection connection : (ArrayDeque<PooledConnection>) pool.connections) {
-            if (connection.isEligible(request, streamAllocation)) {
-                // A listener that already holds a connection is rejected, so it never holds two
-                // allocations.
-                if (listener.connection != null) {
-                    throw new IllegalStateException();
-                }
-                listener.connection = connection;
-                listener.reportedAcquired = true;
-                connection.allocations.add(new AllocationReference(listener, listener.callTag));
-                return;
-            }
         }
     }
 }

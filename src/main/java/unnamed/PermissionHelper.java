@@ -81,4 +81,21 @@ public final class PermissionHelper {
     public static void cancel(int downloadId) {
         com.downloader.PRDownloader.cancel(downloadId);
     }
+
+    /**
+     * Access to picked files before they are used: the files the audio picker hands on are
+     * readable by the app (its own folders or copies it made), so the action runs at once on the
+     * main thread when every path exists; otherwise nothing happens.
+     */
+    public static void requestAccess(android.app.Activity activity, String[] paths, Runnable onGranted) {
+        if (activity == null || paths == null) {
+            return;
+        }
+        for (String path : paths) {
+            if (path == null || !new java.io.File(FileUtils2.normalizePath(path)).exists()) {
+                return;
+            }
+        }
+        execute(onGranted);
+    }
 }

@@ -5,6 +5,8 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.digitalmarketing.slideshowmaker.R;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -121,13 +123,13 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 if (Build.VERSION.SDK_INT == 33) {
                     if (ActivityUtils.isActivityValid(((FeedbackFragment) obj).baseActivity)) {
                         FeedbackFragment feedbackFragment = (FeedbackFragment) obj;
-                        if (ColorUtils.checkSelfPermission(feedbackFragment.baseActivity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ContextCompat.checkSelfPermission(feedbackFragment.baseActivity, "android.permission.READ_MEDIA_IMAGES") == 0) {
                             ((FeedbackFragment) obj).openImagePicker();
                             return;
                         } else {
                             // On level 33 any refusal, permanent or not, goes to
                             // checkStoragePermission.
-                            FeedbackFragment.checkStoragePermission(feedbackFragment);
+                            FeedbackFragment.showSettingsDialog(feedbackFragment);
                             return;
                         }
                     }
@@ -144,7 +146,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // Below 33 only a permanent denial reaches checkStoragePermission; a plain refusal
                 // does nothing.
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    FeedbackFragment.checkStoragePermission((FeedbackFragment) obj);
+                    FeedbackFragment.showSettingsDialog((FeedbackFragment) obj);
                     return;
                 }
                 return;
@@ -152,14 +154,14 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // This check covers 33 and every later level, not only 33 as in kind 0, and reads
                 // READ_MEDIA_AUDIO directly.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (FileUtils.isActivityValid(((AudioPickerFragment) obj).baseActivity)) {
-                        if (ColorUtils.checkSelfPermission(((AudioPickerFragment) obj).baseActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
-                            AudioPickerFragment.onAudioPermissionGranted((AudioPickerFragment) obj);
+                    if (ActivityUtils.isActivityValid(((AudioPickerFragment) obj).hostActivity)) {
+                        if (ContextCompat.checkSelfPermission(((AudioPickerFragment) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                            ((AudioPickerFragment) obj).showList();
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                             // The same 2202 is passed on both the direct-check path and the report
                             // path below.
-                            AudioPickerFragment.openPermission((AudioPickerFragment) obj, 2202);
+                            AudioPickerFragment.showSettingsDialog((AudioPickerFragment) obj);
                             return;
                         } else {
                             // A refusal that is not permanent shows nothing on this path.
@@ -169,22 +171,22 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                     return;
                 }
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    AudioPickerFragment.onAudioPermissionGranted((AudioPickerFragment) obj);
+                    ((AudioPickerFragment) obj).showList();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    AudioPickerFragment.openPermission((AudioPickerFragment) obj, 2202);
+                    AudioPickerFragment.showSettingsDialog((AudioPickerFragment) obj);
                     return;
                 }
                 return;
             case 2:
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     BaseFragmentActivity baseFragmentActivity = (BaseFragmentActivity) obj;
-                    boolean flag = BaseFragmentActivity.flag;
-                    baseFragmentActivity.onPermissionsGranted();
+                    boolean flag = BaseFragmentActivity.showAddButton;
+                    baseFragmentActivity.submitPendingAction();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     BaseFragmentActivity baseFragmentActivity2 = (BaseFragmentActivity) obj;
-                    boolean flag = BaseFragmentActivity.flag;
+                    boolean flag = BaseFragmentActivity.showAddButton;
                     baseFragmentActivity2.getClass();
                     // The settings prompt is built only while the activity is valid. If
                     // createDialog returns null, nothing is shown.
@@ -204,14 +206,14 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
             case 3:
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     BaseFragmentTutorialVideoActivity baseFragmentTutorialVideoActivity = (BaseFragmentTutorialVideoActivity) obj;
-                    ImageView imageView = BaseFragmentTutorialVideoActivity.previewImage;
+                    ImageView imageView = BaseFragmentTutorialVideoActivity.backButton;
                     baseFragmentTutorialVideoActivity.getSupportFragmentManager();
                 }
                 // This is the same settings prompt as kind 2, but its button clicks go to a
                 // DispatchHolder bound to this activity.
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     BaseFragmentTutorialVideoActivity baseFragmentTutorialVideoActivity2 = (BaseFragmentTutorialVideoActivity) obj;
-                    ImageView imageView2 = BaseFragmentTutorialVideoActivity.previewImage;
+                    ImageView imageView2 = BaseFragmentTutorialVideoActivity.backButton;
                     baseFragmentTutorialVideoActivity2.getClass();
                     if (ActivityUtils.isActivityValid(baseFragmentTutorialVideoActivity2)) {
                         AlertDialogFragment alertDialogFragment2 = AlertDialogFragment.newInstance(baseFragmentTutorialVideoActivity2.getString(R.string.need_permission_title), baseFragmentTutorialVideoActivity2.getString(R.string.need_permission_message), baseFragmentTutorialVideoActivity2.getString(R.string.goto_settings), baseFragmentTutorialVideoActivity2.getString(R.string.label_cancel));
@@ -232,27 +234,27 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                     // through AdsManager, and only while the activity is valid and the fragment is
                     // added. If either check fails, nothing happens.
                     if (AppPreferences.getInstance().isPurchased()) {
-                        ((AudioFileFragment) obj).openAudioFile(((AudioFileFragment) obj).filePath);
+                        ((ConvertedAudioFragment) obj).openAudioFile(((ConvertedAudioFragment) obj).filePath);
                         return;
                     } else {
-                        ((AudioFileFragment) obj).getClass();
+                        ((ConvertedAudioFragment) obj).getClass();
                         if (AppPreferences.getInstance().isPurchased()) {
                             // On this path a null filePath is skipped. The purchased path above
                             // passes filePath on without a null check.
-                            if (((AudioFileFragment) obj).filePath != null) {
-                                ((AudioFileFragment) obj).openAudioFile(((AudioFileFragment) obj).filePath);
+                            if (((ConvertedAudioFragment) obj).filePath != null) {
+                                ((ConvertedAudioFragment) obj).openAudioFile(((ConvertedAudioFragment) obj).filePath);
                             }
-                        } else if (ActivityUtils.isActivityValid(((AudioFileFragment) obj).activity) && ((AudioFileFragment) obj).isAdded()) {
-                            AdsManager.getInstance().showInterstitialAd(((AudioFileFragment) obj).activity, ((AudioFileFragment) obj), AdPlacement.SAVE, true);
+                        } else if (ActivityUtils.isActivityValid(((ConvertedAudioFragment) obj).activity) && ((ConvertedAudioFragment) obj).isAdded()) {
+                            AdsManager.getInstance().showInterstitialAd(((ConvertedAudioFragment) obj).activity, ((ConvertedAudioFragment) obj), AdPlacement.SAVE, true);
                         }
                     }
                 }
                 // This prompt needs hostActivity to be valid and the fragment to be added.
                 // getString() is called on the fragment, so it must be attached.
-                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && ActivityUtils.isActivityValid(((AudioFileFragment) obj).hostActivity) && ((AudioFileFragment) obj).isAdded()) {
-                    AlertDialogFragment alertDialogFragment3 = AlertDialogFragment.newInstance(((AudioFileFragment) obj).getString(R.string.need_permission_title), ((AudioFileFragment) obj).getString(R.string.need_permission_message), ((AudioFileFragment) obj).getString(R.string.goto_settings), ((AudioFileFragment) obj).getString(R.string.label_cancel));
-                    alertDialogFragment3.listener = new TaggedHolder((AudioFileFragment) obj, 14);
-                    Dialog dialog = alertDialogFragment3.createDialog(((AudioFileFragment) obj).hostActivity);
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && ActivityUtils.isActivityValid(((ConvertedAudioFragment) obj).hostActivity) && ((ConvertedAudioFragment) obj).isAdded()) {
+                    AlertDialogFragment alertDialogFragment3 = AlertDialogFragment.newInstance(((ConvertedAudioFragment) obj).getString(R.string.need_permission_title), ((ConvertedAudioFragment) obj).getString(R.string.need_permission_message), ((ConvertedAudioFragment) obj).getString(R.string.goto_settings), ((ConvertedAudioFragment) obj).getString(R.string.label_cancel));
+                    alertDialogFragment3.listener = new TaggedHolder((ConvertedAudioFragment) obj, 14);
+                    Dialog dialog = alertDialogFragment3.createDialog(((ConvertedAudioFragment) obj).hostActivity);
                     if (dialog != null) {
                         dialog.show();
                         return;
@@ -267,10 +269,10 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                     ((ConvertedVideoFragment) obj).pendingAction = 2;
                     ((ConvertedVideoFragment) obj).showAd();
                 }
-                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && ActivityUtils.isActivityValid(((ConvertedVideoFragment) obj).activity) && ((ConvertedVideoFragment) obj).isAdded()) {
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && ActivityUtils.isActivityValid(((ConvertedVideoFragment) obj).hostActivity) && ((ConvertedVideoFragment) obj).isAdded()) {
                     AlertDialogFragment alertDialogFragment4 = AlertDialogFragment.newInstance(((ConvertedVideoFragment) obj).getString(R.string.need_permission_title), ((ConvertedVideoFragment) obj).getString(R.string.need_permission_message), ((ConvertedVideoFragment) obj).getString(R.string.goto_settings), ((ConvertedVideoFragment) obj).getString(R.string.label_cancel));
                     alertDialogFragment4.listener = new MultiTypeHandler((ConvertedVideoFragment) obj, 18);
-                    Dialog dialog = alertDialogFragment4.createDialog(((ConvertedVideoFragment) obj).activity);
+                    Dialog dialog = alertDialogFragment4.createDialog(((ConvertedVideoFragment) obj).hostActivity);
                     if (dialog != null) {
                         dialog.show();
                         return;
@@ -281,24 +283,24 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
             case 6:
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     EditActivity editActivity = (EditActivity) obj;
-                    SlideShowJson slideShowJson = editActivity.slideShowJson;
+                    SlideShowJson slideShowJson = editActivity.videoData;
                     // An image sequence that is already loaded and non-empty is rebuilt and
                     // previewed. The resource zip is used only when no such sequence exists.
-                    if (slideShowJson != null && slideShowJson.getImageSequence() != null && ((EditActivity) obj).slideShowJson.getImageSequence().size() > 0) {
+                    if (slideShowJson != null && slideShowJson.getImageSequence() != null && ((EditActivity) obj).videoData.getImageSequence().size() > 0) {
                         EditActivity editActivity2 = (EditActivity) obj;
-                        editActivity2.setupImageSequence();
-                        editActivity2.refreshPreview();
-                    } else if (editActivity.resourceZipPath == null || editActivity.resourceZipPath.isEmpty()) {
-                        ((EditActivity) obj).setLoadingState(1);
-                        ActivityUtils.logException(new Throwable("Download resource Zip: " + ((EditActivity) obj).resourceUrl));
+                        editActivity2.showLoadingDialog();
+                        editActivity2.prepareFontsAndOpen();
+                    } else if (editActivity.sampleZipFile == null || editActivity.sampleZipFile.isEmpty()) {
+                        ((EditActivity) obj).setDownloadState(1);
+                        ActivityUtils.logException(new Throwable("Download resource Zip: " + ((EditActivity) obj).jsonId));
                     } else {
-                        String resourceName = ((EditActivity) obj).resourceName;
+                        String resourceName = ((EditActivity) obj).sampleZipFile;
                         EditActivity editActivity3 = (EditActivity) obj;
-                        editActivity3.loadResourceZip(editActivity3.resourceZipPath);
+                        editActivity3.downloadResourceZip(editActivity3.sampleZipFile);
                     }
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    int requestCode = EditActivity.requestCode;
+                    int requestCode = EditActivity.defaultIndex;
                     ((EditActivity) obj).getClass();
                     if (ActivityUtils.isActivityValid(((EditActivity) obj))) {
                         AlertDialogFragment alertDialogFragment5 = AlertDialogFragment.newInstance(((EditActivity) obj).getString(R.string.need_permission_title), ((EditActivity) obj).getString(R.string.need_permission_message), ((EditActivity) obj).getString(R.string.goto_settings), ((EditActivity) obj).getString(R.string.label_cancel));
@@ -321,11 +323,11 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 if (Build.VERSION.SDK_INT == 33) {
                     if (ActivityUtils.isActivityValid(((EditImageFragment) obj).activity)) {
                         EditImageFragment editImageFragment = (EditImageFragment) obj;
-                        if (ColorUtils.checkSelfPermission(editImageFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ContextCompat.checkSelfPermission(editImageFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
                             ((EditImageFragment) obj).openGalleryPicker();
                             return;
                         } else {
-                            EditImageFragment.showPermissionDialog(editImageFragment);
+                            EditImageFragment.showPermissionSettingsDialog(editImageFragment);
                             return;
                         }
                     }
@@ -335,7 +337,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                     ((EditImageFragment) obj).openGalleryPicker();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    EditImageFragment.showPermissionDialog((EditImageFragment) obj);
+                    EditImageFragment.showPermissionSettingsDialog((EditImageFragment) obj);
                     return;
                 }
                 return;
@@ -345,7 +347,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 if (Build.VERSION.SDK_INT == 33) {
                     if (ActivityUtils.isActivityValid(((ImageSequenceFragment) obj).activity)) {
                         ImageSequenceFragment imageSequenceFragment = (ImageSequenceFragment) obj;
-                        if (ColorUtils.checkSelfPermission(imageSequenceFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ContextCompat.checkSelfPermission(imageSequenceFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
                             ((ImageSequenceFragment) obj).collectSamplePaths();
                             return;
                         } else {
@@ -382,7 +384,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 if (Build.VERSION.SDK_INT == 33) {
                     if (ActivityUtils.isActivityValid(((HomeCreateFragment) obj).activity)) {
                         HomeCreateFragment homeCreateFragment = (HomeCreateFragment) obj;
-                        if (ColorUtils.checkSelfPermission(homeCreateFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ContextCompat.checkSelfPermission(homeCreateFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
                             ((HomeCreateFragment) obj).openEditor();
                             return;
                         } else {
@@ -406,7 +408,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 if (Build.VERSION.SDK_INT == 33) {
                     if (ActivityUtils.isActivityValid(((MyArtFragment) obj).activity)) {
                         MyArtFragment myArtFragment = (MyArtFragment) obj;
-                        if (ColorUtils.checkSelfPermission(myArtFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ContextCompat.checkSelfPermission(myArtFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
                             ((MyArtFragment) obj).openImagePicker();
                             return;
                         } else {
@@ -428,18 +430,18 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // From level 33 on, the fragment must also still be added. Any refusal opens the
                 // dialog, permanent or not, and the placeholder view is not shown on this path.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (ActivityUtils.isActivityValid(((MusicPickerFragment) obj).hostActivity) && ((MusicPickerFragment) obj).isAdded()) {
-                        if (ColorUtils.checkSelfPermission(((MusicPickerFragment) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
-                            ((MusicPickerFragment) obj).showList();
+                    if (ActivityUtils.isActivityValid(((AudioPickerFragment) obj).hostActivity) && ((AudioPickerFragment) obj).isAdded()) {
+                        if (ContextCompat.checkSelfPermission(((AudioPickerFragment) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                            ((AudioPickerFragment) obj).showList();
                             // The options menu is refreshed only if the host is still valid and
                             // the fragment still added after showList().
-                            if (FileUtils.isActivityValid(((MusicPickerFragment) obj).hostActivity) && ((MusicPickerFragment) obj).isAdded()) {
-                                ((MusicPickerFragment) obj).hostActivity.invalidateOptionsMenu();
+                            if (ActivityUtils.isActivityValid(((AudioPickerFragment) obj).hostActivity) && ((AudioPickerFragment) obj).isAdded()) {
+                                ((AudioPickerFragment) obj).hostActivity.invalidateOptionsMenu();
                                 return;
                             }
                             return;
                         }
-                        MusicPickerFragment.showPermissionDialog((MusicPickerFragment) obj);
+                        AudioPickerFragment.showSettingsDialog((AudioPickerFragment) obj);
                         return;
                     }
                     return;
@@ -447,15 +449,15 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // Below 33 a refusal shows the placeholder view. A permanent refusal also opens
                 // the dialog.
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    ((MusicPickerFragment) obj).showList();
-                    if (FileUtils.isActivityValid(((MusicPickerFragment) obj).hostActivity) && ((MusicPickerFragment) obj).isAdded()) {
-                        ((MusicPickerFragment) obj).hostActivity.invalidateOptionsMenu();
+                    ((AudioPickerFragment) obj).showList();
+                    if (ActivityUtils.isActivityValid(((AudioPickerFragment) obj).hostActivity) && ((AudioPickerFragment) obj).isAdded()) {
+                        ((AudioPickerFragment) obj).hostActivity.invalidateOptionsMenu();
                     }
                 } else {
-                    ((MusicPickerFragment) obj).showPermissionView();
+                    ((AudioPickerFragment) obj).showNoPermissionState();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    MusicPickerFragment.showPermissionDialog((MusicPickerFragment) obj);
+                    AudioPickerFragment.showSettingsDialog((AudioPickerFragment) obj);
                     return;
                 }
                 return;
@@ -464,30 +466,30 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // 33 the no-permission state comes first, and the dialog follows only on a
                 // permanent denial.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (ActivityUtils.isActivityValid(((AudioPickerFragment3) obj).hostActivity) && ((AudioPickerFragment3) obj).isAdded()) {
-                        if (ColorUtils.checkSelfPermission(((AudioPickerFragment3) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
-                            ((AudioPickerFragment3) obj).showList();
-                            if (ActivityUtils.isActivityValid(((AudioPickerFragment3) obj).hostActivity) && ((AudioPickerFragment3) obj).isAdded()) {
-                                ((AudioPickerFragment3) obj).hostActivity.invalidateOptionsMenu();
+                    if (ActivityUtils.isActivityValid(((AudioPickerFragment) obj).hostActivity) && ((AudioPickerFragment) obj).isAdded()) {
+                        if (ContextCompat.checkSelfPermission(((AudioPickerFragment) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                            ((AudioPickerFragment) obj).showList();
+                            if (ActivityUtils.isActivityValid(((AudioPickerFragment) obj).hostActivity) && ((AudioPickerFragment) obj).isAdded()) {
+                                ((AudioPickerFragment) obj).hostActivity.invalidateOptionsMenu();
                                 return;
                             }
                             return;
                         }
-                        AudioPickerFragment3.showSettingsDialog((AudioPickerFragment3) obj);
+                        AudioPickerFragment.showSettingsDialog((AudioPickerFragment) obj);
                         return;
                     }
                     return;
                 }
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    ((AudioPickerFragment3) obj).showList();
-                    if (ActivityUtils.isActivityValid(((AudioPickerFragment3) obj).hostActivity) && ((AudioPickerFragment3) obj).isAdded()) {
-                        ((AudioPickerFragment3) obj).hostActivity.invalidateOptionsMenu();
+                    ((AudioPickerFragment) obj).showList();
+                    if (ActivityUtils.isActivityValid(((AudioPickerFragment) obj).hostActivity) && ((AudioPickerFragment) obj).isAdded()) {
+                        ((AudioPickerFragment) obj).hostActivity.invalidateOptionsMenu();
                     }
                 } else {
-                    ((AudioPickerFragment3) obj).showNoPermissionState();
+                    ((AudioPickerFragment) obj).showNoPermissionState();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    AudioPickerFragment3.showSettingsDialog((AudioPickerFragment3) obj);
+                    AudioPickerFragment.showSettingsDialog((AudioPickerFragment) obj);
                     return;
                 }
                 return;
@@ -496,7 +498,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // and CAMERA must both be granted. Below 33 the report alone decides.
                 if (Build.VERSION.SDK_INT >= 34) {
                     if (ActivityUtils.isActivityValid(((EditorFragment2) obj).activity)) {
-                        if (ColorUtils.checkSelfPermission(((EditorFragment2) obj).activity, "android.permission.CAMERA") == 0) {
+                        if (ContextCompat.checkSelfPermission(((EditorFragment2) obj).activity, "android.permission.CAMERA") == 0) {
                             ((EditorFragment2) obj).showSaveOptions();
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -520,7 +522,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                     return;
                 }
                 if (ActivityUtils.isActivityValid(((EditorFragment2) obj).activity)) {
-                    if (ColorUtils.checkSelfPermission(((EditorFragment2) obj).activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ColorUtils.checkSelfPermission(((EditorFragment2) obj).activity, "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(((EditorFragment2) obj).activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ContextCompat.checkSelfPermission(((EditorFragment2) obj).activity, "android.permission.CAMERA") == 0) {
                         ((EditorFragment2) obj).showSaveOptions();
                         return;
                     } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -552,7 +554,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                             return;
                         } else {
                             // A null dialog is logged and nothing is shown.
-                            AppLogger.log("BaseDialogFragment", "show: dialog getting null.");
+                            Logger3.log("BaseDialogFragment", "show: dialog getting null.");
                             return;
                         }
                     }
@@ -561,7 +563,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 return;
             case 16:
                 String fontTag = ObFontMainActivity.TAG;
-                ScreenUtils2.log();
+                Logger3.log();
                 // Without layoutPermission the whole grant branch is skipped, so fonts are not
                 // loaded even when permission was given.
                 if (((ObFontMainActivity) obj).layoutPermission != null) {
@@ -574,16 +576,16 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                         ((ObFontMainActivity) obj).layoutPermission.setVisibility(0);
                     }
                 }
-                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && ActivityUtils3.isActivityValid((ObFontMainActivity) obj)) {
-                    MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(((ObFontMainActivity) obj).getString(ObFontStrings.ob_font_need_permission), ((ObFontMainActivity) obj).getString(ObFontStrings.ob_font_permission_mgs), ((ObFontMainActivity) obj).getString(ObFontStrings.ob_font_go_to_setting), ((ObFontMainActivity) obj).getString(ObFontStrings.ob_font_cancel));
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && ActivityUtils.isActivityValid((ObFontMainActivity) obj)) {
+                    MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(((ObFontMainActivity) obj).getString(R.string.ob_font_need_permission), ((ObFontMainActivity) obj).getString(R.string.ob_font_permission_mgs), ((ObFontMainActivity) obj).getString(R.string.ob_font_go_to_setting), ((ObFontMainActivity) obj).getString(R.string.ob_font_cancel));
                     messageDialog.listener = new ClickDispatcher2((ObFontMainActivity) obj, 21);
-                    if (ActivityUtils3.isActivityValid((ObFontMainActivity) obj)) {
+                    if (ActivityUtils.isActivityValid((ObFontMainActivity) obj)) {
                         Dialog dialog = messageDialog.createDialog((ObFontMainActivity) obj);
                         if (dialog != null) {
                             dialog.show();
                             return;
                         } else {
-                            ScreenUtils2.log();
+                            Logger3.log();
                             return;
                         }
                     }
@@ -594,8 +596,8 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // From 33 on, a refusal always shows the permission view. The dialog follows only
                 // for a permanent denial.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (FileUtils.isActivityValid(((AudioFragment) obj).activity)) {
-                        if (ColorUtils.checkSelfPermission(((AudioFragment) obj).activity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                    if (ActivityUtils.isActivityValid(((AudioFragment) obj).activity)) {
+                        if (ContextCompat.checkSelfPermission(((AudioFragment) obj).activity, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             ((AudioFragment) obj).loadAudioList();
                             return;
                         }
@@ -610,10 +612,10 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 }
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     ((AudioFragment) obj).loadAudioList();
-                    DebugLog.trace();
+                    Logger3.trace();
                 } else {
                     ((AudioFragment) obj).showPermissionView();
-                    DebugLog.trace();
+                    Logger3.trace();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     AudioFragment.showPermissionDialog((AudioFragment) obj);
@@ -624,14 +626,14 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // Same split as kind 17: from 33 on, the permission state is always shown on
                 // refusal, and the dialog only on a permanent denial.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (FileUtils.isActivityValid(((MyMusicFragment) obj).activity)) {
-                        if (ColorUtils.checkSelfPermission(((MyMusicFragment) obj).activity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                    if (ActivityUtils.isActivityValid(((MyMusicFragment) obj).hostActivity)) {
+                        if (ContextCompat.checkSelfPermission(((MyMusicFragment) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             ((MyMusicFragment) obj).showListState();
                             return;
                         }
                         ((MyMusicFragment) obj).showPermissionState();
                         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                            MyMusicFragment.showPermissionDialog((MyMusicFragment) obj);
+                            MyMusicFragment.showPermissionSettingsDialog((MyMusicFragment) obj);
                             return;
                         }
                         return;
@@ -641,21 +643,21 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // Below 33 a grant shows the list state and then calls checkPermissionAndLoad().
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     ((MyMusicFragment) obj).showListState();
-                    DebugLog.trace();
+                    Logger3.trace();
                     ((MyMusicFragment) obj).checkPermissionAndLoad();
                 } else {
                     ((MyMusicFragment) obj).showPermissionState();
-                    DebugLog.trace();
+                    Logger3.trace();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    MyMusicFragment.showPermissionDialog((MyMusicFragment) obj);
+                    MyMusicFragment.showPermissionSettingsDialog((MyMusicFragment) obj);
                     return;
                 }
                 return;
             case 19:
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (FileUtils.isActivityValid(((VideoListFragment) obj).activity)) {
-                        if (ColorUtils.checkSelfPermission(((VideoListFragment) obj).activity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                    if (ActivityUtils.isActivityValid(((VideoListFragment) obj).activity)) {
+                        if (ContextCompat.checkSelfPermission(((VideoListFragment) obj).activity, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             ((VideoListFragment) obj).loadMediaList();
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -669,7 +671,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 }
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     ((VideoListFragment) obj).loadMediaList();
-                    DebugLog.trace();
+                    Logger3.trace();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     VideoListFragment.showPermissionDialog((VideoListFragment) obj);
@@ -681,7 +683,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // READ_MEDIA_IMAGES on 33, and the report below 33.
                 if (Build.VERSION.SDK_INT >= 34) {
                     if (ActivityUtils.isActivityValid(((ImagePickerFragment) obj).activity)) {
-                        if (ColorUtils.checkSelfPermission(((ImagePickerFragment) obj).activity, "android.permission.CAMERA") == 0) {
+                        if (ContextCompat.checkSelfPermission(((ImagePickerFragment) obj).activity, "android.permission.CAMERA") == 0) {
                             ImagePickerFragment.showImageSourceDialog((ImagePickerFragment) obj);
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -704,7 +706,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                     return;
                 }
                 if (ActivityUtils.isActivityValid(((ImagePickerFragment) obj).activity)) {
-                    if (ColorUtils.checkSelfPermission(((ImagePickerFragment) obj).activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ColorUtils.checkSelfPermission(((ImagePickerFragment) obj).activity, "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(((ImagePickerFragment) obj).activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ContextCompat.checkSelfPermission(((ImagePickerFragment) obj).activity, "android.permission.CAMERA") == 0) {
                         ImagePickerFragment.showImageSourceDialog((ImagePickerFragment) obj);
                         return;
                     } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -723,33 +725,33 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                     // selected, nothing happens.
                     if (AppPreferences.getInstance().isPurchased()) {
                         VideoEditorNewTransitionActivity videoEditorNewTransitionActivity = (VideoEditorNewTransitionActivity) obj;
-                        int requestCode = VideoEditorNewTransitionActivity.requestCode;
-                        videoEditorNewTransitionActivity.saveVideo();
-                    } else if (((VideoEditorNewTransitionActivity) obj).selectedEffect != null) {
-                        if (((VideoEditorNewTransitionActivity) obj).isZoomMode) {
+                        int requestCode = VideoEditorNewTransitionActivity.selectedIndex;
+                        videoEditorNewTransitionActivity.showSaveDialog();
+                    } else if (((VideoEditorNewTransitionActivity) obj).project != null) {
+                        if (((VideoEditorNewTransitionActivity) obj).hasZoomOptions) {
                             ArrayList<ZoomOption> defaultZoomOptList = ZoomOption.getDefaultZoomOptList((VideoEditorNewTransitionActivity) obj);
                             // The zoom index must lie from 0 to size minus 1 of a non-empty
                             // default list; otherwise nothing happens. For example, 3 options
                             // allow indexes 0, 1 and 2.
-                            if (defaultZoomOptList != null && defaultZoomOptList.size() > 0 && ((VideoEditorNewTransitionActivity) obj).selectedZoomIndex >= 0 && ((VideoEditorNewTransitionActivity) obj).selectedZoomIndex < defaultZoomOptList.size()) {
-                                boolean pro = defaultZoomOptList.get(((VideoEditorNewTransitionActivity) obj).selectedZoomIndex).isPro();
+                            if (defaultZoomOptList != null && defaultZoomOptList.size() > 0 && ((VideoEditorNewTransitionActivity) obj).aspectMode >= 0 && ((VideoEditorNewTransitionActivity) obj).aspectMode < defaultZoomOptList.size()) {
+                                boolean pro = defaultZoomOptList.get(((VideoEditorNewTransitionActivity) obj).aspectMode).isPro();
                                 if (AppPreferences.getInstance().isPurchased()) {
-                                    ((VideoEditorNewTransitionActivity) obj).saveVideo();
+                                    ((VideoEditorNewTransitionActivity) obj).showSaveDialog();
                                 } else if (pro) {
-                                    if (((VideoEditorNewTransitionActivity) obj).isEffectApplied()) {
-                                        ((VideoEditorNewTransitionActivity) obj).applyTransition(2, ((VideoEditorNewTransitionActivity) obj).selectedEffect.getEffectId(), defaultZoomOptList.get(((VideoEditorNewTransitionActivity) obj).selectedZoomIndex).getZoomTypeName());
+                                    if (((VideoEditorNewTransitionActivity) obj).isEffectLocked()) {
+                                        VideoEditorNewTransitionActivity.showProDialog(((VideoEditorNewTransitionActivity) obj).project, ((VideoEditorNewTransitionActivity) obj), 2, defaultZoomOptList.get(((VideoEditorNewTransitionActivity) obj).aspectMode).getZoomTypeName());
                                     } else {
-                                        ((VideoEditorNewTransitionActivity) obj).applyTransition(1, -2, defaultZoomOptList.get(((VideoEditorNewTransitionActivity) obj).selectedZoomIndex).getZoomTypeName());
+                                        ((VideoEditorNewTransitionActivity) obj).showTryForFreeDialog(1, defaultZoomOptList.get(((VideoEditorNewTransitionActivity) obj).aspectMode).getZoomTypeName(), -2);
                                     }
                                 } else {
                                     // A free zoom option runs applyTransition with the effect id
                                     // and an empty zoom name if an effect is applied; otherwise
                                     // the video is saved.
                                     VideoEditorNewTransitionActivity videoEditorNewTransitionActivity2 = (VideoEditorNewTransitionActivity) obj;
-                                    if (videoEditorNewTransitionActivity2.isEffectApplied()) {
-                                        ((VideoEditorNewTransitionActivity) obj).applyTransition(0, ((VideoEditorNewTransitionActivity) obj).selectedEffect.getEffectId(), "");
+                                    if (videoEditorNewTransitionActivity2.isEffectLocked()) {
+                                        VideoEditorNewTransitionActivity.showProDialog(((VideoEditorNewTransitionActivity) obj).project, ((VideoEditorNewTransitionActivity) obj), 0, "");
                                     } else {
-                                        ((VideoEditorNewTransitionActivity) obj).saveVideo();
+                                        ((VideoEditorNewTransitionActivity) obj).showSaveDialog();
                                     }
                                 }
                             }
@@ -757,21 +759,21 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                             // Outside zoom mode the same rule holds: an applied effect goes
                             // through applyTransition, and otherwise the video is saved.
                             VideoEditorNewTransitionActivity videoEditorNewTransitionActivity4 = (VideoEditorNewTransitionActivity) obj;
-                            int requestCode = VideoEditorNewTransitionActivity.requestCode;
-                            if (videoEditorNewTransitionActivity4.isEffectApplied()) {
-                                ((VideoEditorNewTransitionActivity) obj).applyTransition(0, ((VideoEditorNewTransitionActivity) obj).selectedEffect.getEffectId(), "");
+                            int requestCode = VideoEditorNewTransitionActivity.selectedIndex;
+                            if (videoEditorNewTransitionActivity4.isEffectLocked()) {
+                                VideoEditorNewTransitionActivity.showProDialog(((VideoEditorNewTransitionActivity) obj).project, ((VideoEditorNewTransitionActivity) obj), 0, "");
                             } else {
-                                ((VideoEditorNewTransitionActivity) obj).saveVideo();
+                                ((VideoEditorNewTransitionActivity) obj).showSaveDialog();
                             }
                         }
                     }
                 } else {
                     // Any refusal closes the editor, including one that is not permanent.
-                    int requestCode = VideoEditorNewTransitionActivity.requestCode;
+                    int requestCode = VideoEditorNewTransitionActivity.selectedIndex;
                     ((VideoEditorNewTransitionActivity) obj).finish();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    int requestCode = VideoEditorNewTransitionActivity.requestCode;
+                    int requestCode = VideoEditorNewTransitionActivity.selectedIndex;
                     ((VideoEditorNewTransitionActivity) obj).getClass();
                     if (ActivityUtils.isActivityValid(((VideoEditorNewTransitionActivity) obj))) {
                         AlertDialogFragment alertDialogFragment6 = AlertDialogFragment.newInstance(((VideoEditorNewTransitionActivity) obj).getString(R.string.need_permission_title), ((VideoEditorNewTransitionActivity) obj).getString(R.string.need_permission_message), ((VideoEditorNewTransitionActivity) obj).getString(R.string.goto_settings), ((VideoEditorNewTransitionActivity) obj).getString(R.string.label_cancel));

@@ -94,7 +94,7 @@ public final class PickerListAdapter extends RecyclerView.Adapter {
                     return;
                 }
 
-                gradientHolder.selectedLayout.setBackgroundColor(ColorUtils.getColor(appContext, R.color.trans));
+                gradientHolder.selectedLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(appContext, R.color.trans));
                 return;
             case 1:
                 OptionViewHolder optionHolder = (OptionViewHolder) viewHolder;
@@ -116,7 +116,7 @@ public final class PickerListAdapter extends RecyclerView.Adapter {
                     return;
                 }
 
-                optionHolder.container.setBackgroundColor(ColorUtils.getColor(pickerContext, R.color.trans));
+                optionHolder.container.setBackgroundColor(androidx.core.content.ContextCompat.getColor(pickerContext, R.color.trans));
                 return;
             default:
                 ColorSwatchHolder swatchHolder = (ColorSwatchHolder) viewHolder;
@@ -155,12 +155,12 @@ public final class PickerListAdapter extends RecyclerView.Adapter {
                 optionHolder.icon = (ImageView) optionView.findViewById(R.id.stickerThumb);
                 return optionHolder;
             default:
-                View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ob_color_picker_coll_card_gradient, (ViewGroup) null);
+                View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_color_picker_coll_card_gradient, (ViewGroup) null);
                 ColorSwatchHolder swatchHolder = new ColorSwatchHolder(v);
-                swatchHolder.swatchView = (ImageView) v.findViewById(ViewIds.layGradient);
-                swatchHolder.selectCardView = (CardView) v.findViewById(ViewIds.laySelectGradient);
-                swatchHolder.selectRightView = (ImageView) v.findViewById(ViewIds.imgSelectRight);
-                ImageView proLabel = (ImageView) v.findViewById(ViewIds.proLabel);
+                swatchHolder.swatchView = (ImageView) v.findViewById(R.id.layGradient);
+                swatchHolder.selectCardView = (CardView) v.findViewById(R.id.laySelectGradient);
+                swatchHolder.selectRightView = (ImageView) v.findViewById(R.id.imgSelectRight);
+                ImageView proLabel = (ImageView) v.findViewById(R.id.proLabel);
                 return swatchHolder;
         }
     }
@@ -169,7 +169,7 @@ public final class PickerListAdapter extends RecyclerView.Adapter {
      * Swatch mode. The list is copied into a new ArrayList, so later changes to the caller's list
      * do not reach the adapter. A null or empty list gives an empty adapter with nothing selected.
      */
-    public PickerListAdapter(ColorPickerListener source, ArrayList list) {
+    public PickerListAdapter(Object source, ArrayList list) {
         this.viewType = 2;
         ArrayList items = this.items = new ArrayList();
         this.selectedPosition = -1;

@@ -21,9 +21,22 @@ public final class ProductDetailsRunnable implements Runnable {
         this.trigger = trigger;
     }
 
+    /** Kind 3 (MultiCallback.runInBackground): runs callback.onBackground(context, value) on the calling worker thread. */
+    public ProductDetailsRunnable(android.content.Context context, String value, CatalogCallback callback, int kind) {
+        this.host = new Object[]{context, value, callback};
+        this.kind = kind;
+        this.purchases = null;
+        this.trigger = null;
+    }
+
     @Override
     public void run() {
         switch (this.kind) {
+            case 3: {
+                Object[] args = (Object[]) this.host;
+                ((CatalogCallback) args[2]).onBackground((android.content.Context) args[0], (String) args[1]);
+                return;
+            }
             case 7:
                 applyToPremiumSheet((PremiumPurchaseFragment) this.host);
                 return;

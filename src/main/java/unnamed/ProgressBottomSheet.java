@@ -25,7 +25,7 @@ public class ProgressBottomSheet extends BottomSheetDialogFragment {
         super.onAttach(context);
         if (context instanceof Activity) {
             this.activity = (Activity) context;
-            DebugLog.trace();
+            Logger3.trace();
         }
     }
 
@@ -42,17 +42,17 @@ public class ProgressBottomSheet extends BottomSheetDialogFragment {
     }
 
     public final void showProgressBarWithoutHide() {
-        if (FileUtils.isActivityValid(this.activity) && (isAdded()) && this.activity != null) {
+        if (ActivityUtils.isActivityValid(this.activity) && (isAdded()) && this.activity != null) {
             ProgressDialog progressDialog = this.progressDialog;
             if (progressDialog == null) {
                 if (AudioPickerConfig.getInstance().isShowAlbumArt) {
 
-                    this.progressDialog = new ProgressDialog(this.activity, StyleIds.ObAudiopicker_RoundedProgressDialog);
+                    this.progressDialog = new ProgressDialog(this.activity, com.digitalmarketing.slideshowmaker.R.style.ObAudiopicker_RoundedProgressDialog);
                 } else {
 
-                    this.progressDialog = new ProgressDialog(this.activity, StyleIds.ObAudiopicker_AppCompatAlertDialogStyle);
+                    this.progressDialog = new ProgressDialog(this.activity, com.digitalmarketing.slideshowmaker.R.style.ObAudiopicker_AppCompatAlertDialogStyle);
                 }
-                this.progressDialog.setMessage(getString(StringIds.obaudiopicker_please_wait));
+                this.progressDialog.setMessage(getString(com.digitalmarketing.slideshowmaker.R.string.obaudiopicker_please_wait));
                 this.progressDialog.setProgressStyle(0);
                 this.progressDialog.setIndeterminate(true);
                 this.progressDialog.setCancelable(false);

@@ -9,10 +9,9 @@ public final class ResultCallbackImpl implements ResultCallback7 {
 
     @Override // unnamed.ResultCallback7
     public void onResult(Object obj) {
-        Boolean bool = (Boolean) obj;
-        TaggedHolder holder = new TaggedHolder(this, 20);
-        // The posted task runs later on the main handler, so _access$1100 below may run before it.
-        FFmpegCommandTask.mainHandler.post(new SwitchRunnable2(holder, 4));
-        EditImageFragment._access$1100(this.activity);
+        // The import task ended (ExecutorTask calls this on the main thread); its own last step
+        // posts the list update (EditImageFragment.onImagesProcessed), so this only ends the
+        // progress.
+        EditImageFragment.postUiTaskZero(this.activity);
     }
 }

@@ -16,4 +16,19 @@ public abstract class ScreenUtils {
     static {
         new Handler(Looper.getMainLooper());
     }
+
+    /**
+     * Full-screen look of a screen (the gallery picker): the status and navigation bars hide and
+     * come back for a while on a swipe from the edge.
+     */
+    public static void hideSystemBars(android.app.Activity activity) {
+        if (activity == null || activity.getWindow() == null) {
+            return;
+        }
+        android.view.Window window = activity.getWindow();
+        androidx.core.view.WindowInsetsControllerCompat controller =
+                androidx.core.view.WindowCompat.getInsetsController(window, window.getDecorView());
+        controller.setSystemBarsBehavior(androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        controller.hide(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+    }
 }

@@ -35,4 +35,44 @@ public final class ScreenUtils2 {
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    // ---- appended by helper-15 (dispatchers) ----
+
+    /** Trace point the dispatchers hit when a callback has finished its work. */
+    public static void notifyDone() {
+        Logger3.logTrace();
+    }
+
+    /** Trace point the dispatchers hit between steps of a file task (helper-14). */
+    public static void touch() {
+        Logger3.logTrace();
+    }
+
+    /** Trace point between the steps of the font file tasks (TaskHolder; helper-14). */
+    public static void refresh() {
+        Logger3.logTrace();
+    }
+
+    /** Scrolls a horizontal or vertical list so that the item at position sits in its middle. */
+    public static void scrollToCenter(Context context, androidx.recyclerview.widget.RecyclerView recyclerView, int position) {
+        androidx.recyclerview.widget.RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (!(manager instanceof androidx.recyclerview.widget.LinearLayoutManager)) {
+            recyclerView.scrollToPosition(position);
+            return;
+        }
+        androidx.recyclerview.widget.LinearLayoutManager linear = (androidx.recyclerview.widget.LinearLayoutManager) manager;
+        android.view.View child = linear.findViewByPosition(position);
+        boolean horizontal = linear.getOrientation() == androidx.recyclerview.widget.RecyclerView.HORIZONTAL;
+        int listSize = horizontal ? recyclerView.getWidth() : recyclerView.getHeight();
+        int itemSize = child == null ? 0 : (horizontal ? child.getWidth() : child.getHeight());
+        linear.scrollToPositionWithOffset(position, (listSize - itemSize) / 2);
+    }
+
+    /** "#" + the hex digits of a colour as Integer.toHexString gives them, upper-cased (e.g. "#FF8800AA"). */
+    public static String formatHexColor(String hex) {
+        if (hex == null) {
+            return null;
+        }
+        return hex.startsWith("#") ? hex.toUpperCase(java.util.Locale.ROOT) : "#" + hex.toUpperCase(java.util.Locale.ROOT);
+    }
 }

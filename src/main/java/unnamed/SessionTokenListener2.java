@@ -3,9 +3,9 @@ package unnamed;
 import com.android.volley.Response;
 
 public final class SessionTokenListener2 implements Response.Listener {
-    public final Page page;
+    public final StickerListFragment page;
 
-    public SessionTokenListener2(Page page) {
+    public SessionTokenListener2(StickerListFragment page) {
         this.page = page;
     }
 
@@ -13,7 +13,7 @@ public final class SessionTokenListener2 implements Response.Listener {
     public final void onResponse(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
         String sessionToken = apiResponse.getResponse().getSessionToken();
-        Page stickerFragment = this.page;
+        StickerListFragment stickerFragment = this.page;
         // Saves the token and reloads the remote list only while the fragment is added and the
         // token is non-empty.
         if (stickerFragment.isAdded() && sessionToken != null && sessionToken.length() > 0) {

@@ -33,8 +33,8 @@ public final class ShareFileTask implements ExportRunnable {
         }
         String fileName = FileUtils2.getFileName(sourcePath);
         String folder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                ? MarketingVideoMakerApplication.appFolderName
-                : Environment.DIRECTORY_MOVIES + File.separator + MarketingVideoMakerApplication.appFolderName;
+                ? MarketingVideoMakerApplication.appName
+                : Environment.DIRECTORY_MOVIES + File.separator + MarketingVideoMakerApplication.appName;
         try (InputStream in = new FileInputStream(sourcePath)) {
             String location = FileUtils2.createOutputLocation(activity, folder, fileName, "video/mp4", "ShareImgActivity");
             OutputStream out;

@@ -739,7 +739,16 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
                 builder.setView(view);
                 // Cancel is the only button added, and the dialog cannot be dismissed by back or
                 // an outside touch.
-                builder.setNegativeButton(getString(R.string.label_cancel), new DialogClickHandler(this, 2));
+                builder.setNegativeButton(getString(R.string.label_cancel), (dialog, which) -> {
+                    // DialogClickHandler kind 2: cancel both passes and drop the two outputs.
+                    dialog.dismiss();
+                    isSaveProcessStart = false;
+                    if (fFmpegSession != null) {
+                        fFmpegSession.cancel();
+                    }
+                    FileUtils2.deleteFile(outPathMixAudioMp3);
+                    FileUtils2.deleteFile(outPathMixAudioMp3path);
+                });
                 dialog = builder.show();
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(
                         ContextCompat.getColor(baseActivity, R.color.alert_dialog_negative_btn_text_color));

@@ -225,7 +225,7 @@ public class StickerListFragment extends BaseProgressFragment implements ItemCli
             this.recyclerView.setLayoutManager(gridLayoutManager);
         }
 
-        ImageLoader imageLoader = new ImageLoader(this.activity);
+        ImageLoader imageLoader = new GlideImageLoader(this.activity);
         BackgroundAdapter newAdapter = new BackgroundAdapter(2);
         newAdapter.itemWidth = 0.0F;
         newAdapter.itemHeight = 0.0F;
@@ -237,19 +237,19 @@ public class StickerListFragment extends BaseProgressFragment implements ItemCli
         newAdapter.items = this.items;
 
         if (ActivityUtils.isAlive(this.activity)) {
-            float recyclerWidth = ScreenUtils2.getWidth(this.activity);
-            float screenHeight = ScreenUtils2.getHeight(this.activity);
+            float recyclerWidth = ScreenUtils2.getScreenWidth(this.activity);
+            float density = this.activity.getResources().getDisplayMetrics().density;
             // Item size depends on the column count: 5 on tablets and in landscape, 3 in portrait
             if (isTablet) {
                 if (recyclerWidth > 0.0F) {
-                    newAdapter.itemHeight = StringUtils.computeItemSize(48.0F, screenHeight, recyclerWidth, 5.0F);
+                    newAdapter.itemHeight = StringUtils.calculateItemSize(48.0F, density, recyclerWidth, 5.0F);
                 }
             } else if (this.activity.getResources().getConfiguration().orientation == 1) {
                 if (recyclerWidth > 0.0F) {
-                    newAdapter.itemHeight = StringUtils.computeItemSize(32.0F, screenHeight, recyclerWidth, 3.0F);
+                    newAdapter.itemHeight = StringUtils.calculateItemSize(32.0F, density, recyclerWidth, 3.0F);
                 }
             } else if (recyclerWidth > 0.0F) {
-                newAdapter.itemHeight = StringUtils.computeItemSize(48.0F, screenHeight, recyclerWidth, 5.0F);
+                newAdapter.itemHeight = StringUtils.calculateItemSize(48.0F, density, recyclerWidth, 5.0F);
             }
             // Cells are square. Both sides stay 0 if the activity is gone or the measured width is
             // 0.
@@ -487,7 +487,7 @@ public class StickerListFragment extends BaseProgressFragment implements ItemCli
 
                             // The dialog is shown before cancel-on-outside-touch is turned off.
                             // The three buttons get their listeners after it is shown.
-                            AlertDialogBuilder builder = new AlertDialogBuilder(catalogFragment.hostActivity, R.style.CustomSaveAlertDialogStyle);
+                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(catalogFragment.hostActivity, R.style.CustomSaveAlertDialogStyle);
                             builder.setView(dialogView);
                             catalogFragment.purchaseDialog = builder.create();
                             catalogFragment.purchaseDialog.show();

@@ -143,6 +143,11 @@ public abstract class StringUtils {
         return new StringBuilder(prefix).append(value).append(suffix);
     }
 
+    /** A builder starting with text (PhotoPickerActivity, DesignJson). */
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder().append(text);
+    }
+
     public static StringBuilder newBuilderWith(String text) {
         return new StringBuilder().append(text);
     }

@@ -9,6 +9,7 @@ import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPagerAccess;
 
 import com.digitalmarketing.slideshowmaker.R;
 import com.google.android.exoplayer2.Player;
@@ -41,7 +42,7 @@ public final class SwitchRunnable implements Runnable {
         // ClassCastException. Every kind above 22 falls through to the default branch.
         switch (this.kind) {
             case 0:
-                ((DelayedItemClickListener) this.target).host.enabled = true;
+                ((DelayedItemClickListener) this.target).host.showFontName = true;
                 return;
             case 1:
                 ((Toolbar) this.target).showOverflowMenu();
@@ -80,12 +81,12 @@ public final class SwitchRunnable implements Runnable {
                 try {
                     // Each run advances the shared counter in tickCounter[0] by one and shows the
                     // new value as progress.
-                    int tick = ++timer.tickCounter[0];
-                    timer.activity.progressBar.setProgress(tick);
+                    int tick = ++timer.counter[0];
+                    timer.activity.sbPlayTime.setProgress(tick);
                     VideoEditorActivity activity = timer.activity;
                     // The follow-up editor work is posted to the activity's UI thread, not run
                     // here.
-                    activity.runOnUiThread(new EditorUiRunnable(activity, 0));
+                    activity.runOnUiThread(new ProgressTickRunnable(activity));
                 } catch (Throwable ex) {
                     ex.printStackTrace();
                 }
@@ -516,8 +517,8 @@ public final class SwitchRunnable implements Runnable {
             case 22:
                 ViewPager pager = (ViewPager) this.target;
                 // 0 is ViewPager's idle scroll state.
-                pager.setScrollState(0);
-                pager.q();
+                ViewPagerAccess.setScrollState(pager, 0);
+                ViewPagerAccess.populate(pager);
                 return;
             default:
                 cn0 holder = (cn0) this.target;

@@ -150,10 +150,10 @@ public final class SwitchRunnable2 implements Runnable {
                 }
                 return;
             case 9:
-                ((BaseFragmentActivity) this.target).ready = true;
+                ((BaseFragmentActivity) this.target).clickEnabled = true;
                 return;
             case 10:
-                ((BaseFragmentTutorialVideoActivity) this.target).tutorialReady = true;
+                ((BaseFragmentTutorialVideoActivity) this.target).clickEnabled = true;
                 return;
             case 11:
                 UiPostRunnable uiPostRunnable = (UiPostRunnable) this.target;
@@ -298,65 +298,12 @@ public final class SwitchRunnable2 implements Runnable {
                     }
                 }
             case 17:
-                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-                String className = constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-                // Each failure path below completes d with a FailureResult. Only unmet
-                // constraints, or a failed start with c set, give a RetryResult.
-                if (TextUtils.isEmpty(className)) {
-                    Logger2 logger = Logger2.getInstance();
-                    int workerTag = ConstraintTrackingWorker.g;
-                    logger.logError();
-                    constraintTrackingWorker.d.i(new FailureResult());
-                    return;
-                }
-                constraintTrackingWorker.f = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.a);
-                if (constraintTrackingWorker.f == null) {
-                    Logger2 logger = Logger2.getInstance();
-                    int workerTag = ConstraintTrackingWorker.g;
-                    logger.log();
-                    constraintTrackingWorker.d.i(new FailureResult());
-                    return;
-                }
-                WorkInput workInput = WorkManagerAccess.getInstance(constraintTrackingWorker.getApplicationContext()).database.workDao().getWorkInput(constraintTrackingWorker.getId().toString());
-                if (workInput == null) {
-                    constraintTrackingWorker.d.i(new FailureResult());
-                    return;
-                }
-                WorkConstraintsTracker workConstraintsTracker = new WorkConstraintsTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
-                workConstraintsTracker.b(Collections.singletonList(workInput));
-                // While constraints are not yet met, the work is retried rather than failed.
-                if (!workConstraintsTracker.a(constraintTrackingWorker.getId().toString())) {
-                    Logger2 logger = Logger2.getInstance();
-                    int workerTag = ConstraintTrackingWorker.g;
-                    logger.log();
-                    constraintTrackingWorker.d.i(new RetryResult());
-                    return;
-                }
-                Logger2 logger = Logger2.getInstance();
-                int workerTag = ConstraintTrackingWorker.g;
-                logger.log();
-                try {
-                    ListenableFuture future = constraintTrackingWorker.f.startWork();
-                    // The delegate's result is handled when its future completes, on the
-                    // background executor.
-                    future.addListener(new TaskRunnable3(7, constraintTrackingWorker, future), constraintTrackingWorker.getBackgroundExecutor());
-                    return;
-                } catch (Throwable e) {
-                    Throwable[] throwables = {e};
-                    Logger2 errorLogger = Logger2.getInstance();
-                    int failureTag = ConstraintTrackingWorker.g;
-                    errorLogger.log(throwables);
-                    // c is read under the lock b to choose between retry and failure.
-                    synchronized (constraintTrackingWorker.b) {
-                        if (constraintTrackingWorker.c) {
-                            Logger2.getInstance().log();
-                            constraintTrackingWorker.d.i(new RetryResult());
-                        } else {
-                            constraintTrackingWorker.d.i(new FailureResult());
-                        }
-                    }
-                    return;
-                }
+                // WorkManager's ConstraintTrackingWorker.startWork body (R8 had inlined its private
+                // setupAndRunConstraintTrackingWork here): create the delegate worker named in the
+                // input data, fail without it or its work spec, retry while constraints are unmet,
+                // else start it and forward its result (TaskRunnable3 kind 7).
+                LibraryLambdas.call((ConstraintTrackingWorker) this.target, "setupAndRunConstraintTrackingWork");
+                return;
             case 18:
                 FragmentAnimationListener fragmentAnimationListener = (FragmentAnimationListener) this.target;
                 // The view transition is ended before the operation is marked complete.
@@ -368,7 +315,11 @@ public final class SwitchRunnable2 implements Runnable {
                 return;
             case 20:
                 DialogFragment dialogFragment = (DialogFragment) this.target;
-                dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
+                // DialogFragment's dismiss runnable: its private listener reports the fragment's own
+                // dialog, if any, to onDismiss (public API: getDialog()/onDismiss).
+                if (dialogFragment.getDialog() != null) {
+                    dialogFragment.onDismiss(dialogFragment.getDialog());
+                }
                 return;
             case 21:
                 MenuPopup menuPopup = (MenuPopup) this.target;
@@ -376,18 +327,18 @@ public final class SwitchRunnable2 implements Runnable {
                 menuPopup.drawableStateChanged();
                 return;
             case 22:
-                ((EditActivity) this.target).saveButton.setEnabled(true);
+                ((EditActivity) this.target).editButton.setEnabled(true);
                 return;
             case 23:
-                TaskHolder2 taskHolder2 = (TaskHolder2) this.target;
+                AudioBank taskHolder2 = (AudioBank) this.target;
                 // Updates the progress message only while the activity is alive and its dialog is
                 // showing.
                 if (ActivityUtils.isActivityAlive(((EditLoadTask) taskHolder2.owner).activity)) {
                     EditActivity editActivity = ((EditLoadTask) taskHolder2.owner).activity;
                     String string = editActivity.getString(R.string.msg_after_zip_download);
-                    Dialog dialog = editActivity.progressDialog;
+                    Dialog dialog = editActivity.downloadDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        editActivity.progressDialog.setMessage(string);
+                        editActivity.downloadDialog.setMessage(string);
                         return;
                     }
                     return;

@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * Paged list host: a page-append tap, and whether the overlay (scroll-to-top button, loader) shows.
+ * Paged list host: whether the overlay (scroll-to-top button) shows, and a request to load the
+ * content again.
  */
 public interface TagPresenter {
-    void onPageAppend(int page);
-
     void setOverlayVisible(boolean visible);
+
+    void refreshContent();
 }

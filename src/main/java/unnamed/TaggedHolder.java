@@ -644,7 +644,7 @@ public final class TaggedHolder implements ActivityResultCallback, AssetUriLoade
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
-                        ((FeedbackFragment) this.target).showRefImageEditDialog();
+                        FeedbackFragment.openAppSettings((FeedbackFragment) this.target);
                         return;
                     }
                     return;

@@ -38,7 +38,7 @@ import java.util.List;
  * `target` is cast to the class that behavior expects. A target whose class doesn't match the type
  * fails with ClassCastException only when the callback fires.
  */
-public final class TaggedListener implements ExportRunnable, TagPresenter, TaskCallback, ItemListener, DialogButtonCallback, OnProgressListener, ItemClickListener4, ImagePickerCallback, ResultCallback7, OnUserEarnedRewardListener, PickCallback, DialogClickListener7, OnCancelListener
+public final class TaggedListener implements ExportRunnable, TagPresenter, TaskCallback, ItemListener, DialogButtonCallback, ResultCallback8, OnProgressListener, ItemClickListener4, ImagePickerCallback, ResultCallback7, OnUserEarnedRewardListener, PickCallback, DialogClickListener7, OnCancelListener
 {
     public final int type;
     public Object target;
@@ -74,7 +74,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
      * target's view, so it runs later on that view's UI queue. Type 1 ignores the event.
      */
     @Override
-    public void onPageAppend(final int n) {
+    public void onPageAppendClick(final int n) {
         switch (this.type) {
             case 11: {
                 ((CategoryMusicFragment2)this.target).recyclerCategoryView.post(new TaskRunnable(n, 12, this));
@@ -509,7 +509,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
     
     @Override
     public void onCancel() {
-        MusicCategoryHolder._access$1900((MusicCategoryHolder)this.target);
+        CategoryMusicFragment2.dismissDialog((CategoryMusicFragment2)this.target);
     }
     
     @Override

@@ -331,7 +331,7 @@ public final class TaskHolder implements TaskCallback3, ResultCallback8 {
      * Kind 1 keeps factory registrations. pending is the scope handed to every MultiLoader it
      * builds.
      */
-    public TaskHolder(TaskHolder2 taskHolder2) {
+    public TaskHolder(AudioBank taskHolder2) {
         this.kind = 1;
         this.entries = new ArrayList<>();
         this.runningSet = new HashSet<>();
@@ -363,8 +363,8 @@ public final class TaskHolder implements TaskCallback3, ResultCallback8 {
         AudioPickerFragment audioPickerFragment = (AudioPickerFragment) this.pending;
         if (i != -2) {
             if (i == -1) {
-                DebugLog.log();
-                DebugLog.log();
+                Logger3.log();
+                Logger3.log();
                 // The stored text file is updated in the database only when both the file and the
                 // DAO exist; the file is saved to disk either way.
                 if (!(audioPickerFragment.textToSpeechTextFile == null || audioPickerFragment.textToSpeechDAO == null)) {
@@ -381,7 +381,7 @@ public final class TaskHolder implements TaskCallback3, ResultCallback8 {
         }
         // The negative path sets title and data on the text file without a null check, so it
         // expects a loaded file.
-        DebugLog.log();
+        Logger3.log();
         audioPickerFragment.textToSpeechTextFile.setTitle(str2);
         audioPickerFragment.textToSpeechTextFile.setData(str3);
         AudioPickerFragment.saveTextFile(audioPickerFragment, str, str3);
@@ -635,11 +635,11 @@ public final class TaskHolder implements TaskCallback3, ResultCallback8 {
             FileUtils.deleteFile((String) this.entries + File.separator + (String) this.readyQueue);
             MusicCategoryHolder holder = (MusicCategoryHolder) this.pending;
             MusicCategoryHolder.hideProgressDialog(holder);
-            DebugLog.log();
+            Logger3.log();
             AnalyticsHelper analyticsHelper = (AnalyticsHelper) this.runningSet;
             analyticsHelper.setDownloaded(true);
             new Gson().toJson(MusicCategoryHolder.createMusicRecord(holder, analyticsHelper), MusicRecord.class);
-            DebugLog.log();
+            Logger3.log();
             MusicRecord music = holder.music;
             AudioDAO audioDAO = holder.audioDAO;
             MusicRecord record = holder.music;
@@ -650,11 +650,11 @@ public final class TaskHolder implements TaskCallback3, ResultCallback8 {
             values.put("DURATION", record.getDuration());
             values.put("URL", record.getUrl());
             SQLiteDatabase writableDatabase = audioDAO.dbHelper.getWritableDatabase();
-            DebugLog.log();
+            Logger3.log();
             // insert returns the new row id, or -1 when the insert fails, and that value is stored
             // on the record.
             music.setId(writableDatabase.insert("AUDIO_TABLE", null, values));
-            DebugLog.log();
+            Logger3.log();
             if (holder.obCategoryMusicListAdapter != null) {
                 holder.obCategoryMusicListAdapter.notifyDataSetChanged();
             }
@@ -696,16 +696,16 @@ public final class TaskHolder implements TaskCallback3, ResultCallback8 {
                 MusicCategoryHolder.setDialogState(holder, 0);
             }
             Objects.toString(requestResult);
-            DebugLog.log();
+            Logger3.log();
             boolean serverError = requestResult.serverError;
-            DebugLog.log();
+            Logger3.log();
             // A missing connection takes precedence over a server error. No toast is shown once
             // the activity is gone.
             if (requestResult.noInternet && FileUtils.isActivityAlive(holder.baseActivity)) {
-                DebugLog.log();
+                Logger3.log();
                 holder.showToast(holder.getString(StringIds.obaudiopicker_err_no_internet));
             } else if (requestResult.serverError && FileUtils.isActivityAlive(holder.baseActivity)) {
-                DebugLog.log();
+                Logger3.log();
                 holder.showToast(holder.getString(StringIds.obaudiopicker_err_server_enable));
             }
         } else if (i == 5) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.util.Preconditions;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.talrono.obshapecrop.ui.activity.ObCShapeListActivity;
@@ -53,7 +55,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 1: {
-                FontRetrievalCallback fontCallback = (FontRetrievalCallback) ((AppUtilHolder) payload).holder;
+                ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback) ((AppUtilHolder) payload).holder;
                 // A null callback makes this case do nothing.
                 if (fontCallback != null) {
                     fontCallback.onFontRetrievalFailed(index);
@@ -75,11 +77,11 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 3: {
-                ((EditLoadTask) ((TaskHolder2) payload).owner).activity.applyIndex(index);
+                ((EditLoadTask) ((AudioBank) payload).owner).activity.updateDownloadProgress(index);
                 break;
             }
             case 4: {
-                ((EditLoadTask) ((TaggedHolder) payload).target).activity.applyIndex(index);
+                ((EditLoadTask) ((TaggedHolder) payload).target).activity.updateDownloadProgress(index);
                 break;
             }
             case 5: {
@@ -156,12 +158,12 @@ public final class TaskRunnable implements Runnable {
             case 10: {
                 ObjectHandler holder = (ObjectHandler) payload;
                 try {
-                    ((DesignFragment) holder.target).items.size();
-                    ArrayList items = ((DesignFragment) holder.target).items;
+                    ((PagedListHost) holder.target).items.size();
+                    ArrayList items = ((PagedListHost) holder.target).items;
                     items.remove(items.size() - 1);
-                    DesignFragment fragment = (DesignFragment) holder.target;
+                    PagedListHost fragment = (PagedListHost) holder.target;
                     fragment.adapter.notifyItemRemoved(fragment.items.size());
-                    ((DesignFragment) holder.target).onLoadMore(index, Boolean.TRUE);
+                    ((PagedListHost) holder.target).onLoadMore(index, Boolean.TRUE);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -170,12 +172,12 @@ public final class TaskRunnable implements Runnable {
             case 11: {
                 ClickDispatcher2 holder = (ClickDispatcher2) payload;
                 try {
-                    ((FileListHost) holder.target).items.size();
-                    ArrayList items = ((FileListHost) holder.target).items;
+                    ((PagedListHost) holder.target).items.size();
+                    ArrayList items = ((PagedListHost) holder.target).items;
                     items.remove(items.size() - 1);
-                    FileListHost host = (FileListHost) holder.target;
+                    PagedListHost host = (PagedListHost) holder.target;
                     host.adapter.notifyItemRemoved(host.items.size());
-                    ((FileListHost) holder.target).onLoadMore(index, Boolean.TRUE);
+                    ((PagedListHost) holder.target).onLoadMore(index, Boolean.TRUE);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -196,16 +198,16 @@ public final class TaskRunnable implements Runnable {
             case 13: {
                 ObjectHandler holder = (ObjectHandler) payload;
                 try {
-                    ArrayList items = ((Holder) holder.target).items;
+                    ArrayList items = ((PagedListHost) holder.target).items;
                     // Unlike the unguarded cases, this checks for a null or empty list and a null
                     // adapter before removing. When the check fails, onLoadMore is not called.
-                    if (items != null && items.size() > 0 && ((Holder) holder.target).adapter != null) {
-                        Log.println(4, "sN", "List Size : " + ((Holder) holder.target).items.size());
-                        ArrayList items2 = ((Holder) holder.target).items;
+                    if (items != null && items.size() > 0 && ((PagedListHost) holder.target).adapter != null) {
+                        Log.println(4, "sN", "List Size : " + ((PagedListHost) holder.target).items.size());
+                        ArrayList items2 = ((PagedListHost) holder.target).items;
                         items2.remove(items2.size() - 1);
-                        Holder host = (Holder) holder.target;
+                        PagedListHost host = (PagedListHost) holder.target;
                         host.adapter.notifyItemRemoved(host.items.size());
-                        ((Holder) holder.target).onLoadMore(index, Boolean.TRUE);
+                        ((PagedListHost) holder.target).onLoadMore(index, Boolean.TRUE);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -260,10 +262,10 @@ public final class TaskRunnable implements Runnable {
             case 17: {
                 ClickDispatcher2 holder = (ClickDispatcher2) payload;
                 try {
-                    MusicCategoryHolder target = (MusicCategoryHolder) holder.target;
+                    CategoryMusicFragment2 target = (CategoryMusicFragment2) holder.target;
                     try {
                         target.responseArrayList.size();
-                        DebugLog.trace();
+                        Logger3.trace();
                         target.responseArrayList.remove(target.responseArrayList.size() - 1);
                         // With no adapter, the entry is still removed and onLoadMore still runs.
                         // Only the notification is skipped.
@@ -284,7 +286,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 19: {
-                ((SystemForegroundService) payload).mNotificationManager.cancel(index);
+                ((SystemForegroundService) payload).cancelNotification(index);
                 break;
             }
             default: {
@@ -311,7 +313,7 @@ public final class TaskRunnable implements Runnable {
     @SuppressWarnings("unchecked")
     public TaskRunnable(List list, int code, Throwable err) {
         this.kind = 6;
-        DebugLog.checkNotNull(list, "initCallbacks cannot be null");
+        Preconditions.checkNotNull(list, "initCallbacks cannot be null");
         this.payload = new ArrayList<>(list);
         this.index = code;
     }

@@ -16,6 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.Toast;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -127,7 +128,7 @@ public final class TaskRunnable3 implements Runnable {
                     return;
 
                 case 5:
-                    FontCallback fc = (FontCallback)((AppUtilHolder) this.payload).holder;
+                    ResourcesCompat.FontCallback fc = (ResourcesCompat.FontCallback)((AppUtilHolder) this.payload).holder;
                     if (fc != null) {
                         fc.onFontRetrieved((Typeface) this.target);
                     }
@@ -142,16 +143,10 @@ public final class TaskRunnable3 implements Runnable {
                     return;
 
                 case 7:
-                    // The check of c and both updates of d happen under the same monitor.
-                    synchronized (((ConstraintTrackingWorker) this.target).b) {
-                        if (((ConstraintTrackingWorker) this.target).c) {
-                            androidx.work.impl.workers.ConstraintTrackingWorker w = (ConstraintTrackingWorker) this.target;
-                            RetryResult sig = new RetryResult();
-                            w.d.i(sig);
-                        } else {
-                            ((ConstraintTrackingWorker) this.target).d.k((ListenableFuture) this.payload);
-                        }
-                    }
+                    // WorkManager's ConstraintTrackingWorker: the delegate's future finished. Under the
+                    // worker's lock, unmet constraints give a retry result, otherwise the delegate's
+                    // future is forwarded (the library's private lambda, which R8 inlined here).
+                    LibraryLambdas.callStatic(ConstraintTrackingWorker.class, "setupAndRunConstraintTrackingWork$lambda$2", (ConstraintTrackingWorker) this.target, (ListenableFuture) this.payload);
                     return;
 
                 case 8:
@@ -405,7 +400,7 @@ public final class TaskRunnable3 implements Runnable {
                         } catch (Throwable err2) {
                             // A failing task is logged and the loop moves on to the next queued
                             // one.
-                            DebugLog.log(EmptyContext2.INSTANCE, err2);
+                            kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, err2);
                         }
                         idx++;
                         LimitedDispatcher ld = (LimitedDispatcher) this.target;
@@ -441,21 +436,21 @@ public final class TaskRunnable3 implements Runnable {
                             StorageHelper sh = maf.getFileManager();
                             String destDir = maf.galleryDir;
                             sh.getClass();
-                            StorageHelper.prepareDir(destDir);
+                            StorageHelper.createDirectory(destDir);
                             StorageHelper sh2 = maf.getFileManager();
                             String destDir2 = maf.galleryDir;
                             sh2.getClass();
-                            StorageHelper.resetDir(destDir2);
+                            StorageHelper.createDirectory(destDir2);
                             for (PickResult pr : selected) {
                                 boolean valid = false;
-                                if (pr.path != null && !pr.path.isEmpty()) {
-                                    String pe = FileUtils2.getExtension(pr.path);
+                                if (pr.originalPath != null && !pr.originalPath.isEmpty()) {
+                                    String pe = FileUtils2.getExtension(pr.originalPath);
                                     // Only these extensions, in any letter case, are copied. Any
                                     // other path counts as invalid.
                                     if (pe.equalsIgnoreCase("JPEG") || pe.equalsIgnoreCase("TIFF")
                                             || pe.equalsIgnoreCase("GIF") || pe.equalsIgnoreCase("PNG")
                                             || pe.equalsIgnoreCase("JPG")) {
-                                        String srcPath = pr.path;
+                                        String srcPath = pr.originalPath;
                                         String dstPath = maf.galleryDir + File.separator + pr.fileName;
                                         StorageHelper sh3 = maf.getFileManager();
                                         sh3.getClass();
@@ -517,8 +512,8 @@ public final class TaskRunnable3 implements Runnable {
                     if (pr != null) {
                         // cachePath wins over originalPath. If both are empty, the invalid-file
                         // alert is shown; a null result shows the failed-to-choose error.
-                        if (pr.cachePath != null && !pr.cachePath.isEmpty()) {
-                            el.editor.onImagePicked(pr.cachePath);
+                        if (pr.thumbnailPath != null && !pr.thumbnailPath.isEmpty()) {
+                            el.editor.onImagePicked(pr.thumbnailPath);
                         } else if (pr.originalPath != null && !pr.originalPath.isEmpty()) {
                             el.editor.onImagePicked(pr.originalPath);
                         } else {
@@ -541,7 +536,7 @@ public final class TaskRunnable3 implements Runnable {
                         // Length 1 is Toast.LENGTH_LONG.
                         Toast.makeText(act, (String) this.payload, 1).show();
                     }
-                    if (FileUtils.hasPermission(cc2.dialog.activity) && cc2.dialog.isAdded()) {
+                    if (ActivityUtils.isActivityValid(cc2.dialog.activity) && cc2.dialog.isAdded()) {
                         // The state-loss variant does not throw if the fragment's state has
                         // already been saved.
                         cc2.dialog.dismissAllowingStateLoss();
@@ -620,12 +615,12 @@ public final class TaskRunnable3 implements Runnable {
                             sh4.getClass();
                             // prepareDir and resetDir run once on the destination folder, before
                             // any file is handled.
-                            StorageHelper.prepareDir(dir);
+                            StorageHelper.createDirectory(dir);
                             ScreenUtils2.touch();
                             StorageHelper sh5 = cff.getHelper();
                             String dir2 = cff.storagePath;
                             sh5.getClass();
-                            StorageHelper.resetDir(dir2);
+                            StorageHelper.createDirectory(dir2);
                             ScreenUtils2.touch();
                             // Every file ends with the progress bar hidden and exactly one
                             // message, so several files show several messages.
@@ -703,32 +698,32 @@ public final class TaskRunnable3 implements Runnable {
                                                     // Kind 25 records the font on a background thread,
                                                     // using the updated paths.
                                                     AsyncTask.execute(new TaskRunnable3(25, cff, mfi));
-                                                    PreferenceManager.get().setFontAdded(true);
+                                                    FontPrefs.getInstance().setFontAdded(true);
                                                     cff.hideProgressBar_();
-                                                    cff.openFontInMainActivity(cff.getString(ObFontStrings.ob_font_custom_success));
+                                                    cff.openFontInMainActivity(cff.getString(R.string.ob_font_custom_success));
                                                 } else {
                                                     ScreenUtils2.touch();
                                                     cff.hideProgressBar_();
-                                                    cff.openFontInMainActivity(cff.getString(ObFontStrings.ob_font_err_valid_font));
+                                                    cff.openFontInMainActivity(cff.getString(R.string.ob_font_err_valid_font));
                                                 }
                                             } else {
                                                 cff.hideProgressBar_();
-                                                cff.openFontInMainActivity(cff.getString(ObFontStrings.ob_font_err_exist));
+                                                cff.openFontInMainActivity(cff.getString(R.string.ob_font_err_exist));
                                             }
                                         } else {
                                             ScreenUtils2.touch();
                                             cff.hideProgressBar_();
-                                            cff.openFontInMainActivity(cff.getString(ObFontStrings.ob_font_err_valid_font));
+                                            cff.openFontInMainActivity(cff.getString(R.string.ob_font_err_valid_font));
                                         }
                                     } else {
                                         ScreenUtils2.touch();
                                         cff.hideProgressBar_();
-                                        cff.openFontInMainActivity(cff.getString(ObFontStrings.ob_font_err_valid_font));
+                                        cff.openFontInMainActivity(cff.getString(R.string.ob_font_err_valid_font));
                                     }
                                 } else {
                                     ScreenUtils2.touch();
                                     cff.hideProgressBar_();
-                                    cff.openFontInMainActivity(cff.getString(ObFontStrings.ob_font_err_valid_font));
+                                    cff.openFontInMainActivity(cff.getString(R.string.ob_font_err_valid_font));
                                 }
                             }
                             return;
@@ -736,7 +731,7 @@ public final class TaskRunnable3 implements Runnable {
                     }
                     // Reached only for a null or empty list.
                     cff.hideProgressBar_();
-                    cff.openFontInMainActivity(cff.getString(ObFontStrings.ob_font_failed_choose_font));
+                    cff.openFontInMainActivity(cff.getString(R.string.ob_font_failed_choose_font));
                     ScreenUtils2.touch();
                     return;
 
@@ -762,8 +757,8 @@ public final class TaskRunnable3 implements Runnable {
                         fi3.setFontName(fontName);
                         fi3.setFontFile(fontInfo.thumbnailPath);
                         fi3.setFontId(0);
-                        String fp = PreferenceManager.get().getFontJson();
-                        FontListResponse2 ffr = (FontListResponse2) AppConfig.instance().gson().fromJson(fp, FontListResponse2.class);
+                        String fp = FontPrefs.getInstance().getFontListJson();
+                        FontListResponse2 ffr = (FontListResponse2) AppConfig.getInstance().getGson().fromJson(fp, FontListResponse2.class);
                         // Nothing is saved unless the stored JSON parses and already has at least
                         // one font family.
                         if (ffr != null && ffr.getData() != null && ffr.getData().getFontFamily() != null && MiscUtils.fontFamilyCount(ffr) > 0) {
@@ -820,7 +815,7 @@ public final class TaskRunnable3 implements Runnable {
 
                 case 28:
                     Context boxedCtx = (Context) this.payload;
-                    if (DebugLog.isAvailable(boxedCtx)) {
+                    if (ActivityUtils.isContextValid(boxedCtx)) {
                         int dummyKey = ColorPickerFragment.defaultSelection;
                         ColorPickerFragment csf = (ColorPickerFragment) this.target;
                         int pi2 = csf.selectedIndex;

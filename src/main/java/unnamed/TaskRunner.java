@@ -13,7 +13,9 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.InvalidationTracker;
 
 import com.digitalmarketing.slideshowmaker.R;
 import com.ui.activity.FullScreenActivity;
@@ -58,7 +60,7 @@ public final class TaskRunner implements Runnable {
         // Any kind not listed below, including negative values, falls into the default case.
         switch (this.kind) {
             case 0:
-                FilterVideoActivity filterVideoActivity = ((ActivityHolder) target).activity;
+                FilterVideoActivity filterVideoActivity = ((ExportTask) target).activity;
                 try {
                     if (ActivityUtils.isActivityValid(filterVideoActivity)) {
                         // The dialog is created once and kept on the activity, so later calls
@@ -89,19 +91,19 @@ public final class TaskRunner implements Runnable {
                 FilterVideoActivity filterVideoActivity2 = (FilterVideoActivity) target;
                 // Once playback reaches the trim end, it loops back to the start and the progress
                 // animation restarts from zero.
-                if (filterVideoActivity2.videoView.getCurrentPosition() >= filterVideoActivity2.trimEndTime) {
-                    filterVideoActivity2.videoView.seekTo((int) 0L);
+                if (filterVideoActivity2.mediaPlayer.getCurrentPosition() >= filterVideoActivity2.trimDuration) {
+                    filterVideoActivity2.mediaPlayer.seekTo((int) 0L);
                     ValueAnimator valueAnimator = filterVideoActivity2.progressAnimator;
                     // A running animator is cancelled first, so the old and new animations never
                     // run at the same time.
                     if (valueAnimator != null && valueAnimator.isRunning()) {
                         filterVideoActivity2.progressAnimator.cancel();
                     }
-                    filterVideoActivity2.restartProgressAnimation();
+                    filterVideoActivity2.startPlaybackAnimation();
                 }
                 // This reschedules itself every second, whether or not it looped. Polling
                 // continues until the runnable is removed from progressHandler.
-                filterVideoActivity2.progressHandler.postDelayed(filterVideoActivity2.progressRunnable, 1000L);
+                filterVideoActivity2.handler.postDelayed(filterVideoActivity2.playbackUpdater, 1000L);
                 break;
             case 2:
                 ((androidx.fragment.app.f) target).d();
@@ -314,53 +316,9 @@ public final class TaskRunner implements Runnable {
                 ((IndustryPreferenceAdapter) ((ClickDispatcher) target).owner).showPrompt = Boolean.TRUE;
                 return;
             case 15:
-                // Holding the read lock keeps the database from closing mid-refresh. The finally
-                // block releases it on every return path below.
-                Lock closeLock = ((InvalidationTracker) target).database.closeLock.readLock();
-                Set<Integer> pendingTableIds = null;
-                try {
-                    closeLock.lock();
-                    if (!((InvalidationTracker) target).isReady()) {
-                        return;
-                    }
-                    // The flag is cleared atomically, so only one concurrent run does the refresh.
-                    // The others see false and return.
-                    if (!((InvalidationTracker) target).pendingRefresh.compareAndSet(true, false)) {
-                        return;
-                    }
-                    // No refresh happens while the writable database is inside a transaction.
-                    if (((SQLiteDatabase) ((InvalidationTracker) target).database.openHelper.getWritableDatabase().sqLiteDatabase).inTransaction()) {
-                        return;
-                    }
-                    // With write-ahead logging on, the read and the refresher call happen inside
-                    // their own transaction.
-                    if (((InvalidationTracker) target).database.writeAheadLoggingEnabled) {
-                        ConfigVisitor writableDatabase = ((InvalidationTracker) target).database.openHelper.getWritableDatabase();
-                        writableDatabase.beginTransaction();
-                        try {
-                            pendingTableIds = takeInvalidatedIds();
-                            writableDatabase.setTransactionSuccessful();
-                        } finally {
-                            writableDatabase.endTransaction();
-                        }
-                    } else {
-                        pendingTableIds = takeInvalidatedIds();
-                    }
-                } catch (IllegalStateException | SQLiteException ignored) {
-                    // The refresh is skipped when the database cannot be read
-                } finally {
-                    closeLock.unlock();
-                }
-                if (pendingTableIds != null && !pendingTableIds.isEmpty()) {
-                    synchronized (((InvalidationTracker) target).observers) {
-                        Iterator iterator = ((InvalidationTracker) target).observers.iterator();
-                        if (iterator.hasNext()) {
-                            iterator.next();
-                            // Registered observers have no notification path and fail here
-                            throw new NullPointerException();
-                        }
-                    }
-                }
+                // Room's InvalidationTracker refresh: R8 had inlined the body of its refreshRunnable
+                // (close lock, pendingRefresh flag, modification-log query, observer notify) here.
+                ((InvalidationTracker) target).refreshRunnable.run();
                 return;
             case 16:
                 DragItemTouchHelper dragItemTouchHelper = (DragItemTouchHelper) target;
@@ -453,22 +411,22 @@ public final class TaskRunner implements Runnable {
                 ((ObservableValue) target).setValue(pendingValue);
                 return;
             case 18:
-                Object result = ((ProductDetailsRunnable) target).result;
+                Object result = ((ProductDetailsRunnable) target).purchases;
                 return;
             case 19:
                 EditorHolder editorHolder = (EditorHolder) target;
                 editorHolder.resetIcon.setImageResource(R.drawable.er_ic_reset_all);
-                editorHolder.resetLabel.setTextColor(ColorUtils.getColor(editorHolder.context, R.color.color_eraser_tool_label));
+                editorHolder.resetLabel.setTextColor(ContextCompat.getColor(editorHolder.context, R.color.color_eraser_tool_label));
                 return;
             case 20:
                 ToolPanelController._access$2100((ToolPanelController) target);
                 return;
             // These cases each set one flag on their target and do nothing else.
             case 21:
-                ((MusicPickerFragment) target).itemClickLocked = false;
+                ((FrameListFragment2) target).itemClickLocked = false;
                 return;
             case 22:
-                ((TemplateFragment) target).isItemClickLocked = false;
+                ((FrameListFragment3) target).isItemClickLocked = false;
                 return;
             case 23:
                 ((TransitionListFragment) target).pending = false;
@@ -610,7 +568,7 @@ public final class TaskRunner implements Runnable {
                 ((MusicFragment) target).firstOpen = true;
                 return;
             case 26:
-                ((MyArtFragment) target).adShown = false;
+                ((MyArtFragment) target).isProcessing = false;
                 return;
             case 27:
                 ((AudioSelectionFragment) target).selectionInProgress = true;
@@ -619,7 +577,7 @@ public final class TaskRunner implements Runnable {
                 ((DraftCardAdapter) ((MultiClickListener) target).owner).hasMore = true;
                 return;
             default:
-                ((AudioPickerFragment3) target).busy = true;
+                ((AudioPickerFragment) target).busy = true;
                 return;
         }
     }
@@ -627,26 +585,5 @@ public final class TaskRunner implements Runnable {
     public TaskRunner(ProductDetailsRunnable runnable, Exception exception) {
         this.kind = 18;
         this.target = runnable;
-    }
-
-    /**
-     * Collects the ids of invalidated rows from column 0. Duplicates collapse in the set, and the
-     * cursor is closed even if reading fails.
-     */
-    public HashSet takeInvalidatedIds() {
-        HashSet<Integer> hashSet = new HashSet<>();
-        Cursor cursor = ((InvalidationTracker) target).database.query(new StringValue("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
-        try {
-            while (cursor.moveToNext()) {
-                hashSet.add(cursor.getInt(0));
-            }
-        } finally {
-            cursor.close();
-        }
-        // The refresher runs only when at least one id was found.
-        if (!hashSet.isEmpty()) {
-            ((InvalidationTracker) target).refresher.execute();
-        }
-        return hashSet;
     }
 }

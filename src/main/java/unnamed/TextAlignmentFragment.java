@@ -81,7 +81,7 @@ public class TextAlignmentFragment extends BaseFragment implements View.OnClickL
                 if (listener != null) {
                     // The new state is the opposite of the shared static flag, not of this
                     // button's own state.
-                    listener.setUnderline(!TextViewDelegate.isUnderline);
+                    listener.setUnderline(!ArgChecks.isUnderline);
                 }
                 return;
             case R.id.btnUpperCase:

@@ -16,8 +16,8 @@ public final class TextRequestTask extends ImagePickerHandler {
             return fetch();
         } catch (PickerException e) {
             e.printStackTrace();
-            if (listener != null) {
-                listener.showError(e.getMessage());
+            if (imagePickerCallback != null) {
+                imagePickerCallback.onError(e.getMessage());
             }
             return null;
         }

@@ -89,8 +89,9 @@ public class ThemeListFragment extends BaseProgressFragment {
         }
 
         int trackIndex = ProjectConfig.getInstance().selectedTrackIndex;
-        // An index past the end falls back to marking the first item.
-        if(adapter.items.size() > trackIndex){
+        // An index past the end, or -1 (none: ProjectConfig.reset), falls back to marking the
+        // first item.
+        if(trackIndex >= 0 && adapter.items.size() > trackIndex){
             ((ThemeType)adapter.items.get(trackIndex)).setSelected(true);
         } else{
             ((ThemeType)adapter.items.get(0)).setSelected(true);

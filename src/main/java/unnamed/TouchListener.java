@@ -35,10 +35,10 @@ public final class TouchListener implements View.OnTouchListener {
             case 1:
                 if (motionEvent.getAction() == 0) {
                     EditorListener editorListener = (EditorListener) ((MultiListAdapter) this.target).listener;
-                    EditorFragment editor = editorListener.editor;
-                    editor.layerTouchHelper.n((LayerViewHolder) this.item);
-                    // Starting a layer drag also clears the selected layers.
-                    editor.selectedLayers.clear();
+                    EditorFragment2 editor = editorListener.editor;
+                    editor.itemTouchHelper.startDrag((LayerViewHolder) this.item);
+                    // Starting a layer drag also clears the recorded layer moves.
+                    editor.frameList.clear();
                 }
                 return false;
             case 2:

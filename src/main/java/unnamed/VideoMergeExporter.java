@@ -80,8 +80,8 @@ public final class VideoMergeExporter implements ExportRunnable, ExportCallback 
             // standard media folder as a prefix.
             String outputDir =
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ?
-                    FileUtils2.createOutputPath(activity, MarketingVideoMakerApplication.appFolderName, baseName, mimeType, "VideoMergeActivity") :
-                    FileUtils2.createOutputPath(activity, folder + File.separator + MarketingVideoMakerApplication.appFolderName, baseName, mimeType, "VideoMergeActivity");
+                    FileUtils2.createOutputPath(activity, MarketingVideoMakerApplication.appName, baseName, mimeType, "VideoMergeActivity") :
+                    FileUtils2.createOutputPath(activity, folder + File.separator + MarketingVideoMakerApplication.appName, baseName, mimeType, "VideoMergeActivity");
 
             String separator = File.separator;
             OutputStream outputStream;

@@ -204,7 +204,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
             BaseFragmentActivity baseActivity = ownerframe.baseActivity;
             String[] command = new String[]{
                     "-i", sourcePath,
-                    "-i", FileUtils2.getFolder(baseActivity, MarketingVideoMakerApplication.tempCacheFolderName)
+                    "-i", FileUtils2.getFolder(baseActivity, MarketingVideoMakerApplication.hiddenTempFolder)
                             + File.separator + "palette.png",
                     "-filter_complex", "[0:v]fps=15,scale=320:-1:flags=lanczos[x];[x][1:v]paletteuse=dither=bayer:bayer_scale=5:diff_mode=rectangle",
                     "-y", outputPath};
@@ -1147,7 +1147,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                             "-v", "warning",
                             "-i", currentPath,
                             "-vf", filters + ",palettegen=stats_mode=diff",
-                            "-y", FileUtils2.getFolder(baseActivity, MarketingVideoMakerApplication.tempCacheFolderName) + separator + "palette.png"};
+                            "-y", FileUtils2.getFolder(baseActivity, MarketingVideoMakerApplication.hiddenTempFolder) + separator + "palette.png"};
                     if (command.length != 0) {
                         try {
                             FFmpegKitConfig.g = new ResultDispatcher(this, 2);

@@ -27,7 +27,7 @@ public final class ViewLongClickHandler implements View.OnLongClickListener {
                     final EditorFragment2 fragment = listener.editor;
                     // Passes the holder to the fragment's itemTouchHelper and then clears
                     // frameList. Returns false, so the click is not consumed.
-                    fragment.itemTouchHelper.n((LayerViewHolder)target);
+                    fragment.itemTouchHelper.startDrag((LayerViewHolder)target);
                     fragment.frameList.clear();
                 }
                 return false;

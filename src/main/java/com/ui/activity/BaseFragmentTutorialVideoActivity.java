@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityUtils;
-import unnamed.PermissionErrorListener5;
+import unnamed.ActivityPermissionErrorListener;
 import unnamed.SubscriptionPricesFragment;
 import unnamed.TutorialVideoPermissionListener;
 import androidx.fragment.app.FragmentManager;
@@ -169,7 +169,7 @@ public class BaseFragmentTutorialVideoActivity extends AppCompatActivity impleme
                 if(tutorialVideoFragment != null){
                     // Leave full-screen video first, otherwise close the screen
                     if (tutorialVideoFragment.customView != null) {
-                        tutorialVideoFragment.contentView.setVisibility(View.VISIBLE);
+                        tutorialVideoFragment.webView.setVisibility(View.VISIBLE);
                         tutorialVideoFragment.customViewContainer.setVisibility(View.GONE);
                         tutorialVideoFragment.customView.setVisibility(View.GONE);
                         tutorialVideoFragment.customViewContainer.removeView(tutorialVideoFragment.customView);
@@ -199,7 +199,7 @@ public class BaseFragmentTutorialVideoActivity extends AppCompatActivity impleme
                         Dexter.withContext(this)
                                 .withPermissions(permissions)
                                 .withListener(new TutorialVideoPermissionListener(BaseFragmentTutorialVideoActivity.this))
-                                .withErrorListener(new PermissionErrorListener5(this))
+                                .withErrorListener(new ActivityPermissionErrorListener(this))
                                 .onSameThread()
                                 .check();
                     }

@@ -171,6 +171,10 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
     public String inAppType = "", subsType = "", bothType = "", applicationPurchaseType = "";
 
     public boolean exitPending = false;
+    /** Cleared by DelayedAction kind 0 after a click was handled (double-tap guard). */
+    public boolean clickLocked = false;
+    /** Mode the home was last put in (read by ObjectHandler.setValue). */
+    public static int currentMode;
     // Whether this is the first launch of the app after installation
     public boolean firstTime = false;
     // Whether the inventory query has been started in this activity

@@ -111,8 +111,8 @@ public class   TutorialVideoFragment extends BaseFragment4 {
                         errorView.setVisibility(View.GONE);
                     // The dialog is dismissed only if it exists, because this runs for every
                     // finished page, including after errors.
-                    if (progress != null) {
-                        progress.dismiss();
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
                     }
                 }
 

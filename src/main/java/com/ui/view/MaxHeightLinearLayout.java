@@ -6,9 +6,10 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import com.digitalmarketing.slideshowmaker.R;
+
 import unnamed.ActivityUtils;
 import unnamed.ErrorHandler;
-import unnamed.StyleableAttrs;
 
 /**
  * LinearLayout whose height is capped by the maxHeight attribute after conversion through
@@ -24,7 +25,7 @@ public class MaxHeightLinearLayout extends LinearLayout {
 
         super(context, attrs);
 
-        TypedArray a = context.getTheme().obtainStyledAttributes( attrs, StyleableAttrs.MaxHeightLinearLayout, 0,0 );
+        TypedArray a = context.getTheme().obtainStyledAttributes( attrs, R.styleable.MaxHeightLinearLayout, 0,0 );
 
         try {
 

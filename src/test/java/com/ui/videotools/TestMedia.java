@@ -22,12 +22,12 @@ import java.util.function.BooleanSupplier;
  * platform metadata the app's MediaMetadataRetriever calls see on a device (Robolectric's retriever
  * knows nothing by itself, so the test registers what ffprobe reports).
  */
-final class TestMedia {
+public final class TestMedia {
     private TestMedia() {
     }
 
     /** An H.264/AAC mp4 of the given length (320x240, 10 fps, a sine tone). */
-    static File video(File dir, String name, int seconds) throws Exception {
+    public static File video(File dir, String name, int seconds) throws Exception {
         File out = new File(dir, name);
         run("ffmpeg", "-hide_banner", "-loglevel", "error", "-y",
                 "-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=320x240:rate=10",
@@ -39,7 +39,7 @@ final class TestMedia {
     }
 
     /** An mp3 tone of the given length. */
-    static File audio(File dir, String name, int seconds) throws Exception {
+    public static File audio(File dir, String name, int seconds) throws Exception {
         File out = new File(dir, name);
         run("ffmpeg", "-hide_banner", "-loglevel", "error", "-y", "-f", "lavfi",
                 "-i", "sine=frequency=660:duration=" + seconds, "-c:a", "libmp3lame", out.getAbsolutePath());
@@ -48,13 +48,13 @@ final class TestMedia {
     }
 
     /** Duration in seconds as ffprobe reads it. */
-    static double duration(File file) throws Exception {
+    public static double duration(File file) throws Exception {
         return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
                 "-of", "default=noprint_wrappers=1:nokey=1", file.getAbsolutePath()).trim());
     }
 
     /** "codec_type" of every stream, in order (e.g. [video, audio]). */
-    static List<String> streams(File file) throws Exception {
+    public static List<String> streams(File file) throws Exception {
         String out = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type",
                 "-of", "default=noprint_wrappers=1:nokey=1", file.getAbsolutePath());
         List<String> list = new ArrayList<>();
@@ -67,13 +67,13 @@ final class TestMedia {
     }
 
     /** "WxH" of the first video stream. */
-    static String size(File file) throws Exception {
+    public static String size(File file) throws Exception {
         return run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height",
                 "-of", "csv=s=x:p=0", file.getAbsolutePath()).trim();
     }
 
     /** Tells Robolectric's MediaMetadataRetriever what a device would read from the file. */
-    static void registerMetadata(File file) throws Exception {
+    public static void registerMetadata(File file) throws Exception {
         long ms = Math.round(duration(file) * 1000);
         List<String> streams = streams(file);
         DataSource source = DataSource.toDataSource(file.getAbsolutePath());
@@ -90,7 +90,7 @@ final class TestMedia {
     }
 
     /** Runs the main looper until the condition holds (ffmpeg runs on its own threads). */
-    static void idleUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -102,7 +102,7 @@ final class TestMedia {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String run(String... command) throws Exception {
+    public static String run(String... command) throws Exception {
         Process process = new ProcessBuilder(Arrays.asList(command)).redirectErrorStream(true).start();
         StringBuilder out = new StringBuilder();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {

@@ -17,10 +17,11 @@ import unnamed.DatabaseHelper;
  * themes (tbl_purchase_theme), synced catalogs (sync_history), converted videos
  * (convert_video_table) and converted audio (convert_audio_table). "<path>/<id>" addresses one
  * row. The callers name the same URIs under several names; they are listed below per table.
- * Selections and their arguments are passed through to SQLite as given.
+ * Selections and their arguments are passed through to SQLite as given. The authority is the
+ * app_content_provider string ("<package>.provider" belongs to the app's FileProvider).
  */
 public class BusinessCardContentProvider extends ContentProvider {
-    public static final String AUTHORITY = "com.digitalmarketing.slideshowmaker.provider";
+    public static final String AUTHORITY = "com.digitalmarketing.slideshowmaker.contentprovider";
     public static final Uri baseUri = Uri.parse("content://" + AUTHORITY);
 
     public static final String TABLE_RE_EDIT = "tbl_re_edit";

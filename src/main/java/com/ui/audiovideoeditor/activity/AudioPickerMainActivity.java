@@ -42,7 +42,7 @@ import unnamed.GsonRequest;
 import unnamed.MyMusicFragment;
 import unnamed.PickerCallback;
 import unnamed.AudioPickerFragment2;
-import unnamed.VolleyQueue;
+import unnamed.TaggedHolder;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -167,11 +167,11 @@ public class AudioPickerMainActivity extends BaseActivity implements View.OnClic
             } else {
                 // Without caching, any stored entry for this request is invalidated; false marks
                 // it for refresh instead of expiring it fully.
-                VolleyQueue.getInstance(getApplicationContext()).getRequestQueue().getCache().invalidate(request.getCacheKey(), false);
+                TaggedHolder.getInstance(getApplicationContext()).getRequestQueue().getCache().invalidate(request.getCacheKey(), false);
             }
             // One retry, backoff multiplier 1.0, so the retry waits the same configured timeout.
             request.setRetryPolicy(new DefaultRetryPolicy(ApiConfig.connectTimeoutMs.intValue(), 1, 1.0F));
-            VolleyQueue.getInstance(this).getRequestQueue().add(request);
+            TaggedHolder.getInstance(this).addRequest(request);
         }
        // Modes 1 to 4 build the tabs; any other value leaves the pager without an adapter. Only
        // mode 1 starts with the panel visible.

@@ -23,12 +23,14 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.bumptech.glide.Glide;
 import com.digitalmarketing.slideshowmaker.R;
 import com.marvhong.videoeffect.GlVideoView;
 import com.ui.MarketingVideoMakerApplication;
@@ -44,37 +46,35 @@ import java.util.Objects;
 import java.util.concurrent.Executors;
 
 import unnamed.AdsManager;
-import unnamed.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.AppPreferences;
-import unnamed.AppSettings;
+import unnamed.ProjectConfig;
 import unnamed.ActivityUtils;
-import unnamed.AsyncTaskHelper;
+import unnamed.ExecutorTask;
 import unnamed.BaseToolbarActivity;
 import unnamed.BaseUtils;
-import unnamed.ColorUtils;
-import unnamed.Disposable;
 import unnamed.EffectItemClickListener;
 import unnamed.ExportErrorCallback;
-import unnamed.FileUtils;
+import unnamed.FileUtils2;
 import unnamed.FilterManager;
 import unnamed.FilterRenderer;
 import unnamed.FilterRequestListener;
 import unnamed.FilterType;
-import unnamed.FilterVideoObserver;
+import unnamed.FilterVideoSubscriber;
 import unnamed.FrameExtractorThread;
 import unnamed.GlFilter;
-import unnamed.Observable;
-import unnamed.ObservableCreate;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
-import unnamed.ObservableSubscribeOn;
-import unnamed.Observer;
-import unnamed.RangeSeekBar;
-import unnamed.RequestManagerProvider;
+import unnamed.RangeSeekBar3;
 import unnamed.SaveMediaTask;
 import unnamed.ScaleType;
-import unnamed.Scheduler;
-import unnamed.Schedulers;
 import unnamed.StringHolder2;
 import unnamed.StringUtils;
 import unnamed.ThumbnailRequest;
@@ -136,7 +136,7 @@ public class FilterVideoActivity extends BaseToolbarActivity {
 
     public String outputDir;
 
-    public RangeSeekBar rangeSeekBar;
+    public RangeSeekBar3 rangeSeekBar;
     public FrameExtractorThread thumbnailTask;
 
     public int videoType = 5;
@@ -180,11 +180,11 @@ public class FilterVideoActivity extends BaseToolbarActivity {
      * results go to FilterRequestListener.
      */
     public static void applyFilterToVideo(FilterVideoActivity activity, String path) {
-        String outputPath = AppSettings.getExportDir(activity) + File.separator +
-                FileUtils.generateFileName("filter_video") + ".mp4";
+        String outputPath = ProjectConfig.getOutputDirectory(activity) + File.separator +
+                FileUtils2.generateFileName("filter_video") + ".mp4";
         ThumbnailRequest converter = new ThumbnailRequest(path, outputPath);
         converter.scaleType = ScaleType.PRESERVE_ASPECT_FIT;
-        converter.animator = BaseUtils.createAnimator();
+        converter.animator = FilterManager.getInstance().getFilter();
         converter.skipMemoryCache = false;
         converter.skipDiskCache = false;
         converter.crossFade = false;
@@ -203,7 +203,7 @@ public class FilterVideoActivity extends BaseToolbarActivity {
             // A dialog appears only when both title and message are non-empty and the activity is
             // alive.
             if (title != null && !title.isEmpty() && message != null && !message.isEmpty()) {
-                ActivityUtils.showMessageDialog(context, title, message);
+                ActivityUtils.showAlertDialog(context, title, message);
             }
         }
     }
@@ -216,8 +216,8 @@ public class FilterVideoActivity extends BaseToolbarActivity {
         try {
             SaveMediaTask saveMediaTask = new SaveMediaTask(activity);
             ExportErrorCallback errorCallback = new ExportErrorCallback(activity);
-            AsyncTaskHelper taskHelper = new AsyncTaskHelper<>();
-            taskHelper.task = saveMediaTask;
+            ExecutorTask taskHelper = new ExecutorTask<>();
+            taskHelper.backgroundTask = saveMediaTask;
             taskHelper.errorCallback = errorCallback;
             taskHelper.resultCallback = null;
             taskHelper.execute();
@@ -271,7 +271,7 @@ public class FilterVideoActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public void onContentReady() {
+    public void initAfterViews() {
         GlVideoView mSurfaceView = this.mSurfaceView;
         VideoRenderer videoRenderer = new VideoRenderer() {
         };
@@ -490,16 +490,16 @@ public class FilterVideoActivity extends BaseToolbarActivity {
                             "drawable", getPackageName());
                     break;
             }
-            RequestManagerProvider.with(MarketingVideoMakerApplication.appContext).load(drawableId).into(imageView);
+            Glide.with(MarketingVideoMakerApplication.appContext).load(drawableId).into(imageView);
 
             textView.setText(stringHolder.text);
             // The first entry, NONE, is highlighted and made the current filter when the strip is
             // built.
             if (i == 0) {
                 relativeLayout.setBackgroundResource(R.drawable.selected_item_background_rounded_corner_blue);
-                textView.setTextColor(ColorUtils.getColor(getApplicationContext(), R.color.color_black));
+                textView.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.color_black));
                 FilterManager.getInstance().currentFilter = filterTypes[i];
-                this.mSurfaceView.setFilter(BaseUtils.createAnimator());
+                this.mSurfaceView.setFilter(FilterManager.getInstance().getFilter());
             }
             // The index passed here is the position in filterTypes.
             itemView.setOnClickListener(new EffectItemClickListener(this, i));
@@ -584,7 +584,7 @@ public class FilterVideoActivity extends BaseToolbarActivity {
     public final void pausePlayback() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            filterPlayPause.setImageResource(com.google.android.exoplayer2.R.drawable.exo_controls_play);
+            filterPlayPause.setImageResource(com.google.android.exoplayer2.ui.R.drawable.exo_controls_play);
             handler.removeCallbacks(playbackUpdater);
         }
         if (progressAnimator != null && progressAnimator.isRunning()) {
@@ -599,7 +599,7 @@ public class FilterVideoActivity extends BaseToolbarActivity {
     public final void resumePlayback() {
         if (mediaPlayer != null) {
             mediaPlayer.start();
-            filterPlayPause.setImageResource(com.google.android.exoplayer2.R.drawable.exo_controls_pause);
+            filterPlayPause.setImageResource(com.google.android.exoplayer2.ui.R.drawable.exo_controls_pause);
         }
         // Any running animation is cancelled before a new one starts, so two never move at once.
         if (progressAnimator != null && progressAnimator.isRunning()) {
@@ -613,7 +613,7 @@ public class FilterVideoActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public void init() {
+    public void initBeforeLayout() {
         videoPath = getIntent().getStringExtra("videoPath");
         try {
             videoMetadata = new VideoMetadataReader(videoPath);
@@ -636,10 +636,10 @@ public class FilterVideoActivity extends BaseToolbarActivity {
             }
         };
         ObservableCreate<String> durationCreate = new ObservableCreate<>(durationSource);
-        Scheduler ioScheduler = Schedulers.IO;
+        Scheduler ioScheduler = Schedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         Observable<String> durationObservable = new ObservableSubscribeOn<>(durationCreate, ioScheduler);
-        Scheduler mainScheduler = AndroidSchedulers.MAIN_THREAD;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(mainScheduler, "scheduler == null");
         // The duration is read on the IO scheduler, and the timeline is built on the main thread.
         durationObservable.observeOn(mainScheduler).subscribe(new Observer<String>() {
@@ -677,18 +677,18 @@ public class FilterVideoActivity extends BaseToolbarActivity {
                 }
                 if (isLongVideo) {
                     // Longer videos have the selectable range capped at 10 minutes.
-                    rangeSeekBar = new RangeSeekBar(FilterVideoActivity.this, 0L,
+                    rangeSeekBar = new RangeSeekBar3(FilterVideoActivity.this, 0L,
                             10 * DateUtils.MINUTE_IN_MILLIS);
                     rangeSeekBar.setSelectedMinValue(0L);
                     rangeSeekBar.setSelectedMaxValue(10 * DateUtils.MINUTE_IN_MILLIS);
                 } else {
-                    rangeSeekBar = new RangeSeekBar(FilterVideoActivity.this, 0L, videoDuration);
+                    rangeSeekBar = new RangeSeekBar3(FilterVideoActivity.this, 0L, videoDuration);
                     rangeSeekBar.setSelectedMinValue(0L);
                     rangeSeekBar.setSelectedMaxValue(videoDuration);
                 }
 
                 // The selection can never be shorter than 1000 ms.
-                rangeSeekBar.setMin_cut_time(1000L);
+                rangeSeekBar.setMinShootTime(1000L);
                 rangeSeekBar.setNotifyWhileDragging(true);
 
                 // Milliseconds per timeline pixel. For a 20-minute video on a 744 px timeline,
@@ -697,7 +697,7 @@ public class FilterVideoActivity extends BaseToolbarActivity {
                 // pixel.
                 timePerPixel = videoDuration * 1f / totalWidth * 1f;
 
-                outputDir = AppSettings.getExportDir(FilterVideoActivity.this);
+                outputDir = ProjectConfig.getOutputDirectory(FilterVideoActivity.this);
                 int thumbWidth = timelineWidth / VideoConstants.MAXIMUM_THUMBS;
                 int thumbHeight = BaseUtils.dpToPx(62);
                 // Thumbnails are extracted only when an export directory is known. Otherwise the
@@ -756,8 +756,8 @@ public class FilterVideoActivity extends BaseToolbarActivity {
                 // FilterVideoObserver receives the result on the main thread.
                 showExportDialog();
                 pausePlayback();
-                trimmedPath = AppSettings.getExportDir(this) +
-                        File.separator + FileUtils.generateFileName("trim_video") + ".mp4";
+                trimmedPath = ProjectConfig.getOutputDirectory(this) +
+                        File.separator + FileUtils2.generateFileName("trim_video") + ".mp4";
                 // Long division happens before widening, so the end is in whole seconds. 12,345 ms
                 // becomes 12.0.
                 double trimEndSeconds = trimDuration / 1000L;
@@ -766,13 +766,13 @@ public class FilterVideoActivity extends BaseToolbarActivity {
                         videoPath,
                         trimmedPath);
                 ObservableCreate trimCreate = new ObservableCreate<>(trimTask);
-                Scheduler ioScheduler = Schedulers.IO;
+                Scheduler ioScheduler = Schedulers.io();
                 Objects.requireNonNull(ioScheduler, "scheduler is null");
                 Observable trimObservable = new ObservableSubscribeOn<>(trimCreate, ioScheduler);
-                Scheduler mainScheduler = AndroidSchedulers.MAIN_THREAD;
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
                 Objects.requireNonNull(mainScheduler, "scheduler == null");
                 trimObservable.observeOn(mainScheduler)
-                        .subscribe(new FilterVideoObserver(this));
+                        .subscribe(new FilterVideoSubscriber(this, 1));
                 mHsvEffect.setVisibility(View.VISIBLE);
                 break;
             case R.id.filter_PlayPause:
@@ -824,10 +824,10 @@ public class FilterVideoActivity extends BaseToolbarActivity {
         weakHandler.removeCallbacksAndMessages(null);
         handler.removeCallbacksAndMessages(null);
         if (outputDir != null && !outputDir.isEmpty()) {
-            FileUtils.delete(outputDir);
+            FileUtils2.delete(outputDir);
         }
         if (trimmedPath != null && !trimmedPath.isEmpty()) {
-            FileUtils.delete(trimmedPath);
+            FileUtils2.delete(trimmedPath);
         }
         super.onDestroy();
     }

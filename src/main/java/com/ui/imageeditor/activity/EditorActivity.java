@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.digitalmarketing.slideshowmaker.R;
 
 import unnamed.BaseActivity;
-import unnamed.EditorFragment;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransactionBuilder;
+import unnamed.EditorFragment2;
 
 /**
  * Hosts one EditorFragment, tagged with its class name so the result and back callbacks can find
@@ -23,7 +23,7 @@ public class EditorActivity extends BaseActivity {
         super.onActivityResult(i, i2, intent);
         // Results are forwarded only when the tagged fragment exists. Otherwise they are dropped
         // after super.
-        EditorFragment editorFragment = (EditorFragment) getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        EditorFragment2 editorFragment = (EditorFragment2) getSupportFragmentManager().findFragmentByTag(EditorFragment2.class.getName());
         if (editorFragment != null) {
             editorFragment.onActivityResult(i, i2, intent);
         }
@@ -33,7 +33,7 @@ public class EditorActivity extends BaseActivity {
     public void onBackPressed() {
         // super.onBackPressed is never called, so back leaves this screen only if EditorFragment's
         // onBackPress does so.
-        EditorFragment editorFragment = (EditorFragment) getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        EditorFragment2 editorFragment = (EditorFragment2) getSupportFragmentManager().findFragmentByTag(EditorFragment2.class.getName());
         if (editorFragment != null) {
             editorFragment.onBackPress();
         }
@@ -44,13 +44,13 @@ public class EditorActivity extends BaseActivity {
         super.onCreate(bundle);
         Bundle extras = getIntent().getBundleExtra("bundle");
         setContentView(R.layout.activity_temp);
-        Fragment editorFragment = new EditorFragment();
+        Fragment editorFragment = new EditorFragment2();
         // The "bundle" extra is passed through as the fragment's arguments and may be null.
         editorFragment.setArguments(extras);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransactionBuilder fragmentTransactionBuilder = new FragmentTransactionBuilder(supportFragmentManager);
+        FragmentTransaction fragmentTransactionBuilder = supportFragmentManager.beginTransaction();
         // This tag must match the findFragmentByTag lookups above.
-        fragmentTransactionBuilder.add(R.id.layoutFHostFragment, editorFragment, EditorFragment.class.getName());
+        fragmentTransactionBuilder.add(R.id.layoutFHostFragment, editorFragment, EditorFragment2.class.getName());
         fragmentTransactionBuilder.commit();
     }
 

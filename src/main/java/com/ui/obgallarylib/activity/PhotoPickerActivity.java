@@ -24,10 +24,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.digitalmarketing.slideshowmaker.R;
 import com.google.android.gms.ads.LoadAdError;
@@ -53,31 +55,29 @@ import unnamed.AlertDialogFragment;
 import unnamed.AppConstants2;
 import unnamed.AppPreferences;
 import unnamed.ActivityUtils;
-import unnamed.ColorUtils;
-import unnamed.ContentQueryHelper;
-import unnamed.DesignData;
-import unnamed.FileUtils;
+import unnamed.AdPlacement;
+import unnamed.BusinessCardDao;
+import unnamed.CacheManager;
+import unnamed.ContentHelper;
+import unnamed.DesignJson;
 import unnamed.FileUtils2;
-import unnamed.GlideRequestManager;
 import unnamed.GridSpacingDecoration;
 import unnamed.ImagePrepareTask;
 import unnamed.ImagePrepareCallback;
-import unnamed.InterstitialAdManager;
-import unnamed.JsonStorage;
+import unnamed.InterstitialAdCallback;
 import unnamed.PhotoSelectionController;
 import unnamed.FileChooseInterceptor;
 import unnamed.PickerBaseActivity;
 import unnamed.PickerListener;
-import unnamed.RequestManagerProvider;
 import unnamed.ScreenUtils;
 import unnamed.SelectedItem;
 import unnamed.SlideShowJson;
 import unnamed.StringUtils;
-import unnamed.AsyncTaskHelper;
+import unnamed.ExecutorTask;
 import unnamed.CursorPhotoAdapter;
 import unnamed.AlbumAdapter;
 import unnamed.AlbumController;
-import unnamed.AlbumItem;
+import unnamed.ImageBucket;
 import unnamed.AlbumItemListener;
 import unnamed.AlbumSelectListener;
 import unnamed.ImageLoadListener;
@@ -87,7 +87,7 @@ import unnamed.RemoveImageClickListener;
 import unnamed.ScrollToEndRunnable;
 
 public class PhotoPickerActivity extends PickerBaseActivity
-        implements PickerListener, View.OnClickListener, InterstitialAdManager.AdListener {
+        implements PickerListener, View.OnClickListener, InterstitialAdCallback {
     public static final int defaultCode = 0;
     public float widthFactor = 0f;
     public float heightFactor = 0f;
@@ -115,11 +115,11 @@ public class PhotoPickerActivity extends PickerBaseActivity
     public LinearLayout selectedImageContainer;
     public HorizontalScrollView selectedScrollView;
     public SlideShowJson videoJson;
-    public ArrayList<DesignData> imageSequence = new ArrayList<>();
+    public ArrayList<DesignJson> imageSequence = new ArrayList<>();
     public ArrayList<String> selectedPaths = new ArrayList<>();
     public FileUtils2 sessionHelper;
-    public ContentQueryHelper dbHelper;
-    public JsonStorage jsonStore;
+    public ContentHelper dbHelper;
+    public BusinessCardDao jsonStore;
     public Gson gson;
     public int reEditId = -1;
     public int sequenceIndex = 0;
@@ -158,24 +158,24 @@ public class PhotoPickerActivity extends PickerBaseActivity
                         String imagePath = path;
                         // The suffix and everything after its last occurrence are dropped, and the
                         // file's extension is re-attached after a dot.
-                        if (FileUtils.isLocalFile(path) && path.contains(AppConstants2.NAME_SUFFIX)) {
-                            imagePath = path.substring(0, path.lastIndexOf(AppConstants2.NAME_SUFFIX)) + "." + FileUtils.getExtension(path);
+                        if (FileUtils2.isLocalFile(path) && path.contains(AppConstants2.NAME_SUFFIX)) {
+                            imagePath = path.substring(0, path.lastIndexOf(AppConstants2.NAME_SUFFIX)) + "." + FileUtils2.getExtension(path);
                         }
                         boolean isAssetsImage = false;
                         Uri uri = Uri.parse(imagePath);
-                        String filePath = FileUtils.getPathFromUri(PhotoPickerActivity.this, uri);
+                        String filePath = FileUtils2.getPathFromUri(PhotoPickerActivity.this, uri);
                         // A content URI resolves to its file path when one is found; otherwise it
                         // becomes an empty File.
                         File file = imagePath.startsWith("content://")
                                 ? (filePath != null && !filePath.isEmpty() ? new File(filePath) : new File(""))
-                                : FileUtils.getFile(imagePath);
+                                : FileUtils2.getFile(imagePath);
                         // Only non-content paths that are missing on disk are treated as bundled
                         // assets, so an unresolved content URI is never rewritten.
                         if (!file.exists() && !imagePath.startsWith("content://"))
                             isAssetsImage = true;
                         if (isAssetsImage)
                             imagePath = StringUtils.newBuilder("file:///android_asset/").append(imagePath.replace("file://", "")).toString();
-                        ((GlideRequestManager) RequestManagerProvider.get(PhotoPickerActivity.this).requestManagerRetriever.get(PhotoPickerActivity.this)).load(imagePath).resize(80, 80)
+                        Glide.with(PhotoPickerActivity.this).load(imagePath).override(80, 80)
                                 .addListener(new ImageLoadListener(PhotoPickerActivity.this, progressBar, ivPhotoItem)).into(ivPhotoItem);
                     }
                     ivDelItem.setOnClickListener(new RemoveImageClickListener(PhotoPickerActivity.this));
@@ -225,7 +225,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
         // Start loading the images of the "Recent" album
         if (ActivityUtils.isContextAlive(activity)) {
             // The photo loader starts with this album, id "-1", passed under "ARGS_ALBUM".
-            AlbumItem recentAlbum = new AlbumItem("-1", -1L, "Recent", 0L, "", "");
+            ImageBucket recentAlbum = new ImageBucket("-1", -1L, "Recent", 0L, "", "");
             Bundle args = new Bundle();
             args.putParcelable("ARGS_ALBUM", recentAlbum);
             activity.photoSelectionController.loaderManager.initLoader(1, args, activity.photoSelectionController);
@@ -343,7 +343,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
         return R.layout.obgallerylib_activity_photo_picker;
     }
 
-    public final void processImageSequence(ArrayList<DesignData> listData, boolean callWeb) {
+    public final void processImageSequence(ArrayList<DesignJson> listData, boolean callWeb) {
         try {
             if (sessionHelper != null) {
                 listData.size();
@@ -371,7 +371,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
 
     public final void requestStoragePermission() {
         if (ActivityUtils.isContextAlive(this)) {
-            ArrayList<String> reqPermissions = StringUtils
+            ArrayList<String> reqPermissions = CacheManager
                     .newArrayList("android.permission.READ_EXTERNAL_STORAGE");
             // READ_EXTERNAL_STORAGE is always requested. API 33 and above also request
             // READ_MEDIA_IMAGES, and below API 29 WRITE_EXTERNAL_STORAGE is added. API 29 to 32
@@ -398,7 +398,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
                             // all-granted check fail.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 if (ActivityUtils.isContextAlive(PhotoPickerActivity.this)) {
-                                    if (ColorUtils.checkPermission(
+                                    if (ContextCompat.checkSelfPermission(
                                             PhotoPickerActivity.this,
                                             "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED
                                     ) {
@@ -447,7 +447,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
                     int invalidFilesCount = 0;
                     for (int i = 0; i < selectedItems.size(); i++) {
                         String path = (String) photoSelectionController.getSelectedPaths().get(i);
-                        String extOfFile = FileUtils.getExtension(path);
+                        String extOfFile = FileUtils2.getExtension(path);
                         // Files above 15 MB are rejected
                         if (new File(path).length() > 15728640L) {
                             largeFilesCount++;
@@ -476,7 +476,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
                                 }
                                 ImagePrepareTask task = new ImagePrepareTask(this, selectedItems, allImagesList);
                                 ImagePrepareCallback callback = new ImagePrepareCallback(this);
-                                AsyncTaskHelper asyncTask = new AsyncTaskHelper<>();
+                                ExecutorTask asyncTask = new ExecutorTask<>();
                                 asyncTask.backgroundTask = task;
                                 asyncTask.resultCallback = callback;
                                 asyncTask.errorCallback = null;
@@ -563,9 +563,9 @@ public class PhotoPickerActivity extends PickerBaseActivity
             showProgressWithMessage(R.string.please_wait);
         }
         if (imageSequence != null && imageSequence.size() > 0) {
-            Iterator<DesignData> iter = imageSequence.iterator();
+            Iterator<DesignJson> iter = imageSequence.iterator();
             while (iter.hasNext()) {
-                if (!FileUtils.fileExists(iter.next().getSampleImg())) {
+                if (!FileUtils2.fileExists(iter.next().getSampleImg())) {
                     iter.remove();
                 }
             }
@@ -585,7 +585,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
     public final void assignTempUniqueIds() {
         if (videoJson != null && videoJson.getImageSequence() != null && videoJson.getImageSequence().size() > 0) {
             int tempId = 1;
-            for (DesignData data : videoJson.getImageSequence()) {
+            for (DesignJson data : videoJson.getImageSequence()) {
                 data.setTemp_unique_Id(tempId);
                 tempId++;
             }
@@ -706,14 +706,14 @@ public class PhotoPickerActivity extends PickerBaseActivity
     public final void persistDesignJson() {
         if (dbHelper != null && jsonStore != null) {
             if (reEditId != -1) {
-                if (dbHelper.recordExists(BusinessCardContentProvider.CONTENT_URI_JSON,
-                        null, "id", (long) reEditId)) {
-                    jsonStore.updateJson(getGson().toJson(videoJson, SlideShowJson.class), reEditId);
+                if (dbHelper.existsWithValue(BusinessCardContentProvider.CONTENT_URI_JSON,
+                        "id", (long) reEditId)) {
+                    jsonStore.update(reEditId, getGson().toJson(videoJson, SlideShowJson.class));
                 } else {
-                    reEditId = Integer.parseInt(jsonStore.insertJson(getGson().toJson(videoJson)));
+                    reEditId = Integer.parseInt(jsonStore.insert(getGson().toJson(videoJson)));
                 }
             } else {
-                reEditId = Integer.parseInt(jsonStore.insertJson(getGson().toJson(videoJson)));
+                reEditId = Integer.parseInt(jsonStore.insert(getGson().toJson(videoJson)));
             }
             // The stored id is written back so that editor intents and later saves use this row.
             videoJson.setReEdit_Id(reEditId);
@@ -738,13 +738,13 @@ public class PhotoPickerActivity extends PickerBaseActivity
                 return;
             imageSequence.clear();
             for (int index = 0; index < videoJson.getImageSequence().size(); index++) {
-                DesignData localDesignData1 = videoJson.getImageSequence().get(index);
+                DesignJson localDesignData1 = videoJson.getImageSequence().get(index);
                 imageSequence.add(localDesignData1);
                 String str = "[updateJson] tempUniqueId:" + localDesignData1.getTemp_unique_Id();
                 if ((videoJson != null) && (videoJson.getImageSequence() != null) && (videoJson.getImageSequence().size() > 0)) {
-                    Iterator<DesignData> iterator = videoJson.getImageSequence().iterator();
+                    Iterator<DesignJson> iterator = videoJson.getImageSequence().iterator();
                     while (iterator.hasNext()) {
-                        DesignData localDesignData2 = iterator.next();
+                        DesignJson localDesignData2 = iterator.next();
                         StringBuilder localStringBuilder = new StringBuilder();
                         localStringBuilder.append("[updateJson] getTemp_unique_Id:");
                         localStringBuilder.append(localDesignData2.getTemp_unique_Id());
@@ -775,8 +775,8 @@ public class PhotoPickerActivity extends PickerBaseActivity
 
         if (ActivityUtils.isContextAlive(this)) {
             sessionHelper = new FileUtils2(this);
-            dbHelper = new ContentQueryHelper(this);
-            jsonStore = new JsonStorage(this);
+            dbHelper = new ContentHelper(this);
+            jsonStore = new BusinessCardDao(this);
         }
 
         fromCustomCyo = getIntent().getBooleanExtra("is_come_from_custom_cyo", false);
@@ -840,7 +840,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
             if (bannerAdContainer != null)
                 AdsManager.getInstance().loadBanner(bannerAdContainer, this, false, AdDisplayMode.TOP, null);
             if (AdsManager.getInstance() != null) {
-                AdsManager.getInstance().preloadInterstitial(InterstitialAdManager.AdType.CARD_CLICK);
+                AdsManager.getInstance().requestNewInterstitialAd(AdPlacement.CARD_CLICK);
             }
         }
     }
@@ -896,7 +896,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
                         int invalidFilesCount = 0;
                         for (int i = 0; i < selectedItems.size(); i++) {
                             String path = (String) photoSelectionController.getSelectedPaths().get(i);
-                            String extOfFile = FileUtils.getExtension(path);
+                            String extOfFile = FileUtils2.getExtension(path);
                             if (new File(path).length() > 15728640L) {
                                 largeFilesCount++;
                             } else if (extOfFile.equalsIgnoreCase("gif")) {
@@ -913,7 +913,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
                             finishWithSelection();
                         } else {
                             if (ActivityUtils.isContextAlive(this))
-                                AdsManager.getInstance().showInterstitial(this, this, InterstitialAdManager.AdType.CARD_CLICK, false);
+                                AdsManager.getInstance().showInterstitial(this, this, AdPlacement.CARD_CLICK, false);
                         }
                     }
                 }

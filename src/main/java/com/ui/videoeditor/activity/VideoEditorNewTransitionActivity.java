@@ -918,6 +918,8 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                     this.durationMs = 0L;
                     this.thumbnailList.clearThumbnails();
                     updateTotalDuration();
+                    // The strip was emptied above: it is filled again from the slides (as updateJson does).
+                    setupThumbnails();
                     updateMusicViews();
                     clearPreviewState();
                     videoPreviewManager.prepare();
@@ -4636,6 +4638,8 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                     durationMs = 0;
                     thumbnailList.clearThumbnails();
                     updateTotalDuration();
+                    // The strip was emptied above: it is filled again from the slides (as updateJson does).
+                    setupThumbnails();
                     updateMusicViews();
                     initPlayer();
                     videoPreviewManager.prepare();
@@ -5045,6 +5049,8 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     this.durationMs = 0L;
     this.thumbnailList.clearThumbnails();
     updateTotalDuration();
+    // The strip was emptied above: it is filled again from the slides (as updateJson does).
+    setupThumbnails();
     updateMusicViews();
     restoreEffect();
 
@@ -5367,6 +5373,8 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
             durationMs = 0;
             thumbnailList.clearThumbnails();
             updateTotalDuration();
+            // The strip was emptied above: it is filled again from the slides (as updateJson does).
+            setupThumbnails();
             updateMusicViews();
             restoreEffect();
             // Sets the preview up once, after it has been laid out at its new size.

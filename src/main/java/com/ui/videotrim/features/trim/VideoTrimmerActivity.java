@@ -47,6 +47,8 @@ public class VideoTrimmerActivity extends BaseActivity implements TrimListener {
      */
     public static ProgressBar progressBar;
     public static TextView progressText;
+    /** Highest export percent shown so far (DispatchRunnable kind 27 keeps the bar from going back). */
+    public int lastProgress;
     public ActivityVideoTrimBinding binding;
     public int videoWidth;
     public int videoHeight;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An audio track: its format. */
+public class AudioTrack2 extends TrackFormat {
+}

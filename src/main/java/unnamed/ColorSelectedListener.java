@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told which colour (ARGB) was tapped in a ColorAdapter list. */
+public interface ColorSelectedListener {
+    void onColorSelected(int color);
+}

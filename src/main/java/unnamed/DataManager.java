@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Holder of the store of saved records that TaskRunnable's delete step (kind 20: record, then its
+ * file) removes from. Nothing in the first commit sets it.
+ */
+public class DataManager {
+    public static DataManager instance;
+    public Store store;
+
+    public Store getStore() {
+        return store;
+    }
+
+    public interface Store {
+        void deleteById(int id);
+    }
+}

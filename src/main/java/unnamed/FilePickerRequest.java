@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+
+import androidx.fragment.app.Fragment;
+
+import com.ui.MarketingVideoMakerApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+/**
+ * Picks a song with the device's file chooser for the audio picker's "my music" pages: start()
+ * opens the chooser (audio files, request 9777); handleResult(data) copies the chosen file into
+ * the app's temp audio folder and hands a PickedItem (title, duration, path, URI, extension) to
+ * the listener, or a message when the file cannot be read. Written from its callers
+ * (MyMusicFragment, AudioPickerFragment).
+ */
+public final class FilePickerRequest {
+    public static final int REQUEST_CODE = 9777;
+    public final Fragment fragment;
+    public ItemsListener listener;
+
+    public FilePickerRequest(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void start() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("audio/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        if (fragment.isAdded()) {
+            fragment.startActivityForResult(Intent.createChooser(intent, null), REQUEST_CODE);
+        }
+    }
+
+    public void handleResult(Intent data) {
+        Activity activity = fragment.getActivity();
+        Uri uri = data == null ? null : data.getData();
+        if (activity == null || uri == null) {
+            report(null, "No file was chosen.");
+            return;
+        }
+        try {
+            String name = displayName(activity, uri);
+            String extension = FileUtils2.getExtension(name);
+            File folder = new File(activity.getFilesDir(), MarketingVideoMakerApplication.tempAudioFolder);
+            folder.mkdirs();
+            File copy = new File(folder, FileUtils2.getUniqueFileName("picked_audio") + (extension.isEmpty() ? "" : "." + extension));
+            try (InputStream in = activity.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
+                if (in == null) {
+                    throw new java.io.IOException("Cannot open " + uri);
+                }
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            PickedItem item = new PickedItem();
+            item.title = name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name;
+            item.path = copy.getAbsolutePath();
+            item.uriString = uri.toString();
+            item.extension = extension;
+            item.duration = durationOf(copy.getAbsolutePath());
+            ArrayList<PickedItem> items = new ArrayList<>();
+            items.add(item);
+            report(items, null);
+        } catch (Exception e) {
+            report(null, e.getMessage() != null ? e.getMessage() : "The chosen file cannot be read.");
+        }
+    }
+
+    private void report(ArrayList<PickedItem> items, String message) {
+        if (listener == null) {
+            return;
+        }
+        if (items != null) {
+            listener.onItemsChanged(items);
+        } else {
+            listener.onStatusMessage(message);
+        }
+    }
+
+    private static String displayName(Activity activity, Uri uri) {
+        String name = null;
+        if ("content".equals(uri.getScheme())) {
+            try (Cursor cursor = activity.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    name = cursor.getString(0);
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        if (name == null || name.isEmpty()) {
+            name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "audio";
+        }
+        return name;
+    }
+
+    private static long durationOf(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return value == null ? 0L : Long.parseLong(value);
+        } catch (Exception e) {
+            return 0L;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.ui.imageeditor;
+
+import android.os.Looper;
+
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+/**
+ * Test-side support of the design-editor tests: the stand-in server on a free port (the URL
+ * holders' "127.0.0.1:<port>" is pointed at it) and letting the main looper and worker threads
+ * (Volley, Glide) run.
+ */
+final class DesignTestSupport {
+    private DesignTestSupport() {
+    }
+
+    static int startServer() throws Exception {
+        int port = stubserver.StubServer.start(0);
+        String to = "127.0.0.1:" + port;
+        for (String name : new String[]{"unnamed.ServerConfig", "unnamed.ApiUrls", "unnamed.AppConstants",
+                "unnamed.AppConstants2", "unnamed.ApiConfig", "unnamed.Urls", "unnamed.UrlConstants"}) {
+            for (Field field : Class.forName(name).getDeclaredFields()) {
+                int mod = field.getModifiers();
+                if (Modifier.isStatic(mod) && !Modifier.isFinal(mod) && field.getType() == String.class) {
+                    field.setAccessible(true);
+                    String value = (String) field.get(null);
+                    if (value != null && value.contains("127.0.0.1:")) {
+                        field.set(null, value.replaceAll("127\\.0\\.0\\.1:\\d+", to));
+                    }
+                }
+            }
+        }
+        return port;
+    }
+
+    /** Runs main-looper work for about rounds * 100 ms, giving worker threads time in between. */
+    static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+    }
+}

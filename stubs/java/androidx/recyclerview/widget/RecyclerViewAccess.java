@@ -1,0 +1,20 @@
+// Access to a package-private method of the served androidx.recyclerview 1.3.2 RecyclerView (not public API):
+// the child-detached dispatch that RecyclerView's ChildHelper callback runs before a child leaves the view
+// tree (Navigator.removeChildAt), and FastScroller's scroll-position update (MultiScrollListener kind 0).
+package androidx.recyclerview.widget;
+
+import android.view.View;
+
+public final class RecyclerViewAccess {
+    private RecyclerViewAccess() {
+    }
+
+    public static void dispatchChildDetached(RecyclerView recyclerView, View child) {
+        recyclerView.dispatchChildDetached(child);
+    }
+
+    /** FastScroller.updateScrollPosition (package-private): what its own scroll listener runs on every scroll. */
+    public static void updateFastScroller(Object fastScroller, int offsetX, int offsetY) {
+        ((FastScroller) fastScroller).updateScrollPosition(offsetX, offsetY);
+    }
+}
