@@ -8,8 +8,8 @@
    library package that has resources (target/generated-sources/r), the resource package
    (target/resources.ap_) that Robolectric reads.
 3. Builds the stand-in native library server_config (stubs/native) into target/native.
-4. Links the sources to compile into target/app-src: every file of src/main/java except those
-   listed in build/not-compiled.txt.
+4. Links the sources to compile into target/app-src and target/test-src: every file of
+   src/main/java and src/test/java except those listed in build/not-compiled.txt.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -117,9 +117,9 @@ def build_native():
         subprocess.run(["bash", script, out], check=True)
 
 
-def link_sources():
-    src = os.path.join(ROOT, "src/main/java")
-    dst = os.path.join(T, "app-src")
+def link_sources(src, dst):
+    src = os.path.join(ROOT, src)
+    dst = os.path.join(T, dst)
     shutil.rmtree(dst, ignore_errors=True)
     skip = set()
     lst = os.path.join(ROOT, "build/not-compiled.txt")
@@ -152,4 +152,5 @@ if __name__ == "__main__":
     res_dirs, pkgs = unpack_once()
     run_aapt(res_dirs, pkgs)
     build_native()
-    link_sources()
+    link_sources("src/main/java", "app-src")
+    link_sources("src/test/java", "test-src")

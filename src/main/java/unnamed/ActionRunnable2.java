@@ -24,7 +24,7 @@ public final class ActionRunnable2 implements Runnable {
     /**
      * Both int values are fixed at 1 for this kind.
      */
-    public ActionRunnable2(final ObCShapeStickerView target, final StickerAnimation payload) {
+    public ActionRunnable2(final ObCShapeStickerView target, final Sticker payload) {
         this.kind = 1;
         this.target = target;
         this.payload = payload;
@@ -62,16 +62,14 @@ public final class ActionRunnable2 implements Runnable {
                 break;
             case 2:
                 final StickerView stickerView = (StickerView)this.target;
-                // This cast requires that payload is an ImageSticker at run time.
-                final ImageSticker imageSticker = (ImageSticker)this.payload;
+                final Sticker imageSticker = (Sticker)this.payload;
                 final int primaryValue = this.primaryValue;
                 final int secondaryValue = this.secondaryValue;
                 stickerView.addSticker(imageSticker, primaryValue, secondaryValue);
                 break;
             case 1:
                 final ObCShapeStickerView obcShapeStickerView = (ObCShapeStickerView)this.target;
-                // This cast requires that payload is a StickerData at run time.
-                final StickerData stickerData = (StickerData)this.payload;
+                final Sticker stickerData = (Sticker)this.payload;
                 final int primaryValue2 = this.primaryValue;
                 final int secondaryValue2 = this.secondaryValue;
                 obcShapeStickerView.addSticker(stickerData, primaryValue2, secondaryValue2);
@@ -85,7 +83,7 @@ public final class ActionRunnable2 implements Runnable {
     /**
      * secondaryValue is fixed at 1 for this kind.
      */
-    public ActionRunnable2(final StickerView target, final StickerSource payload, final int primaryValue) {
+    public ActionRunnable2(final StickerView target, final Sticker payload, final int primaryValue) {
         this.kind = 2;
         this.target = target;
         this.payload = payload;

@@ -24,6 +24,16 @@ public final class AppConfig {
     public boolean isPurchased;
     /** Name shown for the font picker's built-in font entries called "Text" (helper-15: MultiListAdapter font mode). */
     public String defaultFontName = "Default";
+    /**
+     * Merge screen's current background (helper-18: VideoMergeActivity and its panels): solid colour
+     * (-2 = none, black by default), gradient (null = none), pattern/image texture name and type (3 = none),
+     * and whether a pattern is picked (the ratio tab's choice is PermissionHelper.selectedRatioNo).
+     */
+    public static int backgroundColor = -16777216;
+    public static GradientInfo gradientConfig;
+    public static String textureName = "";
+    public static int textureType = 3;
+    public static boolean patternSelected;
     private Gson gson;
 
     public static AppConfig getInstance() {

@@ -25,6 +25,10 @@ public final class AppSessionConfig {
     public int loginType;
     public StorageHelper profile;
     public int version;
+    /** Shape crop: the user has paid, so locked shapes are selectable (set by StickerCropFragment). */
+    public boolean isPurchased;
+    /** Shape crop: the picture the shape-crop screens cut (set by StickerCropFragment). */
+    public String imagePath = "";
 
     /**
      * On the first call, strings start empty and numbers zero. Notifications, sync and auto-save

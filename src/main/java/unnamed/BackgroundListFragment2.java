@@ -583,8 +583,18 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
         super.setUserVisibleHint(isVisibleToUser);
     }
 
+    /**
+     * A cell tap (BackgroundAdapter, MultiClickListener kind 27): the item's id and image. The
+     * item with that id is selected as onItemClick(int, Object) does.
+     */
     @Override
-    public final void onItemClick(int position, String str) {
+    public final void onItemClick(int imgId, String image) {
+        for (Object row : items) {
+            if (row instanceof ImageItem && ((ImageItem) row).getImgId() != null && ((ImageItem) row).getImgId() == imgId) {
+                onItemClick(imgId, row);
+                return;
+            }
+        }
     }
 
     /**

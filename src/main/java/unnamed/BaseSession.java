@@ -1,6 +1,13 @@
 package unnamed;
 
+import com.arthenica.ffmpegkit.AbstractSession;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFprobeSessionCompleteCallback;
+import com.arthenica.ffmpegkit.Log;
+import com.arthenica.ffmpegkit.ReturnCode;
+import com.arthenica.ffmpegkit.Session;
+import com.arthenica.ffmpegkit.SessionState;
+import com.arthenica.ffmpegkit.StatisticsCallback;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -8,7 +15,7 @@ import java.util.LinkedList;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicLong;
 
-public abstract class BaseSession implements SessionHandle {
+public abstract class BaseSession implements Session {
 
 	public static final AtomicLong sessionIdCounter = new AtomicLong(1);
 
@@ -18,12 +25,13 @@ public abstract class BaseSession implements SessionHandle {
 	public final Date createTime;
 	public Date startTime;
 	public Date endTime;
-	public final LinkedList<SessionLog> logs;
+	public final LinkedList<Log> logs;
 	public final Object logLock;
-	public SessionStatus state;
-	public BillingLogger statisticsCallback;
+	public SessionState state;
+	public StatisticsCallback statisticsCallback;
+	public ReturnCode returnCode;
 	public String failStackTrace;
-	public final SessionCallback completeCallback;
+	public final FFprobeSessionCompleteCallback completeCallback;
 	public Future future;
 
 	/**
@@ -32,7 +40,7 @@ public abstract class BaseSession implements SessionHandle {
 	 * @param arguments        command arguments
 	 * @param completeCallback session complete callback
 	 */
-	public BaseSession(final String[] arguments, final SessionCallback completeCallback) {
+	public BaseSession(final String[] arguments, final FFprobeSessionCompleteCallback completeCallback) {
 		// Ids start at 1 and are unique across all sessions in the process, since the counter is
 		// shared and atomic.
 		this.sessionId = sessionIdCounter.getAndIncrement();
@@ -46,7 +54,7 @@ public abstract class BaseSession implements SessionHandle {
 
 		this.logs = new LinkedList<>();
 		this.logLock = new Object();
-		this.state = SessionStatus.CREATED;
+		this.state = SessionState.CREATED;
 		this.statisticsCallback = null;
 		this.failStackTrace = null;
 
@@ -66,9 +74,9 @@ public abstract class BaseSession implements SessionHandle {
 						break;
 					}
 					try {
-						SessionHandle oldest = (SessionHandle) history.remove(0);
+						Object oldest = history.remove(0);
 						if (oldest != null) {
-							FFmpegKitConfig.sessionHistoryMap.remove(Long.valueOf(((BaseSession) oldest).sessionId));
+							FFmpegKitConfig.sessionHistoryMap.remove(Long.valueOf(oldest instanceof AbstractSession ? ((AbstractSession) oldest).sessionId : ((BaseSession) oldest).sessionId));
 						}
 					} catch (IndexOutOfBoundsException ignored) {
 					}
@@ -78,11 +86,18 @@ public abstract class BaseSession implements SessionHandle {
 	}
 
     @Override
+    public final void addLog(Log log) {
+		synchronized (logLock) {
+			logs.add(log);
+		}
+	}
+
+    @Override
     public final String getAllLogsAsString() {
 		final StringBuilder output = new StringBuilder();
 		// logs is read and written under logLock, so the copy sees a consistent list.
 		synchronized (logLock) {
-			for (SessionLog sessionLog : logs) {
+			for (Log sessionLog : logs) {
 				output.append(sessionLog.message);
 			}
 		}
@@ -92,7 +107,7 @@ public abstract class BaseSession implements SessionHandle {
     public final void cancel() {
         // The native cancel is sent only while RUNNING. Sessions in any other state are left
         // unchanged.
-        if (this.state == SessionStatus.RUNNING) {
+        if (this.state == SessionState.RUNNING) {
             FFmpegKitConfig.nativeFFmpegCancel(sessionId);
         }
     }

@@ -4,10 +4,19 @@ import android.graphics.Bitmap;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 
-public final class BitmapLoadCallback extends DiskReadCallback {
+/**
+ * A bitmap loaded for one of the picker-library screens (Glide target), chosen by mode: 1 the
+ * shape-crop screen's pattern tile, 2 FontDownloadFragment's and 3 (any other) FontHowToFragment's
+ * how-to picture.
+ */
+public final class BitmapLoadCallback extends CustomTarget<Bitmap> {
     public final int mode;
     public final Object target;
 
@@ -17,32 +26,10 @@ public final class BitmapLoadCallback extends DiskReadCallback {
     }
 
     @Override
-    public final void onResourceReady(Object resource, LoadTransition transition) {
-        // Mode picks the target type. 0 is EditorFragment, 1 is ObCShapeMainActivity, 2 is
-        // FontDownloadFragment, and any other value is FontHowToFragment.
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        // Mode picks the target type. 1 is ObCShapeMainActivity, 2 is FontDownloadFragment, and
+        // any other value is FontHowToFragment.
         switch (this.mode) {
-            case 0:
-                Bitmap bCrop = (Bitmap) resource;
-                EditorFragment fragment = (EditorFragment) this.target;
-                try {
-                    // The flag is set before loading and cleared only after applyBitmap runs. It
-                    // stays set when the layout is not ready yet.
-                    fragment.pendingBitmapApply = true;
-                    fragment.onBitmapLoaded();
-                    if (!bCrop.isRecycled()) {
-                        fragment.loadedBitmap = null;
-                        fragment.loadedBitmap = Bitmap.createBitmap(bCrop);
-                        if (fragment.isLayoutReady && fragment.pendingBitmapApply) {
-                            fragment.applyBitmap(true);
-                            fragment.pendingBitmapApply = false;
-                        }
-                    } else {
-                        bCrop.isRecycled();
-                    }
-                } catch (Throwable th) {
-                    th.printStackTrace();
-                }
-                return;
             case 1:
                 Bitmap bitmap = (Bitmap) resource;
                 ObCShapeMainActivity context = (ObCShapeMainActivity) this.target;
@@ -85,5 +72,9 @@ public final class BitmapLoadCallback extends DiskReadCallback {
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

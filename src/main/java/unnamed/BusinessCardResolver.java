@@ -11,6 +11,14 @@ import android.provider.MediaStore;
 
 import com.core.database.providers.BusinessCardContentProvider;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UriLoader;
+
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -18,7 +26,8 @@ import java.util.Objects;
  * Reads and writes catalog and theme rows through a ContentResolver, and serves MediaStore
  * thumbnail lookups.
  */
-public final class BusinessCardResolver implements ThumbnailSource, LoaderFactory, Listener3 {
+public final class BusinessCardResolver implements ModelLoaderFactory<Uri, InputStream>,
+        UriLoader.LocalUriFetcherFactory<InputStream> {
     public static final String[] DATA_PROJECTION = {"_data"};
     public ContentResolver resolver;
 
@@ -47,12 +56,14 @@ public final class BusinessCardResolver implements ThumbnailSource, LoaderFactor
         return arrayList;
     }
 
-    @Override // unnamed.Listener3
-    public ResourceFetcher resolve(Uri uri) {
-        return new UriCursorLoader(this.resolver, uri, 1);
+    // Glide's own roles (R8 merged them into this class; Glide is served, so they point at its
+    // types): the content-Uri stream fetcher factory of UriLoader and the MediaStore thumbnail
+    // query (Glide's ThumbnailQuery is package-private, so that one stays a plain method).
+    @Override
+    public DataFetcher<InputStream> build(Uri uri) {
+        return new StreamLocalUriFetcher(this.resolver, uri);
     }
 
-    @Override // unnamed.ThumbnailSource
     public Cursor queryThumbnail(Uri uri) {
         // Kind 1 matches MediaStore MINI_KIND thumbnails. The image id is the uri's last path
         // segment, so .../media/42 gives 42.
@@ -110,9 +121,13 @@ public final class BusinessCardResolver implements ThumbnailSource, LoaderFactor
         }
     }
 
-    @Override // unnamed.LoaderFactory
-    public FactoryResult createSession(TaskHolder taskHolder) {
-        return new UriModelLoader(this);
+    @Override
+    public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+        return new UriLoader<>(this);
+    }
+
+    @Override
+    public void teardown() {
     }
 
     /**

@@ -44,10 +44,10 @@ public class ConfirmDialogFragment2 extends DialogFragment implements
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        return buildDialog(getActivity());
+        return createDialog(getActivity());
     }
 
-    public final Dialog buildDialog(Context context) {
+    public final Dialog createDialog(Context context) {
         Bundle args = getArguments();
         if (args != null) {
             this.title = args.getString("TITLE");
@@ -56,7 +56,7 @@ public class ConfirmDialogFragment2 extends DialogFragment implements
             this.negtive = args.getString("CANCEL");
             this.neutral = args.getString("NEUTRAL");
             if (AppSessionConfig.getInstance().guest) {
-                MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(context, ObCsStyles.ObCSThemeOverlay_App_MaterialAlertDialog);
+                MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(context, com.digitalmarketing.slideshowmaker.R.style.ThemeOverlay_MaterialComponents_MaterialAlertDialog);
 
                 alertDialog.setTitle(this.title);
                 alertDialog.setMessage(this.msg);
@@ -92,7 +92,7 @@ public class ConfirmDialogFragment2 extends DialogFragment implements
                 return mAlertDialog;
             }
         } else {
-            AppLogger.log("ConfirmDialog", "show: bundle getting null.");
+            Log.println(Log.WARN, "ConfirmDialog", "show: bundle getting null.");
         }
         return null;
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
-import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
+import com.digitalmarketing.slideshowmaker.R;
 import com.talrono.obshapecrop.ui.view.ObCShapeNonSwipeableViewPager;
 
 /**
@@ -42,8 +42,8 @@ public class CropTabsFragment extends androidx.fragment.app.Fragment implements 
                     CropActionListener cropActionListener = listener;
                     RotationControlFragment rotationControlFragment = new RotationControlFragment();
                     // listener must be set before the view is created, or both pages receive null.
-                    rotationControlFragment.positionChangeListener = cropActionListener;
-                    String  description = getString(StringIds.ob_cs_rotate);
+                    rotationControlFragment.listener = cropActionListener;
+                    String  description = getString(R.string.ob_cs_rotate);
                     // fragments and titles must grow together so their indices match: Rotate at 0,
                     // Size at 1.
                     adapter.fragments.add(rotationControlFragment);
@@ -52,8 +52,8 @@ public class CropTabsFragment extends androidx.fragment.app.Fragment implements 
                     TabPagerAdapter4 tabPagerAdapter4 = adapter;
                     CropActionListener cropActionListener2 = listener;
                     ZoomControlFragment2 zoomControlFragment = new ZoomControlFragment2();
-                    zoomControlFragment.cSAspectRatioBothSideZoomListener = cropActionListener2;
-                    String description2 = getString(StringIds.ob_cs_size);
+                    zoomControlFragment.listener = cropActionListener2;
+                    String description2 = getString(R.string.ob_cs_size);
                     tabPagerAdapter4.fragments.add(zoomControlFragment);
                     tabPagerAdapter4.titles.add(description2);
                     // The adapter is attached only after both pages are added, so
@@ -77,10 +77,10 @@ public class CropTabsFragment extends androidx.fragment.app.Fragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        View inflate = inflater.inflate(LayoutIds5.ob_cs_sub_fragment_new, container, false);
-        viewPager = inflate.findViewById(LayoutIds.viewpager);
-        tabLayout = inflate.findViewById(LayoutIds.tabLayout);
-        cancelButton = inflate.findViewById(LayoutIds.btnCancel);
+        View inflate = inflater.inflate(R.layout.ob_cs_sub_fragment_new, container, false);
+        viewPager = inflate.findViewById(R.id.viewpager);
+        tabLayout = inflate.findViewById(R.id.tabLayout);
+        cancelButton = inflate.findViewById(R.id.btnCancel);
         return inflate;
     }
 
@@ -113,12 +113,10 @@ public class CropTabsFragment extends androidx.fragment.app.Fragment implements 
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == LayoutIds.btnCancel) {
-            // The listener is the hosting activity; reset its selection on cancel
+        if (view.getId() == R.id.btnCancel) {
+            // The listener is the hosting screen; cancel closes this panel there
             if (listener != null) {
-                ObCShapeMainActivity activity = (ObCShapeMainActivity) listener;
-                activity.removeCropFragment();
-                activity.selectedPosition = -1;
+                listener.removeCropFragment();
             }
             // Any failure while handling cancel is printed and swallowed, so the click never
             // crashes the host.

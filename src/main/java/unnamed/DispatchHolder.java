@@ -23,6 +23,11 @@ import android.widget.Toast;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import androidx.coordinatorlayout.widget.CoordinatorLayoutAccess;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.FragmentLaunchAccess;
 import androidx.fragment.app.FragmentManager;
@@ -50,7 +55,7 @@ import java.util.Objects;
  * method casts it to, or that call fails with ClassCastException. Methods that don't switch on
  * kind assume the payload type of whichever role calls them.
  */
-public final class DispatchHolder implements ColorSelectedListener, MenuCallback, Listener3, ActivityResultListener, DialogClickListener7, Applicable, SessionProvider, HoverListener, AdTracker, RateAppHandler, MenuClickHandler, Handler2, DataReader, StreamReader, ResultCallback7, PageListener, Resettable {
+public final class DispatchHolder implements ColorSelectedListener, MenuCallback, Listener3, ActivityResultCallback<Object>, DialogClickListener7, Applicable, SessionProvider, HoverListener, AdTracker, RateAppHandler, MenuClickHandler, Handler2, DataReader, StreamReader, ResultCallback7, PageListener, Resettable, OnApplyWindowInsetsListener {
     public static DispatchHolder instance;
     public static DispatchHolder bitmapPoolInstance;
     public static final MessageFactory defaultMessageFactory = new MessageFactory(1);
@@ -125,41 +130,10 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
      * allocates a new one. A null config is looked up as LruBitmapPool.DEFAULT_CONFIG.
      */
     public static Bitmap getBitmap(int i, int i2, Bitmap.Config config) {
-        Bitmap bitmap;
+        // Glide's LruBitmapPool.get (R8 had inlined its body here): a pooled bitmap of that size and
+        // config, flags reset and erased to transparent, or a new one when none is pooled.
         LruBitmapPool pool = (LruBitmapPool) getPoolInstance().payload;
-        synchronized (pool) {
-            Bitmap.Config requestedConfig = config != null ? config : LruBitmapPool.DEFAULT_CONFIG;
-            bitmap = ((sizeConfigStrategy) pool.strategy).get(i, i2, requestedConfig);
-            if (bitmap == null) {
-                // Levels 3 and 2 are Log.DEBUG and Log.VERBOSE, so this only runs when the "PE"
-                // tag is enabled.
-                if (Log.isLoggable("PE", 3)) {
-                    sizeConfigStrategy.logBitmap(PriceFormatter.toDimensionsKey(i, i2, config), config);
-                }
-            } else {
-                // The bitmap leaves the pool, so its bytes come off currentSize. currentSize must
-                // keep matching the bytes the strategy holds, or trimming evicts the wrong amount.
-                pool.currentSize -= PriceFormatter.getBitmapByteSize(bitmap);
-                // A previous user may have changed these flags, so they are reset to make a reused
-                // bitmap behave like a fresh one.
-                bitmap.setHasAlpha(true);
-                bitmap.setPremultiplied(true);
-            }
-            if (Log.isLoggable("PE", 2)) {
-                sizeConfigStrategy.logBitmap(PriceFormatter.toDimensionsKey(i, i2, config), config);
-            }
-            if (Log.isLoggable("PE", 2)) {
-                Objects.toString(pool.strategy);
-            }
-        }
-        // Erasing happens outside the lock because the bitmap now belongs only to the caller.
-        // Color 0 clears leftover pixels from the previous user to transparent.
-        if (bitmap != null) {
-            bitmap.eraseColor(0);
-        } else {
-            bitmap = Bitmap.createBitmap(i, i2, config);
-        }
-        return bitmap;
+        return pool.get(i, i2, config);
     }
 
     /**
@@ -192,40 +166,10 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
      * pooled is recycled instead. Either way the caller must not touch it afterwards.
      */
     public static void releaseBitmap(Bitmap bitmap) {
+        // Glide's LruBitmapPool.put (inlined here before): only mutable bitmaps within maxSize and of
+        // an allowed config are kept, then the pool trims to size; any other bitmap is recycled.
         LruBitmapPool pool = (LruBitmapPool) getPoolInstance().payload;
-        synchronized (pool) {
-            if (bitmap == null) {
-                throw new NullPointerException("Bitmap must not be null");
-            }
-            if (bitmap.isRecycled()) {
-                throw new IllegalStateException("Cannot pool recycled bitmap");
-            }
-            // Only mutable bitmaps can be reused. A bitmap bigger than maxSize, or in a config the
-            // pool doesn't allow, is never kept.
-            if (!bitmap.isMutable() || PriceFormatter.getBitmapByteSize(bitmap) > pool.maxSize || !pool.allowedConfigs.contains(bitmap.getConfig())) {
-                if (Log.isLoggable("PE", 2)) {
-                    sizeConfigStrategy.logBitmap(PriceFormatter.getBitmapByteSize(bitmap), bitmap.getConfig());
-                    bitmap.isMutable();
-                    pool.allowedConfigs.contains(bitmap.getConfig());
-                }
-                bitmap.recycle();
-            } else {
-                // Size is taken before put, so currentSize grows by exactly what entered the
-                // strategy.
-                int byteSize = PriceFormatter.getBitmapByteSize(bitmap);
-                ((sizeConfigStrategy) pool.strategy).put(bitmap);
-                pool.currentSize += byteSize;
-                if (Log.isLoggable("PE", 2)) {
-                    sizeConfigStrategy.logBitmap(PriceFormatter.getBitmapByteSize(bitmap), bitmap.getConfig());
-                }
-                if (Log.isLoggable("PE", 2)) {
-                    Objects.toString(pool.strategy);
-                }
-                // Adding may push currentSize past maxSize, so trimming evicts until the pool fits
-                // again.
-                pool.trimToSize(pool.maxSize);
-            }
-        }
+        pool.put(bitmap);
     }
 
     /**
@@ -316,7 +260,7 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
-                        ((EditImageFragment) target).onConfirmDialog();
+                        EditImageFragment.openAppSettings((EditImageFragment) target);
                         return;
                     }
                     return;
@@ -511,16 +455,16 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
             String fragmentWho = pollFirst.name;
             Fragment fragment = FragmentLaunchAccess.findActiveFragment(fragmentManager, fragmentWho);
             if (fragment != null) {
-                int resultCode = activityResult.resultCode;
+                int resultCode = activityResult.getResultCode();
                 // count is passed on as the request code.
-                fragment.onActivityResult(pollFirst.count, resultCode, activityResult.data);
+                fragment.onActivityResult(pollFirst.count, resultCode, activityResult.getData());
             }
         }
     }
 
     @Override
-    public final WindowInsets2 onApplyWindowInsets(View view, WindowInsets2 windowInsetsCompat) {
-        return ((CoordinatorLayout) this.payload).setWindowInsets(windowInsetsCompat);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        return CoordinatorLayoutAccess.setWindowInsets((CoordinatorLayout) this.payload, windowInsetsCompat);
     }
 
     /**
@@ -536,21 +480,21 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
                 if (itemId != R.id.actionDeleteVideo) {
                     if (itemId != R.id.actionFileinfoVideo) {
                         if (itemId == R.id.actionShareVideo) {
-                            ConvertedAudioAdapter adapter = audioListener.adapter;
+                            ConvertedAudioAdapter adapter = audioListener.owner;
                             String audioPath = audioListener.item.getAudioPath();
-                            ActivityUtils.shareFile(adapter.context, audioPath, "");
+                            ActivityUtils.shareFile(adapter.activity, audioPath, "");
                         }
                     } else {
-                        ConvertedAudioAdapter adapter = audioListener.adapter;
+                        ConvertedAudioAdapter adapter = audioListener.owner;
                         Context context = adapter.context;
                         // The path shown is rebuilt from the public Music folder, the app folder
                         // and the file name, not taken directly from the item.
-                        if (ActivityUtils.isActivityAlive(context) && adapter.audioList != null) {
+                        if (ActivityUtils.isContextAlive(context) && adapter.items != null) {
                             String audioPath = audioListener.item.getAudioPath();
                             String basePath = StorageHelper.getBasePath();
                             String separator = File.separator;
                             String str = basePath + separator + Environment.DIRECTORY_MUSIC + separator
-                                    + MarketingVideoMakerApplication.FOLDER_NAME + separator + FileUtils2.getFileName(audioPath);
+                                    + MarketingVideoMakerApplication.appName + separator + FileUtils2.getFileName(audioPath);
                             String str2 = context.getString(R.string.path) + str;
                             AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(context.getString(R.string.file_info), str2, context.getString(R.string.label_ok));
                             dialogFragment.setCancelable(false);
@@ -562,13 +506,13 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
                         }
                     }
                 } else {
-                    ConvertedAudioAdapter adapter = audioListener.adapter;
+                    ConvertedAudioAdapter adapter = audioListener.owner;
                     // The position is captured when the menu is clicked and passed to the confirm
                     // listener.
                     int adapterPosition = audioListener.holder.getAdapterPosition();
                     Context context = adapter.context;
-                    if (ActivityUtils.isActivityAlive(context)) {
-                        Dialog deleteDialog = adapter.deleteDialog;
+                    if (ActivityUtils.isContextAlive(context)) {
+                        Dialog deleteDialog = adapter.dialog;
                         // At most one delete dialog shows at a time, so a click while it is
                         // showing does nothing.
                         if (deleteDialog == null || !deleteDialog.isShowing()) {
@@ -594,8 +538,8 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
                             // The dialog can only be closed through its buttons, because back and
                             // outside touches are disabled.
                             builder.setCancelable(false);
-                            (adapter.deleteDialog = builder.create()).setCanceledOnTouchOutside(false);
-                            adapter.deleteDialog.show();
+                            (adapter.dialog = builder.create()).setCanceledOnTouchOutside(false);
+                            adapter.dialog.show();
                         }
                     }
                 }

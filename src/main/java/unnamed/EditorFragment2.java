@@ -3695,6 +3695,36 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
+    /**
+     * The image-sticker panel's "Crop": the crop options panel (StickerCropFragment) for the
+     * selected picture: crop to a ratio (UCrop) or to a shape (the shape-crop screens).
+     */
+    public final void showCropOptions() {
+        if (this.stickerView == null || !(this.stickerView.getCurrentSticker() instanceof DrawableSticker)) {
+            return;
+        }
+        Sticker current = this.stickerView.getCurrentSticker();
+        StickerCropFragment cropFragment = new StickerCropFragment();
+        cropFragment.listener = this;
+        Bundle arguments = new Bundle();
+        arguments.putString("sticker_path", current.imagePath == null ? "" : getMediaPath(current.imagePath));
+        cropFragment.setArguments(arguments);
+        openFragment(cropFragment);
+    }
+
+    @Override
+    public final void openAspectCrop() {
+        reeditImageSticker();
+    }
+
+    /** The shape-crop screens' answer: the cut picture replaces the selected image sticker. */
+    @Override
+    public final void onShapeCropped(String path) {
+        if (path != null && !path.isEmpty() && this.stickerView != null) {
+            replaceImageStickerSimple(path, this.stickerView);
+        }
+    }
+
     // FROM EditorFragment2.8.java
     @Override
     public final void reeditImageSticker() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFprobeSessionCompleteCallback;
 
 /**
  * Probe session. isFFmpegCommand is always false for this type.
@@ -35,7 +36,7 @@ public final class FFprobeSession extends BaseSession {
         return MiscUtils.appendTwoStrings(sb, this.failStackTrace, "'}");
     }
 
-    public FFprobeSession(String[] args, CompleteCallback completeCallback) {
+    public FFprobeSession(String[] args, FFprobeSessionCompleteCallback completeCallback) {
         super(args, completeCallback);
     }
 }

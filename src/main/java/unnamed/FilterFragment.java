@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.digitalmarketing.slideshowmaker.R;
 
 /**
- * The design editor's image-sticker panel (tool 2): replace the picture, crop it again, erase
- * parts of it, flip it.
+ * The design editor's image-sticker panel (tool 2): replace the picture, crop it (to a ratio or a
+ * shape), erase parts of it, flip it.
  */
 public class FilterFragment extends DesignPanelFragment {
     @Override
@@ -18,7 +18,7 @@ public class FilterFragment extends DesignPanelFragment {
         });
         addAction(R.string.design_panel_crop, view -> {
             if (editor != null) {
-                editor.reeditImageSticker();
+                editor.showCropOptions();
             }
         });
         addAction(R.string.design_panel_erase, view -> {

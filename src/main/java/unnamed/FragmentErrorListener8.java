@@ -21,7 +21,7 @@ public final class FragmentErrorListener8 implements Response.ErrorListener {
         // The error dialog is shown only while the host activity is alive and the fragment
         // attached. The error view is updated in every case.
         if (ActivityUtils.isActivityAlive(frameListFragment.hostActivity) && frameListFragment.isAdded()) {
-            FrameListFragment3.saveFileToCache(frameListFragment, errorMessage, frameListFragment.getString(R.string.error));
+            FrameListFragment3.showMessage(frameListFragment, errorMessage, frameListFragment.getString(R.string.error));
         }
         FrameListFragment3.updateErrorView(frameListFragment);
     }

@@ -64,7 +64,7 @@ public class FrameListFragment extends BaseProgressFragment implements
     /**
      * Purchased catalog ids, cleared and refilled on every reloadTabs call.
      */
-    public final ArrayList _catalogIds = new ArrayList();
+    public final ArrayList unlockedCatalogIds = new ArrayList();
 
     @Override
     public final void onItemClick(int position, String value) {
@@ -464,7 +464,7 @@ public class FrameListFragment extends BaseProgressFragment implements
             ex.printStackTrace();
             return;
         }
-        ArrayList purchasedIds = fragment._catalogIds;
+        ArrayList purchasedIds = fragment.unlockedCatalogIds;
         try {
             purchasedIds.clear();
             ArrayList ids;

@@ -156,7 +156,7 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
         } else {
             Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(FrameListFragment.class.getName());
             if (fragment != null && fragment instanceof FrameListFragment) {
-                ArrayList arrayList = ((FrameListFragment) fragment).selectedIds;
+                ArrayList arrayList = ((FrameListFragment) fragment).unlockedCatalogIds;
                 // The parent's list is assigned by reference, so onResume sees later changes the
                 // parent makes to it.
                 freeCatalogIds = arrayList != null && arrayList.size() > 0 ? arrayList : new ArrayList<>();
@@ -165,7 +165,11 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
             }
         }
 
-        errorView.setOnClickListener(new HeaderClickListener(this, 21));
+        // Tapping the error view asks for the frames again.
+        errorView.setOnClickListener(view1 -> {
+            errorProgressBar.setVisibility(View.VISIBLE);
+            requestFrameList();
+        });
 
         RecyclerView.LayoutManager layoutManager = null;
         // Column counts are 4 on tablets, 2 on phones in portrait and 4 on phones in landscape.
@@ -193,7 +197,7 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
         }
 
         Activity activity = this.activity;
-        ImageLoader imageLoader = new ImageLoader(activity);
+        ImageLoader imageLoader = new GlideImageLoader(activity);
         ArrayList frameItems = this.frameItems;
         FrameStickerAdapter frameAdapter = new FrameStickerAdapter(1);
         // Width and height stay 0 when the activity is not alive or the screen width is not
@@ -203,15 +207,15 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
         // The temporary list is replaced by frameItems. Adapter and fragment then share one list,
         // so filling frameItems fills the grid.
         ArrayList adapterItems = frameAdapter.items = new ArrayList<>();
-        frameAdapter.context = activity;
+        frameAdapter.activity = activity;
         frameAdapter.imageLoader = imageLoader;
         adapterItems.clear();
         frameAdapter.items = frameItems;
-        frameAdapter.storageHelper = new StorageHelper(activity);
+        frameAdapter.fileUtils = new StorageHelper(activity);
         // Square item size derived from the screen width and the grid's column count
         if (ActivityUtils.isAlive(activity)) {
-            float screenWidth = ScreenUtils.getScreenWidth(activity);
-            float density = ScreenUtils.getScreenDensity(activity);
+            float screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
+            float density = activity.getResources().getDisplayMetrics().density;
             if (isTablet) {
                 if (screenWidth > 0.0f) {
                     // The first argument is 40 for four columns and 24 for two.
@@ -230,7 +234,7 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
         this.frameAdapter = frameAdapter;
 
         this.frameAdapter.showProBadge = isFree;
-        frameAdapter.itemClickListener = this;
+        frameAdapter.clickListener = this;
         recyclerView.setAdapter(frameAdapter);
 
         // This runs on every view creation, including after a rotation.
@@ -312,12 +316,12 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
     }
 
     /**
-     * Stores only a non-empty key and JSON, and only while the fragment is attached.
+     * An alert (message, title), shown only when both are non-empty and the fragment is attached.
      */
-    public static void saveFileToCache(FrameListFragment3 fragment, String key, String listJson) {
+    public static void showMessage(FrameListFragment3 fragment, String message, String title) {
         if (ActivityUtils.isAlive(fragment.hostActivity) && fragment.isAdded()) {
-            if (key != null && !key.isEmpty() && listJson != null && !listJson.isEmpty()) {
-                ActivityUtils.savePreference(fragment.hostActivity, key, listJson);
+            if (message != null && !message.isEmpty() && title != null && !title.isEmpty()) {
+                ActivityUtils.showAlert(fragment.hostActivity, message, title);
             }
         }
     }
@@ -420,8 +424,8 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
                 "{}",
                 ApiResponse.class,
                 null,
-                new CatalogSuccessListener(this),
-                new CatalogErrorListener(this)
+                new SessionTokenListener10(this),
+                new FragmentErrorListener8(this)
         );
 
         if (!ActivityUtils.isAlive(activity) || !isAdded()) {
@@ -450,7 +454,7 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
         String imagePath = selectedFrame.getCompressedImg();
         Activity activity = this.activity;
         ProjectConfig instance = ProjectConfig.instance;
-        String directory = FileUtils2.getStorageDirectory(activity, MarketingVideoMakerApplication.B);
+        String directory = FileUtils2.getDirectoryPath(activity, MarketingVideoMakerApplication.framesFolder);
         if (imagePath == null || imagePath.isEmpty()) {
             return;
         }
@@ -493,16 +497,9 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
             progressDialog2.setMessage(message);
         }
 
-        DownloadTask downloadTask = PermissionHelper.newDownloadRequest(imagePath, directory, fileName).build();
-
-        downloadTask.startCallback = new PermissionCallbacks(1);
-        downloadTask.failureCallback = new PermissionCallbacks(0);
-        downloadTask.successCallback = new PermissionCallbacks(3);
-        downloadTask.progressCallback = new ClickDispatcher2(this, 8);
-
-        downloadTask.setListener(new ModeDispatcher(
-                this, directory, fileName, isFromWatchVideo, 4
-        ));
+        com.downloader.request.DownloadRequest downloadTask = com.downloader.PRDownloader.download(imagePath, directory, fileName).build();
+        downloadTask.setOnProgressListener(new ClickDispatcher2(this, 8));
+        downloadTask.start(new ModeDispatcher(this, directory, fileName, isFromWatchVideo, 4));
     }
 
     /**
@@ -563,7 +560,8 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
         }
 
         selectedFrame = (ImageItem) item;
-        selectedItemId = String.valueOf(position);
+        // The frame's id: a rewarded ad unlocks it by this id (FrameListFragment.onAdDismissed).
+        selectedItemId = String.valueOf(selectedFrame.getImgId());
 
         // Free catalogs and unlocked positions skip the purchase dialog.
         if (isFree || isFrameUnlocked(selectedItemId)) {
@@ -571,7 +569,8 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
             return;
         }
 
-        FrameListFragment frameListFragment = (FrameListFragment) getParentFragment();
+        FrameListFragment frameListFragment = getParentFragment() instanceof FrameListFragment ? (FrameListFragment) getParentFragment()
+                : (FrameListFragment) getActivity().getSupportFragmentManager().findFragmentByTag(FrameListFragment.class.getName());
         if (frameListFragment == null) {
             return;
         }
@@ -610,7 +609,10 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
                 try {
                     // -65536 is opaque red. If the note text is absent, indexOf returns -1 and
                     // setSpan throws, so the catch falls back to plain text.
-                    spannableString.setSpan(new ForegroundColorSpan(-65536), termsText.indexOf(noteSubstring), noteSubstring.length(), 0);
+                    int noteStart = termsText.indexOf(noteSubstring);
+                    if (noteStart >= 0) {
+                        spannableString.setSpan(new ForegroundColorSpan(-65536), noteStart, noteStart + noteSubstring.length(), 0);
+                    }
                     dialogNote.setText(spannableString);
                 } catch (Exception e) {
                     dialogNote.setText(termsText);
@@ -620,7 +622,7 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
                 dialogNote.setText(termsText);
             }
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(frameListFragment.hostActivity, R.style.CustomSaveAlertDialogStyle);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(frameListFragment.hostActivity, R.style.CustomSaveAlertDialogStyle);
             builder.setView(dialogView);
 
             frameListFragment.progressDialog3 = builder.create();

@@ -1,11 +1,15 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.digitalmarketing.slideshowmaker.R;
 import com.ui.MarketingVideoMakerApplication;
 
@@ -13,29 +17,41 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Serves one of two card layouts, fixed per instance by the viewType given at construction. Every
- * callback switches on that field: 0 uses card_more_frame_sticker with MoreFrameStickerHolder5,
- * and any other value uses the _new layout with MoreFrameStickerHolder6. The holder casts depend
- * on all callbacks picking the same branch.
+ * The frame grid of a frame catalog page (viewType 1: card_more_frame_sticker_new; 0:
+ * card_more_frame_sticker, the other page version). A card shows the frame, its Pro mark (unless
+ * the page is free, showProBadge, or the frame is free) and a download mark until the frame is in
+ * the frames folder (then it is usable, so no Pro mark either). A tap is
+ * clickListener.onItemClick(position, item).
  */
-public final class FrameStickerAdapter extends RecyclerView.Adapter {
+public final class FrameStickerAdapter extends RecyclerView.Adapter<FrameStickerAdapter.FrameCardHolder> {
     public final int viewType;
-
     public ArrayList items;
-
     public Activity activity;
-
     public ItemClickListener4 clickListener;
-
+    /** The page is free (or paid for): no card shows the Pro mark. */
     public boolean showProBadge;
-
-    public ImageLoader2 imageLoader;
-
+    public ImageLoader imageLoader;
     public float itemWidth;
-
     public float itemHeight;
-
     public StorageHelper fileUtils;
+
+    /** A frame card. */
+    public static final class FrameCardHolder extends RecyclerView.ViewHolder {
+        public final ImageView stickerThumb;
+        public final ProgressBar progressBar;
+        public final View proLabel;
+        public final View stickerDownload;
+        public final View tagItem;
+
+        public FrameCardHolder(View view) {
+            super(view);
+            stickerThumb = view.findViewById(R.id.stickerThumb);
+            progressBar = view.findViewById(R.id.progressBar);
+            proLabel = view.findViewById(R.id.proLabel);
+            stickerDownload = view.findViewById(R.id.stickerDownload);
+            tagItem = view.findViewById(R.id.tagItem);
+        }
+    }
 
     public FrameStickerAdapter(int viewType) {
         this.viewType = viewType;
@@ -43,162 +59,63 @@ public final class FrameStickerAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Both branches return the same count. items must be set before the adapter is attached,
-        // or this throws NullPointerException.
-        return switch (viewType) {
-            case 0 -> this.items.size();
-            default -> this.items.size();
-        };
+        return items == null ? 0 : items.size();
     }
 
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        switch (viewType) {
-            case 0 -> {
-                MoreFrameStickerHolder5 moreFrameStickerHolderVar = (MoreFrameStickerHolder5) holder;
-                final ArrayList list = this.items;
-                ImageItem imagesVar = (ImageItem) list.get(position);
-                // Cards are resized only when both sizes were set; the default 0 keeps the
-                // layout's own size.
-                if (this.itemWidth > 0.0f && this.itemHeight > 0.0f) {
-                    moreFrameStickerHolderVar.tagItem.getLayoutParams().width = (int) this.itemHeight;
-                    moreFrameStickerHolderVar.tagItem.getLayoutParams().height = (int) this.itemWidth;
-                    moreFrameStickerHolderVar.tagItem.requestLayout();
-                }
+    /** Whether the card at position carries the Pro mark (locked for this user). */
+    public boolean isLocked(int position) {
+        ImageItem item = (ImageItem) items.get(position);
+        return !showProBadge && (item.getIsFree() == null || item.getIsFree() != 1) && !isDownloaded(item);
+    }
 
-                // getIsFree() is unboxed, so it must not return null. 8 and 0 are GONE and
-                // VISIBLE.
-                if (this.showProBadge || imagesVar.getIsFree().intValue() == 1) {
-                    moreFrameStickerHolderVar.proLabel.setVisibility(8);
-                } else {
-                    moreFrameStickerHolderVar.proLabel.setVisibility(0);
-                }
-                ProjectConfig configVar = ProjectConfig.instance;
-                String dataDirStr = MarketingVideoMakerApplication.STICKER_FOLDER;
-                Activity activityVar = this.activity;
-                String directory = FileUtils2.getDirectory(activityVar, dataDirStr);
-                // The name is read through the holder's current adapter position, which equals
-                // position in an ordinary bind.
-                String fileName = FileUtils2.getFileName(((ImageItem) list.get(moreFrameStickerHolderVar.getAdapterPosition())).getCompressedImg());
-                String string = StringBuilderUtils.appendAndBuild(StringUtils.newBuilderWith(directory), File.separator, fileName);
-                StorageHelper storageHelper = this.fileUtils;
-                // getClass() throws NullPointerException when fileUtils is unset, although
-                // fileExists itself is static.
-                storageHelper.getClass();
-                // A sticker already on disk shows no download icon and no pro label, overriding
-                // the free/pro choice above. INVISIBLE (4) keeps the icon's space in the card.
-                if (!StorageHelper.fileExists(string)) {
-                    moreFrameStickerHolderVar.stickerDownload.setVisibility(0);
-                } else {
-                    moreFrameStickerHolderVar.stickerDownload.setVisibility(4);
-                    moreFrameStickerHolderVar.proLabel.setVisibility(8);
-                }
-                String compressedImgStr = null;
-                // A null or empty compressed image skips the load and hides the spinner.
-                if (imagesVar.getCompressedImg() != null && imagesVar.getCompressedImg().length() > 0) {
-                    compressedImgStr = imagesVar.getCompressedImg();
-                }
-                if (compressedImgStr != null) {
-                    moreFrameStickerHolderVar.progressBar.setVisibility(0);
-                    ImageLoadCallback3 imageLoadCallbackVar = new ImageLoadCallback3(moreFrameStickerHolderVar, 10);
-                    ((ImageLoader) this.imageLoader).loadImage(moreFrameStickerHolderVar.stickerThumb, compressedImgStr, imageLoadCallbackVar);
-                } else {
-                    moreFrameStickerHolderVar.progressBar.setVisibility(8);
-                }
-                // A new listener is made on every bind so it holds this bind's position and item.
-                ClickDispatcher2 funcVar = new ClickDispatcher2(this, position, moreFrameStickerHolderVar, imagesVar, 10);
-                moreFrameStickerHolderVar.itemView.setOnClickListener(funcVar);
-            }
-            default -> {
-                MoreFrameStickerHolder6 moreFrameStickerHolderVar = (MoreFrameStickerHolder6) holder;
-                final ArrayList list = this.items;
-                ImageItem imagesVar = (ImageItem) list.get(position);
-                if (this.itemWidth > 0.0f && this.itemHeight > 0.0f) {
-                    moreFrameStickerHolderVar.tagItem.getLayoutParams().width = (int) this.itemHeight;
-                    moreFrameStickerHolderVar.tagItem.getLayoutParams().height = (int) this.itemWidth;
-                    moreFrameStickerHolderVar.tagItem.requestLayout();
-                }
-
-                if (this.showProBadge || imagesVar.getIsFree().intValue() == 1 ) {
-                    moreFrameStickerHolderVar.proLabel.setVisibility(8);
-                } else {
-                    moreFrameStickerHolderVar.proLabel.setVisibility(0);
-                }
-                ProjectConfig configVar = ProjectConfig.instance;
-                String dataDirStr = MarketingVideoMakerApplication.STICKER_FOLDER;
-                Activity activityVar = this.activity;
-                String directory = FileUtils2.getDirectory(activityVar, dataDirStr);
-                String fileName = FileUtils2.getFileName(((ImageItem) list.get(moreFrameStickerHolderVar.getAdapterPosition())).getCompressedImg());
-                String string = StringBuilderUtils.appendAndBuild(StringUtils.newBuilderWith(directory), File.separator, fileName);
-                StorageHelper storageHelper = this.fileUtils;
-                storageHelper.getClass();
-                if (!StorageHelper.fileExists(string)) {
-                    moreFrameStickerHolderVar.stickerDownload.setVisibility(0);
-                } else {
-                    moreFrameStickerHolderVar.stickerDownload.setVisibility(4);
-                    moreFrameStickerHolderVar.proLabel.setVisibility(8);
-                }
-                String compressedImgStr = null;
-                if (imagesVar.getCompressedImg() != null && imagesVar.getCompressedImg().length() > 0) {
-                    compressedImgStr = imagesVar.getCompressedImg();
-                }
-                if (compressedImgStr != null) {
-                    moreFrameStickerHolderVar.progressBar.setVisibility(0);
-                    ImageLoadCallback3 imageLoadCallbackVar = new ImageLoadCallback3(moreFrameStickerHolderVar, 11);
-                    ((ImageLoader) this.imageLoader).loadImage(moreFrameStickerHolderVar.stickerThumb, compressedImgStr, imageLoadCallbackVar);
-                } else {
-                    moreFrameStickerHolderVar.progressBar.setVisibility(8);
-                }
-                ClickDispatcher2 funcVar = new ClickDispatcher2(this, position, moreFrameStickerHolderVar, imagesVar, 11);
-                moreFrameStickerHolderVar.itemView.setOnClickListener(funcVar);
-            }
+    /** Whether the frame's file is already in the frames folder. */
+    public boolean isDownloaded(ImageItem item) {
+        if (activity == null || item.getCompressedImg() == null) {
+            return false;
         }
+        String folder = FileUtils2.getDirectoryPath(activity, MarketingVideoMakerApplication.framesFolder);
+        return StorageHelper.fileExists(folder + File.separator + FileUtils2.getFileName(item.getCompressedImg()));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Uses the adapter's own viewType field, not the parameter RecyclerView passes.
-        switch (this.viewType) {
-            case 0 -> {
-                // Child views are found once here and kept on the holder, so binding does no
-                // lookups.
-                View m = StringUtils.inflateView(parent, R.layout.card_more_frame_sticker, null);
-                MoreFrameStickerHolder5 moreFrameStickerHolderVar = new MoreFrameStickerHolder5(m);
-                moreFrameStickerHolderVar.stickerThumb = m.findViewById(R.id.stickerThumb);
-                moreFrameStickerHolderVar.progressBar = moreFrameStickerHolderVar.itemView.findViewById(R.id.progressBar);
-                moreFrameStickerHolderVar.proLabel = moreFrameStickerHolderVar.itemView.findViewById(R.id.proLabel);
-                moreFrameStickerHolderVar.stickerDownload = moreFrameStickerHolderVar.itemView.findViewById(R.id.stickerDownload);
-                moreFrameStickerHolderVar.tagItem = m.findViewById(R.id.tagItem);
-                return moreFrameStickerHolderVar;
-            }
-            default -> {
-                View m = StringUtils.inflateView(parent, R.layout.card_more_frame_sticker_new, null);
-                MoreFrameStickerHolder6 moreFrameStickerHolderVar = new MoreFrameStickerHolder6(m);
-                moreFrameStickerHolderVar.stickerThumb = m.findViewById(R.id.stickerThumb);
-                moreFrameStickerHolderVar.progressBar = moreFrameStickerHolderVar.itemView.findViewById(R.id.progressBar);
-                moreFrameStickerHolderVar.proLabel = moreFrameStickerHolderVar.itemView.findViewById(R.id.proLabel);
-                moreFrameStickerHolderVar.stickerDownload = moreFrameStickerHolderVar.itemView.findViewById(R.id.stickerDownload);
-                moreFrameStickerHolderVar.tagItem = m.findViewById(R.id.tagItem);
-                return moreFrameStickerHolderVar;
-            }
+    public void onBindViewHolder(FrameCardHolder holder, int position) {
+        ImageItem item = (ImageItem) items.get(position);
+        // Cards are resized only when both sizes were set; the default 0 keeps the layout's size.
+        if (itemWidth > 0.0f && itemHeight > 0.0f && holder.tagItem != null) {
+            holder.tagItem.getLayoutParams().width = (int) itemWidth;
+            holder.tagItem.getLayoutParams().height = (int) itemHeight;
+            holder.tagItem.requestLayout();
         }
+        boolean downloaded = isDownloaded(item);
+        holder.proLabel.setVisibility(isLocked(position) ? View.VISIBLE : View.GONE);
+        // INVISIBLE keeps the download mark's space in the card.
+        holder.stickerDownload.setVisibility(downloaded ? View.INVISIBLE : View.VISIBLE);
+        String image = item.getCompressedImg();
+        if (image != null && !image.isEmpty() && ActivityUtils.isActivityValid(activity)) {
+            holder.progressBar.setVisibility(View.GONE);
+            Glide.with(activity).load(image).into(holder.stickerThumb);
+        } else {
+            holder.progressBar.setVisibility(View.GONE);
+        }
+        holder.itemView.setOnClickListener(view -> {
+            int at = holder.getAdapterPosition();
+            if (clickListener != null && at != RecyclerView.NO_POSITION) {
+                clickListener.onItemClick(at, items.get(at));
+            }
+        });
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        switch (this.viewType) {
-            case 0 -> {
-                MoreFrameStickerHolder5 moreFrameStickerHolderVar = (MoreFrameStickerHolder5) holder;
-                // Clears the loader's work for the thumbnail so a reused card does not keep its
-                // previous item's image.
-                super.onViewRecycled(moreFrameStickerHolderVar);
-                ((ImageLoader) this.imageLoader).clear(moreFrameStickerHolderVar.stickerThumb);
-            }
-            default -> {
-                MoreFrameStickerHolder6 moreFrameStickerHolderVar = (MoreFrameStickerHolder6) holder;
-                super.onViewRecycled(moreFrameStickerHolderVar);
-                ((ImageLoader) this.imageLoader).clear(moreFrameStickerHolderVar.stickerThumb);
-            }
+    public FrameCardHolder onCreateViewHolder(ViewGroup parent, int type) {
+        int layout = viewType == 0 ? R.layout.card_more_frame_sticker : R.layout.card_more_frame_sticker_new;
+        return new FrameCardHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
+    }
+
+    @Override
+    public void onViewRecycled(FrameCardHolder holder) {
+        super.onViewRecycled(holder);
+        if (activity != null && ActivityUtils.isActivityValid(activity)) {
+            Glide.with(activity).clear(holder.stickerThumb);
         }
     }
 }

@@ -5,8 +5,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.cardview.widget.CardView;
+import com.digitalmarketing.slideshowmaker.R;
 
+/** A shape card of StockImageAdapter: the shape, its Pro mark, the frame, a progress spinner. */
 public final class ImageCardViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final StockImageAdapter adapter;
     public final ImageView imgShape;
@@ -20,10 +21,9 @@ public final class ImageCardViewHolder2 extends androidx.recyclerview.widget.Rec
     public ImageCardViewHolder2(StockImageAdapter stockImageAdapter, View view) {
         super(view);
         this.adapter = stockImageAdapter;
-        this.imgShape = (ImageView) view.findViewById(LayoutIds.imgShape);
-        this.proTag = (ImageView) view.findViewById(LayoutIds.proTag);
-        this.mainView = (RelativeLayout) view.findViewById(LayoutIds.mainView);
-        this.progressBar = (ProgressBar) view.findViewById(LayoutIds.progressBar);
-        CardView cardView = (CardView) view.findViewById(LayoutIds.mainCardView);
+        this.imgShape = (ImageView) view.findViewById(R.id.imgShape);
+        this.proTag = (ImageView) view.findViewById(R.id.proTag);
+        this.mainView = (RelativeLayout) view.findViewById(R.id.mainView);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
     }
 }

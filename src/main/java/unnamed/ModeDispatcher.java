@@ -342,7 +342,8 @@ public final class ModeDispatcher implements com.downloader.OnDownloadListener, 
                     return;
                 }
             default:
-                String G2 = FileUtils2.readTextFile((String) this.source + File.separator + (String) this.payload);
+                // The downloaded frame's real path (as when it was already stored).
+                String G2 = FileUtils2.getRealPath((String) this.source + File.separator + (String) this.payload);
                 ProjectConfig.getInstance().name = G2;
                 FrameListFragment3 frameListFragment3 = (FrameListFragment3) this.target;
                 Dialog dialog3 = frameListFragment3.progressDialog2;
@@ -389,9 +390,9 @@ public final class ModeDispatcher implements com.downloader.OnDownloadListener, 
                         frameListFragment3.progressDialog2 = null;
                     }
                     if (requestResult.isConnectionError()) {
-                        FrameListFragment3.saveFileToCache(frameListFragment3, frameListFragment3.getString(R.string.no_internet_error), frameListFragment3.getString(R.string.error));
+                        FrameListFragment3.showMessage(frameListFragment3, frameListFragment3.getString(R.string.no_internet_error), frameListFragment3.getString(R.string.error));
                     } else if (requestResult.isServerError()) {
-                        FrameListFragment3.saveFileToCache(frameListFragment3, frameListFragment3.getString(R.string.unable_to_connect_with_server), frameListFragment3.getString(R.string.error));
+                        FrameListFragment3.showMessage(frameListFragment3, frameListFragment3.getString(R.string.unable_to_connect_with_server), frameListFragment3.getString(R.string.error));
                     }
                 }
                 return;

@@ -451,7 +451,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             // not bound to an adapter position.
                             if (fileViewHolder.getAdapterPosition() != -1) {
                                 int adapterPosition = fileViewHolder.getAdapterPosition();
-                                String filePath = ((File) fileListAdapter.fileList.get(fileViewHolder.getAdapterPosition())).getAbsolutePath();
+                                String filePath = ((File) fileListAdapter.items.get(fileViewHolder.getAdapterPosition())).getAbsolutePath();
                                 // The listener receives the resolved form of the absolute path,
                                 // not the raw file path.
                                 fileListAdapter.itemClickListener.onItemClick(adapterPosition, FileUtils2.resolvePath(filePath));

@@ -385,7 +385,7 @@ public final class MultiClickListener2
                                     .getAbsolutePath();
                         }
                         if (filePath.isEmpty()) {
-                            ((MyArtFragment) disp.target).copyFileToPath(
+                            ((MyArtFragment) disp.target).showMessage(
                                     ((MyArtFragment) disp.target).getString(R.string.fail_to_delete_image),
                                     ((MyArtFragment) disp.target).getString(R.string.error));
                         } else {
@@ -398,7 +398,7 @@ public final class MultiClickListener2
                                 ((MyArtFragment) disp.target).adapter.notifyDataSetChanged();
                                 ((MyArtFragment) disp.target).updateEmptyView();
                             } else {
-                                ((MyArtFragment) disp.target).copyFileToPath(
+                                ((MyArtFragment) disp.target).showMessage(
                                         ((MyArtFragment) disp.target).getString(R.string.fail_to_delete_image),
                                         ((MyArtFragment) disp.target).getString(R.string.error));
                             }

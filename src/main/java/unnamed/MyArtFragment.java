@@ -57,6 +57,8 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
     public TextView proLabel;
     public Handler handler;
     public TaskRunner refreshRunnable;
+    /** The grid's taps (ClickDispatcher2, My Art kind): pick, delete, add. */
+    public ClickDispatcher2 itemClickListener;
     public boolean isProcessing;
     public final TaggedListener pickerListener = new TaggedListener(this, 12);
 
@@ -67,7 +69,7 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
         Bundle bundle = new Bundle();
         bundle.putString("come_from", "my_art");
         FragmentActivity activity = fragment.getActivity();
-        SharedDelegate.getInstance().showBottomExportSheet(activity, bundle, new PermissionCallbacks(14));
+        Navigator.getInstance().showBottomExportSheet(activity, bundle, new PermissionCallbacks(14));
     }
 
     /**
@@ -215,7 +217,7 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
             // Crop, multiple selection and compression are all on. Results come back through
             // pickerListener.
             this.imagePicker = new ActivityRequestHandler(this.activity);
-            this.imagePicker.listener = this.pickerListener;
+            this.imagePicker.imagePickerCallback = this.pickerListener;
             this.imagePicker.cropEnabled = true;
             this.imagePicker.allowMultiple = true;
             this.imagePicker.compressEnabled = true;
@@ -242,10 +244,10 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
         // Paths built: myArtDir = <cacheDir>/my_art, selectedFromMyArtPath =
         // <cacheDir>/selected_from_my_art, galleryDir = <external dir>/my_art. For example, cache
         // dir "/x/cache" gives "/x/cache/my_art".
-        StringBuilder builder = new StringBuilder().append(getFileManager().context.getCacheDir().getAbsolutePath());
-        this.myArtDir = StringBuilderUtils.appendAndBuild(builder, File.separator, "my_art");
+        this.myArtDir = getFileManager().context.getCacheDir().getAbsolutePath() + File.separator + "my_art";
         this.selectedFromMyArtPath = getFileManager().context.getCacheDir().getAbsolutePath() + File.separator + "selected_from_my_art";
-        this.galleryDir = getFileManager().getExternalDirPath() + File.separator + "my_art";
+        File external = getFileManager().context.getExternalFilesDir(null);
+        this.galleryDir = (external != null ? external : getFileManager().context.getFilesDir()).getAbsolutePath() + File.separator + "my_art";
         Bundle bundle = getArguments();
         if (bundle != null) {
             bundle.getInt("catalog_id");
@@ -294,8 +296,11 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
         if (this.proButton != null) {
             this.proButton.setOnClickListener(this);
         }
-        this.emptyView.setOnClickListener(new ClickHandler3(this, 0));
-        this.addLogoButton.setOnClickListener(new ClickHandler3(this, 1));
+        // The empty view and the add button do what the add tile does (ClickDispatcher2's My Art
+        // kind: the Pro screen for an unpaid user, else the gallery after the permission).
+        this.itemClickListener = new ClickDispatcher2(this, 0);
+        this.emptyView.setOnClickListener(view1 -> this.itemClickListener.onItemClick(view1, 0));
+        this.addLogoButton.setOnClickListener(view1 -> this.itemClickListener.onItemClick(view1, 0));
         ArrayList items = loadImageFiles();
         if (items.size() > 0) {
             int total = items.size();
@@ -330,7 +335,7 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
 
         Activity activityVar = this.activity;
         Context applicationContext = activityVar.getApplicationContext();
-        ImageLoader imageLoader = new ImageLoader(applicationContext);
+        ImageLoader imageLoader = new GlideImageLoader(applicationContext);
         FileListAdapter fileListAdapter = new FileListAdapter();
         ArrayList emptyItems = new ArrayList<>();
         fileListAdapter.items = emptyItems;
@@ -345,26 +350,26 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
         if (ActivityUtils.isActivityValid(activityVar)) {
             // If the screen width is not positive, both sizes stay 0 and the adapter keeps the
             // layout's own cell size.
-            float screenWidth = DisplayUtils.getScreenWidth(activityVar);
-            float density = DisplayUtils.getDensity(activityVar);
+            float screenWidth = activityVar.getResources().getDisplayMetrics().widthPixels;
+            float density = activityVar.getResources().getDisplayMetrics().density;
             // Cell size depends on the column count: 5 on tablets and in landscape, 3 in portrait.
             if (isTablet) {
                 if (screenWidth > 0.0f) {
-                    fileListAdapter.itemWidth = StringUtils.computeItemSize(48.0f, density, screenWidth, 5.0f);
+                    fileListAdapter.itemWidth = computeItemSize(48.0f, density, screenWidth, 5.0f);
                 }
             } else if (activityVar.getResources().getConfiguration().orientation == 1) {
                 if (screenWidth > 0.0f) {
-                    fileListAdapter.itemWidth = StringUtils.computeItemSize(32.0f, density, screenWidth, 3.0f);
+                    fileListAdapter.itemWidth = computeItemSize(32.0f, density, screenWidth, 3.0f);
                 }
             } else if (screenWidth > 0.0f) {
-                fileListAdapter.itemWidth = StringUtils.computeItemSize(48.0f, density, screenWidth, 5.0f);
+                fileListAdapter.itemWidth = computeItemSize(48.0f, density, screenWidth, 5.0f);
             }
             // Cells are square: height copies the computed width.
             fileListAdapter.itemHeight = fileListAdapter.itemWidth;
         }
         this.adapter = fileListAdapter;
         // This listener refers back to the fragment; onDestroyView clears it.
-        fileListAdapter.onMoreItemClickListener = new MoreItemClickHandler(this, 11);
+        fileListAdapter.itemClickListener = this.itemClickListener;
         this.recyclerView.setAdapter(fileListAdapter);
         if (this.recyclerView != null) {
             LayoutAnimationController anim = AnimationUtils.loadLayoutAnimation(this.recyclerView.getContext(), R.anim.layout_animation_from_bottom);
@@ -384,7 +389,7 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
                 if (ActivityUtils.isActivityValid(this.activity)) {
                     Bundle bundle = StringUtils.newBundleWith("come_from", "my_art");
                     FragmentActivity activity = getActivity();
-                    SharedDelegate.getInstance().showBottomExportSheet(activity, bundle,new PermissionCallbacks(13));
+                    Navigator.getInstance().showBottomExportSheet(activity, bundle, new PermissionCallbacks(13));
                 }
             }
         } else if (ActivityUtils.isActivityValid(this.activity)) {
@@ -464,7 +469,7 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
                 showDefaultProgressBar();
                 if (this.imagePicker == null && ActivityUtils.isActivityValid(this.activity)) {
                     this.imagePicker = new ActivityRequestHandler(this.activity);
-                    this.imagePicker.listener = this.pickerListener;
+                    this.imagePicker.imagePickerCallback = this.pickerListener;
                 }
                 ImagePickerHandler imagePickerHandler = this.imagePicker;
                 if (imagePickerHandler != null) {
@@ -476,15 +481,23 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
         }
     }
 
-    public final void copyFileToPath(String path, String message) {
-        // Copies only while attached and when both strings are non-empty.
+    /** An alert with message and title (a failed delete, a file that is not a picture). */
+    public final void showMessage(String message, String title) {
+        // Shown only while attached and when both strings are non-empty.
         if (ActivityUtils.isActivityValid(this.hostActivity) && isAdded()) {
-            if (path != null && !path.isEmpty()) {
-                if (message != null && !message.isEmpty()) {
-                    ActivityUtils.copyFile(this.hostActivity, path, message);
-                }
+            if (message != null && !message.isEmpty() && title != null && !title.isEmpty()) {
+                new android.app.AlertDialog.Builder(this.hostActivity).setTitle(title).setMessage(message)
+                        .setPositiveButton(android.R.string.ok, null).show();
             }
         }
+    }
+
+    /**
+     * The side of a square cell: the screen width less the gaps (margin dp, times density) shared
+     * by columns.
+     */
+    public static float computeItemSize(float margin, float density, float screenWidth, float columns) {
+        return (screenWidth - margin * density) / columns;
     }
 
     /**
@@ -538,7 +551,7 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
             this.recyclerView = null;
         }
         if (this.adapter != null) {
-            this.adapter.onMoreItemClickListener = null;
+            this.adapter.itemClickListener = null;
             this.adapter = null;
         }
         if (this.cancelButton != null) {

@@ -195,8 +195,8 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
          Logger3.logTrace();
          preferences.editor.putBoolean("ob_font_is_confirmation", true);
          preferences.editor.apply();
-         String tag = CustomFontFragment.TAG;
-         ((CustomFontFragment)this.target).continueFontAction();
+         String tag = CustomFontFragment.logTag;
+         ((CustomFontFragment)this.target).openFontFilePicker();
       }
 
    }

@@ -35,7 +35,7 @@ import com.google.android.gms.internal.play_billing.zzge;
 import com.google.android.gms.internal.play_billing.zzgu;
 import com.google.android.gms.internal.play_billing.zzhd;
 import com.google.android.gms.internal.play_billing.zzhe;
-import com.karumi.dexter.R;
+import com.digitalmarketing.slideshowmaker.R;
 import com.ui.activity.ShareImgActivity;
 import com.ui.mergevideo.activity.VideoMergeActivity;
 

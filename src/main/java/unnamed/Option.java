@@ -16,12 +16,12 @@ public final class Option {
     public volatile byte[] cachedBytes;
     public final String key;
     public final Object value;
-    public final Digestible keyUpdater;
+    public final com.bumptech.glide.load.Option.CacheKeyUpdater keyUpdater;
 
     /**
      * A null or empty key throws IllegalArgumentException. The value is not checked.
      */
-    public Option(String key, Object value, Digestible keyUpdater) {
+    public Option(String key, Object value, com.bumptech.glide.load.Option.CacheKeyUpdater keyUpdater) {
         if (TextUtils.isEmpty(key)) {
             throw new IllegalArgumentException("Must not be null or empty");
         } else {

@@ -547,7 +547,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     ConfirmDialogFragment2 confirmDialog = ConfirmDialogFragment2.newInstance("Need Permissions", "This app needs permission to use this feature. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
                     confirmDialog.listener = new SettingsPermissionListener((ObCShapeMainActivity) obj);
-                    if (ScreenUtils2.isActivityValid((ObCShapeMainActivity) obj)) {
+                    if (ActivityUtils.isActivityValid((ObCShapeMainActivity) obj)) {
                         Dialog dialog = confirmDialog.createDialog((ObCShapeMainActivity) obj);
                         if (dialog != null) {
                             dialog.show();

@@ -193,4 +193,12 @@ public interface PlayerControls {
     /** A 5-step level bar moved (TaggedHolder's PlaybackSpeedPanel role): level 1..5 for that media. */
     default void applyLevel(int level, Object source) {
     }
+
+    /** The crop panel's "aspect crop": crop the selected picture again with a free ratio. */
+    default void openAspectCrop() {
+    }
+
+    /** The crop panel's shape-crop answer: the cut picture's path. */
+    default void onShapeCropped(String path) {
+    }
 }

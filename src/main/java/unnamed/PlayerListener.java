@@ -75,7 +75,6 @@ public final class PlayerListener implements Player.Listener, TimeBar.OnScrubLis
         scheduleProgressUpdate();
     }
 
-    @Override
     public final void onSeekProcessed() {
     }
 

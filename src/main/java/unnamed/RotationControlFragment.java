@@ -16,11 +16,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.button.MaterialButton;
-import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
+import androidx.core.content.ContextCompat;
+
+import com.digitalmarketing.slideshowmaker.R;
 import com.talrono.obshapecrop.ui.view.sticker.ObCShapeStickerView;
 
 /**
- * Rotates the selected sticker of the listener, which is cast to ObCShapeMainActivity, either from
+ * Rotates the picture of the shape-crop screen (the listener's preview), either from
  * a seek bar or from two press-and-hold buttons.
  */
 public class RotationControlFragment extends Fragment
@@ -35,7 +37,7 @@ public class RotationControlFragment extends Fragment
   public final int repeatDelayMs = 200;
   public MaterialButton antiClockWiseButton;
   public MaterialButton clockWiseButton;
-  public RotationListener listener;
+  public CropActionListener listener;
 
   public Handler handler;
   public int pendingDirection = -1;
@@ -46,7 +48,7 @@ public class RotationControlFragment extends Fragment
   @Override
   public final void onClick(View view) {
     // Cancel only logs back stack counts. Any exception is printed and ignored.
-    if (view.getId() == LayoutIds.btnCancel) {
+    if (view.getId() == R.id.btnCancel) {
       try {
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager == null || fragmentManager.getBackStackEntryCount() <= 0) {
@@ -66,15 +68,15 @@ public class RotationControlFragment extends Fragment
 
   public final View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View inflate = inflater.inflate(Layouts.ob_cs_rotate_ui_control_fragment, container, false);
+    View inflate = inflater.inflate(R.layout.ob_cs_rotate_ui_control_fragment, container, false);
     try {
-      antiClockWiseButton = inflate.findViewById(LayoutIds.btnAntiClockWiseRotate);
+      antiClockWiseButton = inflate.findViewById(R.id.btnAntiClockWiseRotate);
 
-      clockWiseButton = inflate.findViewById(LayoutIds.btnClockWiseRotate);
+      clockWiseButton = inflate.findViewById(R.id.btnClockWiseRotate);
 
-      valueText = inflate.findViewById(LayoutIds.txtValue);
+      valueText = inflate.findViewById(R.id.txtValue);
 
-      rotateSeekBar = (SeekBar) inflate.findViewById(LayoutIds.uiControl);
+      rotateSeekBar = (SeekBar) inflate.findViewById(R.id.uiControl);
 
       if (rotateSeekBar != null) {
         // Progress 360 is the middle: both the shown value, (progress - 360) / 2, and the target
@@ -123,7 +125,7 @@ public class RotationControlFragment extends Fragment
       } else if (round != 360.0f) {
         f = 0.0f;
       }
-      ObCShapeStickerView stickerView = ((ObCShapeMainActivity) listener).stickerView;
+      ObCShapeStickerView stickerView = listener.getShapeStickerView();
       if (stickerView != null) {
         stickerView.updateHandlingSticker();
         if (!stickerView.isLocked()) {
@@ -159,16 +161,13 @@ public class RotationControlFragment extends Fragment
   public final void onStopTrackingTouch(SeekBar seekBar) {
     int direction = pendingDirection;
     if (direction == clockWiseDirection) {
-      StickerCropFragment imageCropFragment = AppSessionConfig.getInstance().cropFragment;
-      Logger3.logEvent("cropshape_menu_adjustment_rotate");
+      Logger3.log("ObCShape", "cropshape_menu_adjustment_rotate");
       pendingDirection = -1;
     } else if (direction == 0) {
-      StickerCropFragment imageCropFragment2 = AppSessionConfig.getInstance().cropFragment;
-      Logger3.logEvent("cropshape_menu_adjustment_rotate");
+      Logger3.log("ObCShape", "cropshape_menu_adjustment_rotate");
       pendingDirection = -1;
     } else {
-      StickerCropFragment imageCropFragment3 = AppSessionConfig.getInstance().cropFragment;
-      Logger3.logEvent("cropshape_menu_adjustment_rotate");
+      Logger3.log("ObCShape", "cropshape_menu_adjustment_rotate");
     }
   }
 
@@ -180,11 +179,11 @@ public class RotationControlFragment extends Fragment
     int action = motionEvent.getAction();
     if (action == 0) {
       // A press rotates one step at once, then schedules repeatRunnable after repeatDelayMs.
-      if (view.getId() == LayoutIds.btnAntiClockWiseRotate) {
+      if (view.getId() == R.id.btnAntiClockWiseRotate) {
         pendingDirection = 0;
         rotateAntiClockWise();
       } else {
-        if (view.getId() == LayoutIds.btnClockWiseRotate) {
+        if (view.getId() == R.id.btnClockWiseRotate) {
           pendingDirection = clockWiseDirection;
           rotateClockWise();
         }
@@ -204,7 +203,7 @@ public class RotationControlFragment extends Fragment
       currentHandler.postDelayed(repeatRunnable, (long) repeatDelayMs);
     } else if (action == 1 || action == 3) {
       // A release reports the end of tracking only while the fragment is attached.
-      if (ScreenUtils2.isActivityValid(getActivity()) && isAdded()) {
+      if (ActivityUtils.isActivityValid(getActivity()) && isAdded()) {
         SeekBar seekBar = rotateSeekBar;
         if (seekBar != null) {
           onStopTrackingTouch(seekBar);
@@ -233,12 +232,12 @@ public class RotationControlFragment extends Fragment
     }
 
     // The listener and thumb are set only while the activity is valid.
-    if (ScreenUtils2.isActivityValid(getActivity())) {
+    if (ActivityUtils.isActivityValid(getActivity())) {
       SeekBar seekBar = rotateSeekBar;
       if (seekBar != null) {
         seekBar.setOnSeekBarChangeListener(this);
         rotateSeekBar.setThumb(
-            ColorUtils.getDrawable(getActivity(), DrawableIds4.ob_cs_ic_bkg_op_thumb));
+            ContextCompat.getDrawable(getActivity(), R.drawable.ob_cs_ic_bkg_op_thumb));
       }
     }
 
@@ -253,7 +252,7 @@ public class RotationControlFragment extends Fragment
    * range check does not gate the rotation.
    */
   public final void rotateAntiClockWise() {
-    if (ScreenUtils2.isActivityValid(getActivity())
+    if (ActivityUtils.isActivityValid(getActivity())
             && isAdded()
             && valueText != null
             && rotateSeekBar != null
@@ -261,7 +260,7 @@ public class RotationControlFragment extends Fragment
             && listener != null) {
       TextView defaultTextView = valueText;
       defaultTextView.setText(String.valueOf((rotateSeekBar.getProgress() - 180 * 2) / 2));
-      ObCShapeStickerView stickerView = ((ObCShapeMainActivity) listener).stickerView;
+      ObCShapeStickerView stickerView = listener.getShapeStickerView();
       if (stickerView != null) {
         stickerView.updateHandlingSticker();
         if (!stickerView.isLocked()) {
@@ -271,7 +270,7 @@ public class RotationControlFragment extends Fragment
             moveMatrix.set(sticker.matrix);
             Sticker currentSticker = stickerView.handlingSticker;
             float angle = currentSticker.getMatrixAngle(currentSticker.matrix);
-            LogUtil.debug("StickerView",
+            Logger3.debug("StickerView",
                 " Angle : " + angle + " ********* " + stickerView.midPoint.x
                     + " ********* " + stickerView.midPoint.y + "isValidForRotate : "
                     + (Math.round(angle) <= 0 && Math.round(angle) >= -180));
@@ -291,7 +290,7 @@ public class RotationControlFragment extends Fragment
    * max.
    */
   public final void rotateClockWise() {
-    if (ScreenUtils2.isActivityValid(getActivity())
+    if (ActivityUtils.isActivityValid(getActivity())
             && isAdded()
             && valueText != null
             && rotateSeekBar != null
@@ -299,7 +298,7 @@ public class RotationControlFragment extends Fragment
             && listener != null) {
       TextView defaultTextView = valueText;
       defaultTextView.setText(String.valueOf((rotateSeekBar.getProgress() - 180 * 2) / 2));
-      ObCShapeStickerView stickerView = ((ObCShapeMainActivity) listener).stickerView;
+      ObCShapeStickerView stickerView = listener.getShapeStickerView();
       if (stickerView != null) {
         stickerView.updateHandlingSticker();
         if (!stickerView.isLocked()) {
@@ -309,7 +308,7 @@ public class RotationControlFragment extends Fragment
             moveMatrix.set(sticker.matrix);
             Sticker currentSticker = stickerView.handlingSticker;
             float angle = currentSticker.getMatrixAngle(currentSticker.matrix);
-            LogUtil.debug("StickerView",
+            Logger3.debug("StickerView",
                 " Angle : " + angle + " ********* " + stickerView.midPoint.x
                     + " ********* " + stickerView.midPoint.y + "isValidForRotate : "
                     + (Math.round(angle) >= 0 && Math.round(angle) <= 180));

@@ -5,17 +5,20 @@ import android.util.Log;
 
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 
-public final class ShapeCropCallbacks implements DialogClickListener5, ShapeSelectionListener {
+/**
+ * The shape-crop screen's answers: its discard dialog (ConfirmDialogFragment2: positive leaves
+ * the screen, negative keeps editing) and a gradient chosen for the background behind the picture.
+ */
+public final class ShapeCropCallbacks implements DialogClickListener5 {
     public final ObCShapeMainActivity activity;
 
     public ShapeCropCallbacks(ObCShapeMainActivity obcShapeMainActivity) {
         this.activity = obcShapeMainActivity;
     }
 
-    @Override
+    /** The gradient picker closed without a choice. */
     public void onClosed() {
-        int counter = ObCShapeMainActivity.instanceCounter;
-        Log.println(4, "com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity", "onClosed: ");
+        Log.println(4, "com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity", "onClosed: " + ObCShapeMainActivity.instanceCounter);
     }
 
     @Override
@@ -42,15 +45,11 @@ public final class ShapeCropCallbacks implements DialogClickListener5, ShapeSele
         }
     }
 
-    @Override
-    public void onShapeChosen(ShapeItem shape, int which) {
-        // The shape is stored in ActivityUtils.sharedState before updateShape, and the preview refresh
-        // comes after the update.
-        ActivityUtils.sharedState = shape;
+    /** A gradient was chosen: it fills the shape behind the picture, then the preview redraws. */
+    public void onShapeChosen(GradientInfo gradient, int which) {
         ObCShapeMainActivity obcShapeMainActivity = this.activity;
-        obcShapeMainActivity.updateShape(null, -11, shape);
+        obcShapeMainActivity.updateShape(null, -11, gradient);
         ObCShapeMainActivity.refreshPreview(obcShapeMainActivity);
-        CropConfig config = AppSessionConfig.getInstance().config;
-        Logger3.logEvent("cropshape_menu_background_gradient");
+        Logger3.log("ObCShape", "cropshape_menu_background_gradient");
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.digitalmarketing.slideshowmaker.R;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  * Crop options panel. Aspect crop goes to the listener; shape crop opens ObCShapeListActivity and
  * passes the chosen path back.
  */
-public class StickerCropFragment extends BaseProgressFragment implements View.OnClickListener {
+public class StickerCropFragment extends BaseProgressFragment implements View.OnClickListener, PremiumHandler {
 
     public Activity activity;
     public ImageView cancelButton;
@@ -30,6 +31,8 @@ public class StickerCropFragment extends BaseProgressFragment implements View.On
     public LinearLayout aspectCropLayout;
     public LinearLayout shapeCropLayout;
     public PlayerControls listener;
+    /** The picture of the image sticker being cropped ("sticker_path" argument). */
+    public String stickerPath;
 
     public final void onActivityResult(int i, int i2, Intent data) {
         super.onActivityResult(i, i2, data);
@@ -87,7 +90,7 @@ public class StickerCropFragment extends BaseProgressFragment implements View.On
             case R.id.btnShapeCrop:
                 // Hands the last cropped path to the shared session config before the picker
                 // opens.
-                AppSessionConfig.getInstance().locale = ArgChecks.cropPath;
+                AppSessionConfig.getInstance().imagePath = stickerPath != null && !stickerPath.isEmpty() ? stickerPath : ArgChecks.cropPath;
                 try {
                     Intent intent = new Intent();
                     // getActivity is null once the fragment is detached, and the launch is skipped
@@ -112,7 +115,7 @@ public class StickerCropFragment extends BaseProgressFragment implements View.On
         super.onCreate(bundle);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            arguments.getString("sticker_path");
+            stickerPath = arguments.getString("sticker_path");
         }
     }
 
@@ -201,10 +204,11 @@ public class StickerCropFragment extends BaseProgressFragment implements View.On
         deviceId.add("330F1D2F20122121529544454FGFGF51");
         AppSessionConfig config = AppSessionConfig.getInstance();
         config.token = tkn;
-        // This fragment is registered on the shared singleton config.
-        config.optionActionListener = this;
-        config.autoSaveModeActive = true;
-        config.notificationEnabled = AppPreferences.getInstance().isNotificationEnabled();
+        // This fragment is registered on the shared singleton config (its Pro screen opens for
+        // locked shapes); a user who has paid may use locked shapes.
+        config.config = this;
+        config.autoSave = true;
+        config.isPurchased = AppPreferences.getInstance().isPurchased();
         // This check must match the branch in onCreateView. The other orientation's fields are
         // null here, and calling them would throw NullPointerException.
         if (getResources().getConfiguration().orientation == 1) {
@@ -217,12 +221,15 @@ public class StickerCropFragment extends BaseProgressFragment implements View.On
         this.shapeCropButton.setOnClickListener(this);
     }
 
-    public final void showInterstitialAd(HostActivity mainActivity) {
-        // Opens the bottom export sheet tagged come_from=crop_to_shape. Nothing happens when the
-        // host is null or the fragment is not added.
-        if (mainActivity != null && isAdded()) {
+    /**
+     * The Pro sheet for a locked shape, tagged come_from=crop_to_shape. Nothing happens when the
+     * host is not a valid FragmentActivity or the fragment is not added.
+     */
+    @Override
+    public final void launchPremium(Activity host) {
+        if (host instanceof FragmentActivity && ActivityUtils.isActivityValid(host) && isAdded()) {
             Bundle bundle = StringUtils.newBundleWith("come_from", "crop_to_shape");
-            SharedDelegate.getInstance().showBottomExportSheet(mainActivity, bundle, new OptionAction(21));
+            Navigator.getInstance().showBottomExportSheet((FragmentActivity) host, bundle, new OptionAction(21));
         }
     }
 

@@ -469,12 +469,12 @@ public class StickerListFragment extends BaseProgressFragment implements ItemCli
                             SpannableString spannableString = new SpannableString(noteText);
                             if (spannableString.length() > 0) {
                                 String needle = catalogFragment.getString(R.string.note_text);
-                                // If the needle is missing, indexOf returns -1 and setSpan throws.
-                                // The note then falls back to plain text.
+                                // The "Note" word is shown red; without it the note is plain text.
                                 try {
                                     int start = noteText.indexOf(needle);
-                                    int end = needle.length();
-                                    spannableString.setSpan(new ForegroundColorSpan(Color.RED), start, end, 0);
+                                    if (start >= 0) {
+                                        spannableString.setSpan(new ForegroundColorSpan(Color.RED), start, start + needle.length(), 0);
+                                    }
                                     note.setText(spannableString);
                                 } catch (Exception e) {
                                     note.setText(noteText);

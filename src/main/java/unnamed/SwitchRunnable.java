@@ -7,6 +7,8 @@ import android.view.Surface;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ToolbarActionBarAccess;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager.widget.ViewPagerAccess;
@@ -48,21 +50,11 @@ public final class SwitchRunnable implements Runnable {
                 ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 2: {
-                ke0 holder = (ke0) this.target;
-                Window.Callback callback = holder.b;
-                Menu menu = holder.u();
-                eG mb = menu instanceof eG ? (eG) menu : null;
-                // Item-change dispatch is paused while the menu is rebuilt. The finally block
-                // resumes it even if a callback throws. This happens only when the menu is an eG.
-                if (mb != null) mb.stopDispatchingItemsChanged();
-                try {
-                    menu.clear();
-                    // Feature id 0 is the options panel. If either callback declines, the menu is
-                    // cleared again so that no partly built menu is left behind.
-                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) menu.clear();
-                } finally {
-                    if (mb != null) mb.startDispatchingItemsChanged();
-                }
+                // appcompat ToolbarActionBar's menu invalidator (R8 had inlined its populateOptionsMenu
+                // body here): item-change dispatch paused, menu cleared and refilled through the window
+                // callback's onCreatePanelMenu/onPreparePanel for the options panel (feature 0), cleared
+                // again if either declines.
+                ToolbarActionBarAccess.populateOptionsMenu((ActionBar) this.target);
                 return;
             }
             case 3:
@@ -128,12 +120,13 @@ public final class SwitchRunnable implements Runnable {
                 }
                 return;
             case 10:
-                ExportHelper exportHelper = (ExportHelper) this.target;
-                exportHelper.activity.finishMerge();
+                VideoMergeCallbacks exportHelper = (VideoMergeCallbacks) this.target;
+                // The merge screen's copy step is over (kind 11 showed the loading dialog).
+                exportHelper.activity.dismissLoadingDialog();
                 return;
             case 11:
                 VideoMergeExporter exporter = (VideoMergeExporter) this.target;
-                exporter.activity.finishExport();
+                exporter.activity.showLoadingDialog();
                 return;
             case 12:
                 ((PlayerListener) this.target).scheduleProgressUpdate();

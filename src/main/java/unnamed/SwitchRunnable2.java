@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import androidx.activity.ComponentActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -211,7 +212,9 @@ public final class SwitchRunnable2 implements Runnable {
                 // Only two known exceptions are swallowed, matched by exact message text. Any
                 // other message is rethrown.
                 try {
-                    OwnerActivity.runPendingCommit((OwnerActivity) this.target);
+                    // ComponentActivity's back-press fallback: super.onBackPressed() (its synthetic
+                    // access$001, which the library's own runnable calls).
+                    LibraryLambdas.callStatic(ComponentActivity.class, "access$001", (ComponentActivity) this.target);
                     return;
                 } catch (IllegalStateException e) {
                     if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
@@ -384,9 +387,9 @@ public final class SwitchRunnable2 implements Runnable {
                 List list = fileUploadTask.paths;
                 CustomFontFragment customFontFragment = (CustomFontFragment) clickDispatcher2.target;
                 try {
-                    String fragmentTag = CustomFontFragment.TAG;
+                    String fragmentTag = CustomFontFragment.logTag;
                     list.size();
-                    ScreenUtils2.logDebug();
+                    ScreenUtils2.touch();
                     // The list is handed to the UI thread only while the activity is alive and the
                     // fragment is added. Otherwise it is dropped.
                     if (ActivityUtils3.isActivityAlive(customFontFragment.activity2) && customFontFragment.isAdded()) {

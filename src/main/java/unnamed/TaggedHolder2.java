@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -48,13 +53,14 @@ import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * Holder whose meaning depends on kind: each callback casts payload to the type that use needs, so
  * a payload of any other type throws ClassCastException. Kinds 5, 6, 14 and 16 pick branches
  * below; the other methods rely on the caller pairing payload and method.
  */
-public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnCompleteListener, Listener3, FloatSetter, ExportRunnable, ItemClickListener4, ActionModeCallback, UriResolver, DialogClickListener7, WebViewProviderFactory, ActivityResultListener {
+public final class TaggedHolder2 implements OnCompleteListener, Listener3, ExportRunnable, ItemClickListener4, MenuBuilder.Callback, UriResolver, DialogClickListener7, WebViewProviderFactory, ActivityResultCallback<Object> {
 	public    final int kind;
 	public        Object  payload;
 
@@ -140,7 +146,6 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 		return new UriCursorLoader((ContentResolver) payload, uri, 0);
 	}
 
-	@Override
 	public void reportResult(int i, Object obj) {
 		// Result codes 6 to 8 carry a Throwable in obj; it is cast but not used, and the code is
 		// still forwarded.
@@ -159,11 +164,10 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 	public WebViewProviderBoundaryInterface createWebView(WebView webView) {
 		// The factory result passes through castToBoundary before it is returned; getStatics and
 		// getWebkitToCompatConverter do the same.
-		WebViewProviderBoundaryInterface webViewProviderBoundaryInterfaceF = (WebViewProviderBoundaryInterface) Logger3.castToBoundary(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).createWebView(webView));
+		WebViewProviderBoundaryInterface webViewProviderBoundaryInterfaceF = (WebViewProviderBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).createWebView(webView));
 		return webViewProviderBoundaryInterfaceF;
 	}
 
-	@Override
 	public void setValue(float f) {
 		((float[]) this.payload)[0] = f;
 		String str = SettingFragment.tag;
@@ -179,11 +183,11 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 
 	public void deleteRecordings(ArrayList<Integer> arrayList) {
 		Objects.toString(arrayList);
-		DebugLog.trace();
+		Logger3.trace();
 		// Ids are Integers, so the IN list holds only digits and ", "; for example [3, 7] gives
 		// "ID IN (3, 7)". An empty list gives "IN ()".
 		String strJoin = TextUtils.join(", ", arrayList);
-		DebugLog.trace();
+		Logger3.trace();
 		SQLiteDatabase writableDatabase = ((DatabaseHelper) this.payload).getWritableDatabase();
 		writableDatabase.execSQL("delete from Recording_table where ID IN (" + strJoin + ")");
 		// The database is closed after every call, including the call made from loadRecordings.
@@ -205,13 +209,13 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 
 	@Override
 	public StaticsBoundaryInterface getStatics() {
-		StaticsBoundaryInterface staticsBoundaryInterfaceF = (StaticsBoundaryInterface) Logger3.castToBoundary(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getStatics());
+		StaticsBoundaryInterface staticsBoundaryInterfaceF = (StaticsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getStatics());
 		return staticsBoundaryInterfaceF;
 	}
 
 	@Override
 	public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-		WebkitToCompatConverterBoundaryInterface webkitToCompatConverterBoundaryInterfaceF = (WebkitToCompatConverterBoundaryInterface) Logger3.castToBoundary(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getWebkitToCompatConverter());
+		WebkitToCompatConverterBoundaryInterface webkitToCompatConverterBoundaryInterfaceF = (WebkitToCompatConverterBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getWebkitToCompatConverter());
 		return webkitToCompatConverterBoundaryInterfaceF;
 	}
 
@@ -261,7 +265,7 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 					cursorRawQuery.close();
 				}
 				arrayList.toString();
-				DebugLog.trace();
+				Logger3.trace();
 				if (cursorRawQuery == null) {
 					return arrayList;
 				}
@@ -283,40 +287,40 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 	}
 
 	@Override
-	public void saveSharedFile() {
+	public void exportToMediaStore() {
 		final ShareImgActivity shareImgActivity = (ShareImgActivity) this.payload;
-		String str = shareImgActivity.filePath;
+		String str = shareImgActivity.selectedVideoPath;
 		// Nothing happens when there is no file path or the activity is no longer usable.
 		if ((str == null || str.isEmpty()) || !ActivityUtils.isContextValid(shareImgActivity)) {
 			return;
 		}
 		InputStream fileInputStream = null;
-		File file = new File(shareImgActivity.filePath);
+		File file = new File(shareImgActivity.selectedVideoPath);
 		shareImgActivity.runOnUiThread(new DelayedAction(this, 22));
 		String directory = "";
 		String mimeType = "";
 		try {
 			fileInputStream = shareImgActivity.getContentResolver().openInputStream(Uri.fromFile(file));
-			String fileName = FileUtils2.getFileName(shareImgActivity.filePath);
+			String fileName = FileUtils2.getFileName(shareImgActivity.selectedVideoPath);
 			// Substring checks, first match wins: a path holding both ".mp4" and ".gif" is treated
 			// as video. Other extensions leave mimeType and directory empty.
-			if (shareImgActivity.filePath.contains(".mp4")) {
+			if (shareImgActivity.selectedVideoPath.contains(".mp4")) {
 				mimeType = "video/mp4";
 				directory = Environment.DIRECTORY_MOVIES;
-			} else if (shareImgActivity.filePath.contains(".gif")) {
+			} else if (shareImgActivity.selectedVideoPath.contains(".gif")) {
 				mimeType = "image/gif";
 				directory = Environment.DIRECTORY_PICTURES;
-			} else if (shareImgActivity.filePath.contains(".mp3") || shareImgActivity.filePath.contains(".wav") || shareImgActivity.filePath.contains(".aac") || shareImgActivity.filePath.contains(".m4a") || shareImgActivity.filePath.contains(".flac") || shareImgActivity.filePath.contains(".ogg") || shareImgActivity.filePath.contains(".amr")) {
-				mimeType = "audio/" + FileUtils2.getExtension(shareImgActivity.filePath);
+			} else if (shareImgActivity.selectedVideoPath.contains(".mp3") || shareImgActivity.selectedVideoPath.contains(".wav") || shareImgActivity.selectedVideoPath.contains(".aac") || shareImgActivity.selectedVideoPath.contains(".m4a") || shareImgActivity.selectedVideoPath.contains(".flac") || shareImgActivity.selectedVideoPath.contains(".ogg") || shareImgActivity.selectedVideoPath.contains(".amr")) {
+				mimeType = "audio/" + FileUtils2.getExtension(shareImgActivity.selectedVideoPath);
 				directory = Environment.DIRECTORY_MUSIC;
 			}
 			String outputPath;
 			// From Android 10 the folder name is passed alone; below that it is prefixed with the
 			// public media directory.
 			if (Build.VERSION.SDK_INT >= 29) {
-				outputPath = FileUtils2.createMediaOutput(shareImgActivity, MarketingVideoMakerApplication.folderName, fileName, mimeType, "ShareImgActivity");
+				outputPath = FileUtils2.createOutputLocation(shareImgActivity, MarketingVideoMakerApplication.appName, fileName, mimeType, "ShareImgActivity");
 			} else {
-				outputPath = FileUtils2.createMediaOutput(shareImgActivity, directory + File.separator + MarketingVideoMakerApplication.folderName, fileName, mimeType, "ShareImgActivity");
+				outputPath = FileUtils2.createOutputLocation(shareImgActivity, directory + File.separator + MarketingVideoMakerApplication.appName, fileName, mimeType, "ShareImgActivity");
 			}
 			String separator = File.separator;
 			OutputStream fileOutputStream;
@@ -352,9 +356,9 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 			if (outputPath != null && !outputPath.isEmpty()) {
 				if (outputPath.startsWith("content://")) {
 					// For a content URI the stored path is resolved back to a file path.
-					shareImgActivity.savedPath = FileUtils2.getPathFromUri(shareImgActivity, Uri.parse(outputPath));
+					shareImgActivity.secondImagePath = FileUtils2.getPathFromUri(shareImgActivity, Uri.parse(outputPath));
 				} else {
-					shareImgActivity.savedPath = outputPath;
+					shareImgActivity.secondImagePath = outputPath;
 				}
 			}
 		} catch (FileNotFoundException e) {
@@ -379,10 +383,10 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 
 	@Override
 	public void onActivityResult(Object obj) {
-		ActivityOutcome holder = (ActivityOutcome) obj;
+		ActivityResult holder = (ActivityResult) obj;
 		final ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.payload;
-		final Intent intent = holder.data;
-		int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").a;
+		final Intent intent = holder.getData();
+		int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").getResponseCode();
 		ResultReceiver resultReceiver = proxyBillingActivityV2.d;
 		if (resultReceiver != null) {
 			// The receiver gets the billing response code and extras before the activity finishes.
@@ -391,8 +395,8 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 		int RESULT_OK = -1;
 		// -1 is Activity.RESULT_OK; any other result or a nonzero billing code is only logged, and
 		// the activity still finishes.
-		if (holder.resultCode != RESULT_OK || responseCode != 0) {
-			zzb.zzk("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + holder.resultCode + " and billing's responseCode: " + responseCode);
+		if (holder.getResultCode() != RESULT_OK || responseCode != 0) {
+			zzb.zzk("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + holder.getResultCode() + " and billing's responseCode: " + responseCode);
 		}
 		proxyBillingActivityV2.finish();
 	}
@@ -408,7 +412,7 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 				return;
 			default:
 				Exception exception = task.getException();
-				Continuation2 continuation = (Continuation2) this.payload;
+				CancellableContinuation continuation = (CancellableContinuation) this.payload;
 				// The exception is checked before cancellation, so a failed task resumes with a
 				// failure, never with cancel.
 				if (exception == null) {
@@ -416,11 +420,11 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 						continuation.cancel(null);
 						return;
 					} else {
-						continuation.resumeWith(ResultBox.constructor_impl(task.getResult()));
+						continuation.resumeWith(task.getResult());
 						return;
 					}
 				}
-				continuation.resumeWith(ResultBox.constructor_impl(ScreenUtils2.createFailure(exception)));
+				continuation.resumeWith(ResultKt.createFailure(exception));
 				return;
 		}
 	}
@@ -519,12 +523,12 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 	}
 
 	@Override
-	public boolean onMenuItemSelected(OptionsMenu menu, MenuItem item) {
+	public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
 		return false;
 	}
 
 	@Override
-	public void onMenuModeChange(OptionsMenu menu) {
+	public void onMenuModeChange(MenuBuilder menu) {
 		ToolbarController controller = (ToolbarController) this.payload;
 		boolean overflowMenuShowing = controller.decorToolbar.toolbar.isOverflowMenuShowing();
 		Window.Callback windowCallback = controller.windowCallback;
@@ -565,7 +569,7 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 						isPro = themeType.getThemes().isPro();
 						themeType.getThemes().getThemeDrawable();
 					}
-					ArrayList list = fragment.requestHelper.getUnlockedNames();
+					ArrayList list = fragment.requestHelper.getThemeNames();
 					final boolean isUnlocked = list.contains(fragment.selectedTag);
 					// "0" means no reward time is stored and counts as true below; a parse error
 					// counts as false.
@@ -573,7 +577,7 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 					Boolean rewardExpired;
 					if (!str.equals("0")) {
 						try {
-							DateFormat dateFormat = ActivityUtils.DATE_FORMAT;
+							DateFormat dateFormat = ActivityUtils.dateFormat;
 							rewardExpired = dateFormat.parse(str).before(dateFormat.parse(ActivityUtils.getCurrentDate()));
 						} catch (Throwable e) {
 							e.printStackTrace();
@@ -596,7 +600,7 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 						} else {
 							final Bundle bundle = StringUtils.newBundleWith("come_from", "theme");
 							final FragmentActivity activity = fragment.getActivity();
-							SharedDelegate.getInstance().showBottomExportSheet(activity, bundle, new ConfigCache(0));
+							Navigator.getInstance().showBottomExportSheet(activity, bundle, new PurchaseCallback(0));
 						}
 					} else {
 						fragment.notifySelectionChanged();
@@ -628,12 +632,12 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 						intIsFree = -1;
 					}
 					fragment2.selectedItem = themeType2;
-					final ArrayList list2 = fragment2.themeManager.getUnlockedNames();
+					final ArrayList list2 = fragment2.themeManager.getThemeNames();
 					final boolean isUnlocked2 = list2.contains(fragment2.themeName);
 					final String str2 = ((SharedPreferences) AppPreferences.getInstance().preferences).getString("reward_time", "0");
 					if (!str2.equals("0")) {
 						try {
-							DateFormat dateFormat2 = ActivityUtils.DATE_FORMAT;
+							DateFormat dateFormat2 = ActivityUtils.dateFormat;
 							rewardExpired2 = dateFormat2.parse(str2).before(dateFormat2.parse(ActivityUtils.getCurrentDate()));
 						} catch (Throwable e) {
 							e.printStackTrace();
@@ -652,7 +656,7 @@ public final class TaggedHolder2 implements ResourceCallback, EventCallback, OnC
 						} else {
 							final Bundle bundle2 = StringUtils.newBundleWith("come_from", "transition");
 							final FragmentActivity activity2 = fragment2.getActivity();
-							SharedDelegate.getInstance().showBottomExportSheet(activity2, bundle2, new ConfigCache(1));
+							Navigator.getInstance().showBottomExportSheet(activity2, bundle2, new PurchaseCallback(1));
 						}
 					} else {
 						fragment2.notifyThemeSelected();

@@ -84,12 +84,11 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
                 break;
             }
             default: {
-                final int shapeListState = ObCShapeListActivity.A;
                 // Priority 4 is Log.INFO.
                 Log.println(4, "com.talrono.obshapecrop.ui.activity.ObCShapeListActivity", "onPageAppendClick : " + n);
                 // If the view is null, nothing is posted and the page append is dropped.
-                if (((ObCShapeListActivity)this.target).g != null) {
-                    ((ObCShapeListActivity)this.target).g.post(new TaskRunnable(n, 14, this));
+                if (((ObCShapeListActivity)this.target).recyclerView != null) {
+                    ((ObCShapeListActivity)this.target).recyclerView.post(new TaskRunnable(n, 14, this));
                     break;
                 }
                 break;
@@ -134,15 +133,15 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
         switch (this.type) {
             default: {
                 final ObCShapeListActivity obCShapeListActivity = (ObCShapeListActivity)this.target;
-                if (obCShapeListActivity.b != null) {
+                if (obCShapeListActivity.scrollTopButton != null) {
                     if (visible) {
-                        if (obCShapeListActivity.b.getVisibility() != 0) {
-                            obCShapeListActivity.b.setVisibility(0);
+                        if (obCShapeListActivity.scrollTopButton.getVisibility() != 0) {
+                            obCShapeListActivity.scrollTopButton.setVisibility(0);
                         }
                         break;
                     }
-                    if (obCShapeListActivity.b.getVisibility() != 8) {
-                        obCShapeListActivity.b.setVisibility(8);
+                    if (obCShapeListActivity.scrollTopButton.getVisibility() != 8) {
+                        obCShapeListActivity.scrollTopButton.setVisibility(8);
                     }
                 }
                 break;

@@ -19,6 +19,9 @@ import android.view.Surface;
 
 import androidx.core.graphics.drawable.IconCompat;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.digitalmarketing.slideshowmaker.R;
 import com.google.gson.Gson;
 import com.ui.activity.EditActivity;
 
@@ -36,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Shared holder whose four object slots are used differently depending on {@link #kind}.
  */
-public final class TaskHolder implements TaskCallback3, ResultCallback8 {
+public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
     /**
      * What each slot holds depends on kind. For kind 1 they are the factory entries, shared
      * factory, in-progress set and scope. For kind 4 they are the executor and the ready, running
@@ -281,10 +284,10 @@ public final class TaskHolder implements TaskCallback3, ResultCallback8 {
             TaggedListener listener = (TaggedListener) this.readyQueue;
             if (listener != null) {
                 MediaTrackSet videoSet = (MediaTrackSet) listener.target;
-                this.pending = videoSet != null ? (VideoTrack) videoSet.getTrack(MediaType2.VIDEO) : null;
+                this.pending = videoSet != null ? (VideoTrackInfo) videoSet.getTrack(MediaType2.VIDEO) : null;
                 MediaTrackSet audioSet = (MediaTrackSet) ((TaggedListener) this.readyQueue).target;
                 if (audioSet != null) {
-                    AudioTrack audioTrack = (AudioTrack) audioSet.getTrack(MediaType2.AUDIO);
+                    AudioTrack2 audioTrack = (AudioTrack2) audioSet.getTrack(MediaType2.AUDIO);
                 }
             }
         }
@@ -356,7 +359,7 @@ public final class TaskHolder implements TaskCallback3, ResultCallback8 {
      * nothing.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onDialogButtonClick(DialogInterface dialogInterface, int i) {
         String str = (String) this.runningSet;
         String str2 = (String) this.entries;
         String str3 = (String) this.readyQueue;
@@ -372,7 +375,7 @@ public final class TaskHolder implements TaskCallback3, ResultCallback8 {
                     audioPickerFragment.textToSpeechTextFile.setData(str3);
                     audioPickerFragment.textToSpeechDAO.update(audioPickerFragment.textToSpeechTextFile);
                 }
-                audioPickerFragment.showMessage(audioPickerFragment.getString(StringIds.obaudiopicker_tts_err_save_text_file));
+                audioPickerFragment.showMessage(audioPickerFragment.getString(R.string.obaudiopicker_tts_err_save_text_file));
                 AudioPickerFragment.saveTextFile(audioPickerFragment, str, str3);
                 dialogInterface.cancel();
                 return;
@@ -501,7 +504,7 @@ public final class TaskHolder implements TaskCallback3, ResultCallback8 {
                 if (this.entries == null) {
                     TimeUnit timeUnit = TimeUnit.SECONDS;
                     SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
-                    byte[] emptyBytes = ByteUtils.EMPTY_BYTES;
+                    byte[] emptyBytes = ProtoUtil.EMPTY_BYTES;
                     WorkerThreadFactory workerThreadFactory = new WorkerThreadFactory("OkHttp Dispatcher", false);
                     // The executor is created lazily on first need. With zero core threads, no
                     // upper limit, a 60 second keep-alive and a SynchronousQueue, every task is
@@ -550,8 +553,8 @@ public final class TaskHolder implements TaskCallback3, ResultCallback8 {
                             selectedDuration = 0L;
                             while (it.hasNext()) {
                                 int index = it.next();
-                                if (handler.createTrackInfo(index) != null && handler.createTrackInfo(index).getDuration() > selectedDuration) {
-                                    selectedDuration = handler.createTrackInfo(index).getDuration();
+                                if (handler.getTrackInfo(index) != null && handler.getTrackInfo(index).getDuration() > selectedDuration) {
+                                    selectedDuration = handler.getTrackInfo(index).getDuration();
                                 }
                             }
                         } else {
@@ -570,8 +573,8 @@ public final class TaskHolder implements TaskCallback3, ResultCallback8 {
                         int i = 0;
                         while (it2.hasNext()) {
                             it2.next();
-                            if (handler.createTrackInfo(i).getDuration() > j) {
-                                j = handler.createTrackInfo(i).getDuration();
+                            if (handler.getTrackInfo(i).getDuration() > j) {
+                                j = handler.getTrackInfo(i).getDuration();
                             }
                             i++;
                         }
@@ -629,10 +632,10 @@ public final class TaskHolder implements TaskCallback3, ResultCallback8 {
      * other value deletes a font file.
      */
     @Override
-    public void run() {
+    public void onDownloadComplete() {
         int i = this.kind;
         if (i == 2) {
-            FileUtils.deleteFile((String) this.entries + File.separator + (String) this.readyQueue);
+            FileUtils2.deleteFile((String) this.entries + File.separator + (String) this.readyQueue);
             MusicCategoryHolder holder = (MusicCategoryHolder) this.pending;
             MusicCategoryHolder.hideProgressDialog(holder);
             Logger3.log();
@@ -659,9 +662,9 @@ public final class TaskHolder implements TaskCallback3, ResultCallback8 {
                 holder.obCategoryMusicListAdapter.notifyDataSetChanged();
             }
         } else if (i == 5) {
-            String path = PathUtils.resolvePath(((String) this.entries).concat(File.separator).concat((String) this.readyQueue));
+            String path = FileUtils2.resolvePath(((String) this.entries).concat(File.separator).concat((String) this.readyQueue));
             EditActivity edit = (EditActivity) this.pending;
-            AlertDialog dialog = edit.alertDialog;
+            AlertDialog dialog = edit.downloadDialog;
             if (dialog != null) {
                 // The dialog's negative button is hidden (View.GONE) before loading starts.
                 // Loading runs only while the dialog exists.
@@ -687,7 +690,7 @@ public final class TaskHolder implements TaskCallback3, ResultCallback8 {
     }
 
     @Override
-    public void onResult(RequestResult requestResult) {
+    public void onError(Error requestResult) {
         int i = this.kind;
         if (i == 2) {
             MusicCategoryHolder holder = (MusicCategoryHolder) this.pending;
@@ -697,28 +700,28 @@ public final class TaskHolder implements TaskCallback3, ResultCallback8 {
             }
             Objects.toString(requestResult);
             Logger3.log();
-            boolean serverError = requestResult.serverError;
+            boolean serverError = requestResult.isServerError();
             Logger3.log();
             // A missing connection takes precedence over a server error. No toast is shown once
             // the activity is gone.
-            if (requestResult.noInternet && FileUtils.isActivityAlive(holder.baseActivity)) {
+            if (requestResult.isConnectionError() && ActivityUtils.isActivityAlive(holder.baseActivity)) {
                 Logger3.log();
-                holder.showToast(holder.getString(StringIds.obaudiopicker_err_no_internet));
-            } else if (requestResult.serverError && FileUtils.isActivityAlive(holder.baseActivity)) {
+                holder.showToast(holder.getString(R.string.obaudiopicker_err_no_internet));
+            } else if (requestResult.isServerError() && ActivityUtils.isActivityAlive(holder.baseActivity)) {
                 Logger3.log();
-                holder.showToast(holder.getString(StringIds.obaudiopicker_err_server_enable));
+                holder.showToast(holder.getString(R.string.obaudiopicker_err_server_enable));
             }
         } else if (i == 5) {
-            boolean noInternet = requestResult.noInternet;
+            boolean noInternet = requestResult.isConnectionError();
             // Any result sends the editor back to page 0.
             int page = EditActivity.currentPage;
             ((EditActivity) this.pending).setPage(0);
         } else {
-            boolean noInternet = requestResult.noInternet;
+            boolean noInternet = requestResult.isConnectionError();
             AppConfig config = (AppConfig) this.pending;
             if (noInternet) {
                 ScreenUtils2.refresh();
-            } else if (requestResult.serverError) {
+            } else if (requestResult.isServerError()) {
                 // Each server error appends the message in runningSet plus a newline, so repeated
                 // errors build up a list.
                 config.errorText = StringHelper.concat(new StringBuilder().append(config.errorText), (String) this.runningSet, "\n");

@@ -217,14 +217,14 @@ public final class TaskRunnable implements Runnable {
             case 14: {
                 TaggedListener listener = (TaggedListener) payload;
                 try {
-                    ArrayList items = ((ObCShapeListActivity) listener.target).u;
+                    ArrayList items = ((ObCShapeListActivity) listener.target).items;
                     if (items != null && items.size() > 0) {
                         ObCShapeListActivity activity = (ObCShapeListActivity) listener.target;
-                        if (activity.t != null) {
-                            ArrayList items2 = activity.u;
+                        if (activity.adapter != null) {
+                            ArrayList items2 = activity.items;
                             items2.remove(items2.size() - 1);
                             ObCShapeListActivity activity2 = (ObCShapeListActivity) listener.target;
-                            activity2.t.notifyItemRemoved(activity2.u.size());
+                            activity2.adapter.notifyItemRemoved(activity2.items.size());
                             ((ObCShapeListActivity) listener.target).onLoadMore(index, Boolean.TRUE);
                         }
                     }

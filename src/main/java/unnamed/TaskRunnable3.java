@@ -461,12 +461,12 @@ public final class TaskRunnable3 implements Runnable {
                                 // Each invalid pick shows its own alert, but only while the
                                 // activity is active and the fragment is added.
                                 if (!valid && ActivityUtils.isActive(maf.activity) && maf.isAdded()) {
-                                    maf.copyFileToPath(maf.getString(R.string.plz_select_valid_file),
+                                    maf.showMessage(maf.getString(R.string.plz_select_valid_file),
                                             maf.getString(R.string.alert));
                                 }
                             }
                             maf.hideDefaultProgressBar();
-                            ArrayList<VideoImageInfo> files = maf.loadImageFiles();
+                            ArrayList files = maf.loadImageFiles();
                             // An empty reload leaves the current list and adapter untouched.
                             if (files.size() > 0) {
                                 files.size();
@@ -501,7 +501,7 @@ public final class TaskRunnable3 implements Runnable {
                     // Reached for a null or empty pick list.
                     maf.hideDefaultProgressBar();
                     if (ActivityUtils.isActive(maf.activity) && maf.isAdded()) {
-                        maf.copyFileToPath(maf.getString(R.string.fail_to_choose_image),
+                        maf.showMessage(maf.getString(R.string.fail_to_choose_image),
                                 maf.getString(R.string.error));
                     }
                     return;
@@ -546,7 +546,7 @@ public final class TaskRunnable3 implements Runnable {
                 case 22:
                     MixedHandler mh = (MixedHandler) ((TaskRunnable3) this.target).target;
                     if (mh != null) {
-                        int dummy = ObCShapeMainActivity.T;
+                        int dummy = ObCShapeMainActivity.instanceCounter;
                         Log.println(4, "com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity", "onJsonLoaded: IsizeFound");
                         ImageSizeInfo isi = (ImageSizeInfo) this.payload;
                         ObCShapeMainActivity sca = (ObCShapeMainActivity) mh.first;
@@ -577,9 +577,9 @@ public final class TaskRunnable3 implements Runnable {
                             }
                             int rawW = (isi.width > 1920 || isi.width == 0) ? fallbackH : isi.width;
                             // Height is passed before width.
-                            sca.S0(rawH, rawW, (String) mh.second);
+                            sca.onImageSizeFound(rawH, rawW, (String) mh.second);
                         } else {
-                            sca.R0();
+                            sca.onImageSizeMissing();
                         }
                     }
                     return;

@@ -14,7 +14,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataAccess;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerViewAccess;
 import androidx.room.InvalidationTracker;
 
 import com.digitalmarketing.slideshowmaker.R;
@@ -321,94 +325,16 @@ public final class TaskRunner implements Runnable {
                 ((InvalidationTracker) target).refreshRunnable.run();
                 return;
             case 16:
-                DragItemTouchHelper dragItemTouchHelper = (DragItemTouchHelper) target;
-                // This only acts while an item is being dragged.
-                if (dragItemTouchHelper.selected != null) {
-                    long currentTimeMillis = System.currentTimeMillis();
-                    long dragStartTime = dragItemTouchHelper.dragScrollStartTimeInMs;
-                    // Long.MIN_VALUE means no drag scroll is in progress, so the first tick
-                    // reports a duration of 0.
-                    long scrollDuration = dragStartTime == Long.MIN_VALUE ? 0L : currentTimeMillis - dragStartTime;
-                    RecyclerView.LayoutManager layoutManager = dragItemTouchHelper.recyclerView.getLayoutManager();
-                    if (dragItemTouchHelper.tmpRect == null) {
-                        dragItemTouchHelper.tmpRect = new Rect();
-                    }
-                    layoutManager.calculateItemDecorationsForChild(dragItemTouchHelper.selected.itemView, dragItemTouchHelper.tmpRect);
-                    int scrollDx = 0;
-                    int scrollDy = 0;
-                    if (layoutManager.canScrollHorizontally()) {
-                        int currentX = (int) (dragItemTouchHelper.selectedStartX + dragItemTouchHelper.dx);
-                        int leftDiff = currentX - dragItemTouchHelper.tmpRect.left - dragItemTouchHelper.recyclerView.getPaddingLeft();
-                        // Scrolling left happens only when the item's left edge, less its
-                        // decoration, passes the left padding. The overshoot is negative.
-                        if (dragItemTouchHelper.dx < 0.0f && leftDiff < 0) {
-                            scrollDx = leftDiff;
-                        } else if (dragItemTouchHelper.dx > 0.0f) {
-                            // The right overshoot is the item's right edge plus decoration minus
-                            // the visible right bound. For example, x=900, width 150, in a 1000 px
-                            // view with no padding gives 50. Values ≤0 mean no scroll.
-                            int rightDiff = dragItemTouchHelper.selected.itemView.getWidth() + currentX + dragItemTouchHelper.tmpRect.right
-                                    - (dragItemTouchHelper.recyclerView.getWidth() - dragItemTouchHelper.recyclerView.getPaddingRight());
-                            scrollDx = rightDiff <= 0 ? 0 : rightDiff;
-                        }
-                    }
-                    if (layoutManager.canScrollVertically()) {
-                        int currentY = (int) (dragItemTouchHelper.selectedStartY + dragItemTouchHelper.dy);
-                        int topDiff = currentY - dragItemTouchHelper.tmpRect.top - dragItemTouchHelper.recyclerView.getPaddingTop();
-                        if (dragItemTouchHelper.dy < 0.0f && topDiff < 0) {
-                            scrollDy = topDiff;
-                        } else if (dragItemTouchHelper.dy > 0.0f) {
-                            int bottomDiff = dragItemTouchHelper.selected.itemView.getHeight() + currentY + dragItemTouchHelper.tmpRect.bottom
-                                    - (dragItemTouchHelper.recyclerView.getHeight() - dragItemTouchHelper.recyclerView.getPaddingBottom());
-                            scrollDy = bottomDiff <= 0 ? 0 : bottomDiff;
-                        }
-                    }
-                    if (scrollDx != 0) {
-                        int itemWidth = dragItemTouchHelper.selected.itemView.getWidth();
-                        dragItemTouchHelper.recyclerView.getWidth();
-                        // The callback shapes the raw overshoot by item size and by how long
-                        // scrolling has lasted.
-                        scrollDx = dragItemTouchHelper.callback.interpolateOutOfBoundsScroll(dragItemTouchHelper.recyclerView, itemWidth, scrollDx, scrollDuration);
-                    }
-                    if (scrollDy != 0) {
-                        int itemHeight = dragItemTouchHelper.selected.itemView.getHeight();
-                        dragItemTouchHelper.recyclerView.getHeight();
-                        scrollDy = dragItemTouchHelper.callback.interpolateOutOfBoundsScroll(dragItemTouchHelper.recyclerView, itemHeight, scrollDy, scrollDuration);
-                    }
-                    // With no scroll needed, the timer resets so the next scroll starts its
-                    // duration from zero.
-                    if (scrollDx == 0 && scrollDy == 0) {
-                        dragItemTouchHelper.dragScrollStartTimeInMs = Long.MIN_VALUE;
-                    } else {
-                        if (dragItemTouchHelper.dragScrollStartTimeInMs == Long.MIN_VALUE) {
-                            dragItemTouchHelper.dragScrollStartTimeInMs = currentTimeMillis;
-                        }
-                        dragItemTouchHelper.recyclerView.scrollBy(scrollDx, scrollDy);
-                        RecyclerView.ViewHolder selected = dragItemTouchHelper.selected;
-                        if (selected != null) {
-                            dragItemTouchHelper.moveIfNecessary(selected);
-                        }
-                        // Any queued copy is removed before reposting, so only one frame callback
-                        // is ever pending.
-                        dragItemTouchHelper.recyclerView.removeCallbacks(dragItemTouchHelper.scrollRunnable);
-                        View view = dragItemTouchHelper.recyclerView;
-                        WeakHashMap viewPropertyAnimators = ViewAnimationCompat.viewPropertyAnimators;
-                        // This repeats on every animation frame until both deltas are zero or the
-                        // drag ends.
-                        view.postOnAnimation(this);
-                    }
-                }
+                // recyclerview ItemTouchHelper's drag auto-scroll runnable (R8 had inlined its body and
+                // scrollIfNecessary here): while an item is dragged past the list's padded edge, scroll
+                // by the callback's interpolated amount, move the item, and repost on the next frame.
+                RecyclerViewAccess.runDragScroll((ItemTouchHelper) target);
                 return;
             case 17:
-                Object dataLock = ((ObservableValue) target).dataLock;
-                Object pendingValue;
-                // The value is swapped out under the lock, but setValue runs outside it. A value
-                // replaced in pendingData before this runs is never delivered.
-                synchronized (dataLock) {
-                    pendingValue = ((ObservableValue) target).pendingData;
-                    ((ObservableValue) target).pendingData = ObservableValue.NOT_SET;
-                }
-                ((ObservableValue) target).setValue(pendingValue);
+                // LiveData's post-value runnable (R8 had inlined it here): the value is swapped out
+                // under the data lock, but setValue runs outside it. A value replaced in the pending
+                // slot before this runs is never delivered.
+                LiveDataAccess.setPendingValue((LiveData) target);
                 return;
             case 18:
                 Object result = ((ProductDetailsRunnable) target).purchases;

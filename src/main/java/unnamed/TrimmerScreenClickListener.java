@@ -28,8 +28,8 @@ public final class TrimmerScreenClickListener implements View.OnClickListener
                 {
                     Bundle bundleWith = StringUtils.newBundleWith(
                             "come_from", "trimmer_screen");
-                    SharedDelegate.getInstance().showBottomExportSheet(
-                            activity, bundleWith, new ConfigCache(
+                    Navigator.getInstance().showBottomExportSheet(
+                            activity, bundleWith, new PurchaseCallback(
                                     2));
                 }
                 break;

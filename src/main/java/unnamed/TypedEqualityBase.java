@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TypedEqualityBase extends RequestOptionsBuilder {
+public class TypedEqualityBase extends com.bumptech.glide.request.BaseRequestOptions<TypedEqualityBase> {
 	@Override
    public final boolean equals(Object obj) {
       // Equal only to other TypedEqualityBase instances with matching base state.

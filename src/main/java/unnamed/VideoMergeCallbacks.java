@@ -21,7 +21,7 @@ public final class VideoMergeCallbacks implements ResultCallback7, ImagePickerCa
 	}
 	
 	@Override
-	public final void onImagesSelected(final List list) {
+	public final void onImagesPicked(final List list) {
 		final VideoMergeActivity activity = this.activity;
 		
 		// Any failure is printed and swallowed, including a null list or a first entry that is not
@@ -31,7 +31,7 @@ public final class VideoMergeCallbacks implements ResultCallback7, ImagePickerCa
 			// An empty selection counts as a failed pick and shows an alert.
 			if (size == 0) {
 				if (ActivityUtils.isActivityAlive(activity)) {
-					activity.showAlertDialog(activity.getString(R.string.err_failed_to_pick_img), activity.getString(R.string.alert));
+					activity.showAlert(activity.getString(R.string.err_failed_to_pick_img), activity.getString(R.string.alert));
 				}
 			} else {
 				// Only the first picked result is used. Any further entries are ignored.
@@ -46,7 +46,7 @@ public final class VideoMergeCallbacks implements ResultCallback7, ImagePickerCa
 	}
 	
 	@Override
-	public final void onMessage(String message) {
+	public final void onError(String message) {
 	
 	}
 	
@@ -56,10 +56,10 @@ public final class VideoMergeCallbacks implements ResultCallback7, ImagePickerCa
 		
 		if (ActivityUtils.isActivityAlive(activity)) {
 			activity.runOnUiThread(new SwitchRunnable(this, 10));
-			final String imagePath = activity.outputImagePath;
+			final String imagePath = activity.savedFilePath;
 			// The incoming result argument is not read. The variable is reused for the output
 			// video path and later for false.
-			result = activity.outputVideoPath;
+			result = activity.exportedVideoPath;
 			final int fromVideo = 0;
 			
 			try {
@@ -68,68 +68,31 @@ public final class VideoMergeCallbacks implements ResultCallback7, ImagePickerCa
 				intent.putExtra("img_path", imagePath);
 				intent.putExtra("img_path1", (String) result);
 				intent.putExtra("orientation", activity.getResources().getConfiguration().orientation);
-				intent.putExtra("video_duration", activity.videoDuration);
-				intent.putExtra("video_type", activity.videoType);
+				intent.putExtra("video_duration", activity.exportDurationMs);
+				intent.putExtra("video_type", VideoToolsFragment.CONST_OPT_MERGE);
 				// This screen always sends is_from_video as 0.
 				intent.putExtra("is_from_video", fromVideo);
 				// isProcessing is cleared on both success and failure, so another export can start
 				// either way.
 				result = false;
-				activity.isProcessing = (boolean) result;
+				activity.isExporting = (boolean) result;
 				activity.startActivity(intent);
 			} catch (final Throwable t) {
 				t.printStackTrace();
 				result = false;
-				activity.isProcessing = (boolean) result;
+				activity.isExporting = (boolean) result;
 				if (ActivityUtils.isActivityAlive(activity)) {
-					activity.showAlertDialog(activity.getString(R.string.please_try_again), activity.getString(R.string.alert));
+					activity.showAlert(activity.getString(R.string.please_try_again), activity.getString(R.string.alert));
 				}
 			}
 		}
 	}
 	
 	public final void showVideo(int i, String s) {
-		// Does nothing if either path is null or empty, or if s matches the current video ignoring
-		// case.
-		if (s != null && !s.isEmpty() && this.activity.currentVideoPath != null && !this.activity.currentVideoPath.isEmpty()) {
-			if (FileHelper.fileExists(s)) {
-				if (!s.equalsIgnoreCase(this.activity.currentVideoPath)) {
-					this.activity.prepareVideoSwitch();
-					this.activity.loadingView.setVisibility(View.VISIBLE);
-					this.activity.videoView.setVisibility(View.GONE);
-					
-					final int previousIndex = this.activity.selectedIndex;
-					if (this.activity.videoList != null && this.activity.videoList.size() > 0) {
-						if (i < this.activity.videoList.size()) {
-							final String s2 = ((VideoItem) this.activity.videoList.get(i)).getPath();
-							if (FileHelper.fileExists(s2)) {
-								this.activity.selectedIndex = i;
-								
-								// Unless keepPlaybackState is set, a switch resets trim and seek
-								// to 0. The last trim values are set to -1, meaning none recorded.
-								if (!this.activity.keepPlaybackState) {
-									this.activity.trimStart = 0.0F;
-									this.activity.trimEnd = 0.0F;
-									this.activity.lastTrimStart = -1.0F;
-									this.activity.lastTrimEnd = -1.0F;
-									this.activity.seekPosition = 0;
-								}
-								
-								final VideoMergeActivity activity;
-								(activity = this.activity).playVideo(activity.trimStart, activity.trimEnd, activity.seekPosition);
-								// Refresh so the list reflects the new selectedIndex.
-								this.activity.videoAdapter.notifyDataSetChanged();
-							} else {
-								this.activity.showVideoError(i, this.activity.getString(R.string.error_video_file_not_found));
-							}
-						}
-					} else {
-						this.activity.showEmptyState();
-					}
-				}
-			} else {
-				this.activity.showVideoError(i, this.activity.getString(R.string.error_video_file_not_found));
-			}
+		// The merge screen's thumbnail tap (helper-18: the activity's own, fuller version of this
+		// step: preview switch, ratio reset, missing-file alert).
+		if (this.activity.thumbnailClickListener != null) {
+			this.activity.thumbnailClickListener.onItemClick(i, s);
 		}
 	}
 }

@@ -19,10 +19,12 @@ public final class VideoMergeDialogListener implements DialogClickListener7, Err
     }
 
     @Override
-    public void onPageChanged(int i) {
-        // Only an instance built for position 0 forwards page changes.
-        if (this.position == 0) {
-            this.activity.onVideoSelected(i);
+    public void onPositionChanged(int i) {
+        // Only an instance built for position 0 forwards page changes (helper-18: to the merge
+        // screen's thumbnail tap, which selects clip i).
+        if (this.position == 0 && this.activity.thumbnailClickListener != null
+                && i >= 0 && i < this.activity.selectedVideos.size()) {
+            this.activity.thumbnailClickListener.onItemClick(i, this.activity.selectedVideos.get(i).getPath());
         }
     }
 
@@ -30,27 +32,27 @@ public final class VideoMergeDialogListener implements DialogClickListener7, Err
     public void onDialogClick(DialogInterface dialogInterface, int i, Object obj) {
         VideoMergeActivity videoMergeActivity = this.activity;
         // Removes the video first; what follows depends on the list left after removal.
-        videoMergeActivity.removeVideo(this.position);
-        ArrayList videoList = videoMergeActivity.videoList;
+        videoMergeActivity.removeVideoAt(this.position);
+        ArrayList videoList = videoMergeActivity.selectedVideos;
         if (videoList != null && videoList.size() == 0) {
-            VideoMergeActivity.onAllVideosRemoved(videoMergeActivity);
-        } else if (videoMergeActivity.videoList != null) {
+            VideoMergeActivity.resetVideoPreview(videoMergeActivity);
+        } else if (videoMergeActivity.selectedVideos != null) {
             // Without keepTrimRange, the trim range resets to 0 and the previous range to -1
             // before updateTrim runs.
-            if (!videoMergeActivity.keepTrimRange) {
-                videoMergeActivity.trimStart = 0.0f;
-                videoMergeActivity.trimEnd = 0.0f;
-                videoMergeActivity.previousTrimStart = -1.0f;
-                videoMergeActivity.previousTrimEnd = -1.0f;
-                videoMergeActivity.trimIndex = 0;
+            if (!videoMergeActivity.ratioFixed) {
+                videoMergeActivity.aspectRatioX = 0.0f;
+                videoMergeActivity.aspectRatioY = 0.0f;
+                videoMergeActivity.lastAspectRatioX = -1.0f;
+                videoMergeActivity.lastAspectRatioY = -1.0f;
+                videoMergeActivity.selectedRatioIndex = 0;
             }
-            String currentVideoPath = videoMergeActivity.currentVideoPath;
+            String currentVideoPath = videoMergeActivity.previewPath;
             // Paths are compared ignoring case. currentIndex has to be valid for the shortened
             // list, or get throws.
-            if (currentVideoPath != null && !currentVideoPath.isEmpty() && !videoMergeActivity.currentVideoPath.equalsIgnoreCase(((VideoItem) videoMergeActivity.videoList.get(videoMergeActivity.currentIndex)).getPath())) {
-                videoMergeActivity.onCurrentVideoChanged();
+            if (currentVideoPath != null && !currentVideoPath.isEmpty() && !videoMergeActivity.previewPath.equalsIgnoreCase(((VideoItem) videoMergeActivity.selectedVideos.get(videoMergeActivity.selectedIndex)).getPath())) {
+                videoMergeActivity.showLoadingDialog();
             }
-            videoMergeActivity.updateTrim(videoMergeActivity.trimStart, videoMergeActivity.trimEnd, videoMergeActivity.trimIndex);
+            videoMergeActivity.onRatioChanged(videoMergeActivity.aspectRatioX, videoMergeActivity.aspectRatioY, videoMergeActivity.selectedRatioIndex);
         }
     }
 

@@ -18,10 +18,9 @@ import java.io.OutputStream;
  * Copies the file selected in the activity into a public media folder and records the saved
  * location on the activity. It also passes gradient picks on to the activity.
  */
-public final class VideoMergeExporter implements ExportRunnable, ExportCallback {
+public final class VideoMergeExporter implements ExportRunnable {
     public final VideoMergeActivity activity;
 
-    @Override
     public void onPrepare() {
     }
 
@@ -29,31 +28,30 @@ public final class VideoMergeExporter implements ExportRunnable, ExportCallback 
         this.activity = videoMergeActivity;
     }
 
-    @Override
     public void onGradientSelected(final GradientColor gradientModel, int i) {
         GradientInfo gradientInfo = new GradientInfo();
         // A gradient with no colours is dropped, so the activity never receives an empty colour
         // list.
-        if (gradientModel.getColorArray() == null || gradientModel.getColorArray().length <= 0) {
+        if (gradientModel.getColors() == null || gradientModel.getColors().length <= 0) {
             return;
         }
         gradientInfo.setAngle((float) gradientModel.getAngle());
         gradientInfo.setGradientRadius(gradientModel.getGradientRadius());
         gradientInfo.setGradientType(gradientModel.getGradientType());
-        gradientInfo.setColorList(ActivityUtils.toColorList(gradientModel.getColorArray()));
+        gradientInfo.setColorList(gradientModel.getColors());
         // The index argument is stored as the free flag unchanged.
         gradientInfo.setIsFree(i);
-        this.activity.applyGradient(gradientInfo);
+        this.activity.onGradientChanged(gradientInfo);
     }
 
     @Override
-    public void exportVideo() {
+    public void exportToMediaStore() {
         VideoMergeActivity videoMergeActivity = this.activity;
         // Nothing happens without a selected path or once the activity is no longer valid.
-        if (videoMergeActivity.selectedFilePath == null || videoMergeActivity.selectedFilePath.isEmpty() || !ActivityUtils.isActivityValid(this.activity)) {
+        if (videoMergeActivity.exportedVideoPath == null || videoMergeActivity.exportedVideoPath.isEmpty() || !ActivityUtils.isActivityValid(this.activity)) {
             return;
         }
-        File sourceFile = new File(this.activity.selectedFilePath);
+        File sourceFile = new File(this.activity.exportedVideoPath);
 
         this.activity.runOnUiThread(new SwitchRunnable(this, 11));
 
@@ -61,27 +59,27 @@ public final class VideoMergeExporter implements ExportRunnable, ExportCallback 
         // keeps its previous value.
         try {
             InputStream inputStream = this.activity.getContentResolver().openInputStream(Uri.fromFile(sourceFile));
-            String baseName = FileUtils2.getFileName(this.activity.selectedFilePath);
+            String baseName = FileUtils2.getFileName(this.activity.exportedVideoPath);
             String mimeType = "";
             String folder = "";
             // Matching is by substring anywhere in the path, tried in this order: .mp4, then .gif,
             // then the audio extensions. Any other path keeps an empty MIME type and folder.
-            if (this.activity.selectedFilePath.contains(".mp4")) {
+            if (this.activity.exportedVideoPath.contains(".mp4")) {
                 mimeType = "video/mp4";
                 folder = Environment.DIRECTORY_MOVIES;
-            } else if (this.activity.selectedFilePath.contains(".gif")) {
+            } else if (this.activity.exportedVideoPath.contains(".gif")) {
                 mimeType = "image/gif";
                 folder = Environment.DIRECTORY_PICTURES;
-            } else if (this.activity.selectedFilePath.contains(".mp3") || this.activity.selectedFilePath.contains(".wav") || this.activity.selectedFilePath.contains(".aac") || this.activity.selectedFilePath.contains(".m4a") || this.activity.selectedFilePath.contains(".flac") || this.activity.selectedFilePath.contains(".ogg") || this.activity.selectedFilePath.contains(".amr")) {
-                mimeType = "audio/" + FileUtils2.getExtension(this.activity.selectedFilePath);
+            } else if (this.activity.exportedVideoPath.contains(".mp3") || this.activity.exportedVideoPath.contains(".wav") || this.activity.exportedVideoPath.contains(".aac") || this.activity.exportedVideoPath.contains(".m4a") || this.activity.exportedVideoPath.contains(".flac") || this.activity.exportedVideoPath.contains(".ogg") || this.activity.exportedVideoPath.contains(".amr")) {
+                mimeType = "audio/" + FileUtils2.getExtension(this.activity.exportedVideoPath);
                 folder = Environment.DIRECTORY_MUSIC;
             }
             // From Android 10 (API 29) only the app folder name is passed. Older versions get the
             // standard media folder as a prefix.
             String outputDir =
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ?
-                    FileUtils2.createOutputPath(activity, MarketingVideoMakerApplication.appName, baseName, mimeType, "VideoMergeActivity") :
-                    FileUtils2.createOutputPath(activity, folder + File.separator + MarketingVideoMakerApplication.appName, baseName, mimeType, "VideoMergeActivity");
+                    FileUtils2.createOutputLocation(activity, MarketingVideoMakerApplication.appName, baseName, mimeType, "VideoMergeActivity") :
+                    FileUtils2.createOutputLocation(activity, folder + File.separator + MarketingVideoMakerApplication.appName, baseName, mimeType, "VideoMergeActivity");
 
             String separator = File.separator;
             OutputStream outputStream;
@@ -121,9 +119,9 @@ public final class VideoMergeExporter implements ExportRunnable, ExportCallback 
             }
             // After the copy, the whole parent directory of the temporary background file is
             // deleted if it exists.
-            String parentPath = FileUtils2.getParentPath(ProjectConfig.getTempBackgroundFile(this.activity.getApplicationContext()).getAbsolutePath());
+            String parentPath = ProjectConfig.getTempBackgroundFile(this.activity.getApplicationContext()).getParent();
             if (FileUtils2.exists(parentPath)) {
-                FileUtils2.deleteRecursively(parentPath);
+                FileUtils2.deleteFile(parentPath);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
 public interface WebViewProviderFactory {
-    String[] c();
+    String[] getSupportedFeatures();
 
     /**
      * Returns the boundary provider backing the given WebView.

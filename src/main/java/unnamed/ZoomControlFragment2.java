@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import com.google.android.material.button.MaterialButton;
-import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
+import androidx.core.content.ContextCompat;
+
+import com.digitalmarketing.slideshowmaker.R;
 import com.talrono.obshapecrop.ui.view.sticker.ObCShapeStickerView;
 
 /**
@@ -26,7 +28,7 @@ public class ZoomControlFragment2 extends androidx.fragment.app.Fragment impleme
     public MaterialButton zoomOutButton;
     public SeekBar seekBar;
 
-    public StickerHost host;
+    public CropActionListener listener;
 
     /**
      * Last seek bar value seen, starting at 15 to match the initial thumb position. It decides the
@@ -55,10 +57,10 @@ public class ZoomControlFragment2 extends androidx.fragment.app.Fragment impleme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(LayoutIds5.ob_cs_zoom_ui_control_fragment, container, false);
-        zoomInButton = rootView.findViewById(LayoutIds.btnZoomIn);
-        zoomOutButton = rootView.findViewById(LayoutIds.btnZoomOut);
-        seekBar = rootView.findViewById(LayoutIds.sbControl);
+        View rootView = inflater.inflate(R.layout.ob_cs_zoom_ui_control_fragment, container, false);
+        zoomInButton = rootView.findViewById(R.id.btnZoomIn);
+        zoomOutButton = rootView.findViewById(R.id.btnZoomOut);
+        seekBar = rootView.findViewById(R.id.sbControl);
         seekBar.setProgress((int)15.0F);
 
         return rootView;
@@ -76,10 +78,10 @@ public class ZoomControlFragment2 extends androidx.fragment.app.Fragment impleme
             zoomOutButton.setOnTouchListener(this);
         }
 
-        if (ScreenUtils2.isActivityValid(getActivity())) {
+        if (ActivityUtils.isActivityValid(getActivity())) {
             if (seekBar != null) {
                 seekBar.setOnSeekBarChangeListener(this);
-                seekBar.setThumb(ColorUtils.getDrawable(getActivity(), DrawableIds4.ob_cs_ic_bkg_op_thumb));
+                seekBar.setThumb(ContextCompat.getDrawable(getActivity(), R.drawable.ob_cs_ic_bkg_op_thumb));
             }
         }
     }
@@ -89,7 +91,7 @@ public class ZoomControlFragment2 extends androidx.fragment.app.Fragment impleme
         // Only user drags scale the sticker, so setProgress calls such as the one in
         // setUserVisibleHint never zoom. A value above the last one scales by 1.1 and any other
         // value by 0.9. For example, 20 after 15 zooms in, and 12 after 20 zooms out.
-        if (fromUser && host != null) {
+        if (fromUser && listener != null) {
             int currentProgress = seekBar.getProgress();
             Log.println(Log.INFO, "ZoomFragment", " Progress : " + currentProgress);
 
@@ -110,29 +112,27 @@ public class ZoomControlFragment2 extends androidx.fragment.app.Fragment impleme
                 }
             }
 
-            // The host must be an ObCShapeMainActivity, otherwise this cast throws
-            // ClassCastException.
-            ObCShapeMainActivity hostActivity = (ObCShapeMainActivity) host;
-            ObCShapeStickerView targetSticker = hostActivity.stickerView;
+            ObCShapeStickerView targetSticker = listener.getShapeStickerView();
             if (targetSticker != null) {
-                targetSticker.prepareTransform();
+                targetSticker.updateHandlingSticker();
                 if (!targetSticker.isLocked()) {
-                    StickerData stickerData = targetSticker.currentSticker;
+                    Sticker stickerData = targetSticker.handlingSticker;
                     if (stickerData != null) {
-                        Matrix matrix = targetSticker.transformMatrix;
+                        Matrix matrix = targetSticker.moveMatrix;
                         // The scale is applied on top of baseMatrix, not on top of whatever
                         // transformMatrix held before.
-                        matrix.set(stickerData.baseMatrix);
+                        matrix.set(stickerData.matrix);
 
                         if (zoomIn) {
-                            PointF center = targetSticker.centerPoint;
+                            PointF center = targetSticker.midPoint;
                             matrix.postScale(1.1F, 1.1F, center.x, center.y);
                         } else {
-                            PointF center = targetSticker.centerPoint;
+                            PointF center = targetSticker.midPoint;
                             matrix.postScale(0.9F, 0.9F, center.x, center.y);
                         }
 
-                        targetSticker.currentSticker.applyMatrix(matrix);
+                        targetSticker.handlingSticker.applyMatrix(matrix);
+                        targetSticker.modified = true;
                         targetSticker.invalidate();
                     }
                 }
@@ -150,16 +150,13 @@ public class ZoomControlFragment2 extends androidx.fragment.app.Fragment impleme
         // Called from seek bar release and from button release. Every path logs the size event,
         // and only a button action resets lastAction to -1.
         if (lastAction == zoomInAction) {
-            StickerCropFragment cropFragment = AppSessionConfig.getInstance().config;
-            Logger3.logEvent("cropshape_menu_adjustment_size");
+            Logger3.log("ObCShape", "cropshape_menu_adjustment_size");
             lastAction = -1;
         } else if (lastAction == 0) {
-            StickerCropFragment cropFragment2 = AppSessionConfig.getInstance().config;
-            Logger3.logEvent("cropshape_menu_adjustment_size");
+            Logger3.log("ObCShape", "cropshape_menu_adjustment_size");
             lastAction = -1;
         } else {
-            StickerCropFragment cropFragment3 = AppSessionConfig.getInstance().config;
-            Logger3.logEvent("cropshape_menu_adjustment_size");
+            Logger3.log("ObCShape", "cropshape_menu_adjustment_size");
         }
     }
 
@@ -170,10 +167,10 @@ public class ZoomControlFragment2 extends androidx.fragment.app.Fragment impleme
             case MotionEvent.ACTION_DOWN:
                 // A press applies one step at once, then schedules the repeat after 200 ms.
                 // Release or cancel removes the pending repeat.
-                if (view.getId() == LayoutIds.btnZoomOut) {
+                if (view.getId() == R.id.btnZoomOut) {
                     lastAction = 0;
                     shrinkSticker();
-                } else if (view.getId() == LayoutIds.btnZoomIn) {
+                } else if (view.getId() == R.id.btnZoomIn) {
                     lastAction = zoomInAction;
                     zoomInSticker();
                 }
@@ -198,7 +195,7 @@ public class ZoomControlFragment2 extends androidx.fragment.app.Fragment impleme
             case MotionEvent.ACTION_CANCEL:
                 // Checked because the fragment can already be detached by the time the finger
                 // lifts.
-                if (ScreenUtils2.isActivityValid(getActivity()) && isAdded() && seekBar != null) {
+                if (ActivityUtils.isActivityValid(getActivity()) && isAdded() && seekBar != null) {
                     onStopTrackingTouch(seekBar);
                 }
 
@@ -214,24 +211,24 @@ public class ZoomControlFragment2 extends androidx.fragment.app.Fragment impleme
     }
 
     public final void shrinkSticker() {
-        if (ScreenUtils2.isActivityValid(getActivity()) && isAdded() && host != null) {
-            ObCShapeMainActivity hostActivity = (ObCShapeMainActivity) host;
-            ObCShapeStickerView targetSticker = hostActivity.stickerView;
+        if (ActivityUtils.isActivityValid(getActivity()) && isAdded() && listener != null) {
+            ObCShapeStickerView targetSticker = listener.getShapeStickerView();
 
             if (targetSticker != null) {
-                targetSticker.prepareTransform();
+                targetSticker.updateHandlingSticker();
 
                 if (!targetSticker.isLocked()) {
-                    StickerData stickerData = targetSticker.currentSticker;
+                    Sticker stickerData = targetSticker.handlingSticker;
                     if (stickerData != null) {
-                        Matrix matrix = targetSticker.transformMatrix;
-                        matrix.set(stickerData.baseMatrix);
+                        Matrix matrix = targetSticker.moveMatrix;
+                        matrix.set(stickerData.matrix);
                         // Each step shrinks by 1% around the center, e.g. a 200 px wide sticker
                         // becomes 198 px.
                         float scaleFactor = 0.99F;
-                        PointF center = targetSticker.centerPoint;
+                        PointF center = targetSticker.midPoint;
                         matrix.postScale(scaleFactor, scaleFactor, center.x, center.y);
-                        targetSticker.currentSticker.applyMatrix(matrix);
+                        targetSticker.handlingSticker.applyMatrix(matrix);
+                        targetSticker.modified = true;
                         targetSticker.invalidate();
                     }
                 }
@@ -240,9 +237,8 @@ public class ZoomControlFragment2 extends androidx.fragment.app.Fragment impleme
     }
 
     public final void zoomInSticker() {
-        if (ScreenUtils2.isActivityValid(getActivity()) && isAdded() && host != null) {
-            ObCShapeMainActivity hostActivity = (ObCShapeMainActivity) host;
-            ObCShapeStickerView targetSticker = hostActivity.stickerView;
+        if (ActivityUtils.isActivityValid(getActivity()) && isAdded() && listener != null) {
+            ObCShapeStickerView targetSticker = listener.getShapeStickerView();
 
             if (targetSticker != null) {
                 // Zooming in is delegated to the sticker view's own zoomIn step.
@@ -253,7 +249,7 @@ public class ZoomControlFragment2 extends androidx.fragment.app.Fragment impleme
 
     @Override
     public void onClick(View clickedView) {
-        if (clickedView.getId() == LayoutIds.btnCancel) {
+        if (clickedView.getId() == R.id.btnCancel) {
             try {
                 androidx.fragment.app.FragmentManager fragmentManager = getFragmentManager();
                 if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {

@@ -17,4 +17,9 @@ public final class RecyclerViewAccess {
     public static void updateFastScroller(Object fastScroller, int offsetX, int offsetY) {
         ((FastScroller) fastScroller).updateScrollPosition(offsetX, offsetY);
     }
+
+    /** ItemTouchHelper's drag auto-scroll step (its package-private mScrollRunnable: scrollIfNecessary, move, repost). */
+    public static void runDragScroll(ItemTouchHelper helper) {
+        helper.mScrollRunnable.run();
+    }
 }

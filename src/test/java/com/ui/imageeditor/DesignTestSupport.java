@@ -32,7 +32,26 @@ final class DesignTestSupport {
                 }
             }
         }
+        // The picker libraries copy their URLs into config objects when the app starts.
+        Object cropConfig = unnamed.AppConfig.getInstance();
+        for (Field field : cropConfig.getClass().getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers()) && field.getType() == String.class) {
+                field.setAccessible(true);
+                String value = (String) field.get(cropConfig);
+                if (value != null && value.contains("127.0.0.1:")) {
+                    field.set(cropConfig, value.replaceAll("127\\.0\\.0\\.1:\\d+", to));
+                }
+            }
+        }
         return port;
+    }
+
+    /**
+     * The app's database, as BusinessCardContentProvider's start opens it (Robolectric does not
+     * start the provider here): purchased catalogs are read from it.
+     */
+    static void openDatabase() {
+        unnamed.DatabaseHelper.init(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     /** Runs main-looper work for about rounds * 100 ms, giving worker threads time in between. */

@@ -35,11 +35,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.ExecuteCallback;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.LogCallback;
+import com.arthenica.mobileffmpeg.LogMessage;
 import com.digitalmarketing.slideshowmaker.R;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
@@ -52,6 +61,7 @@ import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.ui.MarketingVideoMakerApplication;
 import com.ui.view.MyCardViewNew;
 import com.yalantis.ucrop.UCrop;
 
@@ -68,81 +78,68 @@ import java.util.Scanner;
 import java.util.regex.Pattern;
 
 import unnamed.AlertDialogFragment;
-import unnamed.AnimationEndListener;
 import unnamed.AppConfig;
 import unnamed.AppConstants;
 import unnamed.AppPreferences;
-import unnamed.AppSettings;
 import unnamed.ActivityUtils;
-import unnamed.AsyncTaskHelper;
+import unnamed.ActivityPermissionErrorListener;
+import unnamed.ExecutorTask;
+import unnamed.ProjectConfig;
 import unnamed.BackgroundChangeListener;
 import unnamed.BaseActivity;
 import unnamed.BaseUtils;
-import unnamed.CameraPermissionListener;
-import unnamed.CameraPhotoPicker;
+import unnamed.BitmapUtils;
 import unnamed.ColorFragment;
 import unnamed.ColorPickListener;
 import unnamed.ColorPickerDialog;
-import unnamed.CompatUtils;
-import unnamed.DecodedImage;
-import unnamed.DialogButtonListener;
-import unnamed.DragItemTouchHelper;
-import unnamed.FFmpegRunner;
-import unnamed.FfmpegExecuteListener;
-import unnamed.FfmpegLogListener;
-import unnamed.FfmpegLogMessage;
-import unnamed.FileUtils;
+import unnamed.DialogClickListener7;
 import unnamed.FileUtils2;
-import unnamed.FragmentTransactionBuilder;
-import unnamed.GalleryImagePicker;
 import unnamed.GlideImageLoader;
-import unnamed.GradientConfig;
+import unnamed.GradientInfo;
 import unnamed.GradientDrawableBuilder;
 import unnamed.GradientEditorDialog;
 import unnamed.GradientFragment;
 import unnamed.GradientPickListener;
-import unnamed.ImageDecodeRequest;
-import unnamed.ImageDecoder;
 import unnamed.ImageFragment;
-import unnamed.ImageLoadFailureListener;
+import unnamed.ErrorCallbackFactory;
 import unnamed.ImageLoader;
-import unnamed.ImagePickCallback;
-import unnamed.ImageSize;
-import unnamed.ImageSource;
-import unnamed.ItemAdapter;
-import unnamed.ItemClickListener;
-import unnamed.LoadPriority;
-import unnamed.MediaEntry;
-import unnamed.MediaItem3;
-import unnamed.MediaTaskCallback;
-import unnamed.MergeDialogListener;
-import unnamed.NoSpaceListener;
+import unnamed.ImagePickerCallback;
+import unnamed.ImagePickerHandler;
+import unnamed.RequestPriority;
+import unnamed.StorageHelper;
 import unnamed.OpenSettingsListener;
 import unnamed.OptionsDialogFragment;
 import unnamed.PatternChangeListener;
 import unnamed.PatternFragment;
-import unnamed.PermissionErrorHandler;
-import unnamed.PermissionErrorLogger;
-import unnamed.PickedImage;
+import unnamed.PermissionHelper;
+import unnamed.PickResult;
 import unnamed.PremiumHelper;
-import unnamed.QualityOptionListener;
-import unnamed.RatioConfig;
+import unnamed.ObjectHolder;
+import unnamed.CustomRatioConfig;
 import unnamed.RatioFragment;
+import unnamed.RatioListener;
 import unnamed.RatioOption;
-import unnamed.ResultCallback;
-import unnamed.SupportFragmentManager;
 import unnamed.TextureLoadListener;
-import unnamed.ThumbnailAdapter;
+import unnamed.ListResultCallback;
+import unnamed.ItemClickListener4;
+import unnamed.MultiListAdapter;
+import unnamed.FrameSize;
+import unnamed.MediaFileReader;
+import unnamed.MediaObjectFactory;
+import unnamed.MediaUri;
+import unnamed.VideoTrackFormat;
+import unnamed.PickedVideo;
+import unnamed.VideoChooser;
 import unnamed.VideoItem;
-import unnamed.VideoLoader;
-import unnamed.VideosChosenListener;
+import unnamed.VideoMergeCallbacks;
+import unnamed.VideoMergeExporter;
 
-public class VideoMergeActivity extends BaseActivity implements View.OnClickListener, VideosChosenListener,
-        Player.Listener, MyCardViewNew.CardListener, BackgroundChangeListener, PatternChangeListener {
+public class VideoMergeActivity extends BaseActivity implements View.OnClickListener, ListResultCallback<PickedVideo>,
+        Player.Listener, MyCardViewNew.CardListener, RatioListener, BackgroundChangeListener, PatternChangeListener {
     public static int pendingPermissionRequest = 111;
     public ImageView addButton;
     public TextView colorLabel;
-    public VideoLoader mediaPicker;
+    public VideoChooser mediaPicker;
     public TextView gradientLabel;
     public FileUtils2 tempFileManager;
     public TextView patternLabel;
@@ -154,9 +151,9 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
     public ProgressDialog importProgressDialog;
     public LinearLayout emptyView;
     public MyCardViewNew previewCard;
-    public GalleryImagePicker galleryPicker;
+    public ImagePickerHandler galleryPicker;
     public FrameLayout fragmentHost;
-    public CameraPhotoPicker cameraPicker;
+    public ImagePickerHandler cameraPicker;
     public TextView videoSizeText;
     public TextView videoDimensionText;
     public TextView videoTimeText;
@@ -169,7 +166,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
     public int savedRatioValue;
     public int savedBgColor;
     public int savedTextureType;
-    public GradientConfig savedGradient;
+    public GradientInfo savedGradient;
     public SimpleExoPlayer player;
     public PlayerView playerView;
     public AlertDialog exportDialog;
@@ -177,7 +174,8 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
     public TextView exportProgressText;
     public TextView saveButton;
     public ImageView backButton;
-    public ThumbnailAdapter thumbnailAdapter;
+    public MultiListAdapter thumbnailAdapter;
+    public ItemClickListener4 thumbnailClickListener;
     public RelativeLayout mainLayout;
     public RecyclerView recyclerView;
     public LinearLayout closeContainer;
@@ -202,7 +200,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
     public int lastProgress = 0;
     public boolean isExporting = false;
     public long exportDurationMs = 0L;
-    public ArrayList<MediaItem3> selectedVideos = new ArrayList<>();
+    public ArrayList<VideoItem> selectedVideos = new ArrayList<>();
     public String ffmpegInputs = "";
     public String videoFilters = "";
     public String overlayFilter = "";
@@ -243,14 +241,16 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
     public ArrayList<RatioOption> customRatios = new ArrayList<>();
     public String savedTexture = "";
     public String exportedVideoPath = "";
+    /** The merged video's public copy (VideoMergeExporter), shown by ShareImgActivity. */
+    public String savedFilePath = "";
     public String currentOutputPath = "";
-    public DecodedImage mediaInfo = null;
-    public ImagePickCallback imagePickCallback = new ImagePickCallback() {
+    public VideoTrackFormat mediaInfo = null;
+    public ImagePickerCallback imagePickCallback = new ImagePickerCallback() {
         @Override
-        public void onPickError(String message) {}
+        public void onError(String message) {}
 
         @Override
-        public void onImagesPicked(List<PickedImage> list) {
+        public void onImagesPicked(List list) {
             try {
                 list.size();
                 if (list.size() == 0) {
@@ -262,23 +262,23 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 // Only the first picked image is used.
-                PickedImage pickedImage = list.get(0);
+                PickResult pickedImage = (PickResult) list.get(0);
                 if (ActivityUtils.isContextAlive(VideoMergeActivity.this)) {
                     VideoMergeActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             VideoMergeActivity activity = VideoMergeActivity.this;
                             if (pickedImage != null) {
-                                String path = pickedImage.path;
+                                String path = pickedImage.originalPath;
                                 // The primary path is preferred and the secondary path is the
                                 // fallback; with neither, the loading dialog is closed and an
                                 // invalid-file alert shown.
                                 if (path != null && !path.isEmpty()) {
-                                    activity.cropImage(pickedImage.path);
+                                    activity.cropImage(pickedImage.originalPath);
                                 } else {
-                                    String secondaryPath = pickedImage.secondaryPath;
+                                    String secondaryPath = pickedImage.thumbnailPath;
                                     if (secondaryPath != null && !secondaryPath.isEmpty()) {
-                                        activity.cropImage(pickedImage.secondaryPath);
+                                        activity.cropImage(pickedImage.thumbnailPath);
                                     } else {
                                         activity.dismissLoadingDialog();
                                         if (ActivityUtils.isContextAlive(activity)) {
@@ -365,7 +365,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
     public void onBackgroundColorChange(int color) {
         // Background changes are accepted only once at least one clip is chosen; otherwise an
         // error alert is shown and the fragments are still refreshed.
-        ArrayList<MediaItem3> videos = selectedVideos;
+        ArrayList<VideoItem> videos = selectedVideos;
         if (videos != null && videos.size() > 0) {
             AppConfig.backgroundColor = color;
             AppConfig.gradientConfig = null;
@@ -386,7 +386,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             showAlert(getString(R.string.select_video_file), getString(R.string.error));
         }
         if (ActivityUtils.isContextAlive(this)) {
-            SupportFragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager != null) {
                 ColorFragment colorFragment = (ColorFragment) fragmentManager.findFragmentByTag(ColorFragment.class.getName());
                 if (colorFragment != null) {
@@ -413,25 +413,25 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    public void restartEditor() {
+        // MyCardViewNew's restart callback; this screen keeps its state (no body in this version).
+    }
+
     public void onEditorAttached() {}
 
-    @Override
     public void onShadowChanged(float value, int color) {}
 
-    @Override
     public void onEditorClosed() {}
 
-    @Override
     public void onOpacityChanged(float value) {}
 
-    @Override
     public void onEditorCommit() {}
 
     public final void openFragment(Fragment fragment) {
         try {
             if (ActivityUtils.isContextAlive(this)) {
                 try {
-                    SupportFragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
                     // Only one editor fragment is kept: the top back stack entry is popped before
                     // the new one is added.
                     if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
@@ -442,9 +442,9 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                SupportFragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.setCustomAnimations(R.anim.bottom_to_top_enter_anim, R.anim.bottom_to_top_exit_anim);
                     transaction.addToBackStack(fragment.getClass().getName());
                     // The fragment is tagged with its class name, which is how the change
@@ -457,7 +457,21 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         // switching between tabs does not animate it again.
                         if ((layout == null || layout.getVisibility() != 0) && ActivityUtils.isContextAlive(this)) {
                             Animation animation = AnimationUtils.loadAnimation(this, R.anim.bottom_to_top_enter_anim);
-                            animation.setAnimationListener(new AnimationEndListener(this));
+                            animation.setAnimationListener(new Animation.AnimationListener() {
+                                // The panel container is shown as it slides in (it starts hidden).
+                                @Override
+                                public void onAnimationStart(Animation anim) {
+                                    if (containerLayout != null) {
+                                        containerLayout.setVisibility(View.VISIBLE);
+                                    }
+                                }
+
+                                @Override
+                                public void onAnimationEnd(Animation anim) {}
+
+                                @Override
+                                public void onAnimationRepeat(Animation anim) {}
+                            });
                             RelativeLayout container = containerLayout;
                             if (container != null) {
                                 container.startAnimation(animation);
@@ -473,7 +487,6 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onEditorDetached() {}
 
     /**
@@ -504,14 +517,13 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onTextChanged(String text) {}
 
-    public final void mergeSelectedVideos(ArrayList<MediaItem3> list, int width, int height, String outputPath) {
+    public final void mergeSelectedVideos(ArrayList<VideoItem> list, int width, int height, String outputPath) {
         currentIndex = 0;
         int silentCount = 0;
         while (currentIndex < list.size()) {
-            if (FileUtils.isFilePresent(list.get(currentIndex).getPath())) {
+            if (FileUtils2.isFileExists(list.get(currentIndex).getPath())) {
                 if (!hasAudioTrack(list.get(currentIndex).getPath())) {
                     silentCount++;
                 }
@@ -536,21 +548,21 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         if (silentCount > 0) {
             // Clips without an audio track get the mute audio mapped in, then the merge is retried
             for (int i = 0; i < list.size(); i++) {
-                if (FileUtils.isFilePresent(list.get(i).getPath())) {
+                if (FileUtils2.isFileExists(list.get(i).getPath())) {
                     if (!hasAudioTrack(list.get(i).getPath())) {
                         if (!getTempFileManager().fileExists(tempDir)) {
-                            getTempFileManager().createDirectory(tempDir);
+                            StorageHelper.createDirectory(tempDir);
                         }
-                        String tempOutput = tempDir + File.separator + FileUtils.generateFileName("merge_video") + ".mp4";
+                        String tempOutput = tempDir + File.separator + FileUtils2.generateFileName("merge_video") + ".mp4";
                         String audioPath = this.audioPath;
                         // The remux only happens when the mute audio file copied in onCreate
                         // exists; otherwise the silent clip is left as it is.
-                        if (audioPath != null && !audioPath.isEmpty() && FileUtils.isFilePresent(this.audioPath)) {
+                        if (audioPath != null && !audioPath.isEmpty() && FileUtils2.isFileExists(this.audioPath)) {
                             String[] command = {"-y", "-i", list.get(i).getPath(), "-i", this.audioPath, "-map", "0",
                                     "-map", "1:a", "-c:v", "copy", "-preset", "ultrafast", tempOutput};
                             Arrays.toString(command);
                             if (Config.a(0L, command) == 0) {
-                                list.get(i).setPath(tempOutput);
+                                list.get(i).path = tempOutput;
                                 mergeSelectedVideos(list, width, height, outputPath);
                             } else {
                                 dismissLoadingDialog();
@@ -579,7 +591,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 String[] commandArgs = null;
                 currentIndex = 0;
                 while (currentIndex < list.size()) {
-                    if (FileUtils.isFilePresent(list.get(currentIndex).getPath())) {
+                    if (FileUtils2.isFileExists(list.get(currentIndex).getPath())) {
                         String input = new StringBuilder(" -i ").append(list.get(currentIndex).getPath()).toString();
                         ffmpegInputs = ffmpegInputs + input;
                         inputArgs.add("-i");
@@ -641,9 +653,9 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 // Gradient backgrounds use the temp background file written by SaveBackgroundTask
                 // from a snapshot of the background view; that file is added as an extra ffmpeg
                 // input only if it exists.
-                String backgroundPath = FileUtils.toFileUri(AppSettings.getTempBgFile(this).getAbsolutePath());
+                String backgroundPath = FileUtils2.toFileUri(ProjectConfig.getTempBackgroundFile(this).getAbsolutePath());
                 String backgroundInput = backgroundPath != null && backgroundPath.length() > 0
-                        && FileUtils.getFile(backgroundPath).exists() ? " -i " + backgroundPath + "" : "";
+                        && FileUtils2.getFile(backgroundPath).exists() ? " -i " + backgroundPath + "" : "";
                 String backgroundArg = backgroundInput.isEmpty() ? null : backgroundPath;
                 ArrayList<String> inputArgs = new ArrayList<>();
                 String[] commandArgs = null;
@@ -705,7 +717,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 // under the same existence check.
                 String backgroundPath = bgImagePath;
                 String backgroundInput = backgroundPath != null && backgroundPath.length() > 0
-                        && FileUtils.getFile(backgroundPath).exists() ? " -i " + backgroundPath + "" : "";
+                        && FileUtils2.getFile(backgroundPath).exists() ? " -i " + backgroundPath + "" : "";
                 String backgroundArg = backgroundInput.isEmpty() ? null : backgroundPath;
                 ArrayList<String> inputArgs = new ArrayList<>();
                 String[] commandArgs = null;
@@ -801,10 +813,10 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
         options.setToolbarTitle(getString(R.string.u_crop_title));
-        options.setToolbarColor(CompatUtils.getColor(this, R.color.colorAccent));
-        options.setStatusBarColor(CompatUtils.getColor(this, R.color.colorAccent));
-        options.setActiveControlsWidgetColor(CompatUtils.getColor(this, R.color.colorAccent));
-        options.setToolbarWidgetColor(CompatUtils.getColor(this, R.color.color_app_font_secondary));
+        options.setToolbarColor(ContextCompat.getColor(this, R.color.colorAccent));
+        options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorAccent));
+        options.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.colorAccent));
+        options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.color_app_font_secondary));
         return crop.withOptions(options);
     }
 
@@ -848,11 +860,11 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    public void prepareExport(ArrayList<MediaItem3> list) {
+    public void prepareExport(ArrayList<VideoItem> list) {
         // The total is rebuilt from the clips about to be merged, and exportDurationMs mirrors it
         // because the progress parser divides by it.
         totalDurationMs = 0L;
-        for (MediaItem3 item : list) {
+        for (VideoItem item : list) {
             long total = totalDurationMs;
             exportDurationMs = totalDurationMs = item.getDuration() + total;
         }
@@ -1013,14 +1025,14 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             ffmpegInputs = "";
             videoFilters = "";
             audioFilters = "";
-            String outputPath = AppSettings.getMergeOutputDir(this) + File.separator
-                    + FileUtils.generateFileName("merge_video") + ".mp4";
+            String outputPath = ProjectConfig.getOutputDirectory(this) + File.separator
+                    + FileUtils2.generateFileName("merge_video") + ".mp4";
             if (hasEnoughStorage()) {
                 mergeSelectedVideos(list, width, height, outputPath);
             } else if (ActivityUtils.isContextAlive(this)) {
                 AlertDialogFragment dialogFragment = AlertDialogFragment.withOkButton("",
                         getString(R.string.err_no_space_merge_video), getString(R.string.label_ok));
-                dialogFragment.listener = NoSpaceListener.INSTANCE;
+                dialogFragment.listener = (dialogInterface, which, data) -> dialogInterface.dismiss();
                 Dialog dialog = dialogFragment.createDialog(this);
                 if (dialog != null) {
                     dialog.show();
@@ -1029,7 +1041,6 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onEditorFinish() {}
 
     public final void confirmExit(Activity activity) {
@@ -1037,9 +1048,9 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             if (ActivityUtils.isContextAlive(activity)) {
                 AlertDialogFragment dialogFragment = AlertDialogFragment.withTwoButtons(getString(R.string.dialog_confirm),
                         getString(R.string.stop_editing_dialog), getString(R.string.yes), getString(R.string.no));
-                dialogFragment.listener = new DialogButtonListener() {
+                dialogFragment.listener = new DialogClickListener7() {
                     @Override
-                    public void onButtonClick(DialogInterface dialogInterface, int which, Object data) {
+                    public void onDialogClick(DialogInterface dialogInterface, int which, Object data) {
                         if (which == -1) {
                             VideoMergeActivity.this.finish();
                         }
@@ -1055,14 +1066,13 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onEditorReady() {}
 
     /**
      * Both branches close the two loading dialogs; the import dialog is closed in a posted task so
      * it runs after any pending show.
      */
-    public final void onVideosProcessed(List<VideoItem> list) {
+    public final void onVideosProcessed(List<PickedVideo> list) {
         if (list.size() > 0) {
             if (hasInvalidDuration && ActivityUtils.isContextAlive(this)) {
                 showAlert(getString(R.string.error_pick_video_duration_not_valid), getString(R.string.alert));
@@ -1087,7 +1097,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onCustomColorClick(int action) {
-        ArrayList<MediaItem3> videos = selectedVideos;
+        ArrayList<VideoItem> videos = selectedVideos;
         if (videos != null && videos.size() > 0) {
             if (action == 1) {
                 pausePlayback();
@@ -1111,16 +1121,16 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
     }
 
     public void removeVideoAt(int position) {
-        int selected = ThumbnailAdapter.selectedPosition;
+        int selected = MultiListAdapter.selectedPosition;
         // Keeps the highlighted thumbnail on the same clip after a removal. Example: selected 2,
         // removing 1 moves the selection to 1. Position 0 stays 0, and removing an item after the
         // selection leaves it unchanged.
         if (selected != 0 && position <= selected) {
             selected--;
-            ThumbnailAdapter.selectedPosition = selected;
+            MultiListAdapter.selectedPosition = selected;
         }
-        selectedIndex = ThumbnailAdapter.selectedPosition;
-        ArrayList<MediaItem3> videos = selectedVideos;
+        selectedIndex = MultiListAdapter.selectedPosition;
+        ArrayList<VideoItem> videos = selectedVideos;
         // The index is checked against the list size so a stale adapter position after a swipe
         // cannot throw.
         if (videos != null && videos.size() > 0 && position < selectedVideos.size()) {
@@ -1130,7 +1140,6 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onEditorRefresh() {}
 
     public final Gson getGson() {
@@ -1142,7 +1151,6 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         return gson;
     }
 
-    @Override
     public void onEditorUpdated() {}
 
     /**
@@ -1158,7 +1166,6 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         return handler;
     }
 
-    @Override
     public void onLineSpacingChanged(float value) {}
 
     public final FileUtils2 getTempFileManager() {
@@ -1230,7 +1237,6 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         return new Pair<>(width, height);
     }
 
-    @Override
     public void onEditorCollapse() {}
 
     public void dismissLoadingDialog() {
@@ -1240,7 +1246,6 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onEditorCheck(boolean checked) {}
 
     public final void openPendingAction() {
@@ -1258,23 +1263,31 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         if (!getPackageManager().hasSystemFeature("android.hardware.camera")) {
                             showAlert(getString(R.string.camera_not_support_error), getString(R.string.alert));
                         } else {
-                            CameraPhotoPicker picker = new CameraPhotoPicker(this);
+                            ImagePickerHandler picker = new ImagePickerHandler(this, 4222);
                             cameraPicker = picker;
-                            picker.callback = this.imagePickCallback;
+                            picker.imagePickerCallback = this.imagePickCallback;
                             picker.generateMetadata = true;
                             picker.generateThumbnails = true;
-                            bgImagePath = picker.pick();
+                            try {
+                                bgImagePath = picker.fetch();
+                            } catch (Throwable e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 } else {
                     showLoadingDialog();
                     if (ActivityUtils.isContextAlive(this)) {
-                        GalleryImagePicker picker = new GalleryImagePicker(this);
+                        ImagePickerHandler picker = new ImagePickerHandler(this, 3111);
                         galleryPicker = picker;
-                        picker.callback = this.imagePickCallback;
+                        picker.imagePickerCallback = this.imagePickCallback;
                         picker.generateMetadata = true;
                         picker.generateThumbnails = true;
-                        picker.pick();
+                        try {
+                            picker.startPicker();
+                        } catch (Throwable e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
@@ -1283,7 +1296,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             // A custom gradient whose getIsFree() is not 1 is treated as premium unless the user
             // is ad-free; in that case the purchase dialog is shown instead of the quality choice.
             if (!AppPreferences.getInstance().isAdFree()) {
-                GradientConfig gradient = AppConfig.gradientConfig;
+                GradientInfo gradient = AppConfig.gradientConfig;
                 if (gradient != null) {
                     new StringBuilder("isPremiumFeature: ").append(gradient.getIsFree()).toString();
                     premiumFeature = gradient.getIsFree().intValue() != 1;
@@ -1303,7 +1316,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     }
                 }
             } else {
-                ArrayList<MediaItem3> videos = selectedVideos;
+                ArrayList<VideoItem> videos = selectedVideos;
                 if (ActivityUtils.isContextAlive(this)) {
                     ArrayList list = new ArrayList<>();
                     if (AppPreferences.getInstance().isAdFree()) {
@@ -1313,8 +1326,8 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         list.add(getString(R.string.compress_mode_1080p));
                         list.add(getString(R.string.compress_mode_720p));
                     } else {
-                        list.add(ActivityUtils.buildProLabel(getString(R.string.compress_mode_1080p) + "   PRO  ", this));
-                        list.add(ActivityUtils.buildProLabel(getString(R.string.compress_mode_720p) + "   PRO  ", this));
+                        list.add(ActivityUtils.createHighlightedText(this, getString(R.string.compress_mode_1080p) + "   PRO  "));
+                        list.add(ActivityUtils.createHighlightedText(this, getString(R.string.compress_mode_720p) + "   PRO  "));
                     }
                     list.add(getString(R.string.compress_mode_640p));
                     list.add(getString(R.string.compress_mode_480p));
@@ -1327,7 +1340,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     bundle.putSerializable("isDefaultDialog", Boolean.TRUE);
                     bundle.putSerializable("checkedItem", -1);
                     dialogFragment.setArguments(bundle);
-                    dialogFragment.listener = new QualityOptionListener(this, videos);
+                    dialogFragment.listener = new ObjectHolder(0, this, videos);
                     Dialog dialog = dialogFragment.createDialog(this);
                     if (dialog != null) {
                         dialog.show();
@@ -1337,7 +1350,6 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onEditorCancel() {}
 
     public boolean hasEnoughStorage() {
@@ -1347,8 +1359,8 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         float totalSizeMb = 0.0F;
         while (currentIndex < selectedVideos.size()) {
             // Missing files add nothing to the total rather than failing the check.
-            if (FileUtils.isFilePresent(selectedVideos.get(currentIndex).getPath())) {
-                totalSizeMb = FileUtils.getFile(selectedVideos.get(currentIndex).getPath()).length() / 1.048576E06F + totalSizeMb;
+            if (FileUtils2.isFileExists(selectedVideos.get(currentIndex).getPath())) {
+                totalSizeMb = FileUtils2.getFile(selectedVideos.get(currentIndex).getPath()).length() / 1.048576E06F + totalSizeMb;
             }
             currentIndex++;
         }
@@ -1364,12 +1376,11 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         return true;
     }
 
-    @Override
     public void onPickError(String message) {}
 
     @Override
     public void onImageChanged(String texture, int textureType) {
-        ArrayList<MediaItem3> videos = selectedVideos;
+        ArrayList<VideoItem> videos = selectedVideos;
         if (videos != null && videos.size() > 0) {
             // An empty texture name changes nothing, but the pattern fragment is still refreshed
             // below.
@@ -1417,9 +1428,9 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         } else {
                             ImageLoader loader = this.imageLoader;
                             TextureLoadListener successListener = new TextureLoadListener(this, name, type);
-                            ImageLoadFailureListener failureListener = new ImageLoadFailureListener(this);
-                            LoadPriority priority = LoadPriority.IMMEDIATE;
-                            ((GlideImageLoader) loader).loadBitmap(name, successListener, failureListener, priority);
+                            ErrorCallbackFactory failureListener = new ErrorCallbackFactory(29);
+                            RequestPriority priority = RequestPriority.IMMEDIATE;
+                            ((GlideImageLoader) loader).load(name, successListener, failureListener, priority);
                         }
                     }
                 }
@@ -1428,9 +1439,9 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             AlertDialogFragment dialogFragment = AlertDialogFragment.withOkButton(getString(R.string.error),
                     getString(R.string.select_video_file), getString(R.string.label_ok));
             dialogFragment.setCancelable(false);
-            dialogFragment.listener = new DialogButtonListener() {
+            dialogFragment.listener = new DialogClickListener7() {
                 @Override
-                public void onButtonClick(DialogInterface dialogInterface, int which, Object data) {
+                public void onDialogClick(DialogInterface dialogInterface, int which, Object data) {
                     dialogInterface.dismiss();
                 }
             };
@@ -1440,7 +1451,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             }
         }
         if (ActivityUtils.isContextAlive(this)) {
-            SupportFragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager != null) {
                 PatternFragment patternFragment =
                         (PatternFragment) fragmentManager.findFragmentByTag(PatternFragment.class.getName());
@@ -1470,7 +1481,6 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         return hasAudio;
     }
 
-    @Override
     public void onLetterSpacingChanged(float value) {}
 
     public final void runFfmpegCommand(String[] command, String outputPath) {
@@ -1485,9 +1495,9 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 // The log listener is installed before the command starts so the first progress
                 // lines are not missed. It runs off the UI thread, which is why every update is
                 // posted through runOnUiThread.
-                Config.a = new FfmpegLogListener() {
+                Config.a = new LogCallback() {
                     @Override
-                    public void onLog(FfmpegLogMessage message) {
+                    public void apply(LogMessage message) {
                         VideoMergeActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1539,9 +1549,9 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 };
                 isExporting = true;
                 showExportDialog();
-                FFmpegRunner.executeAsync(command, new FfmpegExecuteListener() {
+                FFmpeg.executeAsync(command, new ExecuteCallback() {
                     @Override
-                    public void onExecuted(long executionId, int returnCode) {
+                    public void apply(long executionId, int returnCode) {
                         // Return code 0 is success: the bar is set to 100, the dialog closed, and
                         // the output path kept in exportedVideoPath before the follow-up task
                         // runs.
@@ -1557,9 +1567,9 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                             }
                             activity.exportedVideoPath = outputPath;
                             try {
-                                MediaTaskCallback taskCallback = new MediaTaskCallback(activity);
-                                ResultCallback resultCallback = new ResultCallback(activity);
-                                AsyncTaskHelper task = new AsyncTaskHelper<>();
+                                VideoMergeExporter taskCallback = new VideoMergeExporter(activity);
+                                VideoMergeCallbacks resultCallback = new VideoMergeCallbacks(activity);
+                                ExecutorTask task = new ExecutorTask<>();
                                 task.backgroundTask = taskCallback;
                                 task.resultCallback = resultCallback;
                                 task.errorCallback = null;
@@ -1613,10 +1623,8 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onEditorExpand() {}
 
-    @Override
     public void onEditorReset() {}
 
     public final void resumePlayback() {
@@ -1628,12 +1636,11 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onRotationChanged(float value) {}
 
     @Override
-    public void onGradientChanged(GradientConfig gradient) {
-        ArrayList<MediaItem3> videos = selectedVideos;
+    public void onGradientChanged(GradientInfo gradient) {
+        ArrayList<VideoItem> videos = selectedVideos;
         if (videos != null && videos.size() > 0) {
             if (gradient != null && backgroundImage != null) {
                 // Switching to a gradient sets pendingAction 0 so a later ratio change can replay
@@ -1655,7 +1662,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     if (gradient.getGradientType().intValue() == 0) {
                         GradientDrawableBuilder builder = GradientDrawableBuilder.createLinear();
                         builder.setAngle(gradient.getAngle());
-                        builder.setColors(ActivityUtils.toColorArray(gradient.getColorList()));
+                        builder.setColors(gradient.getColorList());
                         builder.applyTo(backgroundImage);
                     } else {
                         ArrayList<RatioOption> ratios;
@@ -1686,13 +1693,13 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                                 float minSide = width > height ? height : width;
                                 GradientDrawableBuilder builder =
                                         GradientDrawableBuilder.createRadial(gradient.getGradientRadius() * minSide / 100.0F);
-                                builder.setColors(ActivityUtils.toColorArray(gradient.getColorList()));
+                                builder.setColors(gradient.getColorList());
                                 builder.applyTo(backgroundImage);
                             }
                         } else if (gradient.getGradientType().intValue() == 2) {
                             GradientDrawableBuilder builder = GradientDrawableBuilder.createSweep();
                             builder.setAngle(gradient.getAngle());
-                            builder.setColors(ActivityUtils.toColorArray(gradient.getColorList()));
+                            builder.setColors(gradient.getColorList());
                             builder.applyTo(backgroundImage);
                         }
                     }
@@ -1703,7 +1710,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             showAlert(getString(R.string.select_video_file), getString(R.string.error));
         }
         if (ActivityUtils.isContextAlive(this)) {
-            SupportFragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager != null) {
                 GradientFragment gradientFragment =
                         (GradientFragment) fragmentManager.findFragmentByTag(GradientFragment.class.getName());
@@ -1740,7 +1747,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     // settings dialog.
                     if (Build.VERSION.SDK_INT >= 33) {
                         if (ActivityUtils.isContextAlive(VideoMergeActivity.this)) {
-                            if (CompatUtils.checkSelfPermission(VideoMergeActivity.this,
+                            if (ContextCompat.checkSelfPermission(VideoMergeActivity.this,
                                     "android.permission.READ_MEDIA_IMAGES") == 0) {
                                 VideoMergeActivity.this.openPendingAction();
                             } else if (report.isAnyPermissionPermanentlyDenied()) {
@@ -1756,7 +1763,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                 }
-            }).withErrorListener(PermissionErrorLogger.INSTANCE).onSameThread().check();
+            }).withErrorListener(new ActivityPermissionErrorListener(this)).onSameThread().check();
         }
     }
 
@@ -1773,7 +1780,6 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         AppConfig.textureName = "";
     }
 
-    @Override
     public void onEditorDelete() {}
 
     public final void applyTextureBitmap(int textureType) {
@@ -1792,35 +1798,35 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     if (textureType != 3) {
                         if (textureType != 4) {
                             if (textureType == 5) {
-                                Bitmap scaled = BaseUtils.scaleBitmap(sourceBitmap, 430.0F, 430.0F);
+                                Bitmap scaled = BitmapUtils.scaleBitmap(sourceBitmap, 430.0F, 430.0F);
                                 if (scaled != null) {
                                     bitmapShader = new BitmapShader(scaled, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                                     paint.setShader(bitmapShader);
                                 }
                             }
                         } else {
-                            Bitmap scaled = BaseUtils.scaleBitmap(sourceBitmap, 350.0F, 350.0F);
+                            Bitmap scaled = BitmapUtils.scaleBitmap(sourceBitmap, 350.0F, 350.0F);
                             if (scaled != null) {
                                 bitmapShader = new BitmapShader(scaled, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                                 paint.setShader(bitmapShader);
                             }
                         }
                     } else {
-                        Bitmap scaled = BaseUtils.scaleBitmap(sourceBitmap, 260.0F, 260.0F);
+                        Bitmap scaled = BitmapUtils.scaleBitmap(sourceBitmap, 260.0F, 260.0F);
                         if (scaled != null) {
                             bitmapShader = new BitmapShader(scaled, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                             paint.setShader(bitmapShader);
                         }
                     }
                 } else {
-                    Bitmap scaled = BaseUtils.scaleBitmap(sourceBitmap, 170.0F, 170.0F);
+                    Bitmap scaled = BitmapUtils.scaleBitmap(sourceBitmap, 170.0F, 170.0F);
                     if (scaled != null) {
                         bitmapShader = new BitmapShader(scaled, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                         paint.setShader(bitmapShader);
                     }
                 }
             } else {
-                Bitmap scaled = BaseUtils.scaleBitmap(sourceBitmap, 87.0F, 87.0F);
+                Bitmap scaled = BitmapUtils.scaleBitmap(sourceBitmap, 87.0F, 87.0F);
                 if (scaled != null) {
                     bitmapShader = new BitmapShader(scaled, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                     paint.setShader(bitmapShader);
@@ -1871,7 +1877,10 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onVideosChosen(List<VideoItem> list) {
+    public void onStatusMessage(String message) {}
+
+    @Override
+    public void onItemsLoaded(List<PickedVideo> list) {
         hasInvalidDuration = false;
         if (ActivityUtils.isContextAlive(this)) {
             try {
@@ -1879,10 +1888,10 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     list.size();
                     list.toString();
                     getGson().toJson(list);
-                    MediaEntry first = list.get(0);
+                    PickedVideo first = list.get(0);
                     String extension = first.extension;
                     if (extension == null) {
-                        extension = FileUtils.getExtension(first.path);
+                        extension = FileUtils2.getExtension(first.path);
                     }
                     // Only the first chosen item's extension is checked; mp4, mkv and 3gp are
                     // accepted in any case, with or without a leading dot.
@@ -1895,7 +1904,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         showAlert(getString(R.string.video_selection_limit), getString(R.string.alert));
                         return;
                     }
-                    String tempVideoDir = AppSettings.getTempVideoDir(this);
+                    String tempVideoDir = ProjectConfig.getVideoDirectory(this);
                     File dir = new File(tempVideoDir);
                     if (!dir.exists()) {
                         dir.getName();
@@ -1903,19 +1912,19 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     }
                     // currentVideoPath and lastDuration end up holding the values of the last
                     // item, but currentVideoPath is set to the first item's path again below.
-                    for (VideoItem video : list) {
+                    for (PickedVideo video : list) {
                         currentVideoPath = video.path;
                         lastDuration = video.duration;
                         String durationLog = "onVideosChosen:duration " + lastDuration;
                         exportDurationMs = totalDurationMs += video.duration;
                         String path = video.path;
-                        // Paths with characters that ActivityUtils.containsInvalidChars rejects are
+                        // Paths with a comma, white space or two @ (the Tools tab's rule) are
                         // copied into the temp video directory under a generated name, keeping the
                         // extension. If the copy fails, the original path is used.
-                        if (ActivityUtils.containsInvalidChars(path)) {
-                            String copyName = FileUtils.generateFileName("temp_video");
-                            String copyPath = tempVideoDir + File.separator + copyName + "." + FileUtils.getExtension(path);
-                            if (FileUtils.copyFile(this, FileUtils.toFileUri(path), FileUtils.toFileUri(copyPath))) {
+                        if (Pattern.compile("[,\\s]|@.*@").matcher(path).find()) {
+                            String copyName = FileUtils2.generateFileName("temp_video");
+                            String copyPath = tempVideoDir + File.separator + copyName + "." + FileUtils2.getExtension(path);
+                            if (FileUtils2.copyFile(this, FileUtils2.toFileUri(path), FileUtils2.toFileUri(copyPath))) {
                                 path = copyPath;
                             }
                         }
@@ -1923,21 +1932,20 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         // Clips shorter than 1 s or longer than 30 minutes (1800000 ms) are
                         // skipped and flagged so an alert can be shown after processing.
                         if (duration >= 1000L && duration <= 1800000L) {
-                            selectedVideos.add(new MediaItem3(video.title, path, Long.valueOf(duration), false));
+                            selectedVideos.add(new VideoItem(video.thumbnail, path, Long.valueOf(duration), false));
                         } else {
                             hasInvalidDuration = true;
                         }
                     }
                     thumbnailAdapter.notifyDataSetChanged();
-                    MediaEntry firstEntry = list.get(0);
-                    String displayName = firstEntry.displayName;
-                    String firstPath = firstEntry.path;
+                    PickedVideo firstEntry = list.get(0);
+                                        String firstPath = firstEntry.path;
                     String firstExtension = firstEntry.extension;
                     if (firstExtension == null) {
-                        firstExtension = FileUtils.getExtension(firstPath);
+                        firstExtension = FileUtils2.getExtension(firstPath);
                     }
                     currentVideoPath = firstPath;
-                    ArrayList<MediaItem3> videos = selectedVideos;
+                    ArrayList<VideoItem> videos = selectedVideos;
                     if (videos != null && videos.size() > 0) {
                         emptyView.setVisibility(8);
                         playerView.setVisibility(0);
@@ -1946,7 +1954,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                                 && !this.previewPath.equalsIgnoreCase(selectedVideos.get(selectedIndex).getPath())) {
                             showLoadingDialog();
                         }
-                        applyPreviewSize(aspectRatioX, aspectRatioY, selectedRatioIndex);
+                        onRatioChanged(aspectRatioX, aspectRatioY, selectedRatioIndex);
                         thumbnailAdapter.notifyDataSetChanged();
                     }
                     if (!firstExtension.equalsIgnoreCase("mp4") && !firstExtension.equalsIgnoreCase(".mp4")
@@ -1959,15 +1967,15 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                                 VideoMergeActivity.this.hideProgressDialog();
                             }
                         }, 0L);
-                        FileUtils.deleteFile(currentVideoPath);
+                        FileUtils2.deleteFile(currentVideoPath);
                         if (selectedVideos.size() > 0) {
-                            ArrayList<MediaItem3> current = selectedVideos;
+                            ArrayList<VideoItem> current = selectedVideos;
                             current.remove(current.size() - 1);
                             thumbnailAdapter.notifyDataSetChanged();
                         }
                         showAlert(getString(R.string.video_selection_limit), getString(R.string.alert));
                     } else {
-                        ArrayList<MediaItem3> current = selectedVideos;
+                        ArrayList<VideoItem> current = selectedVideos;
                         if (current != null && current.size() > 0) {
                             showLoadingDialog();
                             onVideosProcessed(list);
@@ -2000,15 +2008,15 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onCustomGradientClick(int action) {
-        ArrayList<MediaItem3> videos = selectedVideos;
+        ArrayList<VideoItem> videos = selectedVideos;
         if (videos != null && videos.size() > 0) {
             pausePlayback();
             GradientEditorDialog dialog = GradientEditorDialog.create(this, GradientEditorDialog.DEFAULT_STYLE);
             dialog.listener = new GradientPickListener(this);
             dialog.setCancelable(false);
-            GradientConfig gradient = AppConfig.gradientConfig;
+            GradientInfo gradient = AppConfig.gradientConfig;
             if (gradient != null) {
-                dialog.setColors(ActivityUtils.toColorArray(gradient.getColorList()).clone(), true);
+                dialog.setColors(gradient.getColorList().clone(), true);
                 // The editor dialog numbers gradient types from 1: config type 0 maps to 1, 1 to
                 // 2, 2 to 3. With no saved gradient it opens on type 1.
                 int gradientType = AppConfig.gradientConfig.getGradientType();
@@ -2040,24 +2048,23 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         setControlsVisible(false);
         if (ActivityUtils.isContextAlive(this)) {
             ratioIcon.setImageResource(R.drawable.ic_video_merge_tab_ratio_selected);
-            ratioLabel.setTextColor(CompatUtils.getColor(this, R.color.colorStart));
+            ratioLabel.setTextColor(ContextCompat.getColor(this, R.color.colorStart));
             colorIcon.setImageResource(R.drawable.ic_video_merge_tab_color);
-            colorLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+            colorLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
             gradientIcon.setImageResource(R.drawable.ic_video_merge_tab_gradient);
-            gradientLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+            gradientLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
             patternIcon.setImageResource(R.drawable.ic_video_merge_tab_pattern);
-            patternLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+            patternLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
             imageIcon.setImageResource(R.drawable.ic_video_merge_tab_image);
-            imageLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+            imageLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
         }
     }
 
-    @Override
     public void onScaleChanged(float value) {}
 
     public final void loadVideoPreview(String path, boolean autoPlay, int position) {
         if (player != null) {
-            if (FileUtils.isFilePresent(path)) {
+            if (FileUtils2.isFileExists(path)) {
                 int index = selectedIndex;
                 this.previewPath = path;
                 // The duration comes from the selected clip, while the shown file and dimensions
@@ -2065,7 +2072,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 long duration = selectedVideos.get(index).getDuration();
                 if (ActivityUtils.isContextAlive(this) && selectedVideos != null) {
                     videoInfoLayout.setVisibility(0);
-                    float sizeKb = FileUtils.getFile(path).length() / 1024.0F;
+                    float sizeKb = FileUtils2.getFile(path).length() / 1024.0F;
                     // Worked example: 1536 KB is above 1000 KB and shows as "1.50 MB"; 900 KB
                     // shows as "900.00 KB".
                     if (sizeKb > 1000.0F) {
@@ -2080,20 +2087,20 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     // A "0X0" size means no frame could be read, so the file is decoded as an
                     // image to fill in the dimension text.
                     if (dimension != null && !dimension.isEmpty() && dimension.equalsIgnoreCase("0X0")) {
-                        ImageDecodeRequest request = new ImageDecodeRequest(path);
-                        ImageDecoder decoder = new ImageDecoder(new ImageSource(this));
+                        MediaUri request = new MediaUri(path);
+                        MediaFileReader decoder = new MediaFileReader(new MediaObjectFactory(this, 0));
                         try {
-                            decoder.decode(request);
+                            decoder.setUri(request);
                         } catch (IOException e) {
                             e.printStackTrace();
                         } catch (Throwable e) {
                             e.printStackTrace();
                         }
-                        if (decoder.getResult() != null) {
-                            DecodedImage decoded = (DecodedImage) decoder.getResult();
+                        if (decoder.videoFormat != null) {
+                            VideoTrackFormat decoded = (VideoTrackFormat) decoder.videoFormat;
                             mediaInfo = decoded;
                             if (decoded != null) {
-                                ImageSize size = decoded.getSize();
+                                FrameSize size = decoded.getFrameSize();
                                 dimension = size.width() + "X" + size.height();
                                 videoDimensionText.setText(dimension);
                             }
@@ -2143,10 +2150,8 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onEditorUndo() {}
 
-    @Override
     public void onEditorRedo() {}
 
     /**
@@ -2158,21 +2163,20 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onEditorCopy() {}
 
     public final void showVideoErrorDialog(String message, int position) {
         if (ActivityUtils.isContextAlive(this)) {
             AlertDialogFragment dialogFragment = AlertDialogFragment.withOkButton(getString(R.string.error), message,
                     getString(R.string.ok));
-            dialogFragment.listener = new DialogButtonListener() {
+            dialogFragment.listener = new DialogClickListener7() {
                 @Override
-                public void onButtonClick(DialogInterface dialogInterface, int which, Object data) {
+                public void onDialogClick(DialogInterface dialogInterface, int which, Object data) {
                     // The clip is removed only when the alert is confirmed. An empty list resets
                     // the screen; otherwise the ratio is cleared unless fixed, and the preview is
                     // recomputed.
                     VideoMergeActivity.this.removeVideoAt(position);
-                    ArrayList<MediaItem3> videos = VideoMergeActivity.this.selectedVideos;
+                    ArrayList<VideoItem> videos = VideoMergeActivity.this.selectedVideos;
                     if (videos != null && videos.size() == 0) {
                         VideoMergeActivity.resetVideoPreview(VideoMergeActivity.this);
                     } else {
@@ -2192,7 +2196,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                                     activity.showLoadingDialog();
                                 }
                             }
-                            activity.applyPreviewSize(activity.aspectRatioX, activity.aspectRatioY, activity.selectedRatioIndex);
+                            activity.onRatioChanged(activity.aspectRatioX, activity.aspectRatioY, activity.selectedRatioIndex);
                         }
                     }
                 }
@@ -2204,7 +2208,6 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onFontSelected(int position, String fontName, Typeface typeface) {}
 
     public final void showExportDialog() {
@@ -2230,28 +2233,26 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                             activity.resumePlayback();
                         }
                         Config.nativeFFmpegCancel(0L);
-                        FileUtils.deleteFile(activity.lastExportPath);
+                        FileUtils2.deleteFile(activity.lastExportPath);
                     }
                 });
                 exportDialog = builder.show();
                 // The button indices are AlertDialog BUTTON_NEGATIVE (-2), BUTTON_POSITIVE (-1)
                 // and BUTTON_NEUTRAL (-3).
                 exportDialog.getButton(-2)
-                        .setTextColor(CompatUtils.getColor(this, R.color.alert_dialog_negative_btn_text_color));
+                        .setTextColor(ContextCompat.getColor(this, R.color.alert_dialog_negative_btn_text_color));
                 exportDialog.getButton(-1)
-                        .setTextColor(CompatUtils.getColor(this, R.color.alert_dialog_negative_btn_text_color));
+                        .setTextColor(ContextCompat.getColor(this, R.color.alert_dialog_negative_btn_text_color));
                 exportDialog.getButton(-3)
-                        .setTextColor(CompatUtils.getColor(this, R.color.alert_dialog_negative_btn_text_color));
+                        .setTextColor(ContextCompat.getColor(this, R.color.alert_dialog_negative_btn_text_color));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
         }
     }
 
-    @Override
     public void onEditorDrag(int position) {}
 
-    @Override
     public void onEditorPause(boolean paused) {}
 
     /**
@@ -2276,7 +2277,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onImagePickRequest(int requestCode) {
-        ArrayList<MediaItem3> videos = selectedVideos;
+        ArrayList<VideoItem> videos = selectedVideos;
         if (videos != null && videos.size() > 0) {
             requestAction = 4;
             if (requestCode != 111) {
@@ -2293,8 +2294,36 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         if (Build.VERSION.SDK_INT < 29) {
                             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
-                        Dexter.withContext(this).withPermissions(permissions).withListener(new CameraPermissionListener(this))
-                                .withErrorListener(PermissionErrorHandler.INSTANCE).onSameThread().check();
+                        Dexter.withContext(this).withPermissions(permissions).withListener(new MultiplePermissionsListener() {
+                            @Override
+                            public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
+                                token.continuePermissionRequest();
+                            }
+
+                            @Override
+                            public void onPermissionsChecked(MultiplePermissionsReport report) {
+                                // As the storage request above, with CAMERA deciding from API 33
+                                // (READ_EXTERNAL_STORAGE is never granted there).
+                                if (Build.VERSION.SDK_INT >= 33) {
+                                    if (ActivityUtils.isContextAlive(VideoMergeActivity.this)) {
+                                        if (ContextCompat.checkSelfPermission(VideoMergeActivity.this,
+                                                "android.permission.CAMERA") == 0) {
+                                            VideoMergeActivity.this.openPendingAction();
+                                        } else if (report.isAnyPermissionPermanentlyDenied()) {
+                                            VideoMergeActivity.showSettingsDialog(VideoMergeActivity.this);
+                                        }
+                                    }
+                                } else {
+                                    if (report.areAllPermissionsGranted()) {
+                                        VideoMergeActivity.this.openPendingAction();
+                                    }
+                                    if (report.isAnyPermissionPermanentlyDenied()) {
+                                        VideoMergeActivity.showSettingsDialog(VideoMergeActivity.this);
+                                    }
+                                }
+                            }
+                        })
+                                .withErrorListener(new ActivityPermissionErrorListener(this)).onSameThread().check();
                     }
                 }
             } else {
@@ -2307,7 +2336,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void cropImage(String path) {
-        String extension = FileUtils.getExtension(path);
+        String extension = FileUtils2.getExtension(path);
         // The extension check is case-sensitive and accepts only lower-case jpg, jpeg and png.
         if (!extension.equals("jpg") && !extension.equals("png") && !extension.equals("jpeg")) {
             dismissLoadingDialog();
@@ -2321,7 +2350,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 if (ActivityUtils.isContextAlive(this)) {
                     showAlert(getString(R.string.err_img_too_large), getString(R.string.alert));
                 }
-                FileUtils.deleteFile(path);
+                FileUtils2.deleteFile(path);
                 return;
             }
             bgImagePath = path;
@@ -2333,13 +2362,13 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     // Remote paths are URL-encoded before parsing; local paths are turned into
                     // file URIs.
                     if (!bgImagePath.startsWith("https://") && !bgImagePath.startsWith("http://")) {
-                        sourceUri = Uri.parse(FileUtils.toFileUri(bgImagePath));
+                        sourceUri = Uri.parse(FileUtils2.toFileUri(bgImagePath));
                     } else {
                         sourceUri = Uri.parse(ActivityUtils.encodeUrl(bgImagePath));
                     }
                 }
                 String cropLog = "PerformCrop: sourceUri: " + sourceUri;
-                Uri destinationUri = Uri.fromFile(new File(AppSettings.getCropDir(this),
+                Uri destinationUri = Uri.fromFile(new File(FileUtils2.getFolder(this, MarketingVideoMakerApplication.imageCropFolder),
                         "U_Crop_Image_" + System.currentTimeMillis() + ".png"));
                 if (sourceUri != null && destinationUri != null) {
                     // The crop result is limited to 1024x1024, which bounds the background image
@@ -2399,7 +2428,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                                 // The video picker is recreated if this screen was recreated while
                                 // the picker was open, so the result still has a callback.
                                 if (mediaPicker == null && ActivityUtils.isContextAlive(this)) {
-                                    mediaPicker = new VideoLoader(this);
+                                    mediaPicker = new VideoChooser(this);
                                     mediaPicker.callback = this;
                                 }
                                 String submitLog = "[onActivityResult] submit data" + intent;
@@ -2414,13 +2443,13 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                                 // The camera picker is recreated with the expected output path if
                                 // this screen was recreated during capture.
                                 if (cameraPicker == null && ActivityUtils.isContextAlive(this)) {
-                                    CameraPhotoPicker picker = new CameraPhotoPicker(this);
+                                    ImagePickerHandler picker = new ImagePickerHandler(this, 4222);
                                     cameraPicker = picker;
-                                    picker.callback = this.imagePickCallback;
+                                    picker.imagePickerCallback = this.imagePickCallback;
                                     picker.outputPath = bgImagePath;
                                 }
                                 if (cameraPicker != null) {
-                                    cameraPicker.submit(intent);
+                                    cameraPicker.handleResult(intent);
                                 }
                             } else if (resultCode != 0) {
                                 String imagePath = bgImagePath;
@@ -2436,11 +2465,11 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     }
                 } else if (resultCode == -1 && intent != null) {
                     if (galleryPicker == null && ActivityUtils.isContextAlive(this)) {
-                        galleryPicker = new GalleryImagePicker(this);
-                        galleryPicker.callback = this.imagePickCallback;
+                        galleryPicker = new ImagePickerHandler(this, 3111);
+                        galleryPicker.imagePickerCallback = this.imagePickCallback;
                     }
                     if (galleryPicker != null) {
-                        galleryPicker.submit(intent);
+                        galleryPicker.handleResult(intent);
                     }
                 } else {
                     dismissLoadingDialog();
@@ -2497,7 +2526,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             // Closing returns the pattern fragment from its opacity controls to its list.
             case R.id.btnCloseContainer:
                 if (AppConfig.patternSelected && ActivityUtils.isContextAlive(this)) {
-                    SupportFragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
                     if (fragmentManager != null) {
                         PatternFragment patternFragment =
                                 (PatternFragment) fragmentManager.findFragmentByTag(PatternFragment.class.getName());
@@ -2523,15 +2552,15 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 setControlsVisible(false);
                 if (ActivityUtils.isContextAlive(this)) {
                     ratioIcon.setImageResource(R.drawable.ic_video_merge_tab_ratio);
-                    ratioLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+                    ratioLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
                     colorIcon.setImageResource(R.drawable.ic_video_merge_tab_color_selected);
-                    colorLabel.setTextColor(CompatUtils.getColor(this, R.color.colorStart));
+                    colorLabel.setTextColor(ContextCompat.getColor(this, R.color.colorStart));
                     gradientIcon.setImageResource(R.drawable.ic_video_merge_tab_gradient);
-                    gradientLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+                    gradientLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
                     patternIcon.setImageResource(R.drawable.ic_video_merge_tab_pattern);
-                    patternLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+                    patternLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
                     imageIcon.setImageResource(R.drawable.ic_video_merge_tab_image);
-                    imageLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+                    imageLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
                 }
                 selectEditTab(2);
                 break;
@@ -2539,15 +2568,15 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 setControlsVisible(false);
                 if (ActivityUtils.isContextAlive(this)) {
                     ratioIcon.setImageResource(R.drawable.ic_video_merge_tab_ratio);
-                    ratioLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+                    ratioLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
                     colorIcon.setImageResource(R.drawable.ic_video_merge_tab_color);
-                    colorLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+                    colorLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
                     gradientIcon.setImageResource(R.drawable.ic_video_merge_tab_gradient_selected);
-                    gradientLabel.setTextColor(CompatUtils.getColor(this, R.color.colorStart));
+                    gradientLabel.setTextColor(ContextCompat.getColor(this, R.color.colorStart));
                     patternIcon.setImageResource(R.drawable.ic_video_merge_tab_pattern);
-                    patternLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+                    patternLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
                     imageIcon.setImageResource(R.drawable.ic_video_merge_tab_image);
-                    imageLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+                    imageLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
                 }
                 selectEditTab(3);
                 break;
@@ -2555,15 +2584,15 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 setControlsVisible(false);
                 if (ActivityUtils.isContextAlive(this)) {
                     ratioIcon.setImageResource(R.drawable.ic_video_merge_tab_ratio);
-                    ratioLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+                    ratioLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
                     colorIcon.setImageResource(R.drawable.ic_video_merge_tab_color);
-                    colorLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+                    colorLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
                     gradientIcon.setImageResource(R.drawable.ic_video_merge_tab_gradient);
-                    gradientLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+                    gradientLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
                     patternIcon.setImageResource(R.drawable.ic_video_merge_tab_pattern);
-                    patternLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+                    patternLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
                     imageIcon.setImageResource(R.drawable.ic_video_merge_tab_image_selected);
-                    imageLabel.setTextColor(CompatUtils.getColor(this, R.color.colorStart));
+                    imageLabel.setTextColor(ContextCompat.getColor(this, R.color.colorStart));
                 }
                 selectEditTab(5);
                 break;
@@ -2573,15 +2602,15 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 if (!AppConfig.patternSelected) {
                     if (ActivityUtils.isContextAlive(this)) {
                         ratioIcon.setImageResource(R.drawable.ic_video_merge_tab_ratio);
-                        ratioLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+                        ratioLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
                         colorIcon.setImageResource(R.drawable.ic_video_merge_tab_color);
-                        colorLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+                        colorLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
                         gradientIcon.setImageResource(R.drawable.ic_video_merge_tab_gradient);
-                        gradientLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+                        gradientLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
                         patternIcon.setImageResource(R.drawable.ic_video_merge_tab_pattern_selected);
-                        patternLabel.setTextColor(CompatUtils.getColor(this, R.color.colorStart));
+                        patternLabel.setTextColor(ContextCompat.getColor(this, R.color.colorStart));
                         imageIcon.setImageResource(R.drawable.ic_video_merge_tab_image);
-                        imageLabel.setTextColor(CompatUtils.getColor(this, R.color.color_black));
+                        imageLabel.setTextColor(ContextCompat.getColor(this, R.color.color_black));
                     }
                     selectEditTab(4);
                 }
@@ -2597,7 +2626,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         pausePlayback();
                     }
                     if (!isExporting) {
-                        ArrayList<MediaItem3> videos = selectedVideos;
+                        ArrayList<VideoItem> videos = selectedVideos;
                         // Two or three clips go straight to export; more than three needs the
                         // ad-free state, otherwise the purchase dialog is shown; fewer than two
                         // shows the minimum-selection alert. isExporting blocks a second export
@@ -2615,7 +2644,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                             requestStoragePermissions();
                             break;
                         }
-                        ArrayList<MediaItem3> current = selectedVideos;
+                        ArrayList<VideoItem> current = selectedVideos;
                         // More than three clips is a premium feature
                         if (current != null && thumbnailAdapter != null && current.size() > 3) {
                             if (AppPreferences.getInstance().isAdFree()) {
@@ -2649,13 +2678,12 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             case R.id.btnadd:
                 if (ActivityUtils.isContextAlive(this)) {
                     showLoadingDialog();
-                    VideoLoader loader = new VideoLoader(this);
+                    VideoChooser loader = new VideoChooser(this);
                     mediaPicker = loader;
                     loader.callback = this;
                     loader.allowMultiple = true;
-                    loader.generateMetadata = true;
-                    loader.generatePreviewImages = true;
-                    loader.pick();
+                    loader.generateThumbnails = true;
+                    loader.pickVideo();
                 }
                 break;
             case R.id.ivPlay_Pause:
@@ -2746,34 +2774,53 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         videoDimensionText = (TextView) findViewById(R.id.textVideoDimention);
         videoSizeText = (TextView) findViewById(R.id.textVideoSize);
         videoInfoLayout = (LinearLayout) findViewById(R.id.layVideoInfo);
-        thumbnailAdapter = new ThumbnailAdapter(this, selectedVideos);
+        thumbnailAdapter = new MultiListAdapter(2);
+        thumbnailAdapter.items = this;
+        thumbnailAdapter.filteredItems = selectedVideos;
+        thumbnailAdapter.listener = new VideoMergeCallbacks(this);
         float ratioX = aspectRatioX;
         float ratioY = aspectRatioY;
-        applyPreviewSize(ratioX, ratioY, 0);
+        onRatioChanged(ratioX, ratioY, 0);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(0);
         recyclerView.setLayoutManager(manager);
-        recyclerView.setItemAnimator(new ItemAdapter());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(thumbnailAdapter);
-        thumbnailAdapter.itemClickListener = new ItemClickListener() {
+        thumbnailClickListener = new ItemClickListener4() {
             // A tap does nothing until a preview has loaded, and tapping the clip already shown is
             // ignored. A missing file shows the not-found alert, whose confirmation removes the
             // clip.
-            public void onItemClick(String path, int position) {
+            @Override
+            public void onItemClick(int position) {}
+
+            @Override
+            public void onItemClick(int position, int value) {}
+
+            @Override
+            public void onItemClick(int position, Object item) {}
+
+            @Override
+            public void onItemClick(View view, int position) {}
+
+            @Override
+            public void onItemChecked(int position, Boolean checked) {}
+
+            @Override
+            public void onItemClick(int position, String path) {
                 if (path != null && !path.isEmpty()) {
                     String previewPath = VideoMergeActivity.this.previewPath;
                     if (previewPath != null && !previewPath.isEmpty()) {
-                        if (FileUtils.isFilePresent(path)) {
+                        if (FileUtils2.isFileExists(path)) {
                             if (!path.equalsIgnoreCase(VideoMergeActivity.this.previewPath)) {
                                 VideoMergeActivity.this.showLoadingDialog();
                                 VideoMergeActivity.this.playerView.setVisibility(0);
                                 VideoMergeActivity.this.emptyView.setVisibility(8);
                                 VideoMergeActivity activity = VideoMergeActivity.this;
                                 int previousIndex = activity.selectedIndex;
-                                ArrayList<MediaItem3> videos = activity.selectedVideos;
+                                ArrayList<VideoItem> videos = activity.selectedVideos;
                                 if (videos != null && videos.size() > 0) {
                                     if (position < VideoMergeActivity.this.selectedVideos.size()) {
-                                        if (FileUtils.isFilePresent(VideoMergeActivity.this.selectedVideos.get(position).getPath())) {
+                                        if (FileUtils2.isFileExists(VideoMergeActivity.this.selectedVideos.get(position).getPath())) {
                                             VideoMergeActivity current = VideoMergeActivity.this;
                                             current.selectedIndex = position;
                                             if (!current.ratioFixed) {
@@ -2783,7 +2830,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                                                 current.lastAspectRatioY = -1.0F;
                                                 current.selectedRatioIndex = 0;
                                             }
-                                            current.applyPreviewSize(current.aspectRatioX, current.aspectRatioY,
+                                            current.onRatioChanged(current.aspectRatioX, current.aspectRatioY,
                                                     current.selectedRatioIndex);
                                             VideoMergeActivity.this.thumbnailAdapter.notifyDataSetChanged();
                                         } else {
@@ -2804,21 +2851,21 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 }
             }
         };
-        new DragItemTouchHelper(new DragItemTouchHelper.SwipeCallback(12, 12) {
+        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(12, 12) {
             @Override
             public boolean onMove(RecyclerView view, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
                 VideoMergeActivity activity = VideoMergeActivity.this;
                 int fromPosition = source.getAdapterPosition();
                 int toPosition = target.getAdapterPosition();
-                ArrayList<MediaItem3> videos = activity.selectedVideos;
+                ArrayList<VideoItem> videos = activity.selectedVideos;
                 if (videos != null && videos.size() > 0) {
-                    MediaItem3 item = activity.selectedVideos.get(fromPosition);
+                    VideoItem item = activity.selectedVideos.get(fromPosition);
                     activity.selectedVideos.remove(fromPosition);
                     activity.selectedVideos.add(toPosition, item);
                     activity.thumbnailAdapter.notifyItemMoved(fromPosition, toPosition);
                     activity.thumbnailAdapter.notifyDataSetChanged();
                     activity.selectedIndex = toPosition;
-                    ThumbnailAdapter.selectedPosition = toPosition;
+                    MultiListAdapter.selectedPosition = toPosition;
                     if (!activity.ratioFixed) {
                         activity.aspectRatioX = 0.0F;
                         activity.aspectRatioY = 0.0F;
@@ -2831,7 +2878,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                             && !activity.previewPath.equalsIgnoreCase(activity.selectedVideos.get(activity.selectedIndex).getPath())) {
                         activity.showLoadingDialog();
                     }
-                    activity.applyPreviewSize(activity.aspectRatioX, activity.aspectRatioY, activity.selectedRatioIndex);
+                    activity.onRatioChanged(activity.aspectRatioX, activity.aspectRatioY, activity.selectedRatioIndex);
                     activity.thumbnailAdapter.notifyDataSetChanged();
                 }
                 return true;
@@ -2844,7 +2891,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 VideoMergeActivity.this.removeVideoAt(adapterPosition);
             }
         }).attachToRecyclerView(recyclerView);
-        String muteAudioDir = AppSettings.getEditorDir(this) + File.separator + "mute_audio";
+        String muteAudioDir = ProjectConfig.getVideoDirectory(this) + File.separator + "mute_audio";
         String[] assets = new String[0];
         try {
             assets = getAssets().list("audio");
@@ -2860,7 +2907,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 String name = String.valueOf(new File(asset));
                 String target = muteAudioDir + File.separator + name;
                 if (!new File(target).exists()) {
-                    audioPath = FileUtils.copyAssetFile(this, name, "audio", muteAudioDir);
+                    audioPath = FileUtils2.copyAssetFile(this, name, "audio", muteAudioDir);
                 } else {
                     audioPath = target;
                 }
@@ -2874,19 +2921,19 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         closeContainer.setOnClickListener(this);
         showRatioTab();
         selectEditTab(1);
-        String tempVideoDir = AppSettings.getEditorDir(this) + File.separator + "tempVideo";
+        String tempVideoDir = ProjectConfig.getVideoDirectory(this) + File.separator + "tempVideo";
         tempDir = tempVideoDir;
         // Leftover remuxed clips from an earlier session are deleted before any new ones are
         // written into the temp directory.
         if (tempVideoDir != null && !tempVideoDir.isEmpty() && getTempFileManager().fileExists(tempDir)) {
-            getTempFileManager().deleteRecursively(tempDir);
+            FileUtils2.deleteFile(tempDir);
         }
         ArrayList<RatioOption> customRatio;
         if (ActivityUtils.isContextAlive(this)) {
             // The custom ratio list is loaded from a bundled JSON asset; index 0 of this list is
             // treated as the video's own size elsewhere.
             String json = BaseUtils.readAssetContent(this, "custom_ratio_video_merge.json");
-            RatioConfig config = getGson().fromJson(json, RatioConfig.class);
+            CustomRatioConfig config = getGson().fromJson(json, CustomRatioConfig.class);
             if (config.getCustomRatio() != null) {
                 config.getCustomRatio().size();
             }
@@ -2903,9 +2950,9 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         // These are static values shared with every later instance of the screen, so they are
         // reset when the screen is destroyed; otherwise the next merge would start with the old
         // selection, ratio and background.
-        ThumbnailAdapter.selectedPosition = 0;
+        MultiListAdapter.selectedPosition = 0;
         hasInvalidDuration = false;
-        AppConfig.selectedRatio = 0;
+        PermissionHelper.selectedRatioNo = 0;
         resetBackground();
         ActivityUtils.dismissDialog();
         AlertDialog dialog = exportDialog;
@@ -2941,7 +2988,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         if (previewCard != null) {
             previewCard = null;
         }
-        ArrayList<MediaItem3> videos = selectedVideos;
+        ArrayList<VideoItem> videos = selectedVideos;
         if (videos != null) {
             // The list is cleared before the reference is dropped, which also empties the list
             // held by the adapter.
@@ -3088,7 +3135,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         savedTextureType = bundle.getInt("curr_bg_texture_type");
         savedRatioValue = bundle.getInt("curr_selected_ratio");
         savedBgColor = bundle.getInt("curr_bg_color");
-        this.savedGradient = (GradientConfig) bundle.getSerializable("curr_gradient_color_list");
+        this.savedGradient = (GradientInfo) bundle.getSerializable("curr_gradient_color_list");
         ArrayList serializable = (ArrayList) bundle.getSerializable("movie_list");
         if (serializable != null && serializable.size() > 0) {
             // The list is cleared and refilled instead of replaced because the thumbnail adapter
@@ -3096,7 +3143,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             // the old one.
             selectedVideos.clear();
             selectedVideos.addAll(serializable);
-            ArrayList<MediaItem3> videos = selectedVideos;
+            ArrayList<VideoItem> videos = selectedVideos;
             if (videos != null && videos.size() > 0) {
                 RecyclerView.Adapter adapter = thumbnailAdapter;
                 if (adapter != null) {
@@ -3107,12 +3154,12 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         aspectRatioX = bundle.getFloat("mulx");
         aspectRatioY = bundle.getFloat("muly");
         bgImagePath = bundle.getString("selected_bg_image");
-        applyPreviewSize(aspectRatioX, aspectRatioY, savedRatioValue);
+        onRatioChanged(aspectRatioX, aspectRatioY, savedRatioValue);
         // The saved background is re-applied in order: colour, then gradient, then texture, then
         // cropped image. Each later call overrides the earlier ones, so the most specific saved
         // background wins.
         onBackgroundColorChange(savedBgColor);
-        GradientConfig gradient = this.savedGradient;
+        GradientInfo gradient = this.savedGradient;
         if (gradient != null) {
             onGradientChanged(gradient);
         }
@@ -3147,7 +3194,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         bundle.putBoolean("is_pattern_selected", AppConfig.patternSelected);
         bundle.putString("curr_bg_texture", AppConfig.textureName);
         bundle.putInt("curr_bg_texture_type", AppConfig.textureType);
-        bundle.putInt("curr_selected_ratio", AppConfig.selectedRatio);
+        bundle.putInt("curr_selected_ratio", PermissionHelper.selectedRatioNo);
         bundle.putInt("curr_bg_color", AppConfig.backgroundColor);
         bundle.putSerializable("curr_gradient_color_list", AppConfig.gradientConfig);
         bundle.putSerializable("movie_list", selectedVideos);
@@ -3156,34 +3203,27 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         bundle.putString("selected_bg_image", bgImagePath);
     }
 
-    @Override
     public void onEditorDone() {}
 
-    @Override
     public void onEditorDuplicate(int position) {}
 
-    @Override
     public void onEditorFlipHorizontal() {}
 
-    @Override
     public void onEditorFlipVertical() {}
 
-    @Override
     public void onEditorLock() {}
 
-    @Override
     public void onEditorSwipe(boolean enabled) {}
 
-    @Override
     public void onTextAlignChanged(int alignment) {}
 
     @Override
-    public void applyPreviewSize(float ratioX, float ratioY, int ratioIndex) {
-        ArrayList<MediaItem3> videos = selectedVideos;
+    public void onRatioChanged(float ratioX, float ratioY, int ratioIndex) {
+        ArrayList<VideoItem> videos = selectedVideos;
         if (videos != null && videos.size() > 0) {
-            // AppConfig.selectedRatio is the value written to the saved state and restored into
+            // PermissionHelper.selectedRatioNo is the value written to the saved state and restored into
             // savedRatioValue, so it must follow selectedRatioIndex.
-            AppConfig.selectedRatio = ratioIndex;
+            PermissionHelper.selectedRatioNo = ratioIndex;
             selectedRatioIndex = ratioIndex;
             // lastAspectRatioX/Y hold the last applied ratio and start at -1, a value no real
             // ratio takes. When the same ratio comes in again, only the preview clip is reloaded
@@ -3204,13 +3244,13 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 aspectRatioY = ratioY;
                 lastAspectRatioX = ratioX;
                 lastAspectRatioY = ratioY;
-                previewCard.setPreviewSize(ratioX / ratioY, ratioX, ratioY);
+                previewCard.setAspectRatio(ratioX / ratioY, ratioX, ratioY);
                 int size = selectedVideos.size();
                 int index = selectedIndex;
                 if (size > index && !previewPath.equalsIgnoreCase(selectedVideos.get(index).getPath())) {
                     loadVideoPreview(selectedVideos.get(selectedIndex).getPath(), false, selectedIndex);
                 }
-            } else if (FileUtils.isFilePresent(selectedVideos.get(0).getPath())) {
+            } else if (FileUtils2.isFileExists(selectedVideos.get(0).getPath())) {
                 // No fixed ratio: the preview follows the first video's own dimensions
                 ratioFixed = false;
                 aspectRatioX = ratioX;
@@ -3226,20 +3266,20 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 // If no frame could be read, the file is decoded as an image to get a size; if
                 // that also fails, both stay 0 and the ratio below is NaN.
                 if (sourceWidth == 0.0F || height == 0.0F) {
-                    ImageDecodeRequest request = new ImageDecodeRequest(selectedVideos.get(0).getPath());
-                    ImageDecoder decoder = new ImageDecoder(new ImageSource(this));
+                    MediaUri request = new MediaUri(selectedVideos.get(0).getPath());
+                    MediaFileReader decoder = new MediaFileReader(new MediaObjectFactory(this, 0));
                     try {
-                        decoder.decode(request);
+                        decoder.setUri(request);
                     } catch (IOException e) {
                         e.printStackTrace();
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
-                    if (decoder.getResult() != null) {
-                        DecodedImage decoded = (DecodedImage) decoder.getResult();
+                    if (decoder.videoFormat != null) {
+                        VideoTrackFormat decoded = (VideoTrackFormat) decoder.videoFormat;
                         mediaInfo = decoded;
                         if (decoded != null) {
-                            ImageSize size = decoded.getSize();
+                            FrameSize size = decoded.getFrameSize();
                             sourceWidth = size.width();
                             sourceHeight = size.height();
                         }
@@ -3247,7 +3287,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 }
                 float ratio = sourceWidth / sourceHeight;
                 previewCard.setRestartActivity(this);
-                previewCard.setPreviewSize(ratio, sourceWidth, sourceHeight);
+                previewCard.setAspectRatio(ratio, sourceWidth, sourceHeight);
                 int size = selectedVideos.size();
                 int index = selectedIndex;
                 if (size > index && !previewPath.equalsIgnoreCase(selectedVideos.get(index).getPath())) {
@@ -3257,11 +3297,11 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 showVideoErrorDialog(getString(R.string.error_video_file_not_found), 0);
             }
             if (ActivityUtils.isContextAlive(this)) {
-                SupportFragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 if (fragmentManager != null) {
                     RatioFragment ratioFragment = (RatioFragment) fragmentManager.findFragmentByTag(RatioFragment.class.getName());
                     if (ratioFragment != null) {
-                        ratioFragment.refresh();
+                        ratioFragment.scrollToSelectedRatio();
                     }
                 }
             }
@@ -3278,7 +3318,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                 } else {
-                    GradientConfig gradient = AppConfig.gradientConfig;
+                    GradientInfo gradient = AppConfig.gradientConfig;
                     if (gradient != null) {
                         onGradientChanged(gradient);
                     }
@@ -3289,19 +3329,14 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onEditorUnlock() {}
 
-    @Override
     public void onEditorBringFront() {}
 
-    @Override
     public void onEditorSendBack() {}
 
-    @Override
     public void onTextColorChanged(int color) {}
 
-    @Override
     public void onEditorHide() {}
 
     /**
@@ -3312,7 +3347,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         @Override
         public String doInBackground(Bitmap... bitmaps) {
             VideoMergeActivity activity = VideoMergeActivity.this;
-            return FileUtils.saveBitmap(activity, bitmaps[0], AppSettings.getTempBgFile(activity), Bitmap.CompressFormat.JPEG);
+            return FileUtils2.saveBitmap(activity, bitmaps[0], ProjectConfig.getTempBackgroundFile(activity), Bitmap.CompressFormat.JPEG);
         }
 
         @Override
@@ -3326,8 +3361,8 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     activity.ffmpegInputs = "";
                     activity.videoFilters = "";
                     activity.audioFilters = "";
-                    String outputPath = AppSettings.getEditorDir(VideoMergeActivity.this) + File.separator
-                            + FileUtils.generateFileName("merge_video") + ".mp4";
+                    String outputPath = ProjectConfig.getVideoDirectory(VideoMergeActivity.this) + File.separator
+                            + FileUtils2.generateFileName("merge_video") + ".mp4";
                     if (VideoMergeActivity.this.hasEnoughStorage()) {
                         activity.mergeSelectedVideos(activity.selectedVideos, activity.outputWidth, activity.outputHeight,
                                 outputPath);
@@ -3335,7 +3370,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         AlertDialogFragment dialogFragment = AlertDialogFragment.withOkButton("",
                                 VideoMergeActivity.this.getString(R.string.err_no_space_merge_video),
                                 VideoMergeActivity.this.getString(R.string.label_ok));
-                        dialogFragment.listener = MergeDialogListener.INSTANCE;
+                        dialogFragment.listener = (dialogInterface, which, data) -> dialogInterface.dismiss();
                         Dialog dialog = dialogFragment.createDialog(VideoMergeActivity.this);
                         if (dialog != null) {
                             dialog.show();
