@@ -8,8 +8,8 @@
    library package that has resources (target/generated-sources/r), the resource package
    (target/resources.ap_) that Robolectric reads.
 3. Builds the stand-in native library server_config (stubs/native) into target/native.
-4. Links the sources to compile into target/app-src and target/test-src: every file of
-   src/main/java and src/test/java except those listed in build/not-compiled.txt.
+4. Links the sources to compile into target/app-src, target/test-src and target/stubs-src: every
+   file of src/main/java, src/test/java and stubs/java except those listed in build/not-compiled.txt.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -154,3 +154,4 @@ if __name__ == "__main__":
     build_native()
     link_sources("src/main/java", "app-src")
     link_sources("src/test/java", "test-src")
+    link_sources("stubs/java", "stubs-src")

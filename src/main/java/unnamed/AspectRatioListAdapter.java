@@ -22,7 +22,7 @@ import java.util.Collections;
  */
 public final class AspectRatioListAdapter extends RecyclerView.Adapter {
     public final Activity activity;
-    public final ImageLoader2 imageLoader;
+    public final ImageLoader imageLoader;
     public String[] lockedIds;
     public final int screenWidth;
     public int selectedPosition;
@@ -87,14 +87,14 @@ public final class AspectRatioListAdapter extends RecyclerView.Adapter {
             MaxHeightLinearLayout maxHeightLinearLayout = templateViewHolder2.clickView;
             try {
                 maxHeightLinearLayout.maxHeight = maxHeight;
-                maxHeightLinearLayout.hostActivity = activity;
+                maxHeightLinearLayout.activity = activity;
                 maxHeightLinearLayout.invalidate();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Float division, so 1080 x 1920 gives 0.5625. A zero height yields Infinity or NaN
             // rather than an exception.
-            templateViewHolder2.hostFrontLayout.setAspect(width / height, width, height);
+            templateViewHolder2.hostFrontLayout.setRatioWithSize(width / height, width, height);
             if (designJson.getSampleImg() != null && !designJson.getSampleImg().isEmpty()) {
                 String sampleImg = designJson.getSampleImg();
                 View progressBar = templateViewHolder2.progressBar;
@@ -104,7 +104,7 @@ public final class AspectRatioListAdapter extends RecyclerView.Adapter {
                         // 0 is VISIBLE and 8 is GONE. The bar shows while loading and is hidden if
                         // starting the load throws.
                         progressBar.setVisibility(0);
-                        ((ImageLoader) aspectRatioListAdapter.imageLoader).displayImage(templateViewHolder2.frontCard, sampleImg, new ImageLoadCallback3(templateViewHolder2, 27), RequestPriority.IMMEDIATE);
+                        aspectRatioListAdapter.imageLoader.loadImage(templateViewHolder2.frontCard, sampleImg, new ImageLoadCallback3(templateViewHolder2, 27));
                     } catch (Throwable e) {
                         progressBar.setVisibility(8);
                     }
@@ -138,8 +138,8 @@ public final class AspectRatioListAdapter extends RecyclerView.Adapter {
             }
             // The click listener is replaced on every bind so that it carries the current item.
             templateViewHolder2.itemView.setOnClickListener(new ClickDispatcher(this, 26, templateViewHolder2, designJson));
-        } else if (holder instanceof RefreshViewHolder) {
-            ((RefreshViewHolder) holder).itemView.setOnClickListener(new RetryClickListener(this, 23));
+        } else if (holder instanceof CatalogItemViewHolder) {
+            ((CatalogItemViewHolder) holder).itemView.setOnClickListener(new RetryClickListener(this, 23));
         } else if (holder instanceof ErrorViewHolder) {
             DesignJson errorJson = (DesignJson) this.items.get(i);
             ((ErrorViewHolder) holder).messageView.setText(errorJson.getName());
@@ -159,7 +159,7 @@ public final class AspectRatioListAdapter extends RecyclerView.Adapter {
             return loadingViewHolder;
         } else if (i == 2) {
             View refreshView = MiscUtils.inflateView(viewGroup, R.layout.view_refresh_item, viewGroup, false);
-            RefreshViewHolder refreshViewHolder = new RefreshViewHolder(refreshView);
+            CatalogItemViewHolder refreshViewHolder = new CatalogItemViewHolder(refreshView);
             ImageView imageView = (ImageView) refreshView.findViewById(R.id.btnLoadMore);
             return refreshViewHolder;
         } else if (i != 4) {
@@ -177,7 +177,7 @@ public final class AspectRatioListAdapter extends RecyclerView.Adapter {
         super.onViewRecycled(holder);
         // Clears the loader state for the recycled card before the holder is reused.
         if (holder instanceof TemplateViewHolder2) {
-            ((ImageLoader) this.imageLoader).clear(((TemplateViewHolder2) holder).frontCard);
+            this.imageLoader.cancelLoad(((TemplateViewHolder2) holder).frontCard);
         }
     }
 }

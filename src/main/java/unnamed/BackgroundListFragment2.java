@@ -643,11 +643,12 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
                                 if (spannableString.length() > 0) {
                                     String string2 = backgroundCategoryFragment.getString(R.string.note_text);
                                     try {
-                                        // If the note is not found, indexOf gives -1 and setSpan
-                                        // throws, so the catch shows the text unstyled.
+                                        // The "Note" word is red; without it the text is unstyled.
                                         int noteStart = string.indexOf(string2);
                                         // -65536 is 0xFFFF0000, opaque red.
-                                        spannableString.setSpan(new ForegroundColorSpan(-65536), noteStart, noteStart + string2.length(), 0);
+                                        if (noteStart >= 0) {
+                                            spannableString.setSpan(new ForegroundColorSpan(-65536), noteStart, noteStart + string2.length(), 0);
+                                        }
                                         textView4.setText(spannableString);
                                     } catch (Exception e) {
                                         textView4.setText(string);

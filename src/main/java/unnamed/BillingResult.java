@@ -17,7 +17,7 @@ public final class BillingResult {
 
     @Override
     public final String toString() {
-        return MiscUtils.concat("Response Code: ", zzb.zzh(this.responseCode),
+        return MiscUtils.concatFour("Response Code: ", zzb.zzh(this.responseCode),
                 ", Debug Message: ", this.debugMessage);
     }
 

@@ -74,4 +74,11 @@ public final class CacheManager {
     public static void handle(Object element) {
         java.util.Objects.requireNonNull(element);
     }
+
+    /** A builder already holding a then b (R8-shared string concatenation); callers append more. */
+    public static StringBuilder concat(String a, String b) {
+        StringBuilder sb = new StringBuilder(a);
+        sb.append(b);
+        return sb;
+    }
 }

@@ -13,4 +13,30 @@ public abstract class CameraPermissionFragment extends Fragment {
     public Context context;
 
     public abstract void onResult(int requestCode, String message);
+
+    // ---- helper-19 (CameraPermissionListener: Dexter result of the capture permissions) ----
+
+    /** 0 = take a photo, 1 = record a video once the permission is granted. */
+    public int captureMode;
+
+    public abstract void takePhoto();
+
+    public abstract void recordVideo();
+
+    /** Permanently denied: the "need permission" dialog whose positive button opens the app's settings (ObjectHandler kind 27, request 1502). */
+    public static void showPermissionSettings(CameraPermissionFragment fragment) {
+        if (fragment == null || !ActivityUtils.isContextValid(fragment.context) || !fragment.isAdded()) {
+            return;
+        }
+        AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(
+                fragment.getString(com.digitalmarketing.slideshowmaker.R.string.need_permission_title),
+                fragment.getString(com.digitalmarketing.slideshowmaker.R.string.need_permission_message),
+                fragment.getString(com.digitalmarketing.slideshowmaker.R.string.goto_settings),
+                fragment.getString(android.R.string.cancel));
+        dialogFragment.listener = new ObjectHandler(fragment, 27);
+        android.app.Dialog dialog = dialogFragment.createDialog(fragment.context);
+        if (dialog != null) {
+            dialog.show();
+        }
+    }
 }

@@ -72,7 +72,7 @@ public final class ConfigurableTextWatcher implements TextWatcher {
                 return;
             case 1: {
                 int len = s.length();
-                SearchTagFragment p0 = (SearchTagFragment) target;
+                SearchFragment p0 = (SearchFragment) target;
                 // The close controls show only when both the edited text and the search field are
                 // non-empty.
                 if (len > 0 && p0.editTextSearch.getText().length() > 0) {
@@ -220,7 +220,7 @@ public final class ConfigurableTextWatcher implements TextWatcher {
                 break;
             }
             case 1: {
-                SearchTagFragment p0 = (SearchTagFragment) target;
+                SearchFragment p0 = (SearchFragment) target;
                 if (p0.btnBottomTop.getVisibility() != View.GONE) {
                     p0.btnBottomTop.setVisibility(View.GONE);
                 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class EditorListener2 implements ItemClickListener4, AdTracker {
 	
-	public final SearchTagFragment host;
+	public final SearchFragment host;
 	
-	public EditorListener2(final SearchTagFragment host) {
+	public EditorListener2(final SearchFragment host) {
 		this.host = host;
 	}
 	
@@ -36,8 +36,8 @@ public final class EditorListener2 implements ItemClickListener4, AdTracker {
 	 */
 	@Override
 	public void onItemClick(final int n, String categoryName) {
-		final SearchTagFragment host = this.host;
-		ScreenUtils2.hideKeyboard(host.activity);
+		final SearchFragment host = this.host;
+		ActivityUtils3.hideKeyboard(host.activity);
 		host.editTextSearch.setText("");
 		host.categoryName = categoryName;
 		host.performSearch();

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Picks a song with the device's file chooser for the audio picker's "my music" pages: start()
  * opens the chooser (audio files, request 9777); handleResult(data) copies the chosen file into
- * the app's temp audio folder and hands a PickedItem (title, duration, path, URI, extension) to
+ * the app's external files folder (picked_audio) and hands a PickedItem (title, duration, path, URI, extension) to
  * the listener, or a message when the file cannot be read. Written from its callers
  * (MyMusicFragment, AudioPickerFragment).
  */
@@ -52,7 +52,11 @@ public final class FilePickerRequest {
         try {
             String name = displayName(activity, uri);
             String extension = FileUtils2.getExtension(name);
-            File folder = new File(activity.getFilesDir(), MarketingVideoMakerApplication.tempAudioFolder);
+            // App-specific external storage (storage/emulated/0/Android/data/<package>/files): the
+            // audio tools play files from there in place, and clear only their own temp folder
+            // (filesDir/temp) when they open, which must not hold the picked song.
+            File base = activity.getExternalFilesDir(null);
+            File folder = new File(base != null ? base : activity.getFilesDir(), "picked_audio");
             folder.mkdirs();
             File copy = new File(folder, FileUtils2.getUniqueFileName("picked_audio") + (extension.isEmpty() ? "" : "." + extension));
             try (InputStream in = activity.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {

@@ -6,13 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.Glide;
+import com.digitalmarketing.slideshowmaker.R;
+
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 public class FontHowToFragment extends BaseFontFragment {
 
     SubsamplingScaleImageView imgScale;
     ProgressBar progressBar;
-    private ImageLoader2 imageLoader;
+    
     private String TAG = "ObFontHowToUseMainFragment";
     private boolean isPurchase = false;
 
@@ -20,23 +23,21 @@ public class FontHowToFragment extends BaseFontFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.imageLoader = new ImageLoader(this.baseActivity);
-        this.isPurchase = AppConfig.getInstance().isPurchase;
-        setToolbarTitle(getString(ObFontStrings.ob_font_title_install_fonts));
+        this.isPurchase = AppConfig.getInstance().isPurchased;
+        setToolbarTitle(getString(R.string.ob_font_title_install_fonts));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(ObFontLayouts.ob_font_step_custom_fragment, container, false);
-        imgScale = (SubsamplingScaleImageView) v.findViewById(ObFontIds.imgScale);
-        progressBar = (ProgressBar) v.findViewById(ObFontIds.progressBar);
+        View v = inflater.inflate(R.layout.ob_font_step_custom_fragment, container, false);
+        imgScale = (SubsamplingScaleImageView) v.findViewById(R.id.imgScale);
+        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
         return v;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ScreenUtils2.release();
         if (TAG != null) {
             TAG = null;
         }
@@ -45,13 +46,11 @@ public class FontHowToFragment extends BaseFontFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ScreenUtils2.release();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        ScreenUtils2.release();
         if (this.TAG != null) {
             this.TAG = null;
         }
@@ -60,8 +59,8 @@ public class FontHowToFragment extends BaseFontFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (AppConfig.getInstance().isPurchase != this.isPurchase) {
-            this.isPurchase = AppConfig.getInstance().isPurchase;
+        if (AppConfig.getInstance().isPurchased != this.isPurchase) {
+            this.isPurchase = AppConfig.getInstance().isPurchased;
         }
     }
 
@@ -69,12 +68,10 @@ public class FontHowToFragment extends BaseFontFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (ActivityUtils3.isValidActivity(this.baseActivity)) {
-            if (this.imageLoader != null) {
-                // Load the custom step image
-                ((ImageLoader) this.imageLoader).loadFromResource(ObFontDrawables.ob_font_img_custom_step_v2, new BitmapLoadCallback(this, 3), RequestPriority.NORMAL);
-                return;
-            }
+        if (ActivityUtils.isActivityValid(this.baseActivity)) {
+            // Load the custom step image
+            Glide.with(this).asBitmap().load(R.drawable.ob_font_img_custom_step_v2).into(new BitmapLoadCallback(this, 3));
+            return;
         }
         this.progressBar.setVisibility(View.GONE);
     }

@@ -28,7 +28,7 @@ public final class FontTabSelectedListener implements TabLayout.OnTabSelectedLis
         // The keyboard is hidden only when inputView is also set.
         ObFontMainActivity.onTabChanged(activity);
         // Hide the soft keyboard when switching tabs
-        if (ActivityUtils3.isActivityValid(activity) && activity.inputView != null) {
+        if (ActivityUtils.isActivityValid(activity) && activity.inputView != null) {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.inputView.getWindowToken(), 0);
         }
     }

@@ -12,6 +12,9 @@ public interface ImageLoader {
     /** A video's first frame (or an image) from uri into view; listener hears the result. */
     void loadThumbnail(android.widget.ImageView view, android.net.Uri uri, com.bumptech.glide.request.RequestListener listener);
 
+    /** Loads url into view; listener hears the result (helper-19: AspectRatioListAdapter's template cards). */
+    void loadImage(android.widget.ImageView view, String url, com.bumptech.glide.request.RequestListener listener);
+
     /** Cancels the pending load of view (a recycled list row). */
     void cancelLoad(android.widget.ImageView view);
 

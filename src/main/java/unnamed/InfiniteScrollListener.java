@@ -23,6 +23,20 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
+        // helper-19: SearchFragment's tag list (TagListAdapter: lastTagId = last page asked for,
+        // hasHeader = more pages may follow, loading = a page is on its way).
+        if (this.adapter instanceof TagListAdapter) {
+            TagListAdapter tagAdapter = (TagListAdapter) this.adapter;
+            int tagTotal = this.layoutManager.getItemCount();
+            int tagLast = this.layoutManager.findLastVisibleItemPosition();
+            if (dy > 0 && tagAdapter.tagViewHolder != null && !Boolean.TRUE.equals(tagAdapter.loading)
+                    && Boolean.TRUE.equals(tagAdapter.hasHeader) && tagTotal <= tagLast + this.threshold) {
+                tagAdapter.loading = Boolean.TRUE;
+                tagAdapter.lastTagId = tagAdapter.lastTagId == null ? 2 : tagAdapter.lastTagId + 1;
+                tagAdapter.tagViewHolder.onLoadMoreTag(tagAdapter.lastTagId, Boolean.TRUE);
+            }
+            return;
+        }
         if (!(this.adapter instanceof DraftCardAdapter)) {
             return;
         }

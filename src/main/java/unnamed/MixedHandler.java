@@ -8,7 +8,12 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
 
-import com.karumi.dexter.R;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
+import com.digitalmarketing.slideshowmaker.R;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.work.impl.model.Preference;
 import com.ui.activity.NEWBusinessCardMainActivity;
 
 import java.util.ArrayList;
@@ -22,12 +27,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * One object serving several callback roles. `kind` picks the branch in sendFeedback and toString,
  * and what `first` and `second` hold depends on the constructor and role used.
  */
-public final class MixedHandler implements ObjectWrapper, ResultListener, Callback3, DialogButtonCallback, TimeListener, UriLoadCallback, ExportRunnable, ExportCallback, ButtonClickListener, ItemClickListener4 {
+public final class MixedHandler implements ObjectWrapper, ResultListener, DialogClickListener7, ResultCallback7, UriLoadCallback, ButtonClickListener, ItemClickListener4 {
     public final int kind;
     public Object second;
     public Object first;
 
-    @Override // unnamed.ResultListener
     public void deliverResult(String str) {
         // The response is parsed even when no SaveCallback is set; in that case the result list is
         // simply dropped.
@@ -39,7 +43,6 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Callba
         }
     }
 
-    @Override
     public void onError(Exception e) {
         SaveCallback saveCallback = (SaveCallback) this.second;
         if (saveCallback != null) {
@@ -85,7 +88,7 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Callba
         ((TagSearchFragment) this.first).onTagConfirmed((String) this.second, true);
     }
 
-    @Override // unnamed.ButtonClickListener
+    @Override // unnamed.DialogClickListener7
     public void onDialogClick(DialogInterface dialogInterface, int i, Object obj) {
         NEWBusinessCardMainActivity mainActivity = (NEWBusinessCardMainActivity) this.first;
         // Positive (-1) opens the app's system settings page; negative (-2) only closes the
@@ -134,7 +137,7 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Callba
         String str2 = musicPreviewDialog.fileTime;
         CreditNote creditNote = musicPreviewDialog.creditInfoList;
         musicPreviewDialog.showResultDialog((String) this.second, str, str2, null, creditNote);
-        if (PermissionUtils.isActivityAlive(musicPreviewDialog.activity) && musicPreviewDialog.isAdded()) {
+        if (ActivityUtils.isActivityAlive(musicPreviewDialog.activity) && musicPreviewDialog.isAdded()) {
             musicPreviewDialog.dismissAllowingStateLoss();
         }
     }
@@ -149,19 +152,19 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Callba
         // Passes whatever resultUri currently holds, as set by onUriReady.
         musicPreviewDialog.showResultDialog((String) this.second, str, str2, uri, creditNote);
         MusicPreviewDialog dialog = (MusicPreviewDialog) this.first;
-        if (PermissionUtils.isActivityAlive(dialog.activity) && dialog.isAdded()) {
+        if (ActivityUtils.isActivityAlive(dialog.activity) && dialog.isAdded()) {
             dialog.dismissAllowingStateLoss();
         }
     }
 
-    @Override // unnamed.Callback3
-    public void onResult3(ExportSession session) {
-        BillingLogger billingLogger = session.logger;
-        RunnableTask runnableTask = new RunnableTask(this, 2, billingLogger, (String) this.second);
-        Downloader.execute(runnableTask);
+    @Override // unnamed.ResultListener
+    public void onResult3(FFmpegSession session) {
+        ReturnCode billingLogger = session.returnCode;
+        ResultDispatchTask runnableTask = new ResultDispatchTask(this, 2, billingLogger, (String) this.second);
+        PermissionHelper.runOnMain(runnableTask);
     }
 
-    @Override // unnamed.TimeListener
+    @Override // unnamed.ResultCallback7
     public void onResult(Object obj) {
         Boolean result = (Boolean) obj;
         final EditorFragment2 editorFragment2 = (EditorFragment2) this.first;
@@ -178,7 +181,6 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Callba
         ((MusicPreviewDialog) this.first).resultUri = uri;
     }
 
-    @Override // unnamed.ExportRunnable
     public void sendFeedback(String str) {
         // Kind 11 treats `first` as the main activity. Every other kind treats it as a
         // SettingFragment.
@@ -192,7 +194,7 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Callba
                 sb.append(")");
                 // The subject reads "FeedBack (<app name>)". Only the first rating is sent, so the
                 // array needs at least one element.
-                ActivityUtils.sendFeedbackMail(mainActivity, sb.toString(), str, ratings[0]);
+                ActivityUtils.sendFeedbackEmail(mainActivity, sb.toString(), str, ratings[0]);
                 // apply() writes the flag asynchronously.
                 AppPreferences prefs = AppPreferences.getInstance();
                 ((SharedPreferences.Editor) prefs.editor).putBoolean("is_feedback_given_v2", true);
@@ -205,7 +207,7 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Callba
                 StringBuilder sb2 = new StringBuilder("FeedBack (");
                 sb2.append(settingFragment.getString(R.string.app_name));
                 sb2.append(")");
-                ActivityUtils.sendFeedbackMail(settingFragment.activity, sb2.toString(), str, ratings2[0]);
+                ActivityUtils.sendFeedbackEmail(settingFragment.activity, sb2.toString(), str, ratings2[0]);
                 AppPreferences prefs2 = AppPreferences.getInstance();
                 ((SharedPreferences.Editor) prefs2.editor).putBoolean("is_feedback_given_v2", true);
                 ((SharedPreferences.Editor) prefs2.editor).apply();
@@ -215,10 +217,10 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Callba
 
     public Long getLongPreference(String str) {
         // Returns null when no row matches or the stored value is SQL NULL.
-        RoomQuery roomQuery = RoomQuery.obtain(1, "SELECT long_value FROM Preference where `key`=?");
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         roomQuery.bindString(1, str);
-        AppDatabase database = (AppDatabase) this.second;
-        database.checkAccess();
+        RoomDatabase database = (RoomDatabase) this.second;
+        database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(roomQuery);
         try {
             // The cursor and query are released in finally, so they are freed even when reading
@@ -291,9 +293,9 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Callba
         throw new IllegalArgumentException("Product id must be provided.");
     }
 
-    public void runInTransaction(PreferenceEntry entry) {
-        AppDatabase database = (AppDatabase) this.second;
-        database.checkAccess();
+    public void runInTransaction(Preference entry) {
+        RoomDatabase database = (RoomDatabase) this.second;
+        database.assertNotSuspendingTransaction();
         // endTransaction commits only if setTransactionSuccessful was reached; an exception from
         // insert rolls the insert back.
         database.beginTransaction();
@@ -305,7 +307,6 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Callba
         }
     }
 
-    @Override // unnamed.ObjectWrapper
     public void applyTypefaces() {
         ArrayList arrayList = (ArrayList) this.second;
         // Null entries are skipped. An exception stops the remaining entries and is only printed.
@@ -616,7 +617,7 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Callba
         this.first = row;
     }
 
-    public MixedHandler(AppDatabase database) {
+    public MixedHandler(RoomDatabase database) {
         this.kind = 20;
         this.second = database;
         this.first = new Adapter(database, 1);

@@ -13,7 +13,7 @@ public final class Options implements Key {
     }
 
     @Override // com.bumptech.glide.load.Key
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         for (int i = 0; i < this.values.size(); i++) {
             Option keyAt = this.values.keyAt(i);
             Object valueAt = this.values.valueAt(i);

@@ -577,8 +577,9 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                     }
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && ActivityUtils.isActivityValid((ObFontMainActivity) obj)) {
-                    MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(((ObFontMainActivity) obj).getString(R.string.ob_font_need_permission), ((ObFontMainActivity) obj).getString(R.string.ob_font_permission_mgs), ((ObFontMainActivity) obj).getString(R.string.ob_font_go_to_setting), ((ObFontMainActivity) obj).getString(R.string.ob_font_cancel));
-                    messageDialog.listener = new ClickDispatcher2((ObFontMainActivity) obj, 21);
+                    ConfirmDialogFragment2 messageDialog = ConfirmDialogFragment2.newInstance(((ObFontMainActivity) obj).getString(R.string.ob_font_need_permission), ((ObFontMainActivity) obj).getString(R.string.ob_font_permission_mgs), ((ObFontMainActivity) obj).getString(R.string.ob_font_go_to_setting), ((ObFontMainActivity) obj).getString(R.string.ob_font_cancel));
+                    // "Go to setting" opens this app's settings page.
+                    messageDialog.listener = new SettingsPermissionListener((ObFontMainActivity) obj);
                     if (ActivityUtils.isActivityValid((ObFontMainActivity) obj)) {
                         Dialog dialog = messageDialog.createDialog((ObFontMainActivity) obj);
                         if (dialog != null) {

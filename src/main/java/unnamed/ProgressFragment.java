@@ -33,7 +33,7 @@ public abstract class ProgressFragment extends androidx.fragment.app.Fragment {
         super.onAttach(context);
         if (context instanceof Activity) {
             activity = (Activity) context;
-            ScreenUtils2.init();
+            ScreenUtils2.touch();
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class ProgressFragment extends androidx.fragment.app.Fragment {
             if (ActivityUtils3.isActivityAvailable(activity)) {
                 if (defaultProgressDialog == null) {
 
-                    defaultProgressDialog = new ProgressDialog(activity, FontPickerStyles.obFontPickerProgressDialog);
+                    defaultProgressDialog = new ProgressDialog(activity, com.digitalmarketing.slideshowmaker.R.style.obFontPickerProgressDialog);
                     defaultProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 
                     if (defaultProgressDialog != null && !title.isEmpty())

@@ -31,7 +31,7 @@ import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener, TagViewHolderFactory, View.OnClickListener, SuggestionClickListener {
+public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener, LoadMoreListener, View.OnClickListener, SuggestionClickListener, AspectRatioListener {
 
     public final static String TAG = "zy";
     Activity activity;
@@ -71,12 +71,12 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
         if (fragment.editTextSearch != null && json != null && json.getJsonId() != null && json.getSampleImg() != null) {
             Bundle bundle = new Bundle();
             bundle.putString("template_id", String.valueOf(json.getJsonId()));
-            bundle.putString("template_image", FileNameUtils.getName(json.getSampleImg()));
+            bundle.putString("template_image", FileUtils2.getFileName(json.getSampleImg()));
             bundle.putInt("is_pro", isPro);
             bundle.putString("category_id", String.valueOf(0));
             bundle.putString("category_name", fragment.editTextSearch.getText().toString().trim());
             bundle.putString("template_click_from", "search_templates");
-            AnalyticsTracker.getInstance().logEvent("template_click", bundle);
+            TaggedHolder.getDefault().logAnalyticsEvent("template_click", bundle);
         }
     }
 
@@ -116,14 +116,14 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
                 if (list.size() > 0) {
                     fragment.tagList.addAll(list);
                     TagListAdapter tagAdapter = fragment.tagAdapter;
-                    tagAdapter.notifyItemInserted(tagAdapter.list.size());
+                    tagAdapter.notifyItemInserted(tagAdapter.tags.size());
                 } else {
                     fragment.updateTagErrorView();
                 }
             }
         }
         if (disableLoadMore) {
-            fragment.tagAdapter.isLoadMoreEnabled = Boolean.FALSE;
+            fragment.tagAdapter.hasHeader = Boolean.FALSE;
             fragment.listTag.post(new PostRunnable(fragment, 5));
         }
     }
@@ -150,14 +150,14 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
                 if (list.size() > 0) {
                     fragment.sampleJsonList.addAll(list);
                     AspectRatioListAdapter searchResultAdapter = fragment.searchResultAdapter;
-                    searchResultAdapter.notifyItemInserted(searchResultAdapter.list.size());
+                    searchResultAdapter.notifyItemInserted(searchResultAdapter.items.size());
                 } else {
                     fragment.updateSearchErrorView();
                 }
             }
         }
         if (disableLoadMore) {
-            fragment.searchResultAdapter.isLoadMoreEnabled = Boolean.FALSE;
+            fragment.searchResultAdapter.showLoadingItem = Boolean.FALSE;
             fragment.listBgImg.post(new PostRunnable(fragment, 4));
         }
     }
@@ -223,8 +223,8 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
         Bundle bundle = new Bundle();
         bundle.putString("search_text", searchText);
         // The event name is "template_search_" followed by the suffix.
-        String eventName = StringHelper.concat("template_search_", eventSuffix);
-        AnalyticsTracker.getInstance().logEvent(eventName, bundle);
+        String eventName = MiscUtils.concatStrings("template_search_", eventSuffix);
+        TaggedHolder.getDefault().logAnalyticsEvent(eventName, bundle);
     }
 
     public static void animateSearchResults(SearchFragment fragment) {
@@ -388,10 +388,10 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
             }
             else
             {
-                AnalyticsTracker.getInstance(baseActivity.getApplicationContext()).getRequestQueue().getCache().invalidate(request.getCacheKey(), false);
+                TaggedHolder.getInstance(baseActivity.getApplicationContext()).getRequestQueue().getCache().invalidate(request.getCacheKey(), false);
             }
             request.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.retryCount, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            AnalyticsTracker.getInstance(activity).addRequest(request);
+            TaggedHolder.getInstance(activity).addRequest(request);
         }
     }
 
@@ -420,7 +420,7 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
                         // differs from categoryName starts a new search.
                         if(!s.equals(categoryName))
                         {
-                            ScreenUtils.hideKeyboard(activity);
+                            ActivityUtils3.hideKeyboard(activity);
                             categoryName = s;
                             performSearch();
                         }
@@ -429,7 +429,7 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
                 break;
             case R.id.btnPro:
                 if (ActivityUtils.isActivityAlive(activity)) {
-                    Bundle bundle = StringUtils.createBundle("come_from", "home_search_screen");
+                    Bundle bundle = BundleUtils.createBundle("come_from", "home_search_screen");
                     Navigator.getInstance().showBottomExportSheet(getActivity(), bundle, new MultiCallback(15));
                 }
 
@@ -444,8 +444,8 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
         {
             gson = new Gson();
         }
-        imageLoader = new PrefsManager(activity);
-        imageLoader = new PrefsManager(activity);
+        imageLoader = new GlideImageLoader(activity);
+        imageLoader = new GlideImageLoader(activity);
         isPurchase = AppPreferences.getInstance().isPurchased();
     }
 
@@ -483,8 +483,8 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
         {
             // Both error labels use the same message formatted with the app name. They are set
             // only while the fragment is attached to a live activity.
-            labelError.setText(String.format(getString(R.string.err_error_list), getString(com.karumi.dexter.R.string.app_name)));
-            labelError1.setText(String.format(getString(R.string.err_error_list), getString(com.karumi.dexter.R.string.app_name)));
+            labelError.setText(String.format(getString(R.string.err_error_list), getString(R.string.app_name)));
+            labelError1.setText(String.format(getString(R.string.err_error_list), getString(R.string.app_name)));
         }
 
         hideToolbar();
@@ -712,7 +712,7 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
                     // ignored.
                     if (!value.equals(categoryName))
                     {
-                        ScreenUtils.hideKeyboard(activity);
+                        ActivityUtils3.hideKeyboard(activity);
                         categoryName = value;
                         performSearch();
                     }
@@ -734,14 +734,14 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
             view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(0, this, view));
 
         if (ActivityUtils.isActivityAlive(activity)) {
-            ScreenUtils.hideKeyboard(activity);
+            ActivityUtils3.hideKeyboard(activity);
         }
 
-        swipeRefresh.setColorSchemeColors(ColorUtils.getColor(activity, R.color.colorStart), ColorUtils.getColor(activity, R.color.colorAccent), ColorUtils.getColor(
+        swipeRefresh.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(activity, R.color.colorStart), androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent), androidx.core.content.ContextCompat.getColor(
                 activity, R.color.colorEnd));
         swipeRefresh.setOnRefreshListener(new CategoryListener(this));
 
-        swipeTagRafresh.setColorSchemeColors(ColorUtils.getColor(activity, R.color.colorStart), ColorUtils.getColor(activity, R.color.colorAccent), ColorUtils.getColor(
+        swipeTagRafresh.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(activity, R.color.colorStart), androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent), androidx.core.content.ContextCompat.getColor(
                 activity, R.color.colorEnd));
         swipeTagRafresh.setOnRefreshListener(new RefreshListener(this));
         wordList.clear();
@@ -794,7 +794,7 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
         if (!AppPreferences.getInstance().isPurchased()) {
             if (frameLayout != null)
             {
-                Ads.getInstance().loadAdaptiveBannerAd(frameLayout, activity, BannerType.TOP);
+                AdsManager.getInstance().loadAdaptiveBannerAd(frameLayout, activity, AdDisplayMode.TOP);
             }
         }
 
@@ -813,11 +813,11 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
         listBgImg.setLayoutManager(mLayoutManager);
         // The result adapter is given sampleJsonList itself, so clearing or editing that list in
         // place changes what the adapter shows.
-        searchResultAdapter = new AspectRatioListAdapter(activity, listBgImg, new PrefsManager(activity.getApplicationContext()), sampleJsonList,freeIds);
+        searchResultAdapter = new AspectRatioListAdapter(activity, listBgImg, new GlideImageLoader(activity.getApplicationContext()), sampleJsonList,freeIds);
         listBgImg.setAdapter(searchResultAdapter);
         searchResultAdapter.thumbnailHelper = new RefreshListener(this);
-        searchResultAdapter.clickHelper = new EditorListener2(this);
-        searchResultAdapter.aspectHelper = this;
+        searchResultAdapter.itemClickHelper = new EditorListener2(this);
+        searchResultAdapter.aspectRatioHelper = this;
 
         if (ActivityUtils.isActivityAlive(activity) && isAdded())
         {
@@ -827,25 +827,25 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             listTag.setLayoutManager(layoutManager);
             TagListAdapter adapter = new TagListAdapter();
-            adapter.list = new ArrayList<>();
-            adapter.isLoadMoreEnabled = Boolean.TRUE;
-            adapter.isLoading = Boolean.FALSE;
+            adapter.tags = new ArrayList<>();
+            adapter.hasHeader = Boolean.TRUE;
+            adapter.loading = Boolean.FALSE;
             adapter.lastTagId = 1;
             // The adapter holds the same ArrayList object as tagList. Every add or remove on
             // tagList changes the adapter's data at once, so each change needs a matching notify
             // call.
-            adapter.list = tagList;
+            adapter.tags = tagList;
             if (listTag != null) {
                 LinearLayoutManager tagLayoutManager = (LinearLayoutManager) listTag.getLayoutManager();
                 if (tagLayoutManager != null) {
-                    listTag.addOnScrollListener(new LoadMoreScrollListener(adapter, tagLayoutManager, 11));
+                    listTag.addOnScrollListener(new InfiniteScrollListener(adapter, tagLayoutManager, 11));
                 }
             }
             tagAdapter = adapter;
             listTag.setAdapter(tagAdapter);
             tagAdapter.listener = new EditorListener2(this);
             tagAdapter.onLoadMoreListener = new CategoryListener(this);
-            tagAdapter.tagViewHolderFactory = this;
+            tagAdapter.tagViewHolder = this;
         }
 
         resetTagList();
@@ -902,7 +902,7 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
             else
                 request.setIsCacheEnable(1);
             // isLoading is set back to FALSE before the request is queued.
-            tagAdapter.isLoading = Boolean.FALSE;
+            tagAdapter.loading = Boolean.FALSE;
             String api_name = ApiUrls.tagsUrl;
             String json = (gson == null ? (gson = new Gson()) : gson).toJson(request, CatalogQuery.class);
             HashMap<String, String> headers = new HashMap<>();
@@ -920,10 +920,10 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
                 }
                 else
                 {
-                    AnalyticsTracker.getInstance(baseActivity.getApplicationContext()).getRequestQueue().getCache().invalidate(gsonRequest.getCacheKey(), false);
+                    TaggedHolder.getInstance(baseActivity.getApplicationContext()).getRequestQueue().getCache().invalidate(gsonRequest.getCacheKey(), false);
                 }
                 gsonRequest.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.retryCount, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                AnalyticsTracker.getInstance(activity.getApplicationContext()).addRequest(gsonRequest);
+                TaggedHolder.getInstance(activity.getApplicationContext()).addRequest(gsonRequest);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -956,12 +956,12 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
                     request.setSearchCategory(categoryName);
                     request.setPage(pageNo);
                     request.setPlatform(ApiUrls.platform);
-                    request.setCountryCode(AppConfig2.getInstance().getCountryCode());
+                    request.setCountryCode(AppEnvironment.getInstance().getCountryCode());
                     request.setItemCount(10);
                     String json = (gson == null ? (gson = new Gson()) : gson).toJson(request, CatalogQuery.class);
 
                     if (searchResultAdapter != null) {
-                        searchResultAdapter.isLoading = Boolean.FALSE;
+                        searchResultAdapter.loadingMore = Boolean.FALSE;
                     }
                     HashMap<String, String> Headers = new HashMap<>();
                     Headers.put("Authorization", "Bearer " + token);
@@ -975,12 +975,12 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
                         // invalidate with fullExpire false is Volley's soft expiry: the cached
                         // entry is kept but marked for refresh, so this request goes to the
                         // network again.
-                        AnalyticsTracker.getInstance(activity).getRequestQueue().getCache().invalidate(
+                        TaggedHolder.getInstance(activity).getRequestQueue().getCache().invalidate(
                                 searchJsonReq.getCacheKey(), false);
                         // The first DefaultRetryPolicy argument is Volley's initial timeout in
                         // milliseconds, not a retry count.
                         searchJsonReq.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.retryCount, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                        AnalyticsTracker.getInstance(activity).addRequest(searchJsonReq);
+                        TaggedHolder.getInstance(activity).addRequest(searchJsonReq);
                     }
                 } else {
                     // Without an auth token, the search falls back to the tag endpoint. callingApi

@@ -62,7 +62,7 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
     private SeekBar mainSeekbar;
     private AlertDialog dialog;
     private TextView editTime;
-    private SeekBar seekBar;
+    public SeekBar seekBar;
     private CardView btnSplit;
     private Handler handler;
     private Runnable run;

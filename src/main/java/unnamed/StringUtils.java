@@ -46,7 +46,7 @@ public abstract class StringUtils {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.exceptionLabel());
+        builder.append(androidx.recyclerview.widget.RecyclerViewAccess.exceptionLabel(recyclerView));
         return builder.toString();
     }
 

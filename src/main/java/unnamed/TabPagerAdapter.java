@@ -107,22 +107,22 @@ public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAd
 				switch (position) {
 					case 0:
 						fragment = new AudioCategoryFragment();
-						bundle.putInt("audio_opt", AudioPickerMainActivity.z);
+						bundle.putInt("audio_opt", AudioPickerMainActivity.audioOption);
 						fragment.setArguments(bundle);
 						break;
 					case 1:
 						fragment = new AudioPickerFragment2();
-						bundle.putInt("audio_opt", AudioPickerMainActivity.z);
+						bundle.putInt("audio_opt", AudioPickerMainActivity.audioOption);
 						fragment.setArguments(bundle);
 						break;
 					case 2:
-						fragment = new MusicPickerFragment();
-						bundle.putInt("audio_opt", AudioPickerMainActivity.z);
+						fragment = new MyMusicFragment();
+						bundle.putInt("audio_opt", AudioPickerMainActivity.audioOption);
 						fragment.setArguments(bundle);
 						break;
 					case 3:
-						fragment = new AudioPickerFragment3();
-						bundle.putInt("audio_opt", AudioPickerMainActivity.z);
+						fragment = new AudioPickerFragment();
+						bundle.putInt("audio_opt", AudioPickerMainActivity.audioOption);
 						fragment.setArguments(bundle);
 						break;
 					default:

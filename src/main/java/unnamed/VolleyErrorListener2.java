@@ -7,11 +7,11 @@ import com.android.volley.VolleyError;
 import com.digitalmarketing.slideshowmaker.R;
 
 public final class VolleyErrorListener2 implements Response.ErrorListener {
-    public final SearchTagFragment fragment;
+    public final SearchFragment fragment;
     public final Integer requestCode;
     public final Boolean showProgress;
 
-    public VolleyErrorListener2(SearchTagFragment fragment, Integer requestCode, Boolean showProgress) {
+    public VolleyErrorListener2(SearchFragment fragment, Integer requestCode, Boolean showProgress) {
         this.fragment = fragment;
         this.requestCode = requestCode;
         this.showProgress = showProgress;
@@ -43,14 +43,14 @@ public final class VolleyErrorListener2 implements Response.ErrorListener {
                 fragment.loadTagsFromFallbackApi(1, requestCode, showProgress);
             }
             volleyRequestError.getMessage();
-            fragment.showErrorAlert(error.getMessage(), fragment.getString(R.string.error));
-            fragment.hideProgress(requestCode, true);
+            SearchFragment.showError(fragment, fragment.getString(R.string.error), error.getMessage());
+            SearchFragment.finishSearchLoading(fragment, requestCode, true);
         } else {
             // Any other error type is reported as a connectivity failure.
             Activity activity = fragment.activity;
-            NetworkUtils.reportError(error);
-            fragment.showErrorAlert(fragment.getString(R.string.err_no_internet_templates), fragment.getString(R.string.error));
-            fragment.hideProgress(requestCode, true);
+            ActivityUtils.logException(error);
+            SearchFragment.showError(fragment, fragment.getString(R.string.error), fragment.getString(R.string.err_no_internet_templates));
+            SearchFragment.finishSearchLoading(fragment, requestCode, true);
         }
     }
 }

@@ -18,6 +18,11 @@ public final class RecyclerViewAccess {
         ((FastScroller) fastScroller).updateScrollPosition(offsetX, offsetY);
     }
 
+    /** RecyclerView.exceptionLabel (package-private): the " RecyclerView@..., adapter:..., layout:..., context:..." suffix of its error messages. */
+    public static String exceptionLabel(RecyclerView recyclerView) {
+        return recyclerView.exceptionLabel();
+    }
+
     /** ItemTouchHelper's drag auto-scroll step (its package-private mScrollRunnable: scrollIfNecessary, move, repost). */
     public static void runDragScroll(ItemTouchHelper helper) {
         helper.mScrollRunnable.run();

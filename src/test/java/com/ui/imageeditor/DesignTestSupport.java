@@ -33,13 +33,14 @@ final class DesignTestSupport {
             }
         }
         // The picker libraries copy their URLs into config objects when the app starts.
-        Object cropConfig = unnamed.AppConfig.getInstance();
-        for (Field field : cropConfig.getClass().getDeclaredFields()) {
-            if (!Modifier.isStatic(field.getModifiers()) && field.getType() == String.class) {
-                field.setAccessible(true);
-                String value = (String) field.get(cropConfig);
-                if (value != null && value.contains("127.0.0.1:")) {
-                    field.set(cropConfig, value.replaceAll("127\\.0\\.0\\.1:\\d+", to));
+        for (Object config : new Object[]{unnamed.AppConfig.getInstance(), unnamed.ResourceManager.getInstance()}) {
+            for (Field field : config.getClass().getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) && field.getType() == String.class) {
+                    field.setAccessible(true);
+                    String value = (String) field.get(config);
+                    if (value != null && value.contains("127.0.0.1:")) {
+                        field.set(config, value.replaceAll("127\\.0\\.0\\.1:\\d+", to));
+                    }
                 }
             }
         }
