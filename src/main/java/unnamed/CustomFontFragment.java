@@ -2,265 +2,340 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ClipData;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.OpenableColumns;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.digitalmarketing.slideshowmaker.R;
-import com.google.gson.Gson;
 import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.UUID;
-import java.util.regex.Pattern;
+import java.util.ArrayList;
 
 /**
- * The font picker's "Custom" page: add your own font file. The first time a note is confirmed
- * (FontPrefs "ob_font_is_confirmation"); then the system file picker opens (request 7555). The
- * picked file must be a .ttf or .otf; it is copied into the custom fonts folder (name kept when it
- * is plain letters, digits and '_', else made unique), recorded in the stored font list under the
- * custom catalog (CUSTOM_FONTS_CATALOG_ID) and goes back to the caller as the chosen font.
+ * Lets the user pick custom font files with request code 7555 and hands the chosen URIs to a
+ * MediaProcessorThread. The pro label shows only when proEnabled is set and nothing is purchased.
  */
 public class CustomFontFragment extends ProgressFragment {
     public static String logTag = "ObFontCustomFragment";
-    public static final int REQUEST_FONT_FILE = 7555;
-    public static final int CUSTOM_FONTS_CATALOG_ID = 22071995;
-
     public LinearLayout addFontLayout;
     public StorageHelper helper;
     public Button addFontButton;
     public LinearLayout proLabelLayout;
     public Activity activity2;
     public LinearLayout rootLayout;
-    /** Where imported fonts are kept. */
-    public String storagePath = "";
+    public String storagePath;
+    public FilePickerRequest pickerRequest;
+    public ClickDispatcher2 pickerCallback;
+    public PremiumHandler premiumHandler;
 
-    /** Opens the file picker, after the one-time note. */
+    // Reads shared static values when the class is loaded
+    static {
+        Defaults defaults = DefaultsHolder.defaults;
+        int defaultValue = DefaultValues.defaultValue;
+    }
+
+    public CustomFontFragment() {
+        this.storagePath = "";
+    }
+
+    // Shows the premium screen, opens the picker or asks for confirmation first
     public static void onAddFontClicked(final CustomFontFragment fragment) {
-        FontPrefs prefs = FontPrefs.getInstance();
-        if (prefs.preferences != null && prefs.preferences.getBoolean("ob_font_is_confirmation", false)) {
+        // Unpurchased users on a pro build get the purchase screen instead of the picker. Nothing
+        // happens when the handler is null or the fragment is detached.
+        if (AppConfig.getInstance().proEnabled && !AppConfig.getInstance().isPurchased) {
+            if (fragment.premiumHandler != null && ActivityUtils3.isActive(fragment.getActivity()) && fragment.isAdded()) {
+                final PremiumHandler premiumHandler = fragment.premiumHandler;
+                final HostActivity hostActivity = (HostActivity) fragment.getActivity();
+                ((PremiumHandlerImpl) premiumHandler).openPurchaseScreen(hostActivity);
+            }
+        }
+        else if (FontPreferences.getInstance().preferences.getBoolean("ob_font_is_confirmation", false)) {
             fragment.openFontFilePicker();
-            return;
         }
-        if (!ActivityUtils.isActivityValid(fragment.activity2) || !fragment.isAdded()) {
-            return;
-        }
-        ConfirmDialogFragment2 note = ConfirmDialogFragment2.newInstance(fragment.getString(R.string.ob_font_alert),
-                fragment.getString(R.string.ob_font_dialog_msg), fragment.getString(R.string.ob_font_accept),
-                fragment.getString(R.string.ob_font_cancel));
-        note.listener = (DialogInterface dialog, int which) -> {
-            if (dialog != null) {
-                dialog.dismiss();
-            }
-            if (which == DialogInterface.BUTTON_POSITIVE) {
-                if (prefs.editor != null) {
-                    prefs.editor.putBoolean("ob_font_is_confirmation", true).apply();
+        else {
+            // Any failure while building or showing the dialog is printed rather than propagated
+            // out of the click.
+            try {
+                if (ActivityUtils3.isActive(fragment.activity2)) {
+                    final ConfirmDialogFragment dialogFragment = ConfirmDialogFragment.newInstance(fragment.getString(ObFontStrings.ob_font_alert), fragment.getString(ObFontStrings.ob_font_dialog_msg),
+                            fragment.getString(ObFontStrings.ob_font_accept), fragment.getString(ObFontStrings.ob_font_cancel));
+                    dialogFragment.listener = new CallbackDispatcher(fragment, 20);
+                    final Dialog dialog = dialogFragment.createDialog(fragment.activity2);
+                    if (dialog != null) {
+                        dialog.show();
+                    }
+                    else {
+                        ScreenUtils2.trace();
+                    }
                 }
-                fragment.openFontFilePicker();
             }
-        };
-        Dialog dialog = note.createDialog(fragment.activity2);
-        if (dialog != null) {
-            dialog.show();
+            catch (Throwable t) {
+                t.printStackTrace();
+            }
         }
     }
 
+    /**
+     * Runs from both onDetach and onDestroy, so it must tolerate a second call. It also nulls the
+     * static logTag, which every instance shares.
+     */
+    public final void releaseReferences() {
+        if (this.activity2 != null) {
+            this.activity2 = null;
+        }
+        if (this.helper != null) {
+            this.helper = null;
+        }
+        if (CustomFontFragment.logTag != null) {
+            CustomFontFragment.logTag = null;
+        }
+        if (this.pickerRequest != null) {
+            // Cleared so a pending picker request can no longer reach this fragment.
+            this.pickerRequest.callback = null;
+            this.pickerRequest = null;
+        }
+        if (this.pickerCallback != null) {
+            this.pickerCallback = null;
+        }
+        if (this.storagePath != null) {
+            this.storagePath = null;
+        }
+    }
+    
+    /**
+     * onCreate calls this after onAttach has set activity2.
+     */
     public final StorageHelper getHelper() {
         if (this.helper == null) {
             this.helper = new StorageHelper(this.activity2);
         }
         return this.helper;
     }
-
-    /** The system file picker for one font file (any type: font files have no reliable MIME type). */
+    
     public final void openFontFilePicker() {
-        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("*/*");
+        // 7555 must match the request code checked in onActivityResult.
+        final FilePickerRequest h = new FilePickerRequest(this, 7555);
+        h.mimeType = "*/*";
+        h.callback = this.pickerCallback;
+        h.maxCount = 200;
+        // Kept so onActivityResult can read its callback and maxCount (200).
+        this.pickerRequest = h;
         try {
-            startActivityForResult(intent, REQUEST_FONT_FILE);
-        } catch (Throwable e) {
-            showMessage(getString(R.string.ob_font_err_no_app_found));
+            h.launch();
+        }
+        catch (PickerException ex) {
+            ex.printStackTrace();
+            if ((ClickDispatcher2)h.callback != null) {
+                ex.getMessage();
+            }
         }
     }
-
-    /** The imported font (named after its file) goes back to the caller. */
-    public final void openFontInMainActivity(String path) {
-        String name = new File(path.replace("file://", "")).getName().replaceFirst("[.][^.]+$", "");
-        openFontInMainActivity(path.replace("file://", ""), name);
-    }
-
-    /** The imported font goes back to the caller through the picker screen. */
-    public final void openFontInMainActivity(String path, String name) {
-        if (ActivityUtils.isActivityValid(this.activity2) && isAdded() && this.activity2 instanceof ObFontMainActivity) {
-            ((ObFontMainActivity) this.activity2).returnFont(path, name);
+    
+    public final void openFontInMainActivity(String str) {
+        if (ActivityUtils3.isActive(this.activity2) && this.isAdded()) {
+            final Activity activity2 = this.activity2;
+            // Only an ObFontMainActivity host can open the font. Any other active host does
+            // nothing.
+            if (activity2 instanceof ObFontMainActivity) {
+                final ObFontMainActivity obFontMainActivity = (ObFontMainActivity)activity2;
+                ActivityUtils3.startFontActivity(obFontMainActivity, obFontMainActivity.pickerMode, obFontMainActivity.pickerSource, str);
+            }
+        }
+        else {
+            ScreenUtils2.trace();
         }
     }
 
     @Override
-    public final void onActivityResult(final int requestCode, int resultCode, final Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_FONT_FILE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
-            hideProgressBar_();
+    public final void onActivityResult(final int n, int i, final Intent intent) {
+        super.onActivityResult(n, i, intent);
+        // -1 is Activity.RESULT_OK. A cancel or any other request code only hides the progress
+        // bar.
+        if (n != 7555 || i != -1) {
+            this.hideProgressBar_();
             return;
         }
-        importFont(data.getData());
-    }
-
-    /** Copies the picked font into the custom fonts folder; reports a wrong or repeated file. */
-    public final void importFont(Uri uri) {
-        String displayName = displayNameOf(uri);
-        int dot = displayName.lastIndexOf('.');
-        String extension = dot >= 0 ? displayName.substring(dot + 1).toLowerCase() : "";
-        if (!extension.equals("ttf") && !extension.equals("otf")) {
-            showMessage(getString(R.string.ob_font_err_valid_font));
-            return;
-        }
-        String baseName = displayName.substring(0, dot);
-        if (!Pattern.matches("^[A-Za-z0-9_]+$", baseName)) {
-            // Like the library: 13 hex digits of a random UUID, "_font_file_file_" and the time.
-            baseName = UUID.randomUUID().toString().replace("-", "").substring(0, 13) + "_font_file_file_" + System.currentTimeMillis();
-        }
-        File folder = new File(storagePath);
-        folder.mkdirs();
-        File target = new File(folder, baseName + "." + extension);
-        if (target.exists()) {
-            showMessage(getString(R.string.ob_font_err_exist));
-            return;
-        }
-        try (InputStream in = activity2.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-        } catch (Throwable e) {
-            e.printStackTrace();
-            target.delete();
-            showMessage(getString(R.string.ob_font_failed_choose_font));
-            return;
-        }
-        recordCustomFont(target, baseName);
-        FontPrefs.getInstance().setFontAdded(true);
-        openFontInMainActivity(target.getAbsolutePath(), baseName);
-    }
-
-    private String displayNameOf(Uri uri) {
-        String name = null;
-        try (Cursor cursor = activity2.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                name = cursor.getString(0);
-            }
-        } catch (Throwable ignored) {
-            name = null;
-        }
-        if (name == null || name.isEmpty()) {
-            name = uri.getLastPathSegment() == null ? "" : uri.getLastPathSegment();
-            name = name.substring(name.lastIndexOf('/') + 1);
-        }
-        return name;
-    }
-
-    /** Adds the font to the stored font list under the custom catalog. */
-    private void recordCustomFont(File file, String name) {
-        FontListResponse2 response = ResourceManager.getInstance().getFontResponse();
-        if (response == null) {
-            response = new FontListResponse2();
-        }
-        if (response.getData() == null) {
-            response.setData(new FontListResponse2.Data());
-        }
-        FontFamily2 family = null;
-        for (FontFamily2 candidate : response.getData().getFontFamily()) {
-            if (candidate.getCatalogId() != null && candidate.getCatalogId() == CUSTOM_FONTS_CATALOG_ID) {
-                family = candidate;
+        try {
+            if (ActivityUtils3.isActive(this.activity)) {
+                // The progress dialog is created once and reused on later results.
+                final Dialog progressBarDialog = this.progressBarDialog;
+                if (progressBarDialog != null) {
+                    if (!progressBarDialog.isShowing()) {
+                        this.progressBarDialog.setMessage(this.getString(ObFontStrings.ob_font_please_wait));
+                        this.progressBarDialog.show();
+                    }
+                }
+                else {
+                    AppConfig.getInstance();
+                    this.progressBarDialog = new ProgressDialog(this.activity);
+                    this.progressBarDialog.setMessage(this.getString(ObFontStrings.ob_font_please_wait));
+                    this.progressBarDialog.setProgressStyle(0);
+                    this.progressBarDialog.setIndeterminate(true);
+                    this.progressBarDialog.setCancelable(false);
+                    this.progressBarDialog.show();
+                }
             }
         }
-        if (family == null) {
-            family = new FontFamily2(CUSTOM_FONTS_CATALOG_ID);
-            family.setName(getString(R.string.ob_font_custom));
-            family.setIsFree(1);
-            family.setFontList(new java.util.ArrayList<FontInfo2>());
-            response.getData().getFontFamily().add(family);
+        catch (Throwable t2) {
+            t2.printStackTrace();
         }
-        FontInfo2 font = new FontInfo2();
-        font.setCatalogId(CUSTOM_FONTS_CATALOG_ID);
-        font.setFontId(0);
-        font.setFontName(name);
-        font.setFontFile(file.getName());
-        font.setFontUrl(file.getAbsolutePath());
-        family.getFontList().add(font);
-        if (FontPrefs.getInstance().editor != null) {
-            FontPrefs.getInstance().saveFontListJson(new Gson().toJson(response, FontListResponse2.class));
+        final ProgressDialog defaultProgressDialog = this.defaultProgressDialog;
+        if (defaultProgressDialog != null) {
+            defaultProgressDialog.setProgress(0);
+            this.defaultProgressDialog.dismiss();
+        }
+        final FilePickerRequest pickerRequest = this.pickerRequest;
+        if (pickerRequest != null) {
+            final ArrayList<String> list = new ArrayList<String>();
+            // A single data string takes precedence over clip data. URIs in the "uris" extra are
+            // added in either case, so the list can hold duplicates.
+            if (intent != null) {
+                if (intent.getDataString() != null) {
+                    list.add(intent.getDataString());
+                }
+                else if (intent.getClipData() != null) {
+                    final ClipData clipData = intent.getClipData();
+                    for (int index = 0; index < clipData.getItemCount(); ++index) {
+                        final ClipData.Item item = clipData.getItemAt(index);
+                        item.getUri().toString();
+                        list.add(item.getUri().toString());
+                    }
+                }
+                if (intent.hasExtra("uris")) {
+                    final ArrayList<Uri> parcelableArrayListExtra = intent.getParcelableArrayListExtra("uris");
+                    for (int index = 0; index < parcelableArrayListExtra.size(); ++index) {
+                        list.add(parcelableArrayListExtra.get(index).toString());
+                    }
+                }
+                // Processing starts only while the picker's activity is still alive.
+                if (Logger3.isActivityAlive(pickerRequest.getActivity())) {
+                    final Activity activity = pickerRequest.getActivity();
+                    final ArrayList<MediaFileInfo> list2 = new ArrayList<MediaFileInfo>();
+                    for (final String uri : list) {
+                        final MediaFileInfo mediaFileInfo = new MediaFileInfo();
+                        mediaFileInfo.queryUri = uri;
+                        // Every entry is tagged as a document-type file.
+                        mediaFileInfo.sampleName = Environment.DIRECTORY_DOCUMENTS;
+                        mediaFileInfo.fileType = "file";
+                        list2.add(mediaFileInfo);
+                    }
+                    final MediaProcessorThread processorThread = new MediaProcessorThread(activity, list2, pickerRequest.maxCount);
+                    processorThread.callback = (ClickDispatcher2)pickerRequest.callback;
+                    processorThread.processMode = 0;
+                    processorThread.start();
+                }
+            }
         }
     }
-
-    private void showMessage(String message) {
-        if (ActivityUtils.isActivityValid(activity2) && isAdded()) {
-            ActivityUtils.showAlert(activity2, message, getString(R.string.ob_font_alert));
-        }
-    }
-
+    
     @Override
     public final void onAttach(final Context context) {
         super.onAttach(context);
+        // Copies the base-class activity at attach time. getHelper and the dialogs depend on it.
         this.activity2 = this.activity;
     }
-
+    
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        getHelper();
-        String base = ResourceManager.fontFolder != null && !ResourceManager.fontFolder.isEmpty() ? ResourceManager.fontFolder
-                : activity2.getFilesDir().getAbsolutePath();
-        this.storagePath = base + File.separator + CUSTOM_FONTS_CATALOG_ID;
+        this.getHelper();
+        // Builds the path from AppConfig.basePath with a fixed sub-folder appended.
+        this.storagePath = MiscUtils.appendTwoStrings(new StringBuilder(), AppConfig.basePath, "/22071995");
+        this.premiumHandler = AppConfig.getInstance().premiumHandler;
+        AppConfig.getInstance();
     }
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        final View inflate = layoutInflater.inflate(R.layout.ob_font_custom_fragment, viewGroup, false);
-        this.rootLayout = inflate.findViewById(R.id.rootView);
-        this.addFontLayout = inflate.findViewById(R.id.btnLayAddCustomFont);
-        this.addFontButton = inflate.findViewById(R.id.btnAddCustomFont);
-        this.proLabelLayout = inflate.findViewById(R.id.proLabel);
+        final View inflate = layoutInflater.inflate(LayoutIds.ob_font_custom_fragment, viewGroup, false);
+        this.rootLayout = (LinearLayout)inflate.findViewById(ViewIds.rootView);
+        this.addFontLayout = (LinearLayout)inflate.findViewById(ViewIds.btnLayAddCustomFont);
+        this.addFontButton = (Button)inflate.findViewById(ViewIds.btnAddCustomFont);
+        this.proLabelLayout = (LinearLayout)inflate.findViewById(ViewIds.proLabel);
         return inflate;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ScreenUtils2.trace();
+        this.releaseReferences();
+    }
+    
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        ScreenUtils2.trace();
+        final Button addFontButton = this.addFontButton;
+        if (addFontButton != null) {
+            addFontButton.setOnClickListener((View.OnClickListener)null);
+            this.addFontButton = null;
+        }
+        final LinearLayout rootLayout = this.rootLayout;
+        if (rootLayout != null) {
+            rootLayout.removeAllViews();
+            this.rootLayout = null;
+        }
+        if (this.proLabelLayout != null) {
+            // Once this is null, the visibility updates in onResume are skipped.
+            this.proLabelLayout = null;
+        }
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        ScreenUtils2.trace();
+        this.releaseReferences();
+    }
+    
+    @Override
+    public final void onResume() {
+        // Re-checks the purchase state so the label updates after returning from the purchase
+        // screen. 0 is VISIBLE and 8 is GONE.
+        super.onResume();
+        if (AppConfig.getInstance().proEnabled && !AppConfig.getInstance().isPurchased) {
+            final LinearLayout proLabelLayout = this.proLabelLayout;
+            if (proLabelLayout != null) {
+                proLabelLayout.setVisibility(0);
+            }
+        }
+        else {
+            final LinearLayout proLabelLayout2 = this.proLabelLayout;
+            if (proLabelLayout2 != null) {
+                proLabelLayout2.setVisibility(8);
+            }
+        }
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // Adding your own font is free: no Pro mark.
-        if (proLabelLayout != null) {
-            proLabelLayout.setVisibility(View.GONE);
+        if (AppConfig.getInstance().proEnabled && !AppConfig.getInstance().isPurchased) {
+            final LinearLayout proLabelLayout = this.proLabelLayout;
+            if (proLabelLayout != null) {
+                proLabelLayout.setVisibility(0);
+            }
         }
-        this.addFontButton.setOnClickListener(clicked -> onAddFontClicked(this));
-        this.addFontLayout.setOnClickListener(clicked -> onAddFontClicked(this));
-    }
-
-    @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
-        if (this.addFontButton != null) {
-            this.addFontButton.setOnClickListener(null);
-            this.addFontButton = null;
+        else {
+            final LinearLayout proLabelLayout2 = this.proLabelLayout;
+            if (proLabelLayout2 != null) {
+                proLabelLayout2.setVisibility(8);
+            }
         }
-        if (this.addFontLayout != null) {
-            this.addFontLayout.setOnClickListener(null);
-            this.addFontLayout = null;
-        }
-        this.rootLayout = null;
-        this.proLabelLayout = null;
+        // Assumes onCreateView found both views. A layout missing either one throws here.
+        this.addFontButton.setOnClickListener((View.OnClickListener)new CustomFontClickListener(this, 0));
+        this.addFontLayout.setOnClickListener((View.OnClickListener)new CustomFontClickListener(this, 1));
+        // openFontFilePicker copies this callback, so a picker opened before this line gets a null
+        // callback.
+        this.pickerCallback = new ClickDispatcher2(this, 19);
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Horizontal strip adapter, chosen by kind. Kind 1 is the trimmer's frame strip: items are the
  * frame bitmaps ffmpeg extracted, each shown one tenth of the frame-strip width wide. Kind 0 is
  * PremiumPurchaseFragment's feature cards: items are asset paths of the card images, loaded
- * through imageLoader; the strip repeats them without end (it scrolls by itself).
+ * through imageLoader (the sheet scrolls the strip by itself, ViewTaskRunnable kind 0).
  */
 public final class FeatureListAdapter extends RecyclerView.Adapter<FeatureListAdapter.FrameHolder> {
     public final int kind;
@@ -53,7 +53,7 @@ public final class FeatureListAdapter extends RecyclerView.Adapter<FeatureListAd
     public void onBindViewHolder(FrameHolder holder, int position) {
         if (kind == 0) {
             if (imageLoader != null && items != null && !items.isEmpty()) {
-                imageLoader.loadImage(holder.thumb, "file:///android_asset/" + items.get(position % items.size()));
+                imageLoader.loadImage(holder.thumb, "file:///android_asset/" + items.get(position));
             }
             return;
         }
@@ -67,9 +67,6 @@ public final class FeatureListAdapter extends RecyclerView.Adapter<FeatureListAd
 
     @Override
     public int getItemCount() {
-        if (kind == 0) {
-            return items == null || items.isEmpty() ? 0 : Integer.MAX_VALUE;
-        }
         return items == null ? 0 : items.size();
     }
 

@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
@@ -78,21 +77,13 @@ public class SettingsAreaTest {
         ActivityUtils.dismissDialog();
     }
 
-    /**
-     * The premium sheet's feature strip scrolls by itself without end (ViewTaskRunnable kind 0
-     * with an endless list), so display frames come at a real frame interval and the looper is
-     * run for a short time instead of until it is empty.
-     */
-    private static void paceFrames() {
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** As SettingFragment.openSignupFragment and the home's buttons start the host. */
@@ -120,7 +111,6 @@ public class SettingsAreaTest {
 
     @Test
     public void hostShowsEachScreenOfThisAreaForItsValue() {
-        paceFrames();
         Object[][] screens = {
                 {1, SettingFragment.class}, {2, FeedbackFragment.class}, {3, OptionThreeFragment.class},
                 {4, SubscriptionPricesFragment.class}, {6, PrivacyPolicyFragment.class},
@@ -166,7 +156,6 @@ public class SettingsAreaTest {
     /** Job 44: the premium sheet opens from Settings; a purchase cannot start; the user stays unpaid. */
     @Test
     public void premiumSheetShowsButNothingCanBeBought() {
-        paceFrames();
         BaseFragmentActivity host = openHost(1);
         SettingFragment settings = hosted(host, SettingFragment.class);
         click(settings, R.id.btnPremium);
