@@ -59,10 +59,9 @@ def unpack_aars():
 def fix_res(res, ids):
     macros, fractions = {}, set()
     for f in glob.glob(os.path.join(res, "values*", "*.xml")):
-        fractions.update(re.findall(r'<dimen name="([^"]+)">-?[\d.]+%</dimen>', open(f, encoding="utf-8").read()))
-    for f in glob.glob(os.path.join(res, "values*", "*.xml")):
-        for m in re.finditer(r'<macro name="([^"]+)">([^<]*)</macro>', open(f, encoding="utf-8").read()):
-            macros[m.group(1)] = m.group(2)
+        text = open(f, encoding="utf-8").read()
+        fractions.update(re.findall(r'<dimen name="([^"]+)">-?[\d.]+%</dimen>', text))
+        macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', text))
     for f in glob.glob(os.path.join(res, "*", "*.xml")):
         s = open(f, encoding="utf-8").read()
         o = s
@@ -71,8 +70,6 @@ def fix_res(res, ids):
         s = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', s)
         s = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', "", s)
         s = re.sub(r'@macro/([\w.]+)', lambda m: macros[m.group(1)], s)
-        for m in re.findall(r'<dimen name="([^"]+)">-?[\d.]+%</dimen>', s):
-            fractions.add(m)
         s = re.sub(r'<dimen name="([^"]+)">(-?[\d.]+%)</dimen>', r'<item name="\1" type="fraction">\2</item>', s)
         s = re.sub(r'@dimen/([\w.]+)', lambda m: ("@fraction/" if m.group(1) in fractions else "@dimen/") + m.group(1), s)
         s = s.replace('<attr name="android:lStar"/>', '<attr name="lStarAndroid" format="float"/>')
