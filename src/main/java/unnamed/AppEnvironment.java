@@ -50,6 +50,8 @@ public final class AppEnvironment {
     if ((environment = instance) == null) {
       environment = new AppEnvironment();
       environment.cacheName = "";
+      // The shared instance works on the application context the app set at start (helper-13).
+      environment.context = BaseUtils.appContext;
       instance = environment;
     }
 
@@ -91,7 +93,7 @@ public final class AppEnvironment {
   public final String getCountryCode() {
     String current;
     if ((current = this.cacheName) == null || current.isEmpty()) {
-      if (ContextUtils.isContextValid(this.context)) {
+      if (ActivityUtils.isContextValid(this.context)) {
         this.cacheName = ((TelephonyManager)this.context.getSystemService("phone")).getNetworkCountryIso();
         if (this.cacheName == null || this.cacheName.trim().length() == 0) {
           this.cacheName = this.context.getResources().getConfiguration().locale.getCountry();

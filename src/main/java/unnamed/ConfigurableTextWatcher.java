@@ -319,10 +319,10 @@ public final class ConfigurableTextWatcher implements TextWatcher {
                     adapter.notifyDataSetChanged();
 
                     if (items.size() > 0) {
-                        OnItemCheckedListener listener = adapter.clickListener;
+                        OnItemCheckedListener listener = adapter.listener;
                         if (listener != null) listener.onItemChecked(0, Boolean.FALSE);
                     } else {
-                        OnItemCheckedListener listener = adapter.clickListener;
+                        OnItemCheckedListener listener = adapter.listener;
                         if (listener != null) listener.onItemChecked(0, Boolean.TRUE);
                     }
                 }

@@ -55,7 +55,7 @@ public final class DesignErrorListener implements Response.ErrorListener {
                 }
             } else {
 
-                NetworkUtils.logError(err);
+                NetworkUtils.handleError(err);
                 DesignFragment.showErrorDialog(fragment, fragment.getString(R.string.err_no_internet_design), fragment.getString(R.string.error));
                 DesignFragment.setLoadFailed(fragment, this.designId, true);
             }

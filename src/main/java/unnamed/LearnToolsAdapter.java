@@ -1,13 +1,12 @@
 package unnamed;
 
 /**
- * The "learn the tools" list of blog/help entries (MultiClickListener kind 6; built nowhere in the
- * tree): taps go to blogClickListener.
+ * The "learn the tools" list of the help center (LoadMoreController): taps go through
+ * MultiClickListener kind 6 to blogClickListener.
  */
-public abstract class LearnToolsAdapter {
-    public BlogClickListener blogClickListener;
-
-    public static TextItem getTextItem(String title) {
-        return BlogPresenter.getTextItem(title);
+public class LearnToolsAdapter extends BlogListAdapter {
+    @Override
+    public int clickKind() {
+        return 6;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A lightweight {@link Runnable} that performs a single list-mutation operation
- * on the owning {@link DesignFragment2}. The variant is selected by the
+ * on the owning {@link DesignFragment}. The variant is selected by the
  * {@link #mode} field:
  * <ul>
  *   <li>0 – appends a {@code null} placeholder to the list</li>
@@ -17,9 +17,9 @@ public final class ListUpdateTask implements Runnable {
     public final int mode;
 
     /** Owning fragment that provides access to the list and adapter. */
-    public final DesignFragment2 host;
+    public final DesignFragment host;
 
-    public ListUpdateTask(DesignFragment2 host, int mode) {
+    public ListUpdateTask(DesignFragment host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -29,7 +29,7 @@ public final class ListUpdateTask implements Runnable {
         switch (mode) {
             case 0:
             {
-                DesignFragment2 f = host;
+                DesignFragment f = host;
                 try {
                     // The null placeholder is added at the end, and the adapter is told about that
                     // last index.
@@ -44,7 +44,7 @@ public final class ListUpdateTask implements Runnable {
             }
             case 1:
             {
-                DesignFragment2 f = host;
+                DesignFragment f = host;
                 try {
                     // An empty list throws here, and the error is caught and printed. After
                     // removal, the new size is the index that was removed.
@@ -59,7 +59,7 @@ public final class ListUpdateTask implements Runnable {
             }
             default:
             {
-                DesignFragment2 f = host;
+                DesignFragment f = host;
                 try {
                     // The sentinel is added when the list is empty, or when the last item is not
                     // null and its id is not -11. A trailing placeholder or sentinel blocks it.

@@ -3,11 +3,41 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A paged list whose "load more" work is posted on its RecyclerView (ClickDispatcher2 page-append role).
+ * The "Learn tools" page of the how-to-use screen (the same page as DesignFragment, for the tool
+ * entries, blog_type_id 1): u is its list, recyclerView the list view (ClickDispatcher2 posts the
+ * page-append step on it), refresh() loads the first page again (TaggedListener).
  */
-public abstract class LoadMoreController {
+public class LoadMoreController extends DesignFragment {
+    public LearnToolsAdapter u;
     public RecyclerView recyclerView;
 
-    /** Loads the page again (TaggedListener.refreshContent). */
-    public abstract void refresh();
+    @Override
+    public int blogTypeId() {
+        return 1;
+    }
+
+    @Override
+    public int searchKind() {
+        return 3;
+    }
+
+    @Override
+    public BlogListAdapter listAdapter() {
+        if (this.u == null) {
+            this.u = new LearnToolsAdapter();
+        }
+        return this.u;
+    }
+
+    @Override
+    public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
+        this.recyclerView = this.contentView;
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    /** Loads the first page again. */
+    public void refresh() {
+        this.currentPage = 0;
+        onLoadMore(1, Boolean.FALSE);
+    }
 }

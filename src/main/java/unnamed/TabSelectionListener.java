@@ -27,7 +27,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
    public final void onTabSelected(TabLayout.Tab tab) {
       HowToUseFragment fragment = this.owner;
       if (ActivityUtils.isContextValid(fragment.baseActivity)) {
-         ScreenUtils.hideKeyboard(fragment.baseActivity);
+         ActivityUtils3.hideKeyboard(fragment.baseActivity);
       }
 
       if (fragment.adapter != null) {

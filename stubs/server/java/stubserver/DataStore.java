@@ -24,7 +24,7 @@ final class DataStore {
     /** Row fields that hold a file path. */
     private static final String[] FILE_FIELDS = {
             "thumbnail_img", "compressed_img", "original_img", "sample_image", "video_file", "zip_file",
-            "audio_file", "font_url"};
+            "audio_file", "font_url", "blog_url"};
 
     final Path dir;
     final List<JsonObject> catalogs;
@@ -33,6 +33,8 @@ final class DataStore {
     final List<JsonObject> music;
     final List<JsonObject> tags;
     final List<JsonObject> fonts;
+    /** Help-center "learn" entries (blog_type_id 1 tools, 2 design). */
+    final List<JsonObject> blogs;
 
     DataStore(Path dir) throws IOException {
         this.dir = dir;
@@ -42,6 +44,7 @@ final class DataStore {
         music = read("music.json");
         tags = read("tags.json");
         fonts = read("fonts.json");
+        blogs = read("blogs.json");
     }
 
     private List<JsonObject> read(String name) throws IOException {

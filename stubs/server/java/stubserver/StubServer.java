@@ -43,6 +43,7 @@ import java.util.concurrent.Executors;
  * sub_category_id, catalog_id and search_category and paged by page and item_count. File paths
  * become URLs on this server, which also serves the files (resource/, fonts/, audio/, video/,
  * zip/, tutorial/) with Range support. /ads/ answers the in-house ads sync with empty lists.
+ * /api/blogs lists the help center's learn entries (blog_type_id, page, item_count).
  */
 public final class StubServer {
     public static final int DEFAULT_PORT = 8765;
@@ -199,6 +200,9 @@ public final class StubServer {
             case "tags":
                 send(exchange, 200, envelope(200, "Tags fetched successfully.", "", tags(body)));
                 break;
+            case "blogs":
+                send(exchange, 200, envelope(200, "Blogs fetched successfully.", "", blogs(body, prefix)));
+                break;
             case "fonts":
                 send(exchange, 200, envelope(200, "Fonts fetched successfully.", "", fonts(body, prefix, false)));
                 break;
@@ -219,6 +223,7 @@ public final class StubServer {
             case "tags":
             case "fonts":
             case "fonts/search":
+            case "blogs":
                 return true;
             default:
                 return false;
@@ -319,6 +324,13 @@ public final class StubServer {
             rows = DataStore.filter(rows, t -> DataStore.matches(t, terms, "tags"));
         }
         return rows;
+    }
+
+    /** Learn entries of blog_type_id (all types when absent), paged. */
+    private JsonObject blogs(JsonObject body, String prefix) {
+        int type = DataStore.intOf(body, "blog_type_id", 0);
+        List<JsonObject> rows = DataStore.filter(data.blogs, b -> type == 0 || DataStore.intOf(b, "blog_type_id", 0) == type);
+        return page(rows, body, "blog_list", prefix);
     }
 
     private JsonObject templates(JsonObject body, String prefix) {

@@ -34,6 +34,12 @@ public class EraserActivity extends BaseActivity {
 
     private EraseView eraseView;
 
+    /** Public, as the premium sheet refreshes its host screen after a purchase (helper-13). */
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -41,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,15 +50,21 @@ import java.util.Calendar;
 
 import unnamed.ActivityUtils;
 import unnamed.AppConstants2;
+import unnamed.ApiUrls;
 import unnamed.AppPreferences;
+import unnamed.BlogItem;
+import unnamed.DesignFragment;
 import unnamed.BillingManager;
 import unnamed.FeedbackFragment;
 import unnamed.HowToUseFragment;
+import unnamed.LearnToolsAdapter;
+import unnamed.LoadMoreController;
 import unnamed.OptionThreeFragment;
 import unnamed.PremiumPurchaseFragment;
 import unnamed.PriceFormatter;
 import unnamed.ReminderReceiver;
 import unnamed.ReminderScheduler;
+import unnamed.ServerConfig;
 import unnamed.SettingFragment;
 import unnamed.SubscriptionPricesFragment;
 import unnamed.SyncTrigger;
@@ -297,6 +305,67 @@ public class SettingsAreaTest {
         assertEquals(AppConstants2.imageBase, shadowOf(tutorial.webView).getLastLoadedUrl());
         client.onPageFinished(tutorial.webView, AppConstants2.imageBase);
         assertEquals(View.GONE, tutorial.errorView.getVisibility());
+    }
+
+    /**
+     * How-to-use (value 20): its two tabs list the learn entries the backend sends (stand-in
+     * server), the search box narrows them, and a tap opens the entry's page.
+     */
+    @Test
+    public void howToUseListsTheLearnEntries() throws Exception {
+        pointAtStandInServer();
+        BaseFragmentActivity host = openHost(20);
+        LoadMoreController tools = null;
+        DesignFragment design = null;
+        for (int round = 0; round < 50 && (tools == null || design == null || tools.items.isEmpty() || design.items.isEmpty()); round++) {
+            idle();
+            Thread.sleep(100);
+            for (Fragment page : host.getSupportFragmentManager().getFragments()) {
+                if (page instanceof LoadMoreController) {
+                    tools = (LoadMoreController) page;
+                } else if (page instanceof DesignFragment) {
+                    design = (DesignFragment) page;
+                }
+            }
+        }
+        assertNotNull(tools);
+        assertNotNull(design);
+        assertFalse(tools.items.isEmpty());
+        assertFalse(design.items.isEmpty());
+        int allTools = tools.items.size();
+
+        tools.searchText.setText("video");
+        idle();
+        assertTrue(tools.items.size() > 0 && tools.items.size() < allTools);
+        for (BlogItem item : tools.items) {
+            assertTrue(LearnToolsAdapter.getTextItem(item.getTitle()).getTextValue().toLowerCase().contains("video"));
+        }
+
+        tools.contentView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        tools.contentView.layout(0, 0, 1080, 1920);
+        tools.contentView.getChildAt(0).performClick();
+        Intent page = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(tools.items.get(0).getBlogUrl(), page.getDataString());
+        stubserver.StubServer.stop();
+    }
+
+    /** Starts the stand-in backend on a free port and points the app's URL holders at it. */
+    private static void pointAtStandInServer() throws Exception {
+        String to = "127.0.0.1:" + stubserver.StubServer.start(0);
+        for (Class<?> holder : new Class<?>[]{ServerConfig.class, ApiUrls.class, AppConstants2.class}) {
+            for (Field field : holder.getDeclaredFields()) {
+                int mod = field.getModifiers();
+                if (Modifier.isStatic(mod) && !Modifier.isFinal(mod) && field.getType() == String.class) {
+                    field.setAccessible(true);
+                    String value = (String) field.get(null);
+                    if (value != null && value.contains("127.0.0.1:")) {
+                        field.set(null, value.replaceAll("127\\.0\\.0\\.1:\\d+", to));
+                    }
+                }
+            }
+        }
     }
 
     /** Job 48: the splash's reminder alarm, and the notification it brings when the app was not used today. */
