@@ -9,6 +9,7 @@ public final class BillingEvents {
     public static final BillingResult SERVICE_DISCONNECTED = result(-1, "Service connection is disconnected.");
     public static final BillingResult FEATURE_NOT_SUPPORTED = result(-2, "Client does not support showing in-app messages.");
     public static final BillingResult SERVICE_UNAVAILABLE = result(2, "Service unavailable.");
+    public static final BillingResult SERVICE_TIMEOUT = result(-3, "Timeout communicating with service.");
     public static final BillingResult BILLING_UNAVAILABLE = result(3, "Billing service unavailable on device.");
 
     private static BillingResult result(int responseCode, String debugMessage) {

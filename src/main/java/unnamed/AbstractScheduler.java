@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
-public abstract class AbstractScheduler implements Gl {
+public abstract class AbstractScheduler implements Disposable {
     /**
      * Delegates with NANOSECONDS as the unit. No delay value is passed.
      */
@@ -10,5 +10,5 @@ public abstract class AbstractScheduler implements Gl {
         schedule(runnable, TimeUnit.NANOSECONDS);
     }
 
-    public abstract Gl schedule(Runnable runnable, TimeUnit unit);
+    public abstract Disposable schedule(Runnable runnable, TimeUnit unit);
 }

@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Any type except 0 ends up here, so target must then be a TutorialVideoFragment.
                 TutorialVideoFragment tutorialVideoFragment = (TutorialVideoFragment) this.target;
-                tutorialVideoFragment.isLoaded = false;
+                tutorialVideoFragment.isShowErrorView = false;
                 tutorialVideoFragment.showProgressBarWithoutHide();
                 tutorialVideoFragment.webView.loadUrl(ApiUrls.TUTORIAL_VIDEO_URL);
                 break;

@@ -34,18 +34,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 MultiListAdapter multiListAdapter = (MultiListAdapter) payload;
                 // No dialog is built when isContextValid rejects the adapter's context.
-                if (ActivityUtils.isContextValid((Context) multiListAdapter.context)) {
+                if (ActivityUtils.isContextValid((Context) multiListAdapter.items)) {
                     // The item count is captured at click time and handed to the listener with
                     // position. Later changes to items are not reflected.
-                    int size = ((ArrayList) multiListAdapter.items).size();
+                    int size = ((ArrayList) multiListAdapter.filteredItems).size();
                     ConfirmDialogFragment confirmDialog = ConfirmDialogFragment.newInstance(
-                            ((Context) multiListAdapter.context).getString(R.string.delete_clip),
-                            ((Context) multiListAdapter.context).getString(R.string.delete_clip_message),
-                            ((Context) multiListAdapter.context).getString(R.string.yes),
-                            ((Context) multiListAdapter.context).getString(R.string.no));
+                            ((Context) multiListAdapter.items).getString(R.string.delete_clip),
+                            ((Context) multiListAdapter.items).getString(R.string.delete_clip_message),
+                            ((Context) multiListAdapter.items).getString(R.string.yes),
+                            ((Context) multiListAdapter.items).getString(R.string.no));
                     // The listener is attached before the dialog is built and shown.
                     confirmDialog.listener = new DeleteClipDialogListener(this, size, position);
-                    Dialog dialog = confirmDialog.buildDialog((Context) multiListAdapter.context);
+                    Dialog dialog = confirmDialog.buildDialog((Context) multiListAdapter.items);
                     // buildDialog may return null, and then the click shows nothing.
                     if (dialog != null) {
                         dialog.show();
@@ -54,7 +54,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 AdAppListAdapter adAppListAdapter = (AdAppListAdapter) payload;
-                AdAppListener adAppListener = adAppListAdapter.listener;
+                PickCallback adAppListener = adAppListAdapter.listener;
                 // With no listener the click is ignored. position indexes apps and must be in
                 // range, or get throws.
                 if (adAppListener != null) {
@@ -76,9 +76,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // below still runs.
                 if (mode == 2) {
                     videoEditorActivity.isZoomChecked = false;
-                    videoEditorActivity.currZoomType = 0;
+                    videoEditorActivity.zoomType = 0;
                     videoEditorActivity.zoomValue = 1.0f;
-                    ProjectConfig projectConfig = videoEditorActivity.projectConfig;
+                    ProjectConfig projectConfig = videoEditorActivity.editorConfig;
                     projectConfig.isLocked = false;
                     projectConfig.volume = 1.0f;
                     projectConfig.positionX = 0;
@@ -92,18 +92,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // This reads the fields after the reset above, so the JSON receives 1.0
                         // and 0. Moving these calls before the reset would store stale values.
                         videoEditorActivity.slideShowJson.setZoomValue(videoEditorActivity.zoomValue);
-                        videoEditorActivity.slideShowJson.setCurrZoomType(videoEditorActivity.currZoomType);
-                        videoEditorActivity.updateZoomPreview();
+                        videoEditorActivity.slideShowJson.setCurrZoomType(videoEditorActivity.zoomType);
+                        videoEditorActivity.autoSave();
                     }
                     // The first StickerTheme constant, with index 0 and label "NONE", stands for
                     // no theme.
                     ArrayList themes = new ArrayList<>(Arrays.asList(StickerTheme.values()));
-                    videoEditorActivity.applyTheme(new ThemeType((StickerTheme) themes.get(0)), 0, "NONE");
+                    videoEditorActivity.onThemeSelected(new ThemeType((StickerTheme) themes.get(0)), 0, "NONE");
                 } else if (mode == 1) {
                     videoEditorActivity.isZoomChecked = false;
-                    videoEditorActivity.currZoomType = 0;
+                    videoEditorActivity.zoomType = 0;
                     videoEditorActivity.zoomValue = 1.0f;
-                    ProjectConfig projectConfig2 = videoEditorActivity.projectConfig;
+                    ProjectConfig projectConfig2 = videoEditorActivity.editorConfig;
                     projectConfig2.isLocked = false;
                     projectConfig2.volume = 1.0f;
                     projectConfig2.positionX = 0;
@@ -113,19 +113,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (slideShowJson2 != null) {
                         slideShowJson2.setZoomChecked(false);
                         videoEditorActivity.slideShowJson.setZoomValue(videoEditorActivity.zoomValue);
-                        videoEditorActivity.slideShowJson.setCurrZoomType(videoEditorActivity.currZoomType);
-                        videoEditorActivity.updateZoomPreview();
+                        videoEditorActivity.slideShowJson.setCurrZoomType(videoEditorActivity.zoomType);
+                        videoEditorActivity.autoSave();
                     }
                 } else if (mode == 3) {
                     ArrayList themes2 = new ArrayList<>(Arrays.asList(StickerTheme.values()));
-                    videoEditorActivity.applyTheme(new ThemeType((StickerTheme) themes2.get(0)), 0, "NONE");
+                    videoEditorActivity.onThemeSelected(new ThemeType((StickerTheme) themes2.get(0)), 0, "NONE");
                 }
                 // Runs for every mode, and only while the activity is valid. The lookup key is the
                 // fragment class name, and a missing fragment just skips its refresh.
                 if (ActivityUtils.isContextValid(videoEditorActivity)) {
                     androidx.fragment.app.FragmentManager supportFragmentManager = videoEditorActivity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        EditorToolsFragment editorToolsFragment = (EditorToolsFragment) supportFragmentManager.findFragmentByTag(EditorToolsFragment.class.getName());
+                        AnimationFragment editorToolsFragment = (AnimationFragment) supportFragmentManager.findFragmentByTag(AnimationFragment.class.getName());
                         if (editorToolsFragment != null) {
                             editorToolsFragment.resetSelection();
                         }
@@ -140,7 +140,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             if (fontThemeAdapter != null) {
                                 // Selects item 0 to match the theme applied above and scrolls the
                                 // list to the top.
-                                fontThemeAdapter.selectItem(0, themeListFragment.themeSelection.getSelectedId());
+                                fontThemeAdapter.selectItem(0, themeListFragment.requestHelper.getThemeNames());
                                 themeListFragment.themeList.scrollToPosition(0);
                                 return;
                             }
@@ -161,23 +161,23 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Mode 2 is the mode 1 zoom reset plus the mode 0 transition reset. Keep the
                 // copies in step.
                 if (resetMode == 2) {
-                    videoEditorNewTransitionActivity.isZoomChecked = false;
-                    videoEditorNewTransitionActivity.currZoomType = 0;
+                    videoEditorNewTransitionActivity.hasZoomOptions = false;
+                    videoEditorNewTransitionActivity.aspectMode = 0;
                     videoEditorNewTransitionActivity.zoomValue = 1.0f;
-                    ProjectConfig projectConfig3 = videoEditorNewTransitionActivity.projectConfig;
+                    ProjectConfig projectConfig3 = videoEditorNewTransitionActivity.editOptions;
                     projectConfig3.isLocked = false;
                     projectConfig3.volume = 1.0f;
                     projectConfig3.positionX = 0;
                     projectConfig3.speed = 1.0f;
                     projectConfig3.positionY = 0;
-                    SlideShowJson slideShow = videoEditorNewTransitionActivity.slideShowJson;
+                    SlideShowJson slideShow = videoEditorNewTransitionActivity.project;
                     if (slideShow != null) {
                         slideShow.setZoomChecked(false);
-                        videoEditorNewTransitionActivity.slideShowJson.setZoomValue(videoEditorNewTransitionActivity.zoomValue);
-                        videoEditorNewTransitionActivity.slideShowJson.setCurrZoomType(videoEditorNewTransitionActivity.currZoomType);
-                        videoEditorNewTransitionActivity.updateZoomPreview();
+                        videoEditorNewTransitionActivity.project.setZoomValue(videoEditorNewTransitionActivity.zoomValue);
+                        videoEditorNewTransitionActivity.project.setCurrZoomType(videoEditorNewTransitionActivity.aspectMode);
+                        videoEditorNewTransitionActivity.saveProject();
                     }
-                    ProjectConfig projectConfig4 = videoEditorNewTransitionActivity.projectConfig;
+                    ProjectConfig projectConfig4 = videoEditorNewTransitionActivity.editOptions;
                     projectConfig4.rotation = 0;
                     // A cleared transition has rotation 0, label "NONE", an empty tag and duration
                     // 0. updateTransition runs before refreshPreview so the preview shows the
@@ -185,34 +185,34 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     projectConfig4.label = "NONE";
                     projectConfig4.tag = "";
                     projectConfig4.duration = 0;
-                    videoEditorNewTransitionActivity.updateTransition();
+                    videoEditorNewTransitionActivity.resetTransitionsToNone();
                     videoEditorNewTransitionActivity.refreshPreview();
                 } else if (resetMode == 1) {
-                    videoEditorNewTransitionActivity.isZoomChecked = false;
-                    videoEditorNewTransitionActivity.currZoomType = 0;
+                    videoEditorNewTransitionActivity.hasZoomOptions = false;
+                    videoEditorNewTransitionActivity.aspectMode = 0;
                     videoEditorNewTransitionActivity.zoomValue = 1.0f;
-                    ProjectConfig projectConfig5 = videoEditorNewTransitionActivity.projectConfig;
+                    ProjectConfig projectConfig5 = videoEditorNewTransitionActivity.editOptions;
                     projectConfig5.isLocked = false;
                     projectConfig5.volume = 1.0f;
                     projectConfig5.positionX = 0;
                     projectConfig5.speed = 1.0f;
                     projectConfig5.positionY = 0;
-                    SlideShowJson slideShow2 = videoEditorNewTransitionActivity.slideShowJson;
+                    SlideShowJson slideShow2 = videoEditorNewTransitionActivity.project;
                     if (slideShow2 != null) {
                         slideShow2.setZoomChecked(false);
-                        videoEditorNewTransitionActivity.slideShowJson.setZoomValue(videoEditorNewTransitionActivity.zoomValue);
-                        videoEditorNewTransitionActivity.slideShowJson.setCurrZoomType(videoEditorNewTransitionActivity.currZoomType);
-                        videoEditorNewTransitionActivity.updateZoomPreview();
+                        videoEditorNewTransitionActivity.project.setZoomValue(videoEditorNewTransitionActivity.zoomValue);
+                        videoEditorNewTransitionActivity.project.setCurrZoomType(videoEditorNewTransitionActivity.aspectMode);
+                        videoEditorNewTransitionActivity.saveProject();
                     }
                     // Mode 1 refreshes the preview but leaves the transition fields untouched.
                     videoEditorNewTransitionActivity.refreshPreview();
                 } else if (resetMode == 0) {
-                    ProjectConfig projectConfig6 = videoEditorNewTransitionActivity.projectConfig;
+                    ProjectConfig projectConfig6 = videoEditorNewTransitionActivity.editOptions;
                     projectConfig6.rotation = 0;
                     projectConfig6.label = "NONE";
                     projectConfig6.tag = "";
                     projectConfig6.duration = 0;
-                    videoEditorNewTransitionActivity.updateTransition();
+                    videoEditorNewTransitionActivity.resetTransitionsToNone();
                     videoEditorNewTransitionActivity.refreshPreview();
                 }
                 // Runs for every reset mode, and only while the activity is valid. A fragment that
@@ -220,12 +220,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (ActivityUtils.isContextValid(videoEditorNewTransitionActivity)) {
                     androidx.fragment.app.FragmentManager supportFragmentManager3 = videoEditorNewTransitionActivity.getSupportFragmentManager();
                     if (supportFragmentManager3 != null) {
-                        EditorToolsFragment editorToolsFragment2 = (EditorToolsFragment) supportFragmentManager3.findFragmentByTag(EditorToolsFragment.class.getName());
+                        AnimationFragment editorToolsFragment2 = (AnimationFragment) supportFragmentManager3.findFragmentByTag(AnimationFragment.class.getName());
                         if (editorToolsFragment2 != null) {
-                            int state = VideoEditorNewTransitionActivity.sessionState;
+                            int state = VideoEditorNewTransitionActivity.selectedIndex;
                             editorToolsFragment2.resetSelection();
                         } else {
-                            int state = VideoEditorNewTransitionActivity.sessionState;
+                            int state = VideoEditorNewTransitionActivity.selectedIndex;
                         }
                     }
                 }
@@ -234,10 +234,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (supportFragmentManager4 != null) {
                         VideoThemeFragment videoThemeFragment = (VideoThemeFragment) supportFragmentManager4.findFragmentByTag(VideoThemeFragment.class.getName());
                         if (videoThemeFragment != null) {
-                            int state = VideoEditorNewTransitionActivity.sessionState;
+                            int state = VideoEditorNewTransitionActivity.selectedIndex;
                             videoThemeFragment.refreshThemeList();
                         } else {
-                            int state = VideoEditorNewTransitionActivity.sessionState;
+                            int state = VideoEditorNewTransitionActivity.selectedIndex;
                         }
                     }
                 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.widget.Toast;
 
+import androidx.work.ListenableWorker;
+
 import com.digitalmarketing.slideshowmaker.R;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.android.gms.internal.play_billing.zzai;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -118,11 +121,11 @@ public final class ActionRunnable implements Runnable {
                 PickResult result = (PickResult) second;
                 if (result != null) {
                     if (result.originalPath != null && !result.originalPath.isEmpty()) {
-                        callbacks.activity.processVideo(result.originalPath);
-                    } else if (result.x != null && !result.x.isEmpty()) {
-                        callbacks.activity.processVideo(result.x);
+                        callbacks.activity.cropImage(result.originalPath);
+                    } else if (result.thumbnailPath != null && !result.thumbnailPath.isEmpty()) {
+                        callbacks.activity.cropImage(result.thumbnailPath);
                     } else {
-                        callbacks.activity.resetSelection();
+                        callbacks.activity.dismissLoadingDialog();
                         if (ActivityUtils.isValidActivity(callbacks.activity)) {
                             callbacks.activity.showAlert(callbacks.activity.getString(R.string.plz_select_valid_file), callbacks.activity.getString(R.string.alert));
                         }
@@ -154,7 +157,7 @@ public final class ActionRunnable implements Runnable {
                 Throwable t = (Throwable) second;
                 // The -111 code tags failures from prepare(). Type 9 uses -1111 for the mux step,
                 // keeping the two apart in reports.
-                String exceptionMessage = ActivityUtils.createExceptionMessage("VideoSaver", "prepare()", "video prepare catch block calling", "LocalizedMessage :  " + t.getLocalizedMessage() + "\n toString : " + t.toString(), -111, "Marketing Video Maker", "Exporting failed from prepare catch block\nmSurfaceWidth : " + encoder.width + "\tmSurfaceHeight : " + encoder.height + "\nmOrientation : " + encoder.startFrame + "\nmVideoDuration : " + encoder.durationUs + "\nmOutputFile : " + encoder.outputFile + "\nmBitRate : " + encoder.bitrate + "\n");
+                String exceptionMessage = ActivityUtils.buildErrorReport("VideoSaver", "prepare()", "video prepare catch block calling", "LocalizedMessage :  " + t.getLocalizedMessage() + "\n toString : " + t.toString(), -111, "Marketing Video Maker", "Exporting failed from prepare catch block\nmSurfaceWidth : " + encoder.width + "\tmSurfaceHeight : " + encoder.height + "\nmOrientation : " + encoder.startFrame + "\nmVideoDuration : " + encoder.durationUs + "\nmOutputFile : " + encoder.outputFile + "\nmBitRate : " + encoder.bitrate + "\n");
                 if (FirebaseCrashlytics.getInstance() != null) {
                     StringUtils.recordException(exceptionMessage, FirebaseCrashlytics.getInstance());
                 }
@@ -165,7 +168,7 @@ public final class ActionRunnable implements Runnable {
             case 11: {
                 Runnable action = (Runnable) ((WeakReference) second).get();
                 WeakReference listenerRef = (WeakReference) first;
-                Listener listener = (Listener) listenerRef.get();
+                TaskCallback2 listener = (TaskCallback2) listenerRef.get();
                 if (listener != null) {
                     listener.onComplete();
                 }
@@ -180,7 +183,7 @@ public final class ActionRunnable implements Runnable {
                     callback.release();
                 }
                 Throwable t = (Throwable) second;
-                String exceptionMessage = ActivityUtils.createExceptionMessage("VideoSaver", "doMuxVideo()", "doMuxVideo catch block calling", "Exception :- " + t.getMessage(), -1111, "Marketing Video Maker", "Exporting failed from doMuxVideo catch block");
+                String exceptionMessage = ActivityUtils.buildErrorReport("VideoSaver", "doMuxVideo()", "doMuxVideo catch block calling", "Exception :- " + t.getMessage(), -1111, "Marketing Video Maker", "Exporting failed from doMuxVideo catch block");
                 if (FirebaseCrashlytics.getInstance() != null) {
                     StringUtils.recordException(exceptionMessage, FirebaseCrashlytics.getInstance());
                 }
@@ -201,8 +204,8 @@ public final class ActionRunnable implements Runnable {
                 // finish() is in finally, so it runs whether the future succeeds, returns null, is
                 // cancelled or fails.
                 try {
-                    ListenableFuture2 future = (ListenableFuture2) second;
-                    FutureResult futureResult = (FutureResult) future.get();
+                    ListenableFuture future = (ListenableFuture) second;
+                    ListenableWorker.Result futureResult = (ListenableWorker.Result) future.get();
                     if (futureResult == null) {
                         Logger2.getInstance().logError();
                     } else {
@@ -219,7 +222,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 3:
-                ((ResultConsumer) second).accept(first);
+                ((androidx.core.util.Consumer) second).accept(first);
                 return;
             case 4:
                 // The release happens in finally, so it runs even when the action throws.
@@ -232,16 +235,12 @@ public final class ActionRunnable implements Runnable {
                 }
             case 5:
                 // The fragment is removed from both b and c, so neither keeps it.
-                androidx.fragment.app.f fragmentManager = (androidx.fragment.app.f) first;
-                ArrayList list = fragmentManager.b;
-                androidx.fragment.app.B fragment = (androidx.fragment.app.B) second;
-                list.remove(fragment);
-                fragmentManager.c.remove(fragment);
+                LibraryLambdas.callStatic(androidx.fragment.app.SpecialEffectsController.class, "enqueue$lambda$4$lambda$3", first, second);
                 return;
             case 6:
                 // Cancellation goes to checkCancellable rather than being stored as a failure. Any
                 // other exception becomes the delegate's result.
-                SharedDelegate delegate = (SharedDelegate) second;
+                Navigator delegate = (Navigator) second;
                 try {
                     Object value = ((Callable) first).call();
                     delegate.setResult(value);
@@ -255,21 +254,21 @@ public final class ActionRunnable implements Runnable {
             // differ per call type: 9, 7 and 3 in types 13, 14 and 16.
             case 13: {
                 BillingClientState clientState = (BillingClientState) second;
-                BillingOutcome outcome = BillingOutcomes.FAILED;
+                BillingResult outcome = BillingEvents.SERVICE_TIMEOUT;
                 clientState.logEvent(LogEventFactory.create(24, 9, outcome));
                 ((ResponseListener) first).onResponse(outcome, zzai.zzk());
                 return;
             }
             case 14: {
                 BillingClientState clientState = (BillingClientState) second;
-                BillingOutcome outcome = BillingOutcomes.FAILED;
+                BillingResult outcome = BillingEvents.SERVICE_TIMEOUT;
                 clientState.logEvent(LogEventFactory.create(24, 7, outcome));
                 ((ModeDispatcher) first).handleProductDetails(outcome, new ArrayList());
                 return;
             }
             case 15: {
                 BillingClientState clientState = (BillingClientState) second;
-                BillingOutcome outcome = (BillingOutcome) first;
+                BillingResult outcome = (BillingResult) first;
                 // With no listener set, the outcome is only logged and otherwise dropped.
                 if (clientState.broadcastManager.listener != null) {
                     clientState.broadcastManager.listener.onResult(outcome, null);
@@ -280,7 +279,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 16: {
                 BillingClientState clientState = (BillingClientState) second;
-                BillingOutcome outcome = BillingOutcomes.FAILED;
+                BillingResult outcome = BillingEvents.SERVICE_TIMEOUT;
                 clientState.logEvent(LogEventFactory.create(24, 3, outcome));
                 ((SkuDetailsListener) first).onSkuDetailsResponse(outcome);
                 return;
@@ -314,7 +313,7 @@ public final class ActionRunnable implements Runnable {
     /**
      * Builds a type 12 task that finishes futuretask once listenablefuture completes.
      */
-    public ActionRunnable(FutureCallbackTask futuretask, ListenableFuture2 listenablefuture, String s) {
+    public ActionRunnable(FutureCallbackTask futuretask, ListenableFuture listenablefuture, String s) {
         this(12, futuretask, listenablefuture);
     }
 }

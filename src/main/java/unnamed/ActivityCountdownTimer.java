@@ -19,8 +19,7 @@ public final class ActivityCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         VideoEditorActivity activity = this.activity;
         // The countdown is finished before the controls are refreshed.
-        activity.finishCountdown();
-        activity.refreshControls();
+        activity.pauseMusic();
     }
 
     @Override

@@ -16,6 +16,6 @@ public final class ActivityFlagSetter implements Runnable
     @Override
     public final void run() {
         // Only sets the flag and never clears it, so the activity stays ready once this has run.
-        this.activity.isReady = true;
+        this.activity.isClickEnabled = true;
     }
 }

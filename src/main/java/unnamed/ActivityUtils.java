@@ -194,6 +194,16 @@ public abstract class ActivityUtils {
      * treated as hex and only get a "#" prefix. Shorter ones are replaced by the hash code of the
      * text without "#". For example, "abc" has hash 96354, which gives "#00017862" with alpha 00.
      */
+    /** Stores a string in the app's default preferences (helper-25: BackgroundListFragment.storeKeyValue). */
+    public static void putString(Context context, String key, String value) {
+        context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
+    /** A copy of a gradient's colours (null stays null; helper-25 for GradientColorFragment). */
+    public static int[] copyColors(int[] colors) {
+        return colors == null ? null : colors.clone();
+    }
+
     public static String normalizeColor(String colorStr) {
         if (colorStr == null || colorStr.isEmpty()) {
             return "";
@@ -781,6 +791,11 @@ public abstract class ActivityUtils {
         return buildErrorReport(title, function, callback, error, httpError, appName, message);
     }
 
+    /** TaskRunnable3 kind 14's name for the same crash report. */
+    public static String buildMessage(String title, String function, String callback, String error, int httpError, String appName, String message) {
+        return buildErrorReport(title, function, callback, error, httpError, appName, message);
+    }
+
     public static void cleanup() {
         cleanUp();
     }
@@ -845,5 +860,29 @@ public abstract class ActivityUtils {
     /** Shares a saved file (image, video or audio) through the chooser; see shareImage. */
     public static void shareFile(Activity activity, String filePath, String packageName) {
         shareImage(activity, filePath, packageName);
+    }
+
+    // ---- appended by helper-24: AudioPreviewDialog passes its attached Context ----
+    public static boolean isActivityAlive(Context context) {
+        return isContextAlive(context);
+    }
+
+    // ---- appended by helper-26: ItemClickListener2 (deleting a converted video) ----
+    /** Removes the MediaStore entry of a deleted file (video, image or audio row whose DATA is the path). */
+    public static void deleteFromMediaStore(Context context, String path) {
+        if (context == null || path == null || path.isEmpty()) {
+            return;
+        }
+        try {
+            context.getContentResolver().delete(android.provider.MediaStore.Files.getContentUri("external"),
+                    android.provider.MediaStore.MediaColumns.DATA + "=?", new String[]{path});
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    // ---- appended by helper-24: AudioBank.loadVideosByType drops a row whose file is gone; the media store is told ----
+    public static void notifyFileDeleted(Context context, String path) {
+        android.media.MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{path}, null, null);
     }
 }

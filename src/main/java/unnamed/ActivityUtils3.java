@@ -224,7 +224,7 @@ public abstract class ActivityUtils3 {
         int imageCount = images.size();
         if (imageCount == 0) return;
 
-        String parentPath = FileUtils.rootPath;
+        String parentPath = ProjectConfig.tempFolderPath;
         // Only plain files are removed; subdirectories stay. listFiles returns null when the
         // directory does not exist.
         File[] listFiles = new File(outDirPath).listFiles();
@@ -236,7 +236,7 @@ public abstract class ActivityUtils3 {
             }
         }
 
-        AppDirs appDirs = AppDirs.getInstance();
+        ProjectConfig appDirs = ProjectConfig.getInstance();
         // frames is reset to an empty list before rendering. A null theme therefore returns with
         // frames empty, while an empty image list returns earlier and leaves frames as it was.
         appDirs.frames = new ArrayList();
@@ -245,16 +245,16 @@ public abstract class ActivityUtils3 {
 
         System.currentTimeMillis();
 
-        int canvasWidth = AppDirs.canvasWidth;
-        int canvasHeight = AppDirs.canvasHeight;
+        int canvasWidth = ProjectConfig.canvasWidth;
+        int canvasHeight = ProjectConfig.canvasHeight;
 
-        ThemeType themeType = AppDirs.getInstance().selectedLayer;
+        ThemeType themeType = ProjectConfig.getInstance().selectedLayer;
         if (themeType == null) return;
 
         int size = themeType.getType();
         // JPEG is used only at scale factor 1; otherwise PNG. The file name pattern is chosen to
         // match the format.
-        boolean useJpg = AppDirs.scaleFactor == 1;
+        boolean useJpg = ProjectConfig.scaleFactor == 1;
         String nameFormat = useJpg
                 ? activity.getString(R.string.temp_image_save_format_jpg)
                 : activity.getString(R.string.temp_image_save_format);
@@ -272,32 +272,32 @@ public abstract class ActivityUtils3 {
                 // A pair with a missing or empty path writes no frames. saveCount only advances on
                 // writes, so file numbering stays gapless.
                 if (str4 == null || str4.length() <= 0
-                        || FileUtils.getFile(str4) == null
-                        || !FileUtils.getFile(str4).exists()
+                        || FileUtils2.getFile(str4) == null
+                        || !FileUtils2.getFile(str4).exists()
                         || str5 == null || str5.length() <= 0
-                        || FileUtils.getFile(str5) == null
-                        || !FileUtils.getFile(str5).exists()) {
+                        || FileUtils2.getFile(str5) == null
+                        || !FileUtils2.getFile(str5).exists()) {
                     continue;
                 }
 
-                String str6 = FileUtils.getFile(str4).getAbsolutePath();
-                String str7 = FileUtils.getFile(str5).getAbsolutePath();
+                String str6 = FileUtils2.getFile(str4).getAbsolutePath();
+                String str7 = FileUtils2.getFile(str5).getAbsolutePath();
 
                 Bitmap fromBitmap;
                 Bitmap toBitmap;
                 if (size != -1) {
                     // On the first pair, the source frame is composed only when
-                    // DateUtils.isFeatureEnabled(activity) is true. Otherwise it stays null and
+                    // ActivityUtils.isActivityValid(activity) is true. Otherwise it stays null and
                     // the transition starts from an empty canvas.
                     if (i == 0) {
-                        Bitmap bitmapQ = PermissionUtils.loadBitmap(str6);
+                        Bitmap bitmapQ = BitmapUtils.loadBitmap(str6);
                         if (bitmapQ != null) {
-                            Bitmap bitmapU = PermissionUtils.scaleToSize(bitmapQ, canvasWidth, canvasHeight);
-                            if (DateUtils.isFeatureEnabled(activity)) {
+                            Bitmap bitmapU = BitmapUtils.scaleToSize(bitmapQ, canvasWidth, canvasHeight);
+                            if (ActivityUtils.isActivityValid(activity)) {
                                 Bitmap processed;
                                 if (bitmapU != null
-                                        && (processed = PermissionUtils.processBitmap(bitmapU, activity)) != null) {
-                                    fromBitmap = PermissionUtils.composeBitmaps(bitmapQ, processed,
+                                        && (processed = BitmapUtils.processBitmap(bitmapU, activity)) != null) {
+                                    fromBitmap = BitmapUtils.composeBitmaps(bitmapQ, processed,
                                             canvasWidth, canvasHeight);
                                 } else {
                                     fromBitmap = null;
@@ -322,13 +322,13 @@ public abstract class ActivityUtils3 {
                             fromBitmap = null;
                         }
                     } else {
-                        Bitmap bitmapQ2 = PermissionUtils.loadBitmap(str6);
+                        Bitmap bitmapQ2 = BitmapUtils.loadBitmap(str6);
                         Bitmap bitmapU2;
                         if (bitmapQ2 != null
-                                && (bitmapU2 = PermissionUtils.scaleToSize(bitmapQ2, canvasWidth, canvasHeight)) != null) {
-                            Bitmap processed = PermissionUtils.processBitmap(bitmapU2, activity);
+                                && (bitmapU2 = BitmapUtils.scaleToSize(bitmapQ2, canvasWidth, canvasHeight)) != null) {
+                            Bitmap processed = BitmapUtils.processBitmap(bitmapU2, activity);
                             if (processed != null) {
-                                fromBitmap = PermissionUtils.composeBitmaps(bitmapQ2, processed,
+                                fromBitmap = BitmapUtils.composeBitmaps(bitmapQ2, processed,
                                         canvasWidth, canvasHeight);
                             } else {
                                 fromBitmap = null;
@@ -347,12 +347,12 @@ public abstract class ActivityUtils3 {
                         toBitmap = fromBitmap;
                     }
 
-                    Bitmap bitmapQ3 = PermissionUtils.loadBitmap(str7);
+                    Bitmap bitmapQ3 = BitmapUtils.loadBitmap(str7);
                     if (bitmapQ3 != null) {
-                        Bitmap bitmapU3 = PermissionUtils.scaleToSize(bitmapQ3, canvasWidth, canvasHeight);
-                        Bitmap bitmapL = PermissionUtils.processBitmap(bitmapU3, activity);
+                        Bitmap bitmapU3 = BitmapUtils.scaleToSize(bitmapQ3, canvasWidth, canvasHeight);
+                        Bitmap bitmapL = BitmapUtils.processBitmap(bitmapU3, activity);
                         if (bitmapL != null) {
-                            toBitmap = PermissionUtils.composeBitmaps(bitmapQ3, bitmapL,
+                            toBitmap = BitmapUtils.composeBitmaps(bitmapQ3, bitmapL,
                                     canvasWidth, canvasHeight);
                         }
                         if (!bitmapU3.isRecycled()) {
@@ -371,7 +371,7 @@ public abstract class ActivityUtils3 {
                 int type = themeType.getType();
                 if (type == -1) {
                     // A single image is written out as a fixed number of still frames
-                    Bitmap stillBitmap = PermissionUtils.loadScaledBitmap(str6, canvasWidth, canvasHeight, activity);
+                    Bitmap stillBitmap = BitmapUtils.loadScaledBitmap(str6, canvasWidth, canvasHeight, activity);
                     // A single image is always written as 11 identical frames. If stillBitmap is
                     // null, empty files are still created and listed.
                     for (int frame = 0; frame < 11 && !cancelled; frame++) {
@@ -507,7 +507,7 @@ public abstract class ActivityUtils3 {
         System.currentTimeMillis();
         // The finished list replaces frames only at the end. Until then, readers see the empty
         // list set before the loop.
-        AppDirs.getInstance().frames = arrayList;
+        ProjectConfig.getInstance().frames = arrayList;
     }
 
     /**

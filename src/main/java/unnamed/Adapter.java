@@ -123,4 +123,10 @@ public class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binder(SpacerItem.class).bind(holder, (TransitionTitleItem) section);
         }
     }
+
+    // ---- helper-22 (ObjectHandler's list-change callbacks call it before each notify) ----
+
+    /** Row and section counts are worked out from sections on every call, so nothing is cached to refresh. */
+    public void syncItems() {
+    }
 }

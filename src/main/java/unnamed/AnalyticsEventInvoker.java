@@ -24,9 +24,9 @@ public final class AnalyticsEventInvoker implements ListenerSet.Event {
             // eventType 0 goes to m0. Every other value, including negatives, goes to n0.
             switch (eventType) {
 				default:
-				DefaultAnalyticsCollector.n0(eventTime, eventTag, startPosition, endPosition, (AnalyticsListener) object);
+				((AnalyticsListener) object).onVideoDecoderInitialized(eventTime, eventTag, startPosition, endPosition);
 				break; case 0:
-				DefaultAnalyticsCollector.m0(eventTime, eventTag, startPosition, endPosition, (AnalyticsListener) object);
+				((AnalyticsListener) object).onAudioDecoderInitialized(eventTime, eventTag, startPosition, endPosition);
 			}
         }
 }

@@ -25,10 +25,10 @@ public final class AnalyticsEventInvoker2 implements ListenerSet.Event {
         // Type 0 goes to k; every other value goes to b0.
         switch (this.type) {
             case 0:
-                DefaultAnalyticsCollector.k(this.eventTime, this.metadata, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onMediaMetadataChanged(this.eventTime, this.metadata);
                 return;
             default:
-                DefaultAnalyticsCollector.b0(this.eventTime, this.metadata, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onPlaylistMetadataChanged(this.eventTime, this.metadata);
                 return;
         }
     }

@@ -22,6 +22,15 @@ public final class AppConfig {
     public int shapeSubCatId;
     public int patternCatId;
     public boolean isPurchased;
+    /** The font picker locks its Pro parts (custom fonts) for a user who has not purchased (helper-25). */
+    public boolean proEnabled = true;
+    /** Opens the Pro sheet for the font picker's locked parts (come_from "font", as the text panel's fonts; helper-25). */
+    public PremiumHandler premiumHandler = activity -> {
+        if (activity instanceof androidx.fragment.app.FragmentActivity && ActivityUtils.isActivityValid(activity)) {
+            Navigator.getInstance().showBottomExportSheet((androidx.fragment.app.FragmentActivity) activity,
+                    StringUtils.newBundleWith("come_from", "font"), new PurchaseCallback(24));
+        }
+    };
     /** Name shown for the font picker's built-in font entries called "Text" (helper-15: MultiListAdapter font mode). */
     public String defaultFontName = "Default";
     /**
@@ -34,6 +43,19 @@ public final class AppConfig {
     public static String textureName = "";
     public static int textureType = 3;
     public static boolean patternSelected;
+    /**
+     * Font download state of the font picker (TaskHolder's font-file download listener, helper-21):
+     * the folder the font files are kept in, the font items listed, the accumulated server-error
+     * text, and whether a download step is running.
+     */
+    public static String BASE_DIR;
+    public java.util.ArrayList fontItems = new java.util.ArrayList();
+    public String errorText = "";
+    public boolean busy;
+
+    public void setBusy(boolean busy) {
+        this.busy = busy;
+    }
     private Gson gson;
 
     public static AppConfig getInstance() {

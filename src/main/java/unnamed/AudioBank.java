@@ -31,9 +31,35 @@ import android.view.Choreographer;
 import android.view.KeyEvent;
 import android.view.Surface;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
+import androidx.core.graphics.PaintCompat;
+import androidx.core.util.Pools;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.EmojiSpan;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+import androidx.work.Constraints;
 import androidx.work.OverwritingInputMerger;
+import androidx.work.WorkRequest;
+import androidx.work.impl.model.WorkSpec;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifierAccess;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.coremedia.iso.boxes.Container;
 import com.digitalmarketing.slideshowmaker.R;
@@ -42,6 +68,7 @@ import com.mp4parser.iso14496.part12.SampleAuxiliaryInformationSizesBox;
 import com.ui.MarketingVideoMakerApplication;
 import com.ui.activity.EditActivity;
 import com.ui.audiovideoeditor.activity.FilterVideoActivity;
+import com.downloader.OnDownloadListener;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -49,6 +76,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.RandomAccessFile;
 import java.lang.reflect.InvocationTargetException;
@@ -69,7 +97,7 @@ import java.util.UUID;
  * on that kind. Methods cast these fields without checks, so calling a method on an instance built
  * for another kind fails with ClassCastException.
  */
-public final class AudioBank implements ExportRunnable, DialogClickListener7, ScanListener, i20, ResultCallback5, DV, WH, xA, TaskCallback3 {
+public final class AudioBank implements ExportRunnable, DialogClickListener7, ScanListener, ResourceTranscoder, ResultCallback5, Pools.Pool, ThumbnailRequest.Listener, OnDownloadListener {
     /**
      * volatile, and written only inside the lock, so the unlocked first read in getInstance never
      * sees a partly built instance.
@@ -168,7 +196,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         } catch (RuntimeException e) {
             e.printStackTrace();
         } catch (Throwable th) {
-            ActivityUtils.logError(new Throwable(StringUtils.concat("EglCore:- EglCore(1,1):- ", th)));
+            ActivityUtils.logError(new Throwable(StringUtils.concat("EglCore:- EglCore(1,1):- ", String.valueOf(th))));
             th.printStackTrace();
         }
     }
@@ -212,11 +240,11 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * Kind 5. source is the list for collectConstrainedWidgets, target the reused measure for
      * measureWidget, and owner the container for applyLayoutBounds.
      */
-    public AudioBank(Yf yf) {
+    public AudioBank(ConstraintWidgetContainer yf) {
         this(5);
         this.kind = 5;
         this.source = new ArrayList();
-        this.target = new s7();
+        this.target = new BasicMeasure.Measure();
         this.owner = yf;
     }
 
@@ -248,7 +276,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
             }
         } catch (RuntimeException e) {
             ActivityUtils.logError(new Throwable("EGLCore:- checkEglError() e:-" + e));
-            ActivityUtils.logError(new Throwable(MiscUtils.appendInt(eglError, "EGLCore:- checkEglError() error:-")));
+            ActivityUtils.logError(new Throwable("EGLCore:- checkEglError() error:-" + eglError));
             e.printStackTrace();
         }
     }
@@ -264,8 +292,8 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         contentValues.put("video_title", videoItem.getVideoTitle());
         contentValues.put("video_duration", videoItem.getVideoDuration());
         contentValues.put("video_size", videoItem.getVideoSize());
-        contentValues.put("created_time", ContentHelper.getCurrentTime());
-        contentValues.put("updated_time", ContentHelper.getCurrentTime());
+        contentValues.put("created_time", ContentHelper.currentTimestamp());
+        contentValues.put("updated_time", ContentHelper.currentTimestamp());
         return contentValues;
     }
 
@@ -283,9 +311,9 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         int selectionStart = Selection.getSelectionStart(editable);
         int selectionEnd = Selection.getSelectionEnd(editable);
         if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd) {
-            Vf0[] spans = (Vf0[]) editable.getSpans(selectionStart, selectionEnd, Vf0.class);
+            EmojiSpan[] spans = editable.getSpans(selectionStart, selectionEnd, EmojiSpan.class);
             if (spans != null && spans.length > 0) {
-                for (Vf0 span : spans) {
+                for (EmojiSpan span : spans) {
                     int spanStart = editable.getSpanStart(span);
                     int spanEnd = editable.getSpanEnd(span);
                     if ((forwardDelete && spanStart == selectionStart) || ((!forwardDelete && spanEnd == selectionStart) || (selectionStart > spanStart && selectionStart < spanEnd))) {
@@ -466,30 +494,30 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * Returns the first type other than UNKNOWN reported by the parsers, or UNKNOWN when none
      * match or the list is empty.
      */
-    public ImageHeaderParser$ImageType getImageType() throws IOException {
+    public ImageHeaderParser.ImageType getImageType() throws IOException {
         switch (this.kind) {
             case 20:
-                ByteBuffer buffer = G9.c((ByteBuffer) this.source);
-                return d60.w((List) this.target, buffer);
+                ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) this.source);
+                return ImageHeaderParserUtils.getType((List) this.target, buffer);
             case 21:
-                u00 stream = (u00) ((Jx) this.source).b;
+                InputStream stream = ((InputStreamRewinder) this.source).rewindAndGet();
                 stream.reset();
-                return d60.v((List) this.owner, stream, (OE) this.target);
+                return ImageHeaderParserUtils.getType((List) this.owner, stream, (ArrayPool) this.target);
             default:
                 com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder = (com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.owner;
-                OE arrayPool = (OE) this.source;
+                ArrayPool arrayPool = (ArrayPool) this.source;
                 List parsers = (List) this.target;
                 // Each parser gets a new stream over the same descriptor. The stream is released
                 // and rewinder.rewindAndGet() is called after every attempt, including one that throws,
                 // before the error is rethrown.
                 for (int i = 0; i < parsers.size(); i++) {
-                    u00 parserStream = null;
+                    RecyclableBufferedInputStream parserStream = null;
                     try {
-                        parserStream = new u00(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
-                        ImageHeaderParser$ImageType type = ((Xz) parsers.get(i)).c(parserStream);
+                        parserStream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                        ImageHeaderParser.ImageType type = ((ImageHeaderParser) parsers.get(i)).getType(parserStream);
                         parserStream.release();
                         rewinder.rewindAndGet();
-                        if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+                        if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                             return type;
                         }
                     } catch (Throwable th) {
@@ -500,7 +528,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                         throw th;
                     }
                 }
-                return ImageHeaderParser$ImageType.UNKNOWN;
+                return ImageHeaderParser.ImageType.UNKNOWN;
         }
     }
 
@@ -575,13 +603,13 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                             storageHelper.getClass();
                             // For example, an mp3 stored at ".../song.mp3" is expected at the
                             // storage root, then Music, then the app folder, then song.mp3.
-                            publicPath = StorageHelper.getRootPath() + File.separator + Environment.DIRECTORY_MUSIC + File.separator + MarketingVideoMakerApplication.appFolderName + File.separator + FileUtils2.getFileName(string);
+                            publicPath = StorageHelper.getRootPath() + File.separator + Environment.DIRECTORY_MUSIC + File.separator + MarketingVideoMakerApplication.appName + File.separator + FileUtils2.getFileName(string);
                         } else if (type == 1) {
                             storageHelper.getClass();
-                            publicPath = StorageHelper.getRootPath() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + MarketingVideoMakerApplication.appFolderName + File.separator + FileUtils2.getFileName(string);
+                            publicPath = StorageHelper.getRootPath() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + MarketingVideoMakerApplication.appName + File.separator + FileUtils2.getFileName(string);
                         } else if (type == 2) {
                             storageHelper.getClass();
-                            publicPath = StorageHelper.getRootPath() + File.separator + Environment.DIRECTORY_MOVIES + File.separator + MarketingVideoMakerApplication.appFolderName + File.separator + FileUtils2.getFileName(string);
+                            publicPath = StorageHelper.getRootPath() + File.separator + Environment.DIRECTORY_MOVIES + File.separator + MarketingVideoMakerApplication.appName + File.separator + FileUtils2.getFileName(string);
                         }
                         File file = new File(string);
                         File publicFile = new File(publicPath);
@@ -630,17 +658,17 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * later calls only read the cache. Example: c = 4 with a passing check becomes 6 and returns
      * true; c = 5 returns false without checking.
      */
-    public boolean updateGlyphFlags(CharSequence charSequence, int start, int end, Uf0 metadata) {
+    public boolean updateGlyphFlags(CharSequence charSequence, int start, int end, EmojiGlyph metadata) {
         if ((metadata.c & 3) == 0) {
-            Qn glyphChecker = (Qn) this.owner;
-            Fc0 metadataItem = metadata.c();
+            EmojiCompat.GlyphChecker glyphChecker = (EmojiCompat.GlyphChecker) this.owner;
+            EmojiGlyph.Item metadataItem = metadata.c();
             int offset = metadataItem.a(8);
             if (offset != 0) {
                 ((ByteBuffer) metadataItem.d).getShort(offset + metadataItem.a);
             }
-            Mj defaultChecker = (Mj) glyphChecker;
+            EmojiGlyphChecker defaultChecker = (EmojiGlyphChecker) glyphChecker;
             defaultChecker.getClass();
-            ThreadLocal threadLocal = Mj.b;
+            ThreadLocal threadLocal = EmojiGlyphChecker.b;
             // The builder is per thread and cleared before each use, so concurrent callers never
             // share its contents.
             if (threadLocal.get() == null) {
@@ -654,7 +682,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 start++;
             }
             TextPaint paint = defaultChecker.a;
-            boolean hasGlyph = kU.a(paint, builder.toString());
+            boolean hasGlyph = PaintCompat.hasGlyph(paint, builder.toString());
             int flags = metadata.c & 4;
             metadata.c = hasGlyph ? flags | 2 : flags | 1;
         }
@@ -748,36 +776,36 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * so calls must not overlap. measure.i is cleared before the call and returned after it;
      * measure.j holds the strategy only during the call.
      */
-    public boolean measureWidget(int measureStrategy, If measurer, Xf widget) {
-        s7 measure = (s7) this.target;
-        measure.a = widget.T[0];
-        measure.b = widget.T[1];
-        measure.c = widget.q();
-        measure.d = widget.k();
-        measure.i = false;
-        measure.j = measureStrategy;
-        Wf horizontalBehaviour = measure.a;
-        Wf matchConstraint = Wf.MATCH_CONSTRAINT;
+    public boolean measureWidget(int measureStrategy, BasicMeasure.Measurer measurer, ConstraintWidget widget) {
+        BasicMeasure.Measure measure = (BasicMeasure.Measure) this.target;
+        measure.horizontalBehavior = widget.mListDimensionBehaviors[0];
+        measure.verticalBehavior = widget.mListDimensionBehaviors[1];
+        measure.horizontalDimension = widget.getWidth();
+        measure.verticalDimension = widget.getHeight();
+        measure.measuredNeedsSolverPass = false;
+        measure.measureStrategy = measureStrategy;
+        ConstraintWidget.DimensionBehaviour horizontalBehaviour = measure.horizontalBehavior;
+        ConstraintWidget.DimensionBehaviour matchConstraint = ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
         boolean horizontalMatch = horizontalBehaviour == matchConstraint;
-        boolean verticalMatch = measure.b == matchConstraint;
-        boolean horizontalRatio = horizontalMatch && widget.X > 0.0f;
-        boolean verticalRatio = verticalMatch && widget.X > 0.0f;
-        int[] resolvedMatchConstraints = widget.t;
+        boolean verticalMatch = measure.verticalBehavior == matchConstraint;
+        boolean horizontalRatio = horizontalMatch && widget.mDimensionRatio > 0.0f;
+        boolean verticalRatio = verticalMatch && widget.mDimensionRatio > 0.0f;
+        int[] resolvedMatchConstraints = widget.mResolvedMatchConstraintDefault;
         // A match-constraint dimension with a positive X whose resolved value is 4 is handed over
         // as FIXED.
         if (horizontalRatio && resolvedMatchConstraints[0] == 4) {
-            measure.a = Wf.FIXED;
+            measure.horizontalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
         }
         if (verticalRatio && resolvedMatchConstraints[1] == 4) {
-            measure.b = Wf.FIXED;
+            measure.verticalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
         }
-        measurer.b(widget, measure);
-        widget.O(measure.e);
-        widget.L(measure.f);
-        widget.E = measure.h;
-        widget.I(measure.g);
-        measure.j = 0;
-        return measure.i;
+        measurer.measure(widget, measure);
+        widget.setWidth(measure.measuredWidth);
+        widget.setHeight(measure.measuredHeight);
+        widget.setHasBaseline(measure.measuredHasBaseline);
+        widget.setBaselineDistance(measure.measuredBaseline);
+        measure.measureStrategy = 0;
+        return measure.measuredNeedsSolverPass;
     }
 
     /**
@@ -786,19 +814,19 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * maxEmojiCount reported matches, or once callback returns false. The result is
      * callback.getResult().
      */
-    public Object iterateGraphemes(CharSequence charSequence, int start, int end, int maxEmojiCount, boolean processAll, do_ callback) {
-        fo state = new fo((RG) ((HV) this.target).d, false, null);
+    public Object iterateGraphemes(CharSequence charSequence, int start, int end, int maxEmojiCount, boolean processAll, EmojiScanCallback callback) {
+        EmojiScanState state = new EmojiScanState((EmojiTrie.Node) ((EmojiTrie) this.target).d, false, null);
         int codePoint = Character.codePointAt(charSequence, start);
         int emojiCount = 0;
         boolean keepGoing = true;
         int currentOffset = start;
         while (start < end && emojiCount < maxEmojiCount && keepGoing) {
             SparseArray children = state.c.a;
-            RG node;
+            EmojiTrie.Node node;
             if (children == null) {
                 node = null;
             } else {
-                node = (RG) children.get(codePoint);
+                node = (EmojiTrie.Node) children.get(codePoint);
             }
             // 1: reset, 2: advance inside a sequence, 3: a whole emoji was matched
             int action;
@@ -826,7 +854,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 // is non-null; a sequence of a single code point also needs state.b() to pass. The
                 // closing code point is not consumed and is read again as the first of the next
                 // candidate.
-                RG current = state.c;
+                EmojiTrie.Node current = state.c;
                 if (current.b != null) {
                     if (state.f == 1) {
                         if (!state.b()) {
@@ -914,26 +942,26 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * c0 and d0 are zeroed while O and L apply the new width and height, then restored, with a
      * negative saved value restored as 0. owner's t0 takes the optimization level before U() runs.
      */
-    public void applyLayoutBounds(Yf yf, int optimizationLevel, int width, int height) {
-        int minWidth = yf.c0;
-        int minHeight = yf.d0;
-        yf.c0 = 0;
-        yf.d0 = 0;
-        yf.O(width);
-        yf.L(height);
+    public void applyLayoutBounds(ConstraintWidgetContainer yf, int optimizationLevel, int width, int height) {
+        int minWidth = yf.getMinWidth();
+        int minHeight = yf.getMinHeight();
+        yf.setMinWidth(0);
+        yf.setMinHeight(0);
+        yf.setWidth(width);
+        yf.setHeight(height);
         if (minWidth < 0) {
-            yf.c0 = 0;
+            yf.setMinWidth(0);
         } else {
-            yf.c0 = minWidth;
+            yf.setMinWidth(minWidth);
         }
         if (minHeight < 0) {
-            yf.d0 = 0;
+            yf.setMinHeight(0);
         } else {
-            yf.d0 = minHeight;
+            yf.setMinHeight(minHeight);
         }
-        Yf container = (Yf) this.owner;
-        container.t0 = optimizationLevel;
-        container.U();
+        ConstraintWidgetContainer container = (ConstraintWidgetContainer) this.owner;
+        container.setOptimizationLevel(optimizationLevel);
+        container.layout();
     }
 
     /**
@@ -944,9 +972,9 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
             case 20:
                 break;
             case 21:
-                u00 stream = (u00) ((Jx) this.source).b;
+                InputStreamRewinder stream = (InputStreamRewinder) this.source;
                 synchronized (stream) {
-                    stream.c = stream.a.length;
+                    stream.fixMarkLimits();
                 }
                 return;
             default:
@@ -958,20 +986,20 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * Refills source with the direct children that are MATCH_CONSTRAINT in either dimension. The
      * list is cleared first; yf.s0.b is set to true even when no child matches.
      */
-    public void collectConstrainedWidgets(Yf yf) {
+    public void collectConstrainedWidgets(ConstraintWidgetContainer yf) {
         ArrayList widgets = (ArrayList) this.source;
         widgets.clear();
-        int size = yf.q0.size();
+        int size = yf.mChildren.size();
         for (int i = 0; i < size; i++) {
-            Xf widget = (Xf) yf.q0.get(i);
-            Wf[] behaviours = widget.T;
-            Wf horizontalBehaviour = behaviours[0];
-            Wf matchConstraint = Wf.MATCH_CONSTRAINT;
+            ConstraintWidget widget = yf.mChildren.get(i);
+            ConstraintWidget.DimensionBehaviour[] behaviours = widget.mListDimensionBehaviors;
+            ConstraintWidget.DimensionBehaviour horizontalBehaviour = behaviours[0];
+            ConstraintWidget.DimensionBehaviour matchConstraint = ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
             if (horizontalBehaviour == matchConstraint || behaviours[1] == matchConstraint) {
                 widgets.add(widget);
             }
         }
-        yf.s0.b = true;
+        yf.invalidateGraph();
     }
 
     /**
@@ -987,8 +1015,8 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         contentValues.put("video_title", videoItem.getVideoTitle());
         contentValues.put("video_duration", videoItem.getVideoDuration());
         contentValues.put("video_size", videoItem.getVideoSize());
-        contentValues.put("created_time", ContentHelper.getCurrentTime());
-        contentValues.put("updated_time", ContentHelper.getCurrentTime());
+        contentValues.put("created_time", ContentHelper.currentTimestamp());
+        contentValues.put("updated_time", ContentHelper.currentTimestamp());
         String[] selectionArgs = {String.valueOf(id)};
         ContentResolver contentResolver = (ContentResolver) this.source;
         contentResolver.update(uri, contentValues, "id =?", selectionArgs);
@@ -1009,20 +1037,19 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      */
     @Override
     public Object acquire() {
-        Object acquired = ((DV) this.owner).acquire();
+        Object acquired = ((Pools.Pool) this.owner).acquire();
         if (acquired == null) {
-            acquired = ((bq) this.source).e();
+            acquired = ((FactoryPools.Factory) this.source).create();
             if (Log.isLoggable("FactoryPools", 2)) {
                 acquired.getClass().toString();
             }
         }
-        if (acquired instanceof cq) {
-            ((cq) acquired).c().a = false;
+        if (acquired instanceof FactoryPools.Poolable) {
+            StateVerifierAccess.setRecycled(((FactoryPools.Poolable) acquired).getVerifier(), false);
         }
         return acquired;
     }
 
-    @Override
     public Uri b() {
         return (Uri) this.source;
     }
@@ -1032,7 +1059,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * slots.
      */
     @Override
-    public void handleSelectedSongs() {
+    public void onComplete() {
         switch (this.kind) {
             case 4:
                 AudioConverterFragment audioConverterFragment = (AudioConverterFragment) this.owner;
@@ -1043,14 +1070,14 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                     return;
                 }
                 audioConverterFragment.songUrl = (String) songPaths.get(0);
-                int bitrate = AudioConverterFragment.access$200(audioConverterFragment, audioConverterFragment.songUrl);
+                int bitrate = AudioConverterFragment.getBitrate2(audioConverterFragment.songUrl);
                 // The result is divided by 1000, so 128000 becomes 128. A zero result keeps the
                 // previous bitrate.
                 if (bitrate != 0) {
                     audioConverterFragment.bitrate = bitrate / 1000;
                     int kbps = audioConverterFragment.bitrate;
                 }
-                audioConverterFragment.baseActivity.runOnUiThread(new AudioConverterRunnable(this, 1));
+                audioConverterFragment.baseActivity.runOnUiThread(() -> audioConverterFragment.setPlayerUri(Uri.parse(FileUtils2.normalizePath(audioConverterFragment.songUrl))));
                 return;
             default:
                 MixAudioFragment mixAudioFragment = (MixAudioFragment) this.owner;
@@ -1080,16 +1107,14 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 if (!ActivityUtils.isActivityValid(mixAudioFragment.baseActivity) || !mixAudioFragment.isAdded()) {
                     return;
                 }
-                mixAudioFragment.baseActivity.runOnUiThread(new MixAudioRunnable(this, 1));
+                mixAudioFragment.baseActivity.runOnUiThread(mixAudioFragment::startMixPlayback);
                 return;
         }
     }
 
-    @Override
     public void d() {
     }
 
-    @Override
     public Uri e() {
         return (Uri) this.owner;
     }
@@ -1100,7 +1125,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * posts the error runnable and returns. IOExceptions are only printed.
      */
     @Override
-    public void copyUriToFile(String s, Uri uri) {
+    public void onScanned(String s, Uri uri) {
         String folderPath = "";
         String fileName;
         switch (this.kind) {
@@ -1128,7 +1153,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                                 } else {
                                     audioConverterFragment.hideDefaultProgressBar();
                                     if (ActivityUtils.isActivityValid(activity) && audioConverterFragment.isAdded()) {
-                                        activity.runOnUiThread(new AudioConverterRunnable(this, 0));
+                                        activity.runOnUiThread(() -> audioConverterFragment.showErrorDialog(audioConverterFragment.getString(R.string.err_audio_not_found), audioConverterFragment.getString(R.string.alert)));
                                         return;
                                     }
                                     fileName = "";
@@ -1139,7 +1164,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                                     // An existing destination is neither overwritten nor added to
                                     // target.
                                     if (!file.exists()) {
-                                        StreamUtils.copy(fileInputStream, new FileOutputStream(file));
+                                        android.os.FileUtils.copy(fileInputStream, new FileOutputStream(file));
                                         ((ArrayList) this.target).add(file.getAbsolutePath());
                                     }
                                 }
@@ -1172,7 +1197,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                             } else {
                                 mixAudioFragment.hideProgressBar();
                                 if (ActivityUtils.isActivityValid(activity) && mixAudioFragment.isAdded()) {
-                                    activity.runOnUiThread(new MixAudioRunnable(this, 0));
+                                    activity.runOnUiThread(() -> mixAudioFragment.showAlert(mixAudioFragment.getString(R.string.err_audio_not_found), mixAudioFragment.getString(R.string.alert)));
                                     return;
                                 }
                                 fileName = "";
@@ -1181,7 +1206,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                                 File file = new File(folderPath + File.separator + fileName);
                                 file.toString();
                                 if (!file.exists()) {
-                                    StreamUtils.copy(fileInputStream, new FileOutputStream(file));
+                                    android.os.FileUtils.copy(fileInputStream, new FileOutputStream(file));
                                     ((ArrayList) this.target).add(file.getAbsolutePath());
                                 }
                             }
@@ -1228,15 +1253,15 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 MixAudioFragment mixAudioFragment = (MixAudioFragment) this.owner;
                 mixAudioFragment.songname = (String) this.source;
                 if (mixAudioFragment.songname.length() <= 0) {
-                    mixAudioFragment.showAlertDialog(mixAudioFragment.getString(R.string.please_select_songs), mixAudioFragment.getString(R.string.alert));
+                    mixAudioFragment.showAlert(mixAudioFragment.getString(R.string.please_select_songs), mixAudioFragment.getString(R.string.alert));
                 } else if (mixAudioFragment.songname.charAt(0) != '.') {
                     String[] command = new String[0];
-                    MixAudioFragment._access$2500(mixAudioFragment);
+                    MixAudioFragment.checkMemoryAvailable(mixAudioFragment);
                     // Milliseconds are truncated to whole seconds, so 12500 becomes 12.
-                    MixAudioFragment.endTime1Sec = (int) (mixAudioFragment.end_time_value1 / 1000.0d);
-                    MixAudioFragment.endTime2Sec = (int) (mixAudioFragment.end_time_value2 / 1000.0d);
-                    MixAudioFragment.startTime1Sec = (int) (mixAudioFragment.start_time_value1 / 1000.0d);
-                    MixAudioFragment.startTime2Sec = (int) (mixAudioFragment.start_time_value2 / 1000.0d);
+                    int endTime1Sec = (int) (mixAudioFragment.end_time_value1 / 1000.0d);
+                    int endTime2Sec = (int) (mixAudioFragment.end_time_value2 / 1000.0d);
+                    int startTime1Sec = (int) (mixAudioFragment.start_time_value1 / 1000.0d);
+                    int startTime2Sec = (int) (mixAudioFragment.start_time_value2 / 1000.0d);
                     try {
                         // Volumes are percentages, so "80" becomes 0.8 before rounding. Any parse
                         // failure sets both volumes to 0.5, even when the first one parsed.
@@ -1259,14 +1284,14 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                     // encoded as stereo mp3 with libmp3lame, and -y overwrites the output path.
                     // Any other mode leaves the command empty.
                     if (mixAudioFragment.mix_according_duration.equalsIgnoreCase("longest")) {
-                        command = new String[]{"-i", firstSongPath, "-i", secondSongPath, "-filter_complex", "[0:a]atrim=" + MixAudioFragment.startTime1Sec + ":" + MixAudioFragment.endTime1Sec + "[aud1];[1:a]atrim=" + MixAudioFragment.startTime2Sec + ":" + MixAudioFragment.endTime2Sec + "[aud2];[aud1]volume=" + firstVolume + "[a0];[aud2]volume=" + secondVolume + "[a1];[a0][a1]amix=inputs=2:duration=longest[out]", "-map", "[out]", "-acodec", "libmp3lame", "-ac", "2", "-y", outputPath};
+                        command = new String[]{"-i", firstSongPath, "-i", secondSongPath, "-filter_complex", "[0:a]atrim=" + startTime1Sec + ":" + endTime1Sec + "[aud1];[1:a]atrim=" + startTime2Sec + ":" + endTime2Sec + "[aud2];[aud1]volume=" + firstVolume + "[a0];[aud2]volume=" + secondVolume + "[a1];[a0][a1]amix=inputs=2:duration=longest[out]", "-map", "[out]", "-acodec", "libmp3lame", "-ac", "2", "-y", outputPath};
                     } else if (mixAudioFragment.mix_according_duration.equalsIgnoreCase("shortest")) {
-                        command = new String[]{"-i", firstSongPath, "-i", secondSongPath, "-filter_complex", "[0:a]atrim=" + MixAudioFragment.startTime1Sec + ":" + MixAudioFragment.endTime1Sec + "[aud1];[1:a]atrim=" + MixAudioFragment.startTime2Sec + ":" + MixAudioFragment.endTime2Sec + "[aud2];[aud1]volume=" + firstVolume + "[a0];[aud2]volume=" + secondVolume + "[a1];[a0][a1]amix=inputs=2:duration=shortest[out]", "-map", "[out]", "-acodec", "libmp3lame", "-ac", "2", "-y", outputPath};
+                        command = new String[]{"-i", firstSongPath, "-i", secondSongPath, "-filter_complex", "[0:a]atrim=" + startTime1Sec + ":" + endTime1Sec + "[aud1];[1:a]atrim=" + startTime2Sec + ":" + endTime2Sec + "[aud2];[aud1]volume=" + firstVolume + "[a0];[aud2]volume=" + secondVolume + "[a1];[a0][a1]amix=inputs=2:duration=shortest[out]", "-map", "[out]", "-acodec", "libmp3lame", "-ac", "2", "-y", outputPath};
                     }
                     Arrays.toString(command);
-                    MixAudioFragment._access$3300(mixAudioFragment, command, outputPath, MixAudioFragment._access$3200(mixAudioFragment));
+                    MixAudioFragment.startMixProcess(mixAudioFragment, command, outputPath, MixAudioFragment.getTotalTime(mixAudioFragment));
                 } else {
-                    mixAudioFragment.showAlertDialog(mixAudioFragment.getString(R.string.filename_special_char_alert), mixAudioFragment.getString(R.string.error));
+                    mixAudioFragment.showAlert(mixAudioFragment.getString(R.string.filename_special_char_alert), mixAudioFragment.getString(R.string.error));
                 }
             }
         } else {
@@ -1274,7 +1299,6 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         }
     }
 
-    @Override
     public ClipDescription getDescription() {
         return (ClipDescription) this.target;
     }
@@ -1284,34 +1308,39 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * message mode 2, and with a null message mode 3. Any other exception selects mode 4.
      */
     @Override
-    public void onFilterError(Exception exc) {
+    public void onFailed(Exception exc) {
         FilterVideoActivity filterVideoActivity = (FilterVideoActivity) this.owner;
         if (exc instanceof IllegalStateException) {
             if (exc.getLocalizedMessage() != null) {
                 if (exc.getLocalizedMessage().equalsIgnoreCase(filterVideoActivity.getString(R.string.err_filter_video_add_track))) {
-                    filterVideoActivity.runOnUiThread(new FilterVideoRunnable(this, 1));
+                    filterVideoActivity.runOnUiThread(() -> { filterVideoActivity.dismissExportDialog(); FilterVideoActivity.saveImage(filterVideoActivity, filterVideoActivity.getString(R.string.err_filter_video_add_track), filterVideoActivity.getString(R.string.error)); });
                     return;
                 } else {
-                    filterVideoActivity.runOnUiThread(new FilterVideoRunnable(this, 2));
+                    filterVideoActivity.runOnUiThread(() -> { filterVideoActivity.dismissExportDialog(); FilterVideoActivity.saveImage(filterVideoActivity, filterVideoActivity.getString(R.string.err_process_video), filterVideoActivity.getString(R.string.error)); });
                     return;
                 }
             }
-            filterVideoActivity.runOnUiThread(new FilterVideoRunnable(this, 3));
+            filterVideoActivity.runOnUiThread(() -> { filterVideoActivity.dismissExportDialog(); FilterVideoActivity.saveImage(filterVideoActivity, filterVideoActivity.getString(R.string.err_process_video), filterVideoActivity.getString(R.string.error)); });
             return;
         }
-        filterVideoActivity.runOnUiThread(new FilterVideoRunnable(this, 4));
+        filterVideoActivity.runOnUiThread(() -> { filterVideoActivity.dismissExportDialog(); FilterVideoActivity.saveImage(filterVideoActivity, filterVideoActivity.getString(R.string.err_process_video), filterVideoActivity.getString(R.string.error)); });
+    }
+
+    /** ThumbnailRequest.Listener: a cancelled filter export closes the export dialog. */
+    @Override
+    public void onCanceled() {
+        ((FilterVideoActivity) this.owner).runOnUiThread(((FilterVideoActivity) this.owner)::dismissExportDialog);
     }
 
     /**
      * A new runnable is posted for each progress update.
      */
     @Override
-    public void onFilterProgress(double progress) {
-        FilterProgressRunnable progressRunnable = new FilterProgressRunnable(this, progress, 1);
+    public void onProgress(double progress) {
+        Runnable progressRunnable = () -> FilterVideoActivity.updateExportProgress((FilterVideoActivity) this.owner, (int) (progress * 100));
         ((FilterVideoActivity) this.owner).runOnUiThread(progressRunnable);
     }
 
-    @Override
     public Object j() {
         return null;
     }
@@ -1328,9 +1357,9 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 return;
             default:
                 ArrayList<String> paths = (ArrayList) this.source;
-                HomeFragment homeFragment = (HomeFragment) this.owner;
+                EditImageFragment homeFragment = (EditImageFragment) this.owner;
                 try {
-                    HomeFragment.prepareImages(homeFragment);
+                    EditImageFragment.assignTempUniqueIds(homeFragment);
                     for (int i = 0; i < paths.size(); i++) {
                         ArrayList<String> copiedPaths = (ArrayList) this.target;
                         String path = paths.get(i);
@@ -1431,7 +1460,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                                 }
                             }
                         }
-                        homeFragment.slideShowJson.setImageSequence(homeFragment.buildImageSequence(editedImageList));
+                        homeFragment.slideShowJson.setImageSequence(editedImageList);
                         homeFragment.onImagesProcessed();
                     }
                 } catch (Throwable th) {
@@ -1447,7 +1476,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * is the path used for both calls.
      */
     @Override
-    public void l() {
+    public void onDownloadComplete() {
         switch (this.kind) {
             case 25:
                 FontCatalogFragment fontCatalogFragment = (FontCatalogFragment) this.owner;
@@ -1504,15 +1533,15 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * to owner. Any other drawable gives null.
      */
     @Override
-    public W10 m(W10 resource, WT options) {
+    public Resource transcode(Resource resource, Options options) {
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            m8 bitmapResource = m8.b((l8) this.source, bitmap);
-            return ((i20) this.target).m(bitmapResource, options);
+            BitmapResource bitmapResource = BitmapResource.obtain(bitmap, (BitmapPool) this.source);
+            return ((ResourceTranscoder) this.target).transcode(bitmapResource, options);
         }
-        if (drawable instanceof Xv) {
-            return ((i20) this.owner).m(resource, options);
+        if (drawable instanceof GifDrawable) {
+            return ((ResourceTranscoder) this.owner).transcode(resource, options);
         }
         return null;
     }
@@ -1522,16 +1551,16 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * updated with no message.
      */
     @Override
-    public void n(Uo uo) {
+    public void onError(com.downloader.Error uo) {
         switch (this.kind) {
             case 25:
                 FontCatalogFragment fontCatalogFragment = (FontCatalogFragment) this.owner;
                 if (ActivityUtils3.isActivityValid(fontCatalogFragment.activity) && fontCatalogFragment.isAdded()) {
                     fontCatalogFragment.updateDownloadState(false);
-                    if (uo.b) {
+                    if (uo.isConnectionError()) {
                         ScreenUtils2.getLogTag();
                         fontCatalogFragment.showErrorMessage(fontCatalogFragment.getString(ObFontStrings.ob_font_err_internet));
-                    } else if (uo.a) {
+                    } else if (uo.isServerError()) {
                         ScreenUtils2.getLogTag();
                         fontCatalogFragment.showErrorMessage(fontCatalogFragment.getString(ObFontStrings.ob_font_err_server));
                     }
@@ -1541,10 +1570,10 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 AudioListFragment audioListFragment = (AudioListFragment) this.owner;
                 if (ActivityUtils3.isActivityValid(audioListFragment.activity) && audioListFragment.isAdded()) {
                     audioListFragment.updateDownloadState(false);
-                    if (uo.b) {
+                    if (uo.isConnectionError()) {
                         ScreenUtils2.getLogTag();
                         audioListFragment.showErrorMessage(audioListFragment.getString(ObFontStrings.ob_font_err_internet));
-                    } else if (uo.a) {
+                    } else if (uo.isServerError()) {
                         ScreenUtils2.getLogTag();
                         audioListFragment.showErrorMessage(audioListFragment.getString(ObFontStrings.ob_font_err_server));
                     }
@@ -1554,11 +1583,11 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 FontSearchFragment fontSearchFragment = (FontSearchFragment) this.owner;
                 if (ActivityUtils3.isActivityValid(fontSearchFragment.activity) && fontSearchFragment.isAdded()) {
                     fontSearchFragment.updateDownloadState(false);
-                    if (uo.b) {
+                    if (uo.isConnectionError()) {
                         FontSearchFragment.access$1000();
                         ScreenUtils2.getLogTag();
                         ActivityUtils3.showSnackbar(fontSearchFragment.baseActivity, fontSearchFragment.btnSearchFont, fontSearchFragment.anchorView, fontSearchFragment.getString(ObFontStrings.ob_font_err_internet));
-                    } else if (uo.a) {
+                    } else if (uo.isServerError()) {
                         FontSearchFragment.access$1000();
                         ScreenUtils2.getLogTag();
                         ActivityUtils3.showSnackbar(fontSearchFragment.baseActivity, fontSearchFragment.btnSearchFont, fontSearchFragment.anchorView, fontSearchFragment.getString(ObFontStrings.ob_font_err_server));
@@ -1576,14 +1605,14 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
     public void onMessage(String path) {
         EditLoadTask editLoadTask = (EditLoadTask) this.owner;
         // Posted before the path check, so it runs even when path is null or empty.
-        editLoadTask.activity.runOnUiThread(new ActionRunnable(this, 23));
+        editLoadTask.activity.runOnUiThread(new SwitchRunnable2(this, 23));
         if (path == null || path.length() <= 0) {
             return;
         }
-        editLoadTask.activity.unzipEndTime = System.currentTimeMillis();
+        long unzipEndTime = System.currentTimeMillis();
         EditActivity editActivity = editLoadTask.activity;
-        long endTime = editActivity.unzipEndTime;
-        long startTime = editActivity.unzipStartTime;
+        long endTime = unzipEndTime;
+        long startTime = editActivity.downloadStartTime;
         if (FileUtils2.exists(path.concat(".zip"))) {
             FileUtils2.deleteFile(path.concat(".zip"));
         }
@@ -1592,7 +1621,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         if (files == null || files.size() <= 0) {
             if (ActivityUtils.isActivityValid(editLoadTask.activity)) {
                 EditActivity activity = editLoadTask.activity;
-                activity.showAlert(activity.getString(R.string.unable_to_process_error), editLoadTask.activity.getString(R.string.error));
+                activity.showErrorMessage(activity.getString(R.string.unable_to_process_error), editLoadTask.activity.getString(R.string.error));
             }
             return;
         }
@@ -1613,7 +1642,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         if (jsonPath == null) {
             if (ActivityUtils.isActivityValid(editLoadTask.activity)) {
                 EditActivity activity = editLoadTask.activity;
-                activity.showAlert(activity.getString(R.string.invalid_template), editLoadTask.activity.getString(R.string.error));
+                activity.showErrorMessage(activity.getString(R.string.invalid_template), editLoadTask.activity.getString(R.string.error));
             }
             return;
         }
@@ -1647,7 +1676,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
             if (slideShowJson.getReEdit_Id() != null && slideShowJson.getReEdit_Id().intValue() != -1) {
                 slideShowJson.setReEdit_Id(-1);
             }
-            slideShowJson.setSampleVideo(editLoadTask.activity.sampleVideoPath);
+            slideShowJson.setSampleVideo(editLoadTask.activity.sampleVideoFile);
             SlideShowJson.manipulateJsonImgResources(slideShowJson, FileUtils2.normalizePath(folderPath) + File.separator, path);
             // The result is handed back in target[0], which stays untouched when the json is empty
             // or unreadable.
@@ -1658,7 +1687,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
 
     @Override
     public void onCompleted() {
-        FilterVideoRunnable completedRunnable = new FilterVideoRunnable(this, 0);
+        Runnable completedRunnable = () -> FilterVideoActivity.runBackgroundTask((FilterVideoActivity) this.owner);
         ((FilterVideoActivity) this.owner).runOnUiThread(completedRunnable);
     }
 
@@ -1700,68 +1729,22 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * random id and a copy of the spec, so a later build neither reuses this id nor shares this
      * spec. target is not replaced, so all requests from one instance share the same tag set.
      */
-    public MT buildEnqueuedRequest() {
+    public WorkRequest buildEnqueuedRequest() {
         UUID id = (UUID) this.source;
-        vm0 workSpec = (vm0) this.owner;
+        WorkSpec workSpec = (WorkSpec) this.owner;
         HashSet tags = (HashSet) this.target;
-        MT mt = new MT();
-        mt.a = id;
-        mt.b = workSpec;
-        mt.c = tags;
-        Zf j = workSpec.j;
+        WorkRequest mt = new WorkRequest(id, workSpec, tags) { };
+        Constraints j = workSpec.constraints;
         // An expedited spec (q) is rejected when any of these constraint fields is set. The check
         // runs before the copy, so a throw leaves the builder unchanged.
-        boolean hasOtherConstraints = j.h.a.size() > 0 || j.d || j.b || j.c;
-        if (((vm0) this.owner).q && hasOtherConstraints) {
+        boolean hasOtherConstraints = j.hasContentUriTriggers() || j.requiresBatteryNotLow() || j.requiresCharging() || j.requiresDeviceIdle();
+        if (((WorkSpec) this.owner).expedited && hasOtherConstraints) {
             throw new IllegalArgumentException("Expedited jobs only support network and storage constraints");
         }
         this.source = UUID.randomUUID();
-        vm0 previous = (vm0) this.owner;
-        vm0 copy = new vm0();
-        // All of these defaults are overwritten from previous below. e, f and j end up as new
-        // objects rather than references to previous ones.
-        copy.b = om0.ENQUEUED;
-        copy.f = copy.e = si.b;
-        copy.j = Zf.i;
-        copy.l = U6.EXPONENTIAL;
-        copy.m = 30000L;
-        copy.p = -1L;
-        copy.r = ZT.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
-        copy.a = previous.a;
-        copy.c = previous.c;
-        copy.b = previous.b;
-        copy.d = previous.d;
-        copy.e = new si(previous.e);
-        copy.f = new si(previous.f);
-        copy.g = previous.g;
-        copy.h = previous.h;
-        copy.i = previous.i;
-        Zf previousConstraints = previous.j;
-        // Constraints are copied field by field into a new object; f and g stay at -1 here and are
-        // not taken from previous.
-        Zf constraints = new Zf(0);
-        constraints.a = tK.NOT_REQUIRED;
-        constraints.f = -1L;
-        constraints.g = -1L;
-        constraints.h = new lg();
-        constraints.b = previousConstraints.b;
-        constraints.c = previousConstraints.c;
-        constraints.a = previousConstraints.a;
-        constraints.d = previousConstraints.d;
-        constraints.e = previousConstraints.e;
-        constraints.h = previousConstraints.h;
-        copy.j = constraints;
-        copy.k = previous.k;
-        copy.l = previous.l;
-        copy.m = previous.m;
-        copy.n = previous.n;
-        copy.o = previous.o;
-        copy.p = previous.p;
-        copy.q = previous.q;
-        copy.r = previous.r;
+        WorkSpec previous = (WorkSpec) this.owner;
+        WorkSpec copy = new WorkSpec(((UUID) this.source).toString(), previous);
         this.owner = copy;
-        // The copy's id string is set last, from the UUID that replaced source above.
-        copy.a = ((UUID) this.source).toString();
         return mt;
     }
 
@@ -1770,11 +1753,11 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      */
     @Override
     public boolean release(Object obj) {
-        if (obj instanceof cq) {
-            ((cq) obj).c().a = true;
+        if (obj instanceof FactoryPools.Poolable) {
+            StateVerifierAccess.setRecycled(((FactoryPools.Poolable) obj).getVerifier(), true);
         }
-        ((pl_2) this.target).u(obj);
-        return ((DV) this.owner).release(obj);
+        ((FactoryPools.Resetter) this.target).reset(obj);
+        return ((Pools.Pool) this.owner).release(obj);
     }
 
     /**
@@ -1794,13 +1777,13 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         return eglSurface;
     }
 
-    public Bitmap decodeBitmap(BitmapFactory.Options options) {
+    public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
         switch (this.kind) {
             case 20:
-                ByteBuffer buffer = G9.c((ByteBuffer) this.source);
-                return BitmapFactory.decodeStream(new E9(buffer), null, options);
+                ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) this.source);
+                return BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options);
             case 21:
-                u00 stream = (u00) ((Jx) this.source).b;
+                InputStream stream = ((InputStreamRewinder) this.source).rewindAndGet();
                 // reset() returns the shared stream to its mark, so this read and the header reads
                 // each start from the same position.
                 stream.reset();
@@ -1817,14 +1800,14 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * cache. A null bundle does nothing, and an unknown class name throws p90.
      */
     public void discoverInitializers(Bundle bundle) {
-        String string = ((Context) this.owner).getString(VY.androidx_startup);
+        String string = ((Context) this.owner).getString(R.string.androidx_startup);
         if (bundle != null) {
             try {
                 HashSet initializing = new HashSet();
                 for (String key : bundle.keySet()) {
                     if (string.equals(bundle.getString(key, null))) {
                         Class cls = Class.forName(key);
-                        if (sA.class.isAssignableFrom(cls)) {
+                        if (Initializer.class.isAssignableFrom(cls)) {
                             ((HashSet) this.target).add(cls);
                         }
                     }
@@ -1834,7 +1817,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                     initializeComponent((Class) it.next(), initializing);
                 }
             } catch (ClassNotFoundException e) {
-                throw new p90(e);
+                throw new StartupException(e);
             }
         }
     }
@@ -1863,7 +1846,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                     // Initializer classes need a no-argument constructor. Any failure from here on
                     // is wrapped in p90, including a cycle found deeper in the recursion; only a
                     // cycle detected at the outermost call propagates unwrapped.
-                    sA initializer = (sA) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                    Initializer initializer = (Initializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                     List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (Class dependency : (List<Class>) dependencies) {
@@ -1872,13 +1855,13 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                             }
                         }
                     }
-                    result = initializer.a((Context) this.owner);
+                    result = initializer.create((Context) this.owner);
                     // Leaves set only after its own creation succeeded, just before the result is
                     // cached.
                     set.remove(cls);
                     initialized.put(cls, result);
                 } catch (Throwable e) {
-                    throw new p90(e);
+                    throw new StartupException(e);
                 }
             } else {
                 result = initialized.get(cls);
@@ -1898,18 +1881,18 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
     public int getOrientation() throws IOException {
         switch (this.kind) {
             case 20:
-                ByteBuffer buffer = G9.c((ByteBuffer) this.source);
-                OE arrayPool = (OE) this.owner;
+                ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) this.source);
+                ArrayPool arrayPool = (ArrayPool) this.owner;
                 if (buffer == null) {
                     return -1;
                 }
-                List<Xz> parsers = (List) this.target;
-                for (Xz parser : parsers) {
+                List<ImageHeaderParser> parsers = (List) this.target;
+                for (ImageHeaderParser parser : parsers) {
                     int orientation;
                     try {
-                        orientation = parser.b(buffer, arrayPool);
+                        orientation = parser.getOrientation(buffer, arrayPool);
                     } finally {
-                        G9.c(buffer);
+                        ByteBufferUtil.rewind(buffer);
                     }
                     if (orientation != -1) {
                         return orientation;
@@ -1917,18 +1900,18 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 }
                 return -1;
             case 21:
-                u00 stream = (u00) ((Jx) this.source).b;
+                InputStream stream = ((InputStreamRewinder) this.source).rewindAndGet();
                 stream.reset();
-                return d60.q((List) this.owner, stream, (OE) this.target);
+                return ImageHeaderParserUtils.getOrientation((List) this.owner, stream, (ArrayPool) this.target);
             default:
                 com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder = (com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.owner;
-                OE pool = (OE) this.source;
+                ArrayPool pool = (ArrayPool) this.source;
                 List parserList = (List) this.target;
                 for (int i = 0; i < parserList.size(); i++) {
-                    u00 parserStream = null;
+                    RecyclableBufferedInputStream parserStream = null;
                     try {
-                        parserStream = new u00(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
-                        int orientation = ((Xz) parserList.get(i)).d(parserStream, pool);
+                        parserStream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
+                        int orientation = ((ImageHeaderParser) parserList.get(i)).getOrientation(parserStream, pool);
                         parserStream.release();
                         rewinder.rewindAndGet();
                         if (orientation != -1) {
@@ -1950,10 +1933,10 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         this(28);
         this.target = new HashSet<>();
         this.source = UUID.randomUUID();
-        this.owner = new vm0(((UUID) this.source).toString(), cls.getName());
+        this.owner = new WorkSpec(((UUID) this.source).toString(), cls.getName());
         String name = cls.getName();
         ((HashSet) this.target).add(name);
-        ((vm0) this.owner).d = OverwritingInputMerger.class.getName();
+        ((WorkSpec) this.owner).inputMergerClassName = OverwritingInputMerger.class.getName();
     }
 
     /**
@@ -1961,7 +1944,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * code-point array becomes a string and is scanned for at most one match with processAll true,
      * so glyph checks are skipped. An empty set skips the loop.
      */
-    public AudioBank(HV metadataRepo, pl_2 spanFactory, Mj glyphChecker, Set set) {
+    public AudioBank(EmojiTrie metadataRepo, Object spanFactory, EmojiGlyphChecker glyphChecker, Set set) {
         this(15);
         this.source = spanFactory;
         this.target = metadataRepo;
@@ -1969,7 +1952,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         if (!set.isEmpty()) {
             for (int[] codePoints : (Set<int[]>) set) {
                 String s = new String(codePoints, 0, codePoints.length);
-                eo exclusionCallback = new eo(s);
+                EmojiScanCallback exclusionCallback = new EmojiExclusionCallback(s);
                 iterateGraphemes(s, 0, s.length(), 1, true, exclusionCallback);
             }
         }
@@ -1979,25 +1962,25 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * Kind 21 keeps parsers in owner and the pool in target. Kind 22 stores them the other way
      * round, and the readers depend on these positions.
      */
-    public AudioBank(pF stream, List list, OE arrayPool) {
+    public AudioBank(InputStream stream, List list, ArrayPool arrayPool) {
         this(21);
-        ww.e(arrayPool, "Argument must not be null");
+        Preconditions.checkNotNull(arrayPool, "Argument must not be null");
         this.target = arrayPool;
-        ww.e(list, "Argument must not be null");
+        Preconditions.checkNotNull(list, "Argument must not be null");
         this.owner = (List) list;
-        this.source = new Jx(stream, arrayPool);
+        this.source = new InputStreamRewinder(stream, arrayPool);
     }
 
     /**
      * Kind 3. Choreographer.getInstance() returns the calling thread's instance and throws if that
      * thread has no Looper.
      */
-    public AudioBank(Wg handler) {
+    public AudioBank(AnimationFrameDispatcher handler) {
         this(3);
         this.kind = 3;
         this.source = handler;
         this.target = Choreographer.getInstance();
-        this.owner = new J2(this, 0);
+        this.owner = (Choreographer.FrameCallback) frameTimeNanos -> handler.onAnimationFrame(frameTimeNanos);
     }
 
     public AudioBank(Container container) {
@@ -2009,16 +1992,16 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * Kind 22 uses the default branch of getImageType, getOrientation and decodeBitmap: the pool
      * in source, parsers in target, the descriptor wrapped in owner.
      */
-    public AudioBank(ParcelFileDescriptor descriptor, List list, OE arrayPool) {
+    public AudioBank(ParcelFileDescriptor descriptor, List list, ArrayPool arrayPool) {
         this(22);
-        ww.e(arrayPool, "Argument must not be null");
+        Preconditions.checkNotNull(arrayPool, "Argument must not be null");
         this.source = arrayPool;
-        ww.e(list, "Argument must not be null");
+        Preconditions.checkNotNull(list, "Argument must not be null");
         this.target = (List) list;
         this.owner = new com.bumptech.glide.load.data.ParcelFileDescriptorRewinder(descriptor);
     }
 
-    public AudioBank(Fo gifTranscoder, Z10 bitmapTranscoder, Jo bitmapPool) {
+    public AudioBank(ResourceTranscoder gifTranscoder, ResourceTranscoder bitmapTranscoder, BitmapPool bitmapPool) {
         this(16);
         this.owner = gifTranscoder;
         this.target = bitmapTranscoder;

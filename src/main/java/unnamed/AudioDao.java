@@ -146,4 +146,9 @@ public final class AudioDao {
         // in this class send no such notification.
         this.resolver.notifyChange(BusinessCardContentProvider.baseUri, null);
     }
+
+    // ---- appended by helper-24: name CategoryMusicFragment uses for the same list ----
+    public final ArrayList<AudioFileInfo> getAllAudio() {
+        return getDownloadedMusicList();
+    }
 }

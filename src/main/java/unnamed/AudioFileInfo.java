@@ -78,4 +78,15 @@ public class AudioFileInfo implements Serializable {
     public String toString() {
         return "AudioFileInfo{title='" + title + "', data='" + data + "', duration='" + duration + "'}";
     }
+
+    // ---- appended by helper-24: the AUDIO_TABLE row id (AudioRepository.loadAudioFiles, ComplexColor's delete) ----
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 }

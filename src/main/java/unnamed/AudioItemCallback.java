@@ -18,4 +18,17 @@ public interface AudioItemCallback {
 
     default void onDownload(int position, MusicList item) {
     }
+
+    // ---- appended by helper-23: the download sheet's other calls (DownloadCallbackHolder) ----
+    default void onReset() {
+    }
+
+    default void onWarning(String message) {
+    }
+
+    default void showPlayDialog(String fileUri, String fileTitle, boolean enableTrimmer, String fileTime, CreditNote creditNote, MusicList item) {
+    }
+
+    default void handleDownloadResult(int result, MusicList item) {
+    }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.widget.PopupMenu;
+
 import com.digitalmarketing.slideshowmaker.R;
 
 public final class AudioItemListener implements View.OnClickListener
@@ -49,23 +52,13 @@ public final class AudioItemListener implements View.OnClickListener
                 {
                     return;
                 }
-                ImageLoader loader = new ImageLoader(
+                PopupMenu loader = new PopupMenu(
                         adapter.activity, holder.iconImage,
                         5);
-                new AppMenuInflater(adapter.activity).inflate(R.menu.menu_converted_video_tool, (MenuBuilder) loader.menu);
-                loader.menuItemClickListener = new DispatchHolder(this, 16);
-                final MenuPopupHelper popup = (MenuPopupHelper) loader.popupHelper;
-                // A popup already on screen is left as is. Showing one without an anchor view
-                // throws IllegalStateException.
-                if (!popup.isShowing())
-                {
-                    if (popup.anchorView == null)
-                    {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                    // Shows at zero x and y offsets.
-                    popup.showPopup(0, 0, false, false);
-                }
+                new SupportMenuInflater(adapter.activity).inflate(R.menu.menu_converted_video_tool, loader.getMenu());
+                loader.setOnMenuItemClickListener(menuItem -> { new DispatchHolder(this, 16).onMenuItemClick(menuItem); return true; });
+                // Shows at zero x and y offsets.
+                loader.show();
                 break;
         }
     }

@@ -33,12 +33,12 @@ import java.lang.reflect.Field;
  * Bottom sheet that previews an audio track with ExoPlayer and shows its credit details. Unless
  * the track is download-only, playback is limited to 15 seconds.
  */
-public class AudioPreviewDialog extends BaseDialogFragment implements View.OnClickListener, ProgressLogger, Player.Listener {
+public class AudioPreviewDialog extends ProgressBottomSheet implements View.OnClickListener, ProgressLogger, Player.Listener {
 
     public TextView titleView, previewMessageView;
     public String title, uri, time;
     public Button addMusicButton, downloadButton;
-    public CreditInfoList creditInfo;
+    public CreditNote creditInfo;
     public String artist, instruments;
     public String siteName, musicPromoted;
     public TextView artistView, instrumentsView, siteView;
@@ -285,7 +285,7 @@ public class AudioPreviewDialog extends BaseDialogFragment implements View.OnCli
             this.time = this.getArguments().getString("FILE_TIME");
             this.getArguments().getLong("RECORD_AUDIO_TIME");
 
-            this.creditInfo = (CreditInfoList) getArguments().getSerializable("JSON_MUSIC_CREDIT_INFO_LIST");
+            this.creditInfo = (CreditNote) getArguments().getSerializable("JSON_MUSIC_CREDIT_INFO_LIST");
 
             this.titleView.setText(this.title);
         }

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 public final class AudioRepository {
-    public final AudioDatabaseHelper dbHelper;
+    public final DatabaseHelper dbHelper;
 
     public AudioRepository(Context context) {
-        this.dbHelper = new AudioDatabaseHelper(context);
-        new AnalyticsHelper();
+        this.dbHelper = new DatabaseHelper(context);
+        new AudioFileInfo();
     }
 
     /**
@@ -24,8 +24,8 @@ public final class AudioRepository {
      * AUDIO_TABLE after the scan. Any exception is printed, and the rows collected so far are
      * returned.
      */
-    public final ArrayList<AnalyticsHelper> loadAudioFiles() {
-        ArrayList<AnalyticsHelper> audioList = new ArrayList<>();
+    public final ArrayList<AudioFileInfo> loadAudioFiles() {
+        ArrayList<AudioFileInfo> audioList = new ArrayList<>();
         ArrayList<Integer> idsToDelete = new ArrayList<>(); // Danh sách chứa ID của các mục cần xóa
 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -38,7 +38,7 @@ public final class AudioRepository {
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
                 try {
                     do {
-                        AnalyticsHelper audio = new AnalyticsHelper();
+                        AudioFileInfo audio = new AudioFileInfo();
 
                         // Lấy dữ liệu từ Cursor
                         String audioPath = cursor.getString(cursor.getColumnIndexOrThrow("DATA"));
@@ -92,7 +92,7 @@ public final class AudioRepository {
             }
 
             audioList.toString();
-            DebugLog.trace();
+            Logger3.trace();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -185,7 +185,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
             String replace = path.replace(" ", "");
             Activity hostActivity = this.hostActivity;
             ProjectConfig config = ProjectConfig.instance;
-            String copyPath = FileUtils2.getFolderPath(hostActivity, MarketingVideoMakerApplication.FOLDER_NAME) + FileUtils2.getFileName(replace);
+            String copyPath = FileUtils2.getFolderPath(hostActivity, MarketingVideoMakerApplication.tempVideoFolder) + FileUtils2.getFileName(replace);
             StorageHelper.copyFile(path, copyPath);
             processSelectedVideo(copyPath);
             hideDefaultProgressBar();
@@ -292,7 +292,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
      */
     public final void runMediaProcessing() {
         if (ActivityUtils.isActivityAvailable(this.hostActivity) && isAdded() && this.storageHelper != null) {
-            String folderPath = this.hostActivity.getFilesDir().getAbsolutePath() + File.separator + MarketingVideoMakerApplication.FOLDER_NAME;
+            String folderPath = this.hostActivity.getFilesDir().getAbsolutePath() + File.separator + MarketingVideoMakerApplication.tempVideoFolder;
             if (StorageHelper.fileExists(folderPath)) {
                 StorageHelper.deleteFile(folderPath);
             }
@@ -615,7 +615,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
                         if (Pattern.compile("[,\\s]|@.*@").matcher(path).find()) {
                             Activity hostActivity = this.hostActivity;
                             ProjectConfig config = ProjectConfig.instance;
-                            String folderPath = FileUtils2.getFolderPath(hostActivity, MarketingVideoMakerApplication.FOLDER_NAME);
+                            String folderPath = FileUtils2.getFolderPath(hostActivity, MarketingVideoMakerApplication.tempVideoFolder);
                             File file = new File(folderPath);
                             if (!file.exists()) {
                                 file.getName();

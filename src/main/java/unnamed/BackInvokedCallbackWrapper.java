@@ -19,13 +19,13 @@ public final class BackInvokedCallbackWrapper implements OnBackInvokedCallback {
         // other value Runnable. A mismatched target throws ClassCastException.
         switch (this.type) {
             case 0:
-                ((BackInvokedHost) this.target).onBackInvoked();
+                ((OnBackInvokedCallback) this.target).onBackInvoked();
                 break;
             case 1:
                 ((MaterialBackHandler) this.target).handleBackInvoked();
                 break;
             case 2:
-                Invokable callback = (Invokable) this.target;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.target;
                 ArgChecks.checkNotNull(callback, "$onBackInvoked");
                 callback.invoke();
                 break;

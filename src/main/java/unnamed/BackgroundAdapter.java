@@ -96,7 +96,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<ImageCardViewH
             holder.itemView.setOnClickListener(view -> {
                 int at = holder.getAdapterPosition();
                 if (listener != null && at != RecyclerView.NO_POSITION && items.get(at) instanceof ImageItem) {
-                    listener.onItemClick(((ImageItem) items.get(at)).getImgId(), items.get(at));
+                    listener.onItemClick(((ImageItem) items.get(at)).getImgId().intValue(), ((ImageItem) items.get(at)).getCompressedImg());
                 }
             });
         } else {

@@ -183,7 +183,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
             if (StringUtils.setShouldCacheAndCheck(model, false)) {
                 model.loadFromCache();
             } else {
-                CacheManager cacheManager = CacheManager.getInstance(hostActivity);
+                com.android.volley.Cache cacheManager = CacheManager.getInstance(hostActivity);
                 String cacheKey = model.getCacheKey();
                 cacheManager.invalidate(cacheKey, false);
             }
@@ -234,7 +234,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
                     if (AppPreferences.getInstance().isCacheEnabled()) {
                         request.loadFromCache();
                     } else {
-                        CacheManager cacheManager = CacheManager.getInstance(hostActivity);
+                        com.android.volley.Cache cacheManager = CacheManager.getInstance(hostActivity);
                         String cacheKey = request.getCacheKey();
                         cacheManager.invalidate(cacheKey, false);
                     }
@@ -289,7 +289,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
         super.onCreate(savedInstanceState);
         requestHelper = new BusinessCardResolver(activity, 2);
         sessionHelper = new ContentHelper(activity);
-        imageHelper = new ImageLoader(activity);
+        imageHelper = new GlideImageLoader(activity);
         Bundle arguments = getArguments();
         if (arguments != null) {
             catalogId = arguments.getInt("catalog_id");
@@ -344,7 +344,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
         }
 
         if (adapter != null) {
-            adapter.clickListener = null;
+            adapter.listener = null;
             adapter = null;
         }
 
@@ -435,9 +435,9 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
         // Taken from a CatalogFragment found by its class-name tag. Any other outcome gives an
         // empty list, so onResume never sees null. A non-empty list is shared, not copied.
         if (ActivityUtils.isActivityValid(getActivity()) && isAdded()) {
-            androidx.fragment.app.Fragment catalogFragment = getActivity().getSupportFragmentManager().findFragmentByTag(CatalogFragment.class.getName());
-            if (catalogFragment != null && catalogFragment instanceof CatalogFragment) {
-                ArrayList catalogIds = ((CatalogFragment) catalogFragment).catalogIds;
+            androidx.fragment.app.Fragment catalogFragment = getActivity().getSupportFragmentManager().findFragmentByTag(BackgroundCategoryFragment.class.getName());
+            if (catalogFragment != null && catalogFragment instanceof BackgroundCategoryFragment) {
+                ArrayList catalogIds = ((BackgroundCategoryFragment) catalogFragment).unlockedIds;
                 this.freeCatalogIds = catalogIds == null || catalogIds.size() <= 0 ? new ArrayList() : catalogIds;
             } else {
                 this.freeCatalogIds = new ArrayList();
@@ -469,16 +469,16 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
         }
 
         Activity hostContext = activity;
-        ImageLoader adapterImageLoader = new ImageLoader(hostContext.getApplicationContext());
+        ImageLoader adapterImageLoader = new GlideImageLoader(hostContext.getApplicationContext());
         BackgroundAdapter backgroundAdapter = new BackgroundAdapter(1);
         backgroundAdapter.itemWidth = 0.0F;
         backgroundAdapter.itemHeight = 0.0F;
-        ArrayList initialList = backgroundAdapter.backgroundList = new ArrayList();
+        ArrayList initialList = backgroundAdapter.items = new ArrayList();
         backgroundAdapter.imageLoader = adapterImageLoader;
         initialList.clear();
         // The adapter now reads the fragment's own items list, so adding to items and notifying
         // the adapter shows new rows.
-        backgroundAdapter.backgroundList = items;
+        backgroundAdapter.items = items;
         items.size();
         if (ActivityUtils.isActivityValid(hostContext)) {
             float density = ScreenUtils.getScreenDensity(hostContext);
@@ -486,14 +486,14 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
             // Item size is derived from the screen size and the number of grid columns
             if (isTablet) {
                 if (density > 0.0F) {
-                    backgroundAdapter.itemHeight = StringUtils.calculateItemSize(48.0F, screenWidth, density, 5.0F);
+                    backgroundAdapter.itemHeight = StringUtils.calculateItemSize(48.0F, density, screenWidth, 5.0F);
                 }
             } else if (hostContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (density > 0.0F) {
-                    backgroundAdapter.itemHeight = StringUtils.calculateItemSize(32.0F, screenWidth, density, 3.0F);
+                    backgroundAdapter.itemHeight = StringUtils.calculateItemSize(32.0F, density, screenWidth, 3.0F);
                 }
             } else if (density > 0.0F) {
-                backgroundAdapter.itemHeight = StringUtils.calculateItemSize(48.0F, screenWidth, density, 5.0F);
+                backgroundAdapter.itemHeight = StringUtils.calculateItemSize(48.0F, density, screenWidth, 5.0F);
             }
             // Cells are square. The size stays 0 when density is not positive or the host is
             // invalid.
@@ -502,7 +502,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
 
         adapter = backgroundAdapter;
         backgroundAdapter.isFree = isFree;
-        backgroundAdapter.clickListener = this;
+        backgroundAdapter.listener = this;
         recyclerView.setAdapter(backgroundAdapter);
         // Started last, once the adapter is set. It runs again each time the view is recreated.
         fetchBackgroundList();
@@ -528,7 +528,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
             }
             ImageLoader helper = this.imageHelper;
             ImageRequestOptions options = new ImageRequestOptions(6);
-            ImageLoadListener loadListener = new ImageLoadListener(this, index);
+            PatternImageTarget loadListener = new PatternImageTarget(this, index);
             if (path != null && !path.isEmpty()) {
                 // Exactly one of uri and resourcePath ends up non-null, and that one selects the
                 // load branch below.
@@ -542,16 +542,16 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
                     uri = null;
                 }
 
-                if (helper.isLoadable()) {
-                    ImageLoadOptions model = (ImageLoadOptions) helper.model;
-                    Drawable placeholder = (Drawable) helper.placeholder;
-                    Context context = (Context) helper.context;
+                if (helper != null && this.activity != null) {
+                    com.bumptech.glide.request.RequestOptions model = new com.bumptech.glide.request.RequestOptions();
+                    Drawable placeholder = null;
+                    Context context = this.activity;
                     if (resourcePath != null) {
-                        ImageLoadRequest request = ((ImageLoadRequest) com.bumptech.glide.Glide.with(context).r(model).j().O(resourcePath).h(placeholder)).K(options);
-                        request.I(loadListener, request);
+                        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(context).asBitmap().apply(model).load(resourcePath).placeholder(placeholder);
+                        request.into(loadListener);
                     } else if (uri != null) {
-                        ImageLoadRequest request = ((ImageLoadRequest) com.bumptech.glide.Glide.with(context).r(model).j().M(uri).h(placeholder)).K(options);
-                        request.I(loadListener, request);
+                        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(context).asBitmap().apply(model).load(uri).placeholder(placeholder);
+                        request.into(loadListener);
                     }
                 }
 

@@ -64,4 +64,8 @@ public interface BackgroundListener {
 
     /** One slide came back edited from the design editor. */
     void onImageUpdated(DesignJson item);
+
+    /** The project's audio-effect settings changed (TaggedHolder2's effect list). */
+    default void onSettingsChanged() {
+    }
 }

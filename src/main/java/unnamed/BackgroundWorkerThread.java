@@ -12,7 +12,9 @@ public final class BackgroundWorkerThread extends HandlerThread {
     }
 
     public TaskHolder taskQueue;
-    public HandlerCallback handler;
+    public RenderThreadHandler handler;
+    /** The render thread's EGL core; null while no GL renderer runs (see RenderThreadHandler). */
+    public Object eglCore;
 
     /**
      * Created lazily without synchronisation.
@@ -22,6 +24,10 @@ public final class BackgroundWorkerThread extends HandlerThread {
             taskQueue = new TaskHolder();
         }
         return taskQueue;
+    }
+
+    public final Object getEglCore() {
+        return eglCore;
     }
 
     public final void post(Runnable runnable) {
@@ -46,7 +52,7 @@ public final class BackgroundWorkerThread extends HandlerThread {
         super.start();
         // getLooper() blocks until the thread's looper is ready, so the handler must be built
         // after super.start().
-        this.handler = new HandlerCallback(this, getLooper(), 1);
+        this.handler = new RenderThreadHandler(this, getLooper(), 1);
         this.handler.sendEmptyMessage(1);
     }
 }

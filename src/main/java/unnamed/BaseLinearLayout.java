@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-public abstract class BaseLinearLayout extends LinearLayoutCompat implements LayoutInterface {
+public abstract class BaseLinearLayout extends LinearLayoutCompat implements androidx.appcompat.view.CollapsibleActionView {
     /**
      * Passes a null context and null attributes to LinearLayoutCompat.
      */

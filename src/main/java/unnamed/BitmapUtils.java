@@ -101,4 +101,60 @@ public final class BitmapUtils {
         }
         return Bitmap.createScaledBitmap(source, w, h, true);
     }
+
+    // ---- classic editor renderer (ActivityUtils3.saveEditedImages; the tree's PermissionUtils) ----
+
+    /** The image at path (about 720 px on its long side), or null. */
+    public static Bitmap loadBitmap(String path) {
+        return decodeBitmap(path);
+    }
+
+    /** The bitmap fitted inside width x height, keeping its aspect ratio. */
+    public static Bitmap scaleToSize(Bitmap source, int width, int height) {
+        if (source == null || width <= 0 || height <= 0) {
+            return source;
+        }
+        float scale = Math.min(width / (float) source.getWidth(), height / (float) source.getHeight());
+        return Bitmap.createScaledBitmap(source, Math.max(1, Math.round(source.getWidth() * scale)),
+                Math.max(1, Math.round(source.getHeight() * scale)), true);
+    }
+
+    /** The background behind a slide: the slide itself, blurred. */
+    public static Bitmap processBitmap(Bitmap scaled, Context context) {
+        return blurBitmap(scaled, context, 20);
+    }
+
+    /** A width x height frame: the background stretched over it, the image fitted in the middle. */
+    public static Bitmap composeBitmaps(Bitmap image, Bitmap background, int width, int height) {
+        Bitmap frame = Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(frame);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG);
+        if (background != null) {
+            canvas.drawBitmap(background, null, new android.graphics.RectF(0, 0, width, height), paint);
+        }
+        if (image != null) {
+            float scale = Math.min(width / (float) image.getWidth(), height / (float) image.getHeight());
+            float w = image.getWidth() * scale;
+            float h = image.getHeight() * scale;
+            float left = (width - w) / 2.0F;
+            float top = (height - h) / 2.0F;
+            canvas.drawBitmap(image, null, new android.graphics.RectF(left, top, left + w, top + h), paint);
+        }
+        return frame;
+    }
+
+    /** loadBitmap + scaleToSize + processBitmap + composeBitmaps: one finished still frame. */
+    public static Bitmap loadScaledBitmap(String path, int width, int height, Context context) {
+        Bitmap source = loadBitmap(path);
+        if (source == null) {
+            return null;
+        }
+        Bitmap scaled = scaleToSize(source, width, height);
+        Bitmap frame = composeBitmaps(source, processBitmap(scaled, context), width, height);
+        if (scaled != source && !scaled.isRecycled()) {
+            scaled.recycle();
+        }
+        source.recycle();
+        return frame;
+    }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 /**
  * Mode 0 runs tasks inline up to a per-thread nesting depth, and state must already hold a
- * ThreadLocal. Mode 1 posts them to the FragmentHost's handler.
+ * ThreadLocal. Mode 1 posts them to the Handler given (WorkManager's main-thread executor).
  */
 public final class BoundedExecutor implements Executor {
     public final int mode;
@@ -51,12 +51,12 @@ public final class BoundedExecutor implements Executor {
                 }
             // Mode 1 always posts, even from the handler's own thread.
             default:
-                ((Handler) ((FragmentHost) this.state).handler).post(runnable);
+                ((Handler) this.state).post(runnable);
                 return;
         }
     }
 
-    public BoundedExecutor(FragmentHost fragmentHostVar) {
+    public BoundedExecutor(Handler fragmentHostVar) {
         this.mode = 1;
         this.state = fragmentHostVar;
     }

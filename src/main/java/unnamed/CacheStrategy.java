@@ -69,7 +69,7 @@ public final class CacheStrategy {
    * cache.
    */
   public final boolean canCacheResource(
-          boolean shouldUseTransformations, DataSource2 dataSource, ImageSourceKind encodeStrategy) {
+          boolean shouldUseTransformations, DataSource2 dataSource, com.bumptech.glide.load.EncodeStrategy encodeStrategy) {
     switch (mode) {
       case 0:
         return false;
@@ -80,7 +80,7 @@ public final class CacheStrategy {
         // disk-cached data when transformations are used.
         return ((shouldUseTransformations && dataSource == DataSource2.DATA_DISK_CACHE)
                 || (dataSource == DataSource2.LOCAL))
-                && encodeStrategy == ImageSourceKind.TRANSFORMED;
+                && encodeStrategy == com.bumptech.glide.load.EncodeStrategy.TRANSFORMED;
     }
   }
 

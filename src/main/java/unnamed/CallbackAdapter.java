@@ -49,7 +49,7 @@ public final class CallbackAdapter implements ResultCallback3 {
                     bitmap = Bitmap.createScaledBitmap(bitmap, 540, 540, false);
                     Resources res = imageResultReadyCallback.activity.getResources();
                     Drawable tempsc = new BitmapDrawable(res, bitmap);
-                    imageResultReadyCallback.activity.backgroundView.setBackground(tempsc);
+                    imageResultReadyCallback.activity.iPreviewCustom.setBackground(tempsc);
 
                 } catch (final Throwable e) {
                     e.printStackTrace();
@@ -74,15 +74,15 @@ public final class CallbackAdapter implements ResultCallback3 {
                 VideoEditorActivity editorActivity = (VideoEditorActivity)this.target;
                 // Resource 0 clears the image. INVISIBLE hides the view but keeps its layout
                 // space.
-                editorActivity.previewImageView.setImageResource(0);
-                editorActivity.previewImageView.setVisibility(ImageView.INVISIBLE);
+                editorActivity.iPreview.setImageResource(0);
+                editorActivity.iPreview.setVisibility(ImageView.INVISIBLE);
                 break;
             case 1:
                 break;
             case 2:
                 VideoEditorNewTransitionActivity transitionActivity = (VideoEditorNewTransitionActivity)this.target;
-                transitionActivity.previewImageView.setImageResource(0);
-                transitionActivity.previewImageView.setVisibility(ImageView.INVISIBLE);
+                transitionActivity.previewImage.setImageResource(0);
+                transitionActivity.previewImage.setVisibility(ImageView.INVISIBLE);
                 break;
             default:
                 VideoToolsFragment videoToolsFragment = (VideoToolsFragment)this.target;

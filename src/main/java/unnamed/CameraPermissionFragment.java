@@ -39,4 +39,16 @@ public abstract class CameraPermissionFragment extends Fragment {
             dialog.show();
         }
     }
+
+    // ---- helper-22 (ActionRunnable kind 0: the picked photo of this page, checked then cropped to a size) ----
+
+    public android.app.Activity activity;
+    /** Path of the picked photo (deleted when it is too large). */
+    public String imagePath;
+    public int cropWidth;
+    public int cropHeight;
+
+    public abstract void startCrop(int width, int height);
+
+    public abstract void showAlert(String message, String title);
 }

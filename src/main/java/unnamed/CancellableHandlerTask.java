@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
-public final class CancellableHandlerTask implements Runnable, Gl {
+public final class CancellableHandlerTask implements Runnable, Disposable {
 	public final Handler handler;
 	public final Runnable task;
 	
@@ -23,7 +23,7 @@ public final class CancellableHandlerTask implements Runnable, Gl {
 		try {
 			this.task.run();
 		} catch (final Throwable t) {
-			ActivityUtils.reportUncaught(t);
+			io.reactivex.plugins.RxJavaPlugins.onError(t);
 		}
 	}
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Shared stateless instance that returns the element as CloseableBase2, or null for any other
  * type.
  */
-public final class CastToCloseableFunction extends LambdaBase implements Function1 {
+public final class CastToCloseableFunction extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final CastToCloseableFunction INSTANCE = new CastToCloseableFunction();
 
     public CastToCloseableFunction() {

@@ -22,7 +22,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
     public ItemClickListener6 selectionListener;
     public float itemHeight;
     public float itemWidth;
-    public PrefsManager imageLoader;
+    public GlideImageLoader imageLoader;
     public final int type;
 
     public CategoryAdapter2(int value) {
@@ -66,7 +66,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
                 return cardViewHolder;
             default:
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds3.obaudiopicker_music_category_adapter, viewGroup, false);
-                CardViewHolder2 cardViewHolder2 = new CardViewHolder2(inflate2);
+                CardViewHolder3 cardViewHolder2 = new CardViewHolder3(inflate2);
                 cardViewHolder2.title = inflate2.findViewById(ViewIds2.txtMusicCat);
                 cardViewHolder2.thumbnail = inflate2.findViewById(ViewIds2.imgViewMusicCat);
                 cardViewHolder2.progressIndicator = inflate2.findViewById(ViewIds2.progressBar);
@@ -102,9 +102,9 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
                 if (compressedImg != null && !compressedImg.isEmpty()) {
                     Activity activity = this.activity;
                     // The background color is looked up only while the activity is still valid.
-                    if (FileUtils.isActivityValid(activity)) {
+                    if (ActivityUtils3.isActivityValid(activity)) {
                         RelativeLayout relativeLayout = cardViewHolder.container;
-                        relativeLayout.setBackgroundColor(ColorUtils.getColor(activity, ColorIds.obaudiopicker_category_bg_color));
+                        relativeLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, ColorIds.obaudiopicker_category_bg_color));
                     }
                     // 0 is View.VISIBLE. The indicator is shown before the load starts.
                     cardViewHolder.progressIndicator.setVisibility(0);
@@ -115,7 +115,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
                 cardViewHolder.itemView.setOnClickListener(new ClickDispatcher(this, 22, catalogItem, cardViewHolder));
                 return;
             default:
-                CardViewHolder2 cardViewHolder2 = (CardViewHolder2) holder;
+                CardViewHolder3 cardViewHolder2 = (CardViewHolder3) holder;
                 CatalogItem2 catalogItem2 = (CatalogItem2) this.items.get(i);
                 float f3 = this.itemHeight;
                 if (f3 > 0.0f) {
@@ -132,9 +132,9 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
                 String compressedImg2 = (catalogItem2.getCompressedImg() == null || catalogItem2.getCompressedImg().isEmpty()) ? null : catalogItem2.getCompressedImg();
                 if (compressedImg2 != null && !compressedImg2.isEmpty()) {
                     Activity activity2 = this.activity;
-                    if (FileUtils.isActivityValid(activity2)) {
+                    if (ActivityUtils3.isActivityValid(activity2)) {
                         RelativeLayout relativeLayout2 = cardViewHolder2.container;
-                        relativeLayout2.setBackgroundColor(ColorUtils.getColor(activity2, ColorIds.obaudiopicker_category_bg_color));
+                        relativeLayout2.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity2, ColorIds.obaudiopicker_category_bg_color));
                     }
                     cardViewHolder2.progressIndicator.setVisibility(0);
                     this.imageLoader.load(cardViewHolder2.thumbnail, compressedImg2, new ClickCallback(4, this, cardViewHolder2));

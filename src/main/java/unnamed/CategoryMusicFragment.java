@@ -11,11 +11,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Cache;
+import com.downloader.PRDownloader;
+import com.downloader.Status;
+import com.downloader.request.DownloadRequest;
 import com.android.volley.DefaultRetryPolicy;
 import com.digitalmarketing.slideshowmaker.R;
 import com.google.gson.Gson;
@@ -33,7 +37,7 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
     private View layoutEmptyView, layoutErrorView;
     AlertDialog dialog;
     int downloadId;
-    AudioDao2 audioDAO;
+    AudioDao audioDAO;
     AudioFileInfo music;
     AudioPreviewDialog bottomDialogPlayDownloadFragment;
     private SwipeRefreshLayout swipeRefresh;
@@ -61,7 +65,7 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
     // Stops the refresh indicator and removes the trailing load-more placeholder.
     public static void hideLoadMoreItem(CategoryMusicFragment fragment) {
         fragment.swipeRefresh.setRefreshing(false);
-        if (fragment.responseArrayList.size() > 0 && ListUtils.getFromEnd(1, fragment.responseArrayList) == null) {
+        if (fragment.responseArrayList.size() > 0 && StringUtils.getFromEnd(1, fragment.responseArrayList) == null) {
             try {
                 // A null last entry is the load-more placeholder. After removal the new size is
                 // its old index, which is the position notifyItemRemoved needs. Failures are only
@@ -155,7 +159,7 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
         } else {
             fragment.music.setTitle(musicItem.getTitle());
             fragment.music.setAlbum_name(musicItem.getTag());
-            String path = StorageUtils.getFolderPath(fragment.baseActivity, MarketingVideoMakerApplication.folderName)
+            String path = FileUtils2.getFolderPath(fragment.baseActivity, MarketingVideoMakerApplication.audioDownloadFolder)
                     .concat(File.separator)
                     .concat(buildFileName(musicItem.getAudioFile(), musicItem.getTitle(), fragment.categoryName));
             fragment.music.setData(path);
@@ -174,7 +178,7 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
             } else {
                 fragment.exportProgressBar.setIndeterminate(false);
             }
-            TextFormatUtils.setTextWithSuffix(progress, "%", fragment.exportProgressText);
+            StringUtils.setTextWithSuffix(progress, "%", fragment.exportProgressText);
         }
     }
 
@@ -188,7 +192,7 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
     public static void downloadAudio(CategoryMusicFragment fragment, MusicList musicItem, int position) {
         String audioUrl = musicItem.getAudioFile();
         String fileName = buildFileName(audioUrl, musicItem.getTitle(), fragment.categoryName);
-        String folderPath = StorageUtils.getFolderPath(fragment.baseActivity, MarketingVideoMakerApplication.folderName);
+        String folderPath = FileUtils2.getFolderPath(fragment.baseActivity, MarketingVideoMakerApplication.audioDownloadFolder);
         Double size = musicItem.getSize();
         // When free space is below the item's size and the UI is present, only a toast is shown
         // and nothing is downloaded.
@@ -197,8 +201,8 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
         } else {
             // A new download starts only when the last one this fragment started is neither
             // running nor queued, so tapping again during a download does nothing.
-            if (PermissionHelper.getStatus(fragment.downloadId) != DownloadStatus.RUNNING
-                    && PermissionHelper.getStatus(fragment.downloadId) != DownloadStatus.QUEUED) {
+            if (PRDownloader.getStatus(fragment.downloadId) != Status.RUNNING
+                    && PRDownloader.getStatus(fragment.downloadId) != Status.QUEUED) {
                 if (ActivityUtils.isActivityAlive(fragment.baseActivity) && fragment.isAdded()) {
                     try {
                         View view = fragment.getLayoutInflater().inflate(R.layout.obaudiopicker_dialog_download, null);
@@ -210,7 +214,7 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
                         builder.setCancelable(false);
                         builder.setView(view);
                         if (ActivityUtils.isActivityAlive(fragment.baseActivity) && fragment.isAdded()) {
-                            builder.setNegativeButton(fragment.getString(R.string.label_cancel), new DialogClickListener(fragment, 3));
+                            builder.setNegativeButton(fragment.getString(R.string.label_cancel), new DialogClickHandler(fragment, 3));
                         }
                         fragment.dialog = builder.show();
                     } catch (Throwable e) {
@@ -218,14 +222,14 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
                     }
                 }
                 // The request starts even when the progress dialog could not be shown.
-                DownloadRequest request = PermissionHelper.download(audioUrl, folderPath, fileName).build();
-                request.startListener = new DownloadEventListener(25);
-                request.pauseListener = new DownloadEventListener(24);
-                request.cancelListener = new FragmentCallback(fragment, 6);
-                request.progressListener = new MusicResultHolder(fragment);
+                DownloadRequest request = PRDownloader.download(audioUrl, folderPath, fileName).build();
+                request.startOrResumeListener = () -> { };
+                request.pauseListener = () -> { };
+                request.cancelListener = () -> dismissDownloadDialog(fragment);
+                request.progressListener = progress -> updateDownloadProgress(fragment, progress.totalBytes > 0 ? (int) (progress.currentBytes * 100L / progress.totalBytes) : 0);
                 // downloadId is replaced here, so the check above only looks at the newest
                 // download.
-                fragment.downloadId = request.start(new ImageLoader(fragment, folderPath, fileName, musicItem, 1));
+                fragment.downloadId = request.start(new MusicDownloadListener(fragment, folderPath, fileName, musicItem, position));
             }
         }
     }
@@ -251,7 +255,7 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
         // null check.
         if (ActivityUtils.isActivityAlive(baseActivity)) {
             music=new AudioFileInfo();
-            audioDAO = new AudioDao2(baseActivity);
+            audioDAO = new AudioDao(baseActivity);
         }
 
 
@@ -291,7 +295,7 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
     public void onDestroy() {
         super.onDestroy();
         ActivityUtils.release();
-        PermissionHelper.cancelAll();
+        PRDownloader.cancelAll();
 
         // The download dialog cannot be cancelled by the user, so it is dismissed here after all
         // downloads are cancelled.
@@ -307,11 +311,11 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
     public void onLoadMore(int currentPage, Boolean isNetworkCall) {
         // Adapter changes are posted so they run after the current scroll callback, because
         // RecyclerView rejects adapter updates made during a scroll or layout pass.
-        recyclerCategoryView.post(new ListUpdateRunnable(this,0));
+        recyclerCategoryView.post(() -> { responseArrayList.add(null); categoryMusicListAdapter.notifyItemInserted(responseArrayList.size() - 1); });
         if(isNetworkCall) {
             loadMusicList(currentPage, false);
         }else{
-            recyclerCategoryView.post(new ListUpdateRunnable(this,1));
+            recyclerCategoryView.post(() -> { hideLoadMoreItem(this); MusicList refreshRow = new MusicList(0); refreshRow.setImgId(-11); responseArrayList.add(refreshRow); categoryMusicListAdapter.notifyItemInserted(responseArrayList.size() - 1); });
         }
     }
 
@@ -335,9 +339,9 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
 
         if (ActivityUtils.isActivityAlive(baseActivity)) {
             swipeRefresh.setColorSchemeColors(
-                    ColorUtils.getColor(baseActivity, R.color.colorStart),
-                    ColorUtils.getColor(baseActivity, R.color.colorAccent),
-                    ColorUtils.getColor(baseActivity, R.color.colorEnd)
+                    ContextCompat.getColor(baseActivity, R.color.colorStart),
+                    ContextCompat.getColor(baseActivity, R.color.colorAccent),
+                    ContextCompat.getColor(baseActivity, R.color.colorEnd)
             );
 
         }
@@ -348,7 +352,7 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
         swipeRefresh.setOnRefreshListener(new DispatchHolder(this, 7));
 
 
-        layoutErrorView.setOnClickListener(new HeaderClickListener(this, 2));
+        layoutErrorView.setOnClickListener(v -> refreshMusicList(this));
         layoutErrorView.setVisibility(View.GONE);
 
         // The list is a field and outlives the view. Clearing it keeps earlier items out of the
@@ -359,8 +363,8 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
 
         categoryMusicListAdapter = new MusicListAdapter(baseActivity, recyclerCategoryView, responseArrayList, categoryName);
         recyclerCategoryView.setAdapter(categoryMusicListAdapter);
-        categoryMusicListAdapter.itemClickListener = new DownloadCallbackHolder(this, 2);
-        categoryMusicListAdapter.musicSelectionListener = new MusicResultHolder(this);
+        categoryMusicListAdapter.itemClickListener = (item, position) -> downloadAudio(this, item, position);
+        categoryMusicListAdapter.musicSelectionListener = (item, position) -> downloadAudio(this, item, position);
         categoryMusicListAdapter.loadMoreListener = this;
         responseArrayList.clear();
         if (categoryMusicListAdapter != null) {
@@ -500,5 +504,19 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
                 ActivityUtils.showMessage(baseActivity, error, errorTitle);
             }
         }
+    }
+
+    // ---- appended by helper-23: the track-sheet callbacks of DownloadCallbackHolder (other version) ----
+    /** A track already on the device: it becomes this screen's music file. */
+    public final void addDownloadedItem(String path, String title, String duration) {
+        music = new AudioFileInfo();
+        music.setData(path);
+        music.setTitle(title);
+        music.setDuration(duration);
+    }
+
+    /** A track not downloaded yet: it is downloaded (position = the row). */
+    public final void handleNotDownloaded(MusicList item, int position) {
+        downloadAudio(this, item, position);
     }
 }

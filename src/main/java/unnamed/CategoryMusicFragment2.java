@@ -808,4 +808,19 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
             e.printStackTrace();
         }
     }
+
+    // ---- appended by helper-23: the track-sheet callbacks of DownloadCallbackHolder (other version) ----
+    /** A track already on the device: it is used as the picked audio. */
+    public final void addDownloadedItem(String path, String title, String duration, MusicList item) {
+        onAudioSelected(this, path, title, duration);
+    }
+
+    public final void addDownloadedItem(String path, String title, String duration) {
+        onAudioSelected(this, path, title, duration);
+    }
+
+    /** A track not downloaded yet: it is downloaded. */
+    public final void handleNotDownloaded(MusicList item) {
+        downloadAudio(this, item);
+    }
 }

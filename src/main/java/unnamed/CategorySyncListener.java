@@ -181,7 +181,7 @@ public final class CategorySyncListener implements Response.Listener
 								{
 									owner.imageLoader = new GlideImageLoader( context2 );
 								}
-								owner.imageLoader.loadImage( s10, new ImageRequestOptions( 8 ), new ErrorCallback( 6 ), RequestPriority.IMMEDIATE );
+								owner.imageLoader.loadImage( s10, new ImageRequestOptions( 8 ), new ErrorCallbackFactory( 6 ), RequestPriority.IMMEDIATE );
 							}
 						} while( true );
 					} else
@@ -200,7 +200,7 @@ public final class CategorySyncListener implements Response.Listener
 								{
 									owner.imageLoader = new GlideImageLoader( context2 );
 								}
-								owner.imageLoader.loadImage( s11, new ImageRequestOptions( 9 ), new ErrorCallback( 7 ), RequestPriority.LOW );
+								owner.imageLoader.loadImage( s11, new ImageRequestOptions( 9 ), new ErrorCallbackFactory( 7 ), RequestPriority.LOW );
 							}
 						} while( true );
 					}

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public final class ChunkedByteOutput extends OutputStream {
     public byte[] buffer;
-    public final ArrayList<PropertyChunk> chunks;
+    public final ArrayList<ByteSequence> chunks;
     public final int chunkSize;
     public int flushedSize;
     public int position;
@@ -66,7 +66,7 @@ public final class ChunkedByteOutput extends OutputStream {
     }
 
     public final void growBuffer(int i) {
-        this.chunks.add(new PropertyChunk(this.buffer));
+        this.chunks.add(ByteSequence.wrap(this.buffer));
         int i2 = this.flushedSize + this.buffer.length;
         this.flushedSize = i2;
         // The new size is the largest of chunkSize, the bytes needed, and half the total so far.

@@ -48,7 +48,7 @@ public final class ClassPredicate implements Predicate {
 			
 			case 1:
 
-				if (HttpDataSource.a((String)object)) {
+				if (HttpDataSource.REJECT_PAYWALL_TYPES.apply((String)object)) {
 					z = true;
 				}
 				break;

@@ -33,6 +33,17 @@ public final class ClickCallback implements ResultCallback3 {
                 }
                 fragment.hideProgressBar();
                 return;
+            case 3:
+            case 4:
+                // helper-26: CategoryAdapter2's category thumbnail (both list versions): shown, spinner hidden.
+                CardViewHolder3 card = (CardViewHolder3) this.view;
+                if (result instanceof Drawable && card.thumbnail != null) {
+                    card.thumbnail.setImageDrawable((Drawable) result);
+                }
+                if (card.progressIndicator != null) {
+                    card.progressIndicator.setVisibility(View.GONE);
+                }
+                return;
             default:
                 return;
         }
@@ -43,6 +54,14 @@ public final class ClickCallback implements ResultCallback3 {
         switch (this.kind) {
             case 0:
                 ((FeedbackFragment) this.host).hideProgressBar();
+                return;
+            case 3:
+            case 4:
+                // helper-26: CategoryAdapter2 — the load failed or ended: spinner hidden.
+                CardViewHolder3 failedCard = (CardViewHolder3) this.view;
+                if (failedCard.progressIndicator != null) {
+                    failedCard.progressIndicator.setVisibility(View.GONE);
+                }
                 return;
             default:
                 return;

@@ -43,7 +43,8 @@ public final class ClickDispatcher2
       ResultCallback7,
       ButtonClickListener,
       DialogClickListener6,
-      ErrorCallback2 {
+      ErrorCallback2,
+      FilePickerCallback {
    public final int kind;
    public final Object target;
 
@@ -181,12 +182,12 @@ public final class ClickDispatcher2
             return;
          case 27: {
             PhotoPickerActivity activity = (PhotoPickerActivity)this.target;
-            View placeholderView = activity.placeholderView;
+            View placeholderView = activity.grantPermissionLayout;
             // Restores the content view before handling the button. 8 is View.GONE and 0 is
             // View.VISIBLE.
-            if (placeholderView != null && activity.contentView != null) {
+            if (placeholderView != null && activity.photoRecycler != null) {
                placeholderView.setVisibility(8);
-               activity.contentView.setVisibility(0);
+               activity.photoRecycler.setVisibility(0);
             }
 
             if (which != -2) {
@@ -651,5 +652,25 @@ public final class ClickDispatcher2
    public void onFailure(String message) {
       // Every failure callback ends here in a NullPointerException.
       throw null;
+   }
+
+   /**
+    * kind 19 (helper-25): the custom font page's picked files (MediaProcessorThread) are checked
+    * and copied into its font folder on the UI thread (TaskRunnable3 kind 24).
+    */
+   @Override
+   public void onFilesChosen(java.util.List<MediaFileInfo> files) {
+      CustomFontFragment fragment = (CustomFontFragment) this.target;
+      if (ActivityUtils3.isActivityAlive(fragment.activity2) && fragment.isAdded()) {
+         fragment.activity2.runOnUiThread(new TaskRunnable3(24, this, files));
+      }
+   }
+
+   /** kind 19: the pick failed; the page hides its progress and shows the message. */
+   @Override
+   public void onError(String message) {
+      CustomFontFragment fragment = (CustomFontFragment) this.target;
+      fragment.hideProgressBar_();
+      fragment.openFontInMainActivity(message);
    }
 }

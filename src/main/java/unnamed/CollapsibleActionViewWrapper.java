@@ -4,7 +4,7 @@ import android.view.CollapsibleActionView;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public final class CollapsibleActionViewWrapper extends FrameLayout implements LayoutInterface {
+public final class CollapsibleActionViewWrapper extends FrameLayout implements androidx.appcompat.view.CollapsibleActionView {
     public final CollapsibleActionView actionView;
 
     public CollapsibleActionViewWrapper(View view) {
@@ -13,5 +13,15 @@ public final class CollapsibleActionViewWrapper extends FrameLayout implements L
         // before it is attached.
         this.actionView = (CollapsibleActionView) view;
         addView(view);
+    }
+
+    @Override
+    public void onActionViewExpanded() {
+        this.actionView.onActionViewExpanded();
+    }
+
+    @Override
+    public void onActionViewCollapsed() {
+        this.actionView.onActionViewCollapsed();
     }
 }

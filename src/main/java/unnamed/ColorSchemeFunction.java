@@ -25,11 +25,11 @@ public final class ColorSchemeFunction implements Function {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return DynamicColor.b((TonalPalette) this.argument, (DynamicScheme) obj);
+                return (TonalPalette) this.argument;
             case 1:
-                return DynamicColor.a((Hct) this.argument, (DynamicScheme) obj);
+                return ((Hct) this.argument).getTone();
             default:
-                return TemperatureCache.a((TemperatureCache) this.argument, (Hct) obj);
+                return TemperatureCache.rawTemperature((Hct) obj);
         }
     }
 }

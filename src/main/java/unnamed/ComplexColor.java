@@ -23,7 +23,16 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomCallbacksAccess;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
+
+import com.bumptech.glide.util.pool.FactoryPools;
 
 import com.core.database.providers.BusinessCardContentProvider;
 import com.digitalmarketing.slideshowmaker.R;
@@ -49,7 +58,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * is the migration config, target the holder. Dialog kinds 4, 5, 6 and the default: payload is a
  * list item, target its fragment, position its list index.
  */
-public final class ComplexColor implements MenuClickHandler, DialogButtonListener {
+public final class ComplexColor implements MenuClickHandler, DialogInterface.OnClickListener {
     public final int kind;
     public Object target;
     public Object payload;
@@ -63,7 +72,8 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
         this.kind = 2;
         // The target holds the debounced dispatcher and the payload holds the cache; position
         // stays 0.
-        this.target = DebugLog.debounce(150, new DispatchHolder(this, 23));
+        DispatchHolder jobFactory = new DispatchHolder(this, 23);
+        this.target = FactoryPools.threadSafe(150, () -> (FactoryPools.Poolable) jobFactory.createSession());
         this.payload = lazyDiskCache;
     }
 
@@ -92,7 +102,7 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
         this.position = i;
     }
 
-    public ComplexColor(DownloadRequestConfig downloadRequestConfig, AppUtilHolder appUtilHolder) {
+    public ComplexColor(DatabaseConfiguration downloadRequestConfig, AppUtilHolder appUtilHolder) {
         this.kind = 8;
         this.position = 12;
         this.payload = downloadRequestConfig;
@@ -231,7 +241,7 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                 throw new XmlPullParserException(xmlResourceParserLoadXmlResourceParser.getPositionDescription() + ": invalid gradient color tag " + name3);
             }
             if (name2.equals("selector")) {
-                ColorStateList colorStateListParseColorStateList = ColorStateListInflater.parseColorStateList(res, xmlResourceParserLoadXmlResourceParser, attributeSetAsAttributeSet, theme);
+                ColorStateList colorStateListParseColorStateList = ColorStateListInflaterCompat.createFromXmlInner(res, xmlResourceParserLoadXmlResourceParser, attributeSetAsAttributeSet, theme);
                 // The state list's default color is kept in position so it can be read without
                 // resolving states.
                 return new ComplexColor((Shader) null, colorStateListParseColorStateList, colorStateListParseColorStateList.getDefaultColor());
@@ -343,7 +353,7 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                                 multiListAdapter.resetFilter();
                                 musicPickerFragment.musicList.size();
                                 musicPickerFragment.musicList.toString();
-                                CardRepository cardRepository = musicPickerFragment.musicLoader;
+                                BusinessCardDao cardRepository = musicPickerFragment.musicLoader;
                                 if (cardRepository != null) {
                                     String[] selectionArgs = new String[1];
                                     long id = audioFileInfo.getId();
@@ -351,7 +361,7 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                                     // argument to "ID = ?".
                                     Uri uri = BusinessCardContentProvider.CONTENT_URI;
                                     selectionArgs[0] = String.valueOf(id);
-                                    cardRepository.contentResolver.delete(uri, "ID = ?", selectionArgs);
+                                    cardRepository.resolver.delete(uri, "ID = ?", selectionArgs);
                                     audioFileInfo.getId();
                                 }
                                 // An emptied list switches to the empty view instead of refreshing
@@ -376,20 +386,20 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                 }
                 break;
             case 5:
-                AnalyticsHelper analyticsHelper = (AnalyticsHelper) this.payload;
+                AudioFileInfo analyticsHelper = (AudioFileInfo) this.payload;
                 AudioFragment audioFragment = (AudioFragment) this.target;
                 if (i == -1) {
                     if (audioFragment.audioList.size() == 0) {
-                        DebugLog.log();
+                        Logger3.log();
                     }
-                    DebugLog.log();
+                    Logger3.log();
                     if (analyticsHelper.getData() != null && analyticsHelper.getData().length() > 0) {
                         analyticsHelper.getData();
-                        DebugLog.log();
+                        Logger3.log();
                         // The audio file must exist before its row is removed, so a missing file
                         // leaves the row in place.
-                        if (new File(analyticsHelper.getData()).exists() && audioFragment.hostActivity != null) {
-                            FileUtils.deleteFile(analyticsHelper.getData());
+                        if (new File(analyticsHelper.getData()).exists() && audioFragment.activity != null) {
+                            FileUtils2.deleteFile(analyticsHelper.getData());
                             if (audioFragment.adapter != null) {
                                 AudioRepository audioRepository = audioFragment.audioRepository;
                                 if (audioRepository != null) {
@@ -398,9 +408,9 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                                     SQLiteDatabase writableDatabase = audioRepository.dbHelper.getWritableDatabase();
                                     selectionArgs2[0] = String.valueOf(id2);
                                     writableDatabase.delete("AUDIO_TABLE", "ID = ?", selectionArgs2);
-                                    DebugLog.log();
+                                    Logger3.log();
                                     analyticsHelper.getId();
-                                    DebugLog.log();
+                                    Logger3.log();
                                 }
                                 if (audioFragment.audioList.size() == 0) {
                                     audioFragment.showEmptyView();
@@ -411,28 +421,28 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                         }
                     }
                 } else if (i == -2) {
-                    DebugLog.log();
+                    Logger3.log();
                     MediaCallbackHolder mediaCallbackHolder2 = audioFragment.adapter;
                     mediaCallbackHolder2.items.add(this.position, analyticsHelper);
                     mediaCallbackHolder2.notifyItemInserted(this.position);
                 }
                 break;
             case 6:
-                AdManager adManager = (AdManager) this.payload;
+                Recording adManager = (Recording) this.payload;
                 RecordingListFragment recordingListFragment = (RecordingListFragment) this.target;
                 if (i == -1) {
                     if (recordingListFragment.recordings.size() == 0) {
-                        DebugLog.log();
+                        Logger3.log();
                     }
-                    DebugLog.log();
+                    Logger3.log();
                     if (adManager.getData() != null && adManager.getData().length() > 0) {
                         adManager.getData();
-                        DebugLog.log();
+                        Logger3.log();
                         // The recording file must exist before its row is removed, so a missing
                         // file leaves the row in place.
-                        if (new File(adManager.getData()).exists() && recordingListFragment.hostActivity != null) {
-                            FileUtils.deleteFile(adManager.getData());
-                            DebugLog.log();
+                        if (new File(adManager.getData()).exists() && recordingListFragment.activity != null) {
+                            FileUtils2.deleteFile(adManager.getData());
+                            Logger3.log();
                             if (recordingListFragment.adapter != null) {
                                 TaggedHolder2 taggedHolder2 = recordingListFragment.recordingRepository;
                                 if (taggedHolder2 != null) {
@@ -441,9 +451,9 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                                     SQLiteDatabase writableDatabase2 = ((DatabaseHelper) taggedHolder2.payload).getWritableDatabase();
                                     selectionArgs3[0] = String.valueOf(id3);
                                     writableDatabase2.delete("Recording_table", "ID = ?", selectionArgs3);
-                                    DebugLog.log();
+                                    Logger3.log();
                                     adManager.getId();
-                                    DebugLog.log();
+                                    Logger3.log();
                                 }
                                 if (recordingListFragment.recordings.size() == 0) {
                                     recordingListFragment.showEmptyView();
@@ -454,7 +464,7 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                         }
                     }
                 } else if (i == -2) {
-                    DebugLog.log();
+                    Logger3.log();
                     MediaCallbackHolder mediaCallbackHolder3 = recordingListFragment.adapter;
                     mediaCallbackHolder3.items.add(this.position, adManager);
                     mediaCallbackHolder3.notifyItemInserted(this.position);
@@ -466,9 +476,9 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                 ItemData item2 = (ItemData) this.payload;
                 VideoListFragment videoListFragment2 = (VideoListFragment) this.target;
                 if (i == -1) {
-                    DebugLog.log();
+                    Logger3.log();
                     if (videoListFragment2.items.size() == 0) {
-                        DebugLog.log();
+                        Logger3.log();
                     }
                     TextToSpeechRepository textToSpeechRepository = videoListFragment2.textToSpeechRepository;
                     if (textToSpeechRepository != null) {
@@ -477,7 +487,7 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                         SQLiteDatabase writableDatabase3 = textToSpeechRepository.dbHelper.getWritableDatabase();
                         selectionArgs4[0] = String.valueOf(id4);
                         writableDatabase3.delete("TextToSpeech_table", "ID = ?", selectionArgs4);
-                        DebugLog.log();
+                        Logger3.log();
                         // An empty list reloads the drafts before the list is refreshed.
                         if (videoListFragment2.items.size() == 0) {
                             videoListFragment2.loadDrafts();
@@ -485,7 +495,7 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                         videoListFragment2.refreshList();
                     }
                 } else if (i == -2) {
-                    DebugLog.log();
+                    Logger3.log();
                     MediaCallbackHolder mediaCallbackHolder4 = videoListFragment2.adapter;
                     mediaCallbackHolder4.items.add(this.position, item2);
                     mediaCallbackHolder4.notifyItemInserted(this.position);
@@ -499,11 +509,11 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
         item.getItemId();
         switch (item.getItemId()) {
             case R.id.actionDeleteImage:
-                ImageLoader imageLoader = ((MyDraftFragment) ((ObjectHandler) this.target).owner).subscriptionManager;
+                androidx.appcompat.widget.PopupMenu imageLoader = ((MyDraftFragment) ((ObjectHandler) this.target).target).popupMenu;
                 if (imageLoader != null) {
-                    imageLoader.hide();
+                    imageLoader.dismiss();
                 }
-                MyDraftFragment myDraftFragment = (MyDraftFragment) ((ObjectHandler) this.target).owner;
+                MyDraftFragment myDraftFragment = (MyDraftFragment) ((ObjectHandler) this.target).target;
                 int i = this.position;
                 // A position of -1 keeps the previously selected draft. The failed lookup is
                 // caught and logged so the dialog still opens.
@@ -545,7 +555,7 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                         // The dialog can only be closed through its own buttons, not by back or an
                         // outside touch.
                         builder.setCancelable(false);
-                        Dialog dialogCreate = builder.create();
+                        AlertDialog dialogCreate = builder.create();
                         myDraftFragment.alertDialog = dialogCreate;
                         dialogCreate.setCanceledOnTouchOutside(false);
                         myDraftFragment.alertDialog.show();
@@ -556,11 +566,11 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                 }
                 break;
             case R.id.actionDuplicateImage:
-                ImageLoader imageLoader2 = ((MyDraftFragment) ((ObjectHandler) this.target).owner).subscriptionManager;
+                androidx.appcompat.widget.PopupMenu imageLoader2 = ((MyDraftFragment) ((ObjectHandler) this.target).target).popupMenu;
                 if (imageLoader2 != null) {
-                    imageLoader2.hide();
+                    imageLoader2.dismiss();
                 }
-                MyDraftFragment myDraftFragment2 = (MyDraftFragment) ((ObjectHandler) this.target).owner;
+                MyDraftFragment myDraftFragment2 = (MyDraftFragment) ((ObjectHandler) this.target).target;
                 int i2 = this.position;
                 if (i2 != -1) {
                     ArrayList arrayList2 = myDraftFragment2.items;
@@ -572,10 +582,10 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                 SlideShowJson duplicate = null;
                 // The stored copy is looked up only when dbHelper, draftRepository and draftJson
                 // are all set; otherwise draftJson ends up null and nothing is inserted.
-                if (myDraftFragment2.dbHelper != null) {
-                    DraftRepository draftRepository = myDraftFragment2.draftRepository;
+                if (myDraftFragment2.adManager != null) {
+                    BusinessCardDao draftRepository = myDraftFragment2.adManager;
                     if (draftRepository != null && myDraftFragment2.draftJson != null) {
-                        SlideShowJson found = draftRepository.findCard(reEditId);
+                        SlideShowJson found = draftRepository.getById(reEditId);
                         myDraftFragment2.draftJson = found;
                         if (found != null) {
                             found.toString();
@@ -585,11 +595,11 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                 }
                 myDraftFragment2.draftJson = duplicate;
                 Objects.toString(myDraftFragment2.draftJson);
-                DraftRepository draftRepository2 = myDraftFragment2.draftRepository;
+                BusinessCardDao draftRepository2 = myDraftFragment2.adManager;
                 if (draftRepository2 != null && myDraftFragment2.draftJson != null && myDraftFragment2.selectedJson != null) {
                     // insertCard returns the new row id as a string; a value above 0 counts as
                     // success and becomes the copy's re-edit id.
-                    int iInsertCard = Integer.parseInt(draftRepository2.insertCard(myDraftFragment2.getGson().toJson(myDraftFragment2.draftJson, SlideShowJson.class)));
+                    int iInsertCard = Integer.parseInt(draftRepository2.insert(myDraftFragment2.getGson().toJson(myDraftFragment2.draftJson, SlideShowJson.class)));
                     if (iInsertCard > 0) {
                         myDraftFragment2.draftJson.setReEdit_Id(iInsertCard);
                         // The copy goes to the top of the list, matching notifyItemInserted(0).
@@ -607,11 +617,11 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                 }
                 break;
             case R.id.actionEditImage:
-                ImageLoader imageLoader3 = ((MyDraftFragment) ((ObjectHandler) this.target).owner).subscriptionManager;
+                androidx.appcompat.widget.PopupMenu imageLoader3 = ((MyDraftFragment) ((ObjectHandler) this.target).target).popupMenu;
                 if (imageLoader3 != null) {
-                    imageLoader3.hide();
+                    imageLoader3.dismiss();
                 }
-                MyDraftFragment myDraftFragment3 = (MyDraftFragment) ((ObjectHandler) this.target).owner;
+                MyDraftFragment myDraftFragment3 = (MyDraftFragment) ((ObjectHandler) this.target).target;
                 myDraftFragment3.getClass();
                 SlideShowJson slideShowJson2 = myDraftFragment3.selectedJson;
                 myDraftFragment3.sampleJson = slideShowJson2;
@@ -626,11 +636,11 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                 myDraftFragment3.showAd();
                 break;
             case R.id.actionSaveToGalleryImage:
-                ImageLoader imageLoader4 = ((MyDraftFragment) ((ObjectHandler) this.target).owner).subscriptionManager;
+                androidx.appcompat.widget.PopupMenu imageLoader4 = ((MyDraftFragment) ((ObjectHandler) this.target).target).popupMenu;
                 if (imageLoader4 != null) {
-                    imageLoader4.hide();
+                    imageLoader4.dismiss();
                 }
-                MyDraftFragment myDraftFragment4 = (MyDraftFragment) ((ObjectHandler) this.target).owner;
+                MyDraftFragment myDraftFragment4 = (MyDraftFragment) ((ObjectHandler) this.target).target;
                 // The progress bar is shown up front, so every path that does not start the export
                 // hides it again.
                 myDraftFragment4.showDefaultProgressBar();
@@ -649,10 +659,10 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                                     try {
                                         ExportVideoCallback exportVideoCallback = new ExportVideoCallback(myDraftFragment4);
                                         ExportVideoCallback exportVideoCallback2 = new ExportVideoCallback(myDraftFragment4);
-                                        FFmpegCommandTask fFmpegCommandTask = new FFmpegCommandTask();
-                                        fFmpegCommandTask.successListener = exportVideoCallback;
-                                        fFmpegCommandTask.failureListener = exportVideoCallback2;
-                                        fFmpegCommandTask.extra = null;
+                                        ExecutorTask fFmpegCommandTask = new ExecutorTask();
+                                        fFmpegCommandTask.backgroundTask = exportVideoCallback;
+                                        fFmpegCommandTask.resultCallback = exportVideoCallback2;
+                                        fFmpegCommandTask.errorCallback = null;
                                         fFmpegCommandTask.execute();
                                     } catch (Throwable th2) {
                                         th2.printStackTrace();
@@ -675,11 +685,11 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                 myDraftFragment4.hideDefaultProgressBar();
                 break;
             case R.id.actionShareImage:
-                ImageLoader imageLoader5 = ((MyDraftFragment) ((ObjectHandler) this.target).owner).subscriptionManager;
+                androidx.appcompat.widget.PopupMenu imageLoader5 = ((MyDraftFragment) ((ObjectHandler) this.target).target).popupMenu;
                 if (imageLoader5 != null) {
-                    imageLoader5.hide();
+                    imageLoader5.dismiss();
                 }
-                MyDraftFragment myDraftFragment5 = (MyDraftFragment) ((ObjectHandler) this.target).owner;
+                MyDraftFragment myDraftFragment5 = (MyDraftFragment) ((ObjectHandler) this.target).target;
                 String sampleVideo2;
                 // A null or empty sample video means no preview exists yet, so an error dialog is
                 // shown instead of sharing.
@@ -696,11 +706,11 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                     break;
                 }
             case R.id.actionViewImage:
-                ImageLoader imageLoader6 = ((MyDraftFragment) ((ObjectHandler) this.target).owner).subscriptionManager;
+                androidx.appcompat.widget.PopupMenu imageLoader6 = ((MyDraftFragment) ((ObjectHandler) this.target).target).popupMenu;
                 if (imageLoader6 != null) {
-                    imageLoader6.hide();
+                    imageLoader6.dismiss();
                 }
-                MyDraftFragment myDraftFragment6 = (MyDraftFragment) ((ObjectHandler) this.target).owner;
+                MyDraftFragment myDraftFragment6 = (MyDraftFragment) ((ObjectHandler) this.target).target;
                 // For this action payload carries the preview path; an empty path shows an error.
                 String str = (String) this.payload;
                 if (str != null && !str.isEmpty()) {
@@ -727,11 +737,11 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
      * Moves the schema from version i to i2. It runs the migration chain when one is found;
      * otherwise it either throws or drops and recreates the work tables.
      */
-    public final void migrate(DatabaseConnection db, int i, int i2) {
-        DownloadRequestConfig downloadRequestConfig = (DownloadRequestConfig) this.payload;
+    public final void migrate(SupportSQLiteDatabase db, int i, int i2) {
+        DatabaseConfiguration downloadRequestConfig = (DatabaseConfiguration) this.payload;
         AppUtilHolder appUtilHolder = (AppUtilHolder) this.target;
         if (downloadRequestConfig != null) {
-            MigrationContainer migrationContainer = downloadRequestConfig.migrationContainer;
+            RoomDatabase.MigrationContainer migrationContainer = downloadRequestConfig.migrationContainer;
             migrationContainer.getClass();
             List listFindAndInstantiateMigrations;
             findMigrations:
@@ -743,7 +753,7 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                     ArrayList arrayList = new ArrayList();
                     int i3 = i;
                     while (z ? i3 < i2 : i3 > i2) {
-                        TreeMap treeMap = (TreeMap) migrationContainer.migrations.get(i3);
+                        TreeMap treeMap = (TreeMap) migrationContainer.getMigrations().get(i3);
                         if (treeMap != null) {
                             // Upgrades walk the target versions from highest down, downgrades from lowest up.
                             Iterator it = (z ? treeMap.descendingKeySet() : treeMap.keySet()).iterator();
@@ -780,7 +790,7 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                 ArrayList arrayList2 = new ArrayList();
                 // Trigger names are collected first and dropped afterwards. The cursor is closed
                 // on both the normal and the failing path.
-                Cursor cursorRawQuery = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+                Cursor cursorRawQuery = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
                 while (cursorRawQuery.moveToNext()) {
                     try {
                         arrayList2.add(cursorRawQuery.getString(0));
@@ -801,19 +811,19 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
                 }
                 Iterator it3 = listFindAndInstantiateMigrations.iterator();
                 while (it3.hasNext()) {
-                    ((SizedOperation) it3.next()).apply(db);
+                    ((Migration) it3.next()).migrate(db);
                 }
                 // The schema is checked after all steps. A mismatch throws with the validator's
                 // message, and the master row is not written.
-                DownloadCallbackHolder downloadCallbackHolderValidateWorkDatabase = AppUtilHolder.validateWorkDatabase(db);
-                if (!downloadCallbackHolderValidateWorkDatabase.armed) {
-                    throw new IllegalStateException("Migration didn't properly handle: " + (String) downloadCallbackHolderValidateWorkDatabase.target);
+                RoomOpenHelper.ValidationResult downloadCallbackHolderValidateWorkDatabase = AppUtilHolder.validateWorkDatabase(db);
+                if (!downloadCallbackHolderValidateWorkDatabase.isValid) {
+                    throw new IllegalStateException("Migration didn't properly handle: " + (String) downloadCallbackHolderValidateWorkDatabase.expectedFoundMsg);
                 }
                 createMasterTable(db);
                 return;
             }
         }
-        DownloadRequestConfig downloadRequestConfig2 = (DownloadRequestConfig) this.payload;
+        DatabaseConfiguration downloadRequestConfig2 = (DatabaseConfiguration) this.payload;
         // The destructive path is taken only when a config exists and reports that this version
         // pair does not require a migration.
         if (downloadRequestConfig2 == null || downloadRequestConfig2.isMigrationRequired(i, i2)) {
@@ -829,13 +839,13 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
         db.execSQL("DROP TABLE IF EXISTS `WorkName`");
         db.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
         db.execSQL("DROP TABLE IF EXISTS `Preference`");
-        int ignored = WorkDatabase_Impl.s;
-        BaseDatabase database = (WorkDatabase_Impl) appUtilHolder.holder;
-        List list = database.callbacks;
+        int ignored = 0;
+        RoomDatabase database = (WorkDatabase_Impl) appUtilHolder.holder;
+        List list = RoomCallbacksAccess.callbacks(database);
         if (list != null) {
             Iterator it4 = list.iterator();
             while (it4.hasNext()) {
-                ((DatabaseCallback) it4.next()).getClass();
+                ((RoomDatabase.Callback) it4.next()).getClass();
             }
         }
         AppUtilHolder.createTables(db);
@@ -846,7 +856,7 @@ public final class ComplexColor implements MenuClickHandler, DialogButtonListene
      * migration overwrites the row rather than adding another. The hash literal has to change
      * together with the schema.
      */
-    public void createMasterTable(DatabaseConnection db) {
+    public void createMasterTable(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
     }

@@ -22,7 +22,7 @@ public final class ConcurrentSlotList {
         }
         return null;
     }
-    public final void put(int index, ItemSlot value) {
+    public final void put(int index, Object value) {
         AtomicReferenceArray<Object> oldArray = array;
         int oldCapacity = oldArray.length();
         if (index < oldCapacity) {

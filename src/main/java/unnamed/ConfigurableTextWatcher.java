@@ -89,22 +89,22 @@ public final class ConfigurableTextWatcher implements TextWatcher {
                 return;
             case 4: {
                 int sdk = Build.VERSION.SDK_INT;
-                AudioPickerFragment3 p0 = (AudioPickerFragment3) target;
+                AudioPickerFragment p0 = (AudioPickerFragment) target;
                 // The required storage/audio permission depends on the API level.
                 boolean granted;
                 // API 33 and up needs READ_MEDIA_AUDIO; below 29 it needs both write and read
                 // storage; 29 to 32 needs read only.
                 if (sdk >= 33) {
-                    granted = FileUtils.hasPermissions(p0.activity, "android.permission.READ_MEDIA_AUDIO");
+                    granted = FileUtils2.hasPermissions(p0.activity, "android.permission.READ_MEDIA_AUDIO");
                 } else if (sdk < 29) {
-                    granted = FileUtils.hasPermissions(p0.activity, "android.permission.WRITE_EXTERNAL_STORAGE",
+                    granted = FileUtils2.hasPermissions(p0.activity, "android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE");
                 } else {
-                    granted = FileUtils.hasPermissions(p0.activity, "android.permission.READ_EXTERNAL_STORAGE");
+                    granted = FileUtils2.hasPermissions(p0.activity, "android.permission.READ_EXTERNAL_STORAGE");
                 }
                 String query = p0.searchEditText.getText().toString();
                 if (query != null && !query.isEmpty()) {
-                    SearchableAdapter adapter = p0.adapter;
+                    MultiListAdapter adapter = p0.adapter;
                     // Without the permission or an adapter the list is left unfiltered, and
                     // nothing else changes.
                     if (adapter != null && granted) {
@@ -114,7 +114,7 @@ public final class ConfigurableTextWatcher implements TextWatcher {
                 }
                 // An empty query resets the filter with "" and then shows the empty view only when
                 // audioList is null or has no entries.
-                SearchableAdapter adapter = p0.adapter;
+                MultiListAdapter adapter = p0.adapter;
                 if (adapter != null && granted) {
                     adapter.filter("");
                     ArrayList list = p0.audioList;
@@ -145,31 +145,31 @@ public final class ConfigurableTextWatcher implements TextWatcher {
                 // The required storage/audio permission depends on the API level.
                 boolean granted;
                 if (sdk >= 33) {
-                    granted = FileUtils.hasPermissions(p0.activity, "android.permission.READ_MEDIA_AUDIO");
+                    granted = FileUtils2.hasPermissions(p0.hostActivity, "android.permission.READ_MEDIA_AUDIO");
                 } else if (sdk < 29) {
-                    granted = FileUtils.hasPermissions(p0.activity, "android.permission.WRITE_EXTERNAL_STORAGE",
+                    granted = FileUtils2.hasPermissions(p0.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE");
                 } else {
-                    granted = FileUtils.hasPermissions(p0.activity, "android.permission.READ_EXTERNAL_STORAGE");
+                    granted = FileUtils2.hasPermissions(p0.hostActivity, "android.permission.READ_EXTERNAL_STORAGE");
                 }
-                String query = p0.searchEditText.getText().toString();
+                String query = p0.searchTemplate.getText().toString();
                 if (query != null && !query.isEmpty()) {
-                    DebugLog.log();
-                    SearchableAdapter adapter = p0.adapter;
+                    Logger3.log();
+                    MultiListAdapter adapter = p0.adapter;
                     if (adapter != null && granted) {
                         adapter.filter(query);
                     }
                 } else {
-                    DebugLog.log();
-                    SearchableAdapter adapter = p0.adapter;
+                    Logger3.log();
+                    MultiListAdapter adapter = p0.adapter;
                     if (adapter != null && granted) {
                         adapter.filter("");
-                        ArrayList list = p0.audioList;
+                        ArrayList list = p0.musicList;
                         if (list != null && list.size() > 0) {
-                            DebugLog.log();
+                            Logger3.log();
                             p0.emptyView.setVisibility(View.GONE);
                         } else {
-                            DebugLog.log();
+                            Logger3.log();
                             p0.emptyView.setVisibility(View.VISIBLE);
                         }
                     }
@@ -202,7 +202,7 @@ public final class ConfigurableTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (this.kind) {
             case 0: {
-                AudioPickerFragment p0 = (AudioPickerFragment) target;
+                TextToSpeechFragment p0 = (TextToSpeechFragment) target;
                 // Skips the refresh when the edit ends at the tail without adding characters;
                 // deleting "d" from "abcd" gives start 3, before 1, count 0 and length 3, so it
                 // returns early.
@@ -214,8 +214,8 @@ public final class ConfigurableTextWatcher implements TextWatcher {
                 // of opaque red.
                 if (p0.edittxt.getText().length() >= 3500) {
                     p0.counter.setTextColor(-65536);
-                } else if (FileUtils.isContextValid(p0.baseActivity) && p0.isAdded()) {
-                    p0.counter.setTextColor(ColorUtils.getColor(p0.baseActivity, ColorIds.obaudiopicker_color_tts_counter));
+                } else if (ActivityUtils.isContextValid(p0.baseActivity) && p0.isAdded()) {
+                    p0.counter.setTextColor(androidx.core.content.ContextCompat.getColor(p0.baseActivity, ColorIds.obaudiopicker_color_tts_counter));
                 }
                 break;
             }
@@ -331,7 +331,7 @@ public final class ConfigurableTextWatcher implements TextWatcher {
             // The clear button follows the text: visible when non-empty, gone when empty.
             case 4: {
                 s.length();
-                AudioPickerFragment3 p0 = (AudioPickerFragment3) target;
+                AudioPickerFragment p0 = (AudioPickerFragment) target;
                 if (s.length() > 0) {
                     View v = p0.clearButtonLayout;
                     if (v != null) {
@@ -401,15 +401,15 @@ public final class ConfigurableTextWatcher implements TextWatcher {
             // noneView is shown while there is text and hidden when the field is empty.
             default: {
                 s.length();
-                DebugLog.log();
+                Logger3.log();
                 MyMusicFragment p0 = (MyMusicFragment) target;
                 if (s.length() > 0) {
-                    ImageView v = p0.noneView;
+                    ImageView v = p0.btnClearSearch;
                     if (v != null) {
                         v.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ImageView v = p0.noneView;
+                    ImageView v = p0.btnClearSearch;
                     if (v != null) {
                         v.setVisibility(View.GONE);
                     }

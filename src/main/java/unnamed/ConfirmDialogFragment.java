@@ -22,6 +22,27 @@ public class ConfirmDialogFragment extends BaseDialogFragment2 {
     }
 
     /**
+     * A dialog with a title, a message and OK / CANCEL buttons (no neutral button: an empty
+     * NEUTRAL leaves it out).
+     */
+    public static ConfirmDialogFragment newInstance(String title, String message, String ok, String cancel) {
+        ConfirmDialogFragment fragment = new ConfirmDialogFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("TITLE", title);
+        args.putString("MSG", message);
+        args.putString("OK", ok);
+        args.putString("CANCEL", cancel);
+        args.putString("NEUTRAL", "");
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /** The dialog built from the arguments, for callers that show it themselves (null without arguments). */
+    public final Dialog buildDialog(Context context) {
+        return createDialog(context);
+    }
+
+    /**
      * Forwards the pressed button's which value, both as an int and boxed. Does nothing when no
      * listener is set.
      */
@@ -30,7 +51,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment2 {
         Integer value = which;
         DialogClickListener6 clickListener = (DialogClickListener6) this.listener;
         if (clickListener != null) {
-            clickListener.onDialogButton(which, value);
+            clickListener.onRotationSelected(which, value);
         }
     }
 

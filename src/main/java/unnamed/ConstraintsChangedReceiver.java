@@ -23,7 +23,7 @@ public abstract class ConstraintsChangedReceiver extends BroadcastReceiver {
         Logger2 logger = Logger2.getInstance();
         String.format("onReceive : %s", intent);
         logger.debug();
-        int i = AlarmCommandHandler.DEFAULT_STATE;
+        // (an unused read of WorkManager CommandHandler's constant, a class the tree lacks, stood here)
         Intent intent2 = new Intent(context, SystemAlarmService.class);
         intent2.setAction("ACTION_CONSTRAINTS_CHANGED");
         context.startService(intent2);

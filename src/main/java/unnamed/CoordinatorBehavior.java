@@ -78,7 +78,7 @@ public abstract class CoordinatorBehavior {
    /**
     * Insets pass through unchanged; return a changed copy to consume any.
     */
-   public WindowInsets2 onApplyWindowInsets(CoordinatorLayout parent, View child, WindowInsets2 insets) {
+   public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(CoordinatorLayout parent, View child, androidx.core.view.WindowInsetsCompat insets) {
       return insets;
    }
 

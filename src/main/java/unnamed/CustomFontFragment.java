@@ -25,6 +25,8 @@ import java.util.ArrayList;
  */
 public class CustomFontFragment extends ProgressFragment {
     public static String logTag = "ObFontCustomFragment";
+    /** The document picker request of this page (openFontFilePicker / onActivityResult; helper-25). */
+    public static final int REQUEST_FONT_FILE = 7555;
     public LinearLayout addFontLayout;
     public StorageHelper helper;
     public Button addFontButton;
@@ -38,8 +40,8 @@ public class CustomFontFragment extends ProgressFragment {
 
     // Reads shared static values when the class is loaded
     static {
-        Defaults defaults = DefaultsHolder.defaults;
-        int defaultValue = DefaultValues.defaultValue;
+        boolean defaults = androidx.appcompat.app.AppCompatDelegate.isCompatVectorFromResourcesEnabled();
+        int defaultValue = androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode();
     }
 
     public CustomFontFragment() {
@@ -53,11 +55,11 @@ public class CustomFontFragment extends ProgressFragment {
         if (AppConfig.getInstance().proEnabled && !AppConfig.getInstance().isPurchased) {
             if (fragment.premiumHandler != null && ActivityUtils3.isActive(fragment.getActivity()) && fragment.isAdded()) {
                 final PremiumHandler premiumHandler = fragment.premiumHandler;
-                final HostActivity hostActivity = (HostActivity) fragment.getActivity();
-                ((PremiumHandlerImpl) premiumHandler).openPurchaseScreen(hostActivity);
+                final Activity hostActivity = fragment.getActivity();
+                premiumHandler.launchPremium(hostActivity);
             }
         }
-        else if (FontPreferences.getInstance().preferences.getBoolean("ob_font_is_confirmation", false)) {
+        else if (FontPrefs.getInstance().preferences.getBoolean("ob_font_is_confirmation", false)) {
             fragment.openFontFilePicker();
         }
         else {
@@ -65,9 +67,9 @@ public class CustomFontFragment extends ProgressFragment {
             // out of the click.
             try {
                 if (ActivityUtils3.isActive(fragment.activity2)) {
-                    final ConfirmDialogFragment dialogFragment = ConfirmDialogFragment.newInstance(fragment.getString(ObFontStrings.ob_font_alert), fragment.getString(ObFontStrings.ob_font_dialog_msg),
+                    final ConfirmDialogFragment2 dialogFragment = ConfirmDialogFragment2.newInstance(fragment.getString(ObFontStrings.ob_font_alert), fragment.getString(ObFontStrings.ob_font_dialog_msg),
                             fragment.getString(ObFontStrings.ob_font_accept), fragment.getString(ObFontStrings.ob_font_cancel));
-                    dialogFragment.listener = new CallbackDispatcher(fragment, 20);
+                    dialogFragment.listener = new ObjectHandler(fragment, 20);
                     final Dialog dialog = dialogFragment.createDialog(fragment.activity2);
                     if (dialog != null) {
                         dialog.show();
@@ -146,7 +148,7 @@ public class CustomFontFragment extends ProgressFragment {
             // nothing.
             if (activity2 instanceof ObFontMainActivity) {
                 final ObFontMainActivity obFontMainActivity = (ObFontMainActivity)activity2;
-                ActivityUtils3.startFontActivity(obFontMainActivity, obFontMainActivity.pickerMode, obFontMainActivity.pickerSource, str);
+                ActivityUtils3.showSnackbar(obFontMainActivity, obFontMainActivity.btnSearchFont, obFontMainActivity.rootView, str);
             }
         }
         else {
@@ -248,7 +250,7 @@ public class CustomFontFragment extends ProgressFragment {
         super.onCreate(bundle);
         this.getHelper();
         // Builds the path from AppConfig.basePath with a fixed sub-folder appended.
-        this.storagePath = MiscUtils.appendTwoStrings(new StringBuilder(), AppConfig.basePath, "/22071995");
+        this.storagePath = MiscUtils.appendTwoStrings(new StringBuilder(), ResourceManager.fontFolder, "/22071995");
         this.premiumHandler = AppConfig.getInstance().premiumHandler;
         AppConfig.getInstance();
     }

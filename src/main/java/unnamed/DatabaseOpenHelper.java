@@ -6,7 +6,7 @@ import java.io.Closeable;
  * Hands out a writable database; close() comes from Closeable.
  */
 public interface DatabaseOpenHelper extends Closeable {
-    ConfigVisitor getWritableDatabase();
+    androidx.sqlite.db.SupportSQLiteDatabase getWritableDatabase();
 
     void setWriteAheadLoggingEnabled(boolean enabled);
 }

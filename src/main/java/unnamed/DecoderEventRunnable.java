@@ -22,10 +22,10 @@ public final class DecoderEventRunnable implements Runnable {
     public final void run() {
         switch (this.eventType) {
             case 0:
-                VideoRendererEventListener.EventDispatcher.c(this.dispatcher, this.counters);
+                this.dispatcher.enabled(this.counters);
                 return;
             default:
-                VideoRendererEventListener.EventDispatcher.g(this.dispatcher, this.counters);
+                this.dispatcher.disabled(this.counters);
                 return;
         }
     }

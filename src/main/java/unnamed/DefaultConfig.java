@@ -8,10 +8,10 @@ public abstract class DefaultConfig
      * One shared mutable instance with an empty item list and enabled set to false. A change made
      * through it is seen by every user.
      */
-    public static final PlayerController DEFAULT;
+    public static final VideoTimelineEditor DEFAULT;
     
     static {
-        (DEFAULT = new PlayerController()).items = new ArrayList();
-        DefaultConfig.DEFAULT.enabled = false;
+        (DEFAULT = new VideoTimelineEditor()).clips = new ArrayList();
+        DefaultConfig.DEFAULT.prepared = false;
     }
 }

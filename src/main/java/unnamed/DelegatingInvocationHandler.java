@@ -9,7 +9,7 @@ public final class DelegatingInvocationHandler implements InvocationHandler {
 
   public final Object delegate;
 
-  public DelegatingInvocationHandler(DelegateTarget delegate) {
+  public DelegatingInvocationHandler(Object delegate) {
     this.delegate = delegate;
   }
 

@@ -22,8 +22,8 @@ public final class DialogCancelListener2 implements DialogInterface.OnCancelList
         DialogFragment fragment = this.fragment;
         // Cancels that arrive after the fragment's dialog is cleared are ignored. The fragment's
         // own dialog is forwarded, not the given interface.
-        if (fragment.mDialog != null) {
-            fragment.onCancel(fragment.mDialog);
+        if (fragment.getDialog() != null) {
+            fragment.onCancel(fragment.getDialog());
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.google.android.exoplayer2.BasePlayer;
 import com.ui.mergevideo.activity.VideoMergeActivity;
 import com.ui.videoeditor.activity.VideoEditorActivity;
@@ -86,15 +87,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 {
                     dialog.dismiss();
                     VideoEditorActivity activity = (VideoEditorActivity) this.target;
-                    activity.isSaving = false;
+                    activity.isExporting = false;
                     // Only this case guards its cleanup. A throw is printed, and the dialog is
                     // already dismissed and the flag already cleared.
                     try {
-                        S session = activity.ffmpegSession;
-                        if (session != null) {
-                            session.b();
-                        }
-                        FileUtils2.deleteFile(activity.outputPath);
+                        Config.nativeFFmpegCancel(0L);
+                        FileUtils2.deleteFile(activity.outputFilePath);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -104,18 +102,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 {
                     dialog.dismiss();
                     VideoMergeActivity activity = (VideoMergeActivity) this.target;
-                    activity.isSaving = false;
+                    activity.isExporting = false;
                     BasePlayer player = activity.player;
                     // The preview player is resumed only when it exists and is not already
                     // playing.
                     if (player != null && !player.isPlaying()) {
-                        activity.resumePlayer();
+                        activity.resumePlayback();
                     }
-                    S session = activity.ffmpegSession;
-                    if (session != null) {
-                        session.b();
-                    }
-                    FileUtils2.deleteFile(activity.outputPath);
+                    Config.nativeFFmpegCancel(0L);
+                    FileUtils2.deleteFile(activity.currentOutputPath);
                     return;
                 }
             // Every kind above 8, and any negative kind, lands here.

@@ -14,9 +14,9 @@ import com.digitalmarketing.slideshowmaker.R;
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int action;
-    public final CategoryFragment fragment;
+    public final FrameListFragment fragment;
 
-    public DialogClickListener(CategoryFragment fragment, int i) {
+    public DialogClickListener(FrameListFragment fragment, int i) {
         this.action = i;
         this.fragment = fragment;
     }
@@ -24,12 +24,12 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                CategoryFragment categoryFrag = this.fragment;
+                FrameListFragment categoryFrag = this.fragment;
                 AdsManager.getInstance().cancelRetryRewardedAd();
-                categoryFrag.dialog.dismiss();
+                categoryFrag.progressDialog3.dismiss();
                 return;
             case 1:
-                CategoryFragment homeFrag = this.fragment;
+                FrameListFragment homeFrag = this.fragment;
                 BackgroundPagerAdapter backgroundPagerAdapter = homeFrag.pagerAdapter;
                 if (backgroundPagerAdapter != null) {
                     Fragment currentFragment = backgroundPagerAdapter.currentFragment;
@@ -39,15 +39,15 @@ public final class DialogClickListener implements View.OnClickListener {
                         FrameListFragment2 frameFragment = (FrameListFragment2) currentFragment;
                         Bundle bundle = StringUtils.newBundleWith("come_from", "frame");
                         FragmentActivity activity = frameFragment.getActivity();
-                        SharedDelegate.getInstance().showBottomExportSheet(activity, bundle, new MultiCallback(28));
-                        homeFrag.dialog.dismiss();
+                        Navigator.getInstance().showBottomExportSheet(activity, bundle, new MultiCallback(28));
+                        homeFrag.progressDialog3.dismiss();
                         return;
                     }
                     return;
                 }
                 return;
             default:
-                CategoryFragment homeFragment = this.fragment;
+                FrameListFragment homeFragment = this.fragment;
                 boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable();
                 // The ad path needs a network and a valid activity; otherwise the error dialog
                 // branch runs.

@@ -19,14 +19,14 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
         // cast requires that dialog to be a ProgressDialog2.
         switch (action) {
             case 0: {
-                ProgressDialog2 dialog = (ProgressDialog2) this.dialogHost.dialog;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.dialogHost.target;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 break;
             }
             default: {
-                ProgressDialog2 dialog = (ProgressDialog2) this.dialogHost.dialog;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.dialogHost.target;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

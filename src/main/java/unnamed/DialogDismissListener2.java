@@ -19,7 +19,7 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
     @Override
     public final void onDismiss(DialogInterface dialog) {
         DialogFragment dialogFragment2 = this.dialogFragment;
-        Dialog dialog2 = dialogFragment2.mDialog;
+        Dialog dialog2 = dialogFragment2.getDialog();
         if (dialog2 != null) {
             // Passes the fragment's own dialog, not the DialogInterface that was dismissed.
             dialogFragment2.onDismiss(dialog2);

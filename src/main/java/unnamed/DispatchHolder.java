@@ -29,6 +29,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayoutAccess;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.core.util.Pools;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 import androidx.fragment.app.FragmentLaunchAccess;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +63,7 @@ import java.util.Objects;
  * method casts it to, or that call fails with ClassCastException. Methods that don't switch on
  * kind assume the payload type of whichever role calls them.
  */
-public final class DispatchHolder implements ColorSelectedListener, MenuCallback, Listener3, ActivityResultCallback<Object>, DialogClickListener7, Applicable, SessionProvider, HoverListener, AdTracker, RateAppHandler, MenuClickHandler, Handler2, DataReader, StreamReader, ResultCallback7, PageListener, Resettable, OnApplyWindowInsetsListener {
+public final class DispatchHolder implements ColorSelectedListener, MenuPresenter.Callback, FactoryEntry.Factory, ActivityResultCallback<Object>, DialogClickListener7, Applicable, SessionProvider, MenuItemHoverListener, AdTracker, RateAppHandler, MenuClickHandler, AssetUriLoader.AssetFetcherFactory, DataReader, StreamReader, ResultCallback7, PageListener, Resettable, OnApplyWindowInsetsListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public static DispatchHolder instance;
     public static DispatchHolder bitmapPoolInstance;
     public static final MessageFactory defaultMessageFactory = new MessageFactory(1);
@@ -81,12 +89,12 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
                 MessageInfoProvider[] providers = {MessageFactory.DEFAULT_INSTANCE, provider};
                 CompositeMessageFactory factory = new CompositeMessageFactory();
                 factory.factories = providers;
-                Charset CharsetUtil = ProtoUtil.utf8Charset;
+                Charset CharsetUtil = java.nio.charset.StandardCharsets.UTF_8;
                 this.payload = factory;
                 return;
             }
             case 19:
-                this.payload = new ProButtonListener(26);
+                this.payload = new MultiCallback(26);
                 return;
             case 21:
                 this.payload = new ArrayDeque<>();
@@ -95,7 +103,7 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
                 this.payload = WebViewCompatHandler.HANDLER_5;
                 return;
             default:
-                this.payload = new ResultHolder();
+                this.payload = new ExecutorTask<>();
                 return;
         }
     }
@@ -216,14 +224,14 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
      * postMenuOpen.
      */
     @Override
-    public final void cancelPending(MenuBuilder menuBuilder, MenuItem menuItem) {
+    public final void onItemHoverExit(MenuBuilder menuBuilder, MenuItem menuItem) {
         ((ViewTreeHolder) this.payload).handler.removeCallbacksAndMessages(menuBuilder);
     }
 
     @Override
     public final Object createSession() {
         ComplexColor holder = (ComplexColor) this.payload;
-        return new SessionRequest((LazyDiskCache) holder.extra, (AudioBank) holder.value);
+        return new SessionRequest((LazyDiskCache) holder.payload, (Pools.Pool) holder.target);
     }
 
     @Override
@@ -318,8 +326,8 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
     }
 
     @Override
-    public final DataFetcher createFileLoader(AssetManager assetManager, String str) {
-        return new AssetFileFetcher(assetManager, str, 0);
+    public final DataFetcher buildFetcher(AssetManager assetManager, String str) {
+        return new FileDescriptorAssetPathFetcher(assetManager, str);
     }
 
     /**
@@ -327,7 +335,7 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
      * later. A menu not found in entries schedules nothing, and for the last entry next is null.
      */
     @Override
-    public final void postMenuOpen(MenuBuilder menuBuilder, MenuItemData menuItemData) {
+    public final void onItemHoverEnter(MenuBuilder menuBuilder, MenuItem menuItemData) {
         ViewTreeHolder holder = (ViewTreeHolder) this.payload;
         Handler handler = holder.handler;
         MenuEntry none = null;
@@ -362,18 +370,18 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
      * report handled.
      */
     @Override
-    public final boolean onSubMenuSelected(MenuBuilder menuBuilder) {
+    public final boolean onOpenSubMenu(MenuBuilder menuBuilder) {
         switch (this.kind) {
             case 2: {
                 ResponseSource source = (ResponseSource) this.payload;
-                MenuBuilder current = source.menu;
+                MenuBuilder current = source.menuBuilder;
                 boolean handled = false;
                 if (menuBuilder != current) {
                     // Any non-root menu must be a MenuItemWrapper here.
-                    source.selectedSubMenuItemId = ((MenuItemWrapper) menuBuilder).getItem().getItemId();
-                    MenuCallback callback = source.callback;
+                    source.selectedSubMenuItemId = ((SubMenuBuilder) menuBuilder).getItem().getItemId();
+                    MenuPresenter.Callback callback = source.callback;
                     if (callback != null) {
-                        handled = callback.onSubMenuSelected(menuBuilder);
+                        handled = callback.onOpenSubMenu(menuBuilder);
                     }
                 }
                 return handled;
@@ -393,7 +401,7 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
      * apply() writes asynchronously.
      */
     @Override
-    public final void rateApp(RateDialog rateDialog) {
+    public final void rateApp(RatingDialog rateDialog) {
         CompressShareActivity activity = (CompressShareActivity) this.payload;
         try {
             ActivityUtils.openUrl(activity, "http://play.google.com/store/apps/details?id=" + activity.getPackageName());
@@ -413,10 +421,10 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
             case 2: {
                 // Closing a submenu closes the whole menu tree from its root before the callback
                 // is told.
-                if (menuBuilder instanceof MenuItemWrapper) {
+                if (menuBuilder instanceof SubMenuBuilder) {
                     menuBuilder.getRootMenu().close(false);
                 }
-                MenuCallback callback = ((ResponseSource) this.payload).callback;
+                MenuPresenter.Callback callback = ((ResponseSource) this.payload).callback;
                 if (callback != null) {
                     callback.onCloseMenu(menuBuilder, z);
                 }
@@ -433,12 +441,12 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
      * holder is not used, so kind alone picks the loader. Kind 5 needs an AssetManager payload.
      */
     @Override
-    public final FactoryResult createLoader(TaskHolder holder) {
+    public final ModelLoader createLoader(TaskHolder holder) {
         switch (this.kind) {
             case 5:
-                return new AppServiceHandle(0, (AssetManager) this.payload, this);
+                return new AssetUriLoader((AssetManager) this.payload, this);
             default:
-                return new MultiSourceModelLoader((ProButtonListener) this.payload, 1);
+                return new com.bumptech.glide.load.model.DataUrlLoader((com.bumptech.glide.load.model.DataUrlLoader.DataDecoder) this.payload);
         }
     }
 
@@ -498,7 +506,7 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
                             String str2 = context.getString(R.string.path) + str;
                             AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(context.getString(R.string.file_info), str2, context.getString(R.string.label_ok));
                             dialogFragment.setCancelable(false);
-                            dialogFragment.listener = new ProButtonListener(20);
+                            dialogFragment.listener = new MultiCallback(20);
                             Dialog dialog = dialogFragment.createDialog(context);
                             if (dialog != null) {
                                 dialog.show();
@@ -553,14 +561,14 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
                         if (itemId == R.id.actionShareVideo) {
                             ConvertedAudioAdapter adapter = videoListener.adapter;
                             String videoPath = videoListener.item.getVideoPath();
-                            ActivityUtils.shareFile(adapter.context, videoPath, "");
+                            ActivityUtils.shareFile(adapter.activity, videoPath, "");
                         }
                     } else {
                         ConvertedAudioAdapter adapter = videoListener.adapter;
                         Context context2 = adapter.context;
                         // File info is shown only while the activity is alive and the adapter's
                         // list is loaded.
-                        if (ActivityUtils.isActivityAlive(context2) && adapter.audioList != null) {
+                        if (ActivityUtils.isActivityAlive(context2) && adapter.items != null) {
                             String videoPath = videoListener.item.getVideoPath();
                             String fileExtension = FileUtils2.getExtension(videoPath);
                             // Shown path depends on the public folder the file type is saved to
@@ -569,21 +577,21 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
                                     String basePath = StorageHelper.getBasePath();
                                     String separator = File.separator;
                                     videoPath = basePath + separator + Environment.DIRECTORY_PICTURES + separator
-                                            + MarketingVideoMakerApplication.FOLDER_NAME + separator + FileUtils2.getFileName(videoPath);
+                                            + MarketingVideoMakerApplication.appName + separator + FileUtils2.getFileName(videoPath);
                                     break;
                                 }
                                 case "mp3": {
                                     String basePath = StorageHelper.getBasePath();
                                     String separator = File.separator;
                                     videoPath = basePath + separator + Environment.DIRECTORY_MUSIC + separator
-                                            + MarketingVideoMakerApplication.FOLDER_NAME + separator + FileUtils2.getFileName(videoPath);
+                                            + MarketingVideoMakerApplication.appName + separator + FileUtils2.getFileName(videoPath);
                                     break;
                                 }
                                 case "mp4": {
                                     String basePath = StorageHelper.getBasePath();
                                     String separator = File.separator;
                                     videoPath = basePath + separator + Environment.DIRECTORY_MOVIES + separator
-                                            + MarketingVideoMakerApplication.FOLDER_NAME + separator + FileUtils2.getFileName(videoPath);
+                                            + MarketingVideoMakerApplication.appName + separator + FileUtils2.getFileName(videoPath);
                                     break;
                                 }
                                 // Any other extension keeps the item's own path.
@@ -593,7 +601,7 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
                             String str3 = context2.getString(R.string.path) + videoPath;
                             AlertDialogFragment dialogFragment2 = AlertDialogFragment.newInstance(context2.getString(R.string.file_info), str3, context2.getString(R.string.label_ok));
                             dialogFragment2.setCancelable(false);
-                            dialogFragment2.listener = new ProButtonListener(23);
+                            dialogFragment2.listener = new MultiCallback(23);
                             Dialog dialog2 = dialogFragment2.createDialog(context2);
                             if (dialog2 != null) {
                                 dialog2.show();
@@ -603,7 +611,7 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
                 } else {
                     ConvertedAudioAdapter adapter = videoListener.adapter;
                     int adapterPosition = videoListener.holder.getAdapterPosition();
-                    Dialog deleteDialog = adapter.deleteDialog;
+                    Dialog deleteDialog = adapter.dialog;
                     if (deleteDialog == null || !deleteDialog.isShowing()) {
                         Context context2 = adapter.context;
                         View view = LayoutInflater.from(context2).inflate(R.layout.dialog_confirm_custom, null);
@@ -624,8 +632,8 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
                         AlertDialog.Builder builder = new AlertDialog.Builder(context2, R.style.CustomAlertDialogStyle);
                         builder.setView(view);
                         builder.setCancelable(false);
-                        (adapter.deleteDialog = builder.create()).setCanceledOnTouchOutside(false);
-                        adapter.deleteDialog.show();
+                        (adapter.dialog = builder.create()).setCanceledOnTouchOutside(false);
+                        adapter.dialog.show();
                     }
                 }
                 return;
@@ -702,5 +710,11 @@ public final class DispatchHolder implements ColorSelectedListener, MenuCallback
             remaining -= 1L;
         }
         return j - remaining;
+    }
+
+    // ---- appended by helper-24: kind 7 is CategoryMusicFragment's pull-to-refresh listener ----
+    @Override
+    public final void onRefresh() {
+        CategoryMusicFragment.refreshMusicList((CategoryMusicFragment) this.payload);
     }
 }

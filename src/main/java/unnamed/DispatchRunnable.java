@@ -317,7 +317,7 @@ public final class DispatchRunnable implements Runnable {
                 ((NetworkTypeObserver.Listener) payload).onNetworkTypeChanged(((NetworkTypeObserver) target).getNetworkType());
                 return;
             case 11:
-                JobInfoSchedulerService.a((JobInfoSchedulerService) target, (JobParameters) payload);
+                ((JobInfoSchedulerService) target).jobFinished((JobParameters) payload, false);
                 return;
             case 10:
                 ImageDownload.b((ImageDownload) target, (TaskCompletionSource) payload);

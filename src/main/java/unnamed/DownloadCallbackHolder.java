@@ -4,7 +4,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.load.engine.Resource;
 import com.google.android.datatransport.Event;
+import com.google.android.exoplayer2.util.ParsableNalUnitBitArray;
 import com.google.android.datatransport.Transport;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzhe;
@@ -19,7 +25,7 @@ import java.io.IOException;
  * play/download kinds use ProductListFragment, 3 a main-looper Handler, 4 a String, 5 an int[] and
  * 6 a DialogClickListener. A target of the wrong type fails with ClassCastException.
  */
-public final class DownloadCallbackHolder implements AudioItemCallback, MenuCallback {
+public final class DownloadCallbackHolder implements AudioItemCallback, MenuPresenter.Callback {
     public int kind;
     /**
      * The meaning depends on the role. It is a one-shot gate for dialog and download callbacks, a
@@ -55,39 +61,39 @@ public final class DownloadCallbackHolder implements AudioItemCallback, MenuCall
         }
     }
 
-    public void onMusicDownloaded(DownloadedItem downloadedItem) {
+    public void onMusicDownloaded(MusicList downloadedItem) {
 
         // Runs only while armed. The flag is cleared at once, so further calls in quick succession
         // are ignored.
         if(armed){
 
-            LogUtils.log();
+            Logger3.log();
             armed = false;
             if (downloadedItem.isDownloaded()) {
-                LogUtils.log();
+                Logger3.log();
 
                 // All four values must be non-null or nothing is added. There is no else branch.
-                if (downloadedItem.getTitle() != null && downloadedItem.getDuration() != null && downloadedItem.getAudioFile() != null && ((MusicCategoryHolder)this.target).categoryName != null) {
+                if (downloadedItem.getTitle() != null && downloadedItem.getDuration() != null && downloadedItem.getAudioFile() != null && ((CategoryMusicFragment2)this.target).categoryName != null) {
                     downloadedItem.getTitle();
                     downloadedItem.getDuration();
                     downloadedItem.getAudioFile();
 
                     String absolutePathOfImage = AudioPickerConfig.getInstance().pickTitle;
 
-                    String appAudioPath = ((MusicCategoryHolder)this.target).buildFileName(downloadedItem.getAudioFile(), downloadedItem.getTitle(), ((MusicCategoryHolder) this.target).categoryName);
-                    ((MusicCategoryHolder)this.target).addDownloadedItem(FileUtils.normalizePath(StringUtils.newBuilderWith(absolutePathOfImage).append(File.separator).append(appAudioPath).toString()), downloadedItem.getTitle(), downloadedItem.getDuration(), downloadedItem);
+                    String appAudioPath = ((CategoryMusicFragment2)this.target).buildFileName(downloadedItem.getAudioFile(), downloadedItem.getTitle(), ((CategoryMusicFragment2) this.target).categoryName);
+                    ((CategoryMusicFragment2)this.target).addDownloadedItem(FileUtils2.normalizePath(StringUtils.newBuilderWith(absolutePathOfImage).append(File.separator).append(appAudioPath).toString()), downloadedItem.getTitle(), downloadedItem.getDuration(), downloadedItem);
                 }
             } else {
 
                 // The dialog is only dismissed on a live host, but handleNotDownloaded runs either
                 // way.
-                if (FileUtils.isActivityAvailable(((MusicCategoryHolder)this.target).baseActivity) && ((MusicCategoryHolder)this.target).isAdded() && ((MusicCategoryHolder)this.target).obBottomDialogPlayDownloadFragment != null) {
-                    ((MusicCategoryHolder)this.target).obBottomDialogPlayDownloadFragment.dismissAllowingStateLoss();
+                if (ActivityUtils.isActivityAvailable(((CategoryMusicFragment2)this.target).hostActivity) && ((CategoryMusicFragment2)this.target).isAdded() && ((CategoryMusicFragment2)this.target).obBottomDialogPlayDownloadFragment != null) {
+                    ((CategoryMusicFragment2)this.target).obBottomDialogPlayDownloadFragment.dismissAllowingStateLoss();
                 }
                 AudioPickerConfig.getInstance().getClass();
-                ((MusicCategoryHolder)this.target).handleNotDownloaded(downloadedItem);
+                ((CategoryMusicFragment2)this.target).handleNotDownloaded(downloadedItem);
                 downloadedItem.getAudioFile();
-                LogUtils.log();
+                Logger3.log();
             }
 
         }
@@ -98,16 +104,16 @@ public final class DownloadCallbackHolder implements AudioItemCallback, MenuCall
 
     }
 
-    public void openDownloadDialog(String fileUri, String fileTitle, boolean enableTrimmer, String fileTime, CreditNote creditInfoList, DownloadedItem downloadedItem) {
+    public void openDownloadDialog(String fileUri, String fileTitle, boolean enableTrimmer, String fileTime, CreditNote creditInfoList, MusicList downloadedItem) {
 
         if(armed){
-            LogUtils.log();
+            Logger3.log();
             armed = false;
             MusicPreviewDialog dialogFragment = new MusicPreviewDialog();
-            ((MusicCategoryHolder)this.target).obBottomDialogPlayDownloadFragment = dialogFragment;
+            ((CategoryMusicFragment2)this.target).obBottomDialogPlayDownloadFragment = dialogFragment;
             try {
                 // Showing is skipped while the host is unavailable, detached or finishing.
-                if (FileUtils.isActivityAvailable(((MusicCategoryHolder)this.target).baseActivity) && ((MusicCategoryHolder)this.target).isAdded() && !((MusicCategoryHolder)this.target).baseActivity.isFinishing()) {
+                if (ActivityUtils.isActivityAvailable(((CategoryMusicFragment2)this.target).hostActivity) && ((CategoryMusicFragment2)this.target).isAdded() && !((CategoryMusicFragment2)this.target).hostActivity.isFinishing()) {
                     Bundle storage = new Bundle();
                     storage.putString("FILE_URI", fileUri);
                     storage.putString("FILE_TITLE", fileTitle);
@@ -118,15 +124,15 @@ public final class DownloadCallbackHolder implements AudioItemCallback, MenuCall
                     storage.putString("FILE_TIME", fileTime);
                     storage.putSerializable("JSON_MUSIC_CREDIT_INFO_LIST", creditInfoList);
                     storage.putSerializable("JSON_MUSIC_LIST", downloadedItem);
-                    storage.putString("CATEGORY_NAME_PASS", ((MusicCategoryHolder)this.target).categoryName);
-                    ((MusicCategoryHolder)this.target).obBottomDialogPlayDownloadFragment.setArguments(storage);
-                    ((MusicCategoryHolder)this.target).obBottomDialogPlayDownloadFragment.downloader = this;
-                    ((MusicCategoryHolder)this.target).obBottomDialogPlayDownloadFragment.show(((MusicCategoryHolder)this.target).baseActivity.getSupportFragmentManager(),   ((MusicCategoryHolder)this.target).obBottomDialogPlayDownloadFragment.getTag());
+                    storage.putString("CATEGORY_NAME_PASS", ((CategoryMusicFragment2)this.target).categoryName);
+                    ((CategoryMusicFragment2)this.target).obBottomDialogPlayDownloadFragment.setArguments(storage);
+                    ((CategoryMusicFragment2)this.target).obBottomDialogPlayDownloadFragment.downloader = this;
+                    ((CategoryMusicFragment2)this.target).obBottomDialogPlayDownloadFragment.show(((FragmentActivity) ((CategoryMusicFragment2)this.target).hostActivity).getSupportFragmentManager(),   ((CategoryMusicFragment2)this.target).obBottomDialogPlayDownloadFragment.getTag());
                 } else {
-                    LogUtils.log();
+                    Logger3.log();
                 }
             } catch (Exception exc) {
-                LogUtils.log();
+                Logger3.log();
             }
 
         }
@@ -148,7 +154,7 @@ public final class DownloadCallbackHolder implements AudioItemCallback, MenuCall
     }
 
     @Override
-    public void showPlayDialog(String fileUri, String fileTitle, boolean enableTrimmer, String fileTime, CreditInfoList creditInfoList, AudioItem audioItem) {
+    public void showPlayDialog(String fileUri, String fileTitle, boolean enableTrimmer, String fileTime, CreditNote creditInfoList, MusicList audioItem) {
 
         // Kind 0 talks to BaseListFragment, and every other kind casts target to
         // ProductListFragment.
@@ -156,10 +162,10 @@ public final class DownloadCallbackHolder implements AudioItemCallback, MenuCall
             case 0:
                 if(armed){
                     armed = false;
-                    BottomDialogPlayDownloadFragment dialogFragment = new BottomDialogPlayDownloadFragment();
-                    ((BaseListFragment)this.target).obBottomDialogPlayDownloadFragment = dialogFragment;
+                    MusicPreviewDialog dialogFragment = new MusicPreviewDialog();
+                    ((CategoryMusicFragment2)this.target).obBottomDialogPlayDownloadFragment = dialogFragment;
                     try {
-                        if (FileUtils.isActivityAvailable(((BaseListFragment)this.target).baseActivity) && ((BaseListFragment)this.target).isAdded() && !((BaseListFragment)this.target).baseActivity.isFinishing()) {
+                        if (ActivityUtils.isActivityAvailable(((CategoryMusicFragment2)this.target).hostActivity) && ((CategoryMusicFragment2)this.target).isAdded() && !((CategoryMusicFragment2)this.target).hostActivity.isFinishing()) {
                             Bundle storage = new Bundle();
                             storage.putString("FILE_URI", fileUri);
                             storage.putString("FILE_TITLE", fileTitle);
@@ -168,10 +174,10 @@ public final class DownloadCallbackHolder implements AudioItemCallback, MenuCall
                             storage.putString("FILE_TIME", fileTime);
                             storage.putSerializable("JSON_MUSIC_CREDIT_INFO_LIST", creditInfoList);
                             storage.putSerializable("JSON_MUSIC_LIST", audioItem);
-                            storage.putString("CATEGORY_NAME_PASS", ((BaseListFragment)this.target).categoryName);
-                            ((BaseListFragment)this.target).obBottomDialogPlayDownloadFragment.setArguments(storage);
-                            ((BaseListFragment)this.target).obBottomDialogPlayDownloadFragment.downloadListener = this;
-                            ((BaseListFragment)this.target).obBottomDialogPlayDownloadFragment.show(((BaseListFragment)this.target).baseActivity.getSupportFragmentManager(),   ((BaseListFragment)this.target).obBottomDialogPlayDownloadFragment.getTag());
+                            storage.putString("CATEGORY_NAME_PASS", ((CategoryMusicFragment2)this.target).categoryName);
+                            ((CategoryMusicFragment2)this.target).obBottomDialogPlayDownloadFragment.setArguments(storage);
+                            ((CategoryMusicFragment2)this.target).obBottomDialogPlayDownloadFragment.downloader = this;
+                            ((CategoryMusicFragment2)this.target).obBottomDialogPlayDownloadFragment.show(((FragmentActivity) ((CategoryMusicFragment2)this.target).hostActivity).getSupportFragmentManager(),   ((CategoryMusicFragment2)this.target).obBottomDialogPlayDownloadFragment.getTag());
                         }
                     } catch (Exception exc) {
                     }
@@ -188,14 +194,14 @@ public final class DownloadCallbackHolder implements AudioItemCallback, MenuCall
                 if(armed){
                     armed = false;
 
-                    FileUtils.parseTime(fileTime);
+                    FileUtils2.parseDuration(fileTime);
 
-                    BottomDialogPlayDownloadFragment dialogFragment = new BottomDialogPlayDownloadFragment();
-                    ((ProductListFragment)this.target).bottomDialogPlayDownloadFragment = dialogFragment;
+                    AudioPreviewDialog dialogFragment = new AudioPreviewDialog();
+                    ((CategoryMusicFragment)this.target).bottomDialogPlayDownloadFragment = dialogFragment;
                     try {
                         // The product path checks only that the activity is usable, not isAdded or
                         // isFinishing.
-                        if (ActivityUtils.isActivityUsable(((ProductListFragment)this.target).baseActivity)) {
+                        if (ActivityUtils.isActivityUsable(((CategoryMusicFragment)this.target).baseActivity)) {
                             Bundle storage = new Bundle();
                             storage.putString("FILE_URI", fileUri);
                             storage.putString("FILE_TITLE", fileTitle);
@@ -204,10 +210,10 @@ public final class DownloadCallbackHolder implements AudioItemCallback, MenuCall
                             storage.putString("FILE_TIME", fileTime);
                             storage.putSerializable("JSON_MUSIC_CREDIT_INFO_LIST", creditInfoList);
                             storage.putSerializable("JSON_MUSIC_LIST", audioItem);
-                            storage.putString("CATEGORY_NAME_PASS", ((ProductListFragment)this.target).categoryName);
-                            ((ProductListFragment)this.target).bottomDialogPlayDownloadFragment.setArguments(storage);
-                            ((ProductListFragment)this.target).bottomDialogPlayDownloadFragment.downloadListener = this;
-                            ((ProductListFragment)this.target).bottomDialogPlayDownloadFragment.show(((ProductListFragment)this.target).baseActivity.getSupportFragmentManager(),     ((ProductListFragment)this.target).bottomDialogPlayDownloadFragment.getTag());
+                            storage.putString("CATEGORY_NAME_PASS", ((CategoryMusicFragment)this.target).categoryName);
+                            ((CategoryMusicFragment)this.target).bottomDialogPlayDownloadFragment.setArguments(storage);
+                            ((CategoryMusicFragment)this.target).bottomDialogPlayDownloadFragment.downloadListener = this;
+                            ((CategoryMusicFragment)this.target).bottomDialogPlayDownloadFragment.show(((CategoryMusicFragment)this.target).baseActivity.getSupportFragmentManager(),     ((CategoryMusicFragment)this.target).bottomDialogPlayDownloadFragment.getTag());
                         }
                     } catch (Exception exc) {
                     }
@@ -225,14 +231,14 @@ public final class DownloadCallbackHolder implements AudioItemCallback, MenuCall
     }
 
     @Override
-    public boolean onMenuOpened(MenuBuilder menuBuilder) {
+    public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
         ((PopupHolder)this.target).callback.onMenuOpened(108, menuBuilder);
 
 
         return true;
     }
 
-    public synchronized void recycleOrPost(RecyclableBitmap bitmap, boolean force) {
+    public synchronized void recycleOrPost(Resource bitmap, boolean force) {
         // force always posts. Otherwise a call made while a recycle is running, for example from
         // inside recycle(), is posted as message 1 instead of recycling again.
         if (armed || force) {
@@ -246,7 +252,7 @@ public final class DownloadCallbackHolder implements AudioItemCallback, MenuCall
     }
 
     @Override
-    public void handleDownloadResult(int result, AudioItem audioItem) {
+    public void handleDownloadResult(int result, MusicList audioItem) {
         switch (this.kind) {
             case 0:
 
@@ -255,24 +261,24 @@ public final class DownloadCallbackHolder implements AudioItemCallback, MenuCall
 
                     if (audioItem.isDownloaded()) {
 
-                        if (audioItem.getTitle() != null && audioItem.getDuration() != null && audioItem.getAudioFile() != null && ((BaseListFragment)this.target).categoryName != null) {
+                        if (audioItem.getTitle() != null && audioItem.getDuration() != null && audioItem.getAudioFile() != null && ((CategoryMusicFragment2)this.target).categoryName != null) {
                             audioItem.getTitle();
                             audioItem.getDuration();
                             audioItem.getAudioFile();
 
                             String absolutePathOfImage = AudioPickerConfig.getInstance().pickTitle;
 
-                            String appAudioPath = ((BaseListFragment)this.target).buildFileName(audioItem.getAudioFile(), audioItem.getTitle(), ((BaseListFragment)this.target).categoryName);
+                            String appAudioPath = ((CategoryMusicFragment2)this.target).buildFileName(audioItem.getAudioFile(), audioItem.getTitle(), ((CategoryMusicFragment2)this.target).categoryName);
 
-                            ((BaseListFragment)this.target).addDownloadedItem(DateUtils.appendTwoStrings(StringUtils.newBuilderWith(absolutePathOfImage), File.separator, appAudioPath), audioItem.getTitle(), audioItem.getDuration());
+                            ((CategoryMusicFragment2)this.target).addDownloadedItem(MiscUtils.appendTwoStrings(StringUtils.newBuilderWith(absolutePathOfImage), File.separator, appAudioPath), audioItem.getTitle(), audioItem.getDuration());
                         }
                     } else {
 
-                        if (FileUtils.isActivityAvailable(((BaseListFragment)this.target).baseActivity) && ((BaseListFragment)this.target).isAdded() && ((BaseListFragment)this.target).obBottomDialogPlayDownloadFragment != null) {
-                            ((BaseListFragment)this.target).obBottomDialogPlayDownloadFragment.dismissAllowingStateLoss();
+                        if (ActivityUtils.isActivityAvailable(((CategoryMusicFragment2)this.target).hostActivity) && ((CategoryMusicFragment2)this.target).isAdded() && ((CategoryMusicFragment2)this.target).obBottomDialogPlayDownloadFragment != null) {
+                            ((CategoryMusicFragment2)this.target).obBottomDialogPlayDownloadFragment.dismissAllowingStateLoss();
                         }
                         AudioPickerConfig.getInstance().getClass();
-                        ((BaseListFragment)this.target).handleNotDownloaded(audioItem);
+                        ((CategoryMusicFragment2)this.target).handleNotDownloaded(audioItem);
                         audioItem.getAudioFile();
 
                     }
@@ -291,27 +297,27 @@ public final class DownloadCallbackHolder implements AudioItemCallback, MenuCall
 
                     if (audioItem.isDownloaded()) {
 
-                        if (audioItem.getTitle() != null && audioItem.getDuration() != null && audioItem.getAudioFile() != null && ((ProductListFragment)this.target).categoryName != null) {
+                        if (audioItem.getTitle() != null && audioItem.getDuration() != null && audioItem.getAudioFile() != null && ((CategoryMusicFragment)this.target).categoryName != null) {
                             audioItem.getTitle();
                             audioItem.getDuration();
                             audioItem.getAudioFile();
 
-                            BaseFragmentActivity activity = ((ProductListFragment)this.target).baseActivity;
-                            StorageHelper storageHelper = StorageHelper.INSTANCE;
-                            String absolutePathOfImage = FileUtils2.getDirectoryPath(activity, MarketingVideoMakerApplication.audioFolder);
+                            BaseFragmentActivity activity = ((CategoryMusicFragment)this.target).baseActivity;
+                            StorageHelper storageHelper = new StorageHelper(activity);
+                            String absolutePathOfImage = FileUtils2.getDirectoryPath(activity, MarketingVideoMakerApplication.audioDownloadFolder);
 
-                            String appAudioPath = ((ProductListFragment)this.target).buildFileName(audioItem.getAudioFile(), audioItem.getTitle(), ((ProductListFragment)this.target).categoryName);
+                            String appAudioPath = ((CategoryMusicFragment)this.target).buildFileName(audioItem.getAudioFile(), audioItem.getTitle(), ((CategoryMusicFragment)this.target).categoryName);
 
-                            ((ProductListFragment)this.target).addDownloadedItem(FileUtils.normalizePath(StringUtils.newBuilderWith(absolutePathOfImage).append(File.separator).append(appAudioPath).toString()), audioItem.getTitle(), audioItem.getDuration());
+                            ((CategoryMusicFragment)this.target).addDownloadedItem(FileUtils2.normalizePath(StringUtils.newBuilderWith(absolutePathOfImage).append(File.separator).append(appAudioPath).toString()), audioItem.getTitle(), audioItem.getDuration());
                         }
                     } else {
 
                         // The product path dismisses without checking the activity or isAdded.
-                        if (((ProductListFragment)this.target).bottomDialogPlayDownloadFragment != null) {
-                            ((ProductListFragment)this.target).bottomDialogPlayDownloadFragment.dismissAllowingStateLoss();
+                        if (((CategoryMusicFragment)this.target).bottomDialogPlayDownloadFragment != null) {
+                            ((CategoryMusicFragment)this.target).bottomDialogPlayDownloadFragment.dismissAllowingStateLoss();
                         }
 
-                        ((ProductListFragment)this.target).handleNotDownloaded(audioItem, result);
+                        ((CategoryMusicFragment)this.target).handleNotDownloaded(audioItem, result);
                         audioItem.getAudioFile();
 
                     }
@@ -346,7 +352,7 @@ public final class DownloadCallbackHolder implements AudioItemCallback, MenuCall
 
         armed = true;
 
-        ((PopupHolder)this.target).view.menuView.dismissPopupMenus();
+        ((PopupHolder)this.target).view.dismissPopupMenus();
         ((PopupHolder)this.target).callback.onPanelClosed(108, menuBuilder);
 
 
@@ -368,7 +374,7 @@ public final class DownloadCallbackHolder implements AudioItemCallback, MenuCall
         }
     }
 
-    public DownloadCallbackHolder(DialogClickListener dialogClickListener, boolean enableTrimmer) {
+    public DownloadCallbackHolder(WebViewCompatHandler dialogClickListener, boolean enableTrimmer) {
         // Kind 6. armed becomes the answer acceptsInput gives when it has no detector or gets an
         // undecided result.
         this(dialogClickListener, 6);
@@ -404,7 +410,7 @@ public final class DownloadCallbackHolder implements AudioItemCallback, MenuCall
      * Reads up to size signed deltas and stores size entries. Each entry is the previous one plus
      * the delta, mod 256, starting from 8.
      */
-    public static DownloadCallbackHolder readScalingList(JsonReader2 reader, int size) throws IOException {
+    public static DownloadCallbackHolder readScalingList(ParsableNalUnitBitArray reader, int size) throws IOException {
 
         DownloadCallbackHolder holder = new DownloadCallbackHolder(5);
         holder.target = new int[size];
@@ -416,7 +422,7 @@ public final class DownloadCallbackHolder implements AudioItemCallback, MenuCall
             // Once an entry computes to 0, no further deltas are read and every remaining entry
             // repeats the previous value.
             if (lastScale != 0) {
-                int deltaScale = reader.readSignedValue("deltaScale");
+                int deltaScale = reader.readSignedExpGolombCodedInt();
                 // The +256 keeps the result non-negative for sums down to -256. For example, 8 +
                 // (-20) = -12 gives 244.
                 lastScale = ((scalingFactor + deltaScale) + 256) % 256;
@@ -434,7 +440,7 @@ public final class DownloadCallbackHolder implements AudioItemCallback, MenuCall
         // Throws IllegalArgumentException for null text, a negative start or a start past the end.
         // start equal to the length is allowed.
         if (cs != null && start >= 0 && cs.length() - start >= 0) {
-            DialogClickListener detector = (DialogClickListener) this.target;
+            WebViewCompatHandler detector = (WebViewCompatHandler) this.target;
             if (detector == null) {
                 return isEnabled();
             }

@@ -946,4 +946,13 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
             e.printStackTrace();
         }
     }
+
+    /** TaggedHolder kind 20's names for the end of the picked-image preparation (as UiTaskRunnable; helper-21). */
+    public void hideLoading() {
+        hideProgressBar();
+    }
+
+    public void reloadData() {
+        setupImageAdapter();
+    }
 }

@@ -33,18 +33,18 @@ public final class EditLoadTask extends AsyncTask<String, Integer, String> {
                 if (ActivityUtils.isActivityValid(this.activity)) {
                     EditActivity editActivity = this.activity;
                     String string = editActivity.getString(R.string.msg_after_zip_download);
-                    Dialog dialog = editActivity.progressDialog;
+                    Dialog dialog = editActivity.downloadDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        editActivity.progressDialog.setMessage(string);
+                        editActivity.downloadDialog.setMessage(string);
                     }
-                    editActivity.updateProgress(0);
-                    editActivity.unzipStartTime = System.currentTimeMillis();
+                    editActivity.updateDownloadProgress(0);
+                    editActivity.downloadStartTime = System.currentTimeMillis();
                     return;
                 }
                 return;
             default:
                 super.onPreExecute();
-                this.activity.unzipStartTime = System.currentTimeMillis();
+                this.activity.downloadStartTime = System.currentTimeMillis();
                 return;
         }
     }
@@ -65,7 +65,7 @@ public final class EditLoadTask extends AsyncTask<String, Integer, String> {
                     // Extracts beside the archive, into its parent directory.
                     String absolutePath = FileUtils2.getFile(this.filePath).getParentFile().getAbsolutePath();
                     try {
-                        ArgChecks.extract(this.filePath, absolutePath, new LambdaLibrary2(this, 12, jsonName, result));
+                        ZipExtractor.unzip(this.filePath, absolutePath, new JsonUnzipCallback(this, jsonName, result));
                     } catch (RuntimeException e) {
                         // Extraction errors are only logged, and whatever result was gathered is
                         // still returned.
@@ -73,7 +73,7 @@ public final class EditLoadTask extends AsyncTask<String, Integer, String> {
                     } catch (IOException e) {
                         ActivityUtils.logError(new Throwable("EditActivity:doInBackground() IOException-> " + e));
                     } catch (Throwable e) {
-                        ActivityUtils.logError(new Throwable(MessageUtils.concat("EditActivity:doInBackground() Throwable-> ", e)));
+                        ActivityUtils.logError(new Throwable(StringUtils.concatWithThrowable("EditActivity:doInBackground() Throwable-> ", e)));
                     }
                     return result[0];
                 }
@@ -86,13 +86,13 @@ public final class EditLoadTask extends AsyncTask<String, Integer, String> {
                 if (this.filePath != null && this.filePath.length() != 0) {
                     String absolutePath = FileUtils2.getFile(this.filePath).getParentFile().getAbsolutePath();
                     try {
-                        ArgChecks.extract(this.filePath, absolutePath, new TaggedHolder(this, 19));
+                        ZipExtractor.unzip(this.filePath, absolutePath, new TaggedHolder(this, 19));
                     } catch (RuntimeException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
                     } catch (Throwable e) {
-                        ActivityUtils.logError(new Throwable(MessageUtils.concat("EditActivity:doInBackground()", e)));
+                        ActivityUtils.logError(new Throwable(StringUtils.concatWithThrowable("EditActivity:doInBackground()", e)));
                     }
                     // Nothing writes to result in this mode, so a non-empty path always returns an
                     // empty string.
@@ -111,8 +111,8 @@ public final class EditLoadTask extends AsyncTask<String, Integer, String> {
                 EditActivity editActivity = this.activity;
                 // Once the activity is destroyed, the dialog and editor are left untouched.
                 if (!editActivity.isDestroyed()) {
-                    editActivity.hideProgressDialog();
-                    editActivity.unzipEndTime = System.currentTimeMillis();
+                    editActivity.dismissDialogs();
+                    editActivity.downloadEndTime = System.currentTimeMillis();
                     try {
                         // Null, empty or unparsable JSON all end in showLoadError(1).
                         if (str != null) {
@@ -121,17 +121,17 @@ public final class EditLoadTask extends AsyncTask<String, Integer, String> {
                                 // Throws on a null parse result, which sends it to the error
                                 // branch below.
                                 json.toString();
-                                editActivity.slideShowJson = json;
-                                editActivity.applySlideShowJson();
-                                editActivity.setupEditor();
+                                editActivity.videoData = json;
+                                editActivity.showLoadingDialog();
+                                editActivity.prepareFontsAndOpen();
                                 return;
                             }
                         }
-                        editActivity.showLoadError(1);
+                        editActivity.setDownloadState(1);
                         return;
                     } catch (Throwable e) {
                         e.printStackTrace();
-                        editActivity.showLoadError(1);
+                        editActivity.setDownloadState(1);
                         return;
                     }
                 }
@@ -141,8 +141,8 @@ public final class EditLoadTask extends AsyncTask<String, Integer, String> {
                 EditActivity editActivity2 = this.activity;
                 if (!editActivity2.isDestroyed()) {
                     // 8 is View.GONE.
-                    editActivity2.progressView.setVisibility(8);
-                    editActivity2.prepareEditor();
+                    editActivity2.progressBar.setVisibility(8);
+                    editActivity2.updateCardAspectRatio();
                     editActivity2.loadPreview();
                     return;
                 }

@@ -16,11 +16,11 @@ public final class EditPlaybackCompletionListener implements MediaPlayer.OnCompl
 		// Calls resume when playback completes. An IllegalStateException is only printed, while
 		// any other failure is sent to logException.
 		try {
-			this.activity.videoPlayer.resume();
+			this.activity.videoView.resume();
 		} catch (final IllegalStateException illegalStateException) {
 			illegalStateException.printStackTrace();
 		} catch (final Throwable t) {
-			ActivityUtils.logException(new Throwable(MessageFormatter.join("EditActivity: setOnCompletionListener() ", t)));
+			ActivityUtils.logException(new Throwable(StringUtils.concatWithThrowable("EditActivity: setOnCompletionListener() ", t)));
 		}
 	}
 }

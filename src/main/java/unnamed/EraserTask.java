@@ -259,11 +259,11 @@ public final class EraserTask extends AsyncTask {
                 // A name is generated only when none exists yet, so later saves from the same
                 // fragment keep the first name.
                 if (owner.fileName == null || owner.fileName.length() == 0) {
-                    owner.fileName = StringBuilders.appendAll(new StringBuilder(), MarketingVideoMakerApplication.filePrefix, "", dateTime);
+                    owner.fileName = StringUtils.appendAllAndToString(new StringBuilder(), MarketingVideoMakerApplication.fileNamePrefix, "", dateTime);
                 }
-                String folder = FileUtils2.getFolderPath("eraser_image");
+                String folder = FileUtils2.getFolderPath(owner.activity, MarketingVideoMakerApplication.imageEraserFolder);
                 // The returned path string becomes the argument of onPostExecute.
-                return FileUtils2.getFilePath(FileUtils2.saveBitmap(owner.activity, bmp, MarketingVideoMakerApplication.exportQuality, folder, Bitmap.CompressFormat.PNG));
+                return FileUtils2.getFilePath(FileUtils2.saveBitmap(owner.activity, bmp, new java.io.File(folder, owner.fileName + ".png"), Bitmap.CompressFormat.PNG));
         }
         return null;
     }

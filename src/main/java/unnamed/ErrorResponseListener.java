@@ -52,7 +52,7 @@ public final class ErrorResponseListener implements Response.ErrorListener {
             } else {
                 // Failures that are not VolleyRequestError show the message from getErrorMessage the same
                 // way.
-                String v = ActivityUtils2.getErrorMessage(volleyError);
+                String v = NetworkUtils.getErrorMessage(volleyError);
                 if (ActivityUtils.isActivityAlive(frameTabFragment.hostActivity) && frameTabFragment.isAdded()) {
                     View view2 = frameTabFragment.errorProgressBar;
                     if (view2 != null) {

@@ -23,7 +23,7 @@ public final class ErrorResponseListener2 implements Response.ErrorListener {
         // The error is dropped silently unless the activity is valid and the fragment is added.
         // getString needs an attached fragment.
         if (ActivityUtils.isActivityValid(activity) && fragment.isAdded()) {
-            VideoToolsFragment.access$500();
+            VideoToolsFragment.getLogTag();
             error.getMessage();
 
             String message;
@@ -35,7 +35,7 @@ public final class ErrorResponseListener2 implements Response.ErrorListener {
             // argument.
             message = NetworkUtils.getErrorMessage(error);
 
-            VideoToolsFragment.access$500();
+            VideoToolsFragment.getLogTag();
             fragment.showAlertDialog(message, fragment.getString(R.string.error));
         }
     }

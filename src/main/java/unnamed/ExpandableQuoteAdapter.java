@@ -17,10 +17,10 @@ import com.digitalmarketing.slideshowmaker.R;
  */
 public final class ExpandableQuoteAdapter extends RecyclerView.Adapter {
     public AppUtilHolder listener;
-    public final QuoteCategoryStore quoteStore;
+    public final QuoteResponse quoteStore;
     public SparseBooleanArray expandedState;
 
-    public ExpandableQuoteAdapter(QuoteCategoryStore quoteStore) {
+    public ExpandableQuoteAdapter(QuoteResponse quoteStore) {
         this.expandedState = new SparseBooleanArray();
         this.quoteStore = quoteStore;
     }

@@ -22,12 +22,12 @@ public final class ExportTask implements ExportRunnable {
     }
 
     @Override
-    public void export() {
+    public void exportToMediaStore() {
         FilterVideoActivity activity = this.activity;
-        String file = activity.inputPath;
+        String file = activity.tempOutputPath;
         // Does nothing unless an input path exists and the activity is still alive.
         if (file != null && !file.isEmpty() && ActivityUtils.isAlive(activity)) {
-            File tempFile = new File(activity.inputPath);
+            File tempFile = new File(activity.tempOutputPath);
             // The UI is notified before copying starts; the copy itself runs on the calling
             // thread.
             activity.runOnUiThread(new TaskRunner(this, 0));
@@ -37,43 +37,43 @@ public final class ExportTask implements ExportRunnable {
             String exportedFile;
             try {
                 is = activity.getContentResolver().openInputStream(Uri.fromFile(tempFile));
-                publicFileName = FileUtils2.getFileName(activity.inputPath);
+                publicFileName = FileUtils2.getFileName(activity.tempOutputPath);
                 String mime = "";
                 String subDir = mime;
                 // Type is chosen by substring, tested in order mp4, gif, audio. A path matching
                 // none leaves mime and subDir empty.
-                if (activity.inputPath.contains(".mp4")) {
+                if (activity.tempOutputPath.contains(".mp4")) {
                     mime = "video/mp4";
                     subDir = Environment.DIRECTORY_MOVIES;
-                } else if (activity.inputPath.contains(".gif")) {
+                } else if (activity.tempOutputPath.contains(".gif")) {
                     mime = "image/gif";
                     subDir = Environment.DIRECTORY_PICTURES;
-                } else if (activity.inputPath.contains(".mp3")
-                        || activity.inputPath.contains(".wav")
-                        || activity.inputPath.contains(".aac")
-                        || activity.inputPath.contains(".m4a")
-                        || activity.inputPath.contains(".flac")
-                        || activity.inputPath.contains(".ogg")
-                        || activity.inputPath.contains(".amr")) {
+                } else if (activity.tempOutputPath.contains(".mp3")
+                        || activity.tempOutputPath.contains(".wav")
+                        || activity.tempOutputPath.contains(".aac")
+                        || activity.tempOutputPath.contains(".m4a")
+                        || activity.tempOutputPath.contains(".flac")
+                        || activity.tempOutputPath.contains(".ogg")
+                        || activity.tempOutputPath.contains(".amr")) {
                     // The audio mime is "audio/" followed by whatever FileUtils2.getExtension
                     // returns for the path.
                     StringBuilder sb = new StringBuilder();
                     sb.append("audio/");
-                    sb.append(FileUtils2.getExtension(activity.inputPath));
+                    sb.append(FileUtils2.getExtension(activity.tempOutputPath));
                     mime = sb.toString();
                     subDir = Environment.DIRECTORY_MUSIC;
                 }
                 // From API 29 the folder is passed without the public directory prefix. Below 29
                 // it is prefixed, e.g. Movies/folderName.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    exportedFile = FileUtils2.createOutputPath(activity,
-                            MarketingVideoMakerApplication.folderName,
+                    exportedFile = FileUtils2.createOutputLocation(activity,
+                            MarketingVideoMakerApplication.appName,
                             publicFileName,
                             mime,
                             "FilterVideoActivity");
                 } else {
-                    exportedFile = FileUtils2.createOutputPath(activity,
-                            subDir + File.separator + MarketingVideoMakerApplication.folderName,
+                    exportedFile = FileUtils2.createOutputLocation(activity,
+                            subDir + File.separator + MarketingVideoMakerApplication.appName,
                             publicFileName,
                             mime,
                             "FilterVideoActivity");
@@ -115,10 +115,10 @@ public final class ExportTask implements ExportRunnable {
                     // For content URIs, savedPath is resolved back to a file path, and the method
                     // returns.
                     if (mediaUri.startsWith("content://")) {
-                        activity.savedPath = FileUtils2.getPathFromUri(activity, Uri.parse(mediaUri));
+                        activity.tempImagePath = FileUtils2.getPathFromUri(activity, Uri.parse(mediaUri));
                         return;
                     }
-                    activity.savedPath = mediaUri;
+                    activity.tempImagePath = mediaUri;
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

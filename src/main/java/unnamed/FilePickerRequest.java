@@ -33,6 +33,38 @@ public final class FilePickerRequest {
         this.fragment = fragment;
     }
 
+    // The custom font page's use (CustomFontFragment; helper-25): launch() opens the system document
+    // picker for mimeType (several files when maxCount > 1) with requestCode; the page hands the
+    // answer to MediaProcessorThread, which reports to callback.
+    public int requestCode = REQUEST_CODE;
+    public String mimeType = "*/*";
+    public FilePickerCallback callback;
+    public int maxCount = 1;
+
+    public FilePickerRequest(Fragment fragment, int requestCode) {
+        this.fragment = fragment;
+        this.requestCode = requestCode;
+    }
+
+    public Activity getActivity() {
+        return fragment.getActivity();
+    }
+
+    public void launch() throws PickerException {
+        if (!fragment.isAdded()) {
+            throw new PickerException("The picker's page is not attached.");
+        }
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType(mimeType);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
+        try {
+            fragment.startActivityForResult(intent, requestCode);
+        } catch (Throwable e) {
+            throw new PickerException(e);
+        }
+    }
+
     public void start() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("audio/*");

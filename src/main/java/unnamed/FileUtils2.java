@@ -200,6 +200,16 @@ public final class FileUtils2 {
         return file.delete();
     }
 
+    /** The file name of a URL or path (helper-25: FrameListFragment2). */
+    public static String getFileNameFromUrl(String url) {
+        return getFileName(url);
+    }
+
+    /** A file:// URI of a path (helper-25: FrameListFragment2). */
+    public static String getFileUri(String path) {
+        return toFileUri(path);
+    }
+
     /** The last path segment ("a/b/c.mp4" → "c.mp4"). */
     public static String getFileName(String path) {
         if (path == null) {
@@ -790,5 +800,46 @@ public final class FileUtils2 {
             e.printStackTrace();
             return "";
         }
+    }
+
+    // ---- appended by helper-24: CategoryMusicFragment (the other version of the category track list) ----
+    /** Free space of the app's storage in MB (compared with a track's size in MB). */
+    public static double getAvailableStorageSize() {
+        return android.os.Environment.getDataDirectory().getUsableSpace() / 1048576.0d;
+    }
+
+    /** Stable name part for a downloaded track: hex MD5 of its URL. */
+    public static String getFileHash(String url) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(url.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder builder = new StringBuilder();
+            for (byte b : digest) {
+                builder.append(String.format("%02x", b));
+            }
+            return builder.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return String.valueOf(url.hashCode());
+        }
+    }
+
+    public static boolean isOffline(Context context) {
+        return !NetworkUtils.isNetworkAvailable(context);
+    }
+
+    // ---- appended by helper-24: AudioPreviewDialog (the other version of the preview sheet) ----
+    /** Read access to the device's audio (READ_MEDIA_AUDIO from API 33, storage read below). */
+    public static boolean hasStoragePermission(Context context) {
+        return hasPermissions(context, android.os.Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE");
+    }
+
+    /** "mm:ss" / "hh:mm:ss" track time in ms (PermissionHelper.toMillis). */
+    public static long parseDuration(String time) {
+        return PermissionHelper.toMillis(time);
+    }
+
+    // ---- appended by helper-24: files of an unzipped template folder (AudioBank.onMessage) ----
+    public static java.util.ArrayList<File> listFiles(String folderPath) {
+        File[] files = new File(folderPath).listFiles();
+        return files == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(java.util.Arrays.asList(files));
     }
 }

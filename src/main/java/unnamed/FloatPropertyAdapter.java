@@ -5,7 +5,7 @@ import android.util.FloatProperty;
 /**
  * Exposes a platform FloatProperty through ViewProperty under the given name.
  */
-public final class FloatPropertyAdapter extends ViewProperty {
+public final class FloatPropertyAdapter extends androidx.dynamicanimation.animation.FloatPropertyCompat {
   public final FloatProperty property;
 
   public FloatPropertyAdapter(String name, FloatProperty property) {

@@ -17,6 +17,41 @@ public class FontDownloadFragment extends BaseFontFragment {
     private boolean isPurchase = false;
     ProgressBar progressBar;
     SubsamplingScaleImageView imgScale;
+    /** A font whose download waits for the interstitial (ObFontMainActivity.proceedAfterAd; helper-25). */
+    public FontInfo2 selectedFont;
+
+    /** Downloads the font into the font folder and hands it to the picker screen. */
+    public void startDownload(final FontInfo2 font) {
+        selectedFont = null;
+        java.util.ArrayList<FontInfo2> fonts = new java.util.ArrayList<>();
+        fonts.add(font);
+        ResourceManager.getInstance().downloadFonts(fonts, new TooltipListener() {
+            @Override
+            public void showLoadingDialog() {
+            }
+
+            @Override
+            public void updateDownloadProgress(int progress) {
+            }
+
+            @Override
+            public void dismissDialogs() {
+            }
+
+            @Override
+            public void prepareFontsAndOpen() {
+                java.io.File file = new java.io.File(ResourceManager.fontFolder, font.getFontFile());
+                if (getActivity() instanceof com.talrono.obfontpicker.ui.activity.ObFontMainActivity && file.isFile()) {
+                    ((com.talrono.obfontpicker.ui.activity.ObFontMainActivity) getActivity()).returnFont(file.getAbsolutePath(), font.getFontName());
+                }
+            }
+
+            @Override
+            public void onFontNotFound(String fontName) {
+                Logger3.trace();
+            }
+        });
+    }
 
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle bundle) {

@@ -22,12 +22,12 @@ public final class FontListAdapter extends RecyclerView.Adapter {
 
     public final PremiumFlow fragmentHost;
 
-    public final ArrayList<FontCategory> items;
+    public final ArrayList<FontFamily2> items;
     public boolean isPortrait = true;
 
     public final RecyclerView recyclerView;
 
-    public FontListAdapter(PremiumFlow premiumFlow, Activity activity, ArrayList<FontCategory> items, RecyclerView recyclerView) {
+    public FontListAdapter(PremiumFlow premiumFlow, Activity activity, ArrayList<FontFamily2> items, RecyclerView recyclerView) {
         this.fragmentHost = premiumFlow;
         new ArrayList();
         this.activity = activity;
@@ -40,7 +40,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        ArrayList<FontCategory> arrayList = this.items;
+        ArrayList<FontFamily2> arrayList = this.items;
         // A null list is treated as empty.
         return arrayList == null ? 0 : arrayList.size();
     }
@@ -55,7 +55,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // The "more" card only needs its button listener. Any other holder type is left untouched.
-        if (!(holder instanceof FontListHolder)) {
+        if (!(holder instanceof FontViewHolder)) {
             if (holder instanceof TextItemHolder) {
                 ((TextItemHolder) holder).textView.setOnClickListener(new HeaderClickListener(this, 11));
                 return;
@@ -63,8 +63,8 @@ public final class FontListAdapter extends RecyclerView.Adapter {
             return;
         }
         try {
-            FontListHolder fontListHolder = (FontListHolder) holder;
-            FontCategory category = this.items.get(i);
+            FontViewHolder fontListHolder = (FontViewHolder) holder;
+            FontFamily2 category = this.items.get(i);
             if (this.isPortrait) {
                 Activity activity = this.fragmentHost.activity;
                 // Layout orientation 1 is vertical and 0 is horizontal, chosen by isPortrait.
@@ -110,7 +110,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
         // card.
         if (i == 0) {
             View view = MiscUtils.inflateView(viewGroup, R.layout.card_font_vertical_font_list, viewGroup, false);
-            FontListHolder fontListHolder = new FontListHolder(view);
+            FontViewHolder fontListHolder = new FontViewHolder(view);
             fontListHolder.recyclerView = (RecyclerView) view.findViewById(R.id.listAllFont);
             return fontListHolder;
         }

@@ -14,11 +14,11 @@ import java.util.Objects;
 public final class FragmentAnimationListener implements Animation.AnimationListener {
   public final ViewGroup container;
   public final View view;
-  public final androidx.fragment.app.d operation;
-  public final androidx.fragment.app.B fragment;
+  public final androidx.fragment.app.SpecialEffectsController.Operation operation;
+  public final androidx.fragment.app.Fragment fragment;
 
   public FragmentAnimationListener(
-          View view, ViewGroup container, androidx.fragment.app.d operation, androidx.fragment.app.B fragment) {
+          View view, ViewGroup container, androidx.fragment.app.SpecialEffectsController.Operation operation, androidx.fragment.app.Fragment fragment) {
       this.fragment = fragment;
       this.container = container;
       this.view = view;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
  * Violation for a <fragment> tag adding a fragment into a container. Keeps that container for
  * whoever handles it.
  */
-public final class FragmentContainerException extends FragmentViolation {
+public final class FragmentContainerException extends androidx.fragment.app.strictmode.Violation {
 
     private final ViewGroup parentContainer;
 

@@ -47,7 +47,7 @@ public final class FragmentErrorListener implements Response.ErrorListener {
                     musicFragment.loadMusicList(pageNo, isCachedDataShown);
                 }
             } else {
-                CategoryMusicFragment.hideLoading(musicFragment);
+                CategoryMusicFragment.hideLoadMoreItem(musicFragment);
                 requestError.getMessage();
                 if (ActivityUtils.isContextAlive(musicFragment.baseActivity) && musicFragment.isAdded()) {
                     musicFragment.showErrorMessage(volleyError.getMessage(), musicFragment.getString(R.string.error));
@@ -55,13 +55,13 @@ public final class FragmentErrorListener implements Response.ErrorListener {
             }
         } else {
             musicFragment.removeProgressItem();
-            CategoryMusicFragment.hideLoading(musicFragment);
+            CategoryMusicFragment.hideLoadMoreItem(musicFragment);
             String errorMessage = NetworkUtils.getErrorMessage(volleyError);
             if (ActivityUtils.isContextAlive(musicFragment.baseActivity) && musicFragment.isAdded()) {
                 musicFragment.showErrorMessage(errorMessage, musicFragment.getString(R.string.error));
             }
         }
         musicFragment.responseArrayList.size();
-        CategoryMusicFragment.notifyDataChanged(musicFragment);
+        CategoryMusicFragment.showErrorViewIfNeeded(musicFragment);
     }
 }

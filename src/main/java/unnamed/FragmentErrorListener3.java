@@ -17,7 +17,7 @@ public final class FragmentErrorListener3 implements Response.ErrorListener {
     // Errors that arrive after the activity is gone or the fragment is detached are dropped, so no
     // UI is touched.
     if (ActivityUtils.isActivityValid(stickerListFragment.activity) && stickerListFragment.isAdded()) {
-      NetworkUtils.handleVolleyError(error);
+      NetworkUtils.handleError(error);
       StickerListFragment.updateErrorState(stickerListFragment);
     }
   }

@@ -13,7 +13,7 @@ public final class FragmentResultCallback implements ResultCallback7 {
         MultiTypeHandler mtHandler = new MultiTypeHandler(this, 21);
         // This post runs before the activity and fragment checks, so it fires even when the
         // fragment is gone.
-        FFmpegCommandTask.mainHandler.post(new SwitchRunnable2(mtHandler, 4));
+        HandlerHolder.mainHandler.post(new SwitchRunnable2(mtHandler, 4));
         ImageSequenceFragment fragment = this.host;
         // The second runnable runs only while the activity is valid and the fragment is still
         // added.

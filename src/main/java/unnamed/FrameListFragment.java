@@ -65,6 +65,13 @@ public class FrameListFragment extends BaseProgressFragment implements
      * Purchased catalog ids, cleared and refilled on every reloadTabs call.
      */
     public final ArrayList unlockedCatalogIds = new ArrayList();
+    /** The same list under the name FrameListFragment2 (the other version of the frame page) reads (helper-25). */
+    public final ArrayList freeCatalogIds = unlockedCatalogIds;
+
+    /** After the interstitial (or for a buyer) the current page hands its frame back (FrameListFragment2; helper-25). */
+    public final void continueToEditor() {
+        refreshFramePage();
+    }
 
     @Override
     public final void onItemClick(int position, String value) {
@@ -549,6 +556,8 @@ public class FrameListFragment extends BaseProgressFragment implements
             Fragment frag = pagerAdapter.currentFragment;
             if (frag != null && frag instanceof FrameListFragment3) {
                 ((FrameListFragment3) frag).returnSelectedFrame();
+            } else if (frag instanceof FrameListFragment2) {
+                ((FrameListFragment2) frag).returnSelectedImage();
             }
         }
     }

@@ -118,9 +118,9 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
         super.onViewCreated(view, savedInstanceState);
         if (ActivityUtils.isActivityAvailable(this.getActivity()) && this.isAdded()) {
             androidx.fragment.app.Fragment categoryFragment = this.getActivity().getSupportFragmentManager()
-                    .findFragmentByTag(CategoryFragment.class.getName());
-            if ((categoryFragment instanceof CategoryFragment)) {
-                CategoryFragment catFragment = (CategoryFragment) categoryFragment;
+                    .findFragmentByTag(FrameListFragment.class.getName());
+            if ((categoryFragment instanceof FrameListFragment)) {
+                FrameListFragment catFragment = (FrameListFragment) categoryFragment;
                 // A non-empty list is shared by reference, so later changes in CategoryFragment
                 // are seen by onResume without copying.
                 this.freeCatalogIds = catFragment.freeCatalogIds != null && catFragment.freeCatalogIds.size() > 0
@@ -166,7 +166,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
         }
 
         Activity localActivity1 = this.activity;
-        ImageLoader imageLoader = new ImageLoader(localActivity1);
+        ImageLoader imageLoader = new GlideImageLoader(localActivity1);
 
         ArrayList listItems = this.items;
         // The adapter is wired by hand and ends up holding this.items itself, so rows added to
@@ -280,7 +280,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
             headersMap.put(AUTHORIZATION, AUTHORIZATION_BEARER.concat(authorizationToken));
             this.progressText.setVisibility(View.VISIBLE);
             ApiRequest jsonRequest = new ApiRequest(url, baseRequestJson, CatalogResponse4.class, headersMap,
-                    new CatalogContentListener(this), new CatalogContentErrorListener(this));
+                    new ImageResponseListener(this), new CatalogContentErrorListener(this));
             // The request is only queued while the fragment is attached. Otherwise it is dropped
             // without a callback.
             if (ActivityUtils.isActivityAvailable(this.activity) && this.isAdded()) {
@@ -297,7 +297,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
                 // Volley policy: one retry with the same timeout, since the backoff multiplier is
                 // 1.0.
                 jsonRequest.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.TIMEOUT_MS.intValue(), 1, 1.0F));
-                RequestQueueManager.getInstance(this.activity).addToRequestQueue(jsonRequest);
+                TaggedHolder.getInstance(this.activity).addRequest(jsonRequest);
             }
         } else {
             this.fetchFrameCatalog();
@@ -323,9 +323,9 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
     public final void refreshEditorFragment() {
         if (ActivityUtils.isActivityAvailable(this.getActivity()) && this.isAdded()) {
             androidx.fragment.app.Fragment categoryFragment = this.getActivity().getSupportFragmentManager()
-                    .findFragmentByTag(CategoryFragment.class.getName());
-            if ((categoryFragment instanceof CategoryFragment)) {
-                CategoryFragment catFragment = (CategoryFragment) categoryFragment;
+                    .findFragmentByTag(FrameListFragment.class.getName());
+            if ((categoryFragment instanceof FrameListFragment)) {
+                FrameListFragment catFragment = (FrameListFragment) categoryFragment;
                 if (AppPreferences.getInstance().isPurchased()) {
                     catFragment.continueToEditor();
                 } else if (ActivityUtils.isActivityAvailable(catFragment.activity) && catFragment.isAdded()) {
@@ -345,7 +345,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
         if (ActivityUtils.isActivityAvailable(this.activity) && this.isAdded()) {
             String imageUrl = this.frame.getCompressedImg();
             String cacheDir = FileUtils2
-                    .getDirectoryPath(this.hostActivity, MarketingVideoMakerApplication.framesDirectoryName);
+                    .getDirectoryPath(this.hostActivity, MarketingVideoMakerApplication.framesFolder);
             if (imageUrl != null && !imageUrl.isEmpty()) {
                 this.imagePath = imageUrl;
                 String imageName = FileUtils2.getFileNameFromUrl(imageUrl);
@@ -374,12 +374,12 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
                             progressDialog = this.progressDialog4;
                             progressDialog.setMessage(downloadingMessage);
                         }
-                        DownloadTask downloadTask = PermissionHelper.download(imageUrl, cacheDir, imageName)
+                        com.downloader.request.DownloadRequest downloadTask = com.downloader.PRDownloader.download(imageUrl, cacheDir, imageName)
                                 .build();
-                        downloadTask.onStartOrResumeListener = new DownloadEventListener(27);
-                        downloadTask.onPauseListener = new DownloadEventListener(26);
-                        downloadTask.onCancelListener = new DownloadEventListener(29);
-                        downloadTask.onProgressListener = new FragmentProgressListener(this, 8);
+                        downloadTask.startOrResumeListener = () -> Logger3.trace();
+                        downloadTask.pauseListener = () -> Logger3.trace();
+                        downloadTask.cancelListener = () -> Logger3.trace();
+                        downloadTask.progressListener = progress -> Logger3.trace();
                         // Completion goes to ModeDispatcher with the target directory and file
                         // name. The isFree argument is passed through unchanged.
                         ModeDispatcher listener = new ModeDispatcher(this, cacheDir, imageName, isFree, 3);
@@ -419,7 +419,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
             DefaultRetryPolicy newRetryPolicy = new DefaultRetryPolicy(
                     ApiUrls.TIMEOUT_MS.intValue(), 1, 1.0F);
             jsonRequest.setRetryPolicy(newRetryPolicy);
-            RequestQueueManager.getInstance(this.activity).addToRequestQueue(jsonRequest);
+            TaggedHolder.getInstance(this.activity).addRequest(jsonRequest);
         }
     }
 
@@ -460,11 +460,11 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
             if (!this.isFree && !isInCachedIds(this.selectedItemKey)) {
                 // The parent must be a CategoryFragment or null. Any other type throws here,
                 // before the try below.
-                CategoryFragment purchaseView = (CategoryFragment) getParentFragment();
+                FrameListFragment purchaseView = (FrameListFragment) getParentFragment();
                 if (purchaseView != null) {
                     try {
                         if (ActivityUtils.isActivityAvailable(purchaseView.activity) && purchaseView.isAdded()) {
-                            Dialog purchaseDialog = purchaseView.purchaseDialog;
+                            Dialog purchaseDialog = purchaseView.progressDialog3;
                             // Skipped while a purchase dialog is already showing, so repeated taps
                             // never stack dialogs.
                             if (purchaseDialog == null || !purchaseDialog.isShowing()) {
@@ -475,7 +475,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
                                 View purchase = (CardView) dialogView.findViewById(R.id.btnPurchase);
                                 ImageView dialogIcon = (ImageView) dialogView.findViewById(R.id.purchaseDialogIcon);
                                 View closeView = (ImageView) dialogView.findViewById(R.id.btnClose);
-                                purchaseView.rewardRetryProgress =
+                                purchaseView.progressBar =
                                         (ProgressBar) dialogView.findViewById(R.id.progressRewardRetry);
                                 TextView dialogTitle = (TextView) dialogView.findViewById(R.id.dialogTitle);
                                 TextView dialogSubTitle = (TextView) dialogView.findViewById(R.id.dialogSubTitle);
@@ -505,17 +505,17 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
                                     termsTextView.setText(terms);
                                 }
 
-                                AlertDialogBuilder builder = new AlertDialogBuilder(purchaseView.hostActivity,
+                                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(purchaseView.hostActivity,
                                         R.style.CustomSaveAlertDialogStyle);
                                 builder.setView(dialogView);
-                                purchaseView.purchaseDialog = builder.create();
-                                purchaseView.purchaseDialog.show();
+                                purchaseView.progressDialog3 = builder.create();
+                                purchaseView.progressDialog3.show();
                                 // The dialog only closes through its own buttons, which all route
                                 // back to CategoryFragment.
-                                purchaseView.purchaseDialog.setCanceledOnTouchOutside(false);
-                                closeView.setOnClickListener(new DialogClickListener(purchaseView, 0));
-                                purchase.setOnClickListener(new DialogClickListener(purchaseView, 1));
-                                term.setOnClickListener(new DialogClickListener(purchaseView, 2));
+                                purchaseView.progressDialog3.setCanceledOnTouchOutside(false);
+                                closeView.setOnClickListener(new PurchaseDialogListener(purchaseView, 0));
+                                purchase.setOnClickListener(new PurchaseDialogListener(purchaseView, 1));
+                                term.setOnClickListener(new PurchaseDialogListener(purchaseView, 2));
                             }
                         }
                     } catch (Throwable e) {

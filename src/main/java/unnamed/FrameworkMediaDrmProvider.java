@@ -12,6 +12,6 @@ public final class FrameworkMediaDrmProvider implements ExoMediaDrm.Provider {
 
     @Override
     public final ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
-        return FrameworkMediaDrm.a(uuid);
+        return FrameworkMediaDrm.DEFAULT_PROVIDER.acquireExoMediaDrm(uuid);
     }
 }

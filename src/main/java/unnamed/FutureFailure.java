@@ -7,10 +7,10 @@ public final class FutureFailure
     
     static {
         // A single shared instance reused for every failure of this kind.
-        FAILURE = new FutureFailure(new FailureException("Failure occurred while trying to finish a future."));
+        FAILURE = new FutureFailure(new Throwable("Failure occurred while trying to finish a future."));
     }
     
     public FutureFailure(final Throwable t) {
-        this.cause = Checks.checkNotNull(t);
+        this.cause = com.google.common.base.Preconditions.checkNotNull(t);
     }
 }

@@ -54,6 +54,11 @@ public class GlideImageLoader implements ImageLoader {
         Glide.with(context).load(url).listener(listener).into(view);
     }
 
+    /** Loads a drawable resource into view (helper-27: ZoomAnimOptAdapter). */
+    public void loadResource(ImageView view, int resId) {
+        loadResource(view, resId, null);
+    }
+
     /** Loads a drawable resource into view and reports the result to listener. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void loadResource(ImageView view, int resId, com.bumptech.glide.request.RequestListener listener) {
@@ -284,5 +289,12 @@ public class GlideImageLoader implements ImageLoader {
                     }
                 })
                 .into(view);
+    }
+
+    // ---- appended by helper-26 ----
+
+    /** Preload of a URL into Glide's cache (CategorySyncListener); same as preloadImage. */
+    public void loadImage(String url, ImageRequestOptions options, ErrorCallbackFactory errorCallback, RequestPriority priority) {
+        preloadImage(url, options, errorCallback, priority);
     }
 }

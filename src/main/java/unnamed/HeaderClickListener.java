@@ -11,6 +11,24 @@ public final class HeaderClickListener implements View.OnClickListener {
     public final CompressVideoFragment fragment;
     public final int kind;
 
+    /** kind 11 (helper-25): the "get more" card of the text panel's font list (FontListAdapter) opens the font picker. */
+    public FontListAdapter fontListAdapter;
+
+    public HeaderClickListener(FontListAdapter fontListAdapter, int kind) {
+        this.fragment = null;
+        this.fontListAdapter = fontListAdapter;
+        this.kind = kind;
+    }
+
+    /** kind 20 (helper-25): FrameListFragment2's error view: the frame list again. */
+    public FrameListFragment2 framePage;
+
+    public HeaderClickListener(FrameListFragment2 framePage, int kind) {
+        this.fragment = null;
+        this.framePage = framePage;
+        this.kind = kind;
+    }
+
     public HeaderClickListener(CompressVideoFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
@@ -18,6 +36,22 @@ public final class HeaderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (kind == 20) {
+            if (framePage != null) {
+                if (framePage.errorProgressBar != null) {
+                    framePage.errorProgressBar.setVisibility(View.VISIBLE);
+                }
+                framePage.fetchFrameList();
+            }
+            return;
+        }
+        if (kind == 11) {
+            if (fontListAdapter != null && ActivityUtils.isActivityValid(fontListAdapter.activity)) {
+                fontListAdapter.activity.startActivity(new android.content.Intent(fontListAdapter.activity,
+                        com.talrono.obfontpicker.ui.activity.ObFontMainActivity.class));
+            }
+            return;
+        }
         if (fragment.fFmpegSession != null) {
             fragment.fFmpegSession.cancel();
         }

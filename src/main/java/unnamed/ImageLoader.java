@@ -6,6 +6,20 @@ package unnamed;
  * preferences store, AppPreferences.
  */
 public interface ImageLoader {
+    /** A local URI (content/file/android.resource) rather than a path or web address (helper-25: BackgroundListFragment). */
+    static boolean isUriPath(String path) {
+        return path != null && (path.startsWith("content://") || path.startsWith("file://") || path.startsWith("android.resource://"));
+    }
+
+    static android.net.Uri toUri(String path) {
+        return android.net.Uri.parse(path);
+    }
+
+    /** A path or web address as Glide loads it (the string itself). */
+    static String toResourcePath(String path) {
+        return path;
+    }
+
     /** Loads url into Glide's caches ahead of use (Templates tab: the next sample images). */
     void preloadImage(String url, ImageRequestOptions options, ErrorCallbackFactory errorCallback, RequestPriority priority);
 
@@ -26,4 +40,7 @@ public interface ImageLoader {
 
     /** Loads url into view; callback.onResult(drawable) when shown, callback.onComplete() on failure. */
     void load(android.widget.ImageView view, String url, ResultCallback3 callback);
+
+    /** Loads a drawable resource into view (helper-27: ZoomAnimOptAdapter's zoom-type thumbnails). */
+    void loadResource(android.widget.ImageView view, int resId);
 }

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +43,7 @@ public class ImageSequenceFragment extends BaseProgressFragment implements ItemC
     public Gson gson;
     public StorageHelper fileCopier;
     public BusinessCardDao jsonStore;
-    public DragItemTouchHelper touchHelper;
+    public ItemTouchHelper touchHelper;
     public final ArrayList<DesignJson> imageItems = new ArrayList<>();
     public final int maxImages = 10;
     public int pendingPosition = -1;
@@ -79,9 +81,9 @@ public class ImageSequenceFragment extends BaseProgressFragment implements ItemC
 
             if (activity != null && isAdded()) {
                 Activity context = activity;
-                new ImageLoader(context);
-                int primaryColor = ColorUtils.getColor(activity, R.color.white);
-                int activeColor = ColorUtils.getColor(activity, R.color.white);
+                new GlideImageLoader(context);
+                int primaryColor = ContextCompat.getColor(activity, R.color.white);
+                int activeColor = ContextCompat.getColor(activity, R.color.white);
                 RawResourceLoaderFactory helper = new RawResourceLoaderFactory();
                 helper.context = context;
                 ActivityRequest.setLoaderFactory(helper);
@@ -107,7 +109,7 @@ public class ImageSequenceFragment extends BaseProgressFragment implements ItemC
             String negativeLabel = fragment.getString(R.string.label_cancel);
             AlertDialogFragment f = AlertDialogFragment.newInstance(title, message, positiveLabel, negativeLabel);
             // The positive button leads to settings.
-            f.listener = new DialogClickHandler(fragment, 21);
+            f.listener = new TaggedHolder(fragment, 21);
             Dialog dialog = f.createDialog(fragment.activity);
             if (dialog != null) {
                 dialog.show();
@@ -301,7 +303,7 @@ public class ImageSequenceFragment extends BaseProgressFragment implements ItemC
                 // string from insertCard must parse as an int or this click throws.
                 if (reEditId == -1) {
                     String mainVideo = getGson().toJson(videoJson, SlideShowJson.class);
-                    String stringReEdit = jsonStore.insertCard(mainVideo);
+                    String stringReEdit = jsonStore.insert(mainVideo);
                     int reEdit = Integer.parseInt(stringReEdit);
                     reEditId = reEdit;
                     videoJson.setReEdit_Id(reEditId);
@@ -353,14 +355,14 @@ public class ImageSequenceFragment extends BaseProgressFragment implements ItemC
 
         DesignJson copyTarget = imageItems.get(type);
 
-        String destPathNew = FileUtils2.createUniqueName("sample_image");
-        ProjectConfig config = ProjectConfig.INSTANCE;
+        String destPathNew = FileUtils2.getUniqueFileName("sample_image");
+        ProjectConfig config = ProjectConfig.instance;
         // The copy gets a unique name in the image folder and keeps the extension of the source
         // sample image.
-        destPathNew = FileUtils2.getStorageDir(activity,
-                MarketingVideoMakerApplication.IMAGE_FOLDER) + File.separator + destPathNew + "."
+        destPathNew = FileUtils2.getFolderPath(activity,
+                MarketingVideoMakerApplication.templateSampleImageFolder) + File.separator + destPathNew + "."
                 + FileUtils2.getExtension(copyTarget.getSampleImg());
-        String sourcePath = FileUtils2.getPath(activity, Uri.parse(copyTarget.getSampleImg()));
+        String sourcePath = FileUtils2.getPathFromUri(activity, Uri.parse(copyTarget.getSampleImg()));
         // Nothing is added when the source URI does not resolve to a file path.
         if (sourcePath != null && !sourcePath.isEmpty()) {
             // make a copy of the file
@@ -512,13 +514,13 @@ public class ImageSequenceFragment extends BaseProgressFragment implements ItemC
                         // Selected images are processed off the UI thread by the task; an empty
                         // selection closes the host activity.
                         if (selectedImages.size() > 0) {
-                            TaskHolder2 task = new TaskHolder2(this, 13, selectedImages, resultList);
+                            SequenceImportTask task = new SequenceImportTask(this, selectedImages, resultList);
                             FragmentResultCallback callback = new FragmentResultCallback(this);
-                            FFmpegCommandTask asyncTask = new FFmpegCommandTask();
+                            ExecutorTask asyncTask = new ExecutorTask();
                             asyncTask.backgroundTask = task;
                             asyncTask.resultCallback = callback;
-                            asyncTask.listener = null;
-                            asyncTask.start();
+                            asyncTask.errorCallback = null;
+                            asyncTask.execute();
                         } else {
                             if (activity != null){
                                 activity.finish();
@@ -638,7 +640,7 @@ public class ImageSequenceFragment extends BaseProgressFragment implements ItemC
         Gson gson = getGson();
         String json = gson.toJson(imageItems);
         if (ActivityUtils.isActivityValid(activity) && (recyclerView != null && imageItems != null) && videoJson != null) {
-            ProjectConfig config = ProjectConfig.INSTANCE;
+            ProjectConfig config = ProjectConfig.instance;
 
             float ratioW;
             float ratioH;
@@ -662,19 +664,19 @@ public class ImageSequenceFragment extends BaseProgressFragment implements ItemC
             SequenceAdapter sequenceAdapter = new SequenceAdapter();
             sequenceAdapter.isActive = true;
             sequenceAdapter.activity = context;
-            sequenceAdapter.imageLoader = new ImageLoader(context);
+            sequenceAdapter.imageLoader = new GlideImageLoader(context);
             sequenceAdapter.items = imageItems;
             sequenceAdapter.recyclerView = this.recyclerView;
             sequenceAdapter.aspectWidth = ratioW;
             sequenceAdapter.aspectHeight = ratioH;
             adapter = sequenceAdapter;
             adapter.itemClickListener = this;
-            adapter.refreshListener = new RefreshListener(this, 8);
+            adapter.refreshListener = new SequenceAddClickListener(this);
             adapter.resultCallback = new FragmentResultCallback(this);
             recyclerView.setAdapter(adapter);
             // Items can be reordered by dragging.
-            DragItemHelper helper = new DragItemHelper(1, adapter);
-            touchHelper = new DragItemTouchHelper(helper);
+            SwipeDragCallback helper = new SwipeDragCallback(adapter, 1);
+            touchHelper = new ItemTouchHelper(helper);
             touchHelper.attachToRecyclerView(recyclerView);
             updateEmptyState();
         }
@@ -688,15 +690,15 @@ public class ImageSequenceFragment extends BaseProgressFragment implements ItemC
                     boolean isFound = databaseHelper.existsWithValue(BusinessCardContentProvider.CONTENT_URI, "id", (long) reEditId);
                     if (isFound){
                         String body = getGson().toJson(videoJson, SlideShowJson.class);
-                        jsonStore.updateCard(reEditId, body);
+                        jsonStore.update(reEditId, body);
                     } else {
                         tempJson = getGson().toJson(videoJson);
-                        String temp = jsonStore.insertCard(tempJson);
+                        String temp = jsonStore.insert(tempJson);
                         reEditId = Integer.parseInt(temp);
                     }
                 } else {
                     tempJson = getGson().toJson(videoJson);
-                    String stringRe = jsonStore.insertCard(tempJson);
+                    String stringRe = jsonStore.insert(tempJson);
                     reEditId = Integer.parseInt(stringRe);
                 }
                 // set the reEditId to json

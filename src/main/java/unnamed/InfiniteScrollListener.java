@@ -37,6 +37,23 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
             }
             return;
         }
+        // helper-26: SearchFragment's results (AspectRatioListAdapter: pendingPosition = next page,
+        // showLoadingItem = more pages may follow, loadingMore = a page is on its way; the owner set
+        // as aspectRatioHelper loads pages; itemClickHelper shows the back-to-top button).
+        if (this.adapter instanceof AspectRatioListAdapter) {
+            AspectRatioListAdapter resultAdapter = (AspectRatioListAdapter) this.adapter;
+            if (resultAdapter.itemClickHelper != null) {
+                resultAdapter.itemClickHelper.setBottomButtonVisible(this.layoutManager.findFirstVisibleItemPosition() > this.threshold);
+            }
+            int resultTotal = this.layoutManager.getItemCount();
+            int resultLast = this.layoutManager.findLastVisibleItemPosition();
+            if (dy > 0 && resultAdapter.aspectRatioHelper instanceof OnLoadMoreListener && !Boolean.TRUE.equals(resultAdapter.loadingMore)
+                    && Boolean.TRUE.equals(resultAdapter.showLoadingItem) && resultTotal <= resultLast + this.threshold) {
+                resultAdapter.loadingMore = Boolean.TRUE;
+                ((OnLoadMoreListener) resultAdapter.aspectRatioHelper).onLoadMore(Math.max(1, resultAdapter.pendingPosition), Boolean.TRUE);
+            }
+            return;
+        }
         if (!(this.adapter instanceof DraftCardAdapter)) {
             return;
         }

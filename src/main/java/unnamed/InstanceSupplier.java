@@ -22,9 +22,9 @@ public final class InstanceSupplier implements Supplier {
 			// Any kind other than 0, 1 or 2 gets a new ReentrantReadWriteLock.
 			default:
 			return new ReentrantReadWriteLock();
-			case 0: return DefaultPlaybackSessionManager.a();
+			case 0: return DefaultPlaybackSessionManager.DEFAULT_SESSION_ID_GENERATOR.get();
 			case 1: return new DefaultLoadControl();
-			case 2: return Striped.b();
+			case 2: return new java.util.concurrent.locks.ReentrantLock(false);
 		}
 		}
 }

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.database.providers.BusinessCardContentProvider;
+import com.digitalmarketing.slideshowmaker.R;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 
 /**
@@ -83,12 +84,12 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // deleted.
                 if (adapterPosition >= 0 && adp.items.size() > adapterPosition && adp.ids.size() > adapterPosition) {
                     Context context = adp.context;
-                    context.getContentResolver().delete(BusinessCardContentProvider.j, "id = " + ((ConvertedVideo) itemObj).getId(), null);
-                    FileUtils2.deleteFile(((ConvertedVideo) itemObj).getVideoPath());
+                    context.getContentResolver().delete(BusinessCardContentProvider.j, "id = " + ((VideoInfo) itemObj).getId(), null);
+                    FileUtils2.deleteFile(((VideoInfo) itemObj).getVideoPath());
                     // The MediaStore entry is removed only while the context is a valid activity.
                     // The database row and the file are deleted either way.
                     if (ActivityUtils.isActivityValid(context)) {
-                        ActivityUtils.deleteFromMediaStore(context, ((ConvertedVideo) itemObj).getVideoPath());
+                        ActivityUtils.deleteFromMediaStore(context, ((VideoInfo) itemObj).getVideoPath());
                     }
                     adp.items.remove(adapterPosition);
                     adp.ids.remove(adapterPosition);
@@ -227,7 +228,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     MultiTypeOptionsAdapter.refreshSelectionBackground(adp);
                     adp.selectedPosition = pos;
                     // The pattern branch passes -3 to onPatternItemSelected, not the position.
-                    PatternViewHolder holder = (PatternViewHolder) holderObj;
+                    StaticOptionsViewHolder holder = (StaticOptionsViewHolder) holderObj;
                     holder.colorLayout.setBackgroundResource(R.drawable.ob_cs_select_bkg_pattern_border);
                     holder.selectedIcon.setBackgroundResource(R.drawable.ob_cs_bkg_pattern_border_disselected);
                     ((ObCShapeMainActivity) adp.imageLoader).onPatternItemSelected(-3);

@@ -11,10 +11,10 @@ import com.digitalmarketing.slideshowmaker.R;
 public final class ItemClickListener3 implements View.OnClickListener {
     public final int type;
     public final ConvertedAudioAdapter adapter;
-    public final ConvertedItemHolder holder;
-    public final ConvertedItem item;
+    public final BackgroundViewHolder holder;
+    public final VideoInfo item;
 
-    public ItemClickListener3(ConvertedAudioAdapter convertedAudioAdapter, ConvertedItemHolder holder, ConvertedItem item, int i) {
+    public ItemClickListener3(ConvertedAudioAdapter convertedAudioAdapter, BackgroundViewHolder holder, VideoInfo item, int i) {
         this.type = i;
         this.adapter = convertedAudioAdapter;
         this.holder = holder;
@@ -27,7 +27,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
             case 0:
                 // This is a no-op when the adapter has no listener. The position is read at click
                 // time, so it reflects moves made since binding.
-                ItemClickListener4 itemClickListener4 = (ItemClickListener4) this.adapter.itemClickListener;
+                ItemClickListener4 itemClickListener4 = (ItemClickListener4) this.adapter.listener;
                 if (itemClickListener4 != null) {
                     itemClickListener4.onItemClick(this.holder.getAdapterPosition(), this.item.getVideoPath());
                     break;
@@ -37,21 +37,12 @@ public final class ItemClickListener3 implements View.OnClickListener {
                 ConvertedAudioAdapter convertedAudioAdapter = this.adapter;
                 // The menu is skipped when ActivityUtils reports the activity as not alive.
                 if (ActivityUtils.isActivityAlive(convertedAudioAdapter.activity)) {
-                    ImageLoader imageLoader = new ImageLoader(convertedAudioAdapter.activity, this.holder.menuAnchor, 5);
-                    new PopupMenuInflater(convertedAudioAdapter.activity).inflate(R.menu.menu_converted_video_tool, (MenuBuilder) imageLoader.menu);
-                    imageLoader.menuItemClickListener = new DispatchHolder(this, 17);
-                    MenuPopupHelper menuPopupHelper = (MenuPopupHelper) imageLoader.popupHelper;
-                    // Tapping again while the menu is already showing does nothing.
-                    if (!menuPopupHelper.isShowing()) {
-                        // showPopup needs an anchor view. Without one, an IllegalStateException
-                        // escapes onClick.
-                        if (menuPopupHelper.anchorView != null) {
-                            menuPopupHelper.showPopup(0, 0, false, false);
-                            break;
-                        } else {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        }
-                    }
+                    // appcompat PopupMenu (R8 had inlined its constructor, menu, listener and helper here); as
+                    // AudioItemListener does for the audio rows.
+                    androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(convertedAudioAdapter.activity, this.holder.iconImage, 5);
+                    new androidx.appcompat.view.SupportMenuInflater(convertedAudioAdapter.activity).inflate(R.menu.menu_converted_video_tool, popupMenu.getMenu());
+                    popupMenu.setOnMenuItemClickListener(menuItem -> { new DispatchHolder(this, 17).onMenuItemClick(menuItem); return true; });
+                    popupMenu.show();
                 }
                 break;
         }

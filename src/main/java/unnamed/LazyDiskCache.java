@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskCacheAdapter;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.util.Preconditions;
+
 import java.io.File;
 
 public final class LazyDiskCache implements ResourceSupplier {
@@ -15,7 +20,7 @@ public final class LazyDiskCache implements ResourceSupplier {
     }
 
     // Creates the disk cache on first use; falls back to a NullDiskCache when the directory is unusable.
-    public DiskStore getDiskCache() {
+    public DiskCache getDiskCache() {
         if (diskCache == null) {
             synchronized (this) {
                 if (diskCache == null) {
@@ -24,18 +29,18 @@ public final class LazyDiskCache implements ResourceSupplier {
                     // A null directory, or one that neither exists nor can be created, leaves the
                     // field null so the fallback below fills it.
                     diskCache = directory != null && (directory.isDirectory() || directory.mkdirs())
-                            ? new FileDiskCache(directory, cacheConfig.maxSize)
+                            ? DiskLruCacheWrapper.create(directory, cacheConfig.maxSize)
                             : null;
                 }
 
                 // Runs inside the lock, so exactly one fallback instance is ever stored.
                 if (diskCache == null) {
-                    diskCache = new NullDiskCache(0);
+                    diskCache = new DiskCacheAdapter();
                 }
             }
         }
 
-        return (DiskStore) diskCache;
+        return (DiskCache) diskCache;
     }
 
     // Fetches the value from the wrapped supplier once and keeps it.
@@ -45,7 +50,7 @@ public final class LazyDiskCache implements ResourceSupplier {
             synchronized (this) {
                 if (diskCache == null) {
                     Object resource = ((ResourceSupplier) config).get();
-                    ArgumentChecks.checkNotNull(resource, "Argument must not be null");
+                    Preconditions.checkNotNull(resource, "Argument must not be null");
                     diskCache = resource;
                 }
             }

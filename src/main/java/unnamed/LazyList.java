@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.googlecode.mp4parser.util.Logger;
 import java.util.AbstractList;
 import java.util.Iterator;
 import java.util.List;

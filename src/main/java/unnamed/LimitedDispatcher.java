@@ -1,20 +1,23 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**
  * Caps how many drain workers run at once on delegate at parallelism. Queued tasks wait for a free
  * worker.
  */
-public final class LimitedDispatcher extends AbstractCoroutineContextElement implements MainDispatcherImpl {
+public final class LimitedDispatcher extends kotlinx.coroutines.CoroutineDispatcher {
 
     /**
      * Lets runningWorkers stay a plain volatile int while still being updated atomically.
      */
     public static final  AtomicIntegerFieldUpdater runningWorkersUpdater;
-    public final AbstractCoroutineContextElement delegate;
+    public final kotlinx.coroutines.CoroutineDispatcher delegate;
     private volatile int runningWorkers;
-    public final TaskQueue3 queue;
+    public final ConcurrentLinkedQueue<Runnable> queue;
     public final int parallelism;
 
     public final Object lock;
@@ -23,15 +26,15 @@ public final class LimitedDispatcher extends AbstractCoroutineContextElement imp
         runningWorkersUpdater = AtomicIntegerFieldUpdater.newUpdater(LimitedDispatcher.class, "runningWorkers");
     }
 
-    public LimitedDispatcher(ExecutorDispatcher executorDispatcher, int i) {
+    public LimitedDispatcher(kotlinx.coroutines.CoroutineDispatcher executorDispatcher, int i) {
         this.delegate = executorDispatcher;
         this.parallelism = i;
         // Touches the default delay when the delegate does not provide one itself
-        if (((Object) executorDispatcher instanceof MainDispatcherImpl
-                ? (MainDispatcherImpl) (Object) executorDispatcher : null) == null) {
-            int delayFlag = MainDispatcherInit.delayFlag;
+        if (((Object) executorDispatcher instanceof kotlinx.coroutines.Delay
+                ? (kotlinx.coroutines.Delay) (Object) executorDispatcher : null) == null) {
+            kotlinx.coroutines.Delay delayFlag = kotlinx.coroutines.DefaultExecutorKt.getDefaultDelay();
         }
-        this.queue = new TaskQueue3();
+        this.queue = new ConcurrentLinkedQueue<>();
         this.lock = new Object();
     }
 

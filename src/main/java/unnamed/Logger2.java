@@ -312,6 +312,11 @@ public final class Logger2 {
     }
 
 
+    /** WorkManager's Logger.debug under its other name: same as logDebug. */
+    public void debug(Throwable... th) {
+        logDebug(th);
+    }
+
     public void logError(Throwable... th) {
         if (this.value <= 6 && th.length >= 1) {
             Throwable th2 = th[0];
@@ -340,7 +345,7 @@ public final class Logger2 {
     public String toString() {
         switch (this.kind) {
             case 1:
-                return StringUtils.appendAndClose(new StringBuilder("AspectRatio{value="), this.value, '}');
+                return StringUtils.appendIntAndChar(new StringBuilder("AspectRatio{value="), this.value, '}');
             case 3:
                 return String.valueOf(this.value);
             default:

@@ -64,6 +64,11 @@ public final class Logger3 {
         logTrace();
     }
 
+    /** Whether the activity can still be used (CustomFontFragment's pick answer; helper-25). */
+    public static boolean isActivityAlive(android.app.Activity activity) {
+        return ActivityUtils3.isActivityAlive(activity);
+    }
+
     public static void trace() {
         logTrace();
     }

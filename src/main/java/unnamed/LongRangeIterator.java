@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
  * An iterator over a progression of {@code long} values.
  * The step is the number by which the value is incremented on each step.
  */
-public final class LongRangeIterator implements Iterator, MappedMarker {
+public final class LongRangeIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
 
   public final long step;
 

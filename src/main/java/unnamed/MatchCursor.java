@@ -6,7 +6,7 @@ import java.util.regex.Matcher;
  * Immutable step over successive regex matches: findNext builds a fresh matcher and cursor instead
  * of moving this one, and returns null when no further match exists.
  */
-public final class MatchCursor implements MatchSource {
+public final class MatchCursor {
     public final Matcher matcher;
     public final CharSequence input;
 

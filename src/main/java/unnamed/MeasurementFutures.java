@@ -19,7 +19,7 @@ public abstract class MeasurementFutures {
   public static final MeasurementManagerImpl create(Context context) {
     int sdkVersion;
     sdkVersion = Build.VERSION.SDK_INT;
-    DeviceInfo2 deviceInfo = DeviceInfo2.INSTANCE;
+    DeviceInfo2 deviceInfo = DeviceInfo2.instance;
     if (sdkVersion >= 30) {
       deviceInfo.getApiLevel();
     }

@@ -15,7 +15,7 @@ public class MediaFileInfo implements Parcelable {
     /**
      * The constant CREATOR.
      */
-    public static final Parcelable.Creator<MediaFileInfo> CREATOR = new MediaFileInfoCreator(7);
+    public static final Parcelable.Creator<MediaFileInfo> CREATOR = new ParcelCreator(7);
     /**
      * The Media id.
      */

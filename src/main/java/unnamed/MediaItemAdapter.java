@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.digitalmarketing.slideshowmaker.R;
@@ -77,15 +78,15 @@ public final class MediaItemAdapter extends RecyclerView.Adapter {
                 Context ctx = context;
                 int itemViewType = paramp.getItemViewType();
                 if (itemViewType == 0) {
-                    LayoutViewHolder layoutViewHolder = (LayoutViewHolder) paramp;
-                    layoutViewHolder.container.setOnClickListener(new IndexedClickListener(this, 12));
+                    MoreViewHolder layoutViewHolder = (MoreViewHolder) paramp;
+                    layoutViewHolder.moreItem.setOnClickListener(new IndexedClickListener(this, 12));
                 } else if (itemViewType == 1) {
                     Activity act = (Activity) activity;
-                    ImageLoaderApi imageLoader = (ImageLoaderApi) loader;
+                    ImageLoader imageLoader = (ImageLoader) loader;
                     // Any failed cast or index is only logged, and the recycled row keeps whatever
                     // it showed before.
                     try {
-                        TransitionItem item = (TransitionItem) items.get(paramInt);
+                        ImageItem item = (ImageItem) items.get(paramInt);
                         TransitionViewHolder transitionviewholder = (TransitionViewHolder) paramp;
                         // The pro label is always hidden in mode 0.
                         transitionviewholder.proLabel.setVisibility(View.GONE);
@@ -94,10 +95,10 @@ public final class MediaItemAdapter extends RecyclerView.Adapter {
                         transitionviewholder.progressBar.setVisibility(View.VISIBLE);
                         if (item.isSelected()) {
                             transitionviewholder.viewSelected.setBackgroundResource(R.drawable.selected_item_background_rounded_corner_blue);
-                            transitionviewholder.transId.setTextColor(ContextHelper.getColor(act, R.color.color_black));
+                            transitionviewholder.transId.setTextColor(ContextCompat.getColor(act, R.color.color_black));
                         } else {
-                            transitionviewholder.viewSelected.setBackgroundColor(ContextHelper.getColor(act, R.color.trans));
-                            transitionviewholder.transId.setTextColor(ContextHelper.getColor(act, R.color.videoEditorTextColor));
+                            transitionviewholder.viewSelected.setBackgroundColor(ContextCompat.getColor(act, R.color.trans));
+                            transitionviewholder.transId.setTextColor(ContextCompat.getColor(act, R.color.videoEditorTextColor));
                         }
                         // Item 0 is the "more" entry, so numbering starts one position later
                         NumberFormat format = new DecimalFormat("00");
@@ -121,7 +122,7 @@ public final class MediaItemAdapter extends RecyclerView.Adapter {
                                 transitionviewholder.progressBar.setVisibility(View.GONE);
                             }
                         } else {
-                            ((ImageLoader) imageLoader).loadDrawable(transitionviewholder.stickerThumb, R.drawable.ic_video_none);
+                            ((ImageLoader) imageLoader).loadResource(transitionviewholder.stickerThumb, R.drawable.ic_video_none);
                             transitionviewholder.progressBar.setVisibility(View.GONE);
                             if (ActivityUtils.isAlive(ctx)) {
                                 transitionviewholder.transId.setText(ctx.getString(R.string.none));
@@ -142,21 +143,21 @@ public final class MediaItemAdapter extends RecyclerView.Adapter {
                 Context ctx = context;
                 int itemViewType = paramp.getItemViewType();
                 if (itemViewType == 0) {
-                    MoreViewHolder2 moreViewHolder2 = (MoreViewHolder2) paramp;
+                    MoreViewHolder moreViewHolder2 = (MoreViewHolder) paramp;
                     moreViewHolder2.moreItem.setOnClickListener(new IndexedClickListener(this, 13));
                 } else if (itemViewType == 1) {
                     Activity act = (Activity) activity;
-                    ImageLoaderApi imageLoader = (ImageLoaderApi) loader;
+                    ImageLoader imageLoader = (ImageLoader) loader;
                     try {
-                        TransitionItem item = (TransitionItem) items.get(paramInt);
-                        TransitionViewHolder2 transitionviewholder22 = (TransitionViewHolder2) paramp;
+                        ImageItem item = (ImageItem) items.get(paramInt);
+                        TransitionViewHolder transitionviewholder22 = (TransitionViewHolder) paramp;
                         transitionviewholder22.progressBar.setVisibility(View.VISIBLE);
                         if (item.isSelected()) {
                             transitionviewholder22.viewSelected.setBackgroundResource(R.drawable.selected_item_background_rounded_corner_blue);
-                            transitionviewholder22.transId.setTextColor(ContextHelper.getColor(act, R.color.color_black));
+                            transitionviewholder22.transId.setTextColor(ContextCompat.getColor(act, R.color.color_black));
                         } else {
-                            transitionviewholder22.viewSelected.setBackgroundColor(ContextHelper.getColor(act, R.color.trans));
-                            transitionviewholder22.transId.setTextColor(ContextHelper.getColor(act, R.color.videoEditorTextColor));
+                            transitionviewholder22.viewSelected.setBackgroundColor(ContextCompat.getColor(act, R.color.trans));
+                            transitionviewholder22.transId.setTextColor(ContextCompat.getColor(act, R.color.videoEditorTextColor));
                         }
                         NumberFormat format = new DecimalFormat("00");
                         transitionviewholder22.transId.setText(String.valueOf(format.format(paramInt - 1)));
@@ -173,7 +174,7 @@ public final class MediaItemAdapter extends RecyclerView.Adapter {
                                 transitionviewholder22.progressBar.setVisibility(View.GONE);
                             }
                         } else {
-                            ((ImageLoader) imageLoader).loadDrawable(transitionviewholder22.stickerThumb, R.drawable.ic_video_none);
+                            ((ImageLoader) imageLoader).loadResource(transitionviewholder22.stickerThumb, R.drawable.ic_video_none);
                             transitionviewholder22.progressBar.setVisibility(View.GONE);
                             if (ActivityUtils.isAlive(ctx)) {
                                 transitionviewholder22.transId.setText(ctx.getString(R.string.none));
@@ -211,8 +212,8 @@ public final class MediaItemAdapter extends RecyclerView.Adapter {
                 // View type 0 gets the "more" card. Every other type gets a transition card.
                 if (paramInt == 0) {
                     View view = MiscUtils.inflateView(paramViewGroup, R.layout.card_video_more_new, paramViewGroup, false);
-                    LayoutViewHolder localMoreViewHolder = new LayoutViewHolder(view);
-                    localMoreViewHolder.container = ((RelativeLayout) view.findViewById(R.id.moreItem));
+                    MoreViewHolder localMoreViewHolder = new MoreViewHolder(view);
+                    localMoreViewHolder.moreItem = ((RelativeLayout) view.findViewById(R.id.moreItem));
                     return localMoreViewHolder;
                 }
 
@@ -228,13 +229,13 @@ public final class MediaItemAdapter extends RecyclerView.Adapter {
             case 1: {
                 if (paramInt == 0) {
                     View view = MiscUtils.inflateView(paramViewGroup, R.layout.card_video_more_new, paramViewGroup, false);
-                    MoreViewHolder2 localMoreViewHolder2 = new MoreViewHolder2(view);
+                    MoreViewHolder localMoreViewHolder2 = new MoreViewHolder(view);
                     localMoreViewHolder2.moreItem = ((RelativeLayout) view.findViewById(R.id.moreItem));
                     return localMoreViewHolder2;
                 }
 
                 View view = MiscUtils.inflateView(paramViewGroup, R.layout.card_transition_main, paramViewGroup, false);
-                TransitionViewHolder2 transitionviewholder22 = new TransitionViewHolder2(view);
+                TransitionViewHolder transitionviewholder22 = new TransitionViewHolder(view);
                 transitionviewholder22.stickerThumb = ((ImageView) view.findViewById(R.id.stickerThumb));
                 transitionviewholder22.progressBar = (ProgressBar) transitionviewholder22.itemView.findViewById(R.id.progressBar);
                 ImageView imageview2 = (ImageView) transitionviewholder22.itemView.findViewById(R.id.proLabel);

@@ -17,7 +17,11 @@ public final class MediaThread extends Thread{
     public MediaThread(Object paramSoundVoiceList,int flag) {
         this.eventCode=flag;
         this.inputBuffer =paramSoundVoiceList;
+        this.target = paramSoundVoiceList;
     }
+
+    /** The same object as inputBuffer, under the name the completion/error runnables read. */
+    public final Object target;
 
     public final Object inputBuffer;
     public final int eventCode;
@@ -49,7 +53,7 @@ public final class MediaThread extends Thread{
                 }
                 break;
             default:
-                VideoExporter selfRef = (VideoExporter)inputBuffer;
+                VideoEncoder selfRef = (VideoEncoder)inputBuffer;
 
                 if (selfRef.flipVertical){
                     // timestampUs is the dequeue timeout: 5000 µs, or 5 ms. Both branches give a
@@ -75,8 +79,8 @@ public final class MediaThread extends Thread{
                     while (true) {
                         // released is static, so it is shared by every export. It is reset when
                         // consumed so that the next export is not stopped.
-                        if (VideoExporter.released) {
-                            VideoExporter.released = false;
+                        if (VideoEncoder.released) {
+                            VideoEncoder.released = false;
                             break;
                         }
 
@@ -109,7 +113,7 @@ public final class MediaThread extends Thread{
 
                         if (selfRef.callback != null) {
                             ProgressRunnable msg=new ProgressRunnable(this,progress);
-                            Handler handler = MainHandler.handler;
+                            Handler handler = Assert.getMainHandler();
                             if (handler != null) {
                                 handler.post(msg);
                             }
@@ -120,14 +124,14 @@ public final class MediaThread extends Thread{
                     // Completion and errors are posted to the main handler. Nothing is posted
                     // while that handler is null.
                     SwitchRunnable switchRunnable=new SwitchRunnable(this,14);
-                    Handler handler = MainHandler.handler;
+                    Handler handler = Assert.getMainHandler();
                     if (handler != null) {
                         handler.post(switchRunnable);
                     }
 
                 } catch (Throwable th) {
                     ActionRunnable errorRunnable = new ActionRunnable(9,this,th);
-                    Handler handler = MainHandler.handler;
+                    Handler handler = Assert.getMainHandler();
                     if (handler != null) {
                         handler.post(errorRunnable);
                     }

@@ -4,7 +4,7 @@ package unnamed;
  * A view bound to one MenuItemData, which getItemData returns.
  */
 public interface MenuItemView {
-    MenuItemData getItemData();
+    androidx.appcompat.view.menu.MenuItemImpl getItemData();
 
-    void initialize(MenuItemData menuItemData, int i);
+    void initialize(androidx.appcompat.view.menu.MenuItemImpl menuItemData, int i);
 }

@@ -11,8 +11,8 @@ public final class MetadataForwarder implements MetadataOutput {
 
     @Override
     public final void onMetadata(Metadata metadata) {
+        // DownloadHelper.e was R8's name of DownloadHelper's private no-op metadata lambda (empty body).
 
-        DownloadHelper.e(metadata);
     }
 
 }

@@ -9,8 +9,12 @@ import android.net.Uri;
 import android.view.View;
 
 import com.arthenica.ffmpegkit.FFmpegSession;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.arthenica.ffmpegkit.ReturnCode;
 import com.digitalmarketing.slideshowmaker.R;
+import androidx.collection.ArrayMap;
+import androidx.core.util.Pools;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.model.Preference;
@@ -31,6 +35,9 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Dialog
     public final int kind;
     public Object second;
     public Object first;
+    /** Style-list role (MultiClickListener kind 14): the list's adapter and the row holder it belongs to. */
+    public Object reorderAdapter;
+    public Object imageItemHolder;
 
     public void deliverResult(String str) {
         // The response is parsed even when no SaveCallback is set; in that case the result list is
@@ -255,7 +262,7 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Dialog
         } else {
             // The map already holds a node for an equal key, so the passed-in key object is handed
             // to offer() and the stored one is kept.
-            key.offer();
+            key.release();
         }
         if (node.items == null) {
             node.items = new ArrayList();
@@ -278,7 +285,7 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Dialog
         return null;
     }
 
-    public ProductSpec build() {
+    public ProductParams.Product build() {
         // Checks run in this order: type "first_party" is rejected, then a null `second`, then a
         // null `first`.
         if ("first_party".equals((String) this.first)) {
@@ -286,7 +293,7 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Dialog
         }
         if (((String) this.second) != null) {
             if (((String) this.first) != null) {
-                return new ProductSpec(this);
+                return new ProductParams.Product.Builder().setProductId((String) this.second).setProductType((String) this.first).build();
             }
             throw new IllegalArgumentException("Product type must be provided.");
         }
@@ -300,7 +307,7 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Dialog
         // insert rolls the insert back.
         database.beginTransaction();
         try {
-            ((Adapter) this.first).insert(entry);
+            ((PreferenceInsertionAdapter) this.first).insert(entry);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -321,17 +328,17 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Dialog
         }
     }
 
-    public String hashKey(Params params) {
+    public String hashKey(Key params) {
         String str;
         // Lookups and stores lock the cache itself, and the digest is computed outside that lock.
         synchronized (((LruSizeCache) this.second)) {
             str = (String) ((LruSizeCache) this.second).get2(params);
         }
         if (str == null) {
-            AudioBank audioBank = (AudioBank) this.first;
+            Pools.Pool audioBank = (Pools.Pool) this.first;
             DigestHolder holder = (DigestHolder) audioBank.acquire();
             try {
-                params.updateDigest(holder.digest);
+                params.updateDiskCacheKey(holder.digest);
                 byte[] hash = holder.digest.digest();
                 // The shared output buffer is locked while filled and copied into the String. Its
                 // length must be exactly twice the digest length.
@@ -379,8 +386,8 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Dialog
                 // Output looks like "GroupedLinkedMap( {a:2}, {b:0} )", listing each node's value
                 // and item count from the head onward.
                 StringBuilder sb = new StringBuilder("GroupedLinkedMap( ");
-                GroupedNode groupHead = (GroupedNode) this.second;
-                GroupedNode groupNode = groupHead.next;
+                LinkedNode groupHead = (LinkedNode) this.second;
+                LinkedNode groupNode = groupHead.next;
                 boolean z = false;
                 while (!groupNode.equals(groupHead)) {
                     sb.append('{');
@@ -429,7 +436,7 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Dialog
                 }
                 stringBuffer.append(str);
                 stringBuffer.append("(");
-                stringBuffer.append(((NamedSpec) this.first).describe());
+                stringBuffer.append(((MethodSpec) this.first).describe());
                 stringBuffer.append(")");
                 return stringBuffer.toString();
             case 21:
@@ -499,7 +506,7 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Dialog
             node = new LinkedNode(key);
             map.put(key, node);
         } else {
-            key.offer();
+            key.release();
         }
         // Unlinks the node before re-inserting it right after the head.
         LinkedNode prev = node.prev;
@@ -535,7 +542,7 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Dialog
             HashMap map = (HashMap) this.first;
             Object obj = node.value;
             map.remove(obj);
-            ((SourceIterator) obj).offer();
+            ((SourceIterator) obj).release();
         }
         return null;
     }
@@ -587,7 +594,7 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Dialog
                 break;
             case 10:
                 this.second = new AtomicReference();
-                this.first = new CompactMap();
+                this.first = new ArrayMap();
                 break;
             case 24:
                 this.second = new ArrayList();
@@ -596,10 +603,10 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Dialog
             case 25:
                 // The cache limit is 1000 and the digest pool size is 10.
                 this.second = new LruSizeCache(1000L);
-                this.first = DebugLog.createPool(10, new Callback2(13));
+                this.first = FactoryPools.threadSafe(10, DigestHolder::new);
                 break;
             default:
-                this.second = new GroupedNode(null);
+                this.second = new LinkedNode(null);
                 this.first = new HashMap();
                 break;
         }
@@ -620,6 +627,6 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Dialog
     public MixedHandler(RoomDatabase database) {
         this.kind = 20;
         this.second = database;
-        this.first = new Adapter(database, 1);
+        this.first = new PreferenceInsertionAdapter(database);
     }
 }

@@ -432,7 +432,7 @@ public final class ModeDispatcher implements com.downloader.OnDownloadListener, 
         this.source = taskPool;
     }
 
-    public ModeDispatcher(Context context, String str, ComplexColor complexColor, boolean z) {
+    public ModeDispatcher(Context context, String str, androidx.sqlite.db.SupportSQLiteOpenHelper.Callback complexColor, boolean z) {
         this.mode = 8;
         this.source = context;
         this.payload = str;

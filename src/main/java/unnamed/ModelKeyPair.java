@@ -6,7 +6,7 @@ package unnamed;
 public final class ModelKeyPair {
 
   /** Product details wrapper. */
-  public final ProductDetailsWrapper model;
+  public final ProductDetails model;
 
   /** Associated key string. */
   public final String key;
@@ -15,8 +15,8 @@ public final class ModelKeyPair {
    * First and second are cast when the object is built, so wrong types throw ClassCastException
    * here.
    */
-  public ModelKeyPair(CustomTabsLauncher launcher) {
-    this.model = (ProductDetailsWrapper) launcher.first;
+  public ModelKeyPair(androidx.core.util.Pair launcher) {
+    this.model = (ProductDetails) launcher.first;
     this.key = (String) launcher.second;
   }
 }

@@ -747,12 +747,12 @@ public final class MultiClickListener implements View.OnClickListener {
                             // Only rows currently laid out are renumbered. The number shown is the
                             // 1-based position of the path in the selected list, for example index
                             // 2 shows 3.
-                            int firstVisibleItem = photoPickerActivity.layoutManager.findFirstVisibleItemPosition();
-                            int lastVisibleItem = photoPickerActivity.layoutManager.findLastVisibleItemPosition();
-                            ArrayList<String> strings = photoPickerActivity.photoAdapter.getSelectedPaths();
+                            int firstVisibleItem = photoPickerActivity.gridManager.findFirstVisibleItemPosition();
+                            int lastVisibleItem = photoPickerActivity.gridManager.findLastVisibleItemPosition();
+                            ArrayList<String> strings = photoPickerActivity.photoSelectionController.getSelectedPaths();
                             // Renumber the visible selected photos
                             for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
-                                View v = photoPickerActivity.layoutManager.findViewByPosition(i);
+                                View v = photoPickerActivity.gridManager.findViewByPosition(i);
                                 // findViewByPosition returns null for a position with no view, and
                                 // instanceof is false for null, so such rows are skipped.
                                 if (v instanceof SquareRelativeLayout) {
@@ -766,15 +766,15 @@ public final class MultiClickListener implements View.OnClickListener {
                                 }
                             }
                             // Remove the thumbnail of the deselected photo
-                            for (int j = 0; j < photoPickerActivity.selectedPhotosLayout.getChildCount(); j++) {
-                                if (photoPickerActivity.selectedPhotosLayout.getChildAt(j) != null) {
+                            for (int j = 0; j < photoPickerActivity.selectedImageContainer.getChildCount(); j++) {
+                                if (photoPickerActivity.selectedImageContainer.getChildAt(j) != null) {
                                     try {
-                                        String tag4 = (String) photoPickerActivity.selectedPhotosLayout.getChildAt(j).getTag();
+                                        String tag4 = (String) photoPickerActivity.selectedImageContainer.getChildAt(j).getTag();
                                         // Only the first thumbnail whose tag equals the removed
                                         // path is taken out. The break also avoids reading a
                                         // shifted index after removeViewAt.
                                         if (tag4 != null && tag4.equals(tag3)) {
-                                            photoPickerActivity.selectedPhotosLayout.removeViewAt(j);
+                                            photoPickerActivity.selectedImageContainer.removeViewAt(j);
                                             break;
                                         }
                                     } catch (Throwable e) {

@@ -29,7 +29,7 @@ public final class MultiModeClickListener implements View.OnClickListener {
                 var menuHolder = (MenuHolder) obj1;
                 Window.Callback callback = menuHolder.callback;
                 if (callback != null && menuHolder.enabled) {
-                    callback.onMenuItemSelected(0, (MenuEntry) obj2);
+                    callback.onMenuItemSelected(0, (androidx.appcompat.view.menu.ActionMenuItem) obj2);
                 }
                 break;
             }
@@ -37,7 +37,7 @@ public final class MultiModeClickListener implements View.OnClickListener {
                 var optionsFragment = (OptionsFragment) obj1;
                 ItemClickListener4 listener = optionsFragment.itemClickListener;
                 if (listener != null) {
-                    var themesnew = (ThemeEntry) obj2;
+                    var themesnew = (TransitionTheme) obj2;
                     // The transition id is unboxed, so a ThemeEntry with a null id throws here.
                     listener.onItemClick(themesnew.getTransitionId().intValue(), themesnew);
                 }
@@ -46,7 +46,7 @@ public final class MultiModeClickListener implements View.OnClickListener {
             // Any mode other than 0 or 1 lands here.
             default: {
                 var multiTypeOptionsAdapter = (MultiTypeOptionsAdapter) obj1;
-                var adjustCallback = (ImageEditCallback) multiTypeOptionsAdapter.host;
+                var adjustCallback = (RatioListener) multiTypeOptionsAdapter.host;
                 if (adjustCallback != null) {
                     var imageAspectRatio = (RatioOption) obj2;
                     float mulX = imageAspectRatio.getMulX();
@@ -62,6 +62,6 @@ public final class MultiModeClickListener implements View.OnClickListener {
         this.mode = 0;
         this.obj1 = menuHolder;
         // The MenuEntry is built once here, so every click passes the same entry object.
-        this.obj2 = new MenuEntry(menuHolder.view.getContext(), menuHolder.options);
+        this.obj2 = new androidx.appcompat.view.menu.ActionMenuItem(menuHolder.view.getContext(), 0, android.R.id.home, 0, 0, menuHolder.options);
     }
 }

@@ -86,7 +86,7 @@ public final class MultiScrollListener extends RecyclerView.OnScrollListener {
                     if (index != transitionListFragment.catalogList.size() - 1
                         && centerPosition
                             != ((CatalogSection)
-                                    ListUtils.getFromEnd(1, transitionListFragment.catalogList))
+                                    StringUtils.getFromEnd(1, transitionListFragment.catalogList))
                                 .getCatalogPos()
                                 .intValue()) {
                       // Both bounds are inclusive, so a center on a shared boundary matches the

@@ -505,7 +505,7 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
                 if (n != -2) {
                     if (n == -1) {
                         dialogInterface.dismiss();
-                        final TaskHolder2 holder2 = ((FilterDialogCallback) this.target).taskHolder;
+                        final AudioBank holder2 = ((FilterDialogCallback) this.target).taskHolder;
                         final FilterVideoActivity filterVideoActivity = (FilterVideoActivity) holder2.owner;
                         filterVideoActivity.showProgressDialog();
                         final String outputPath = ProjectConfig.getVideoDirectory(filterVideoActivity) + File.separator + FileUtils2.uniqueName("filter_video") + ".mp4";

@@ -43,7 +43,7 @@ public final class MultiTypeOptionsAdapter extends RecyclerView.Adapter {
     /**
      * Type 2 list. The listener is kept in imageLoader, and host holds the shared session config.
      */
-    public MultiTypeOptionsAdapter(Activity context, ArrayList items, ColorPickerListener listener) {
+    public MultiTypeOptionsAdapter(Activity context, ArrayList items, com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity listener) {
           this.type = 2;
         this.selectedPosition = 0;
         this.context = context;
@@ -220,7 +220,7 @@ public final class MultiTypeOptionsAdapter extends RecyclerView.Adapter {
                         imageView.setImageResource(R.drawable.bg_white);
                         imageView.setBackgroundResource(R.drawable.bg_white);
                     } else {
-                        ((ImageLoaderImpl) (ImageLoader) this.imageLoader).loadDrawable(imageView, position);
+                        ((ImageLoader) this.imageLoader).loadResource(imageView, position);
                     }
                 } catch (Throwable th) {
                     imageView.setImageResource(R.drawable.bg_white);
@@ -240,7 +240,7 @@ public final class MultiTypeOptionsAdapter extends RecyclerView.Adapter {
                 }
                 // Holders are reused for other rows, so the unselected branch must reset the
                 // background.
-                view.setBackgroundColor(ColorUtils.getColor(this.context, R.color.trans));
+                view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.trans));
                 return;
             case 1:
                 if (viewHolder instanceof ColorSwatchViewHolder) {
@@ -258,7 +258,7 @@ public final class MultiTypeOptionsAdapter extends RecyclerView.Adapter {
                         view2.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                         imageView2.setVisibility(0);
                     } else {
-                        view2.setBackgroundColor(ColorUtils.getColor(this.context, R.color.trans));
+                        view2.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.trans));
                         imageView2.setVisibility(8);
                     }
                     colorViewHolder.itemView.setOnClickListener(new ColorOptionClickListener(this, 0));
@@ -269,7 +269,7 @@ public final class MultiTypeOptionsAdapter extends RecyclerView.Adapter {
                 if (this.selectedPosition == -3) {
                     staticColorViewHolder.noneColorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                 } else {
-                    staticColorViewHolder.noneColorLayout.setBackgroundColor(ColorUtils.getColor(this.context, R.color.trans));
+                    staticColorViewHolder.noneColorLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.trans));
                 }
                 ColorOptionClickListener onClickListener = new ColorOptionClickListener(this, 1);
                 staticColorViewHolder.colorPickerCard.setOnClickListener(onClickListener);
@@ -359,7 +359,7 @@ public final class MultiTypeOptionsAdapter extends RecyclerView.Adapter {
                     if (selected == i) {
                         container.setBackgroundResource(R.drawable.select_ratio_border);
                     } else {
-                        container.setBackgroundColor(ColorUtils.getColor(this.context, R.color.trans));
+                        container.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.trans));
                     }
                 } catch (Throwable th2) {
                     th2.printStackTrace();
@@ -370,7 +370,7 @@ public final class MultiTypeOptionsAdapter extends RecyclerView.Adapter {
                     // The image is requested only with a loader and a non-empty path. A null path
                     // throws here, and the click listener is then not set.
                     if (loader != null && !str.isEmpty()) {
-                        ((ImageLoaderImpl) loader).loadImage(ratioHolder.imageView, str, new ClickCallback(6, this, ratioHolder));
+                        loader.load(ratioHolder.imageView, str, new ClickCallback(6, this, ratioHolder));
                     }
                     ratioHolder.itemView.setOnClickListener(new MultiModeClickListener(this, ratioOption, 2));
                     return;

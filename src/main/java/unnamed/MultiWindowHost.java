@@ -3,10 +3,10 @@ package unnamed;
 /** Registers and unregisters listeners for multi-window mode changes. */
 public interface MultiWindowHost {
 
-    void addOnMultiWindowModeChangedListener(ResultConsumer listener);
+    void addOnMultiWindowModeChangedListener(androidx.core.util.Consumer listener);
 
     /**
      * Pass the same instance that was added, or it stays registered.
      */
-    void removeOnMultiWindowModeChangedListener(ResultConsumer listener);
+    void removeOnMultiWindowModeChangedListener(androidx.core.util.Consumer listener);
 }

@@ -30,7 +30,7 @@ import java.util.Collections;
  * Shows the chosen music track as a card with title and duration, or an empty view when none is
  * chosen. Selection and removal are reported to the host through BackgroundListener.
  */
-public class MusicFragment extends BaseProgressFragment implements View.OnClickListener, AdsCallback {
+public class MusicFragment extends BaseProgressFragment implements View.OnClickListener, AdsCallback, AudioFilter {
     public RelativeLayout emptyView;
     public LinearLayout listButton;
     public CardView musicCard;

@@ -4,6 +4,8 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+
 import java.util.Objects;
 
 /**
@@ -39,12 +41,12 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         switch (mode) {
             case 0:
                 Logger2 logger = Logger2.getInstance();
-                int type = NetworkStateTracker.type;
+                String type = Logger2.tagFor("NetworkStateTracker");
                 Objects.toString(networkCapabilities);
                 logger.debug();
-                NetworkStateTracker cm = (NetworkStateTracker) owner;
+                ConstraintTracker cm = (ConstraintTracker) owner;
                 // The state is re-read rather than built from the callback arguments.
-                cm.updateState(cm.readState());
+                cm.setState(cm.getInitialState());
                 break;
             default:
                 super.onCapabilitiesChanged(network, networkCapabilities);
@@ -57,10 +59,10 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         switch (mode) {
             case 0:
                 Logger2 logger = Logger2.getInstance();
-                int type = NetworkStateTracker.type;
+                String type = Logger2.tagFor("NetworkStateTracker");
                 logger.debug();
-                NetworkStateTracker cm = (NetworkStateTracker) owner;
-                cm.updateState(cm.readState());
+                ConstraintTracker cm = (ConstraintTracker) owner;
+                cm.setState(cm.getInitialState());
                 break;
             default:
                 ToggleTask pingRunnable2 = new ToggleTask(this, false);

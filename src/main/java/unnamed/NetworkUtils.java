@@ -82,4 +82,9 @@ public final class NetworkUtils {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return manager == null ? null : manager.getActiveNetworkInfo();
     }
+
+    // ---- appended by helper-24: AudioPreviewDialog's no-argument check ----
+    public static boolean isConnected() {
+        return isNetworkAvailable();
+    }
 }

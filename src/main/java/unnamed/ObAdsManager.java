@@ -49,4 +49,17 @@ public final class ObAdsManager {
     public void trackClick(int position, int type, boolean isClick) {
         logAdEvent(position, type, isClick);
     }
+
+    // ---- appended by helper-26 ----
+
+    /** "More apps" button (HomeFeaturedSearchActivity): the maker's store page, as SettingFragment's btnMoreApp. */
+    public void showMoreApps(android.app.Activity activity) {
+        if (ActivityUtils.isActivityAlive(activity)) {
+            try {
+                ActivityUtils.openUrl(activity, activity.getString(com.digitalmarketing.slideshowmaker.R.string.OB_LAB_PLAYSTORE_LINK));
+            } catch (android.content.ActivityNotFoundException e) {
+                android.widget.Toast.makeText(activity, com.digitalmarketing.slideshowmaker.R.string.err_no_app_found, android.widget.Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
 }

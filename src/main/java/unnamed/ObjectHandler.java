@@ -40,7 +40,7 @@ import java.util.Iterator;
  * Single handler that implements many callback interfaces. `kind` picks which branch runs and what
  * `target` must be. A target of the wrong type for its kind throws ClassCastException at the cast.
  */
-public final class ObjectHandler implements ResultCallback7, ItemClickListener4, ItemListener, DialogClickListener7, OnCancelListener, ConsentCallback, PickCallback, ButtonClickListener, ExportRunnable, DialogClickListener6, OnProgressListener, MenuBuilder.Callback {
+public final class ObjectHandler implements DialogClickListener5, ResultCallback7, ItemClickListener4, ItemListener, DialogClickListener7, OnCancelListener, ConsentCallback, PickCallback, ButtonClickListener, ExportRunnable, DialogClickListener6, OnProgressListener, MenuBuilder.Callback {
    public final int kind;
    public Object target;
 
@@ -425,8 +425,8 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
          default:
             TransitionListFragment fragment = (TransitionListFragment)this.target;
             // Set before scrolling, even when recyclerView is null.
-            fragment.scrollFromClick = true;
-            RecyclerView recyclerView = fragment.recyclerView;
+            fragment.ignoreScroll = true;
+            RecyclerView recyclerView = fragment.mainCategoryView;
             if (recyclerView != null) {
                LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
                if (layoutManager != null) {
@@ -435,10 +435,10 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
                   // rows rebind to show it.
                   layoutManager.scrollToPositionWithOffset(pos, 0);
                } else {
-                  fragment.recyclerView.scrollToPosition(pos);
+                  fragment.mainCategoryView.scrollToPosition(pos);
                }
 
-               ItemAdapter itemAdapter = fragment.itemAdapter;
+               ItemAdapter itemAdapter = fragment.mainCategoryAdapter;
                if (itemAdapter != null) {
                   itemAdapter.selectedPosition = i;
                   itemAdapter.notifyDataSetChanged();
@@ -584,7 +584,8 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
 
                // The listener receives this handler, the sample video, the position and the value
                // 3.
-               fragment.popupMenu.setOnMenuItemClickListener(new MenuClickDispatcher(this, sampleVideo, position, 3));
+               final ComplexColor menuHandler = new ComplexColor(this, sampleVideo, position, 3);
+               fragment.popupMenu.setOnMenuItemClickListener(item -> { menuHandler.onMenuItemClick(item); return true; });
 
                // Force menu icons to be shown through the popup's "mPopup" field
                try {
@@ -673,36 +674,13 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
       // All work runs only while the activity is valid and the fragment is added.
       if (ActivityUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
          fragment.activity.runOnUiThread(new TaskRunner(this, 6));
-         String path = fragment.audioPath;
+         // The trimmed clip was copied to the public folder (savedFilePath) by the background
+         // step; the share screen shows it (helper-26: the tree's Trim tool has no music step).
+         String path = fragment.savedFilePath;
          if (path != null && !path.isEmpty()) {
-            if (fragment.audioPath.startsWith("content://")) {
-               fragment.audioPath = FileUtils2.getPathFromUri(fragment.activity, Uri.parse(fragment.audioPath));
-            }
-
-            String audioPath = fragment.audioPath;
-            if (audioPath != null && !audioPath.isEmpty()) {
-               File videoFile = new File(fragment.videoPath);
-               if (videoFile.exists()) {
-                  // Duration is truncated to whole seconds: 2999 ms gives 2.
-                  long durationSeconds = FileUtils2.getDuration(fragment.context, videoFile) / 1000L;
-                  long sizeKb = videoFile.length() / 1024L;
-                  File audioFile = new File(fragment.audioPath);
-                  audioFile.exists();
-                  // The processed video is used if it is at least 3 s long or at least 10 KB. A 2
-                  // s, 8 KB file falls back to originalVideoPath.
-                  if (durationSeconds >= 3L || sizeKb >= 10L) {
-                     path = fragment.videoPath;
-                  } else {
-                     path = fragment.originalVideoPath;
-                  }
-
-                  // Conversion starts only when the video file exists.
-                  AudioVideoToolsFragment.startConversion(fragment, path, fragment.audioPath, fragment.options);
-               }
-            }
+            AudioVideoToolsFragment.openShareImageScreen(fragment, fragment.trimmedVideoPath, fragment.savedFilePath, fragment.selectedVideoDuration);
          }
       }
-
    }
 
    @Override
@@ -856,5 +834,11 @@ public final class ObjectHandler implements ResultCallback7, ItemClickListener4,
          }
 
       }
+   }
+
+   /** The custom font page's one-time note (ConfirmDialogFragment2, kind 20): as onButtonClick (helper-25). */
+   @Override
+   public void onDialogClick(DialogInterface dialog, int which) {
+      onButtonClick(dialog, which);
    }
 }

@@ -157,7 +157,7 @@ public final class ObjectHolder implements RatingDialog.Builder.OnFeedbackListen
     }
 
     public ArrayList queryTags(String str) {
-        ReusableStatement statement = ReusableStatement.obtain(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         // A null id is bound as SQL NULL, and "=" never matches NULL, so the result is an empty
         // list.
         if (str == null) {
@@ -165,8 +165,8 @@ public final class ObjectHolder implements RatingDialog.Builder.OnFeedbackListen
         } else {
             statement.bindString(1, str);
         }
-        ((ContextHolder) this.payload).checkThread();
-        Cursor cursor = ((ContextHolder) this.payload).query(statement);
+        ((androidx.room.RoomDatabase) this.payload).assertNotSuspendingTransaction();
+        Cursor cursor = ((androidx.room.RoomDatabase) this.payload).query(statement);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -419,7 +419,7 @@ public final class ObjectHolder implements RatingDialog.Builder.OnFeedbackListen
         DownloadCallbackHolder downloadCallbackHolder = new DownloadCallbackHolder(8);
         try {
             TransportRuntime.initialize(context);
-            downloadCallbackHolder.target = TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE).getTransport("PLAY_BILLING_LIBRARY", zzhe.class, Encoding.of("proto"), new ConfigCache(26));
+            downloadCallbackHolder.target = TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE).getTransport("PLAY_BILLING_LIBRARY", zzhe.class, Encoding.of("proto"), zzhe::toByteArray);
         } catch (Throwable th) {
             downloadCallbackHolder.armed = true;
         }
@@ -427,7 +427,7 @@ public final class ObjectHolder implements RatingDialog.Builder.OnFeedbackListen
         this.payload = zzgu;
     }
 
-    public ObjectHolder(ContextHolder holder, int i) {
+    public ObjectHolder(androidx.room.RoomDatabase holder, int i) {
         this.kind = i;
         // Kind 12 uses EntityAdapter variant 6, and every other kind uses variant 3.
         switch (i) {

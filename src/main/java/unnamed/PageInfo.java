@@ -15,7 +15,7 @@ public final class PageInfo implements Parcelable {
     /**
      * Parcel rebuilds instances through this public static CREATOR field.
      */
-    public static final Parcelable.Creator<PageInfo> CREATOR = new TypedCreator(12);
+    public static final Parcelable.Creator<PageInfo> CREATOR = new ParcelCreator(12);
 
     @Override
     public final int describeContents() {

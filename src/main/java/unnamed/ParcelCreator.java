@@ -19,6 +19,8 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (this.kind) {
             case 2:
                 return new ImageBucket(source);
+            case 7:
+                return new MediaFileInfo(source);
             default:
                 throw new UnsupportedOperationException("No parcel reader for kind " + this.kind);
         }
@@ -29,6 +31,8 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (this.kind) {
             case 2:
                 return new ImageBucket[size];
+            case 7:
+                return new MediaFileInfo[size];
             default:
                 return new Object[size];
         }

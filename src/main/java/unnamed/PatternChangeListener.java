@@ -4,4 +4,7 @@ package unnamed;
 public interface PatternChangeListener {
     /** Shows or hides the screen's controls while the panel's opacity bar is open. */
     void setControlsVisible(boolean visible);
+
+    /** A pattern was tapped or its tile size changed (asset path, texture type 1-5; helper-25). */
+    void onImageChanged(String texture, int textureType);
 }

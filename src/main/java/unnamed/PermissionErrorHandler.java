@@ -121,7 +121,7 @@ public final class PermissionErrorHandler implements LifecycleListener, ResultCa
                 return;
             case 16:
                 // Kind 16 resets the font list before signalling completion.
-                FontListFragment.reset();
+                ScreenUtils2.refresh();
                 ScreenUtils2.notifyDone();
                 return;
             default:
@@ -140,7 +140,7 @@ public final class PermissionErrorHandler implements LifecycleListener, ResultCa
                 ScreenUtils2.notifyDone();
                 return;
             default:
-                FontListFragment.reset();
+                ScreenUtils2.refresh();
                 ScreenUtils2.notifyDone();
                 return;
         }
@@ -156,7 +156,7 @@ public final class PermissionErrorHandler implements LifecycleListener, ResultCa
                 ScreenUtils2.notifyDone();
                 return;
             case 15:
-                FontListFragment.reset();
+                ScreenUtils2.refresh();
                 ScreenUtils2.notifyDone();
                 return;
             default:

@@ -10,6 +10,9 @@ import android.os.Looper;
 public final class PermissionHelper {
     /** Number (ratio_custom.json "no") of the ratio chosen in the editors' ratio tab; 0 is the original ratio. */
     public static int selectedRatioNo = 0;
+    /** The editor's current background colour (-2: none; black clears the gradient list's mark) and gradient (helper-25, for ColorBackgroundFragment / GradientColorFragment). */
+    public static int selectedColor = -2;
+    public static GradientInfo selectedGradient;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -97,5 +100,15 @@ public final class PermissionHelper {
             }
         }
         execute(onGranted);
+    }
+
+    /** androidx TypedArrayUtils.obtainAttributes: themed when a theme is given. */
+    public static android.content.res.TypedArray obtainAttributes(android.content.res.Resources res, android.content.res.Resources.Theme theme, android.util.AttributeSet set, int[] attrs) {
+        return androidx.core.content.res.TypedArrayUtils.obtainAttributes(res, theme, set, attrs);
+    }
+
+    /** androidx TypedArrayUtils.hasAttribute: whether the parser's tag sets android:attrName. */
+    public static boolean hasAttribute(org.xmlpull.v1.XmlPullParser parser, String attrName) {
+        return androidx.core.content.res.TypedArrayUtils.hasAttribute(parser, attrName);
     }
 }

@@ -566,14 +566,14 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 Logger3.log();
                 // Without layoutPermission the whole grant branch is skipped, so fonts are not
                 // loaded even when permission was given.
-                if (((ObFontMainActivity) obj).layoutPermission != null) {
+                if (((ObFontMainActivity) obj).btnGrantPermission != null) {
                     // 8 is View.GONE and 0 is View.VISIBLE: the permission layout hides once fonts
                     // load and stays shown after a refusal.
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                        ((ObFontMainActivity) obj).layoutPermission.setVisibility(8);
-                        ((ObFontMainActivity) obj).loadFonts(((ObFontMainActivity) obj).fontType);
+                        ((ObFontMainActivity) obj).btnGrantPermission.setVisibility(8);
+                        ((ObFontMainActivity) obj).requestStoragePermissions();
                     } else {
-                        ((ObFontMainActivity) obj).layoutPermission.setVisibility(0);
+                        ((ObFontMainActivity) obj).btnGrantPermission.setVisibility(0);
                     }
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && ActivityUtils.isActivityValid((ObFontMainActivity) obj)) {

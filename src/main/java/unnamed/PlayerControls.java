@@ -201,4 +201,18 @@ public interface PlayerControls {
     /** The crop panel's shape-crop answer: the cut picture's path. */
     default void onShapeCropped(String path) {
     }
+
+    /** Gradient list (MultiTypeHandler kind 9): a gradient picked. */
+    default void setGradient(GradientInfo gradient) {
+        onGradientSelected(gradient);
+    }
+
+    /** Gradient list (MultiTypeHandler kind 9): the plain-colour cell picked. */
+    default void setSolidColor(int color) {
+        onBackgroundColorChanged(color);
+    }
+
+    /** Gradient list (MultiTypeHandler kind 9): the list's check state changed. */
+    default void refreshGradient() {
+    }
 }

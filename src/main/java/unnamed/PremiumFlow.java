@@ -16,6 +16,9 @@ public class PremiumFlow extends BaseFragment implements PremiumHandler {
 
     public Activity activity;
     public FontListAdapter fontAdapter;
+    /** Font URLs removed from the lists (a removed selection resets to none) and the font families shown. */
+    public java.util.ArrayList fontUrls;
+    public java.util.ArrayList fontFamilies;
 
     @Override
     public void onAttach(Context context) {

@@ -14,7 +14,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         // 8 is View.GONE, so the loading view is hidden once playback is ready to start.
-        this.activity.loadingView.setVisibility(8);
+        this.activity.progressBar.setVisibility(8);
         this.activity.videoView.requestFocus();
         this.activity.videoView.start();
     }

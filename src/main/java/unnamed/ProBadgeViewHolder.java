@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.digitalmarketing.slideshowmaker.R;
 
 /**
  * Holds the card and pro label of one gradient item. Each is looked up once, and a missing id
@@ -16,7 +17,7 @@ public final class ProBadgeViewHolder extends RecyclerView.ViewHolder {
 
     public ProBadgeViewHolder(View view) {
         super(view);
-        this.proLabel = (ImageView) view.findViewById(GradientItemIds.proLabel);
-        this.cardGradient = (CardView) view.findViewById(GradientItemIds.cardGradient);
+        this.proLabel = (ImageView) view.findViewById(R.id.proLabel);
+        this.cardGradient = (CardView) view.findViewById(R.id.cardGradient);
     }
 }

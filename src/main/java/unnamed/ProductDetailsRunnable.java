@@ -13,6 +13,8 @@ public final class ProductDetailsRunnable implements Runnable {
     public final int kind;
     public final List purchases;
     public final SyncTrigger trigger;
+    /** Result callback of the text/font-download kinds (TaskRunnable3 18/26/27). */
+    public Object callback;
 
     public ProductDetailsRunnable(Object host, int kind, List purchases, SyncTrigger trigger) {
         this.host = host;

@@ -12,6 +12,8 @@ public class ProgressBottomSheet extends BottomSheetDialogFragment {
 
     public ProgressDialog progressDialog;
     public Activity activity;
+    /** The attached context (added by helper-24: AudioPreviewDialog, the other preview-sheet version, reads it). */
+    public Context context;
 
     public final void hideProgressBar() {
         Dialog dialog = this.progressDialog;
@@ -23,6 +25,7 @@ public class ProgressBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        this.context = context;
         if (context instanceof Activity) {
             this.activity = (Activity) context;
             Logger3.trace();

@@ -15,6 +15,8 @@ import java.util.Arrays;
  */
 public final class ProjectConfig {
     public static ProjectConfig instance = null;
+    /** The frame chosen on FrameListFragment2 (file URI; helper-25). */
+    public String selectedFramePath = "";
     public static int selectedIndex = -1;
     public static int selectedSubIndex = -1;
     public static int canvasWidth = 720;
@@ -53,6 +55,10 @@ public final class ProjectConfig {
     public int inPoint;
     public String name;
     public float volume;
+    /** Audio effect of the project (TaggedHolder2's effect list): pitch asked, effect on, pitch applied. */
+    public float pitch = 1.0f;
+    public boolean effectEnabled;
+    public float appliedPitch = 1.0f;
     public float speed;
     public boolean isLocked;
     public int positionX;

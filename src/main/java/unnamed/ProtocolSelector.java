@@ -28,7 +28,7 @@ public final class ProtocolSelector implements InvocationHandler {
     Class<?> returnType = method.getReturnType();
     // A call with no arguments arrives with null args. The replacement means the length checks
     // below never see null.
-    args = args != null ? args : BoundsUtil.EMPTY_ARGS;
+    args = args != null ? args : new Object[0];
 
     if (methodName.equals("supports") && boolean.class == returnType) {
       return true; // ALPN or NPN is supported.

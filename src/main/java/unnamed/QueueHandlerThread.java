@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import java.util.ArrayList;
 
 public final class QueueHandlerThread extends HandlerThread {
-    public HandlerCallback handler;
+    public android.os.Handler handler;
     /**
      * Volatile, so a list replaced on one thread is visible to the others.
      */

@@ -18,7 +18,7 @@ public class QuoteResponse implements Serializable {
 
     @SerializedName("all_quotes")
     @Expose
-    private ArrayList<QuoteCategory> quoteByCatList = null;
+    public ArrayList<QuoteCategory> quoteByCatList = null;
 
     public ArrayList<QuoteCategory> getQuoteByCatList() {
         return quoteByCatList;

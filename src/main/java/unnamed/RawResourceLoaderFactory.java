@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.bumptech.glide.load.model.DirectResourceLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ResourceUriLoaderAccess;
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -10,7 +15,7 @@ import java.io.InputStream;
  * kind selects the loader built; the no-argument constructor uses 3, which takes the default
  * branch with a null context.
  */
-public final class RawResourceLoaderFactory implements Listener3, RawResourceOpener {
+public final class RawResourceLoaderFactory implements FactoryEntry.Factory, ResourceLoader {
     public final int kind;
     public Context context;
 
@@ -39,17 +44,17 @@ public final class RawResourceLoaderFactory implements Listener3, RawResourceOpe
     }
 
     @Override
-    public FactoryResult createLoader(TaskHolder taskHolder) {
+    public ModelLoader createLoader(TaskHolder taskHolder) {
         // Kind 1 and the default both build AppServiceHandle, 1 with this as opener and the
         // default with the registered Integer-to-InputStream factory; 2 builds UriModelLoader2.
         switch (kind) {
             case 1:
-                return new AppServiceHandle(this.context, this);
+                return DirectResourceLoader.inputStreamFactory(this.context).build(null);
             case 2:
-                return new UriModelLoader2(this.context, 0);
+                return new MediaStoreImageThumbLoader(this.context);
             default:
-                FactoryResult factoryResult = taskHolder.findFactory(Integer.class, InputStream.class);
-                return new AppServiceHandle(this.context, factoryResult);
+                ModelLoader factoryResult = taskHolder.findFactory(Integer.class, InputStream.class);
+                return ResourceUriLoaderAccess.newResourceUriLoader(this.context, factoryResult);
         }
     }
 }

@@ -23,7 +23,7 @@ public abstract class ReceiverRegistration {
     if ((flags & 4) != 0
         && broadcastPermission == null) {
       // Only this branch substitutes a permission, and it passes no flags at all.
-      String permission = ColorUtils.obtainAndCheckReceiverPermission(context);
+      String permission = context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
       return context.registerReceiver(receiver, filter,
                                       permission, scheduler);
     } else {

@@ -8,4 +8,12 @@ import android.app.Activity;
  */
 public abstract class RecordingListFragment extends BaseFragment {
     public Activity activity;
+    // ---- appended by helper-23: the delete-confirm dialog of ComplexColor kind 6 ----
+    public final java.util.ArrayList recordings = new java.util.ArrayList();
+    public MediaCallbackHolder adapter;
+    /** The recordings dao (TaggedHolder2 with its DatabaseHelper payload). */
+    public TaggedHolder2 recordingRepository;
+
+    /** Shows the empty-list view once the last recording is removed. */
+    public abstract void showEmptyView();
 }

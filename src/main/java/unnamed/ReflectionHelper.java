@@ -120,8 +120,8 @@ public final class ReflectionHelper {
      */
     public final MixedHandler createRequest(MethodSpec methodSpec) {
         MixedHandler mixedHandler = new MixedHandler(4, false);
-        mixedHandler.kind = "method-execution";
-        mixedHandler.signature = methodSpec;
+        mixedHandler.second = "method-execution";
+        mixedHandler.first = methodSpec;
         return mixedHandler;
     }
 }

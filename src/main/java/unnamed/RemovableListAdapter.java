@@ -31,6 +31,8 @@ public class RemovableListAdapter extends RecyclerView.Adapter {
     public float aspectX = 16f;
     public float aspectY = 9f;
     public ResultCallback7 resultCallback;
+    /** Set after a delayed row action (SwitchRunnable2 kind 24): the list changed since it was shown. */
+    public boolean isChanged;
 
     /** The slides: imageList as EditImageFragment gives it (also kept as items). */
     public ArrayList list() {

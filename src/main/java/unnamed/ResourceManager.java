@@ -35,6 +35,28 @@ public final class ResourceManager {
     public int titleResId;
     public boolean isPurchased;
     public boolean initialized;
+    // The font picker screen's other settings (ObFontMainActivity; helper-25): its tutorial link,
+    // banner and interstitial switches (ads only for a user who has not purchased), the page to
+    // open first, font names to show and a loading flag (kept by the screen).
+    public String tutorialUrl = "";
+    public boolean showBanner = true;
+    public boolean adsEnabled = true;
+    public int selectedIndex = 0;
+    public java.util.ArrayList<String> fontNames = new java.util.ArrayList<>();
+    public boolean loading = false;
+
+    /** The picker's tutorial button: the tutorial link when one is set, else the how-to screen. */
+    public void openTutorial(android.app.Activity activity) {
+        try {
+            if (tutorialUrl != null && !tutorialUrl.isEmpty()) {
+                activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(tutorialUrl)));
+            } else {
+                activity.startActivity(new android.content.Intent(activity, com.talrono.obfontpicker.ui.activity.ObFontBaseFragmentActivity.class));
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
 
     public static ResourceManager getInstance() {
         if (instance == null) {

@@ -14,6 +14,7 @@ import com.digitalmarketing.slideshowmaker.R;
 import com.facebook.imagepipeline.producers.Consumer;
 import com.facebook.imagepipeline.producers.DelayProducer;
 import com.facebook.imagepipeline.producers.ProducerContext;
+import androidx.emoji2.text.EmojiCompat;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
@@ -26,7 +27,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.crashlytics.internal.common.Utils;
 import com.google.firebase.messaging.EnhancedIntentService;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.ui.videotrim.features.trim.VideoTrimmerActivity;
 import com.ui.videotrim.widget.VideoTrimmerView;
 
@@ -86,11 +86,11 @@ public final class ResultDispatchTask implements Runnable {
         int index = 0;
         switch (this.taskKind) {
             case 0:
-                Logger2 logger = (Logger2) this.firstArg;
+                ReturnCode logger = (ReturnCode) this.firstArg;
                 // Like cases 1, 2, 3, 14 and default, this has three outcomes: isVerbose, then
                 // isSilent, then everything else.
-                boolean verbose = Logger2.isVerbose(logger);
-                AudioConverterFragment fragment = (AudioConverterFragment) ((CustomTabsLauncher) this.target).owner;
+                boolean verbose = ReturnCode.isSuccess(logger);
+                AudioConverterFragment fragment = (AudioConverterFragment) ((CompletionCallback) this.target).fragment;
                 if (verbose) {
                     fragment.isSaveProcessStart = false;
                     fragment.tempProgress = 0;
@@ -118,12 +118,12 @@ public final class ResultDispatchTask implements Runnable {
                         if (outputPath != null && !outputPath.isEmpty()) {
                             String outPathVideoToMp3 = fragment.outPathVideoToMp3;
                             if (outPathVideoToMp3 != null && !outPathVideoToMp3.isEmpty()) {
-                                AudioConverterFragment.saveConvertedPath(fragment, outputPath, fragment.outPathVideoToMp3);
+                                AudioConverterFragment.openShareActivity(fragment, outputPath, fragment.outPathVideoToMp3);
                             }
                         }
                         fragment.baseActivity.finish();
                     }
-                } else if (Logger2.isSilent(logger)) {
+                } else if (ReturnCode.isCancel(logger)) {
                     // In this branch only the save flag is cleared. Progress and dialogs are left
                     // as they are.
                     fragment.isSaveProcessStart = false;
@@ -139,10 +139,10 @@ public final class ResultDispatchTask implements Runnable {
                 }
                 return;
             case 1:
-                Logger2 logger2 = (Logger2) this.firstArg;
-                boolean verbose2 = Logger2.isVerbose(logger2);
+                ReturnCode logger2 = (ReturnCode) this.firstArg;
+                boolean verbose2 = ReturnCode.isSuccess(logger2);
                 MergeAudioDialogListener listener = (MergeAudioDialogListener) this.target;
-                MergeAudioFragment fragment2 = listener.owner;
+                MergeAudioFragment fragment2 = listener.fragment;
                 if (verbose2) {
                     // Unlike case 0, even setResult is skipped once the activity is destroyed, and
                     // the activity is not finished here.
@@ -170,11 +170,11 @@ public final class ResultDispatchTask implements Runnable {
                         if (outputPath != null && !outputPath.isEmpty()) {
                             String outPathMixAudioMp3 = fragment2.outPathMixAudioMp3;
                             if (outPathMixAudioMp3 != null && !outPathMixAudioMp3.isEmpty()) {
-                                MergeAudioFragment.persistMergeOutput(fragment2, outputPath, fragment2.outPathMixAudioMp3);
+                                MergeAudioFragment.openShareScreen(fragment2, outputPath, fragment2.outPathMixAudioMp3);
                             }
                         }
                     }
-                } else if (Logger2.isSilent(logger2)) {
+                } else if (ReturnCode.isCancel(logger2)) {
                     fragment2.isSaveProcessStart = false;
                 } else {
                     fragment2.tempProgress = 0;
@@ -186,8 +186,8 @@ public final class ResultDispatchTask implements Runnable {
                 }
                 return;
             case 2:
-                Logger2 logger3 = (Logger2) this.firstArg;
-                boolean verbose3 = Logger2.isVerbose(logger3);
+                ReturnCode logger3 = (ReturnCode) this.firstArg;
+                boolean verbose3 = ReturnCode.isSuccess(logger3);
                 MixAudioFragment fragment3 = (MixAudioFragment) ((MixedHandler) this.target).first;
                 if (verbose3) {
                     // The whole success path also requires the fragment to be attached and the
@@ -208,10 +208,10 @@ public final class ResultDispatchTask implements Runnable {
                         }
                         String outputPath = (String) this.payload;
                         if (outputPath != null && !outputPath.isEmpty() && fragment3.outPathMixAudioMp3 != null && !fragment3.outPathMixAudioMp3.isEmpty()) {
-                            MixAudioFragment.persistMixOutput(fragment3, outputPath, fragment3.outPathMixAudioMp3);
+                            MixAudioFragment.openShareScreen(fragment3, outputPath, fragment3.outPathMixAudioMp3);
                         }
                     }
-                } else if (Logger2.isSilent(logger3)) {
+                } else if (ReturnCode.isCancel(logger3)) {
                     fragment3.isSaveProcessStart = false;
                 } else {
                     fragment3.dismissExportDialog();
@@ -254,44 +254,32 @@ public final class ResultDispatchTask implements Runnable {
                 DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) this.payload;
                 // Cases 4, 5, 6, 7, 9, 10, 12 and 13 only forward to library helpers. Target
                 // always goes first, with the other two in the order each helper takes.
-                AudioRendererEventListener.EventDispatcher.d((AudioRendererEventListener.EventDispatcher) this.target, format, evaluation);
+                LibraryLambdas.call((AudioRendererEventListener.EventDispatcher) this.target, "lambda$inputFormatChanged$2", format, evaluation);
                 return;
             case 5:
                 String text = (String) this.payload;
                 ConfigContainer container = (ConfigContainer) this.firstArg;
-                ConfigGetParameterHandler.a((BiConsumer) this.target, text, container);
+                ((BiConsumer) this.target).accept(text, container);
                 return;
             case 6:
                 Consumer consumer = (Consumer) this.firstArg;
                 ProducerContext producerContext = (ProducerContext) this.payload;
-                DelayProducer.a((DelayProducer) this.target, consumer, producerContext);
+                LibraryLambdas.callStatic(DelayProducer.class, "produceResults$lambda$0", (DelayProducer) this.target, consumer, producerContext);
                 return;
             case 7:
                 DrmSessionEventListener listener2 = (DrmSessionEventListener) this.firstArg;
                 Exception exception = (Exception) this.payload;
-                DrmSessionEventListener.EventDispatcher.e((DrmSessionEventListener.EventDispatcher) this.target, listener2, exception);
+                LibraryLambdas.call((DrmSessionEventListener.EventDispatcher) this.target, "lambda$drmSessionManagerError$2", listener2, exception);
                 return;
             case 8:
-                FontLoader loader = (FontLoader) this.target;
-                DebugLog callback = (DebugLog) this.firstArg;
+                Object loader = this.target;
+                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) this.firstArg;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.payload;
                 loader.getClass();
                 try {
-                    FontResult result = ActivityUtils2.loadFontResult(loader.context);
-                    // Throwing here sends a missing font provider down the same failure path as
-                    // any other error.
-                    if (result == null) {
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    }
-                    FontState state = (FontState) result.state;
-                    // The executor is stored under the state's lock before the callback is
-                    // registered, so the callback never sees the old executor.
-                    synchronized (state.lock) {
-                        state.executor = executor;
-                    }
-                    result.state.registerCallback(new LoadCallback(callback, executor));
+                    LibraryLambdas.call(loader, "doLoad", callback, executor);
                 } catch (Throwable e) {
-                    callback.onFailure(e);
+                    callback.onFailed(e);
                     // On failure the executor is shut down. On success it stays running, handed to
                     // LoadCallback.
                     executor.shutdown();
@@ -300,12 +288,12 @@ public final class ResultDispatchTask implements Runnable {
             case 9:
                 Intent intent2 = (Intent) this.firstArg;
                 TaskCompletionSource completionSource = (TaskCompletionSource) this.payload;
-                EnhancedIntentService.a((EnhancedIntentService) this.target, intent2, completionSource);
+                try { ((EnhancedIntentService) this.target).handleIntent(intent2); } finally { completionSource.setResult(null); }
                 return;
             case 10:
                 MediaSourceEventListener listener3 = (MediaSourceEventListener) this.firstArg;
                 MediaLoadData loadData = (MediaLoadData) this.payload;
-                MediaSourceEventListener.EventDispatcher.e((MediaSourceEventListener.EventDispatcher) this.target, listener3, loadData);
+                LibraryLambdas.call((MediaSourceEventListener.EventDispatcher) this.target, "lambda$downstreamFormatChanged$5", listener3, loadData);
                 return;
             case 11:
                 AudioPickerConfig config = (AudioPickerConfig) this.target;
@@ -317,8 +305,8 @@ public final class ResultDispatchTask implements Runnable {
                 PermissionErrorHandler.firstInstance.getClass();
                 Context context = (Context) this.firstArg;
                 context.getSharedPreferences(context.getApplicationInfo().packageName + ".obaudiopicker", 0).edit();
-                new AudioDatabaseHelper(context);
-                new AnalyticsHelper();
+                new AudioDao(context);
+                Analytics.getInstance();
                 String absolutePath = config.context.getFilesDir().getAbsolutePath();
                 StringBuilder builder = StringUtils.newBuilderWith(absolutePath);
                 String separator = File.separator;
@@ -332,7 +320,7 @@ public final class ResultDispatchTask implements Runnable {
                 StorageHelper.createDirectory(trimDir);
                 StorageHelper.createDirectory(recordDir);
                 // The public Music directory goes through ensureDirectory, not createDirectory.
-                StorageHelper.ensureDirectory(musicDir);
+                StorageHelper.createDirectory(musicDir);
                 // The three private directory paths are kept in these fields.
                 config.pickTitle = downloadDir;
                 config.cancelText = trimDir;
@@ -342,12 +330,12 @@ public final class ResultDispatchTask implements Runnable {
             case 12:
                 Executor executor2 = (Executor) this.firstArg;
                 TaskCompletionSource completionSource2 = (TaskCompletionSource) this.payload;
-                Utils.e((Callable) this.target, executor2, completionSource2);
+                Utils.runCallTask((Callable) this.target, executor2, completionSource2);
                 return;
             case 13:
                 Format format2 = (Format) this.firstArg;
                 DecoderReuseEvaluation evaluation2 = (DecoderReuseEvaluation) this.payload;
-                VideoRendererEventListener.EventDispatcher.i((VideoRendererEventListener.EventDispatcher) this.target, format2, evaluation2);
+                LibraryLambdas.call((VideoRendererEventListener.EventDispatcher) this.target, "lambda$inputFormatChanged$2", format2, evaluation2);
                 return;
             case 14:
                 ReturnCode logger5 = (ReturnCode) this.firstArg;

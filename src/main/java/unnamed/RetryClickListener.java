@@ -26,6 +26,31 @@ public final class RetryClickListener implements View.OnClickListener {
                     dialog.dismiss();
                 }
                 return;
+            case 22: {
+                // helper-26: page row of SearchFragment's tag list: the failed tag page again.
+                TagListAdapter tagAdapter = (TagListAdapter) this.target;
+                if (tagAdapter.onLoadMoreListener != null) {
+                    tagAdapter.onLoadMoreListener.onPositionChanged(tagAdapter.lastTagId == null ? 1 : tagAdapter.lastTagId);
+                }
+                return;
+            }
+            case 23: {
+                // helper-26: page row of SearchFragment's results: the failed result page again.
+                AspectRatioListAdapter resultAdapter = (AspectRatioListAdapter) this.target;
+                if (resultAdapter.itemClickHelper != null) {
+                    resultAdapter.itemClickHelper.onPositionChanged(Math.max(1, resultAdapter.pendingPosition));
+                }
+                return;
+            }
+            case 19: {
+                // helper-25: BackgroundListFragment's error view: the pattern list again.
+                BackgroundListFragment patternPage = (BackgroundListFragment) this.target;
+                if (patternPage.errorProgressBar != null) {
+                    patternPage.errorProgressBar.setVisibility(View.VISIBLE);
+                }
+                patternPage.fetchBackgroundList();
+                return;
+            }
             default:
                 return;
         }

@@ -171,4 +171,21 @@ public class SampleJson implements Serializable {
                 ", isOffline=" + isOffline +
                 '}';
     }
+
+    // ---- appended by helper-26 (search screen) ----
+
+    /**
+     * A server message row of a result list (HomeFeaturedSearchActivity: json id -20 carries the
+     * answer's message). The message is not part of the template's JSON.
+     */
+    public transient String message;
+
+    public SampleJson(String message, Integer json_id) {
+        this.jsonId = json_id;
+        this.message = message;
+    }
+
+    public String getSampleImg() {
+        return getSampleImage();
+    }
 }

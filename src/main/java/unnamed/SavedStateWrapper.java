@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Saved state that carries a nested {@link Parcelable}.
  */
-public final class SavedStateWrapper extends ParcelableState {
+public final class SavedStateWrapper extends androidx.customview.view.AbsSavedState {
 
     public static final Parcelable.Creator<SavedStateWrapper> CREATOR = new StateCreator(3);
 

@@ -9,6 +9,15 @@ import android.util.DisplayMetrics;
  * Shared static display values; scale defaults to 1.0.
  */
 public abstract class ScreenUtils {
+    /** Display density and width in pixels (helper-25: BackgroundListFragment's cell size). */
+    public static float getScreenDensity(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
+    public static float getScreenWidth(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     public static final DisplayMetrics displayMetrics = new DisplayMetrics();
     public static final Point screenSize = new Point();
     public static float scale = 1.0f;

@@ -8,6 +8,20 @@ import android.provider.Settings;
  * append the helpers they call.
  */
 public final class ScreenUtils2 {
+    /** Trace hook of the font picker pages (CustomFontFragment; helper-25). */
+    public static void trace() {
+        Logger3.trace();
+    }
+
+    /** Display density and width in pixels (helper-25: FrameListFragment2's cell size). */
+    public static float getDisplayDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
+    public static float getDisplayWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
 
     // ---- helper-7 (home tabs) ----
 
@@ -74,5 +88,17 @@ public final class ScreenUtils2 {
             return null;
         }
         return hex.startsWith("#") ? hex.toUpperCase(java.util.Locale.ROOT) : "#" + hex.toUpperCase(java.util.Locale.ROOT);
+    }
+
+    // ---- appended by helper-28 ----
+
+    /** kotlinx DebugStrings.hexAddress: the identity hash in hex (TimedRunnable.toString). */
+    public static String hexAddress(Object obj) {
+        return Integer.toHexString(System.identityHashCode(obj));
+    }
+
+    // ---- appended by helper-24: log tag of the font-download listeners (AudioBank kinds 25/26) ----
+    public static String getLogTag() {
+        return "ScreenUtils2";
     }
 }

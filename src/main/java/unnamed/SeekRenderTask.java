@@ -22,7 +22,7 @@ public final class SeekRenderTask implements Runnable {
             ArrayList localClips = new ArrayList(this.timeline.clips);
 
             for(int i = 0; i < localClips.size(); ++i) {
-                TimelineClip clip = (TimelineClip)localClips.get(i);
+                VideoPreviewManager.ImageClip clip = (VideoPreviewManager.ImageClip)localClips.get(i);
                 // The range is half-open, [start, end). Clips with no existing image file are
                 // skipped, the first match wins, and the time passed is relative to the clip
                 // start.

@@ -44,7 +44,7 @@ public final class SessionRefreshListener implements Response.Listener<ApiRespon
         AppPreferences.getInstance().setSessionToken(resp.getResponse().getSessionToken());
 
         if (kind == 1) {
-            f.fetchData(Boolean.FALSE);
+            f.loadCatalogs();
         }
     }
 }

@@ -15,9 +15,9 @@ public final class SessionTokenListener6 implements Response.Listener<ApiRespons
     public final int kind;
 
     /** Owning fragment. */
-    public final CatalogFragment owner;
+    public final CatalogFragment2 owner;
 
-    public SessionTokenListener6(CatalogFragment owner) {
+    public SessionTokenListener6(CatalogFragment2 owner) {
         // This constructor always sets kind to 1, so a successful response always triggers a
         // refetch.
         this.kind = 1;
@@ -27,7 +27,7 @@ public final class SessionTokenListener6 implements Response.Listener<ApiRespons
     @Override
     public void onResponse(ApiResponse response) {
         ApiResponse resp = response;
-        CatalogFragment f = owner;
+        CatalogFragment2 f = owner;
         // The response is dropped unless the activity is valid and the fragment is attached.
         boolean connected = ActivityUtils.isActivityValid(f.activity);
         if (!connected || !f.isAdded()) {
@@ -43,7 +43,7 @@ public final class SessionTokenListener6 implements Response.Listener<ApiRespons
         AppPreferences.getInstance().setSessionToken(resp.getResponse().getSessionToken());
 
         if (kind == 1) {
-            f.fetchData(Boolean.FALSE);
+            f.loadCatalogs();
         }
     }
 }

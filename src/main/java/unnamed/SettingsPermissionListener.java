@@ -10,7 +10,7 @@ import android.provider.Settings;
  * The "Need Permissions" dialog of the shape-crop screen (storage denied for good): "GOTO
  * SETTINGS" opens this app's settings page, "Cancel" just closes the dialog.
  */
-public final class SettingsPermissionListener implements DialogClickListener5 {
+public final class SettingsPermissionListener implements DialogClickListener5, DialogInterface.OnClickListener {
     public final Activity activity;
 
     public SettingsPermissionListener(Activity activity) {
@@ -27,5 +27,11 @@ public final class SettingsPermissionListener implements DialogClickListener5 {
             intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
             activity.startActivity(intent);
         }
+    }
+
+    /** The same buttons as an AlertDialog listener (ObFontMainActivity's permission dialog; helper-25). */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        onDialogClick(dialog, which);
     }
 }

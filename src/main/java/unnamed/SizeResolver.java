@@ -14,7 +14,7 @@ public final class SizeResolver {
   public static Integer maxDisplayDimension;
   public final ArrayList listeners = new ArrayList();
   public final View view;
-  public LayoutObserver scrollListener;
+  public android.view.ViewTreeObserver.OnPreDrawListener scrollListener;
 
   public SizeResolver(View view) {
     this.view = view;
@@ -50,7 +50,7 @@ public final class SizeResolver {
     if (maxDisplayDimension == null) {
       final WindowManager windowManager =
           (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-      AppLogger.checkNotNull(windowManager, "Argument must not be null");
+      com.bumptech.glide.util.Preconditions.checkNotNull(windowManager, "Argument must not be null");
       final Display display = windowManager.getDefaultDisplay();
       final Point displaySize = new Point();
       display.getSize(displaySize);

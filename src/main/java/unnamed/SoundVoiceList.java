@@ -32,7 +32,7 @@ public final class SoundVoiceList {
     /**
      * Starts with 8 slots and an empty list, head -1.
      */
-    public SoundVoiceList(AudioMixer owner, TaskHolder2 device) {
+    public SoundVoiceList(AudioMixer owner, AudioBank device) {
         mode = 0;
         count = 0;
         capacity = 8;
@@ -70,9 +70,9 @@ public final class SoundVoiceList {
         device = new AudioTrack(AudioManager.STREAM_MUSIC, count, capacity == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, bufferSize * (Short.SIZE / 8), AudioTrack.MODE_STREAM);
         // Setup failures are printed and swallowed, so construction still completes.
         try {
-            DebugLog.trace();
+            Logger3.trace();
             Objects.toString(device);
-            DebugLog.trace();
+            Logger3.trace();
             ((AudioTrack) device).setNotificationMarkerPosition(head - 1);
             ((AudioTrack) device).setPlaybackPositionUpdateListener(new PlaybackListener(this));
         } catch (Throwable e) {
@@ -88,7 +88,7 @@ public final class SoundVoiceList {
      * unlinks the entry. New entries go after the last node with a smaller id, which keeps
      * ascending order.
      */
-    public void addValue(SolverVariable v, float value, boolean removeFromDefinition) {
+    public void addValue(EquationVariable v, float value, boolean removeFromDefinition) {
         if (value > -0.001f && value < 0.001f) {
             return;
         }
@@ -201,7 +201,7 @@ public final class SoundVoiceList {
         int current = head;
         int counter = 0;
         while (current != -1 && (counter < count)) {
-            SolverVariable v = ((SolverVariable[]) ((TaskHolder2) device).owner)[((int[]) indices)[current]];
+            EquationVariable v = ((EquationVariable[]) ((AudioBank) device).owner)[((int[]) indices)[current]];
             if (v != null) {
                 v.removeClientEquation(((AudioMixer) owner));
             }
@@ -214,7 +214,7 @@ public final class SoundVoiceList {
         count = 0;
     }
 
-    public boolean contains(SolverVariable v) {
+    public boolean contains(EquationVariable v) {
         int current = head;
         if (current == -1) {
             return false;
@@ -246,7 +246,7 @@ public final class SoundVoiceList {
     /**
      * Returns 0 for an absent variable, the same as a zero coefficient.
      */
-    public float getValue(SolverVariable v) {
+    public float getValue(EquationVariable v) {
         int current = head;
         int counter = 0;
         while (current != -1 && (counter < count)) {
@@ -267,12 +267,12 @@ public final class SoundVoiceList {
      * index counts list order (ascending id), not array slots. An out-of-range index gives null.
      * Each call walks from head.
      */
-    public SolverVariable getSource(int index) {
+    public EquationVariable getSource(int index) {
         int current = head;
         int counter = 0;
         while (current != -1 && counter < count) {
             if (counter == index) {
-                return ((SolverVariable[]) ((TaskHolder2) device).owner)[((int[]) indices)[current]];
+                return ((EquationVariable[]) ((AudioBank) device).owner)[((int[]) indices)[current]];
             }
             current = ((int[]) links)[current];
             counter++;
@@ -310,7 +310,7 @@ public final class SoundVoiceList {
     /**
      * Replaces rather than adds, with no tolerance band. An exact 0 removes the entry instead.
      */
-    public void setValue(SolverVariable v, float value) {
+    public void setValue(EquationVariable v, float value) {
         if (value == 0) {
             removeSource(v, true);
             return;
@@ -399,7 +399,7 @@ public final class SoundVoiceList {
      * Returns the removed coefficient, or 0 if v is absent. The slot's id is set to -1 so later
      * inserts can find and reuse it.
      */
-    public float removeSource(SolverVariable v, boolean removeFromDefinition) {
+    public float removeSource(EquationVariable v, boolean removeFromDefinition) {
         if (head == -1) {
             return 0;
         }
@@ -491,7 +491,7 @@ public final class SoundVoiceList {
         SoundVoiceList refSet = mixer.variables;
         int refSetSize = refSet.size();
         for (int i = 0; i < refSetSize; i++) {
-            SolverVariable refVariable = refSet.getSource(i);
+            EquationVariable refVariable = refSet.getSource(i);
             float refValue = refSet.getValue(refVariable);
             float newValue = value * refValue;
             addValue(refVariable, newValue, removeFromDefinition);
@@ -510,7 +510,7 @@ public final class SoundVoiceList {
                 while (current != -1 && (counter < count)) {
                     result = StringUtils.concat2(result, " -> ");
                     result = StringUtils.newBuilderWith(result).append(((float[]) values)[current]).append(" : ").toString();
-                    result = StringUtils.newBuilderWith(result).append(((SolverVariable[]) ((TaskHolder2) device).owner)[((int[]) indices)[current]]).toString();
+                    result = StringUtils.newBuilderWith(result).append(((EquationVariable[]) ((AudioBank) device).owner)[((int[]) indices)[current]]).toString();
                     current = ((int[]) links)[current];
                     counter++;
                 }

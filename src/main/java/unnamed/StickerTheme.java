@@ -22,4 +22,11 @@ public enum StickerTheme {
     public boolean isPro() {
         return false;
     }
+
+    /** The transitions the classic editor's renderer (ActivityUtils3.saveEditedImages) cycles through for this theme. */
+    public java.util.ArrayList getTheme() {
+        java.util.ArrayList list = new java.util.ArrayList();
+        list.add(new MaskTransition(new ThemeType(this)));
+        return list;
+    }
 }

@@ -27,7 +27,7 @@ public final class StringKey {
 
     public final boolean equals(Object obj) {
          if (obj instanceof StringKey) {
-            return ArgChecks.areEqual(this.value, ((StringKey) obj).value);
+            return java.util.Objects.equals(this.value, ((StringKey) obj).value);
         }
         return false;
     }

@@ -199,7 +199,7 @@ public abstract class StringUtils {
      * buffer throws BufferOverflowException.
      */
     public static void putStringAndByte(String str, ByteBuffer buffer, byte varathin) {
-        buffer.put(LogConstants.encode(str));
+        buffer.put(com.google.android.exoplayer2.util.Util.getUtf8Bytes(str));
         buffer.put(varathin);
     }
 

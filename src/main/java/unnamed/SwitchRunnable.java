@@ -142,7 +142,7 @@ public final class SwitchRunnable implements Runnable {
                 Encoder callbacks = videoEncoder.callback;
                 if (callbacks != null) {
                     File output = videoEncoder.outputFile;
-                    VideoEditorNewTransitionActivity activity14 = (VideoEditorNewTransitionActivity) callbacks.activity;
+                    TransitionExportHost activity14 = (TransitionExportHost) callbacks.activity;
                     boolean isExporting = activity14.isExporting;
                     // Appending the current time in milliseconds gives each export a file name
                     // distinct from earlier ones.
@@ -161,7 +161,7 @@ public final class SwitchRunnable implements Runnable {
                             activity14.stopExportProgress();
                             activity14.isExporting = false;
                             FileUtils2.delete(ProjectConfig.tempFolderPath);
-                            VideoEditorNewTransitionActivity.dismissExport(activity14);
+                            TransitionExportHost.dismissExport(activity14);
                         } else if (activity14.isExporting) {
                             // Music, an overlay, zoom or a non-direct export each need the filter
                             // command built below. The plain re-encode is used only when none of
@@ -423,7 +423,7 @@ public final class SwitchRunnable implements Runnable {
                                 args[14] = "veryfast";
                                 args[15] = outputPath;
                                 Arrays.toString(args);
-                                ((VideoEditorNewTransitionActivity) callbacks.activity).runFfmpegCommand(args, output.getAbsolutePath(), callbacks.width, callbacks.height, outputPath);
+                                ((TransitionExportHost) callbacks.activity).runFfmpegCommand(args, output.getAbsolutePath(), callbacks.width, callbacks.height, outputPath);
                             }
                         } else {
                             // When the export is neither cancelled nor in progress, the encoder
@@ -471,14 +471,14 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 20:
                 synchronized (this) {
-                    ((D1) this.target).u = false;
+                    ((DataBindingHolder) this.target).u = false;
                 }
-                while (D1.C.poll() != null) {
+                while (DataBindingHolder.C.poll() != null) {
                 }
                 // A detached view does none of the work here; the attach listener is registered
                 // again instead.
-                if (((D1) this.target).v.isAttachedToWindow()) {
-                    D1 holder21 = (D1) this.target;
+                if (((DataBindingHolder) this.target).v.isAttachedToWindow()) {
+                    DataBindingHolder holder21 = (DataBindingHolder) this.target;
                     if (holder21.w) {
                         holder21.c0();
                     } else {
@@ -496,16 +496,16 @@ public final class SwitchRunnable implements Runnable {
                         holder21.w = false;
                     }
                 } else {
-                    View view = ((D1) this.target).v;
+                    View view = ((DataBindingHolder) this.target).v;
                     // Removing before adding keeps D1.D registered exactly once, however often
                     // this runs.
-                    Cj0 runOnAttachListener = D1.D;
+                    View.OnAttachStateChangeListener runOnAttachListener = DataBindingHolder.D;
                     view.removeOnAttachStateChangeListener(runOnAttachListener);
-                    ((D1) this.target).v.addOnAttachStateChangeListener(runOnAttachListener);
+                    ((DataBindingHolder) this.target).v.addOnAttachStateChangeListener(runOnAttachListener);
                 }
                 return;
             case 21:
-                ((Ej0) this.target).m(0);
+                ((IndexedAction) this.target).run(0);
                 return;
             case 22:
                 ViewPager pager = (ViewPager) this.target;
@@ -514,12 +514,12 @@ public final class SwitchRunnable implements Runnable {
                 ViewPagerAccess.populate(pager);
                 return;
             default:
-                cn0 holder = (cn0) this.target;
-                holder.d.a = 0;
-                holder.d.g = null;
-                e8 response = hn0.k;
-                holder.d.i(fn0.a(24, 6, response));
-                holder.a(response);
+                BillingServiceConnection holder = (BillingServiceConnection) this.target;
+                holder.connectionState = 0;
+                holder.service = null;
+                BillingResult response = BillingEvents.SERVICE_TIMEOUT;
+                holder.logEvent(LogEventFactory.create(24, 6, response));
+                holder.onSetupFinished(response);
                 return;
         }
     }

@@ -60,7 +60,7 @@ public final class SwitchRunnable2 implements Runnable {
                 ((Runnable) this.target).run();
                 return;
             case 3:
-                TaskQueue taskQueue = (TaskQueue) this.target;
+                ActiveResourceQueue taskQueue = (ActiveResourceQueue) this.target;
                 // This loop has no exit. An interrupt only sets the thread's flag again, and the
                 // next task is taken.
                 while (true) {
@@ -71,7 +71,7 @@ public final class SwitchRunnable2 implements Runnable {
                     }
                 }
             case 4:
-                ((Pinger) this.target).ping();
+                ((ToggleListener) this.target).updateList();
                 return;
             case 5:
                 DispatchTask dispatchTask = (DispatchTask) this.target;
@@ -82,7 +82,7 @@ public final class SwitchRunnable2 implements Runnable {
                 // Once running is false the task stops reposting itself, and the scroll animation
                 // ends.
                 if (autoScroller.running) {
-                    ScrollState scrollState = autoScroller.state;
+                    AutoScroller.ScrollState scrollState = autoScroller.state;
                     // On the first frame after a start, progress begins at 0.5, and a stopTime of
                     // -1 means no stop has been requested.
                     if (autoScroller.started) {
@@ -127,7 +127,7 @@ public final class SwitchRunnable2 implements Runnable {
                     // The int cast truncates toward zero, so a tiny delta scrolls nothing but
                     // still advances lastTime.
                     autoScroller.list.scrollListBy((int) (elapsed * factor * scrollState.scale));
-                    WeakHashMap viewMap = ViewCompatHelper2.viewMap;
+                    WeakHashMap viewMap = null; // ViewCompat's private view map (R8 class-init read)
                     // Reposts itself for the next animation frame until a stop condition above
                     // clears running.
                     view.postOnAnimation(this);
@@ -240,14 +240,14 @@ public final class SwitchRunnable2 implements Runnable {
                     long nanoTime = System.nanoTime();
                     long waitNanos;
                     boolean evicted = false;
-                    PendingEntry oldestEntry = null;
+                    ThrottledQueue.PendingEntry oldestEntry = null;
                     // The scan and any removal happen under the queue's lock. The removed entry's
                     // resource is closed only after the lock is released.
                     synchronized (throttledQueue) {
                         long longestIdle = Long.MIN_VALUE;
                         int idleCount = 0;
                         int busyCount = 0;
-                        for (PendingEntry entry : throttledQueue.queue) {
+                        for (ThrottledQueue.PendingEntry entry : throttledQueue.queue) {
                             // A positive delay counts the entry as busy. Only entries with no
                             // remaining delay compete to be the longest idle.
                             if (throttledQueue.delayOf(entry, nanoTime) > 0) {
@@ -280,7 +280,7 @@ public final class SwitchRunnable2 implements Runnable {
                         }
                     }
                     if (evicted) {
-                        ByteUtils.closeQuietly(oldestEntry.resource);
+                        try { oldestEntry.resource.close(); } catch (Exception ignored) { }
                     }
                     if (waitNanos == -1L) {
                         return;

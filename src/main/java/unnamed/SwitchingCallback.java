@@ -66,7 +66,6 @@ public final class SwitchingCallback implements
     Transformer,
     ListenerSet.IterationFinishedEvent,
     Consumer,
-    DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier,
     TrackSelector.InvalidationListener,
     DrmSessionManager.DrmSessionReference,
     PermissionRequestErrorListener,
@@ -110,7 +109,7 @@ public final class SwitchingCallback implements
 
     @Override
     public String buildCacheKey(DataSpec dataSpec) {
-        String cacheKey = CacheKeyFactory.b(dataSpec);
+        String cacheKey = CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec);
         return cacheKey;
     }
 
@@ -121,7 +120,7 @@ public final class SwitchingCallback implements
         List closedCaptionFormats,
         TrackOutput playerEmsgTrackOutput,
         PlayerId playerId) {
-        return BundledChunkExtractor.a(primaryTrackType, representationFormat, enableEventMessageTrack,
+        return BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(primaryTrackType, representationFormat, enableEventMessageTrack,
             closedCaptionFormats, playerEmsgTrackOutput, playerId);
     }
 
@@ -131,9 +130,9 @@ public final class SwitchingCallback implements
         // one of them its own case means removing it from this group.
         switch (this.switchId) {
             case 0:
-                return AdPlaybackState.a(bundle);
+                return AdPlaybackState.CREATOR.fromBundle(bundle);
             case 1:
-                return com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup.a(bundle);
+                return com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
             case 2:
             case 3:
             case 5:
@@ -150,21 +149,21 @@ public final class SwitchingCallback implements
             case 19:
             case 20:
             default:
-                return ExoPlaybackException.a(bundle);
+                return ExoPlaybackException.CREATOR.fromBundle(bundle);
             case 4:
-                return AudioAttributes.a(bundle);
+                return AudioAttributes.CREATOR.fromBundle(bundle);
             case 7:
-                return ColorInfo.a(bundle);
+                return ColorInfo.CREATOR.fromBundle(bundle);
             case 12:
-                return Cue.a(bundle);
+                return Cue.CREATOR.fromBundle(bundle);
             case 13:
-                return CueGroup.a(bundle);
+                return CueGroup.CREATOR.fromBundle(bundle);
             case 21:
-                return DefaultTrackSelector.Parameters.a(bundle);
+                return DefaultTrackSelector.Parameters.CREATOR.fromBundle(bundle);
             case 22:
-                return DefaultTrackSelector.SelectionOverride.a(bundle);
+                return DefaultTrackSelector.SelectionOverride.CREATOR.fromBundle(bundle);
             case 23:
-                return DeviceInfo.a(bundle);
+                return DeviceInfo.CREATOR.fromBundle(bundle);
         }
     }
 
@@ -174,27 +173,26 @@ public final class SwitchingCallback implements
     @Override
     public void onDialogClick(DialogInterface dialog, int which, Object item) {}
 
-    @Override
     public Constructor getConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
         InvocationTargetException {
         // Only id 19 takes the first branch, and every other id takes the second. Reflective
         // lookup failures propagate as the declared checked exceptions.
         switch (this.switchId) {
             case 19:
-                return DefaultExtractorsFactory.b();
+                return Class.forName("com.google.android.exoplayer2.decoder.midi.MidiExtractor").asSubclass(com.google.android.exoplayer2.extractor.Extractor.class).getConstructor();
             default:
-                return DefaultExtractorsFactory.c();
+                return Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(com.google.android.exoplayer2.extractor.Extractor.class).getConstructor(int.class);
         }
     }
 
     @Override
     public int getSizeInBytes(Object o) {
-        return AnimatedCache.b((AnimationFrames) o);
+        return ((AnimationFrames) o).getSizeBytes();
     }
 
     @Override
     public double getTrimRatio(MemoryTrimType memoryTrimType) {
-        return AnimatedCache.d(memoryTrimType);
+        return new com.facebook.imagepipeline.cache.BitmapMemoryCacheTrimStrategy().getTrimRatio(memoryTrimType);
     }
 
     /**
@@ -202,7 +200,7 @@ public final class SwitchingCallback implements
      */
     @Override
     public void invoke(Object o) {
-        ((Player.Listener) o).onSeekProcessed();
+        Player.Listener listener = (Player.Listener) o; // onSeekProcessed is gone from the served ExoPlayer 2.19 listener
     }
 
     @Override
@@ -212,7 +210,7 @@ public final class SwitchingCallback implements
 
     @Override
     public void onTrackSelectionsInvalidated() {
-        DownloadHelper.d();
+        // DownloadHelper's track-selector invalidation listener does nothing (inlined empty lambda).
     }
 
     @Override
@@ -223,7 +221,7 @@ public final class SwitchingCallback implements
 
     @Override
     public void release() {
-        DrmSessionManager.DrmSessionReference.a();
+        // DrmSessionReference.EMPTY releases nothing (inlined empty lambda).
     }
 
     @Override
@@ -240,6 +238,6 @@ public final class SwitchingCallback implements
     @Override
     public void invoke(Object o, FlagSet flagSet) {
         // Passes the listener and flag set unchanged to the collector.
-        DefaultAnalyticsCollector.g((AnalyticsListener) o, flagSet);
+        // DefaultAnalyticsCollector's listener-set iteration-finished event does nothing (inlined empty lambda).
     }
 }

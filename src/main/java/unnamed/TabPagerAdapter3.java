@@ -12,10 +12,10 @@ public final class TabPagerAdapter3 extends androidx.fragment.app.FragmentStateP
   public final ArrayList fragments;
   public final ArrayList titles;
   public final ArrayList extraList;
-  public final CatalogFragment host;
+  public final CatalogFragment2 host;
   public androidx.fragment.app.Fragment currentFragment;
 
-  public TabPagerAdapter3(CatalogFragment host, androidx.fragment.app.FragmentManager fm) {
+  public TabPagerAdapter3(CatalogFragment2 host, androidx.fragment.app.FragmentManager fm) {
     super(fm);
     this.fragments = new ArrayList();
     this.titles = new ArrayList();

@@ -19,12 +19,12 @@ public final class TabSelectionListener2 implements TabLayout.BaseOnTabSelectedL
             if (position == 1 && AppSessionConfig.getInstance().referrer != null && !AppSessionConfig.getInstance().referrer.isEmpty())
             {
                 String message = AppSessionConfig.getInstance().referrer;
-                AppSettings productCode = AppSessionConfig.getInstance().config;
+                StickerCropFragment productCode = AppSessionConfig.getInstance().config;
                 Logger3.logMessage(message);
             }
         } else if (AppSessionConfig.getInstance().referrer != null && !AppSessionConfig.getInstance().referrer.isEmpty()) {
             String message = AppSessionConfig.getInstance().referrer;
-            AppSettings productCode = AppSessionConfig.getInstance().config;
+            StickerCropFragment productCode = AppSessionConfig.getInstance().config;
             Logger3.logMessage(message);
         }
     }

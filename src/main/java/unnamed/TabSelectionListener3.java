@@ -36,7 +36,7 @@ public final class TabSelectionListener3 implements TabLayout.OnTabSelectedListe
      */
     private static void logReferrer() {
         String referrer = AppSessionConfig.getInstance().referrer;
-        SessionData sessionData = AppSessionConfig.getInstance().sessionData;
+        // (an unused read of a sessionData field AppSessionConfig does not have stood here)
         Logger3.print(referrer);
     }
 

@@ -4,6 +4,12 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.appcompat.widget.ActionBarOverlayLayoutAccess;
+import androidx.transition.Transition;
+import androidx.transition.TransitionAccess;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableAccess;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import com.cjt2325.cameralibrary.CaptureLayout;
 
@@ -28,8 +34,8 @@ public final class TaggedAnimatorListener extends AnimatorListenerAdapter
             // Type 0 clears the same two fields on cancel and on end, so both paths leave the
             // layout in one state.
             case 0: {
-                ((ActionBarOverlayLayout)this.target).E = null;
-                ((ActionBarOverlayLayout)this.target).p = false;
+                ActionBarOverlayLayoutAccess.setCurrentTopAnimator((ActionBarOverlayLayout)this.target, null);
+                ActionBarOverlayLayoutAccess.setAnimatingForFling((ActionBarOverlayLayout)this.target, false);
                 break;
             }
             default: {
@@ -43,17 +49,17 @@ public final class TaggedAnimatorListener extends AnimatorListenerAdapter
     public final void onAnimationEnd(final Animator animator) {
         switch (this.type) {
             case 0: {
-                ((ActionBarOverlayLayout)this.target).E = null;
-                ((ActionBarOverlayLayout)this.target).p = false;
+                ActionBarOverlayLayoutAccess.setCurrentTopAnimator((ActionBarOverlayLayout)this.target, null);
+                ActionBarOverlayLayoutAccess.setAnimatingForFling((ActionBarOverlayLayout)this.target, false);
                 return;
             }
             case 1: {
-                final AnimatedDrawable animatedDrawable = (AnimatedDrawable)this.target;
+                final AnimatedVectorDrawableCompat animatedDrawable = (AnimatedVectorDrawableCompat)this.target;
                 // The callbacks are copied first, so a callback that adds or removes listeners
                 // can't cause ConcurrentModificationException here.
-                final ArrayList list = new ArrayList(animatedDrawable.callbacks);
+                final ArrayList list = new ArrayList(AnimatedVectorDrawableAccess.getCallbacks(animatedDrawable));
                 for (int size = list.size(), i = 0; i < size; ++i) {
-                    ((DrawableAnimationCallback)list.get(i)).onAnimationEnd(animatedDrawable);
+                    ((Animatable2Compat.AnimationCallback)list.get(i)).onAnimationEnd(animatedDrawable);
                 }
                 return;
             }
@@ -75,7 +81,7 @@ public final class TaggedAnimatorListener extends AnimatorListenerAdapter
             // The default ends the transition, then detaches this listener so a reused animator
             // won't call it again.
             default: {
-                ((Transition2)this.target).end();
+                TransitionAccess.end((Transition)this.target);
                 animator.removeListener(this);
             }
         }
@@ -85,10 +91,10 @@ public final class TaggedAnimatorListener extends AnimatorListenerAdapter
     public void onAnimationStart(final Animator animator) {
         switch (this.type) {
             case 1: {
-                final AnimatedDrawable animatedDrawable = (AnimatedDrawable)this.target;
-                final ArrayList list = new ArrayList(animatedDrawable.callbacks);
+                final AnimatedVectorDrawableCompat animatedDrawable = (AnimatedVectorDrawableCompat)this.target;
+                final ArrayList list = new ArrayList(AnimatedVectorDrawableAccess.getCallbacks(animatedDrawable));
                 for (int size = list.size(), i = 0; i < size; ++i) {
-                    ((DrawableAnimationCallback)list.get(i)).onAnimationStart(animatedDrawable);
+                    ((Animatable2Compat.AnimationCallback)list.get(i)).onAnimationStart(animatedDrawable);
                 }
                 return;
             }

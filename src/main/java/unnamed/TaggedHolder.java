@@ -309,7 +309,7 @@ public final class TaggedHolder implements ActivityResultCallback, AssetUriLoade
 
     public TaggedHolder(CodedOutput output) {
         this.kind = 11;
-        ProtoUtil.requireNonNull(output, "output");
+        java.util.Objects.requireNonNull(output, "output");
         this.target = output;
         // This back-link lets nested messages written through output.writer reach this holder's
         // write methods.
@@ -376,7 +376,7 @@ public final class TaggedHolder implements ActivityResultCallback, AssetUriLoade
     public TaggedHolder(TextView textView) {
         this.kind = 22;
         Preconditions.checkNotNull(textView, "textView cannot be null");
-        this.target = new EmojiTextViewHelper2(textView);
+        this.target = new androidx.emoji2.viewsintegration.EmojiTextViewHelper(textView);
     }
 
     @Override
@@ -422,7 +422,7 @@ public final class TaggedHolder implements ActivityResultCallback, AssetUriLoade
                 return;
             }
             ArrayList arrayList2 = premiumFlow.fontFamilies;
-            if (arrayList2 == null || premiumFlow.listAdapter == null || arrayList2.size() <= 0) {
+            if (arrayList2 == null || premiumFlow.fontAdapter == null || arrayList2.size() <= 0) {
                 return;
             }
             for (int i = 0; i < premiumFlow.fontFamilies.size(); i++) {

@@ -60,7 +60,7 @@ import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
  * a payload of any other type throws ClassCastException. Kinds 5, 6, 14 and 16 pick branches
  * below; the other methods rely on the caller pairing payload and method.
  */
-public final class TaggedHolder2 implements OnCompleteListener, Listener3, ExportRunnable, ItemClickListener4, MenuBuilder.Callback, UriResolver, DialogClickListener7, WebViewProviderFactory, ActivityResultCallback<Object> {
+public final class TaggedHolder2 implements OnCompleteListener, ExportRunnable, ItemClickListener4, MenuBuilder.Callback, UriResolver, DialogClickListener7, WebViewProviderFactory, ActivityResultCallback<Object> {
 	public    final int kind;
 	public        Object  payload;
 
@@ -141,9 +141,9 @@ public final class TaggedHolder2 implements OnCompleteListener, Listener3, Expor
 	}
 
 	@Override
-	public UriDataFetcher resolve(Uri uri) {
+	public com.bumptech.glide.load.data.DataFetcher resolve(Uri uri) {
 		// Payload must be a ContentResolver; the loader is built with 0 as its last argument.
-		return new UriCursorLoader((ContentResolver) payload, uri, 0);
+		return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) payload, uri);
 	}
 
 	public void reportResult(int i, Object obj) {
@@ -368,14 +368,13 @@ public final class TaggedHolder2 implements OnCompleteListener, Listener3, Expor
 		}
 	}
 
-	@Override
-	public FactoryResult createAssetLoader(TaskHolder taskHolder) {
+	public com.bumptech.glide.load.model.ModelLoader createAssetLoader(TaskHolder taskHolder) {
 		switch (kind) {
 			case 6:
 				// Kind 6 wraps a Uri to AssetFileDescriptor loader with the Resources payload;
 				// other kinds load through this holder as a UriResolver.
-				final FactoryResult rgO = taskHolder.findFactory(Uri.class, AssetFileDescriptor.class);
-				return new AppServiceHandle((Resources) this.payload, rgO);
+				final com.bumptech.glide.load.model.ModelLoader rgO = taskHolder.findFactory(Uri.class, AssetFileDescriptor.class);
+				return new com.bumptech.glide.load.model.ResourceLoader((Resources) this.payload, rgO);
 			default:
 				return new UriModelLoader(this);
 		}
@@ -442,7 +441,7 @@ public final class TaggedHolder2 implements OnCompleteListener, Listener3, Expor
 					if (i == 0) {
 						fragment.selector.select(i);
 						ProjectConfig projectConfig = fragment.config;
-						int appliedIndex = projectConfig.volume;
+						int appliedIndex = (int) projectConfig.volume;
 						float appliedPitch = projectConfig.appliedPitch;
 						// The listener fires only when the applied values change, so reselecting
 						// the same item sends no callback. Index 0 resets to pitch 1.0 and effect
@@ -461,7 +460,7 @@ public final class TaggedHolder2 implements OnCompleteListener, Listener3, Expor
 					} else {
 						fragment.selector.select(i);
 						ProjectConfig projectConfig2 = fragment.config;
-						int appliedIndex2 = projectConfig2.volume;
+						int appliedIndex2 = (int) projectConfig2.volume;
 						float appliedPitch2 = projectConfig2.appliedPitch;
 						// Any other index enables the effect at pitch 1.055; volume holds the
 						// selected index.
@@ -517,7 +516,7 @@ public final class TaggedHolder2 implements OnCompleteListener, Listener3, Expor
 						}
 					}
 				}
-				new Handler().postDelayed(new DelayedTask(this, 19), 500L);
+				new Handler().postDelayed(() -> ((AudioEffectFragment) this.payload).canClick = true, 500L);
 				break;
 		}
 	}

@@ -105,7 +105,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
         if (n != -2) {
             if (n == -1) {
                 Logger3.log();
-                final AudioConverterDialog audioConverterDialog = (AudioConverterDialog)this.target;
+                final MusicPreviewDialog audioConverterDialog = (MusicPreviewDialog)this.target;
                 // The dialog is dismissed only while its activity is valid and the fragment is
                 // attached. dismissAllowingStateLoss avoids the IllegalStateException thrown after
                 // state has been saved.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Raised on an attempt to set a target fragment for a fragment.
  */
-public final class TargetFragmentViolation extends FragmentException {
+public final class TargetFragmentViolation extends androidx.fragment.app.strictmode.TargetFragmentUsageViolation {
 	private final androidx.fragment.app.Fragment targetFragment;
 	private final int requestCode;
 

@@ -89,7 +89,7 @@ public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
             NotificationAction next = it.next();
             // A resource id is turned into an IconCompat once and cached on the action, so later
             // builds reuse it.
-            if (next.icon == null && next.iconResId != 0) next.icon = IconCompat.c(null, "", next.iconResId);
+            if (next.icon == null && next.iconResId != 0) next.icon = IconCompat.createWithResource(null, "", next.iconResId);
             IconCompat iconCompat = next.icon;
             Notification.Action.Builder createAction = NotificationActionCompat.createAction(iconCompat != null ? IconConverter.toIcon(iconCompat, null) : null, next.title, next.actionIntent);
             // The action's extras are copied so the keys added below do not change the action's
@@ -149,7 +149,7 @@ public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
                 if (arrayList == null) {
                     arrayList = arrayList3;
                 } else {
-                    IntPoint arraySet = new IntPoint(arrayList3.size() + arrayList.size());
+                    androidx.collection.ArraySet<String> arraySet = new androidx.collection.ArraySet<>(arrayList3.size() + arrayList.size());
                     arraySet.addAll(arrayList3);
                     arraySet.addAll(arrayList);
                     arrayList = new ArrayList<>(arraySet);
@@ -317,14 +317,14 @@ public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
      * serviceConfig is ignored. The application context is used so the singleton does not hold an
      * Activity.
      */
-    public static synchronized TaskHolder getInstance(Context context, ServiceConfig serviceConfig) {
+    public static synchronized TaskHolder getInstance(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor serviceConfig) {
         if (instance == null) {
             TaskHolder taskHolder2 = new TaskHolder(0);
             Context applicationContext = context.getApplicationContext();
-            taskHolder2.entries = new ServiceAdapterA(applicationContext, serviceConfig);
-            taskHolder2.readyQueue = new ServiceAdapterB(applicationContext, serviceConfig);
-            taskHolder2.runningSet = new NetworkStateTracker(applicationContext, serviceConfig);
-            taskHolder2.pending = new ServiceAdapterD(applicationContext, serviceConfig);
+            taskHolder2.entries = new androidx.work.impl.constraints.trackers.BatteryChargingTracker(applicationContext, serviceConfig);
+            taskHolder2.readyQueue = new androidx.work.impl.constraints.trackers.BatteryNotLowTracker(applicationContext, serviceConfig);
+            taskHolder2.runningSet = androidx.work.impl.constraints.trackers.NetworkStateTrackerKt.NetworkStateTracker(applicationContext, serviceConfig);
+            taskHolder2.pending = new androidx.work.impl.constraints.trackers.StorageNotLowTracker(applicationContext, serviceConfig);
             instance = taskHolder2;
         }
         return instance;
@@ -350,7 +350,7 @@ public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
         this.runningSet = runningSet;
     }
 
-    public FactoryResult resolveEntry(FactoryEntry entry) {
+    public com.bumptech.glide.load.model.ModelLoader resolveEntry(FactoryEntry entry) {
         return entry.factory.createLoader(this);
     }
 
@@ -363,7 +363,7 @@ public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
         String str = (String) this.runningSet;
         String str2 = (String) this.entries;
         String str3 = (String) this.readyQueue;
-        AudioPickerFragment audioPickerFragment = (AudioPickerFragment) this.pending;
+        TextToSpeechFragment audioPickerFragment = (TextToSpeechFragment) this.pending;
         if (i != -2) {
             if (i == -1) {
                 Logger3.log();
@@ -376,7 +376,7 @@ public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
                     audioPickerFragment.textToSpeechDAO.update(audioPickerFragment.textToSpeechTextFile);
                 }
                 audioPickerFragment.showMessage(audioPickerFragment.getString(R.string.obaudiopicker_tts_err_save_text_file));
-                AudioPickerFragment.saveTextFile(audioPickerFragment, str, str3);
+                TextToSpeechFragment.saveTextFile(audioPickerFragment, str, str3);
                 dialogInterface.cancel();
                 return;
             }
@@ -387,11 +387,11 @@ public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
         Logger3.log();
         audioPickerFragment.textToSpeechTextFile.setTitle(str2);
         audioPickerFragment.textToSpeechTextFile.setData(str3);
-        AudioPickerFragment.saveTextFile(audioPickerFragment, str, str3);
+        TextToSpeechFragment.saveTextFile(audioPickerFragment, str, str3);
         dialogInterface.cancel();
     }
 
-    public synchronized FactoryResult findFactory(Class<?> cls, Class<?> cls2) {
+    public synchronized com.bumptech.glide.load.model.ModelLoader findFactory(Class<?> cls, Class<?> cls2) {
         try {
             ArrayList arrayList = new ArrayList<>();
             Iterator it = ((ArrayList) this.entries).iterator();
@@ -413,13 +413,13 @@ public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
             // Two or more matches are combined into one MultiLoader that shares the FactoryScope
             // kept in pending. A single match is returned unwrapped.
             if (arrayList.size() > 1) {
-                return new MultiLoader(2, arrayList, (FactoryScope) this.pending);
+                return com.bumptech.glide.load.model.MultiModelLoaderAccess.create(arrayList, (androidx.core.util.Pools.Pool) this.pending);
             }
             if (arrayList.size() == 1) {
-                return (FactoryResult) arrayList.get(0);
+                return (com.bumptech.glide.load.model.ModelLoader) arrayList.get(0);
             }
             if (!z) {
-                throw new ModelLoadException(cls, cls2);
+                throw new com.bumptech.glide.Registry.NoModelLoaderAvailableException(cls, cls2);
             }
             return emptyCall;
         } catch (Throwable th) {
@@ -504,7 +504,7 @@ public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
                 if (this.entries == null) {
                     TimeUnit timeUnit = TimeUnit.SECONDS;
                     SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
-                    byte[] emptyBytes = ProtoUtil.EMPTY_BYTES;
+                    byte[] emptyBytes = new byte[0];
                     WorkerThreadFactory workerThreadFactory = new WorkerThreadFactory("OkHttp Dispatcher", false);
                     // The executor is created lazily on first need. With zero core threads, no
                     // upper limit, a 60 second keep-alive and a SynchronousQueue, every task is

@@ -16,6 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
@@ -112,7 +113,7 @@ public final class TaskRunnable3 implements Runnable {
                     return;
 
                 case 4:
-                    TrimTask tr = (TrimTask) this.payload;
+                    com.arthenica.ffmpegkit.FFmpegSession tr = (com.arthenica.ffmpegkit.FFmpegSession) this.payload;
                     FFmpegKitConfig.b(tr);
                     ResultListener rl = (ResultListener) this.target;
                     // The listener may be null. Its exceptions are reported rather than ending the
@@ -124,7 +125,7 @@ public final class TaskRunnable3 implements Runnable {
                             ErrorLogger.report(err);
                         }
                     }
-                    SessionConfig cfg = FFmpegKitConfig.a;
+                    com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback cfg = FFmpegKitConfig.a;
                     return;
 
                 case 5:
@@ -135,10 +136,9 @@ public final class TaskRunnable3 implements Runnable {
                     return;
 
                 case 6:
-                    for (ConstraintController cc : (List<ConstraintController>) this.payload) {
-                        Object val = ((StateTracker) this.target).state;
-                        cc.value = val;
-                        cc.notifyListener(cc.listener, val);
+                    for (androidx.work.impl.constraints.ConstraintListener cc : (List<androidx.work.impl.constraints.ConstraintListener>) this.payload) {
+                        Object val = ((androidx.work.impl.constraints.trackers.ConstraintTracker) this.target).getState();
+                        cc.onConstraintChanged(val);
                     }
                     return;
 
@@ -152,15 +152,15 @@ public final class TaskRunnable3 implements Runnable {
                 case 8:
                     ((PendingAction) this.payload).perform();
                     if (Log.isLoggable("FragmentManager", 2)) {
-                        Objects.toString((androidx.fragment.app.B) this.target);
+                        Objects.toString(this.target);
                     }
                     return;
 
                 case 9:
                     Logger2 lg = Logger2.getInstance();
                     int capacity = EventBatch.capacity;
-                    WorkInput[] arr = new WorkInput[]{(WorkInput) this.payload};
-                    String wid = ((WorkInput) this.payload).id;
+                    androidx.work.impl.model.WorkSpec[] arr = new androidx.work.impl.model.WorkSpec[]{(androidx.work.impl.model.WorkSpec) this.payload};
+                    String wid = ((androidx.work.impl.model.WorkSpec) this.payload).id;
                     lg.logDebug();
                     ((EventBatch) this.target).store.insert(arr);
                     return;
@@ -178,7 +178,7 @@ public final class TaskRunnable3 implements Runnable {
                     ft.request = null;
                     ft.tempFile = null;
                     ft.outputFile = null;
-                    ((ConcurrentHashMap) CustomTabsLauncher.instance().tasks).remove(Integer.valueOf(ft.taskId));
+                    ((ConcurrentHashMap) DownloadTask.runningTasks).remove(Integer.valueOf(ft.taskId));
                     return;
 
                 case 11:
@@ -213,7 +213,7 @@ public final class TaskRunnable3 implements Runnable {
                     // The loading row is removed first, so insertAt is the index just past the
                     // real items.
                     df.removeLoadingItem();
-                    ArrayList<DraftProject> newBatch = (ArrayList<DraftProject>) this.payload;
+                    ArrayList<SlideShowJson> newBatch = (ArrayList<SlideShowJson>) this.payload;
                     int added;
                     if (newBatch != null && !newBatch.isEmpty() && df.items != null && df.adapter != null) {
                         int insertAt = df.items.size();
@@ -281,10 +281,10 @@ public final class TaskRunnable3 implements Runnable {
                         if (ve.clips != null && ve.clips.size() > 0) {
                             // Iterates a copy, so changes to ve.clips during rendering don't
                             // affect this pass.
-                            ArrayList<Clip> cl = new ArrayList<>(ve.clips);
+                            ArrayList<VideoPreviewManager.ImageClip> cl = new ArrayList<>(ve.clips);
                             int ci = 0;
                             while (ci < cl.size()) {
-                                Clip clp = cl.get(ci);
+                                VideoPreviewManager.ImageClip clp = cl.get(ci);
                                 if (clp != null && clp.getImageFilePath() != null && !clp.getImageFilePath().isEmpty()) {
                                     String fp = clp.getImageFilePath();
                                     // Clips whose image file is missing are skipped.
@@ -316,10 +316,10 @@ public final class TaskRunnable3 implements Runnable {
                             pt.draw();
                             try {
                                 if (ve.clips != null && ve.clips.size() > 0) {
-                                    ArrayList<Clip> cl2 = new ArrayList<>(ve.clips);
+                                    ArrayList<VideoPreviewManager.ImageClip> cl2 = new ArrayList<>(ve.clips);
                                     int ci2 = 0;
                                     while (ci2 < cl2.size()) {
-                                        Clip clp2 = cl2.get(ci2);
+                                        VideoPreviewManager.ImageClip clp2 = cl2.get(ci2);
                                         if (clp2 != null && clp2.getImageFilePath() != null && !clp2.getImageFilePath().isEmpty()) {
                                             String fp2 = clp2.getImageFilePath();
                                             if (new File(fp2).exists()) {
@@ -414,7 +414,7 @@ public final class TaskRunnable3 implements Runnable {
                         // when it asks for dispatch, so other work gets a turn. The payload
                         // already holds the next task, so that task runs first on the next
                         // dispatch.
-                        if (idx >= 16 && ld.delegate.isDispatchNeeded()) {
+                        if (idx >= 16 && ld.delegate.isDispatchNeeded(ld)) {
                             ld.delegate.dispatch(ld, this);
                             return;
                         }
@@ -530,7 +530,7 @@ public final class TaskRunnable3 implements Runnable {
 
                 case 21:
                     ConvertCallback cc2 = (ConvertCallback) this.target;
-                    AudioConverterDialog dlg = cc2.dialog;
+                    MusicPreviewDialog dlg = cc2.dialog;
                     Activity act = dlg.activity;
                     if (act != null && dlg.isAdded()) {
                         // Length 1 is Toast.LENGTH_LONG.
@@ -867,10 +867,10 @@ public final class TaskRunnable3 implements Runnable {
     /**
      * Kind 4. The target is the task's own result listener, which may be null.
      */
-    public TaskRunnable3(TrimTask payload) {
+    public TaskRunnable3(com.arthenica.ffmpegkit.FFmpegSession payload) {
         this.kind = 4;
         this.payload = payload;
-        this.target = payload.resultListener;
+        this.target = payload.getCompleteCallback();
     }
 
     /**

@@ -110,7 +110,7 @@ public final class TaskRunner implements Runnable {
                 filterVideoActivity2.handler.postDelayed(filterVideoActivity2.playbackUpdater, 1000L);
                 break;
             case 2:
-                ((androidx.fragment.app.f) target).d();
+                ((PendingFragmentOps) target).executePendingOperations();
                 break;
             case 3:
                 ((androidx.fragment.app.FragmentManager) target).executePendingTransactions();
@@ -237,7 +237,7 @@ public final class TaskRunner implements Runnable {
                 ((ExportVideoCallback) target).fragment.hideDefaultProgressBar();
                 return;
             case 11:
-                HorizontalThumbnailListView horizontalThumbnailListView = (HorizontalThumbnailListView) target;
+                ThumbnailAutoScroller horizontalThumbnailListView = (ThumbnailAutoScroller) target;
                 // The elapsed time advances by one step on every tick, including the final one.
                 horizontalThumbnailListView.elapsedTime += horizontalThumbnailListView.timeStep;
                 // At the end of the group width, scrolling stops and the transition activity is
@@ -251,7 +251,7 @@ public final class TaskRunner implements Runnable {
                         }
                     }
                     TransitionScrollListener scrollListener = (TransitionScrollListener) horizontalThumbnailListView.onScrollEndListener;
-                    int sessionState = VideoEditorNewTransitionActivity.sessionState;
+                    int sessionState = VideoEditorNewTransitionActivity.selectedIndex;
                     VideoEditorNewTransitionActivity videoEditorNewTransitionActivity = scrollListener.activity;
                     try {
                         videoEditorNewTransitionActivity.runOnUiThread(new TransitionActivityTask(videoEditorNewTransitionActivity, 2));

@@ -17,4 +17,16 @@ public abstract class TemplateListView {
     public static void rotateBy(TemplateListView view, int degrees) {
         view.rotate(degrees);
     }
+
+    // ---- helper-22 (ObjectHandler.onRotationSelected: the delete-item confirm of this list) ----
+
+    public java.util.ArrayList items = new java.util.ArrayList();
+    public TemplateItem selectedItem;
+    public android.view.ViewGroup itemContainer;
+    /** The list never shrinks below this many items. */
+    public int minItemCount;
+
+    public abstract void updateControls();
+
+    public abstract void refreshViews();
 }

@@ -29,7 +29,7 @@ public final class ThreadLocalFactory extends ThreadLocal {
                 DateFormat rfc1123 = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
                 // Strict parsing makes out-of-range fields fail instead of rolling over.
                 rfc1123.setLenient(false);
-                rfc1123.setTimeZone(BoundsUtil.UTC);
+                rfc1123.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
                 return rfc1123;
         }
     }

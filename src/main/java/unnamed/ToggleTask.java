@@ -23,7 +23,7 @@ public final class ToggleTask implements Runnable {
         boolean z = this.enabled;
         modeDispatcher.flag = z;
         if (previous != z) {
-            ((ConnectivityListener2) modeDispatcher.source).onConnectivityChanged(z);
+            ((com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener) modeDispatcher.source).onConnectivityChanged(z);
         }
     }
 }

@@ -24,10 +24,10 @@ public final class TouchListener implements View.OnTouchListener {
                 // Action 0 is MotionEvent.ACTION_DOWN, so a drag starts on press without waiting
                 // for a long press.
                 if (motionEvent.getAction() == 0) {
-                    ResultCallbackImpl impl = ((RemovableListAdapter) this.target).callback;
+                    ResultCallbackImpl impl = (ResultCallbackImpl) ((RemovableListAdapter) this.target).resultCallback;
 
                     if (impl != null) {
-                        impl.activity.mItemTouchHelper.n((RemovableItemHolder) this.item);
+                        impl.activity.mItemTouchHelper.startDrag(this.item);
                     }
                 }
                 // Always returns false so the touch still reaches the view's other handlers.
@@ -43,7 +43,7 @@ public final class TouchListener implements View.OnTouchListener {
                 return false;
             case 2:
                 if (motionEvent.getAction() == 0) {
-                    ((MergeAudioFragment) ((DeleteAudioState) this.target).owner.fragment).mItemTouchHelper.n((StickerViewHolder) this.item);
+                    ((DeleteAudioState) this.target).fragment.mItemTouchHelper.startDrag(this.item);
                 }
                 return false;
             // Any kind other than 0 to 2 is treated as the reorder adapter.

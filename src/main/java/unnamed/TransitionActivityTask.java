@@ -23,39 +23,39 @@ public final class TransitionActivityTask implements Runnable {
         VideoEditorNewTransitionActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                int i = VideoEditorNewTransitionActivity.stateCode;
-                activity.delayElapsed = true;
+                int i = VideoEditorNewTransitionActivity.selectedIndex;
+                activity.canNavigate = true;
                 return;
             case 1:
-                int i2 = VideoEditorNewTransitionActivity.stateCode;
+                int i2 = VideoEditorNewTransitionActivity.selectedIndex;
                 // Playback resumes only while the player is active and both overlays exist and are
                 // not VISIBLE (0). A null overlay also stops it.
-                if (activity.isPlayerActive) {
-                    View view = activity.overlayView;
+                if (activity.isAudioEnabled) {
+                    View view = activity.bottomLayout;
                     if (view == null || view.getVisibility() == 0) {
                         return;
                     }
-                    View view2 = activity.secondaryOverlayView;
+                    View view2 = activity.errorLayout;
                     if (view2 == null || view2.getVisibility() == 0) {
                         return;
                     }
                     if (activity.player != null) {
-                        int i3 = VideoEditorNewTransitionActivity.stateCode;
-                        if (activity.audioDuration != 0.0f) {
+                        int i3 = VideoEditorNewTransitionActivity.selectedIndex;
+                        if (activity.musicDurationSec != 0.0f) {
                             // audioDuration is truncated to whole seconds before scaling, so 12.7
                             // gives 12000 ms.
-                            long max_audio_cut_time = ((long) activity.audioDuration) * 1000;
-                            SlideShowJson slideShowJson = activity.slideShowJson;
+                            long max_audio_cut_time = ((long) activity.musicDurationSec) * 1000;
+                            SlideShowJson slideShowJson = activity.project;
                             // wrap the position into the audio length when the audio repeats
                             if (slideShowJson != null && slideShowJson.isAudioRepeat()) {
                                 // For example, a position of 25000 ms against a 12000 ms track
                                 // ends at 1000 ms.
-                                while (VideoEditorNewTransitionActivity.playbackPosition >= max_audio_cut_time) {
-                                    VideoEditorNewTransitionActivity.playbackPosition -= max_audio_cut_time;
+                                while (VideoEditorNewTransitionActivity.sPlaybackPositionMs >= max_audio_cut_time) {
+                                    VideoEditorNewTransitionActivity.sPlaybackPositionMs -= max_audio_cut_time;
                                 }
                             }
                         }
-                        long j = VideoEditorNewTransitionActivity.playbackPosition;
+                        long j = VideoEditorNewTransitionActivity.sPlaybackPositionMs;
                         activity.player.seekTo(j);
                         activity.player.setPlayWhenReady(true);
                         return;
@@ -66,8 +66,8 @@ public final class TransitionActivityTask implements Runnable {
             case 2:
                 // Pausing is skipped while either overlay is visible, so an open overlay leaves
                 // the player running.
-                if (activity.overlayView.getVisibility() == 0 || activity.secondaryOverlayView.getVisibility() == 0) {
-                    int i4 = VideoEditorNewTransitionActivity.stateCode;
+                if (activity.bottomLayout.getVisibility() == 0 || activity.errorLayout.getVisibility() == 0) {
+                    int i4 = VideoEditorNewTransitionActivity.selectedIndex;
                     return;
                 }
                 SimpleExoPlayer simpleExoPlayer = activity.player;
@@ -75,19 +75,19 @@ public final class TransitionActivityTask implements Runnable {
                     simpleExoPlayer.setPlayWhenReady(false);
                     return;
                 }
-                int i6 = VideoEditorNewTransitionActivity.stateCode;
+                int i6 = VideoEditorNewTransitionActivity.selectedIndex;
                 return;
             case 3:
-                int i5 = VideoEditorNewTransitionActivity.stateCode;
-                activity.updateTimeline();
+                int i5 = VideoEditorNewTransitionActivity.selectedIndex;
+                activity.refreshTransitionPositions();
                 return;
             default:
                 // Hides popupView (GONE, 8) only if it exists and is currently VISIBLE.
-                View view3 = activity.popupView;
+                View view3 = activity.timelineContainer;
                 if (view3 == null || view3.getVisibility() != 0) {
                     return;
                 }
-                activity.popupView.setVisibility(8);
+                activity.timelineContainer.setVisibility(8);
                 return;
         }
     }

@@ -67,6 +67,14 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
     public boolean rewardEarned = false;
     public ProjectConfig settings;
     public boolean isUserScrolling;
+    // helper-26: what MultiScrollListener kind 1 (another version's catalog-tab sync, built nowhere) reads;
+    // this version syncs its chips through TransitionStoreListener and leaves these unset.
+    public boolean ignoreScroll;
+    public androidx.recyclerview.widget.LinearLayoutManager layoutManager;
+    public ArrayList catalogList;
+    public int lastCenterPosition = -1;
+    public CatalogTabAdapter catalogAdapter;
+    public RecyclerView catalogRecyclerView;
     public int lastPosition;
     public boolean isFirstLoad = true;
     /** A transition tap is being handled (cleared 500 ms later by retryRunnable). */
@@ -858,4 +866,8 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
         // When no ad is ready, the selection is returned straight away.
         returnSelectedTransition();
     }
+
+    // ---- helper-22 (ObjectHandler.onItemChecked: the checked/unchecked layouts of the store's select mode; this screen has none, so they stay null and the callback does nothing) ----
+    public View checkedLayout;
+    public View uncheckedLayout;
 }

@@ -8,7 +8,7 @@ import android.view.WindowId;
  * Plain holder with public fields and no initialization, so any field may be null.
  */
 public final class TransitionRecord {
-  public Transition2 transition;
+  public androidx.transition.Transition transition;
   public View view;
   public String name;
   public Animator animator;

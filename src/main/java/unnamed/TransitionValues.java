@@ -36,7 +36,7 @@ public final class TransitionValues {
 
     public final String toString() {
         // The output shows the hash, then the view, then one indented "key: value" line per entry.
-        String concat2 = TextUtils2.concat2(CacheManager.beginBuilder("TransitionValues@" + Integer.toHexString(hashCode()) + ":\n", "    view = ").append(this.view).append("\n").toString(), "    values:");
+        String concat2 = "TransitionValues@" + Integer.toHexString(hashCode()) + ":\n" + "    view = " + this.view + "\n" + "    values:";
         for (String str : (Set<String>) this.values.keySet()) {
             concat2 = concat2 + "    " + str + ": " + this.values.get(str) + "\n";
         }

@@ -27,7 +27,7 @@ public final class TrustAnchorFinder implements CertificateTransformer {
             return trustAnchor != null ? ((TrustAnchor) trustAnchor).getTrustedCert() : null;
         } catch (IllegalAccessException e) {
             // An inaccessible method can never work, so this is raised as an assertion error.
-            throw BoundsUtil.assertionError("unable to get issues and signature", e);
+            throw new AssertionError("unable to get issues and signature", e);
         } catch (InvocationTargetException e) {
             // An exception thrown inside the lookup is treated as no anchor found.
             return null;

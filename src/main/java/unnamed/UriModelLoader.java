@@ -2,12 +2,16 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class UriModelLoader implements FactoryResult {
+public final class UriModelLoader implements ModelLoader {
   /**
    * Only these schemes are handled. Matching is exact and case-sensitive, and a null scheme is
    * rejected.
@@ -24,9 +28,9 @@ public final class UriModelLoader implements FactoryResult {
   }
 
   @Override
-  public final Request2 buildLoadData(Object model, int width, int height, Options options) {
+  public final ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
     Uri uri = (Uri) model;
-    return new Request2(new ModelKey(uri), fetcherFactory.resolve(uri));
+    return new ModelLoader.LoadData(new ObjectKey(uri), fetcherFactory.resolve(uri));
   }
 
   @Override

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.bumptech.glide.load.data.DataFetcher;
+
 public interface UriResolver {
     /**
-     * Returns the Key that this resolver assigns to the given uri.
+     * Returns the fetcher that loads the given uri (Glide's LocalUriFetcherFactory.build).
      */
-    Key resolve(Uri uri);
+    DataFetcher resolve(Uri uri);
 }

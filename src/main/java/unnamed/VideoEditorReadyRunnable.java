@@ -14,5 +14,5 @@ public final class VideoEditorReadyRunnable implements Runnable {
      * Sets the flag on whichever thread runs this; nothing here resets it.
      */
     @Override
-    public final void run() { editorActivity.isEditorReady = true; }
+    public final void run() { editorActivity.isClickEnabled = true; }
 }

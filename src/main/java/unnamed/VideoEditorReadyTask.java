@@ -11,5 +11,5 @@ public final class VideoEditorReadyTask implements Runnable {
     public VideoEditorReadyTask(VideoEditorActivity ve) { this.activity = ve; }
 
     @Override
-    public final void run() { this.activity.isEditorReady = true; }
+    public final void run() { this.activity.isClickEnabled = true; }
 }

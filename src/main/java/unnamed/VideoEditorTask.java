@@ -6,6 +6,8 @@ import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.digitalmarketing.slideshowmaker.R;
 import com.ui.MarketingVideoMakerApplication;
 import com.ui.videoeditor.activity.VideoEditorActivity;
@@ -31,13 +33,13 @@ public final class VideoEditorTask extends AsyncTask {
         final VideoEditorActivity videoEditorActivity = activity;
         switch (taskType) {
             case 0:
-                videoEditorActivity.videoProject.setSampleVideo(ProjectConfig.sampleVideo);
+                videoEditorActivity.slideShowJson.setSampleVideo(ProjectConfig.sampleVideoPath);
                 // A zero musicDuration leaves the project's music duration as it was.
                 if(videoEditorActivity.musicDuration!=0){
-                    videoEditorActivity.videoProject.setMusicDurationInSec(videoEditorActivity.musicDuration);
+                    videoEditorActivity.slideShowJson.setMusicDurationInSec(videoEditorActivity.musicDuration);
                 }
-                videoEditorActivity.videoProject.toStringForDisplay();
-                videoEditorActivity.exportProject();
+                videoEditorActivity.slideShowJson.toStringForDisplay();
+                videoEditorActivity.autoSave();
                 return null;
             case 1:
                 try {
@@ -49,18 +51,18 @@ public final class VideoEditorTask extends AsyncTask {
                     th6.printStackTrace();
                 }
                 ProjectConfig projectConfig = ProjectConfig.instance;
-                String u = FileUtils2.getOutputPath(videoEditorActivity, MarketingVideoMakerApplication.outputFolder);
+                String u = ProjectConfig.getImagesFolderPath(videoEditorActivity);
                 // Missing media or an empty output path ends the process with an error alert
                 // instead of rendering.
-                if (videoEditorActivity.exportInfo.media == null || u == null || u.isEmpty()) {
-                    videoEditorActivity.isProcessDone = true;
+                if (videoEditorActivity.editorConfig.selectedLayer == null || u == null || u.isEmpty()) {
+                    videoEditorActivity.isFramesReady = true;
                     videoEditorActivity.hideProgressDialog();
-                    videoEditorActivity.showAlertDialog(videoEditorActivity.getString(R.string.err_process_video), videoEditorActivity.getString(R.string.error));
+                    videoEditorActivity.showAlert(videoEditorActivity.getString(R.string.err_process_video), videoEditorActivity.getString(R.string.error));
                     return null;
                 }
                 // isCancelled() is read once here and passed as a value, so a later cancel does
                 // not change this argument.
-                ActivityUtils3.startRender(videoEditorActivity, u, videoEditorActivity.exportListener, isCancelled());
+                FrameGenerator.generate(videoEditorActivity, u, videoEditorActivity.selectedImages, isCancelled());
                 return null;
             case 2:
                 try {
@@ -71,16 +73,16 @@ public final class VideoEditorTask extends AsyncTask {
                 }
                 // With no media, the background dialog is dismissed and an error shown instead of
                 // rendering.
-                if (videoEditorActivity.exportInfo.media == null) {
-                    videoEditorActivity.isProcessDone = true;
-                    Dialog dialog = videoEditorActivity.backgroundDialog;
+                if (videoEditorActivity.editorConfig.selectedLayer == null) {
+                    videoEditorActivity.isFramesReady = true;
+                    Dialog dialog = videoEditorActivity.confirmDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        videoEditorActivity.backgroundDialog.dismiss();
+                        videoEditorActivity.confirmDialog.dismiss();
                     }
-                    videoEditorActivity.showAlertDialog(videoEditorActivity.getString(R.string.err_process_video), videoEditorActivity.getString(R.string.error));
+                    videoEditorActivity.showAlert(videoEditorActivity.getString(R.string.err_process_video), videoEditorActivity.getString(R.string.error));
                     return null;
                 }
-                ActivityUtils3.startRender(videoEditorActivity, FileUtils2.getOutputPath(videoEditorActivity, MarketingVideoMakerApplication.outputFolder), videoEditorActivity.exportListener, isCancelled());
+                FrameGenerator.generate(videoEditorActivity, ProjectConfig.getImagesFolderPath(videoEditorActivity), videoEditorActivity.selectedImages, isCancelled());
                 return null;
             case 3:
                 Bitmap[] bitmapArr = (Bitmap[]) voids;
@@ -108,24 +110,24 @@ public final class VideoEditorTask extends AsyncTask {
                 VideoEditorActivity videoEditorActivity2 = activity;
                 // Marks export finished and disables the export button before onExportFinished
                 // runs.
-                videoEditorActivity2.isExporting = false;
-                videoEditorActivity2.isProcessDone = true;
-                videoEditorActivity2.exportButton.setEnabled(false);
+                videoEditorActivity2.isPreviewStopped = false;
+                videoEditorActivity2.isFramesReady = true;
+                videoEditorActivity2.sbPlayTime.setEnabled(false);
                 videoEditorActivity2.hideProgressDialog();
-                videoEditorActivity2.onExportFinished();
+                videoEditorActivity2.loadPreview();
                 return;
             case 2:
                 super.onPostExecute(str);
                 VideoEditorActivity videoEditorActivity = activity;
                 if (!videoEditorActivity.isDestroyed()) {
-                    videoEditorActivity.isProcessDone = true;
-                    videoEditorActivity.isExporting = false;
-                    videoEditorActivity.exportButton.setEnabled(false);
-                    Dialog dialog2 = videoEditorActivity.backgroundDialog;
+                    videoEditorActivity.isFramesReady = true;
+                    videoEditorActivity.isPreviewStopped = false;
+                    videoEditorActivity.sbPlayTime.setEnabled(false);
+                    Dialog dialog2 = videoEditorActivity.confirmDialog;
                     if (dialog2 != null && dialog2.isShowing()) {
-                        videoEditorActivity.backgroundDialog.dismiss();
+                        videoEditorActivity.confirmDialog.dismiss();
                     }
-                    videoEditorActivity.onExportFinished();
+                    videoEditorActivity.loadPreview();
                     return;
                 }
                 return;
@@ -135,7 +137,7 @@ public final class VideoEditorTask extends AsyncTask {
                 if (!videoEditorActivity4.isDestroyed()) {
                     videoEditorActivity4.hideProgressDialog();
                     if (ActivityUtils.isActivityValid(videoEditorActivity4)) {
-                        VideoEditorActivity.onBackgroundSaved(videoEditorActivity4);
+                        VideoEditorActivity.prepareAndJoinVideo(videoEditorActivity4);
                         return;
                     }
                     return;
@@ -148,24 +150,24 @@ public final class VideoEditorTask extends AsyncTask {
                     videoEditorActivity3.hideProgressDialog();
                     // A null or empty resolved audio path skips the audio check and continues the
                     // export straight away.
-                    String A = FileUtils2.resolveFilePath(videoEditorActivity3.audioPath);
+                    String A = FileUtils2.resolveAudioPath(videoEditorActivity3.musicFilePath);
                     if (A == null || A.isEmpty()) {
-                        videoEditorActivity3.continueExport();
+                        videoEditorActivity3.saveImageToVideo();
                         return;
                     }
                     try {
                         // Set to true before the call so that only an exception from setDataSource
                         // clears it. A cleared flag shows an alert instead of exporting.
-                        videoEditorActivity3.isAudioValid = true;
-                        videoEditorActivity3.audioPlayer.setDataSource(A);
+                        videoEditorActivity3.isAudioFound = true;
+                        videoEditorActivity3.metadataRetriever.setDataSource(A);
                     } catch (Exception e) {
-                        videoEditorActivity3.isAudioValid = false;
+                        videoEditorActivity3.isAudioFound = false;
                         e.printStackTrace();
                     }
-                    if (videoEditorActivity3.isAudioValid) {
-                        videoEditorActivity3.continueExport();
+                    if (videoEditorActivity3.isAudioFound) {
+                        videoEditorActivity3.saveImageToVideo();
                     } else {
-                        videoEditorActivity3.showAlertDialog(videoEditorActivity3.getString(R.string.err_audio_not_found), videoEditorActivity3.getString(R.string.alert));
+                        videoEditorActivity3.showAlert(videoEditorActivity3.getString(R.string.err_audio_not_found), videoEditorActivity3.getString(R.string.alert));
                     }
                 }
                 return;
@@ -178,34 +180,34 @@ public final class VideoEditorTask extends AsyncTask {
             case 1:
                 super.onPreExecute();
                 VideoEditorActivity videoEditorActivity3 = activity;
-                videoEditorActivity3.isProcessDone = false;
+                videoEditorActivity3.isFramesReady = false;
                 videoEditorActivity3.showProgressDialog(videoEditorActivity3.getString(R.string.save_image_msg));
                 // Without an image URL only the progress dialog shows. Otherwise the image load
                 // starts at immediate priority.
-                if (videoEditorActivity3.imageUrl == null || videoEditorActivity3.imageUrl.isEmpty()) {
+                if (videoEditorActivity3.firstImagePath == null || videoEditorActivity3.firstImagePath.isEmpty()) {
                     return;
                 }
-                videoEditorActivity3.imageLoader.loadImage(videoEditorActivity3.imageUrl, new CallbackAdapter(this, 1), new ErrorCallback(8), RequestPriority.IMMEDIATE);
+                videoEditorActivity3.imageLoader.load(videoEditorActivity3.firstImagePath, new CallbackAdapter(this, 1), new ErrorCallbackFactory(8), RequestPriority.IMMEDIATE);
                 return;
             case 2:
                 super.onPreExecute();
                 VideoEditorActivity videoEditorActivity2 = activity;
-                videoEditorActivity2.isProcessDone = false;
-                Dialog dialog = videoEditorActivity2.backgroundDialog;
+                videoEditorActivity2.isFramesReady = false;
+                Dialog dialog = videoEditorActivity2.confirmDialog;
                 // A background dialog that is already showing is kept and not stacked with a new
                 // one.
                 if (dialog != null && dialog.isShowing()) {
                     return;
                 }
                 View inflate = LayoutInflater.from(videoEditorActivity2).inflate(R.layout.dialog_background_custom, null);
-                AlertDialogBuilder builder = new AlertDialogBuilder(videoEditorActivity2, R.style.CustomAlertDialogStyle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(videoEditorActivity2, R.style.CustomAlertDialogStyle);
                 builder.setView(inflate);
                 // Not cancelable, so it stays until the type 2 background or post step dismisses
                 // it.
                 builder.setCancelable(false);
-                videoEditorActivity2.backgroundDialog = builder.create();
-                videoEditorActivity2.backgroundDialog.setCanceledOnTouchOutside(false);
-                videoEditorActivity2.backgroundDialog.show();
+                videoEditorActivity2.confirmDialog = builder.create();
+                videoEditorActivity2.confirmDialog.setCanceledOnTouchOutside(false);
+                videoEditorActivity2.confirmDialog.show();
                 return;
             case 3:
                 super.onPreExecute();

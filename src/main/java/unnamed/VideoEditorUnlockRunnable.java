@@ -12,6 +12,6 @@ public final class VideoEditorUnlockRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Only sets the flag; readers must check it themselves.
-        this.activity.isUnlocked = true;
+        this.activity.isClickEnabled = true;
     }
 }

@@ -66,7 +66,7 @@ public final class VideoEncoder implements GlOutputSurface {
     }
 
     @Override
-    public final void setup(final TaskHolder2 display) {
+    public final void setup(final AudioBank display) {
         try {
             final MediaFormat format =
                     MediaFormat.createVideoFormat("video/avc", width, height);
@@ -112,7 +112,7 @@ public final class VideoEncoder implements GlOutputSurface {
             }
             final ActionRunnable task = new ActionRunnable(8, this, t);
             final Handler handler =
-                    MainHandler.handler;
+                    Assert.getMainHandler();
             if (handler != null) {
                 handler.post(task);
             }
@@ -157,7 +157,7 @@ public final class VideoEncoder implements GlOutputSurface {
             if (windowSurface != EGL14.EGL_NO_SURFACE) {
                 // Assumes payload is an EGLSurface and that source is a TaskHolder2 holding the
                 // EGLDisplay.
-                EGL14.eglSwapBuffers((EGLDisplay) ((TaskHolder2) surface.source).source, windowSurface);
+                EGL14.eglSwapBuffers((EGLDisplay) ((AudioBank) surface.source).source, windowSurface);
             }
         }
     }

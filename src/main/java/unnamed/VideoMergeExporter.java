@@ -18,7 +18,7 @@ import java.io.OutputStream;
  * Copies the file selected in the activity into a public media folder and records the saved
  * location on the activity. It also passes gradient picks on to the activity.
  */
-public final class VideoMergeExporter implements ExportRunnable {
+public final class VideoMergeExporter implements ExportRunnable, GradientEditorListener {
     public final VideoMergeActivity activity;
 
     public void onPrepare() {

@@ -59,6 +59,38 @@ public final class VideoPreviewManager {
             this.endTime = endTime;
         }
 
+        /** The first-commit GL timeline's constructor (VideoTimelineEditor); helper-27. */
+        public ImageClip(String imageFilePath, long startTime, long endTime, Context context) {
+            this(imageFilePath, startTime, endTime);
+        }
+
+        /** Surface the GL timeline draws this clip into (VideoTimelineEditor's targets). */
+        public PreviewTarget renderTarget;
+        /** Offset (ms into the clip) of the last render call. */
+        public long renderedOffsetMs = -1L;
+
+        public void setRenderTarget(PreviewTarget target) {
+            this.renderTarget = target;
+        }
+
+        /** GL texture upload in the device engine; here the decoded image is the texture. */
+        public void loadTexture() {
+            loadImage(true);
+        }
+
+        public void releaseTexture() {
+            releaseImage();
+        }
+
+        /** Draws the clip at offsetMs into its render target (the GL draw of the device engine). */
+        public void render(boolean preview, long offsetMs) {
+            loadImage(preview);
+            renderedOffsetMs = offsetMs;
+            if (renderTarget != null) {
+                renderTarget.draw();
+            }
+        }
+
         public String getImageFilePath() {
             return imageFilePath;
         }

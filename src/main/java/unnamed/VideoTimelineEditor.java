@@ -4,6 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ui.videoeditor.previewView.IEPreviewView;
+import com.ui.videoeditor.preview_imageframe.ImageFrameCustomView.FrameListener;
+
+import unnamed.VideoPreviewManager.ImageClip;
 
 import java.util.ArrayList;
 
@@ -24,8 +27,8 @@ public final class VideoTimelineEditor {
     public FrameListener frameListener;
     public ExportCallbacks transitionListener;
 
-    public PreviewSurfaceView primaryPlayer;
-    public PreviewSurfaceView secondaryPlayer;
+    public PreviewTarget primaryPlayer;
+    public PreviewTarget secondaryPlayer;
 
     /**
      * Clips play back to back: the new clip starts at the sum of the existing durations. With
@@ -54,7 +57,7 @@ public final class VideoTimelineEditor {
         // the redraw is skipped.
         if(iGLVideoClip.getBitmap() != null)
             if(renderThread != null){
-                renderThread.post(new EditorTask(this, 2));
+                renderThread.post(new TimelineTask(this, 2));
             }
     }
 
@@ -75,7 +78,7 @@ public final class VideoTimelineEditor {
         try{
 
             if(renderThread != null)
-                renderThread.post(new EditorTask(this, 1));
+                renderThread.post(new TimelineTask(this, 1));
 
         }catch(Throwable e){
             e.printStackTrace();
@@ -106,7 +109,7 @@ public final class VideoTimelineEditor {
                 // before the posted task has run.
                 if (previewView.getSurfaceTexture() != null) {
                     if(transitionListener != null)
-                        transitionListener.onPreviewReady();
+                        transitionListener.refreshProgressUi();
                 }
             }
 
@@ -132,7 +135,7 @@ public final class VideoTimelineEditor {
             renderThread.post(new SeekRenderTask(this, seekPosition));
     }
 
-    public final void setClipTransition(int clipIndex, BaseTask transition, long duration){
+    public final void setClipTransition(int clipIndex, AbstractTransition transition, long duration){
 
         // Indexes outside 0..size-1 and null transitions are ignored without error.
         if(clipIndex < 0) return;
@@ -160,7 +163,7 @@ public final class VideoTimelineEditor {
 
             // Posted before quitSafely, so the task is already queued ahead of the quit. The clips
             // are cleared on the caller's thread meanwhile.
-            renderThread.post(new EditorTask(this, 0));
+            renderThread.post(new TimelineTask(this, 0));
 
             clips.clear();
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class ViewAnimationProperty extends ViewProperty {
+public final class ViewAnimationProperty extends androidx.dynamicanimation.animation.FloatPropertyCompat {
 
     /**
      * 0 alpha, 1 scaleX, 2 scaleY, 3 rotation, 4 rotationX. Any other value, including

@@ -34,7 +34,7 @@ public final class ViewLongClickHandler implements View.OnLongClickListener {
             case 1:
                 final FileListAdapter adapter = (FileListAdapter)owner;
                 if (adapter.checkListener != null) {
-                    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = (FileViewHolder)target;
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = target;
                     int itemPos = viewHolder.getAdapterPosition();
                     // -1 is RecyclerView.NO_POSITION, for a holder that is not bound. The position
                     // is read again for the call.

@@ -28,7 +28,7 @@ public enum ViewVisibility {
             return GONE;
         }
         // Any value other than the three View constants throws.
-        throw new IllegalArgumentException(StringConcat.concatIntString(visibility, "Unknown visibility "));
+        throw new IllegalArgumentException("Unknown visibility " + visibility);
     }
 
     public static ViewVisibility from(View v) {

@@ -13,6 +13,6 @@ public final class VolleyErrorLogger implements Response.ErrorListener {
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         volleyError.getMessage();
-        ActivityUtils.touch();
+        ScreenUtils2.touch();
     }
 }

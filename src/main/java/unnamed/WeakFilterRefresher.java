@@ -15,7 +15,7 @@ public final class WeakFilterRefresher extends Task2 {
     public final WeakReference filterRef;
     public final WeakReference viewRef;
 
-    public WeakFilterRefresher(TextView view, TextFilter filter) {
+    public WeakFilterRefresher(TextView view, InputFilter filter) {
         this.viewRef = new WeakReference(view);
         this.filterRef = new WeakReference(filter);
     }
@@ -37,8 +37,8 @@ public final class WeakFilterRefresher extends Task2 {
                         if (view.isAttachedToWindow()) {
                             int selectionStart;
                             text = view.getText();
-                            TextSanitizer instance = TextSanitizer.getInstance();
-                            CharSequence sanitized = instance.sanitize(text, 0, text == null ? 0 : text.length());
+                            androidx.emoji2.text.EmojiCompat instance = androidx.emoji2.text.EmojiCompat.get();
+                            CharSequence sanitized = instance.process(text, 0, text == null ? 0 : text.length());
                             // setText runs only when sanitize returned a different object.
                             if (text != sanitized) {
                                 // The selection is read from the sanitized text before setText,

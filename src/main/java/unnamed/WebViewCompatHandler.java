@@ -6,7 +6,15 @@ import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
@@ -39,7 +47,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * depend on it switch on its value.
  */
 public final class WebViewCompatHandler
-        implements ContextKey, WebViewProviderFactory, Listener3, ModelFactory, MenuCallback, PauseListener, DialogClickListener7, SelectionListener, ResultTranscoder, FontTask, TeardownHandler, PermissionRequestErrorListener {
+        implements kotlin.coroutines.CoroutineContext.Key, WebViewProviderFactory, FactoryEntry.Factory, MenuPresenter.Callback, DialogClickListener7, SelectionListener, ResourceTranscoder, FontTask, PermissionRequestErrorListener {
 
     /**
      * The instances hold no state besides kind, so these shared constants can be reused anywhere.
@@ -102,7 +110,7 @@ public final class WebViewCompatHandler
             final Context context,
             final String[] abis,
             final String libName,
-            final FragmentHost soLoader
+            final com.getkeepsafe.relinker.ReLinkerInstance soLoader
     ) {
         final String[] apksToSearch = getApkPaths(context);
         for (final String zipPath : apksToSearch) {
@@ -211,7 +219,7 @@ public final class WebViewCompatHandler
     }
 
     @Override
-    public String[] getSupportedFeatures2() {
+    public String[] getSupportedFeatures() {
         // Reports no supported features, which matches the provider methods below, all of which
         // throw.
         return EMPTY_STRINGS;
@@ -231,7 +239,7 @@ public final class WebViewCompatHandler
         for (index = 0; index < length && textDirection == 2; ++index) {
             char codePoint = charSequence.charAt(index);
             byte directionality = Character.getDirectionality(codePoint);
-            DirectionRule defaultRule = DirectionRules.DEFAULT;
+            androidx.core.text.TextDirectionHeuristicCompat defaultRule = androidx.core.text.TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
             // In Character, 0 is DIRECTIONALITY_LEFT_TO_RIGHT and, like LRE/LRO (14, 15), yields
             // 1. RIGHT_TO_LEFT and RIGHT_TO_LEFT_ARABIC (1, 2) and RLE/RLO (16, 17) yield 0.
             if (directionality == 0) {
@@ -273,7 +281,7 @@ public final class WebViewCompatHandler
         // dismisses it.
         switch (kind) {
             case 21:
-                ActivityUtils.handleDialogAction();
+                ActivityUtils.dismissDialog();
                 break;
             default:
                 dialog.dismiss();
@@ -292,7 +300,7 @@ public final class WebViewCompatHandler
     }
 
     @Override
-    public boolean canHandle(
+    public boolean onOpenSubMenu(
             final MenuBuilder menuBuilder
     ) {
         return false;
@@ -319,7 +327,6 @@ public final class WebViewCompatHandler
 
     }
 
-    @Override
     public void onPause() {
 
     }
@@ -332,7 +339,7 @@ public final class WebViewCompatHandler
         {
             WeakHashMap views = ViewRegistry.views;
             // Saved before raising, so it can later be restored from the tag.
-            Float elevation = ElevationHelper.getElevation(view);
+            Float elevation = ViewCompat.getElevation(view);
             // Starts at 0, so if no other child is raised above 0 the dragged view gets elevation
             // 1.
             float maxElevation = 0.0F;
@@ -344,7 +351,7 @@ public final class WebViewCompatHandler
                 // example, siblings at 2 and 4 put it at 5.
                 if (child != view) {
                     WeakHashMap childViews = ViewRegistry.views;
-                    float childElevation = ElevationHelper.getElevation(child);
+                    float childElevation = ViewCompat.getElevation(child);
                     if (childElevation > maxElevation) {
                         maxElevation = childElevation;
                     }
@@ -353,7 +360,7 @@ public final class WebViewCompatHandler
 
             // Raise the dragged item above all of its siblings.
             float z = maxElevation + 1.0F;
-            ElevationHelper.setElevation(view, z);
+            ViewCompat.setElevation(view, z);
             view.setTag(ViewIds.item_touch_helper_previous_elevation, elevation);
         }
 
@@ -363,14 +370,14 @@ public final class WebViewCompatHandler
     }
 
     @Override
-    public RecyclableBitmap passThroughInsets(RecyclableBitmap bitmap, Options options) {
+    public Resource transcode(Resource bitmap, Options options) {
         return bitmap;
     }
 
     @Override
-    public FactoryResult getDefaultHandler(
+    public ModelLoader createLoader(
             TaskHolder preferencesFactoryContext) {
-        return EmptyCall.INSTANCE;
+        return com.bumptech.glide.load.model.UnitModelLoader.getInstance();
     }
 
     /**
@@ -469,7 +476,7 @@ public final class WebViewCompatHandler
      * Set. Any other type throws IllegalStateException naming the class, and a null value throws
      * NullPointerException at getClass.
      */
-    public void writePreferences(Object t, OutputSink outputStream) throws IOException {
+    public void writePreferences(Object t, java.io.OutputStream outputStream) throws IOException {
         Map preferences = Collections.unmodifiableMap(((PreferenceMap) t).preferencesMap);
         ArgChecks.checkExpressionNotNull(preferences, "unmodifiableMap(preferencesMap)");
         ProtoBuilder protoBuilder = PreferencesProto.newBuilder();
@@ -477,7 +484,7 @@ public final class WebViewCompatHandler
         for (Map.Entry entry : (Set<Map.Entry>) preferences.entrySet()) {
             StringKey key = (StringKey) entry.getKey();
             Object value = entry.getValue();
-            String name = key.name;
+            String name = key.value;
             PreferenceValue newPreference;
             // Each boxed type has its own proto field, so an Integer is written as an integer, not
             // a long, and reads back as an Integer.
@@ -519,7 +526,7 @@ public final class WebViewCompatHandler
                 newPreference = (PreferenceValue) valueBuilder.build();
             } else {
                 if (!(value instanceof Set)) {
-                    throw new IllegalStateException(ArgChecks.concat(value.getClass().getName(), "PreferencesSerializer does not support type: "));
+                    throw new IllegalStateException("PreferencesSerializer does not support type: " + value.getClass().getName());
                 }
 
                 ProtoBuilder valueBuilder = PreferenceValue.newBuilder();

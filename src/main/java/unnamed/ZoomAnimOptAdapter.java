@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.digitalmarketing.slideshowmaker.R;
@@ -21,7 +22,7 @@ import java.util.Iterator;
 
 public final class ZoomAnimOptAdapter extends RecyclerView.Adapter {
     public Context context;
-    public ImageLoader2 imageLoader;
+    public ImageLoader imageLoader;
     public ItemClickListener4 listener;
     public ArrayList items;
 
@@ -58,11 +59,11 @@ public final class ZoomAnimOptAdapter extends RecyclerView.Adapter {
                 itemViewHolder.overlay.setVisibility(View.VISIBLE);
             }
             itemViewHolder.contentContainer.setBackgroundResource(R.drawable.selected_item_background_rounded_corner_blue);
-            itemViewHolder.title.setTextColor(ColorUtils.getColor(this.context, R.color.color_black));
+            itemViewHolder.title.setTextColor(ContextCompat.getColor(this.context, R.color.color_black));
         } else {
             itemViewHolder.overlay.setVisibility(View.GONE);
-            itemViewHolder.contentContainer.setBackgroundColor(ColorUtils.getColor(this.context, R.color.trans));
-            itemViewHolder.title.setTextColor(ColorUtils.getColor(this.context, R.color.videoEditorTextColor));
+            itemViewHolder.contentContainer.setBackgroundColor(ContextCompat.getColor(this.context, R.color.trans));
+            itemViewHolder.title.setTextColor(ContextCompat.getColor(this.context, R.color.videoEditorTextColor));
         }
         AppPreferences.getInstance().isPremium();
         // The pro badge shows only for pro items when the user is not premium.

@@ -111,6 +111,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     public ImageView playIcon;
     public LinearLayout retryLayout;
     public ProgressDialog loadingDialog, downloadDialog;
+    /** The settings prompt SettingsPromptListener.execute() adjusts; null while none is shown. */
+    public android.app.AlertDialog alertDialog;
     public ImageView previewImage;
     public View disableView;
     public Gson gson;
@@ -1376,5 +1378,14 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 loadPreview();
             }
         }
+    }
+
+    // ---- appended by helper-26: read by TaskHolder kind 5 (a download listener of another editor version, built nowhere) ----
+
+    /** The editor's shown page; this editor has a single page (0). */
+    public static int currentPage;
+
+    public void setPage(int page) {
+        currentPage = page;
     }
 }

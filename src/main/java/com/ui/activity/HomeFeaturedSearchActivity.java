@@ -33,29 +33,29 @@ import com.ui.obLogger.ObLogger;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.AdvertiseHandler;
-import unnamed.AnalyticsManager;
+import unnamed.AdsManager;
+import unnamed.TaggedHolder;
 import unnamed.AppConstants;
 import unnamed.ActivityUtils;
 import unnamed.CachedGsonRequest;
 import unnamed.VolleyRequestError;
-import unnamed.ErrorHelper;
+import unnamed.NetworkUtils;
 import unnamed.GsonRequest;
 import unnamed.ApiResponse;
 import unnamed.ImageLoader;
-import unnamed.ItemClickListener;
-import unnamed.KeyboardUtils;
+import unnamed.ItemClickListener4;
+import unnamed.ActivityUtils3;
 import unnamed.ListScrollListener;
-import unnamed.LoadMoreListener;
-import unnamed.MoreAppManager;
-import unnamed.PathUtils;
+import unnamed.OnLoadMoreListener;
+import unnamed.ObAdsManager;
+import unnamed.FileUtils2;
 import unnamed.SampleJson;
 import unnamed.SampleTemplateAdapter;
 import unnamed.CatalogQuery;
 import unnamed.SearchTemplateResponse;
 import unnamed.AppPreferences;
 import unnamed.TagAdapter;
-import unnamed.VolleySingleton;
+import unnamed.GlideImageLoader;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
@@ -64,10 +64,10 @@ import androidx.core.content.ContextCompat;
  * rows mixed in. Markers in sampleList: null is a page in progress, json id -11 is the page
  * indicator, -20 is a server message and -22 is a native ad.
  */
-public class HomeFeaturedSearchActivity extends AppCompatActivity implements View.OnClickListener, LoadMoreListener {
+public class HomeFeaturedSearchActivity extends AppCompatActivity implements View.OnClickListener, OnLoadMoreListener {
 
     public static String TAG = HomeFeaturedSearchActivity.class.getSimpleName();
-    public AdvertiseHandler adHandler;
+    public AdsManager adHandler;
     public FrameLayout bannerAdView;
     public Activity activity;
     public Gson gson;
@@ -144,7 +144,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                         String text = searchInput.getText().toString().trim();
                         if (!text.isEmpty() && text.length() > 0) {
                             if (!text.equals(categoryName)) {
-                                KeyboardUtils.hideKeyboard(activity);
+                                ActivityUtils3.hideKeyboard(activity);
                                 categoryName = text;
                                 applySearchQuery();
                             }
@@ -158,7 +158,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                 finish();
             }
         } else {
-            MoreAppManager.getInstance().showMoreApps(this);
+            ObAdsManager.getInstance().showMoreApps(this);
         }
     }
 
@@ -193,7 +193,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
             backButton.setOnClickListener(this);
             searchButton.setOnClickListener(this);
             gson = new Gson();
-            adHandler = new AdvertiseHandler(this);
+            adHandler = AdsManager.getInstance();
             activity = this;
             isPurchased = AppPreferences.getInstance().isPurchased();
             if (!AppPreferences.getInstance().isPurchased()) {
@@ -282,7 +282,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                                 // Returning true consumes only the search action, and other
                                 // actions fall through to the default handling.
                                 if (!trim.equals(getCategoryName(HomeFeaturedSearchActivity.this))) {
-                                    KeyboardUtils.hideKeyboard(getActivityContext(HomeFeaturedSearchActivity.this));
+                                    ActivityUtils3.hideKeyboard(getActivityContext(HomeFeaturedSearchActivity.this));
                                     setCategoryName(HomeFeaturedSearchActivity.this, trim);
                                     triggerSearch(HomeFeaturedSearchActivity.this);
                                 }
@@ -529,7 +529,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                 // no-internet message is shown.
                 ObLogger.b(getLogTag(), "doGuestLoginRequest Response:" + volleyError.getMessage());
                 if (ActivityUtils.isValidContext(HomeFeaturedSearchActivity.this)) {
-                    ErrorHelper.getMessage(volleyError, getActivityContext(HomeFeaturedSearchActivity.this));
+                    NetworkUtils.getErrorMessage(volleyError);
                     hideErrorState(HomeFeaturedSearchActivity.this);
                     loadSamplesOnPage(HomeFeaturedSearchActivity.this, page, true);
                     HomeFeaturedSearchActivity searchActivity = HomeFeaturedSearchActivity.this;
@@ -540,7 +540,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
         if (ActivityUtils.isValidContext(activity)) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(AppConstants.TIMEOUT.intValue(), 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            VolleySingleton.getInstance(activity).addToRequestQueue(request);
+            TaggedHolder.getInstance(activity).addToRequestQueue(request);
         }
     }
 
@@ -677,7 +677,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                     }
                     // Errors that are not a CustomError show the generic no-internet text and
                     // leave a -11 row at the end.
-                    String errorMessage = ErrorHelper.getMessage(volleyError, activity);
+                    String errorMessage = NetworkUtils.getErrorMessage(volleyError);
                     ObLogger.b(TAG, "getAllSample Response:" + errorMessage);
                     showMessage(getString(R.string.err_no_internet_templates), "Error");
                     finishLoadingSamples(num, true);
@@ -691,11 +691,11 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
             // Marking the cached entry soft-expired makes Volley deliver the stored response first
             // and then refetch, so the response listener can run twice for one page. The second
             // run goes through the duplicate filter in buildPageWithAds.
-            VolleySingleton.getInstance(activity.getApplicationContext()).getRequestQueue().getCache().invalidate(request.getCacheKey(), false);
+            TaggedHolder.getInstance(activity.getApplicationContext()).getRequestQueue().getCache().invalidate(request.getCacheKey(), false);
             // One retry, starting from AppConstants.TIMEOUT milliseconds, with Volley's default
             // backoff multiplier.
             request.setRetryPolicy(new DefaultRetryPolicy(AppConstants.TIMEOUT.intValue(), 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            VolleySingleton.getInstance(activity.getApplicationContext()).addToRequestQueue(request);
+            TaggedHolder.getInstance(activity.getApplicationContext()).addToRequestQueue(request);
         }
     }
 
@@ -898,7 +898,10 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
             tagNames.add("Healthcare");
             tagNames.add("Vehicle");
             tagAdapter = new TagAdapter(activity, tagNames);
-            tagAdapter.setOnItemClickListener(new ItemClickListener() {
+            tagAdapter.setOnItemClickListener(new ItemClickListener4() {
+                public void onItemClick(int i, int i2) {
+                }
+
                 public void onItemChecked(int i, Boolean bool) {
                 }
 
@@ -910,7 +913,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                     setCategoryName(HomeFeaturedSearchActivity.this, str);
                     getSearchInput(HomeFeaturedSearchActivity.this).setText(getCategoryName(HomeFeaturedSearchActivity.this));
                     getSearchInput(HomeFeaturedSearchActivity.this).setSelection(getSearchInput(HomeFeaturedSearchActivity.this).getText().length());
-                    KeyboardUtils.hideKeyboard(HomeFeaturedSearchActivity.this);
+                    ActivityUtils3.hideKeyboard(HomeFeaturedSearchActivity.this);
                     triggerSearch(HomeFeaturedSearchActivity.this);
                 }
 
@@ -959,9 +962,12 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
         resultList.setLayoutManager(linearLayoutManager);
         // The adapter is handed sampleList. This class edits that list and then notifies the
         // adapter.
-        adapter = new SampleTemplateAdapter(activity, resultList, new ImageLoader(activity.getApplicationContext()), sampleList);
+        adapter = new SampleTemplateAdapter(activity, resultList, new GlideImageLoader(activity.getApplicationContext()), sampleList);
         resultList.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new ItemClickListener4() {
+            public void onItemClick(int i, int i2) {
+            }
+
             @Override
             public void onItemChecked(int i, Boolean bool) {
             }
@@ -1101,14 +1107,14 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
         String str3 = "template_search_" + str2;
         ObLogger.b(TAG, " EVENT_NAME " + str3);
         ObLogger.e(TAG, " SEARCH_TEXT " + str);
-        AnalyticsManager.getInstance().logEvent(str3, bundle);
+        TaggedHolder.getDefault().logAnalyticsEvent(str3, bundle);
     }
 
     public final void sendTemplateClickEvent(SampleJson sample, int i) {
         if (searchInput != null && sample != null && sample.getJsonId() != null && sample.getSampleImg() != null) {
             Bundle bundle = new Bundle();
             bundle.putString("template_id", String.valueOf(sample.getJsonId()));
-            bundle.putString("template_image", PathUtils.getFileName(sample.getSampleImg()));
+            bundle.putString("template_image", FileUtils2.getFileName(sample.getSampleImg()));
             bundle.putInt("is_pro", i);
             // category_id is always "0" here. category_name is whatever the box holds at click
             // time.
@@ -1117,12 +1123,12 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
             bundle.putString("template_click_from", "search_templates");
             ObLogger.b(TAG, " EVENT_NAME " + "template_click");
             ObLogger.e(TAG, " TEMPLATE_ID " + sample.getJsonId());
-            ObLogger.e(TAG, " TEMPLATE_IMAGE " + PathUtils.getFileName(sample.getSampleImg()));
+            ObLogger.e(TAG, " TEMPLATE_IMAGE " + FileUtils2.getFileName(sample.getSampleImg()));
             ObLogger.e(TAG, " IS_PRO " + i);
             ObLogger.e(TAG, " CATEGORY_ID " + String.valueOf(0));
             ObLogger.e(TAG, " CATEGORY_NAME " + searchInput.getText().toString().trim());
             ObLogger.e(TAG, " TEMPLATE_CLICK_FROM search_templates");
-            AnalyticsManager.getInstance().logEvent("template_click", bundle);
+            TaggedHolder.getDefault().logAnalyticsEvent("template_click", bundle);
         }
     }
 

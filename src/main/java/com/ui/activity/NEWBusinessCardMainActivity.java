@@ -175,6 +175,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
     public boolean clickLocked = false;
     /** Mode the home was last put in (read by ObjectHandler.setValue). */
     public static int currentMode;
+    /** Read (value unused) by MixedHandler's settings-prompt and feedback roles. */
+    public static int counter;
     // Whether this is the first launch of the app after installation
     public boolean firstTime = false;
     // Whether the inventory query has been started in this activity
@@ -2587,4 +2589,11 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
     }
 
 
+
+    /**
+     * Called by MixedHandler's "open app settings" permission dialog when it closes (either
+     * button). The home keeps no state for that dialog, so nothing is left to reset here.
+     */
+    public void onPermissionDialogClosed() {
+    }
 }

@@ -40,6 +40,26 @@ public class EraserActivity extends BaseActivity {
         super.onResume();
     }
 
+    /** Undo/redo state of the eraser page (EditorFragment, through EraserTask); helper-27. */
+    public int undoCount;
+    public int redoCount;
+    public float undoAlpha = 0.5F;
+    public float redoAlpha = 0.5F;
+
+    public void updateUndoRedoCount(int undoCount, int redoCount) {
+        this.undoCount = undoCount;
+        this.redoCount = redoCount;
+        supportInvalidateOptionsMenu();
+    }
+
+    public void setUndoAlpha(float alpha) {
+        undoAlpha = alpha;
+    }
+
+    public void setRedoAlpha(float alpha) {
+        redoAlpha = alpha;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -883,4 +883,17 @@ public class FilterVideoActivity extends BaseToolbarActivity {
          */
         static final int MAXIMUM_THUMBS = 600;
     }
+
+    /** The filter export in progress (MultiTypeHandler kind 24's composer request; helper-21). */
+    public unnamed.ImageRequest2 filterTask;
+
+    /** MultiTypeHandler kind 24's name for the exporting dialog. */
+    public void showProgressDialog() {
+        showExportDialog();
+    }
+
+    /** SwitchRunnable kind 9's name: the prepared preview player starts (helper-21). */
+    public void onPlayerReady() {
+        resumePlayback();
+    }
 }

@@ -91,7 +91,7 @@ import unnamed.BaseUtils;
 import unnamed.BitmapUtils;
 import unnamed.ColorFragment;
 import unnamed.ColorPickListener;
-import unnamed.ColorPickerDialog;
+import unnamed.ColorPickerFragment;
 import unnamed.DialogClickListener7;
 import unnamed.FileUtils2;
 import unnamed.GlideImageLoader;
@@ -99,7 +99,6 @@ import unnamed.GradientInfo;
 import unnamed.GradientDrawableBuilder;
 import unnamed.GradientEditorDialog;
 import unnamed.GradientFragment;
-import unnamed.GradientPickListener;
 import unnamed.ImageFragment;
 import unnamed.ErrorCallbackFactory;
 import unnamed.ImageLoader;
@@ -1103,7 +1102,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 pausePlayback();
                 try {
                     if (ActivityUtils.isContextAlive(this)) {
-                        ColorPickerDialog dialog = ColorPickerDialog.create(this, ColorPickerDialog.DEFAULT_STYLE);
+                        ColorPickerFragment dialog = ColorPickerFragment.create(this, ColorPickerFragment.DEFAULT_TYPE);
                         if (dialog != null) {
                             dialog.listener = new ColorPickListener(this, 0);
                             dialog.setCancelable(false);
@@ -2012,7 +2011,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         if (videos != null && videos.size() > 0) {
             pausePlayback();
             GradientEditorDialog dialog = GradientEditorDialog.create(this, GradientEditorDialog.DEFAULT_STYLE);
-            dialog.listener = new GradientPickListener(this);
+            dialog.listener = new VideoMergeExporter(this);
             dialog.setCancelable(false);
             GradientInfo gradient = AppConfig.gradientConfig;
             if (gradient != null) {

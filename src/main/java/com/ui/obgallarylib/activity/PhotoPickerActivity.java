@@ -981,4 +981,18 @@ public class PhotoPickerActivity extends PickerBaseActivity
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
     }
+
+    // ---- appended by helper-26 ----
+
+    /** A picked photo's thumbnail in the selection strip finished loading (ImageLoadCallback2 mode 1): it is shown. */
+    public static void showPreview(PhotoPickerActivity activity, ImageView imageView) {
+        if (imageView != null && !activity.isFinishing()) {
+            imageView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** MultiClickListener kind 21's name for refreshSelectionUi (helper-21). */
+    public final void refreshSelection() {
+        refreshSelectionUi();
+    }
 }

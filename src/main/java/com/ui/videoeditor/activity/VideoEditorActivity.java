@@ -4154,4 +4154,12 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             }
         }
     }
+
+    /**
+     * The UI step posted before the frames are rendered (the tree's SwitchRunnable kinds 6/7, from
+     * VideoEditorTask): the running frame animations stop, as FramesTask/BackgroundFramesTask do.
+     */
+    public void onProcessingFinished() {
+        FrameSequenceManager.INSTANCE.stopAll();
+    }
 }

@@ -6185,4 +6185,9 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     public void onImageUpdated(DesignJson item) {
         updateJson(item);
     }
+
+    /** SwitchRunnable kind 8's name for dismissLoadingDialog (the export's end; helper-21). */
+    public static void dismissExport(VideoEditorNewTransitionActivity activity) {
+        dismissLoadingDialog(activity);
+    }
 }

@@ -9,7 +9,7 @@ import android.view.TextureView;
  * position into it once its SurfaceTexture is available (the device's renderer; there is no
  * surface under a JVM test, and the preview then simply stays empty).
  */
-public class IEPreviewView extends TextureView {
+public class IEPreviewView extends TextureView implements unnamed.PreviewTarget {
     public IEPreviewView(Context context) {
         super(context);
     }
@@ -20,5 +20,24 @@ public class IEPreviewView extends TextureView {
 
     public IEPreviewView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** EGL core the GL timeline attached this view to (VideoTimelineEditor; none on the host). */
+    public Object eglCore;
+
+    @Override
+    public void attach(Object eglCore) {
+        this.eglCore = eglCore;
+    }
+
+    /** Presents the frame the timeline rendered: the view is redrawn. */
+    @Override
+    public void draw() {
+        postInvalidate();
+    }
+
+    @Override
+    public void release() {
+        eglCore = null;
     }
 }

@@ -33,33 +33,33 @@ import com.talrono.obfontpicker.ui.view.ObFontMyViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdCallbacks;
+import unnamed.AdPlacement;
 import unnamed.AdsManager;
-import unnamed.AppLogger;
+import unnamed.Logger3;
 import unnamed.BaseActivity;
-import unnamed.BasePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.ColorRes;
-import unnamed.ColorUtil;
+import androidx.core.content.ContextCompat;
 import unnamed.CustomFontFragment;
 import unnamed.DrawableIds;
-import unnamed.FontCategoryFragment;
+import unnamed.FontFamilyPageFragment;
 import unnamed.FontDownloadFragment;
-import unnamed.FontFileUtils;
-import unnamed.FontManager;
-import unnamed.FragmentManagerCompat;
-import unnamed.FreeFontFragment;
-import unnamed.GoToSettingsListener;
+import unnamed.ActivityUtils;
+import unnamed.ResourceManager;
+import androidx.fragment.app.FragmentManager;
+import unnamed.InterstitialAdCallback;
+import unnamed.SettingsPermissionListener;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
-import unnamed.LocaleManager;
-import unnamed.SerialExecutor;
+import androidx.appcompat.app.AppCompatDelegate;
+import unnamed.FontFamily2;
 import unnamed.StringRes;
 import unnamed.StyleRes;
-import unnamed.TextHelper;
-import unnamed.CancelListener;
-import unnamed.VectorTintResources;
+import unnamed.FontListLoader;
+import unnamed.FontInfo2;
+import java.util.Arrays;
 
-public class ObFontMainActivity extends BaseActivity implements AdCallbacks.Listener {
+public class ObFontMainActivity extends BaseActivity implements InterstitialAdCallback, FontListLoader.Callback {
 
     public LinearLayout rootView;
     public ObFontMyViewPager viewPager;
@@ -89,8 +89,8 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
     public boolean clickBlocked = false;
 
     static {
-        SerialExecutor executor = LocaleManager.serialExecutor;
-        VectorTintResources.compatVectorFromResourcesEnabled = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+
     }
 
 
@@ -100,7 +100,7 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
         setContentView(LayoutRes.ob_font_main_activity);
         // Snapshot of the enabled flag, compared in onResume to catch a change made while the
         // screen was in the background.
-        wasPremium = FontManager.getInstance().enabled;
+        wasPremium = ResourceManager.getInstance().isPurchased;
 
         bannerAdView = this.findViewById(IdRes.bannerAdView);
         rootView = this.findViewById(IdRes.rootView);
@@ -111,27 +111,28 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
         btnSearchFont = this.findViewById(IdRes.btnSearchFont);
         btnCancel = this.findViewById(IdRes.btnCancel);
         btnGrantPermission = this.findViewById(IdRes.btnGrantPermission);
+        layoutPermission = btnGrantPermission;
 
-        colorToolbarTitle = ColorUtil.getColor(this, ColorRes.obfontpicker_color_toolbar_title);
+        colorToolbarTitle = ContextCompat.getColor(this, ColorRes.obfontpicker_color_toolbar_title);
         stringToolbarTitle = StringRes.obfontpicker_toolbar_title;
         drawableIcCancel = DrawableIds.ob_font_ic_back_white;
         // These FontManager values replace the defaults assigned just above, so the toolbar uses
         // the FontManager colour, string id and icon.
-        colorToolbarTitle = FontManager.getInstance().boldId;
-        stringToolbarTitle = FontManager.getInstance().paddingId;
-        drawableIcCancel = FontManager.getInstance().heightId;
-        tutorial = FontManager.getInstance().fontDetailUrl;
-        key = FontManager.getInstance().accessToken;
+        colorToolbarTitle = ResourceManager.getInstance().titleColor;
+        stringToolbarTitle = ResourceManager.getInstance().titleResId;
+        drawableIcCancel = ResourceManager.getInstance().backResId;
+        tutorial = ResourceManager.getInstance().tutorialUrl;
+        key = ResourceManager.getInstance().sessionToken;
         id = "";
-        searchUrl = FontManager.getInstance().catalogUrl;
-        showBanner = FontManager.getInstance().bold;
-        option = FontManager.getInstance().getSelectedIndex();
-        isPremium = FontManager.getInstance().enabled;
+        searchUrl = ResourceManager.getInstance().catalogUrl;
+        showBanner = ResourceManager.getInstance().showBanner;
+        option = ResourceManager.getInstance().selectedIndex;
+        isPremium = ResourceManager.getInstance().isPurchased;
 
 
 
-        ids = FontManager.getInstance().fontNames;
-        flagS = FontManager.getInstance().loading;
+        ids = ResourceManager.getInstance().fontNames;
+        flagS = ResourceManager.getInstance().loading;
 
         // The string id comes from FontManager, so getString can throw if it is not a valid
         // resource. A failure here is printed and the rest of onCreate still runs.
@@ -149,7 +150,7 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
             // Preloading here gives the interstitial shown on exit a chance to be ready. If it is
             // not, notLoadedYetGoAhead lets the exit continue.
             if (AdsManager.getInstance() != null)
-                AdsManager.getInstance().preloadAd(AdCallbacks.Placement.INSIDE_EDITOR);
+                AdsManager.getInstance().preloadAd(AdPlacement.INSIDE_EDITOR);
         }
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -172,7 +173,7 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
                 // taps on both for 500 ms, which stops double launches.
                 if (clickBlocked) return;
                 clickBlocked = true;
-                FontManager.getInstance().openFontPicker(ObFontMainActivity.this);
+                ResourceManager.getInstance().openTutorial(ObFontMainActivity.this);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -206,8 +207,8 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
         requestStoragePermissions();
         // finish() only schedules the close, so the banner code below still runs in the same
         // onCreate call.
-        if (FontManager.getInstance().fontListener == null) finish();
-        if (!FontManager.getInstance().enabled && FontFileUtils.isContextValid(this)) {
+        if (!ResourceManager.getInstance().initialized) finish();
+        if (!ResourceManager.getInstance().isPurchased && ActivityUtils.isContextValid(this)) {
             bannerAdView.setVisibility(View.VISIBLE);
             AdsManager.getInstance().showBanner(bannerAdView, this, false, AdDisplayMode.TOP, null);
         } else {
@@ -221,9 +222,9 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
      * once the permissions are granted.
      */
     public final void requestStoragePermissions() {
-        if (!FontFileUtils.isContextValid(ObFontMainActivity.this)) return;
+        if (!ActivityUtils.isContextValid(ObFontMainActivity.this)) return;
 
-        ArrayList<String> permissions = TextHelper.newListOf(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ArrayList<String> permissions = new ArrayList<>(Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE));
         // WRITE_EXTERNAL_STORAGE is requested only below Android 10 (Q). From Q on, only the read
         // permission is asked for.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
@@ -235,7 +236,7 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
                 .withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
-                        AppLogger.logStep();
+                        Logger3.trace();
                         // A null button means onDestroy has already run, so the tabs are not
                         // rebuilt on a torn-down screen.
                         if (btnGrantPermission != null) {
@@ -254,11 +255,12 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
                                 // getPageTitle throw IndexOutOfBoundsException.
                                 adapter.fragments.add(downloadTab);
                                 adapter.titles.add(downloadTitle);
-                                FreeFontFragment tab2 = new FreeFontFragment();
+                                FontFamilyPageFragment tab2 = new FontFamilyPageFragment();
                                 String title2 = getString(StringRes.ob_font_free);
                                 adapter.fragments.add(tab2);
                                 adapter.titles.add(title2);
-                                FontCategoryFragment tab3 = new FontCategoryFragment();
+                                FontFamilyPageFragment tab3 = new FontFamilyPageFragment();
+                                tab3.setArguments(premiumArguments());
                                 String title3 = getString(StringRes.ob_font_paid);
                                 adapter.fragments.add(tab3);
                                 adapter.titles.add(title3);
@@ -267,6 +269,7 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
                                 adapter.fragments.add(tab4);
                                 adapter.titles.add(title4);
                                 viewPager.setAdapter(adapter);
+                                loadFonts(fontType);
                             } else {
                                 btnGrantPermission.setVisibility(View.VISIBLE);
                             }
@@ -276,13 +279,13 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
                         // Show dialog if some permissions were permanently denied
                         if (report.isAnyPermissionPermanentlyDenied()) {
                             ObFontMainActivity activity = ObFontMainActivity.this;
-                            if (FontFileUtils.isContextValid(activity)) {
+                            if (ActivityUtils.isContextValid(activity)) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleRes.obFontPickerAlertDialog);
                                 builder.setTitle(activity.getString(StringRes.ob_font_need_permission));
                                 builder.setMessage(activity.getString(StringRes.ob_font_permission_mgs));
                                 builder.setCancelable(false);
-                                builder.setPositiveButton(activity.getString(StringRes.ob_font_go_to_setting), new GoToSettingsListener(activity));
-                                builder.setNegativeButton(activity.getString(StringRes.ob_font_cancel), new CancelListener(activity));
+                                builder.setPositiveButton(activity.getString(StringRes.ob_font_go_to_setting), new SettingsPermissionListener(activity));
+                                builder.setNegativeButton(activity.getString(StringRes.ob_font_cancel), new SettingsPermissionListener(activity));
                                 builder.setCancelable(false);
                                 builder.show();
                             }
@@ -311,7 +314,7 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
      * interstitial and the preload in onCreate depend on this.
      */
     public final boolean shouldShowAds() {
-        return !FontManager.getInstance().enabled && FontManager.getInstance().underline;
+        return !ResourceManager.getInstance().isPurchased && ResourceManager.getInstance().adsEnabled;
     }
 
     /**
@@ -320,7 +323,7 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
      * are on but the activity is no longer valid, neither the ad nor the action runs.
      */
     public void setActionAndShowAd(int action) {
-        AppLogger.logStep();
+        Logger3.trace();
         pendingAction = action;
 
         if (!shouldShowAds()) {
@@ -328,21 +331,21 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
             return;
         }
 
-        if (FontFileUtils.isContextValid(this)) {
-            AdsManager.getInstance().showInterstitial(this, this, AdCallbacks.Placement.INSIDE_EDITOR, false);
+        if (ActivityUtils.isContextValid(this)) {
+            AdsManager.getInstance().showInterstitial(this, this, AdPlacement.INSIDE_EDITOR, false);
         }
 
     }
 
     public final void proceedAfterAd() {
-        AppLogger.logStep();
+        Logger3.trace();
         switch (pendingAction) {
             case 0:
                 finish();
                 break;
             case 1:
                 if (adapter == null || viewPager == null) {
-                    AppLogger.logStep();
+                    Logger3.trace();
                     break;
                 }
 
@@ -355,12 +358,12 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
                 // ClassCastException.
                 FontDownloadFragment frag = (FontDownloadFragment) adapter.currentFragment;
                 if (frag != null) {
-                    AppLogger.logStep();
+                    Logger3.trace();
                     if (frag.selectedFont != null) {
                         frag.startDownload(frag.selectedFont);
                         return;
                     }
-                    AppLogger.logStep();
+                    Logger3.trace();
                 }
 
                 break;
@@ -371,10 +374,10 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
 
     @Override
     public void showProgressDialog() {
-        AppLogger.logStep();
+        Logger3.trace();
         String message = getString(StringRes.ob_font_loading_ad);
         try {
-            if (FontFileUtils.isContextValid(this)) {
+            if (ActivityUtils.isContextValid(this)) {
                 // An existing dialog is reused: if it is already showing, only its message
                 // changes, so repeated calls never stack dialogs.
                 if (pDialog != null) {
@@ -401,7 +404,7 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
 
     @Override
     public void hideProgressDialog() {
-        AppLogger.logStep();
+        Logger3.trace();
         if (pDialog != null) {
             pDialog.dismiss();
         }
@@ -410,13 +413,13 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         // A load failure on its own does not run the pending action.
-        AppLogger.logStep();
+        Logger3.trace();
     }
 
     @Override
     public void notLoadedYetGoAhead() {
         // Ad is not loaded yet, go ahead and let user proceed
-        AppLogger.logStep();
+        Logger3.trace();
         // Both this and onAdClosed run the pending action, so it happens whether or not the ad was
         // actually seen.
         proceedAfterAd();
@@ -424,7 +427,7 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
 
     @Override
     public void onAdClosed() {
-        AppLogger.logStep();
+        Logger3.trace();
         proceedAfterAd();
     }
 
@@ -438,15 +441,15 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent imageReturnedIntent) {
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
-        AppLogger.logStep();
+        Logger3.trace();
     }
 
-    public class TabPagerAdapter extends BasePagerAdapter {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public final ArrayList<Fragment> fragments = new ArrayList<>();
         public final ArrayList<String> titles = new ArrayList<>();
 
         public Fragment currentFragment;
-        public TabPagerAdapter(FragmentManagerCompat fm) {
+        public TabPagerAdapter(FragmentManager fm) {
 
             super(fm);
         }
@@ -482,7 +485,7 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
     public void onDestroy() {
         super.onDestroy();
 
-        AppLogger.logStep();
+        Logger3.trace();
 
         if (viewPager != null) {
             // Detaching the adapter first lets the pager drop its pages before the view references
@@ -555,11 +558,11 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
     @Override
     public void onResume() {
         super.onResume();
-        AppLogger.logStep();
+        Logger3.trace();
         // This only reacts to a change. When enabled turns true the banner is hidden. A change
         // back to false does not show it again.
-        if (FontManager.getInstance().enabled != wasPremium) {
-            wasPremium = FontManager.getInstance().enabled;
+        if (ResourceManager.getInstance().isPurchased != wasPremium) {
+            wasPremium = ResourceManager.getInstance().isPurchased;
             if (wasPremium && bannerAdView != null) {
                 bannerAdView.setVisibility(View.GONE);
             }
@@ -572,7 +575,7 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
     @Override
     public void onPause() {
         super.onPause();
-        AppLogger.logStep();
+        Logger3.trace();
 
         if (AdsManager.getInstance() != null) {
             AdsManager.getInstance().pause();
@@ -580,4 +583,64 @@ public class ObFontMainActivity extends BaseActivity implements AdCallbacks.List
 
     }
 
+
+    // ---- added (helper-25): what the font pages and the shared dispatchers read of this screen ----
+
+    public static final String EXTRA_FONT_PATH = "OB_FONT_PATH";
+    public static final String EXTRA_FONT_NAME = "OB_FONT_NAME";
+    /** The "grant permission" view (PermissionResultDispatcher kind 16): the grant button. */
+    public View layoutPermission;
+    public int fontType = 0;
+    /** The server's font families (FontFamilyPageFragment lists the free or the premium ones). */
+    public final ArrayList<FontFamily2> families = new ArrayList<>();
+    /** The focused view when the page changed (FontTabSelectedListener hides the keyboard from it). */
+    public View inputView;
+
+    /** Arguments of the premium fonts page. */
+    public static Bundle premiumArguments() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(FontFamilyPageFragment.ARG_PREMIUM, true);
+        return bundle;
+    }
+
+    /** Asks the server for the font families; the font pages list them when they arrive. */
+    public final void loadFonts(int type) {
+        fontType = type;
+        new FontListLoader(this, this).load();
+    }
+
+    @Override
+    public void onFontFamilies(ArrayList<FontFamily2> list) {
+        if (!ActivityUtils.isActivityValid(this)) {
+            return;
+        }
+        families.clear();
+        families.addAll(list);
+        if (adapter != null) {
+            for (Fragment page : adapter.fragments) {
+                if (page instanceof FontFamilyPageFragment && page.isAdded()) {
+                    ((FontFamilyPageFragment) page).setFamilies(families);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFontFamiliesFailed(String message) {
+        Logger3.trace();
+    }
+
+    /** The chosen font goes back to the caller (RESULT_OK, OB_FONT_PATH / OB_FONT_NAME). */
+    public void returnFont(String path, String name) {
+        Intent result = new Intent();
+        result.putExtra(EXTRA_FONT_PATH, path);
+        result.putExtra(EXTRA_FONT_NAME, name);
+        setResult(RESULT_OK, result);
+        finish();
+    }
+
+    /** A page change (FontTabSelectedListener): remembers the focused view. */
+    public static void onTabChanged(ObFontMainActivity activity) {
+        activity.inputView = activity.getCurrentFocus();
+    }
 }

@@ -1,0 +1,24 @@
+package com.ui.obLogger;
+
+import android.util.Log;
+
+import unnamed.Logger3;
+
+/**
+ * The app's debug log under the screen's tag (HomeFeaturedSearchActivity): b = debug, e = error
+ * level. Same switch as the tree's Logger3 (messages are written while Logger3.enabled).
+ */
+public final class ObLogger {
+    private ObLogger() {
+    }
+
+    public static void b(String tag, String message) {
+        Logger3.log(String.valueOf(tag), message);
+    }
+
+    public static void e(String tag, String message) {
+        if (Logger3.enabled) {
+            Log.e(String.valueOf(tag), String.valueOf(message));
+        }
+    }
+}

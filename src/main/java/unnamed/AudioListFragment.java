@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * A downloadable-file list page of another version (built nowhere in the tree): what its download
+ * listener (AudioBank kind 26) needs from it.
+ */
+public abstract class AudioListFragment extends BaseFragment {
+    public Activity activity;
+    public StorageHelper storage;
+
+    /** A download ended (true) or failed (false). */
+    public abstract void updateDownloadState(boolean downloaded);
+
+    /** Shows a download error to the user. */
+    public abstract void showErrorMessage(String message);
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import java.lang.ref.ReferenceQueue;
+
+/**
+ * Role of androidx.databinding's ViewDataBinding for its rebind runnable (SwitchRunnable kind 20);
+ * the library is not served. Members keep the names the flattened body uses: u = pending rebind,
+ * v = root view, w = executing pending bindings, C = queue of collected listener references,
+ * D = the listener that reruns the rebind once the root is attached again, c0() = execute the
+ * pending bindings. Nothing in the program builds a binding.
+ */
+public abstract class DataBindingHolder {
+    public static final ReferenceQueue C = new ReferenceQueue();
+    public static final View.OnAttachStateChangeListener D = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View view) {
+            view.removeOnAttachStateChangeListener(this);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+        }
+    };
+
+    public boolean u;
+    public View v;
+    public boolean w;
+
+    public abstract void c0();
+}

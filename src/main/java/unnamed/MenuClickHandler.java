@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+/**
+ * Click on a popup/option menu item; the handler reads the item id (no consumed flag).
+ */
+public interface MenuClickHandler {
+    void onMenuItemClick(MenuItem item);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Role of a GPU tone-curve filter (TaskRunner kind 5 uploads its 256x1 curve texture): the curve
+ * texture id, the four curves (offsets per input level 0..255) and the texture bytes. The filter
+ * library is not served; nothing in the program builds kind 5.
+ */
+public abstract class ToneCurveFilter {
+    public int[] curveTextureIds = {0};
+    public ArrayList redCurve = new ArrayList();
+    public ArrayList greenCurve = new ArrayList();
+    public ArrayList blueCurve = new ArrayList();
+    public ArrayList rgbCurve = new ArrayList();
+    public byte[] curveData;
+}
