@@ -136,12 +136,18 @@ def link_sources(src, dst):
 def unpack_once():
     stamp = os.path.join(T, "aar-res", "unpacked.txt")
     aars = sorted(glob.glob(os.path.join(T, "aars", "*.aar")))
-    if os.path.exists(stamp) and all(os.path.getmtime(a) <= os.path.getmtime(stamp) for a in aars):
+    # copied AARs keep the repository's file times: a changed set of AARs also means unpacking again
+    listing = os.path.join(T, "aar-res", "aars.txt")
+    names = "".join(os.path.basename(a) + "\n" for a in aars)
+    if (os.path.exists(stamp) and os.path.exists(listing) and open(listing).read() == names
+            and all(os.path.getmtime(a) <= os.path.getmtime(stamp) for a in aars)):
         lines = open(stamp).read().split()
         return lines[0::2], lines[1::2]
     res_dirs, pkgs = unpack_aars()
     with open(stamp, "w") as f:
         f.write("".join("%s %s\n" % p for p in zip(res_dirs, pkgs)))
+    with open(listing, "w") as f:
+        f.write(names)
     return res_dirs, pkgs
 
 

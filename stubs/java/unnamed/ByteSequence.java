@@ -1,5 +1,7 @@
-// Stand-in for protobuf-javalite ByteString (flattened into the app; not on the build): the bytes
-// type the writer roles take.
+// Local bytes type of the app's flattened protobuf-javalite internals (the copy shaded into
+// datastore-preferences-core, whose 1.0.0 jar is on the build): ByteString as the writer roles, JavaType
+// and ChunkedByteOutput take it. Local because they call wrap(byte[]) and internalByteAt, which the served
+// androidx.datastore.preferences.protobuf.ByteString keeps package-private.
 package unnamed;
 
 public abstract class ByteSequence implements java.io.Serializable {

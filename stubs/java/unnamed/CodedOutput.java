@@ -1,6 +1,9 @@
-// Stand-in for protobuf-javalite CodedOutputStream (flattened into the app; not on the build): the
-// abstract output the writer role (TaggedHolder kind 11) forwards to; writer is the back-link that
-// TaggedHolder(CodedOutput) sets. Concrete outputs implement the writes.
+// Local CodedOutputStream of the app's flattened protobuf-javalite internals (the copy shaded into
+// datastore-preferences-core, whose 1.0.0 jar is on the build): the abstract output the writer role
+// (TaggedHolder kind 11) forwards to; writer is the back-link that TaggedHolder(CodedOutput) sets. Local
+// because the served androidx.datastore.preferences.protobuf.CodedOutputStream keeps that back-link
+// (wrapper, a package-private CodedOutputStreamWriter) and its logger out of reach. Concrete outputs
+// implement the writes.
 package unnamed;
 
 import java.io.IOException;

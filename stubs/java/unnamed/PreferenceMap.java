@@ -1,5 +1,8 @@
-// Stand-in for androidx.datastore:datastore-preferences (not served): MutablePreferences / Preferences (a map
-// from StringKey to value). A frozen map rejects set; a set value is stored as an unmodifiable copy.
+// Local map of the app's R8-inlined copy of datastore's PreferencesSerializer (WebViewCompatHandler
+// readPreferences / writePreferences), playing MutablePreferences / Preferences: the caller keys it with
+// the app's StringKey and reads preferencesMap / calls checkMutable directly, while the served
+// datastore-preferences-core 1.0.0 MutablePreferences takes only Preferences.Key and keeps preferencesMap
+// and checkMutable Kotlin-internal. A frozen map rejects set; a set value is stored as an unmodifiable copy.
 package unnamed;
 
 import java.util.Collections;

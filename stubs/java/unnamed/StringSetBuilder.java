@@ -1,4 +1,5 @@
-// Stand-in for androidx.datastore:datastore-preferences (not served): the builder of StringSetProto.
+// Local builder of StringSetProto (see ProtoBuilder: the served StringSet.Builder keeps its instance
+// protected, and the caller reads it).
 package unnamed;
 
 public final class StringSetBuilder extends ProtoBuilder {

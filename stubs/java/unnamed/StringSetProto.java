@@ -1,15 +1,25 @@
-// Stand-in for androidx.datastore:datastore-preferences (not served): the StringSet message (repeated string
-// strings = 1) of the preferences proto.
+// Local holder of the preferences proto's StringSet message for the app's R8-inlined copy of datastore's
+// PreferencesSerializer (WebViewCompatHandler.writePreferences / readPreferences). The message itself is
+// the served androidx.datastore:datastore-preferences-core 1.0.0 PreferencesProto.StringSet (field proto);
+// this holder exists because the caller adds the strings through the static addAllStrings(builder.instance,
+// values) R8 inlined from the builder, which the served StringSet keeps private.
 package unnamed;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
+import java.util.List;
 
 public final class StringSetProto {
-    public final MutableListMarker strings = new MutableListMarker();
+    public androidx.datastore.preferences.PreferencesProto.StringSet proto =
+            androidx.datastore.preferences.PreferencesProto.StringSet.getDefaultInstance();
 
-    public MutableListMarker getStringsList() {
-        return strings;
+    public StringSetProto() {
+    }
+
+    public StringSetProto(androidx.datastore.preferences.PreferencesProto.StringSet proto) {
+        this.proto = proto;
+    }
+
+    public List<String> getStringsList() {
+        return proto.getStringsList();
     }
 
     public static StringSetBuilder newBuilder() {
@@ -17,31 +27,7 @@ public final class StringSetProto {
     }
 
     public static void addAllStrings(StringSetProto set, Iterable values) {
-        for (Object value : values) {
-            set.strings.add((String) value);
-        }
-    }
-
-    byte[] toBytes() throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        BufferedCodedOutput output = new BufferedCodedOutput(bytes, 256);
-        for (String s : strings) {
-            output.writeString(1, s);
-        }
-        output.flush();
-        return bytes.toByteArray();
-    }
-
-    static StringSetProto parse(PreferencesProto.Reader reader) throws ProtocolParseException {
-        StringSetProto set = new StringSetProto();
-        while (!reader.atEnd()) {
-            int tag = reader.readVarint32();
-            if ((tag >>> 3) == 1 && (tag & 7) == 2) {
-                set.strings.add(reader.readString());
-            } else {
-                reader.skipField(tag);
-            }
-        }
-        return set;
+        set.proto = androidx.datastore.preferences.PreferencesProto.StringSet.newBuilder(set.proto)
+                .addAllStrings((Iterable<String>) values).build();
     }
 }

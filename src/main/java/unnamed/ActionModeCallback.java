@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.appcompat.view.ActionMode;
+
 /**
  * Callbacks for the start, end and creation of support action modes.
  */
 public interface ActionModeCallback {
-   void onSupportActionModeFinished(ActionMode2 mode);
+   void onSupportActionModeFinished(ActionMode mode);
 
-   void onSupportActionModeStarted(ActionMode2 mode);
+   void onSupportActionModeStarted(ActionMode mode);
 
-   ActionMode2 onWindowStartingSupportActionMode(ActionModeConfig callback);
+   ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback);
 }

@@ -17,4 +17,28 @@ public class ActivityVideoTrimBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.trimmerView = root.findViewById(R.id.trimmerView);
     }
+
+    // The layout binds no variables: nothing to execute, observe or invalidate.
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
 }

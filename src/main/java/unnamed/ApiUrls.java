@@ -126,8 +126,8 @@ public class ApiUrls {
 
     // ---- App constants ----
 
-    /** Catalog id of the local "For You" tab; no server catalog uses 0. */
-    public static int FOR_YOU_CATALOG_ID = 0;
+    /** Catalog id of the local "For You" tab; no server catalog uses -2 (0 is the "Featured" tab). */
+    public static int FOR_YOU_CATALOG_ID = -2;
     /** Industry id of the "Suggest an industry" entry; no server id uses -1. */
     public static int suggestIndustryId = -1;
     /** Industry-preference row that can't be toggled (the suggest entry). */

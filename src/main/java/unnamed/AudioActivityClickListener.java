@@ -30,9 +30,9 @@ public final class AudioActivityClickListener implements View.OnClickListener {
                 final BaseAudioActivity activity = this.activity;
                 // The launch is skipped unless ActivityUtils.isActivityAlive passes.
                 if (ActivityUtils.isActivityAlive(activity)) {
-                    final Bundle bundle = StringUtils.bundleOf("come_from", "audio_screen");
-                    final ProButtonListener listener = new ProButtonListener(2);
-                    SharedDelegate.getInstance().launch(activity, bundle, listener);
+                    final Bundle bundle = StringUtils.newBundleWith("come_from", "audio_screen");
+                    final PurchaseCallback listener = new PurchaseCallback(2);
+                    Navigator.getInstance().showBottomExportSheet(activity, bundle, listener);
                 }
                 break;
         }

@@ -15,4 +15,16 @@ public abstract class AudioListFragment extends BaseFragment {
 
     /** Shows a download error to the user. */
     public abstract void showErrorMessage(String message);
+
+    // ---- helper-37 (FragmentErrorListener7, this page's list-request error listener) ----
+    /** Hides the page's loading progress. */
+    public abstract void hideLoading();
+
+    public static void hideProgress(AudioListFragment fragment) {
+        fragment.hideLoading();
+    }
+
+    public void showError(String message) {
+        showErrorMessage(message);
+    }
 }

@@ -20,21 +20,21 @@ public final class AudioPickerTabListener implements TabLayout.OnTabSelectedList
     public void onTabSelected(TabLayout.Tab tab) {
         // pickerMode is read from the static field on every selection. A null actionView is
         // skipped in each branch.
-        if (AudioPickerMainActivity.pickerMode == 1) {
+        if (AudioPickerMainActivity.audioOption == 1) {
             View view;
             if (tab.getPosition() == 0 || tab.getPosition() == 1) {
-                view = this.activity.actionView;
+                view = this.activity.mixingLayout;
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
             } else {
-                view = this.activity.actionView;
+                view = this.activity.mixingLayout;
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
                 }
             }
         } else {
-            View view = this.activity.actionView;
+            View view = this.activity.mixingLayout;
             if (view != null) {
                 view.setVisibility(View.GONE);
             }

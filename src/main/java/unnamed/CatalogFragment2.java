@@ -201,6 +201,11 @@ public class CatalogFragment2 extends BaseProgressFragment implements View.OnCli
         }
     }
 
+    /** CatalogResponseListener's name for populateTabs. */
+    public final void populateItems() {
+        populateTabs();
+    }
+
     /** One page per catalog, after the "pick your own" page. */
     public final void populateTabs() {
         if (!isAdded() || viewPager == null || pagerAdapter == null) {

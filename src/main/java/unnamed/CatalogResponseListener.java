@@ -22,7 +22,7 @@ public final class CatalogResponseListener implements Response.Listener {
     public final void onResponse(Object obj) {
         CatalogResponse2 catalogResponse = (CatalogResponse2) obj;
         CatalogFragment2 catalogFragment2 = this.fragment;
-        View view = catalogFragment2.view;
+        View view = catalogFragment2.progressText;
         if (view != null) {
             // 8 is View.GONE. The view is hidden even when the fragment is no longer attached.
             view.setVisibility(8);

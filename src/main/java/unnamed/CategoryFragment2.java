@@ -612,6 +612,7 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
             setupCategoryAdapter();
             populateCategories();
             showIndustryPromptIfNeeded();
+            ((com.ui.MarketingVideoMakerApplication) this.activity.getApplication()).appStarter.holder = new CategorySyncCallback(new FeedSyncScreen(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

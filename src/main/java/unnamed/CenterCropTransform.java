@@ -4,18 +4,23 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
 public final class CenterCropTransform extends BitmapTransformation {
-	public static final byte[] ID_BYTES = "Wb".getBytes(Transformation.CHARSET);
+	public static final byte[] ID_BYTES = "Wb".getBytes(Key.CHARSET);
 
 	@Override // unnamed.Transformation
-	public final void updateDigest(MessageDigest messageDigest) {
+	public final void updateDiskCacheKey(MessageDigest messageDigest) {
 		messageDigest.update(ID_BYTES);
 	}
 
-	public final Bitmap transform(Target target, Bitmap bitmap, int i, int i2) {
-		Paint paint = TransformationUtils.DEFAULT_PAINT;
+	public final Bitmap transform(BitmapPool target, Bitmap bitmap, int i, int i2) {
+		Paint paint = DEFAULT_PAINT;
 		Bitmap _b;
 		// When the size already matches, the input bitmap itself is returned, not a copy.
 		if (bitmap.getWidth() == i && bitmap.getHeight() == i2) {
@@ -41,7 +46,7 @@ public final class CenterCropTransform extends BitmapTransformation {
 			matrix.postTranslate((float)((int) (f + 0.5f)), (float)((int) (f2 + 0.5f)));
 			Bitmap e = target.get(i, i2, bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
 			e.setHasAlpha(bitmap.hasAlpha());
-			TransformationUtils.drawBitmap(bitmap, e, matrix);
+			drawBitmap(bitmap, e, matrix);
 			_b = e;
 		}
 
@@ -57,5 +62,15 @@ public final class CenterCropTransform extends BitmapTransformation {
 	 */
 	public final int hashCode() {
 		return -599754482;
+	}
+
+	/** Glide TransformationUtils' paint (its DEFAULT_PAINT is private). */
+	static final Paint DEFAULT_PAINT = new Paint(TransformationUtils.PAINT_FLAGS);
+
+	/** Glide TransformationUtils.applyMatrix (private there): draws inBitmap into targetBitmap through matrix. */
+	static void drawBitmap(Bitmap inBitmap, Bitmap targetBitmap, Matrix matrix) {
+		android.graphics.Canvas canvas = new android.graphics.Canvas(targetBitmap);
+		canvas.drawBitmap(inBitmap, matrix, DEFAULT_PAINT);
+		canvas.setBitmap(null);
 	}
 }

@@ -4,7 +4,7 @@ package unnamed;
  * An implementation of {@link ReflectionClass} which wraps a regular
  * Java [Class] instance.
  */
-public final class ClassReference implements ReflectionClass {
+public final class ClassReference implements kotlin.jvm.internal.ClassBasedDeclarationContainer {
 
     public final Class jClass;
 
@@ -36,6 +36,11 @@ public final class ClassReference implements ReflectionClass {
     @Override
     public final String toString() {
         return jClass.toString() + " (Kotlin reflection is not available)";
+    }
+
+    @Override
+    public java.util.Collection<kotlin.reflect.KCallable<?>> getMembers() {
+        throw new kotlin.jvm.KotlinReflectionNotSupportedError();
     }
 
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,8 +142,8 @@ public class ColorBackgroundFragment extends BaseProgressFragment implements Vie
         if (ActivityUtils.isContextValid(this.hostActivity)) {
             Activity activity = this.hostActivity;
             MultiTypeHandler handler = new MultiTypeHandler(this, 8);
-            ColorUtils.getColor(activity, android.R.color.transparent);
-            ColorUtils.getColor(this.hostActivity, R.color.color_dark);
+            ContextCompat.getColor(activity, android.R.color.transparent);
+            ContextCompat.getColor(this.hostActivity, R.color.color_dark);
             MultiTypeOptionsAdapter adapter = new MultiTypeOptionsAdapter(1);
             ArrayList unusedItems = new ArrayList();
             // -2 is the same sentinel that scrollToCurrentColor checks in selectedColor.

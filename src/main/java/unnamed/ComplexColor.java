@@ -42,6 +42,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
 import java.net.ProtocolException;
+
+import okhttp3.Protocol;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -272,9 +274,9 @@ public final class ComplexColor implements MenuClickHandler, DialogInterface.OnC
      */
     public static ComplexColor parseStatusLine(String statusLine) {
         try {
-            HttpVersion version;
+            Protocol version;
             int index;
-            HttpVersion http10 = HttpVersion.HTTP_1_0;
+            Protocol http10 = Protocol.HTTP_1_0;
             int i = 9;
             if (statusLine.startsWith("HTTP/1.")) {
                 // The version must be exactly one digit followed by a space at index 8, so the
@@ -289,7 +291,7 @@ public final class ComplexColor implements MenuClickHandler, DialogInterface.OnC
                     version = http10;
                 } else if (minorversion == 1) {
                     index = 9;
-                    version = HttpVersion.HTTP_1_1;
+                    version = Protocol.HTTP_1_1;
                 } else {
                     throw new ProtocolException("Unexpected status line: ".concat(statusLine));
                 }
@@ -867,7 +869,7 @@ public final class ComplexColor implements MenuClickHandler, DialogInterface.OnC
                 StringBuilder sb = new StringBuilder();
                 // Only HTTP_1_0 prints as 1.0; anything else prints as 1.1, and ICY lines come
                 // back as "HTTP/1.0 ...".
-                sb.append(this.target == HttpVersion.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1");
+                sb.append(this.target == Protocol.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1");
                 sb.append(' ');
                 sb.append(this.position);
                 String str = (String) this.payload;

@@ -6,7 +6,9 @@ import java.lang.ref.ReferenceQueue;
 
 /**
  * Role of androidx.databinding's ViewDataBinding for its rebind runnable (SwitchRunnable kind 20);
- * the library is not served. Members keep the names the flattened body uses: u = pending rebind,
+ * local because the served databinding-runtime (only 9.0.0 is served) keeps these members
+ * (mPendingRebind, mRoot, mIsExecutingPendingBindings, sReferenceQueue, ROOT_REATTACHED_LISTENER)
+ * private. Members keep the names the flattened body uses: u = pending rebind,
  * v = root view, w = executing pending bindings, C = queue of collected listener references,
  * D = the listener that reruns the rebind once the root is attached again, c0() = execute the
  * pending bindings. Nothing in the program builds a binding.

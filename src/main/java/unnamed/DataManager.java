@@ -7,6 +7,8 @@ package unnamed;
 public class DataManager {
     public static DataManager instance;
     public Store store;
+    /** PRDownloader's shared default user agent (DownloadConnection sets it on first use). */
+    public Object agent;
 
     public Store getStore() {
         return store;

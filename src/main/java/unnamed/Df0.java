@@ -2,12 +2,15 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+
 /**
  * Holds four containers created once; the fields are never reassigned.
  */
 public final class Df0 {
-    public final M4 a = new M4();
+    public final ArrayMap a = new ArrayMap();
     public final SparseArray b = new SparseArray<>();
-    public final KE c = new KE();
-    public final M4 d = new M4();
+    public final LongSparseArray c = new LongSparseArray();
+    public final ArrayMap d = new ArrayMap();
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.ui.videoeditor.activity.VideoEditorActivity;
@@ -15,9 +16,9 @@ import java.util.Objects;
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
    public final int kind;
-   public final BaseEditorActivity activity;
+   public final AppCompatActivity activity;
 
-   public DialogShowListener(BaseEditorActivity activity, int kind) {
+   public DialogShowListener(AppCompatActivity activity, int kind) {
       this.kind = kind;
       this.activity = activity;
    }

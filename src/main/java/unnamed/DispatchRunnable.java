@@ -43,6 +43,7 @@ import com.google.common.cache.RemovalNotification;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.Callables;
 import com.google.firebase.messaging.ImageDownload;
+import com.google.firebase.messaging.ImageDownloadAccess;
 import com.ui.mergevideo.activity.VideoMergeActivity;
 import com.ui.videoeditor.activity.VideoEditorActivity;
 import com.ui.videoeditor.activity.VideoEditorNewTransitionActivity;
@@ -320,7 +321,7 @@ public final class DispatchRunnable implements Runnable {
                 ((JobInfoSchedulerService) target).jobFinished((JobParameters) payload, false);
                 return;
             case 10:
-                ImageDownload.b((ImageDownload) target, (TaskCompletionSource) payload);
+                ImageDownloadAccess.b((ImageDownload) target, (TaskCompletionSource) payload);
                 return;
             case 9: {
                 MyDraftFragment myDraftFragment = (MyDraftFragment) target;

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -9,15 +12,15 @@ import java.util.concurrent.Executor;
 public final class DownloadRequestConfig {
     public final boolean enabled;
     public List items;
-    public final ConfigFactory factory;
-    public final ConfigCallback callback;
+    public final SupportSQLiteOpenHelper.Factory factory;
+    public final RoomDatabase.MigrationContainer callback;
     public final Executor ioExecutor;
     public final Executor callbackExecutor;
     public final boolean strict;
     public final Context context;
     public final String name;
 
-    public DownloadRequestConfig(Context context, String name, ConfigFactory factory, ConfigCallback callback, ArrayList entries, boolean option, ConfigMode mode, Executor ioExecutor, Executor callbackExecutor, boolean enabled, boolean strict) {
+    public DownloadRequestConfig(Context context, String name, SupportSQLiteOpenHelper.Factory factory, RoomDatabase.MigrationContainer callback, ArrayList entries, boolean option, RoomDatabase.JournalMode mode, Executor ioExecutor, Executor callbackExecutor, boolean enabled, boolean strict) {
         this.factory = factory;
         this.context = context;
         this.name = name;

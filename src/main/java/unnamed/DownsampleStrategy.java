@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.SampleSizeRounding;
+
 public final class DownsampleStrategy {
     /**
      * DEFAULT is AT_MOST, and OPTION carries it as the fallback under that key.
@@ -26,24 +28,24 @@ public final class DownsampleStrategy {
         preferQuality = true;
     }
 
-    public final DecodeQuality getDecodeFormat(int inWidth, int inHeight, int requestedWidth, int requestedHeight) {
+    public final SampleSizeRounding getDecodeFormat(int inWidth, int inHeight, int requestedWidth, int requestedHeight) {
         switch (kind) {
             case 0:
                 // Kind 0 decodes at full quality when no scaling is needed, and otherwise it
                 // follows AT_LEAST.
                 if (getScaleFactor(inWidth, inHeight, requestedWidth, requestedHeight) == 1.0f) {
-                    return DecodeQuality.QUALITY;
+                    return SampleSizeRounding.QUALITY;
                 }
                 return AT_LEAST.getDecodeFormat(inWidth, inHeight, requestedWidth, requestedHeight);
             case 1:
-                return DecodeQuality.QUALITY;
+                return SampleSizeRounding.QUALITY;
             case 2:
                 if (preferQuality) {
-                    return DecodeQuality.QUALITY;
+                    return SampleSizeRounding.QUALITY;
                 }
-                return DecodeQuality.MEMORY;
+                return SampleSizeRounding.MEMORY;
             default:
-                return DecodeQuality.QUALITY;
+                return SampleSizeRounding.QUALITY;
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
@@ -30,11 +31,16 @@ public final class EncoderAdapter implements ObjectEncoder {
         ObjectEncoderContext enc = (ObjectEncoderContext) context;
         switch (type) {
             case 0:
-                JsonDataEncoderBuilder.b(object, enc);
+                encodeFallback(object, enc);
                 break;
             default:
-                ProtobufEncoder.Builder.a(object, enc);
+                encodeFallback(object, enc);
                 break;
         }
+    }
+
+    /** The JSON and protobuf encoders' DEFAULT_FALLBACK_ENCODER: no encoder is registered for the type. */
+    static void encodeFallback(Object object, ObjectEncoderContext context) {
+        throw new EncodingException("Couldn't find encoder for type " + object.getClass().getCanonicalName());
     }
 }

@@ -28,4 +28,12 @@ public abstract class FontCatalogFragment extends BaseFragment {
 
     /** Reloads the catalog; fromServer = ask the server instead of the cache. */
     public abstract void loadCatalog(boolean fromServer);
+
+    // ---- helper-37 (FragmentErrorListener6, this page's catalog-request error listener) ----
+    /** Hides the page's loading progress. */
+    public abstract void hideLoading();
+
+    public static void hideProgress(FontCatalogFragment fragment) {
+        fragment.hideLoading();
+    }
 }

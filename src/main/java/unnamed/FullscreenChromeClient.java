@@ -22,10 +22,10 @@ public final class FullscreenChromeClient extends WebChromeClient {
         TutorialVideoFragment tutorialVideoFragment = this.fragment;
         // A null customView means nothing is shown, so a repeated hide does nothing.
         if (tutorialVideoFragment.customView != null) {
-            tutorialVideoFragment.contentLayout.setVisibility(0);
-            tutorialVideoFragment.fullscreenContainer.setVisibility(8);
+            tutorialVideoFragment.webView.setVisibility(0);
+            tutorialVideoFragment.customViewContainer.setVisibility(8);
             tutorialVideoFragment.customView.setVisibility(8);
-            tutorialVideoFragment.fullscreenContainer.removeView(tutorialVideoFragment.customView);
+            tutorialVideoFragment.customViewContainer.removeView(tutorialVideoFragment.customView);
             // The callback is told only after the view is removed. Clearing customView last lets
             // the next show request through.
             tutorialVideoFragment.customViewCallback.onCustomViewHidden();
@@ -43,9 +43,9 @@ public final class FullscreenChromeClient extends WebChromeClient {
             return;
         }
         tutorialVideoFragment.customView = view;
-        tutorialVideoFragment.contentLayout.setVisibility(8);
-        tutorialVideoFragment.fullscreenContainer.setVisibility(0);
-        tutorialVideoFragment.fullscreenContainer.addView(view);
+        tutorialVideoFragment.webView.setVisibility(8);
+        tutorialVideoFragment.customViewContainer.setVisibility(0);
+        tutorialVideoFragment.customViewContainer.addView(view);
         tutorialVideoFragment.customViewCallback = customViewCallback;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IdentityLineMapper extends FunctionBase implements FunctionInvoke {
+public final class IdentityLineMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * One shared instance, created in the static initializer. The constructor is still public, so
      * other instances can exist.

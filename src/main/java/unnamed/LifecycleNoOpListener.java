@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
  * Implements LifecycleListener2 with every callback left empty.
  */
-public final class LifecycleNoOpListener implements LifecycleListener2 {
+public final class LifecycleNoOpListener implements LifecycleListener {
     public LifecycleNoOpListener() {
     }
 

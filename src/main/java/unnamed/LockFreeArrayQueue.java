@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore.Placeholder;
+import kotlinx.coroutines.internal.Symbol;
+
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -9,7 +12,7 @@ public final class LockFreeArrayQueue {
 
     public static final AtomicReferenceFieldUpdater nextUpdater = AtomicReferenceFieldUpdater.newUpdater(LockFreeArrayQueue.class, Object.class, "_next");
     public static final AtomicLongFieldUpdater stateUpdater = AtomicLongFieldUpdater.newUpdater(LockFreeArrayQueue.class, "_state");
-    public static final EX removeFrozen = new EX("REMOVE_FROZEN");
+    public static final Symbol removeFrozen = new Symbol("REMOVE_FROZEN");
     private volatile Object _next;
     private volatile long _state;
     public final int capacity;
@@ -74,7 +77,7 @@ public final class LockFreeArrayQueue {
                     AtomicReferenceArray currentArray = self.array;
                     int index = self.mask & tail;
                     Object stored = currentArray.get(index);
-                    if (stored instanceof wE && ((wE) stored).a == tail) {
+                    if (stored instanceof Placeholder && ((Placeholder) stored).index == tail) {
                         currentArray.set(index, element);
                     } else {
                         self = null;
@@ -133,7 +136,7 @@ public final class LockFreeArrayQueue {
             while ((head & mask) != (mask & tail)) {
                 Object element = array.get(head & mask);
                 if (element == null) {
-                    element = new wE(head);
+                    element = new Placeholder(head);
                 }
                 // The same index masked by the new mask, so positions stay valid.
                 next.array.set(next.mask & head, element);
@@ -172,7 +175,7 @@ public final class LockFreeArrayQueue {
                 if (isSingleThread) return null;
                 continue;
             }
-            if (value instanceof wE) {
+            if (value instanceof Placeholder) {
                 return null;
             }
             head++;

@@ -1,5 +1,7 @@
-// Stand-in for com.kbeanie.multipicker's file processor thread (kbeanie multipicker, not served;
-// flattened into the app package by the build), written from CustomFontFragment: each picked
+// Stand-in for com.kbeanie.multipicker's file processor thread (flattened into the app package by the
+// build). Local because the served multipicker (only 1.1.2 / 1.1.31 are served) FileProcessorThread takes
+// its own ChosenFile list and callback type, while the app's flattened caller passes MediaFileInfo (its
+// ChosenFile under the app's name) and sets a callback field. Written from CustomFontFragment: each picked
 // document (MediaFileInfo.queryUri) is copied into the app's external files folder "picked_fonts";
 // originalPath becomes the copy, thumbnailPath the document's display name, mimeType and size are
 // filled in. callback.onFilesChosen(list) (or onError) then runs on the UI thread.

@@ -80,14 +80,12 @@ public final class MediaScanner implements MediaScannerConnection.MediaScannerCo
                 MediaScannerConnection scanner = this.scanner;
                 ScanListener listener = (ScanListener)callback;
                 if (scanner == null) {
-                    int errorCode = LogConstants.errorCode;
                     if (listener != null) {
                         listener.onError();
                     }
                     return;
                 }
                 if (!scanner.isConnected()) {
-                    int errorCode = LogConstants.errorCode;
                     this.scanner = null;
                     if (listener != null) {
                         listener.onError();
@@ -117,14 +115,12 @@ public final class MediaScanner implements MediaScannerConnection.MediaScannerCo
                 MediaScannerConnection scanner1 = this.scanner;
                 UriLoadCallback callback2 = (UriLoadCallback)callback;
                 if (scanner1 == null) {
-                    int errorCode2 = PermissionHelper.errorCode;
                     if (callback2 != null) {
                         callback2.onError();
                     }
                     return;
                 }
                 if (!scanner1.isConnected()) {
-                    int errorCode2 = PermissionHelper.errorCode;
                     this.scanner = null;
                     if (callback2 != null) {
                         callback2.onError();

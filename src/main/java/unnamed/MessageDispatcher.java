@@ -27,13 +27,13 @@ public final class MessageDispatcher implements Handler.Callback {
         switch (type)
         {
             case 0:
-                return ConcatenatingMediaSource.b((ConcatenatingMediaSource) target, msg);
+                return (Boolean) LibraryLambdas.call((ConcatenatingMediaSource) target, "handleMessage", msg);
             case 1:
-                return DownloadManager.a((DownloadManager) target, msg);
+                return (Boolean) LibraryLambdas.call((DownloadManager) target, "handleMainMessage", msg);
             case 2:
-                return ListenerSet.b((ListenerSet) target, msg);
+                return (Boolean) LibraryLambdas.call((ListenerSet) target, "handleMessage", msg);
             default:
-                return PlayerNotificationManager.a((PlayerNotificationManager) target, msg);
+                return (Boolean) LibraryLambdas.call((PlayerNotificationManager) target, "handleMessage", msg);
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Thrown when no {@link Loader} is available for a given model.
  */
-public final class ModelLoadException extends ComponentNotFoundException {
+public final class ModelLoadException extends com.bumptech.glide.Registry.MissingComponentException {
   /**
    * No loader is registered for this model and data class pair.
    */

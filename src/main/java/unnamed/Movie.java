@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class Movie {
     public List tracks;
-    public MovieHeader header;
+    public com.googlecode.mp4parser.util.Matrix header;
 
     /**
      * Euclid's algorithm by recursion: gcd(12, 8) calls gcd(8, 4), then gcd(4, 0), giving 4.
@@ -15,7 +15,7 @@ public final class Movie {
     }
 
     // On a clash with a track already in the movie, the new track is moved past the largest value
-    public final void addTrack(BaseTrack track) {
+    public final void addTrack(MediaTrack track) {
         // The clash test compares only the duration field of the track metadata.
         long duration = track.getTrackMetaData().duration;
         Object match = null;

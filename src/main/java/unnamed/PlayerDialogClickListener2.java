@@ -11,9 +11,9 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
  */
 public final class PlayerDialogClickListener2 implements View.OnClickListener {
     public final int type;
-    public final AudioPickerFragment3 dialog;
+    public final AudioPickerFragment dialog;
 
-    public PlayerDialogClickListener2(AudioPickerFragment3 audioPickerDialog, int i) {
+    public PlayerDialogClickListener2(AudioPickerFragment audioPickerDialog, int i) {
         this.type = i;
         this.dialog = audioPickerDialog;
     }
@@ -29,7 +29,7 @@ public final class PlayerDialogClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 1:
-                AudioPickerFragment3 audioPickerFragment3 = this.dialog;
+                AudioPickerFragment audioPickerFragment3 = this.dialog;
                 audioPickerFragment3.helper.dismiss();
                 SimpleExoPlayer simpleExoPlayer = audioPickerFragment3.player;
                 if (simpleExoPlayer != null) {
@@ -40,7 +40,7 @@ public final class PlayerDialogClickListener2 implements View.OnClickListener {
                 }
                 return;
             default:
-                AudioPickerFragment3 audioPickerFragment4 = this.dialog;
+                AudioPickerFragment audioPickerFragment4 = this.dialog;
                 // Does nothing unless a search is marked busy.
                 if (audioPickerFragment4.busy) {
                     audioPickerFragment4.busy = false;

@@ -6,7 +6,7 @@ import java.util.Random;
  * Every method forwards to getRandom(), so the subclass decides the source and how it is shared
  * between threads.
  */
-public abstract class RandomDelegate extends RandomBase {
+public abstract class RandomDelegate extends kotlin.random.Random {
     @Override
     public final boolean nextBoolean() {
         return this.getRandom().nextBoolean();

@@ -11,7 +11,7 @@ public final class RecordSnapshot implements Cloneable {
     public int count;
     public double longitude;
     public float scale;
-    public SnapshotSettings settings;
+    public com.googlecode.mp4parser.util.Matrix settings;
     public long duration;
     public String label;
     public double latitude;

@@ -16,4 +16,8 @@ public abstract class RecordingListFragment extends BaseFragment {
 
     /** Shows the empty-list view once the last recording is removed. */
     public abstract void showEmptyView();
+    // ---- appended by helper-38: the click gates StateFlagRunnable (kinds 0-4) re-opens after a tap ----
+    public boolean isItemClickAllowed = true;
+    public boolean isMenuClickAllowed = true;
+    public boolean isClickAllowed = true;
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Single-method callback that is handed an Emitter, so it can be written as a lambda.
  */
 public interface ResultCallback4 {
-    void onResult(Emitter emitter);
+    void onResult(io.reactivex.ObservableEmitter emitter);
 }

@@ -8,7 +8,7 @@ import java.util.TreeMap;
 /**
  * Holds the SQL and its bound arguments for reuse across calls. Instances are pooled by capacity.
  */
-public final class ReusableStatement implements NamedSource, Closeable
+public final class ReusableStatement implements androidx.sqlite.db.SupportSQLiteQuery, Closeable
 {
     public static final TreeMap POOL;
     public volatile String sql;
@@ -76,7 +76,7 @@ public final class ReusableStatement implements NamedSource, Closeable
      * blob. A slot with any other type code is skipped.
      */
     @Override
-    public final void bindTo(final ArgumentBinder binder) {
+    public final void bindTo(final androidx.sqlite.db.SupportSQLiteProgram binder) {
         for (int i = 1; i <= this.argCount; ++i) {
             switch (this.types[i]) {
                 case 1: {
@@ -133,5 +133,10 @@ public final class ReusableStatement implements NamedSource, Closeable
      */
     @Override
     public final void close() {
+    }
+
+    @Override
+    public final int getArgCount() {
+        return this.argCount;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Runs the action on each transition end. Cancel, pause, resume and start do nothing, so a
  * cancelled transition never runs it.
  */
-public final class RunnableTransitionListener implements TransitionListener {
+public final class RunnableTransitionListener implements androidx.transition.Transition.TransitionListener {
     public final Runnable action;
 
     public RunnableTransitionListener(TaskRunnable3 taskRunnable) {
@@ -12,23 +12,23 @@ public final class RunnableTransitionListener implements TransitionListener {
     }
 
     @Override
-    public final void onTransitionCancel(Transition2 transition) {
+    public final void onTransitionCancel(androidx.transition.Transition transition) {
     }
 
     @Override
-    public final void onTransitionEnd(Transition2 transition) {
+    public final void onTransitionEnd(androidx.transition.Transition transition) {
         this.action.run();
     }
 
     @Override
-    public final void onTransitionPause(Transition2 transition) {
+    public final void onTransitionPause(androidx.transition.Transition transition) {
     }
 
     @Override
-    public final void onTransitionResume(Transition2 transition) {
+    public final void onTransitionResume(androidx.transition.Transition transition) {
     }
 
     @Override
-    public final void onTransitionStart(Transition2 transition) {
+    public final void onTransitionStart(androidx.transition.Transition transition) {
     }
 }

@@ -57,6 +57,11 @@ public final class ScreenUtils2 {
         Logger3.logTrace();
     }
 
+    /** Trace point of the font catalog page's error listener (FragmentErrorListener6; helper-37). */
+    public static void log() {
+        Logger3.logTrace();
+    }
+
     /** Trace point the dispatchers hit between steps of a file task (helper-14). */
     public static void touch() {
         Logger3.logTrace();

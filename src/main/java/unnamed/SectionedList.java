@@ -19,7 +19,7 @@ public final class SectionedList extends ObservableList implements Listener2 {
     }
 
     @Override
-    public void setItem(int index, BitCookie8 mixedHandler) {
+    public void setItem(int index, MixedHandler mixedHandler) {
         ArrayList arrayList = this.sections;
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
@@ -63,7 +63,7 @@ public final class SectionedList extends ObservableList implements Listener2 {
     }
 
     @Override
-    public BitCookie8 peekItem(int i) {
+    public MixedHandler peekItem(int i) {
         ArrayList arrayList = this.sections;
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
@@ -131,12 +131,12 @@ public final class SectionedList extends ObservableList implements Listener2 {
         ArrayList itList = this.sections;
         Iterator it2 = itList.iterator();
         int i5 = i;
-        BitCookie8 mixedHandler = null;
+        MixedHandler mixedHandler = null;
         while (true) {
             if (it2.hasNext()) {
                 ObservableList observableList2 = (ObservableList) it2.next();
                 if (i5 < observableList2.size()) {
-                    BitCookie8 peekItem = observableList2.peekItem(i5);
+                    MixedHandler peekItem = observableList2.peekItem(i5);
                     mixedHandler = peekItem;
                     break;
                 }

@@ -12,5 +12,5 @@ public abstract class SizedOperation {
         this.height = height;
     }
 
-    public abstract void apply(ConfigVisitor configVisitor);
+    public abstract void apply(androidx.sqlite.db.SupportSQLiteDatabase configVisitor);
 }

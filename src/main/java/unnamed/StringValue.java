@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringValue implements NamedSource {
+public final class StringValue implements androidx.sqlite.db.SupportSQLiteQuery {
     public String value;
 
     /**
@@ -16,10 +16,15 @@ public final class StringValue implements NamedSource {
      * Visiting does nothing. Only getValue exposes the string.
      */
     @Override
-    public void accept(ConfigVisitor configVisitor) {}
+    public void bindTo(androidx.sqlite.db.SupportSQLiteProgram configVisitor) {}
 
     @Override
-    public String getValue() {
+    public String getSql() {
         return this.value;
+    }
+
+    @Override
+    public int getArgCount() {
+        return 0;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SubSequenceMapper extends FunctionBase implements FunctionInvoke {
+import kotlin.ranges.IntRange;
+
+public final class SubSequenceMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     final CharSequence sequence;
 
@@ -15,7 +17,7 @@ public final class SubSequenceMapper extends FunctionBase implements FunctionInv
         ArgChecks.checkNotNullParameter(sequence, "<this>");
         // IntRange.last is inclusive, while subSequence's end is exclusive, hence the +1. Example:
         // range 2..4 on "abcdef" gives "cde".
-        return sequence.subSequence(it.first, it.last + 1).toString();
+        return sequence.subSequence(it.getFirst(), it.getLast() + 1).toString();
     }
 
     public SubSequenceMapper(CharSequence charSequence) {

@@ -462,11 +462,11 @@ public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
         }
         Iterator it = ((ArrayDeque) this.pending).iterator();
         while (it.hasNext()) {
-            ((PendingCall) it.next()).cancel();
+            ((okhttp3.Call) it.next()).cancel();
         }
     }
 
-    public void finished(PendingCall call) {
+    public void finished(okhttp3.Call call) {
         ArrayDeque deque = (ArrayDeque) this.pending;
         synchronized (this) {
             // A call may finish only once, and only if it was registered as in flight. A second or

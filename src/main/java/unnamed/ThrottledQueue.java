@@ -4,9 +4,10 @@ import java.io.Closeable;
 import java.util.ArrayDeque;
 
 /**
- * Role of an idle-connection pool's clean-up loop (OkHttp's RealConnectionPool, not served) for
+ * Role of an idle-connection pool's clean-up loop (OkHttp 3.x RealConnectionPool) for
  * SwitchRunnable2 kind 16: entries, keep-alive interval, idle limit and the running flag. Nothing
- * in the program builds kind 16.
+ * in the program builds kind 16. Local because the served okhttp 3.14.9 keeps these fields
+ * (connections, keepAliveDurationNs, maxIdleConnections, cleanupRunning) private or package-private.
  */
 public abstract class ThrottledQueue {
     public final ArrayDeque<PendingEntry> queue = new ArrayDeque<>();

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class TransitionTracker extends TransitionAdapter implements TransitionListener {
-    public final Transition2 transition;
+public final class TransitionTracker extends androidx.transition.TransitionListenerAdapter implements androidx.transition.Transition.TransitionListener {
+    public final androidx.transition.Transition transition;
     public long lastEventTime;
 
-    public TransitionTracker(Transition2 transition) {
+    public TransitionTracker(androidx.transition.Transition transition) {
         super();
         this.transition = transition;
         // -1 marks that no event time has been recorded yet.
@@ -19,6 +19,6 @@ public final class TransitionTracker extends TransitionAdapter implements Transi
      * Cancellation leaves lastEventTime unchanged.
      */
     @Override
-    public final void onTransitionCancel(Transition2 transition) {
+    public final void onTransitionCancel(androidx.transition.Transition transition) {
     }
 }

@@ -10,16 +10,16 @@ import java.lang.reflect.Method;
  * Creates a Typeface through the hidden "createFromFamiliesWithDefault()" method,
  * reached by reflection.
  */
-public final class TypefaceCreator extends TypefaceFactory {
+public final class TypefaceCreator extends androidx.core.graphics.TypefaceCompatApi26Impl {
     @Override
-    public final Typeface createTypeface(final Object activeFontFamily) {
+    public final Typeface createFromFamiliesWithDefault(final Object activeFontFamily) {
         try {
             // The hidden method takes an array of font families, so the single family is wrapped
             // in a one-element array.
-            Object array = Array.newInstance(fontFamilyClass, 1);
+            Object array = Array.newInstance(mFontFamily, 1);
             Array.set(array, 0, activeFontFamily);
 
-            Typeface typeface = (Typeface) createFromFamiliesMethod.invoke(null, array,
+            Typeface typeface = (Typeface) mCreateFromFamiliesWithDefault.invoke(null, array,
                     "sans-serif", -1, -1);
 
             return typeface;
@@ -32,7 +32,7 @@ public final class TypefaceCreator extends TypefaceFactory {
     }
 
     @Override
-    public final Method getCreateFamiliesMethod(final Class familyClass) throws NoSuchMethodException {
+    public final Method obtainCreateFromFamiliesWithDefaultMethod(final Class familyClass) throws NoSuchMethodException {
         // The parameter type is the array class of familyClass, matching the array built in
         // createTypeface.
         Class<?> paramType = Array.newInstance(familyClass, 1).getClass();

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import java.util.Iterator;
 
-public final class ViewChildrenFunction extends FunctionBase implements FunctionInvoke {
+public final class ViewChildrenFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ViewChildrenFunction INSTANCE = new ViewChildrenFunction();
 
     public ViewChildrenFunction() {
@@ -14,7 +14,7 @@ public final class ViewChildrenFunction extends FunctionBase implements Function
 
     public final Iterator<View> invoke(View obj) {
         // Only a ViewGroup gets an iterator. Any other View returns null, not an empty iterator.
-        return obj instanceof ViewGroup ? new ViewIterator((ViewGroup) obj, 1) : null;
+        return obj instanceof ViewGroup ? androidx.core.view.ViewGroupKt.iterator((ViewGroup) obj) : null;
     }
 
     @Override

@@ -7,6 +7,12 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.preferences.PreferencesProto.Value.ValueCase;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.datastore.preferences.protobuf.CodedOutputStreamAccess;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -384,28 +390,28 @@ public final class WebViewCompatHandler
      * Parses the preferences proto into a frozen PreferenceMap. A ProtocolParseException becomes
      * CorruptPreferencesException; any other throwable is rethrown as is.
      */
-    public PreferenceMap readPreferences(FileInputStream input) {
+    public PreferenceMap readPreferences(FileInputStream input) throws IOException {
         PreferencesProto proto;
 
         try {
             proto = PreferencesProto.parse(input);
-        } catch (ProtocolParseException parseException) {
-            throw new CorruptPreferencesException("Unable to parse preferences proto.", parseException);
+        } catch (InvalidProtocolBufferException parseException) {
+            throw new CorruptionException("Unable to parse preferences proto.", parseException);
         } catch (Throwable thrown) {
             // Checked exceptions from parsing pass through unchanged.
             throw sneakyThrow(thrown);
         }
 
         Map preferencesMap = proto.getPreferencesMap();
-        PreferencePair[] pairs = new PreferencePair[0];
+        Preferences.Pair[] pairs = new Preferences.Pair[0];
         // Built mutable (false) so set works below. The result returned is a separate frozen map
         // (true).
         PreferenceMap preferences = new PreferenceMap(false);
-        PreferencePair[] pairsCopy = Arrays.copyOf(pairs, pairs.length);
+        Preferences.Pair[] pairsCopy = Arrays.copyOf(pairs, pairs.length);
         ArgChecks.checkParameterNotNull(pairsCopy, "pairs");
         preferences.checkMutable();
         if (pairsCopy.length > 0) {
-            PreferencePair element = pairsCopy[0];
+            Preferences.Pair element = pairsCopy[0];
             throw null;
         }
 
@@ -424,7 +430,7 @@ public final class WebViewCompatHandler
             // to default.
             switch (valueCase == null ? -1 : ValueCaseMappings.$SwitchMap$unnamed$ValueCase[valueCase.ordinal()]) {
                 case -1:
-                    throw new CorruptPreferencesException("Value case is null.", null, 2, null);
+                    throw new CorruptionException("Value case is null.", null);
                 case 1:
                     // Cases 1 to 7 store boolean, float, double, int, long, string and string set,
                     // all under a StringKey of the same name.
@@ -450,13 +456,13 @@ public final class WebViewCompatHandler
                     break;
                 case 7:
                     StringKey setKey = new StringKey(name);
-                    MutableListMarker stringsList = value.getStringSet().getStringsList();
+                    java.util.List stringsList = value.getStringSet().getStringsList();
                     ArgChecks.checkExpressionNotNull(stringsList, "value.stringSet.stringsList");
-                    preferences.set(setKey, CollectionHelpers.toSet(stringsList));
+                    preferences.set(setKey, kotlin.collections.CollectionsKt.toSet(stringsList));
                     break;
                 case 8:
                     // A value whose field was never set is treated as corrupt data, not skipped.
-                    throw new CorruptPreferencesException("Value not set.", null, 2, null);
+                    throw new CorruptionException("Value not set.", null);
                 default:
                     throw new AppRuntimeException();
             }
@@ -556,10 +562,10 @@ public final class WebViewCompatHandler
         int bufferSize = size > 4096 ? 4096 : size;
         // For example, a 100-byte message gets a 100-byte buffer, while a 10000-byte one gets
         // 4096.
-        BufferedCodedOutput output = new BufferedCodedOutput(outputStream, bufferSize);
+        CodedOutputStream output = CodedOutputStream.newInstance(outputStream, bufferSize);
         message.writeTo(output);
         // Bytes still in the buffer are written out; nothing is flushed when the position is 0.
-        if (output.position > 0) {
+        if (CodedOutputStreamAccess.position(output) > 0) {
             output.flush();
         }
     }

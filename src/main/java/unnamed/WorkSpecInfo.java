@@ -8,7 +8,7 @@ import java.util.UUID;
  */
 public final class WorkSpecInfo {
     public UUID id;
-    public WorkInput state;
+    public androidx.work.WorkInfo.State state;
     public Set tags;
 
     public WorkSpecInfo() {

@@ -12,6 +12,7 @@ import org.junit.runner.notification.Failure;
  */
 public class Start {
     public static void main(String[] args) {
+        AndroidKeyStoreStandIn.install();
         StringBuilder extras = new StringBuilder();
         for (String arg : args) {
             if (arg.isEmpty()) {

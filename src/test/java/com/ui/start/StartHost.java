@@ -34,6 +34,12 @@ public class StartHost {
 
     @Test
     public void start() throws Exception {
+        // The stand-in server on the port the native settings name (STUB_SERVER_PORT, default 8765), unless one runs there.
+        try {
+            stubserver.StubServer.start(Integer.parseInt(System.getenv().getOrDefault("STUB_SERVER_PORT", "8765")));
+        } catch (java.io.IOException alreadyRunning) {
+            System.out.println("stand-in server: " + alreadyRunning.getMessage());
+        }
         Intent intent = new Intent();
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty()) {
@@ -69,6 +75,7 @@ public class StartHost {
             Intent next = null;
             for (int i = 0; i < 20 && next == null; i++) {
                 ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+                Thread.sleep(200); // real time for the program's worker threads (network, ffmpeg)
                 next = shadowOf(activity).getNextStartedActivity();
             }
             save(activity, new File(dir, step + "-" + cls.getSimpleName() + ".png"));

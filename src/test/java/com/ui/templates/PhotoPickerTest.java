@@ -51,6 +51,7 @@ public class PhotoPickerTest {
         TemplatesTestSupport.DeviceMediaStore.addPhotos(new File(pictures, "Trips"), "22", "Trips", 2, 200);
         Robolectric.setupContentProvider(TemplatesTestSupport.DeviceMediaStore.class, "media");
         Shadows.shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE");
+        TemplatesTestSupport.forgetOpenPermissionRequests();
     }
 
     /** The picker intent as HomeCreateFragment's request builds it (ratio 9:16). */

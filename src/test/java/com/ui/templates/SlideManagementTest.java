@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.digitalmarketing.slideshowmaker.R;
 import com.ui.activity.BaseFragmentActivity;
+import com.ui.obgallarylib.activity.PhotoPickerActivity;
 import com.ui.videoeditor.activity.VideoEditorNewTransitionActivity;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -118,12 +120,20 @@ public class SlideManagementTest {
 
     @Test
     public void picturesPickedInTheGalleryBecomeNewSlides() throws Exception {
-        ArrayList<String> picked = new ArrayList<>();
+        // The add button opens the gallery picker with the project's slides already chosen; the
+        // picker answers with its whole selection: those slides plus the photos picked now.
+        BaseFragmentActivity.addImageButton.performClick();
+        TemplatesTestSupport.settle(2);
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        assertNotNull(picker);
+        assertEquals(PhotoPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        ArrayList<String> picked = picker.intent.getStringArrayListExtra("PARAM_SELECTED");
+        assertEquals(3, picked.size());
         picked.add(photo("new1.jpg").getAbsolutePath());
         picked.add(photo("new2.jpg").getAbsolutePath());
         Intent data = new Intent();
         data.putStringArrayListExtra("EXTRA_RESULT_SELECTION", picked);
-        fragment.onActivityResult(EditImageFragment.RQ_CODE_GALLERY_LIB_IMAGE, Activity.RESULT_OK, data);
+        Shadows.shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, data);
         TemplatesTestSupport.settle(20);
         assertEquals(5, grid.getAdapter().getItemCount());
     }

@@ -62,6 +62,19 @@ final class TemplatesTestSupport {
         }
     }
 
+    /**
+     * Robolectric never opens the permission screen (DexterActivity) that a Dexter request starts for
+     * a permission not yet granted, so a request an earlier test in this JVM left waiting for it stays
+     * open in Dexter's one static instance, and Dexter refuses every later request (REQUEST_ONGOING,
+     * to the error listener) -- the picker then never gets past its permission prompt. Dropping that
+     * instance lets the next request start afresh, as on a device once the screen has closed.
+     */
+    static void forgetOpenPermissionRequests() throws Exception {
+        Field instance = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** The device's MediaStore ("media" authority): real JPEG files in albums (buckets). */
     public static class DeviceMediaStore extends ContentProvider {
         static final String[] COLUMNS = {"_id", "_data", "bucket_id", "bucket_display_name", "date_added", "_size", "mime_type", "media_type"};

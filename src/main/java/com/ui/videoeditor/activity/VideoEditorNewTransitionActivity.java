@@ -126,6 +126,8 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     public static long sPlaybackPositionMs = 0L;
     /** -1 means nothing is selected; static and shared like sPlaybackPositionMs. */
     public static int selectedIndex = -1;
+    /** Read (value unused) by DialogShowListener when a dialog of this screen shows; nothing sets it. */
+    public static int currentState;
 
     // views
     public LinearLayout errorLayout;

@@ -1,0 +1,250 @@
+package com.ui.templates;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.core.database.providers.BusinessCardContentProvider;
+import com.digitalmarketing.slideshowmaker.R;
+import com.ui.activity.BusinessCardMainActivity;
+import com.ui.activity.EditActivity;
+import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.obgallarylib.activity.PhotoPickerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import unnamed.BusinessCardDao;
+import unnamed.Category;
+import unnamed.CategoryFragment2;
+import unnamed.DesignJson;
+import unnamed.HomeCategoryFragment;
+import unnamed.MyDraftFragment;
+import unnamed.PremiumPurchaseFragment;
+import unnamed.SampleJson;
+import unnamed.SlideShowJson;
+
+/**
+ * The home tabs of area 2, in the home screen as the splash starts it, against the stand-in
+ * server: the template feed by industry (job 5), the Category tab (job 6), My Videos (job 9) and
+ * create-your-own (job 10), and the search screen (job 7). No interstitial fills, so taps go straight on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeTabJobsTest {
+    private NEWBusinessCardMainActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        TemplatesTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        stubserver.StubServer.stop();
+    }
+
+    private void openHome() throws Exception {
+        home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
+        TemplatesTestSupport.settle(10);
+        shadowOf(home).getNextStartedActivity(); // the notification-permission request of the first launch
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Job 5: with no industry chosen the feed asks for one; the chosen industry's templates load and one opens. */
+    @Test
+    public void templateFeedFollowsTheChosenIndustry() throws Exception {
+        openHome();
+        CategoryFragment2 feed = (CategoryFragment2) home.pagerAdapter.getItem(0);
+        assertTrue(feed.templateList.isEmpty());
+        // First launch, no industry chosen: the feed asks for one.
+        AlertDialog prompt = feed.industryPromptHelper.dialog;
+        assertNotNull(prompt);
+        assertTrue(prompt.isShowing());
+        ListView industries = prompt.getListView();
+        int business = -1;
+        for (int i = 0; i < industries.getAdapter().getCount(); i++) {
+            if ("Business & Finance".equals(String.valueOf(industries.getAdapter().getItem(i)))) {
+                business = i;
+            }
+        }
+        assertTrue(business >= 0);
+        industries.performItemClick(industries.getChildAt(business), business, business);
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TemplatesTestSupport.settle(30);
+
+        assertEquals(View.GONE, feed.emptyIndustryView.getVisibility());
+        assertEquals(1, feed.templateList.size());
+        assertEquals(Integer.valueOf(2001), ((SampleJson) feed.templateList.get(0)).getJsonId());
+
+        View first = row(feed.templateRecycler, 0);
+        assertNotNull(first);
+        first.performClick();
+        TemplatesTestSupport.settle(5);
+        Intent preview = shadowOf(home).getNextStartedActivity();
+        assertNotNull(preview);
+        assertEquals(EditActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(2001, preview.getIntExtra("json_id", 0));
+    }
+
+    /** Job 6: the Category tab lists the server's categories and opens the tapped one's catalogs. */
+    @Test
+    public void categoryTabOpensTheTappedCategory() throws Exception {
+        openHome();
+        home.bottomNavigation.setSelectedItemId(R.id.navigation_category);
+        TemplatesTestSupport.settle(3);
+        HomeCategoryFragment tab = (HomeCategoryFragment) home.pagerAdapter.getItem(2);
+        if (tab.categories.isEmpty()) {
+            // Nothing synced at start (the start-up sync had no server): the retry view loads them.
+            assertEquals(View.VISIBLE, tab.errorView.getVisibility());
+            tab.errorView.performClick();
+            TemplatesTestSupport.settle(30);
+        }
+        assertTrue(tab.categories.size() >= 3);
+        Category second = (Category) tab.categories.get(1);
+
+        View secondRow = row(tab.recyclerView, 1);
+        assertNotNull(secondRow);
+        secondRow.performClick();
+        TemplatesTestSupport.settle(3);
+        Intent catalogs = shadowOf(home).getNextStartedActivity();
+        assertNotNull(catalogs);
+        assertEquals(BusinessCardMainActivity.class.getName(), catalogs.getComponent().getClassName());
+        assertEquals((int) second.getCatalogId(), catalogs.getIntExtra("catalog_id", 0));
+    }
+
+    /** Job 7: the home's search screen (BaseFragmentActivity 19) finds templates by keyword and opens one. */
+    @Test
+    public void searchFindsTemplatesByKeywordAndOpensOne() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.ui.activity.BaseFragmentActivity.class);
+        intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 19);
+        com.ui.activity.BaseFragmentActivity host = Robolectric.buildActivity(com.ui.activity.BaseFragmentActivity.class, intent).setup().get();
+        TemplatesTestSupport.settle(10);
+        android.widget.TextView query = host.findViewById(R.id.searchedTag);
+        query.setText("Coffee");
+        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TemplatesTestSupport.settle(30);
+
+        RecyclerView results = host.findViewById(R.id.listAllImgByCat);
+        assertEquals(1, results.getAdapter().getItemCount());
+        View card = row(results, 0);
+        assertNotNull(card);
+        clickFirstClickable(card);
+        TemplatesTestSupport.settle(5);
+        Intent preview = shadowOf(host).getNextStartedActivity();
+        assertNotNull(preview);
+        assertEquals(EditActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(2003, preview.getIntExtra("json_id", 0));
+    }
+
+    private static boolean clickFirstClickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickFirstClickable(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Job 9: My Videos lists the saved drafts and reopens a tapped one in the template preview. */
+    @Test
+    public void myVideosListsDraftsAndReopensOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getFilesDir(), "draft_slide.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<DesignJson> slides = new ArrayList<>();
+        slides.add(DesignJson.createJsonFromBgImage(photo.getAbsolutePath(), 16f, 9f));
+        SlideShowJson draft = SlideShowJson.createVideoJsonFromImages(slides);
+        Robolectric.setupContentProvider(BusinessCardContentProvider.class, BusinessCardContentProvider.AUTHORITY);
+        int draftId = Integer.parseInt(new BusinessCardDao(app).insert(new com.google.gson.GsonBuilder()
+                .excludeFieldsWithoutExposeAnnotation().serializeSpecialFloatingPointValues().create()
+                .toJson(draft, SlideShowJson.class)));
+
+        openHome();
+        home.bottomNavigation.setSelectedItemId(R.id.navigation_my_design);
+        TemplatesTestSupport.settle(20);
+        MyDraftFragment tab = (MyDraftFragment) home.pagerAdapter.getItem(4);
+        assertEquals(1, tab.adapter.getItemCount());
+
+        View card = row(tab.recyclerView, 0);
+        assertNotNull(card);
+        ((unnamed.DraftViewHolder) tab.recyclerView.getChildViewHolder(card)).draftCard.performClick();
+        TemplatesTestSupport.settle(5);
+        Intent reopen = shadowOf(home).getNextStartedActivity();
+        assertNotNull(reopen);
+        assertEquals(EditActivity.class.getName(), reopen.getComponent().getClassName());
+        assertTrue(reopen.getBooleanExtra("is_come_from_my_design", false));
+        assertEquals(draftId, reopen.getIntExtra("re_edit_id", -1));
+        assertTrue(reopen.getStringExtra("sample_img").endsWith(photo.getAbsolutePath()));
+    }
+
+    /** Job 10: a preset ratio opens the gallery picker on that ratio; the custom ratio is Pro. */
+    @Test
+    public void createTabRatioOpensThePickerAndCustomIsPro() throws Exception {
+        openHome();
+        home.bottomNavigation.setSelectedItemId(R.id.navigation_create);
+        TemplatesTestSupport.settle(3);
+        View create = home.pagerAdapter.getItem(1).requireView();
+
+        create.findViewById(R.id.btn_gen_portrait_9_16).performClick();
+        TemplatesTestSupport.settle(3);
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        assertNotNull(request);
+        Intent picker = request.intent;
+        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(9f, picker.getFloatExtra("image_ratio_width", 0f), 0f);
+        assertEquals(16f, picker.getFloatExtra("image_ratio_height", 0f), 0f);
+        assertTrue(picker.getBooleanExtra("is_come_from_cyo", false));
+        SlideShowJson project = (SlideShowJson) picker.getSerializableExtra("video_json");
+        assertEquals(9f, project.getVideoAspectX(), 0f);
+        assertEquals(16f, project.getVideoAspectY(), 0f);
+        assertTrue(picker.getIntExtra("PARAM_MIN_COUNT", 0) >= 2);
+
+        create.findViewById(R.id.btn_gen_custom).performClick();
+        TemplatesTestSupport.settle(3);
+        // An unpaid user gets the premium sheet instead of the picker.
+        assertNull(shadowOf(home).getNextStartedActivityForResult());
+        androidx.fragment.app.Fragment sheet = home.getSupportFragmentManager().findFragmentByTag(PremiumPurchaseFragment.class.getName());
+        assertNotNull(sheet);
+        assertTrue(sheet.isAdded());
+        assertFalse(unnamed.AppPreferences.getInstance().isProUser());
+    }
+}
