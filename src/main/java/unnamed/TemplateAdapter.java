@@ -107,6 +107,14 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         final MediaItemViewHolder row = (MediaItemViewHolder) holder;
         final SampleJson sample = (SampleJson) this.items.get(position);
+        // The card is capped at the screen width and keeps the template's ratio (as the tree's
+        // other template lists do: AspectRatioListAdapter, DraftCardAdapter).
+        if (row.clickView != null) {
+            row.clickView.applyScreenWidth(this.activity, ErrorHandler.getDisplayWidth(this.activity));
+        }
+        if (row.cardView != null && sample.getWidth() != null && sample.getHeight() != null && sample.getHeight().intValue() > 0) {
+            row.cardView.setRatioWithSize(sample.getWidth() / (float) sample.getHeight(), sample.getWidth(), sample.getHeight());
+        }
         if (row.proLabel != null) {
             boolean locked = sample.getIsFree() != null && sample.getIsFree().intValue() == 0
                     && !AppPreferences.getInstance().isPurchased();

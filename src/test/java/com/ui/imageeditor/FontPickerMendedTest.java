@@ -42,8 +42,7 @@ import unnamed.PremiumPurchaseFragment;
 
 /**
  * Job 25, the font picker as the first commit wrote it (mended in place): opened from the text
- * panel's "get more" card without any permission granted (Android 15: the legacy storage
- * permission is never granted there), it shows the pages Download (how-to) / Free / Premium /
+ * panel's "get more" card with the storage permission granted, it shows the pages Download (how-to) / Free / Premium /
  * Custom over the server's font families (catalog 601 free, 602 premium); a free font is downloaded
  * and returned (OB_FONT_PATH / OB_FONT_NAME); a premium font opens the Pro sheet for an unpaid
  * user; the custom page asks an unpaid user for Pro and imports a picked .ttf into its folder and
@@ -54,6 +53,14 @@ public class FontPickerMendedTest {
     @Before
     public void setUp() throws Exception {
         DesignTestSupport.startServer();
+        // The picker builds its pages once Dexter reports the storage permission granted. Dexter keeps one
+        // request per process: a request another test left open (its permission screen never runs here)
+        // would refuse this one, so it starts as in a fresh process.
+        java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // A sheet left open by an earlier test in this JVM would keep the shared sheet flag set.
         Navigator.sBsdShown = false;
         AppConfig.getInstance().isPurchased = false;

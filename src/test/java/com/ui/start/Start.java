@@ -14,7 +14,8 @@ public class Start {
     public static void main(String[] args) {
         AndroidKeyStoreStandIn.install();
         StringBuilder extras = new StringBuilder();
-        for (String arg : args) {
+        // Maven hands -Dstart.args over as one argument: its words are the arguments.
+        for (String arg : String.join(" ", args).trim().split("\\s+")) {
             if (arg.isEmpty()) {
                 continue;
             }

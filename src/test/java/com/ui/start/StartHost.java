@@ -32,14 +32,19 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartHost {
 
-    @Test
-    public void start() throws Exception {
-        // The stand-in server on the port the native settings name (STUB_SERVER_PORT, default 8765), unless one runs there.
+    @org.junit.BeforeClass
+    public static void server() throws Exception {
+        // The stand-in server on the port the native settings name (STUB_SERVER_PORT, default 8765), unless one runs there;
+        // started before Robolectric creates the Application, whose onCreate starts the category sync.
         try {
             stubserver.StubServer.start(Integer.parseInt(System.getenv().getOrDefault("STUB_SERVER_PORT", "8765")));
         } catch (java.io.IOException alreadyRunning) {
             System.out.println("stand-in server: " + alreadyRunning.getMessage());
         }
+    }
+
+    @Test
+    public void start() throws Exception {
         Intent intent = new Intent();
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty()) {

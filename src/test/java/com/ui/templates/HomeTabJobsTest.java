@@ -194,7 +194,15 @@ public class HomeTabJobsTest {
         slides.add(DesignJson.createJsonFromBgImage(photo.getAbsolutePath(), 16f, 9f));
         SlideShowJson draft = SlideShowJson.createVideoJsonFromImages(slides);
         Robolectric.setupContentProvider(BusinessCardContentProvider.class, BusinessCardContentProvider.AUTHORITY);
-        int draftId = Integer.parseInt(new BusinessCardDao(app).insert(new com.google.gson.GsonBuilder()
+        BusinessCardDao drafts = new BusinessCardDao(app);
+        // The database helper is one per JVM, so drafts saved by earlier tests (editors, templates)
+        // are still there: delete them, as on a fresh install, so My Videos holds only this draft.
+        for (ArrayList<SlideShowJson> page = drafts.getPage(0); !page.isEmpty(); page = drafts.getPage(0)) {
+            for (SlideShowJson old : page) {
+                assertEquals(1, drafts.delete(old.getReEdit_Id()));
+            }
+        }
+        int draftId = Integer.parseInt(drafts.insert(new com.google.gson.GsonBuilder()
                 .excludeFieldsWithoutExposeAnnotation().serializeSpecialFloatingPointValues().create()
                 .toJson(draft, SlideShowJson.class)));
 

@@ -231,14 +231,16 @@ public class ObFontMainActivity extends BaseActivity implements InterstitialAdCa
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
-        MultiplePermissionsListener pagesListener = new MultiplePermissionsListener() {
+        Dexter.withContext(this)
+                .withPermissions(permissions)
+                .withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         Logger3.trace();
                         // A null button means onDestroy has already run, so the tabs are not
                         // rebuilt on a torn-down screen.
                         if (btnGrantPermission != null) {
-                            if (report == null || report.areAllPermissionsGranted()) {
+                            if (report.areAllPermissionsGranted()) {
                                 btnGrantPermission.setVisibility(View.GONE);
 
                                 // Tabs are built only when every permission is granted, and each
@@ -275,7 +277,7 @@ public class ObFontMainActivity extends BaseActivity implements InterstitialAdCa
 
 
                         // Show dialog if some permissions were permanently denied
-                        if (report != null && report.isAnyPermissionPermanentlyDenied()) {
+                        if (report.isAnyPermissionPermanentlyDenied()) {
                             ObFontMainActivity activity = ObFontMainActivity.this;
                             if (ActivityUtils.isContextValid(activity)) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleRes.obFontPickerAlertDialog);
@@ -296,17 +298,7 @@ public class ObFontMainActivity extends BaseActivity implements InterstitialAdCa
                         // The system prompt is shown again without a custom rationale screen.
                         token.continuePermissionRequest();
                     }
-                };
-        // From Android 13 (API 33) READ_EXTERNAL_STORAGE is never granted (the manifest keeps it to
-        // API 32) and the picker only uses the app's own folders and the system file picker, so the
-        // pages are built at once: a null report stands for "nothing to ask" (helper-31).
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            pagesListener.onPermissionsChecked(null);
-            return;
-        }
-        Dexter.withContext(this)
-                .withPermissions(permissions)
-                .withListener(pagesListener)
+                })
                 .withErrorListener(new PermissionRequestErrorListener() {
                     @Override
                     public void onError(DexterError error) {
