@@ -62,7 +62,11 @@ public class HomeFeedTest {
 
         // The Application's category sync (what its onCreate starts), now answered by the server.
         ((MarketingVideoMakerApplication) RuntimeEnvironment.getApplication()).appStarter.dispatchSync(4);
-        settle(40);
+        // Up to 30 s: guest login, the sync, then the feed's first page (network threads on a busy machine).
+        for (int i = 0; i < 300 && feed.templateList.size() < 6; i++) {
+            settle(1);
+        }
+        settle(5);
 
         List<String> categories = new ArrayList<>();
         for (Object category : feed.categoryList) {

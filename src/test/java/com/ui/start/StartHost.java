@@ -78,10 +78,17 @@ public class StartHost {
             Activity activity = controller.get();
             System.out.println("started " + name);
             Intent next = null;
-            for (int i = 0; i < 20 && next == null; i++) {
+            for (int i = 0; i < 20; i++) {
                 ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
                 Thread.sleep(200); // real time for the program's worker threads (network, ffmpeg)
-                next = shadowOf(activity).getNextStartedActivity();
+                Intent started = shadowOf(activity).getNextStartedActivity();
+                if (started != null && (next == null || isPermissionScreen(next))) {
+                    next = started;
+                }
+                // A permission request's screen sits over the screen that asked: it does not end its turn.
+                if (next != null && !isPermissionScreen(next)) {
+                    break;
+                }
             }
             save(activity, new File(dir, step + "-" + cls.getSimpleName() + ".png"));
             if (next == null || next.getComponent() == null) {
@@ -90,6 +97,10 @@ public class StartHost {
             intent = next;
             name = next.getComponent().getClassName();
         }
+    }
+
+    private static boolean isPermissionScreen(Intent intent) {
+        return intent.getComponent() != null && intent.getComponent().getClassName().startsWith("com.karumi.dexter.");
     }
 
     private static void save(Activity activity, File file) throws Exception {
