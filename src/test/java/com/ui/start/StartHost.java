@@ -1,12 +1,26 @@
 package com.ui.start;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,20 +31,43 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
+import java.lang.reflect.Field;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Run by {@link Start}: launches the program under Robolectric and saves a PNG of each screen. */
+/**
+ * Run by {@link Start}: launches the program under Robolectric, follows the screens it opens, does the
+ * user's steps (README) and saves a PNG of the windows after each screen and step. It plays the parts of
+ * the device around the program: the user allows the permissions the program asks for, the system's
+ * file chooser answers with the file a step names, the media framework knows that file, and the device's
+ * media store lists the files of the folder that {@code @media} names.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartHost {
+    private final Deque<Screen> screens = new ArrayDeque<>();
+    private File dir;
+    private int shot;
+    private String picked;
+
+    /** An activity the host runs, and the request it answers when started for a result. */
+    private static final class Screen {
+        ActivityController<? extends Activity> controller;
+        Activity activity;
+        Intent intent;
+        int requestCode;
+    }
 
     @org.junit.BeforeClass
     public static void server() throws Exception {
@@ -45,13 +82,17 @@ public class StartHost {
 
     @Test
     public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The user allows every permission the program asks for.
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (asked != null) {
+            shadowOf(app).grantPermissions(asked);
+        }
         Intent intent = new Intent();
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty()) {
-            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
-                    .queryIntentActivities(main, 0);
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
             name = found.isEmpty() ? "com.ui.activity.SplashActivity" : found.get(0).activityInfo.name;
         }
         for (String line : System.getProperty("start.extras", "").split("\n")) {
@@ -68,47 +109,258 @@ public class StartHost {
                 intent.putExtra(key, value);
             }
         }
-        File dir = new File(System.getProperty("start.out", "target/screens"));
+        dir = new File(System.getProperty("start.out", "target/screens"));
         dir.mkdirs();
-        for (int step = 1; step <= 4 && name != null; step++) {
-            intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-            Activity activity = controller.get();
-            System.out.println("started " + name);
-            Intent next = null;
-            for (int i = 0; i < 20; i++) {
-                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-                Thread.sleep(200); // real time for the program's worker threads (network, ffmpeg)
-                Intent started = shadowOf(activity).getNextStartedActivity();
-                if (started != null && (next == null || isPermissionScreen(next))) {
-                    next = started;
-                }
-                // A permission request's screen sits over the screen that asked: it does not end its turn.
-                if (next != null && !isPermissionScreen(next)) {
-                    break;
-                }
+        List<String> steps = new ArrayList<>();
+        for (String step : System.getProperty("start.steps", "").split("\n")) {
+            if (step.startsWith("@media=")) {
+                com.ui.templates.TemplatesTestSupport.DeviceMediaStore.list(new File(step.substring(7)));
+            } else if (!step.isEmpty()) {
+                steps.add(step);
             }
-            save(activity, new File(dir, step + "-" + cls.getSimpleName() + ".png"));
-            if (next == null || next.getComponent() == null) {
-                break;
-            }
-            intent = next;
-            name = next.getComponent().getClassName();
+        }
+        intent.setComponent(new ComponentName(app, name));
+        open(intent, -1);
+        follow(steps.isEmpty() ? 4 : 8, 20);
+        for (String step : steps) {
+            System.out.println("step " + step);
+            do_(step);
+            follow(8, 8);
         }
     }
 
-    private static boolean isPermissionScreen(Intent intent) {
-        return intent.getComponent() != null && intent.getComponent().getClassName().startsWith("com.karumi.dexter.");
+    /**
+     * Lets the program run (about 0.7 s a round) until it opens a screen or {@code rounds} pass; opens the screens
+     * it starts (up to {@code max}), saving each as it leaves it and the last one as it rests.
+     */
+    private void follow(int max, int rounds) throws Exception {
+        for (int opened = 0; opened <= max; ) {
+            Intent next = null;
+            int requestCode = -1;
+            for (int i = 0; i < rounds && next == null && !screens.isEmpty(); i++) {
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+                Thread.sleep(200); // real time for the program's worker threads (network, ffmpeg)
+                ShadowActivity.IntentForResult started = shadowOf(top()).getNextStartedActivityForResult();
+                if (started != null) {
+                    shadowOf(top()).getNextStartedActivity();
+                    next = started.intent;
+                    requestCode = started.requestCode;
+                }
+                if (next == null && top().isFinishing()) {
+                    close();
+                }
+            }
+            if (screens.isEmpty()) {
+                return;
+            }
+            if (next == null) {
+                save();
+                return;
+            }
+            ComponentName component = next.getComponent();
+            if (component != null && component.getClassName().startsWith("com.karumi.dexter.")) {
+                // Dexter's permission screen: it finds the permissions allowed and closes.
+                ActivityController<? extends Activity> dexter = Robolectric.buildActivity(
+                        Class.forName(component.getClassName()).asSubclass(Activity.class), next).setup();
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+                dexter.pause().stop().destroy();
+            } else if (component != null && component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                save();
+                open(next, requestCode);
+                opened++;
+            } else if (picked != null && requestCode >= 0) {
+                System.out.println("the device's chooser answers " + picked + " to " + next);
+                File file = new File(picked);
+                com.ui.videotools.TestMedia.registerMetadata(file);
+                shadowOf(top()).receiveResult(next, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+                picked = null;
+            } else {
+                System.out.println("outside the program: " + next);
+            }
+        }
     }
 
-    private static void save(Activity activity, File file) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    private void open(Intent intent, int requestCode) throws Exception {
+        if (!screens.isEmpty()) {
+            screens.peek().controller.pause().stop();
+        }
+        Screen screen = new Screen();
+        screen.intent = intent;
+        screen.requestCode = requestCode;
+        screen.controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        screen.activity = screen.controller.get();
+        screens.push(screen);
+        System.out.println("started " + intent.getComponent().getClassName());
+    }
+
+    /** The top screen finished: it goes, and the one below gets its result and comes back. */
+    private void close() {
+        Screen done = screens.pop();
+        done.controller.destroy();
+        Screen below = screens.peek();
+        while (below != null && below.activity.isFinishing()) {
+            screens.pop().controller.destroy();
+            below = screens.peek();
+        }
+        if (below == null) {
+            System.out.println("the program closed its last screen");
+            return;
+        }
+        if (done.requestCode >= 0) {
+            ShadowActivity shadow = shadowOf(done.activity);
+            shadowOf(below.activity).receiveResult(done.intent, shadow.getResultCode(), shadow.getResultIntent());
+        }
+        below.controller.restart().resume();
+        System.out.println("back to " + below.activity.getClass().getName());
+    }
+
+    private Activity top() {
+        return screens.peek().activity;
+    }
+
+    /** One of the user's steps (README). */
+    private void do_(String step) throws Exception {
+        String what = step.contains("=") ? step.substring(1, step.indexOf('=')) : step.substring(1);
+        String arg = step.contains("=") ? step.substring(step.indexOf('=') + 1) : "";
+        String id = arg.contains(":") ? arg.substring(0, arg.indexOf(':')) : arg;
+        String rest = arg.contains(":") ? arg.substring(arg.indexOf(':') + 1) : "";
+        switch (what) {
+            case "tap":
+                click(find(v -> id.equals(idName(v))));
+                break;
+            case "text":
+                String text = arg.replace('_', ' ');
+                click(find(v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text)
+                        || v.getContentDescription() != null && v.getContentDescription().toString().equalsIgnoreCase(text)));
+                break;
+            case "item": {
+                View list = find(v -> id.equals(idName(v)));
+                int position = Integer.parseInt(rest);
+                if (list instanceof RecyclerView) {
+                    RecyclerView recycler = (RecyclerView) list;
+                    recycler.scrollToPosition(position);
+                    ShadowLooper.idleMainLooper();
+                    click(recycler.getLayoutManager().findViewByPosition(position));
+                } else if (list instanceof AdapterView) {
+                    AdapterView<?> adapter = (AdapterView<?>) list;
+                    adapter.performItemClick(adapter.getChildAt(position - adapter.getFirstVisiblePosition()), position, adapter.getItemIdAtPosition(position));
+                } else if (list instanceof ViewPager) {
+                    ((ViewPager) list).setCurrentItem(position);
+                }
+                break;
+            }
+            case "type":
+                ((EditText) find(v -> id.equals(idName(v)))).setText(rest.replace('_', ' '));
+                break;
+            case "menu":
+                shadowOf(top()).clickMenuItem(RuntimeEnvironment.getApplication().getResources()
+                        .getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName()));
+                break;
+            case "pick":
+                picked = arg;
+                break;
+            case "back":
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            case "wait":
+                for (long end = System.currentTimeMillis() + Long.parseLong(arg) * 1000; System.currentTimeMillis() < end; ) {
+                    ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+                    Thread.sleep(200);
+                }
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException noName) {
+            return null;
+        }
+    }
+
+    private static void click(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
+    }
+
+    /** The first shown view that matches, in the topmost window first. */
+    private View find(java.util.function.Predicate<View> match) throws Exception {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalStateException("no such view shown");
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The windows over the top screen, its own first: dialogs, sheets and pop-ups after it. */
+    @SuppressWarnings("unchecked")
+    private List<View> windows() throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> all = new ArrayList<>((List<View>) views.get(global));
+        int from = all.indexOf(top().getWindow().getDecorView());
+        return from < 0 ? all : all.subList(from, all.size());
+    }
+
+    private void save() throws Exception {
+        List<View> roots = windows();
+        View root = top().getWindow().getDecorView();
         int width = root.getWidth() > 0 ? root.getWidth() : 720;
         int height = root.getHeight() > 0 ? root.getHeight() : 1280;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : roots) {
+            ViewGroup.LayoutParams params = window.getLayoutParams();
+            if (window != root && params instanceof WindowManager.LayoutParams) {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) params;
+                if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+                }
+                int vertical = lp.gravity & Gravity.VERTICAL_GRAVITY_MASK;
+                float top = vertical == Gravity.BOTTOM ? height - window.getHeight()
+                        : vertical == Gravity.TOP ? lp.y : (height - window.getHeight()) / 2f;
+                canvas.save();
+                canvas.translate((width - window.getWidth()) / 2f, top);
+                window.draw(canvas);
+                canvas.restore();
+            } else {
+                window.draw(canvas);
+            }
+        }
+        File file = new File(dir, ++shot + "-" + top().getClass().getSimpleName() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

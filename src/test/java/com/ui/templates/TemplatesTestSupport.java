@@ -23,7 +23,7 @@ import java.util.List;
  * pointed at it), letting the main looper and the worker threads (Volley, downloads, loaders) run,
  * and a device MediaStore with a few real photos.
  */
-final class TemplatesTestSupport {
+public final class TemplatesTestSupport {
     private TemplatesTestSupport() {
     }
 
@@ -92,6 +92,22 @@ final class TemplatesTestSupport {
                 ROWS.add(new Object[]{(long) (firstId + i), file.getAbsolutePath(), bucketId, bucketName,
                         1000L + firstId + i, file.length(), "image/jpeg", 1});
             }
+        }
+
+        /** The start host's device: the JPEG and PNG files of a folder, one album per sub-folder, as the media store. */
+        public static void list(File folder) {
+            ROWS.clear();
+            File[] files = folder.listFiles();
+            java.util.Arrays.sort(files);
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    for (File photo : file.listFiles((d, n) -> n.matches("(?i).*\\.(jpe?g|png)"))) {
+                        ROWS.add(new Object[]{(long) ROWS.size() + 1, photo.getAbsolutePath(), file.getName(), file.getName(),
+                                photo.lastModified() / 1000, photo.length(), "image/jpeg", 1});
+                    }
+                }
+            }
+            org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
         }
 
         @Override
