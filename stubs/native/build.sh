@@ -10,3 +10,6 @@ fi
 mkdir -p "$out"
 gcc -shared -fPIC -O2 -Wall -I"$JAVA_HOME/include" -I"$JAVA_HOME/include/linux" \
     -o "$out/libserver_config.so" "$here/server_config.c"
+# Stand-in for Fresco's native memory chunks (libimagepipeline.so; see imagepipeline.c).
+gcc -shared -fPIC -O2 -Wall -I"$JAVA_HOME/include" -I"$JAVA_HOME/include/linux" \
+    -o "$out/libimagepipeline.so" "$here/imagepipeline.c"

@@ -8,6 +8,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.digitalmarketing.slideshowmaker.R;
+
 /**
  * The app's generic alert: a title, a message and up to three buttons (an empty label hides the
  * button). Screens usually build the dialog directly with createDialog(context) and show it; as a
@@ -99,7 +101,7 @@ public class AlertDialogFragment extends DialogFragment implements DialogInterfa
         positiveLabel = arguments.getString("OK", "");
         negativeLabel = arguments.getString("CANCEL", "");
         neutralLabel = arguments.getString("NEUTRAL", "");
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog_Alert);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogFragmentTheme);
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setCancelable(isCancelable());

@@ -134,6 +134,7 @@ public class ApiUrls {
     public static int defaultCatalogId = suggestIndustryId;
 
     public static int selectedCategoryPosition = 0;
+    /** Set when a draft row is written (BusinessCardDao), so My Videos reloads its list on resume. */
     public static boolean draftsChanged = false;
     public static boolean shouldRefresh = false;
     public static boolean IS_OFFLINE = false;

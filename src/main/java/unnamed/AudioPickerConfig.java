@@ -210,7 +210,7 @@ public final class AudioPickerConfig {
 
     public final String getTrimTitle() {
 
-        return trimTitle == null || trimTitle.isEmpty() || !(trimTitle.length() > 0) ? (context != null ? context.getString(com.digitalmarketing.slideshowmaker.R.string.trim_audio) : "trim_audio") : this.trimTitle;
+        return trimTitle == null || trimTitle.isEmpty() || !(trimTitle.length() > 0) ? (context != null ? context : AppPreferences2.getInstance().context).getString(com.digitalmarketing.slideshowmaker.R.string.trim_audio) : this.trimTitle;
 
     }
 

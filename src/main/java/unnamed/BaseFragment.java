@@ -111,6 +111,11 @@ public class BaseFragment extends Fragment {
 
     public void hideProgressBar() {
         hideDefaultProgressBar();
+        // Screens that override hideDefaultProgressBar for their own dialogs (converter, split) still lose the
+        // "please wait" dialog shown by showProgressBarWithoutHide.
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
     }
 
     /**

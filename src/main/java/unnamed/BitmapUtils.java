@@ -83,7 +83,8 @@ public final class BitmapUtils {
 
     /** The image file decoded at full size (null when it cannot be read). Design editor. */
     public static Bitmap decodeFile(String path) {
-        return path == null ? null : BitmapFactory.decodeFile(path);
+        // The design editor passes local pictures as "file://" URIs too (its loadImageInto).
+        return path == null ? null : BitmapFactory.decodeFile(FileUtils2.normalizePath(path));
     }
 
     /**

@@ -39,6 +39,7 @@ public final class BusinessCardDao {
             contentValues.put("created_time", ContentHelper.currentTimestamp());
             contentValues.put("updated_time", ContentHelper.currentTimestamp());
             Uri insertedUri = contentResolver.insert(uri, contentValues);
+            ApiUrls.draftsChanged = true;
             Objects.toString(insertedUri);
             insertedUri.getLastPathSegment();
             return insertedUri.getLastPathSegment();
@@ -55,6 +56,7 @@ public final class BusinessCardDao {
         contentValues.put("updated_time", ContentHelper.currentTimestamp());
         // Matches the id as a bound argument, then notifies observers of the whole content URI.
         this.resolver.update(uri, contentValues, "id =?", new String[]{String.valueOf(i)});
+        ApiUrls.draftsChanged = true;
         this.resolver.notifyChange(BusinessCardContentProvider.contentUri, null);
     }
 

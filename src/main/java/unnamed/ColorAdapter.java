@@ -35,6 +35,8 @@ public final class ColorAdapter extends RecyclerView.Adapter<CardViewHolder> {
         this.colorListener = colorListener;
         this.defaultCardColor = defaultCardColor;
         this.selectedCardColor = selectedCardColor;
+        // The palette until setColors gives other colours (BackgroundColorFragment gives none).
+        colorList.addAll(parsePalette(context));
     }
 
     public void setColors(List<Integer> colors) {

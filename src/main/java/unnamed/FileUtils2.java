@@ -669,13 +669,13 @@ public final class FileUtils2 {
     }
 
     public static String formatSize(long bytes) {
-        return formatSizeValue(bytes) + " " + (bytes / 1024f > 1000f ? "MB" : "KB");
+        float kb = bytes / 1024f;
+        return String.format(Locale.US, "%.2f %s", kb > 1000f ? kb / 1024f : kb, kb > 1000f ? "MB" : "KB");
     }
 
-    /** The number part of formatSize. */
+    /** formatSize without the space ("2.44MB"); CompressShareActivity reads the compressed size's unit from it (is_com_size). */
     public static String formatSizeValue(long bytes) {
-        float kb = bytes / 1024f;
-        return String.format(Locale.US, "%.2f", kb > 1000f ? kb / 1024f : kb);
+        return formatSize(bytes).replace(" ", "");
     }
 
     /** A plain file path (no "file://") for a path or file URI string. */

@@ -6,7 +6,9 @@ import com.digitalmarketing.slideshowmaker.R;
 
 /**
  * Failed For You feed request. A 400 answer (session no longer valid) gets a new guest session
- * and the page is asked for again; anything else shows the error and ends the page.
+ * and the page is asked for again; a 401 carries a fresh session token in its cause, which is
+ * stored before the page is asked for again (as TemplateErrorListener does for the catalog feed);
+ * anything else shows the error and ends the page. The server's code comes in VolleyRequestError.
  */
 public final class IndustryErrorListener implements Response.ErrorListener {
     public final CategoryFragment2 fragment;
@@ -27,7 +29,15 @@ public final class IndustryErrorListener implements Response.ErrorListener {
         if (!ActivityUtils.isActivityAlive(owner.activity) || !owner.isAdded()) {
             return;
         }
-        int status = error != null && error.networkResponse != null ? error.networkResponse.statusCode : 0;
+        int status = error instanceof VolleyRequestError && ((VolleyRequestError) error).getCode() != null
+                ? MiscUtils.codeOf((VolleyRequestError) error)
+                : error != null && error.networkResponse != null ? error.networkResponse.statusCode : 0;
+        String token = error instanceof VolleyRequestError ? ((VolleyRequestError) error).getErrCause() : null;
+        if (status == 401 && token != null && !token.isEmpty()) {
+            AppPreferences.getInstance().setSessionToken(token);
+            owner.loadTemplatesByIndustry(this.page, this.refresh, this.subCategoryId);
+            return;
+        }
         if (status == 400 || status == 401) {
             owner.loadFeaturedFallback(this.page, this.subCategoryId, this.refresh);
             return;

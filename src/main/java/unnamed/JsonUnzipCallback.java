@@ -63,7 +63,9 @@ public final class JsonUnzipCallback implements ExtractListener {
         if (project.getReEdit_Id() != null && project.getReEdit_Id() != -1) {
             project.setReEdit_Id(-1);
         }
-        SlideShowJson.manipulateJsonImgResources(project, folder.getAbsolutePath() + File.separator, path);
+        // Local resources as "file://" URIs, as the photo picker's slides: the editors take a path without a scheme
+        // as a name on the server (h-design).
+        SlideShowJson.manipulateJsonImgResources(project, FileUtils2.toFileUri(folder.getAbsolutePath()) + File.separator, path);
         this.result[0] = gson.toJson(project, SlideShowJson.class);
     }
 

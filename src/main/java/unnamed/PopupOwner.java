@@ -45,10 +45,11 @@ public final class PopupOwner {
             int background = Color.DKGRAY;
             int textColor = Color.WHITE;
             if (styleRes != 0) {
+                // The tooltip styles set android:background and android:textColor (ids in ascending order).
                 TypedArray values = context.obtainStyledAttributes(styleRes,
-                        new int[]{android.R.attr.colorBackground, android.R.attr.textColor});
-                background = values.getColor(0, background);
-                textColor = values.getColor(1, textColor);
+                        new int[]{android.R.attr.textColor, android.R.attr.background});
+                textColor = values.getColor(0, textColor);
+                background = values.getColor(1, background);
                 values.recycle();
             }
             textView.setTextColor(textColor);

@@ -68,6 +68,8 @@ public final class SequenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return holder;
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_edit_image, parent, false);
+        // The strip sits in the editor's panel: a slide is 120 dp high there.
+        view.findViewById(R.id.imgSlide).getLayoutParams().height = Math.round(120 * parent.getResources().getDisplayMetrics().density);
         return new RecyclerView.ViewHolder(view) {
         };
     }
@@ -86,9 +88,12 @@ public final class SequenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         DesignJson slide = items.get(position);
         View row = holder.itemView;
         ImageView image = row.findViewById(R.id.imgSlide);
-        int height = recyclerView != null && recyclerView.getHeight() > 0 ? recyclerView.getHeight() : 0;
+        // The slide keeps the project's ratio at the card's height, and the row wraps it in the strip.
+        int height = image.getLayoutParams().height > 0 ? image.getLayoutParams().height
+                : recyclerView != null && recyclerView.getHeight() > 0 ? recyclerView.getHeight() : 0;
         if (height > 0 && aspectHeight > 0) {
             image.getLayoutParams().width = (int) (height * aspectWidth / aspectHeight);
+            row.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         if (slide.getSampleImg() != null && ActivityUtils.isActivityAlive(activity)) {
             Glide.with(activity).load(FileUtils2.normalizePath(slide.getSampleImg())).into(image);

@@ -44,6 +44,7 @@ public class TimeDialogFragment extends BottomSheetDialogFragment {
         delayText = new TextView(context);
         root.addView(delayText);
         delayBar = new SeekBar(context);
+        delayBar.setId(com.digitalmarketing.slideshowmaker.R.id.editor_delay_bar);
         // 10 steps of 1 s: progress 0 is 1 s.
         delayBar.setMax(9);
         delayBar.setProgress(Math.max(0, Math.min(9, Math.round(config.delayTime) - 1)));
@@ -51,6 +52,7 @@ public class TimeDialogFragment extends BottomSheetDialogFragment {
         transitionText = new TextView(context);
         root.addView(transitionText);
         transitionBar = new SeekBar(context);
+        transitionBar.setId(com.digitalmarketing.slideshowmaker.R.id.editor_transition_bar);
         // Half-second steps: progress 0 is 0.5 s, 5 is 3 s.
         transitionBar.setMax(5);
         transitionBar.setProgress(Math.max(0, Math.min(5, Math.round(config.transitionTime * 2.0F) - 1)));

@@ -17,7 +17,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ui.videoeditor.previewView.IEPreviewView;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -326,10 +325,22 @@ public final class VideoPreviewManager {
         }
     }
 
-    /** Draws the frame at the current position into the preview's surface, if it has one. */
+    /**
+     * Draws the frame at the current position into the preview's surface; a view without a surface
+     * (a host drawing in software, where a TextureView shows nothing) gets the frame as its software
+     * copy, which its card draws in its place.
+     */
     private void render() {
         IEPreviewView view = previewView;
-        if (view == null || !view.isAvailable()) {
+        if (view == null) {
+            return;
+        }
+        if (!view.isAvailable()) {
+            android.graphics.Bitmap frame = view.softwareFrame();
+            if (frame != null) {
+                drawFrame(new Canvas(frame), position);
+                view.invalidate();
+            }
             return;
         }
         Canvas canvas = null;
@@ -406,22 +417,33 @@ public final class VideoPreviewManager {
             if (parent != null) {
                 parent.mkdirs();
             }
-            File list = new File(parent, "ie_clips.txt");
-            try (FileWriter writer = new FileWriter(list, false)) {
-                for (ImageClip clip : timeline) {
-                    writer.write("file '" + clip.getImageFilePath() + "'\n");
-                    writer.write(String.format(Locale.US, "duration %.3f\n", clip.getDuration() / 1000.0));
-                }
-                // The concat demuxer takes the last entry's duration only when the file repeats.
-                writer.write("file '" + timeline.get(timeline.size() - 1).getImageFilePath() + "'\n");
+            // Each slide is its own looped still input for its duration, scaled and padded to the
+            // output size before the slides are joined (photos of different sizes cannot share one
+            // concat-demuxer stream: its filter graph restarts at a size change and loses slides).
+            ArrayList<String> args = new ArrayList<>();
+            args.add("-y");
+            StringBuilder graph = new StringBuilder();
+            for (int i = 0; i < timeline.size(); i++) {
+                ImageClip clip = timeline.get(i);
+                args.add("-loop");
+                args.add("1");
+                args.add("-t");
+                args.add(String.format(Locale.US, "%.3f", clip.getDuration() / 1000.0));
+                args.add("-i");
+                args.add(clip.getImageFilePath());
+                graph.append('[').append(i).append(":v]scale=").append(width).append(':').append(height)
+                        .append(":force_original_aspect_ratio=decrease,pad=").append(width).append(':').append(height)
+                        .append(":(ow-iw)/2:(oh-ih)/2,setsar=1,fps=25,format=yuv420p[v").append(i).append("];");
             }
-            String[] args = {"-y", "-f", "concat", "-safe", "0", "-i", list.getAbsolutePath(),
-                    "-vf", "scale=" + width + ":" + height + ":force_original_aspect_ratio=decrease,pad=" + width + ":" + height
-                    + ":(ow-iw)/2:(oh-ih)/2,setsar=1,fps=25,format=yuv420p",
+            for (int i = 0; i < timeline.size(); i++) {
+                graph.append("[v").append(i).append(']');
+            }
+            graph.append("concat=n=").append(timeline.size()).append(":v=1:a=0[out]");
+            String[] tail = {"-filter_complex", graph.toString(), "-map", "[out]",
                     "-c:v", "libx264", "-preset", "ultrafast", "-b:v", String.valueOf(bitrate), "-an",
                     "-t", String.format(Locale.US, "%.3f", getDuration() / 1000.0), output.getAbsolutePath()};
-            FFmpeg.executeAsync(args, (executionId, returnCode) -> {
-                list.delete();
+            java.util.Collections.addAll(args, tail);
+            FFmpeg.executeAsync(args.toArray(new String[0]), (executionId, returnCode) -> {
                 if (returnCode == 0 && output.exists()) {
                     callback.onEncoded(output, width, height);
                 } else {

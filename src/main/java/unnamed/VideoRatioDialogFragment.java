@@ -48,6 +48,7 @@ public class VideoRatioDialogFragment extends BottomSheetDialogFragment implemen
             this.noneIcon.setColorFilter(ContextCompat.getColor(this.getActivity(), R.color.colorPrimary));
             break;
          case R.id.btnHeaderNo:
+         case R.id.txtHeaderNo:
             try {
                this.dismissAllowingStateLoss();
                this.listener.resetTabToPrevPos();

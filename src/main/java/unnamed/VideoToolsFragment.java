@@ -358,6 +358,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                 "1:a",
                 "-strict", "experimental",
                 "-preset", "veryfast",
+                "-shortest", // the looped song ends with the video
                 videoOutPath
         };
     }

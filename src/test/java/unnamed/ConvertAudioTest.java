@@ -53,6 +53,14 @@ public class ConvertAudioTest {
 
         BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, open).setup().get();
         AudioTestSupport.settle(3);
+        // The "please wait" shown while the song is copied goes once the copy is done (it stayed: the converter's own
+        // hideDefaultProgressBar override kept BaseFragment.hideProgressBar from dismissing it).
+        for (androidx.fragment.app.Fragment page : host.getSupportFragmentManager().getFragments()) {
+            if (page instanceof AudioConverterFragment) {
+                android.app.ProgressDialog wait = ((AudioConverterFragment) page).progressDialog;
+                assertTrue("please-wait dialog still shown", wait == null || !wait.isShowing());
+            }
+        }
         host.findViewById(R.id.wav).performClick();
         host.findViewById(R.id.btnConvert).performClick();
         Intent share = AudioTestSupport.waitForScreen(host, ShareImgActivity.class, 60000);

@@ -107,6 +107,16 @@ public class MyCardViewNew extends CardView {
         }
     }
 
+    /** The new editor's preview surface has no surface on a software canvas: its frame is drawn here. */
+    @Override
+    protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
+        boolean more = super.drawChild(canvas, child, drawingTime);
+        if (child instanceof com.ui.videoeditor.previewView.IEPreviewView) {
+            ((com.ui.videoeditor.previewView.IEPreviewView) child).drawSoftwareFrame(canvas);
+        }
+        return more;
+    }
+
     private void requestRestart() {
         if (!restartRequested && restartListener != null) {
             restartRequested = true;

@@ -12,6 +12,8 @@ import android.content.Intent;
 
 import com.ui.MarketingVideoMakerApplication;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,9 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppPreferences;
+import unnamed.Category;
+import unnamed.SampleListResponse;
 import unnamed.VideoPreviewManager;
 
 /**
@@ -31,6 +38,41 @@ import unnamed.VideoPreviewManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
+
+    /**
+     * Job 49: the stand-in server on the port the native settings name (STUB_SERVER_PORT, default 8765), started
+     * before Robolectric creates the Application, as the start host does; one already running there answers instead.
+     */
+    @BeforeClass
+    public static void serverOnTheNativeSettingsPort() throws Exception {
+        stubserver.StubServer.stop();
+        try {
+            stubserver.StubServer.start(Integer.parseInt(System.getenv().getOrDefault("STUB_SERVER_PORT", "8765")));
+        } catch (java.io.IOException alreadyRunning) {
+            System.out.println("stand-in server: " + alreadyRunning.getMessage());
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        stubserver.StubServer.stop();
+    }
+
+    /** Job 49: the category sync that Application.onCreate starts stores the server's categories (sub-category 1). */
+    @Test
+    public void applicationStartUpSyncStoresTheServerCategories() throws Exception {
+        String stored = "";
+        for (int i = 0; i < 300 && stored.isEmpty(); i++) { // up to 30 s: guest login, then the sync
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            stored = AppPreferences.getInstance().preferences.getString("category_with_sample_sync", "");
+        }
+        List<String> names = new ArrayList<>();
+        for (Category category : new com.google.gson.Gson().fromJson(stored, SampleListResponse.class).getData().getCategoryList()) {
+            names.add(category.getName());
+        }
+        assertEquals(Arrays.asList("Business", "Food & Drink", "Festivals"), names);
+    }
 
     @Test
     public void splashShowsProgressAndHandsOnToHome() {

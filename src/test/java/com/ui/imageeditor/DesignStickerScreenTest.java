@@ -93,7 +93,7 @@ public class DesignStickerScreenTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         String path = Shadows.shadowOf(activity).getResultIntent().getStringExtra("img_path");
         assertEquals(first.getCompressedImg(), path);
-        assertTrue(path.endsWith("/resource/img_5.png"));
+        assertTrue(path.endsWith("/resource/sticker_1.png"));
     }
 
     @Test

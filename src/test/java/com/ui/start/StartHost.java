@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {DeviceMedia.class, DeviceMedia.Microphone.class, ParcelledIntents.class}) // DeviceMedia: the media framework knows every file, the microphone records (h-atools)
 public class StartHost {
     private final Deque<Screen> screens = new ArrayDeque<>();
     private File dir;
@@ -88,6 +88,9 @@ public class StartHost {
         if (asked != null) {
             shadowOf(app).grantPermissions(asked);
         }
+        DeviceMedia.install();
+        // The device's storage has room (Robolectric's reports none): 2 GB free.
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
         Intent intent = new Intent();
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty()) {
@@ -139,6 +142,7 @@ public class StartHost {
             int requestCode = -1;
             for (int i = 0; i < rounds && next == null && !screens.isEmpty(); i++) {
                 ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+                frame();
                 Thread.sleep(200); // real time for the program's worker threads (network, ffmpeg)
                 ShadowActivity.IntentForResult started = shadowOf(top()).getNextStartedActivityForResult();
                 if (started != null) {
@@ -228,6 +232,9 @@ public class StartHost {
             case "tap":
                 click(find(v -> id.equals(idName(v))));
                 break;
+            case "seen": // as @tap, but only the view on screen (a ViewPager's other pages hold views with the same ids)
+                click(find(v -> id.equals(idName(v)) && v.getGlobalVisibleRect(new android.graphics.Rect())));
+                break;
             case "text":
                 String text = arg.replace('_', ' ');
                 click(find(v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text)
@@ -266,9 +273,70 @@ public class StartHost {
             case "wait":
                 for (long end = System.currentTimeMillis() + Long.parseLong(arg) * 1000; System.currentTimeMillis() < end; ) {
                     ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+                    frame();
                     Thread.sleep(200);
                 }
                 break;
+            case "keep": { // (h-vtools) copy what the program wrote (Robolectric's app folders, deleted at exit) to <folder>, e.g. for ffprobe
+                java.nio.file.Path from = RuntimeEnvironment.getApplication().getExternalCacheDir().toPath();
+                while (from.getParent() != null && !from.getFileName().toString().startsWith("robolectric-")) {
+                    from = from.getParent();
+                }
+                try (java.util.stream.Stream<java.nio.file.Path> all = java.nio.file.Files.walk(from)) {
+                    for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) all.filter(java.nio.file.Files::isRegularFile)::iterator) {
+                        java.nio.file.Path to = java.nio.file.Paths.get(arg).resolve(from.relativize(file).toString());
+                        java.nio.file.Files.createDirectories(to.getParent());
+                        java.nio.file.Files.copy(file, to, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
+                System.out.println("kept " + from + " in " + arg);
+                break;
+            }
+            case "drag": { // (h-design) @drag=<id>:x1,y1,x2,y2 the finger goes down at (x1,y1) of that view (its pixels) and moves to (x2,y2); the screen's window gets the touch, so the view under the finger takes it
+                View view = find(v -> id.equals(idName(v)));
+                String[] xy = rest.split(",");
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                View window = top().getWindow().getDecorView();
+                float x1 = at[0] + Float.parseFloat(xy[0]), y1 = at[1] + Float.parseFloat(xy[1]);
+                float x2 = at[0] + Float.parseFloat(xy[2]), y2 = at[1] + Float.parseFloat(xy[3]);
+                long down = android.os.SystemClock.uptimeMillis();
+                for (int i = 0; i <= 11; i++) {
+                    int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                    float f = i == 0 ? 0 : Math.min(1f, i / 10f);
+                    android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + i * 20L, action, x1 + (x2 - x1) * f, y1 + (y2 - y1) * f, 0);
+                    window.dispatchTouchEvent(event);
+                    event.recycle();
+                    ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                }
+                break;
+            }
+            case "seek": { // (h-vtools) @seek=<id>:<n> the finger drags that seek bar (or the one inside that view) to step n
+                View view = find(v -> id.equals(idName(v)));
+                android.widget.SeekBar bar = (android.widget.SeekBar) (view instanceof android.widget.SeekBar ? view : find(view, v -> v instanceof android.widget.SeekBar));
+                float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * Integer.parseInt(rest) / (float) bar.getMax();
+                for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
+                    android.view.MotionEvent event = android.view.MotionEvent.obtain(0, 0, action, x, bar.getHeight() / 2f, 0);
+                    bar.dispatchTouchEvent(event);
+                    event.recycle();
+                }
+                break;
+            }
+            case "alarm": { // (h-settings) the device's clock reaches the next alarm the program set; it fires, posted notifications are printed
+                android.app.AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager.class);
+                org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm next = shadowOf(alarms).peekNextScheduledAlarm();
+                if (next == null) {
+                    throw new IllegalStateException("no alarm set");
+                }
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(Math.max(0, next.getTriggerAtMs() - System.currentTimeMillis())));
+                System.out.println("the device's clock reaches the alarm: " + (next.operation != null ? shadowOf(next.operation).getSavedIntent() : next.getTag()));
+                shadowOf(alarms).fireAlarm(next);
+                ShadowLooper.idleMainLooper();
+                for (android.app.Notification posted : shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+                    System.out.println("the device shows a notification: " + posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " | " + posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                }
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
@@ -330,12 +398,53 @@ public class StartHost {
         Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
         Field views = global.getClass().getDeclaredField("mViews");
         views.setAccessible(true);
+        Field params = global.getClass().getDeclaredField("mParams");
+        params.setAccessible(true);
         List<View> all = new ArrayList<>((List<View>) views.get(global));
-        int from = all.indexOf(top().getWindow().getDecorView());
-        return from < 0 ? all : all.subList(from, all.size());
+        List<WindowManager.LayoutParams> attrs = new ArrayList<>((List<WindowManager.LayoutParams>) params.get(global));
+        // The top screen's windows: its own, its dialogs and sheets (its token) and pop-ups over it (its window's token),
+        // wherever they stand in the list (a dialog shown while the screen was created comes before it).
+        View decor = top().getWindow().getDecorView();
+        Object token = top().getWindow().getAttributes().token;
+        List<View> own = new ArrayList<>();
+        own.add(decor);
+        for (int i = 0; i < all.size(); i++) {
+            View window = all.get(i);
+            if (window != decor && (attrs.get(i).token == token || attrs.get(i).token == decor.getWindowToken())) {
+                own.add(window);
+            }
+        }
+        return own;
+    }
+
+    // ---- frames (h-feed). Robolectric's windows have no surface, so ViewRootImpl never draws and the views'
+    // drawing time stays 0: view Animations (the lists' layout animations, fades) never run and their rows stay
+    // invisible. As a device's frames do, each round of idling draws the windows, on a scratch canvas, at the clock's time.
+    private Bitmap scratch;
+
+    private void frame() throws Exception {
+        if (screens.isEmpty()) {
+            return;
+        }
+        Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+        attachInfo.setAccessible(true);
+        for (View window : windows()) {
+            Object info = attachInfo.get(window);
+            if (info == null || window.getWidth() <= 0 || window.getHeight() <= 0) {
+                continue;
+            }
+            Field time = info.getClass().getDeclaredField("mDrawingTime");
+            time.setAccessible(true);
+            time.setLong(info, android.os.SystemClock.uptimeMillis());
+            if (scratch == null || scratch.getWidth() < window.getWidth() || scratch.getHeight() < window.getHeight()) {
+                scratch = Bitmap.createBitmap(Math.max(window.getWidth(), 720), Math.max(window.getHeight(), 1280), Bitmap.Config.ARGB_8888);
+            }
+            window.draw(new Canvas(scratch));
+        }
     }
 
     private void save() throws Exception {
+        frame();
         List<View> roots = windows();
         View root = top().getWindow().getDecorView();
         int width = root.getWidth() > 0 ? root.getWidth() : 720;

@@ -116,6 +116,25 @@ public class HomeTabJobsTest {
         assertEquals(2001, preview.getIntExtra("json_id", 0));
     }
 
+    /** Job 5: a For You request sent with an expired session takes the fresh token of the 401 answer and is repeated. */
+    @Test
+    public void forYouFeedRenewsAnExpiredSession() throws Exception {
+        openHome();
+        CategoryFragment2 feed = (CategoryFragment2) home.pagerAdapter.getItem(0);
+        AlertDialog prompt = feed.industryPromptHelper.dialog;
+        ListView industries = prompt.getListView();
+        for (int i = 0; i < industries.getAdapter().getCount(); i++) {
+            if ("Business & Finance".equals(String.valueOf(industries.getAdapter().getItem(i)))) {
+                industries.performItemClick(industries.getChildAt(i), i, i);
+            }
+        }
+        unnamed.AppPreferences.getInstance().setSessionToken("expired-session");
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TemplatesTestSupport.settle(30);
+        assertEquals(1, feed.templateList.size());
+        assertEquals(Integer.valueOf(2001), ((SampleJson) feed.templateList.get(0)).getJsonId());
+    }
+
     /** Job 6: the Category tab lists the server's categories and opens the tapped one's catalogs. */
     @Test
     public void categoryTabOpensTheTappedCategory() throws Exception {
@@ -156,6 +175,8 @@ public class HomeTabJobsTest {
 
         RecyclerView results = host.findViewById(R.id.listAllImgByCat);
         assertEquals(1, results.getAdapter().getItemCount());
+        // The banner's no-fill hid its slot; the search screen's layout listener must not show it again.
+        assertEquals(View.GONE, host.findViewById(R.id.bannerAdView).getVisibility());
         View card = row(results, 0);
         assertNotNull(card);
         clickFirstClickable(card);

@@ -83,7 +83,7 @@ public class TemplatePreviewTest {
         SlideShowJson project = (SlideShowJson) editor.getSerializableExtra("video_json");
         assertEquals(2, project.getImageSequence().size());
         DesignJson slide = project.getImageSequence().get(0);
-        assertTrue(new File(slide.getSampleImg()).isFile());
+        assertTrue(new File(unnamed.FileUtils2.normalizePath(slide.getSampleImg())).isFile());
         // The text's font was downloaded from the server and the text now names the local file.
         String font = slide.getTextJson().get(0).getFontName();
         assertTrue(font, font.endsWith("dejavu_sans_bold.ttf") && new File(font).isFile());

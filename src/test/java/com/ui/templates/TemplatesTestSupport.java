@@ -102,7 +102,8 @@ public final class TemplatesTestSupport {
             for (File file : files) {
                 if (file.isDirectory()) {
                     for (File photo : file.listFiles((d, n) -> n.matches("(?i).*\\.(jpe?g|png)"))) {
-                        ROWS.add(new Object[]{(long) ROWS.size() + 1, photo.getAbsolutePath(), file.getName(), file.getName(),
+                        // bucket_id is a number, as the real store gives it (the hash of the folder's path)
+                        ROWS.add(new Object[]{(long) ROWS.size() + 1, photo.getAbsolutePath(), String.valueOf(file.getAbsolutePath().toLowerCase().hashCode()), file.getName(),
                                 photo.lastModified() / 1000, photo.length(), "image/jpeg", 1});
                     }
                 }

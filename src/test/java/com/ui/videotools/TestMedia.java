@@ -86,6 +86,24 @@ public final class TestMedia {
             String[] wh = size(file).split("x");
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, wh[0]);
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, wh[1]);
+            // (h-vtools) The first frame, as the platform decoder gives it (getFrameAtTime: thumbnails, frame size), also
+            // when the program opens the file by descriptor: descriptors are named by the file they point to.
+            File png = File.createTempFile("frame", ".png");
+            run("ffmpeg", "-hide_banner", "-loglevel", "error", "-y", "-i", file.getAbsolutePath(), "-frames:v", "1", png.getAbsolutePath());
+            android.graphics.Bitmap frame = android.graphics.BitmapFactory.decodeFile(png.getAbsolutePath());
+            png.delete();
+            for (long timeUs : new long[]{-1, 0, 1}) {
+                ShadowMediaMetadataRetriever.addFrame(source, timeUs, frame);
+            }
+            DataSource.setFileDescriptorTransform((fd, offset) -> {
+                try {
+                    java.lang.reflect.Field number = java.io.FileDescriptor.class.getDeclaredField("fd");
+                    number.setAccessible(true);
+                    return java.nio.file.Files.readSymbolicLink(java.nio.file.Paths.get("/proc/self/fd/" + number.getInt(fd))).toString();
+                } catch (Exception unreadable) {
+                    return fd + ":" + offset;
+                }
+            });
         }
     }
 

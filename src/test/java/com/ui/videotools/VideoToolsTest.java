@@ -160,6 +160,21 @@ public class VideoToolsTest {
     }
 
     @Test
+    public void changedMusicEndsWithTheVideo() throws Exception {
+        // (h-vtools) A 2 s song is listed twice to cover a 3 s video; the output ends with the video, not after 4 s.
+        File video = TestMedia.video(tmp.getRoot(), "in.mp4", 3);
+        File song = TestMedia.audio(tmp.getRoot(), "song.mp3", 2);
+        BaseFragmentActivity host = openTool(VideoToolsFragment.CONST_OPT_CHANGE_MUSIC, video);
+        Intent picked = new Intent();
+        picked.putExtra("TRIM_FILE_PATH", song.getAbsolutePath());
+        picked.putExtra("TRIM_FILE_DURATION", 2000);
+        tool(host).onActivityResult(111, 44444, picked);
+        TestMedia.idleUntil(() -> true, 0);
+        File out = new File(applyAndWaitForResultScreen(host).getStringExtra("img_path"));
+        assertEquals(3.0, TestMedia.duration(out), 0.3);
+    }
+
+    @Test
     public void toMp3OfASilentVideoStopsWithAnError() throws Exception {
         File silent = new File(tmp.getRoot(), "silent.mp4");
         TestMedia.run("ffmpeg", "-hide_banner", "-loglevel", "error", "-y", "-f", "lavfi", "-i",

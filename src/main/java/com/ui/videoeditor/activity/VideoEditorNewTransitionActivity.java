@@ -4840,9 +4840,9 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
       case 1:
         this.currentTabIndex = 1;
         Fragment imageFragment = new ImageSequenceFragment();
-        // Arguments are attached only when the project has a sample video and a non-empty image
-        // sequence. Otherwise the fragment gets no arguments.
-        if (this.project != null && this.project.getSampleVideo() != null && this.project.getImageSequence() != null && this.project.getImageSequence().size() > 0) {
+        // Arguments are attached only when the project has a non-empty image sequence (a project
+        // made from photos has no sample video). Otherwise the fragment gets no arguments.
+        if (this.project != null && this.project.getImageSequence() != null && this.project.getImageSequence().size() > 0) {
           Bundle bundle = new Bundle();
           bundle.putBoolean("is_edit", false);
           bundle.putSerializable("video_json", this.project);

@@ -52,4 +52,30 @@ public class NewEditorExportTest {
         assertTrue(out, out.contains("width=1920") && out.contains("height=1080"));
         assertEquals(10.0, EditorProjects.durationOf(out), 0.5);
     }
+
+    /**
+     * Photos of different sizes (a portrait among landscape ones) each keep their time in the
+     * export: the slides were once joined in one concat-demuxer stream, whose filters restart at a
+     * size change and dropped a slide (6 s instead of 10).
+     */
+    @Test
+    public void photosOfDifferentSizesKeepEverySlide() throws Exception {
+        java.util.ArrayList<String> images = EditorProjects.pickedImages(3);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(240, 320, java.awt.image.BufferedImage.TYPE_INT_RGB),
+                "jpg", new File(images.get(0)));
+        // The preview engine is one per process: the other test's editor (still open) is closed first.
+        unnamed.VideoPreviewManager.Holder.instance.release();
+        Intent start = EditorProjects.editorIntent(VideoEditorNewTransitionActivity.class, EditorProjects.project(images));
+        org.robolectric.android.controller.ActivityController<VideoEditorNewTransitionActivity> controller =
+                Robolectric.buildActivity(VideoEditorNewTransitionActivity.class, start).setup();
+        VideoEditorNewTransitionActivity editor = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+
+        EditorProjects.saveInSd(editor);
+        Intent share = EditorProjects.awaitShareScreen(editor, 120_000L);
+        assertNotNull("ShareImgActivity was not started", share);
+        String out = EditorProjects.probe(share.getStringExtra("img_path1"));
+        assertEquals(out, 10.0, EditorProjects.durationOf(out), 0.5);
+        controller.destroy();
+    }
 }

@@ -79,6 +79,7 @@ public class ObAudioPickerMainActivity extends AppCompatActivity {
         root.addView(titleText);
 
         rangeBar = new WindowedSeekBar(this);
+        rangeBar.setId(R.id.windowedseekbar);
         rangeBar.setViewWidth(getResources().getDisplayMetrics().widthPixels - 2 * pad);
         rangeBar.setSeekBarChangeListener((start, end, mode) -> {
             startPercent = start;
