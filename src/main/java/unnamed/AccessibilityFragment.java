@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.digitalmarketing.slideshowmaker.R;
 
 /**
- * The design editor's text panel (tool 3): edit the words, and pages for the text colour
+ * The design editor's text panel (tool 3): edit the words, and pages for the font (PremiumFlow), the text colour
  * (BackgroundColorFragment2), shadow (TextControlFragment) and alignment/case/underline
  * (TextAlignmentFragment), all reporting to the editor.
  */
@@ -30,6 +30,10 @@ public class AccessibilityFragment extends DesignPanelFragment {
                 }
             });
         }
+        // The font page (first commit: the panel's font tab with its tooltip, CallbackRunnable kind 9; PremiumFlow).
+        PremiumFlow fonts = new PremiumFlow();
+        fonts.fontListener = editor;
+        pagerAdapter.addFragment(fonts, getString(R.string.design_panel_font));
         BackgroundColorFragment2 colors = new BackgroundColorFragment2();
         colors.colorListener = editor;
         pagerAdapter.addFragment(colors, getString(R.string.design_panel_color));

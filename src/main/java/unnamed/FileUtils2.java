@@ -67,8 +67,9 @@ public final class FileUtils2 {
         return normalizePath(path);
     }
 
+    /** A local path as a "file://" URI: the design editor stores its saved and cropped pictures so (first commit: reads them back with replace("file://", "")). */
     public static String toPath(String path) {
-        return normalizePath(path);
+        return toFileUri(path);
     }
 
     /** The path with a leading "file://" (content:// and http(s) URIs are returned unchanged). */

@@ -128,6 +128,9 @@ public final class FontThemeAdapter extends androidx.recyclerview.widget.Recycle
         selectedFontIndex = position;
         if (fontClickListener != null) {
             fontClickListener.onFontClick(fontInfo.getFontUrl(), typeface);
+        } else if (this.imageLoader instanceof PlayerControls) {
+            // FontListAdapter gives its font listener here (first commit: ClickDispatcher kind 17 → onTypefaceSelected).
+            ((PlayerControls) this.imageLoader).onTypefaceSelected(fontInfo.getFontUrl(), typeface);
         }
         notifyDataSetChanged();
     }

@@ -47,8 +47,14 @@ public final class HeaderClickListener implements View.OnClickListener {
         }
         if (kind == 11) {
             if (fontListAdapter != null && ActivityUtils.isActivityValid(fontListAdapter.activity)) {
-                fontListAdapter.activity.startActivity(new android.content.Intent(fontListAdapter.activity,
-                        com.talrono.obfontpicker.ui.activity.ObFontMainActivity.class));
+                android.content.Intent picker = new android.content.Intent(fontListAdapter.activity,
+                        com.talrono.obfontpicker.ui.activity.ObFontMainActivity.class);
+                // The text panel's font page takes the chosen font back (PremiumFlow.onActivityResult, h-design).
+                if (fontListAdapter.fragmentHost != null && fontListAdapter.fragmentHost.isAdded()) {
+                    fontListAdapter.fragmentHost.startActivityForResult(picker, PremiumFlow.REQUEST_FONT_PICKER);
+                } else {
+                    fontListAdapter.activity.startActivity(picker);
+                }
             }
             return;
         }

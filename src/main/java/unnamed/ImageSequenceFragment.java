@@ -678,6 +678,7 @@ public class ImageSequenceFragment extends BaseProgressFragment implements ItemC
             SwipeDragCallback helper = new SwipeDragCallback(adapter, 1);
             touchHelper = new ItemTouchHelper(helper);
             touchHelper.attachToRecyclerView(recyclerView);
+            adapter.touchHelper = touchHelper;
             updateEmptyState();
         }
     }

@@ -22,7 +22,8 @@ import java.util.Collections;
  * tapping the image edits it (itemClickListener.onItemClick(pos, item)), preview opens it full
  * screen (onItemClick(pos, path)), copy and delete (shown while isActive) duplicate or remove it
  * (onItemClick(pos) / onItemClick(view, pos)). Slides are reordered by drag (SwipeDragCallback
- * mode 1); when the drag ends resultCallback rebuilds, saves and reports the new order.
+ * mode 1, started by a long press on a slide); when the drag ends resultCallback rebuilds, saves
+ * and reports the new order.
  */
 public final class SequenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ListAdapterActions {
     public static final int PLACEHOLDER_JSON_ID = 2210;
@@ -37,6 +38,8 @@ public final class SequenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public ItemClickListener4 itemClickListener;
     public View.OnClickListener refreshListener;
     public ResultCallback7 resultCallback;
+    /** The fragment's drag helper: a long press on a slide starts dragging it (mode 1 has no long-press drag of its own). */
+    public androidx.recyclerview.widget.ItemTouchHelper touchHelper;
     /** Set by the editors while their progress dialog / a dialog is up (read by nothing here). */
     public boolean showMore;
     public boolean dialogShown;
@@ -107,6 +110,12 @@ public final class SequenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (itemClickListener != null && at != RecyclerView.NO_POSITION) {
                 itemClickListener.onItemClick(at, (Object) items.get(at));
             }
+        });
+        image.setOnLongClickListener(view -> {
+            if (touchHelper != null) {
+                touchHelper.startDrag(holder);
+            }
+            return touchHelper != null;
         });
         row.findViewById(R.id.btnPreview).setOnClickListener(view -> {
             int at = holder.getAdapterPosition();

@@ -42,8 +42,8 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
         // Non-zero modes allow drag up or down only, with no swipe.
         switch (this.mode) {
             default: {
-                // up | down
-                int _dragFlags = 3;
+                // up | down (left | right in a horizontal strip, such as the new editor's slides)
+                int _dragFlags = _recyclerView.getLayoutManager() != null && _recyclerView.getLayoutManager().canScrollHorizontally() ? 12 : 3;
                 int _swipeFlags = 0;
                 return makeMovementFlags(_dragFlags, _swipeFlags);
             }

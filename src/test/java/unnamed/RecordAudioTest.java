@@ -40,7 +40,7 @@ public class RecordAudioTest {
     public void aRecordingIsStartedStoppedAndSavedToTheAudioFolder() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        newProcessDexter();
+        com.ui.templates.TemplatesTestSupport.forgetOpenPermissionRequests();
         Intent tool = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class);
         tool.putExtra("EXTRA_FRAGMENT_SIGNUP", 8);
         BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, tool).setup().get();
@@ -73,18 +73,6 @@ public class RecordAudioTest {
         ConvertedAudio row = (ConvertedAudio) saved.get(0);
         assertEquals(recorder.outFilePath, row.getAudioPath());
         assertTrue(new File(row.getAudioPath()).isFile());
-    }
-
-    /**
-     * Dexter allows one request at a time per process (a flag in its static instance, cleared when its
-     * transparent activity answers or ends). Under Robolectric that activity never runs, so a request
-     * an earlier test in the same JVM left unanswered (permissions not granted) keeps the flag set and
-     * every later check() only reaches the error listener. The recorder starts in a new process here.
-     */
-    private static void newProcessDexter() throws Exception {
-        Field instance = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     private static MediaRecorder mediaRecorder(AudioRecorderFragment fragment) throws Exception {

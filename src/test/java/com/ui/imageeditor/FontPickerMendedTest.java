@@ -109,7 +109,7 @@ public class FontPickerMendedTest {
         assertEquals(2, activity.families.size());
 
         FontFamilyPageFragment free = page(activity, 1);
-        assertEquals(1, free.rows.size());
+        assertEquals(2, free.rows.size());
         assertFalse(free.isLocked(0));
         View row = free.recyclerView.getLayoutManager().findViewByPosition(0);
         assertNotNull("row shown", row);
@@ -190,5 +190,31 @@ public class FontPickerMendedTest {
         ObFontBaseFragmentActivity screen = Robolectric.buildActivity(ObFontBaseFragmentActivity.class, howTo).setup().get();
         DesignTestSupport.settle(5);
         assertEquals("How to download fonts", screen.titleView.getText().toString());
+    }
+
+    /** The text panel's font page (h-design): its "get more" card opens the picker for a result, and the picked font is used for the selected text. */
+    @Test
+    public void theTextPanelsFontPageUsesThePickedFont() throws Exception {
+        com.ui.imageeditor.activity.EditorActivity editor = Robolectric.buildActivity(com.ui.imageeditor.activity.EditorActivity.class,
+                DesignEditorTest.editorIntent(DesignEditorTest.slideshowWithOneSlide(), 7)).setup().get();
+        DesignEditorTest.settle(5);
+        editor.findViewById(R.id.btnAddText).performClick();
+        DesignEditorTest.settle(3);
+        unnamed.IpTextDialog dialog = (unnamed.IpTextDialog) editor.getSupportFragmentManager().findFragmentByTag(unnamed.IpTextDialog.class.getName());
+        dialog.textInput.setText("Grand opening");
+        dialog.getView().findViewById(R.id.btnTextDone).performClick();
+        DesignEditorTest.settle(5);
+        editor.findViewById(R.id.btnGetMore).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult open = Shadows.shadowOf(editor).getNextStartedActivityForResult();
+        assertNotNull("picker started for its result", open);
+        assertEquals(ObFontMainActivity.class.getName(), open.intent.getComponent().getClassName());
+        File font = new File(RuntimeEnvironment.getApplication().getFilesDir(), "dejavu_serif.ttf");
+        Files.copy(new File("stubs/server/data/fonts/dejavu_serif.ttf").toPath(), font.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Shadows.shadowOf(editor).receiveResult(open.intent, Activity.RESULT_OK,
+                new Intent().putExtra(ObFontMainActivity.EXTRA_FONT_PATH, font.getAbsolutePath()).putExtra(ObFontMainActivity.EXTRA_FONT_NAME, "DejaVu Serif"));
+        DesignEditorTest.settle(3);
+        unnamed.TextSticker text = (unnamed.TextSticker) DesignEditorTest.editorOf(editor).textStickerView.getCurrentSticker();
+        assertEquals("Grand opening", text.getText());
+        assertEquals(font.getAbsolutePath(), text.fontName);
     }
 }

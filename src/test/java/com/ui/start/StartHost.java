@@ -89,6 +89,13 @@ public class StartHost {
             shadowOf(app).grantPermissions(asked);
         }
         DeviceMedia.install();
+        // As the device does when the process starts, the program's own content providers are created before its screens.
+        android.content.pm.ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (android.content.pm.ProviderInfo provider : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+            if (!provider.name.startsWith("androidx.") && !provider.name.startsWith("com.google.")) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
+            }
+        }
         // The device's storage has room (Robolectric's reports none): 2 GB free.
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
         Intent intent = new Intent();
@@ -307,13 +314,22 @@ public class StartHost {
                     android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + i * 20L, action, x1 + (x2 - x1) * f, y1 + (y2 - y1) * f, 0);
                     window.dispatchTouchEvent(event);
                     event.recycle();
-                    ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                    // (h-create) a 5th value holds the finger down that many ms first: a long press (e.g. @drag=listAllImage:580,130,200,130,800 starts a slide's drag)
+                    ShadowLooper.idleMainLooper(i == 0 && xy.length > 4 ? Long.parseLong(xy[4]) : 20, TimeUnit.MILLISECONDS);
                 }
                 break;
             }
             case "seek": { // (h-vtools) @seek=<id>:<n> the finger drags that seek bar (or the one inside that view) to step n
                 View view = find(v -> id.equals(idName(v)));
                 android.widget.SeekBar bar = (android.widget.SeekBar) (view instanceof android.widget.SeekBar ? view : find(view, v -> v instanceof android.widget.SeekBar));
+                if (bar == null) { // (h-atools) no SeekBar (a range bar): the finger touches the view at n % of its width, the nearer thumb follows
+                    for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
+                        android.view.MotionEvent event = android.view.MotionEvent.obtain(0, 0, action, view.getWidth() * Integer.parseInt(rest) / 100f, view.getHeight() / 2f, 0);
+                        view.dispatchTouchEvent(event);
+                        event.recycle();
+                    }
+                    break;
+                }
                 float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * Integer.parseInt(rest) / (float) bar.getMax();
                 for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
                     android.view.MotionEvent event = android.view.MotionEvent.obtain(0, 0, action, x, bar.getHeight() / 2f, 0);

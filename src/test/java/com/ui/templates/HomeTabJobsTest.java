@@ -245,6 +245,37 @@ public class HomeTabJobsTest {
         assertTrue(reopen.getStringExtra("sample_img").endsWith(photo.getAbsolutePath()));
     }
 
+    /**
+     * Job 9: a draft saved while Home is in the background (the picker and the editors save the project as they open) is
+     * listed when Home comes back; the draft store marks the drafts changed, My Videos reloads on resume.
+     */
+    @Test
+    public void myVideosListsADraftSavedMeanwhile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(BusinessCardContentProvider.class, BusinessCardContentProvider.AUTHORITY);
+        BusinessCardDao drafts = new BusinessCardDao(app);
+        for (ArrayList<SlideShowJson> page = drafts.getPage(0); !page.isEmpty(); page = drafts.getPage(0)) {
+            for (SlideShowJson old : page) {
+                drafts.delete(old.getReEdit_Id());
+            }
+        }
+        org.robolectric.android.controller.ActivityController<NEWBusinessCardMainActivity> controller = Robolectric.buildActivity(
+                NEWBusinessCardMainActivity.class, new Intent(app, NEWBusinessCardMainActivity.class)).setup();
+        home = controller.get();
+        TemplatesTestSupport.settle(10);
+        home.bottomNavigation.setSelectedItemId(R.id.navigation_my_design);
+        TemplatesTestSupport.settle(10);
+        MyDraftFragment tab = (MyDraftFragment) home.pagerAdapter.getItem(4);
+        assertEquals(0, tab.adapter.getItemCount());
+
+        controller.pause().stop();
+        drafts.insert(new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
+                .toJson(SlideShowJson.createVideoJsonFromImages(9f, 16f), SlideShowJson.class));
+        controller.restart().resume();
+        TemplatesTestSupport.settle(10);
+        assertEquals(1, tab.adapter.getItemCount());
+    }
+
     /** Job 10: a preset ratio opens the gallery picker on that ratio; the custom ratio is Pro. */
     @Test
     public void createTabRatioOpensThePickerAndCustomIsPro() throws Exception {

@@ -69,7 +69,7 @@ public final class TemplatesTestSupport {
      * to the error listener) -- the picker then never gets past its permission prompt. Dropping that
      * instance lets the next request start afresh, as on a device once the screen has closed.
      */
-    static void forgetOpenPermissionRequests() throws Exception {
+    public static void forgetOpenPermissionRequests() throws Exception {
         Field instance = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

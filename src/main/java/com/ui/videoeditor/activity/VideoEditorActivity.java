@@ -457,6 +457,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             theme.toString();
             config.selectedLayer = theme;
             config.rotation = effectId;
+            config.selectedTrackIndex = effectId;
             try {
                 slideShowJson.setEffectType(theme.getType());
                 String effectTypeLog = "[onThemeChange]setEffectType  " + slideShowJson.getEffectType();

@@ -93,6 +93,8 @@ public class ObAudioPickerMainActivity extends AppCompatActivity {
         root.addView(rangeText);
 
         trimButton = new Button(this);
+        trimButton.setId(R.id.btnTrim);
+        trimButton.setId(R.id.btnTrim);
         trimButton.setText(R.string.trim_audio);
         trimButton.setEnabled(false);
         trimButton.setOnClickListener(v -> trim());

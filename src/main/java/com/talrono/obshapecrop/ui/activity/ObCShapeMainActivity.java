@@ -36,6 +36,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
+import unnamed.FileUtils2;
 import unnamed.ActivityUtils;
 import unnamed.AppConfig;
 import unnamed.AppPreferences;
@@ -169,7 +170,9 @@ public class ObCShapeMainActivity extends AppCompatActivity implements CropActio
      * Opens the picture: a URL through Glide; a file has its size read off the main thread, then
      * onImageSizeFound (TaskRunnable3 kinds 23/22 are the tree's other version of this step).
      */
-    public void loadImage(String path) {
+    public void loadImage(String picture) {
+        // The editor gives its pictures as "file://" URIs (FileUtils2.toPath); the file itself is read here.
+        final String path = picture != null && picture.startsWith("file://") ? FileUtils2.normalizePath(picture) : picture;
         if (path == null || path.isEmpty()) {
             handleError();
             return;
