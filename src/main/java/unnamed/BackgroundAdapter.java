@@ -59,6 +59,8 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<ImageCardViewH
         card.setLayoutParams(params);
         FrameLayout frame = new FrameLayout(context);
         ImageView thumbnail = new ImageView(context);
+        // The card's picture under the id the catalog cards use (card_more_frame_sticker), so a cell can be named.
+        thumbnail.setId(R.id.stickerThumb);
         thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
         frame.addView(thumbnail, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ProgressBar progress = new ProgressBar(context);

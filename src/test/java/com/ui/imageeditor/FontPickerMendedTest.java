@@ -56,9 +56,7 @@ public class FontPickerMendedTest {
         // The picker builds its pages once Dexter reports the storage permission granted. Dexter keeps one
         // request per process: a request another test left open (its permission screen never runs here)
         // would refuse this one, so it starts as in a fresh process.
-        java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
-        dexter.setAccessible(true);
-        dexter.set(null, null);
+        com.ui.templates.TemplatesTestSupport.forgetOpenPermissionRequests();
         Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // A sheet left open by an earlier test in this JVM would keep the shared sheet flag set.
