@@ -15,7 +15,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,28 +35,7 @@ final class AudioTestSupport {
         if (System.getenv("AUDIO_TEST_LOG") != null) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
-        int port = stubserver.StubServer.start(0);
-        String to = "127.0.0.1:" + port;
-        for (String name : new String[]{"unnamed.ServerConfig", "unnamed.ApiUrls", "unnamed.AppConstants",
-                "unnamed.AppConstants2", "unnamed.ApiConfig", "unnamed.Urls", "unnamed.UrlConstants"}) {
-            Class<?> holder;
-            try {
-                holder = Class.forName(name);
-            } catch (ClassNotFoundException notInTheBuild) {
-                continue;
-            }
-            for (Field field : holder.getDeclaredFields()) {
-                int mod = field.getModifiers();
-                if (Modifier.isStatic(mod) && !Modifier.isFinal(mod) && field.getType() == String.class) {
-                    field.setAccessible(true);
-                    String value = (String) field.get(null);
-                    if (value != null && value.contains("127.0.0.1:")) {
-                        field.set(null, value.replaceAll("127\\.0\\.0\\.1:\\d+", to));
-                    }
-                }
-            }
-        }
-        return port;
+        return com.ui.templates.TemplatesTestSupport.startServer();
     }
 
     /** An mp3 sine tone of the given length, registered with the platform's retriever. */

@@ -17,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -84,19 +82,7 @@ public class HomeFeedTest {
 
     /** The stand-in server on a free port, with the URL holders pointed at it. */
     private static void startServer() throws Exception {
-        String to = "127.0.0.1:" + stubserver.StubServer.start(0);
-        for (String name : new String[]{"unnamed.ServerConfig", "unnamed.ApiUrls"}) {
-            for (Field field : Class.forName(name).getDeclaredFields()) {
-                int mod = field.getModifiers();
-                if (Modifier.isStatic(mod) && !Modifier.isFinal(mod) && field.getType() == String.class) {
-                    field.setAccessible(true);
-                    String value = (String) field.get(null);
-                    if (value != null && value.contains("127.0.0.1:")) {
-                        field.set(null, value.replaceAll("127\\.0\\.0\\.1:\\d+", to));
-                    }
-                }
-            }
-        }
+        com.ui.templates.TemplatesTestSupport.startServer();
     }
 
     /** Main-looper work for about rounds * 100 ms, with time for Volley's threads in between. */

@@ -17,21 +17,8 @@ final class DesignTestSupport {
     }
 
     static int startServer() throws Exception {
-        int port = stubserver.StubServer.start(0);
+        int port = com.ui.templates.TemplatesTestSupport.startServer();
         String to = "127.0.0.1:" + port;
-        for (String name : new String[]{"unnamed.ServerConfig", "unnamed.ApiUrls", "unnamed.AppConstants",
-                "unnamed.AppConstants2", "unnamed.ApiConfig", "unnamed.Urls", "unnamed.UrlConstants"}) {
-            for (Field field : Class.forName(name).getDeclaredFields()) {
-                int mod = field.getModifiers();
-                if (Modifier.isStatic(mod) && !Modifier.isFinal(mod) && field.getType() == String.class) {
-                    field.setAccessible(true);
-                    String value = (String) field.get(null);
-                    if (value != null && value.contains("127.0.0.1:")) {
-                        field.set(null, value.replaceAll("127\\.0\\.0\\.1:\\d+", to));
-                    }
-                }
-            }
-        }
         // The picker libraries copy their URLs into config objects when the app starts.
         for (Object config : new Object[]{unnamed.AppConfig.getInstance(), unnamed.ResourceManager.getInstance()}) {
             for (Field field : config.getClass().getDeclaredFields()) {

@@ -41,8 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -353,19 +351,7 @@ public class SettingsAreaTest {
 
     /** Starts the stand-in backend on a free port and points the app's URL holders at it. */
     private static void pointAtStandInServer() throws Exception {
-        String to = "127.0.0.1:" + stubserver.StubServer.start(0);
-        for (Class<?> holder : new Class<?>[]{ServerConfig.class, ApiUrls.class, AppConstants2.class}) {
-            for (Field field : holder.getDeclaredFields()) {
-                int mod = field.getModifiers();
-                if (Modifier.isStatic(mod) && !Modifier.isFinal(mod) && field.getType() == String.class) {
-                    field.setAccessible(true);
-                    String value = (String) field.get(null);
-                    if (value != null && value.contains("127.0.0.1:")) {
-                        field.set(null, value.replaceAll("127\\.0\\.0\\.1:\\d+", to));
-                    }
-                }
-            }
-        }
+        com.ui.templates.TemplatesTestSupport.startServer();
     }
 
     /** Job 48: the splash's reminder alarm, and the notification it brings when the app was not used today. */

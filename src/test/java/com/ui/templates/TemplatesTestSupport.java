@@ -31,7 +31,7 @@ public final class TemplatesTestSupport {
      * Starts stubserver on a free port and points the URL holders' "127.0.0.1:<port>" at it (the
      * holders keep their values from one test to the next, so any earlier port is replaced).
      */
-    static int startServer() throws Exception {
+    public static int startServer() throws Exception {
         int port = stubserver.StubServer.start(0);
         String to = "127.0.0.1:" + port;
         for (String name : new String[]{"unnamed.ServerConfig", "unnamed.ApiUrls", "unnamed.AppConstants",
