@@ -1,8 +1,8 @@
 package unnamed;
 
-public class ApiAwareFactory extends FactoryBase {
+public class ApiAwareFactory extends kotlin.internal.PlatformImplementations {
     @Override
-    public final MeasuredText createProvider() {
+    public final kotlin.random.Random defaultPlatformRandom() {
         Integer num = SdkVersion.sdkInt;
         // A shared provider is used below API 34; from 34, or when the level is null, a
         // thread-local source is used.

@@ -7,8 +7,6 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.install.InstallState;
-import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
@@ -36,16 +34,10 @@ public final class AppUpdateManager2 {
     public String downloadedMessage = "";
 
     /**
-     * A flexible download that finishes while the screen is open offers the restart at once.
+     * A flexible download that finishes while the screen is open offers the restart at once; once
+     * installed the listener unregisters itself (first commit: InstallStateListener).
      */
-    public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
-        @Override
-        public void onStateUpdate(InstallState state) {
-            if (state != null && state.installStatus() == InstallStatus.DOWNLOADED) {
-                showCompleteUpdate();
-            }
-        }
-    };
+    public InstallStateListener installStateListener = new InstallStateListener(this);
 
     public static AppUpdateManager2 getInstance() {
         if (instance == null) {

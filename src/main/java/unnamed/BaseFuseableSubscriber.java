@@ -1,11 +1,12 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.QueueDisposable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Extends AtomicInteger, so subclasses can keep atomic state in the inherited int.
  */
-public abstract class BaseFuseableSubscriber extends AtomicInteger implements FusionRequester {
+public abstract class BaseFuseableSubscriber extends AtomicInteger implements QueueDisposable {
     private static final long serialVersionUID = -1001730202384742097L;
 
     @Override

@@ -8,7 +8,7 @@ import java.security.MessageDigest;
 /**
  * Reads big-endian values from a ByteBuffer and feeds a long into a digest.
  */
-public final class BigEndianBuffer implements DataReader, Digestible {
+public final class BigEndianBuffer implements DataReader, com.bumptech.glide.load.Option.CacheKeyUpdater {
     public final ByteBuffer buffer;
 
     public BigEndianBuffer(ByteBuffer byteBuffer) {
@@ -18,7 +18,7 @@ public final class BigEndianBuffer implements DataReader, Digestible {
     }
 
     public BigEndianBuffer() {
-        // Eight bytes hold exactly one long for updateDigest; a new ByteBuffer is big-endian.
+        // Eight bytes hold exactly one long for update; a new ByteBuffer is big-endian.
         this.buffer = ByteBuffer.allocate(8);
     }
 
@@ -56,7 +56,7 @@ public final class BigEndianBuffer implements DataReader, Digestible {
     }
 
     @Override
-    public void updateDigest(byte[] array, Object value, MessageDigest messageDigest) {
+    public void update(byte[] array, Object value, MessageDigest messageDigest) {
         messageDigest.update(array);
         // The scratch buffer is shared, so writing and reading it happen under the lock; position
         // 0 makes putLong fill the whole array.

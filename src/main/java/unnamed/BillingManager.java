@@ -20,10 +20,12 @@ import java.util.List;
  * PurchaseEventListener (home, settings, premium sheet). MarketingVideoMakerApplication.onCreate
  * fills the context and the text fields.
  * The purchase state itself is stored by the screens in AppPreferences; nothing here grants it.
- * When the billing service cannot be reached, a request is retried with a doubling delay up to
- * RECONNECT_MAX_MILLISECONDS and then reported through onBillingClientRetryFailed.
+ * The client is the BillingClientImpl stand-in store (connects, answers product details, no
+ * purchases, purchase flows end unpaid). When the billing service cannot be reached, a request is
+ * retried with a doubling delay up to RECONNECT_MAX_MILLISECONDS and then reported through
+ * onBillingClientRetryFailed.
  */
-public final class BillingManager {
+public final class BillingManager implements BillingClientBase.PurchasesUpdatedListener {
     public static final String TAG = "BillingManager";
     public static final long RECONNECT_START_MILLISECONDS = 1000L;
     public static final long RECONNECT_MAX_MILLISECONDS = 16000L;
@@ -88,7 +90,7 @@ public final class BillingManager {
     public void connect(PurchaseEventListener listener, Activity activity) {
         registerListener(listener, activity);
         if (billingClient == null) {
-            billingClient = new BillingClientImpl();
+            billingClient = new BillingClientImpl(this);
         }
         isInitialized = true;
     }
@@ -157,12 +159,12 @@ public final class BillingManager {
     }
 
     /**
-     * Connects when needed, then runs the request of type. A client that is not ready counts as
-     * a failed setup and goes to the retry path.
+     * Connects when needed (the setup result continues the request in ModeDispatcher.handleSetupResult,
+     * a failed setup goes to the retry path), then runs the request of type.
      */
     public void establishConnection(boolean flag, BillingRequestType type, SyncTrigger trigger) {
         if (billingClient == null) {
-            billingClient = new BillingClientImpl();
+            billingClient = new BillingClientImpl(this);
         }
         if (billingClient.isReady()) {
             setupInProgress = false;
@@ -187,10 +189,7 @@ public final class BillingManager {
             }
         }
         setupInProgress = true;
-        handleConnectionRetry(flag, type, trigger, "Flow: establishConnection() \n> onBillingSetupFinished()  \n> Action_Type: " + trigger
-                + "\n> RetryComeFrom: " + type + "\n> Current ReconnectMilliseconds: " + reconnectMilliseconds
-                + "\n> BillingResult ResponseCode: " + BillingEvents.BILLING_UNAVAILABLE.responseCode
-                + "\n> BillingResult DebugMessage: " + BillingEvents.BILLING_UNAVAILABLE.debugMessage);
+        billingClient.startConnection(new ModeDispatcher(this, flag, type, trigger));
     }
 
     public void retryConnection(boolean flag, BillingRequestType type, SyncTrigger trigger) {
@@ -230,8 +229,13 @@ public final class BillingManager {
         queryInventory(flag, trigger);
     }
 
+    /**
+     * The premium sheet's refresh of what was bought: its restore link, its resume with product
+     * details known, and its answer to product details (which would query them again, endlessly,
+     * if this were another details query) all continue with the purchases.
+     */
     public void refreshProducts(boolean flag, SyncTrigger trigger) {
-        startSync(flag, trigger);
+        queryPurchases(flag, trigger);
     }
 
     public void queryInventory(boolean flag, SyncTrigger trigger) {
@@ -245,22 +249,16 @@ public final class BillingManager {
     }
 
     /**
-     * The billing client of this build offers no product query, so the answer is the client's
-     * FEATURE_NOT_SUPPORTED result.
+     * Details of products of one type; the answer goes to ModeDispatcher.handleProductDetails
+     * (in-app first, then the subscriptions, then the listener's onProductDetailsResponse).
      */
     public void queryProductDetails(boolean flag, String productType, List<ProductParams.Product> products, SyncTrigger trigger) {
-        finishFlow();
-        BillingResult result = new BillingResult();
-        result.responseCode = BillingEvents.FEATURE_NOT_SUPPORTED.responseCode;
-        result.debugMessage = BillingEvents.FEATURE_NOT_SUPPORTED.debugMessage;
-        if (productDetailsMap != null) {
-            productDetailsMap.clear();
+        if (!isReady()) {
+            establishConnection(flag, BillingRequestType.QUERY_INVENTORY, trigger);
+            return;
         }
-        if (purchaseEventListener != null) {
-            purchaseEventListener.onProductDetailsFailed(result, "Flow: queryInventory() \n> queryProductDetailsAsync()\n> Action_Type: "
-                    + trigger + "\n> Plan Type: " + productType + "\n> BillingResult ResponseCode: " + result.responseCode
-                    + "\n> BillingResult DebugMessage: " + result.debugMessage, trigger);
-        }
+        billingClient.queryProductDetailsAsync(products != null ? products : new ArrayList<ProductParams.Product>(),
+                new ModeDispatcher(this, flag, trigger, productType));
     }
 
     public void onProductDetailsUpdated(SyncTrigger trigger) {
@@ -272,20 +270,26 @@ public final class BillingManager {
     }
 
     /**
-     * Purchases are known only from a connected client; this build's client offers no purchase
-     * query, so a connected client answers FEATURE_NOT_SUPPORTED (query type 1 = queryPurchases).
+     * The in-app purchases and the subscriptions the store holds, together, to the listener's
+     * onQueryPurchasesResponse (on the main thread, as the library answers).
      */
-    public void queryPurchases(boolean flag, SyncTrigger trigger) {
+    public void queryPurchases(boolean flag, final SyncTrigger trigger) {
         processing = true;
         if (!isReady()) {
             establishConnection(flag, BillingRequestType.QUERY_PURCHASE, trigger);
             return;
         }
-        finishFlow();
-        if (purchaseEventListener != null) {
-            purchaseEventListener.onQueryPurchasesFailed(BillingEvents.FEATURE_NOT_SUPPORTED.responseCode,
-                    BillingEvents.FEATURE_NOT_SUPPORTED.debugMessage, 1, trigger);
-        }
+        final List<Purchase> purchases = new ArrayList<>(billingClient.queryPurchases(inAppType));
+        purchases.addAll(billingClient.queryPurchases(subsType));
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                finishFlow();
+                if (purchaseEventListener != null) {
+                    purchaseEventListener.onQueryPurchasesResponse(purchases, trigger);
+                }
+            }
+        });
     }
 
     /** A pending purchase is acknowledged only through a connected client. */
@@ -301,7 +305,7 @@ public final class BillingManager {
     public void startPurchase(Activity activity, String productType, String productId, String oldProductId,
                               String purchaseToken, SyncTrigger trigger, ProductKind kind) {
         this.activity = activity;
-        if (!isReadyToPurchase()) {
+        if (!isReadyToPurchase() || productDetailsMap.get(productId) == null) {
             isPurchaseFlowStarted = false;
             if (purchaseEventListener != null) {
                 purchaseEventListener.onPurchaseFlowLaunchingFailed("Flow: startPurchase() \n> Product: " + productId
@@ -310,6 +314,30 @@ public final class BillingManager {
             return;
         }
         isPurchaseFlowStarted = true;
+        purchaseTrigger = trigger;
+        billingClient.launchBillingFlow(activity, (ProductDetails) productDetailsMap.get(productId));
+    }
+
+    /** What the flow started by startPurchase asked for (the trigger of its answer). */
+    public SyncTrigger purchaseTrigger = SyncTrigger.PURCHASE_SUBS;
+
+    /**
+     * End of a purchase flow: what was bought goes to the listener as a purchases answer; a flow
+     * that ended otherwise (cancelled, unavailable ...) as a failure of query type 0, which the
+     * screens read as onPurchasesUpdated.
+     */
+    @Override
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.responseCode == 0 && purchases != null) {
+            if (purchaseEventListener != null) {
+                purchaseEventListener.onQueryPurchasesResponse(purchases, purchaseTrigger);
+            }
+            return;
+        }
+        isPurchaseFlowStarted = false;
+        if (purchaseEventListener != null) {
+            purchaseEventListener.onQueryPurchasesFailed(billingResult.responseCode, billingResult.debugMessage, 0, purchaseTrigger);
+        }
     }
 
     public void finishFlow() {

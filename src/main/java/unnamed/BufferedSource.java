@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Closeable;
+import okio.Buffer;
+import okio.Timeout;
 
 /**
  * A closeable source that exposes a Timeout alongside its read call.
@@ -8,5 +10,5 @@ import java.io.Closeable;
 public interface BufferedSource extends Closeable {
     Timeout timeout();
 
-    long read(Buffer2 buffer, long count);
+    long read(Buffer buffer, long count);
 }

@@ -29,11 +29,11 @@ public final class BusinessCardClickListener implements View.OnClickListener {
             case 0:
                 // This case assumes signupDialog is non-null. Case 1 instead catches any failure
                 // and prints it.
-                nEWBusinessCardMainActivity.signupDialog.dismiss();
+                nEWBusinessCardMainActivity.welcomeDialog.dismiss();
                 break;
             case 1:
                 try {
-                    nEWBusinessCardMainActivity.signupDialog.dismiss();
+                    nEWBusinessCardMainActivity.welcomeDialog.dismiss();
                     Intent intent = new Intent(nEWBusinessCardMainActivity, BaseFragmentActivity.class);
                     intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 20);
                     nEWBusinessCardMainActivity.startActivity(intent);
@@ -44,14 +44,14 @@ public final class BusinessCardClickListener implements View.OnClickListener {
             case 2:
                 // Cases 2 and 3 act the same: dismiss the alarm dialog if present, then call
                 // onAlarmDialogClosed.
-                ProgressDialog2 progressDialog2 = nEWBusinessCardMainActivity.alarmPermissionDialog;
+                AlertDialogCompat progressDialog2 = nEWBusinessCardMainActivity.alarmDialog;
                 if (progressDialog2 != null) {
                     progressDialog2.dismiss();
                 }
                 nEWBusinessCardMainActivity.onAlarmDialogClosed();
                 break;
             case 3:
-                ProgressDialog2 progressDialog22 = nEWBusinessCardMainActivity.alarmPermissionDialog;
+                AlertDialogCompat progressDialog22 = nEWBusinessCardMainActivity.alarmDialog;
                 if (progressDialog22 != null) {
                     progressDialog22.dismiss();
                 }
@@ -74,7 +74,7 @@ public final class BusinessCardClickListener implements View.OnClickListener {
                 }
                 // The dialog is dismissed and onAlarmDialogClosed runs even when settings could
                 // not be opened or the SDK is older.
-                ProgressDialog2 progressDialog23 = nEWBusinessCardMainActivity.alarmPermissionDialog;
+                AlertDialogCompat progressDialog23 = nEWBusinessCardMainActivity.alarmDialog;
                 if (progressDialog23 != null) {
                     progressDialog23.dismiss();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.ChannelIterator;
 import java.util.concurrent.CancellationException;
 
 /**
@@ -8,5 +9,5 @@ import java.util.concurrent.CancellationException;
 public interface CancelableIterable {
     void cancel(CancellationException cancellationException);
 
-    FunctionBase iterator();
+    ChannelIterator iterator();
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 /**
  * Shared stateless instance that returns the element as CloseableBase2, or null for any other
@@ -13,13 +15,13 @@ public final class CastToCloseableFunction extends kotlin.jvm.internal.Lambda im
         super(1);
     }
 
-    public final CloseableBase2 invoke(KeyedItem it) {
-        return it instanceof CloseableBase2 ? (CloseableBase2) it : null;
+    public final ExecutorCoroutineDispatcher invoke(CoroutineContext.Element it) {
+        return it instanceof ExecutorCoroutineDispatcher ? (ExecutorCoroutineDispatcher) it : null;
     }
 
     @Override
     public Object invoke(Object obj) {
         // Untyped bridge; a non-KeyedItem argument throws ClassCastException.
-        return invoke((KeyedItem) obj);
+        return invoke((CoroutineContext.Element) obj);
     }
 }

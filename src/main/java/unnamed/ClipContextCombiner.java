@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ClipContextCombiner extends LambdaBase implements CoroutineBody {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.ThreadContextElement;
+
+public final class ClipContextCombiner extends Lambda implements Function2 {
     /**
      * Shared instance; it keeps no state between calls.
      */
@@ -10,19 +15,19 @@ public final class ClipContextCombiner extends LambdaBase implements CoroutineBo
         super(2);
     }
 
-    @Override // unnamed.CoroutineBody
+    @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((ClipContext) obj, (KeyedItem) obj2);
+        return invoke((ThreadContextElement) obj, (CoroutineContext.Element) obj2);
     }
 
     /**
      * Keeps the first context found. A non-null accumulator always wins. Otherwise the element is
      * used only when it is a ClipContext.
      */
-    public final ClipContext invoke(ClipContext clipContext, KeyedItem element) {
+    public final ThreadContextElement invoke(ThreadContextElement clipContext, CoroutineContext.Element element) {
         if (clipContext != null) {
             return clipContext;
         }
-        return element instanceof ClipContext ? (ClipContext) element : null;
+        return element instanceof ThreadContextElement ? (ThreadContextElement) element : null;
     }
 }

@@ -6,10 +6,13 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-public final class ContentCommitConnection extends InputConnectionWrapper {
-    public final RefreshListener commitListener;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-    public ContentCommitConnection(InputConnection inputConnection, RefreshListener refreshListener) {
+public final class ContentCommitConnection extends InputConnectionWrapper {
+    public final InputConnectionCompat.OnCommitContentListener commitListener;
+
+    public ContentCommitConnection(InputConnection inputConnection, InputConnectionCompat.OnCommitContentListener refreshListener) {
         // false makes the wrapped target fixed, so setTarget cannot replace it.
         super(inputConnection, false);
         this.commitListener = refreshListener;
@@ -17,10 +20,10 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
 
     @Override
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
-        ObjectHandler info = null;
+        InputContentInfoCompat info = null;
         // Below API 25, or for null content, the listener gets null.
         if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
-            info = new ObjectHandler(new InputContentInfoImpl(inputContentInfo), 3);
+            info = InputContentInfoCompat.wrap(inputContentInfo);
         }
         // Passes to the wrapped connection only when the listener returns false.
         return this.commitListener.onCommitContent(info, flags, opts) || super.commitContent(inputContentInfo, flags, opts);

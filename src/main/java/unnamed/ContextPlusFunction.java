@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless two-argument function, shared through INSTANCE, that returns the context plus
  * keyedItem.
  */
-public final class ContextPlusFunction extends FunctionBase implements CoroutineBody {
+public final class ContextPlusFunction extends Lambda implements Function2 {
     public static final ContextPlusFunction INSTANCE;
 
-    public final ch invoke(final ch coroutineContext, final KeyedItem keyedItem) {
+    public final CoroutineContext invoke(final CoroutineContext coroutineContext, final CoroutineContext.Element keyedItem) {
         return coroutineContext.plus(keyedItem);
     }
 
@@ -26,6 +30,6 @@ public final class ContextPlusFunction extends FunctionBase implements Coroutine
      */
     @Override
     public Object invoke(final Object o, final Object o2) {
-        return this.invoke((ch)o, (KeyedItem)o2);
+        return this.invoke((CoroutineContext)o, (CoroutineContext.Element)o2);
     }
 }

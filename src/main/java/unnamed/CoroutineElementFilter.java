@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class CoroutineElementFilter extends FunctionBase implements FunctionInvoke
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public final class CoroutineElementFilter extends Lambda implements Function1
 {
     public static final CoroutineElementFilter INSTANCE;
     
@@ -15,12 +20,12 @@ public final class CoroutineElementFilter extends FunctionBase implements Functi
     /**
      * Returns the element as a ContextDispatcher, or null for any other element type.
      */
-    public final ContextDispatcher invoke(final ContextElement element) {
-        return (element instanceof ContextDispatcher) ? ((ContextDispatcher)element) : null;
+    public final CoroutineDispatcher invoke(final CoroutineContext.Element element) {
+        return (element instanceof CoroutineDispatcher) ? ((CoroutineDispatcher)element) : null;
     }
     
     @Override
     public Object invoke(final Object o) {
-        return invoke((ContextElement)o);
+        return invoke((CoroutineContext.Element)o);
     }
 }

@@ -15,17 +15,10 @@ import java.lang.ref.ReferenceQueue;
  */
 public abstract class DataBindingHolder {
     public static final ReferenceQueue C = new ReferenceQueue();
-    public static final View.OnAttachStateChangeListener D = new View.OnAttachStateChangeListener() {
-        @Override
-        public void onViewAttachedToWindow(View view) {
-            view.removeOnAttachStateChangeListener(this);
-        }
+    public static final View.OnAttachStateChangeListener D = new RunOnAttachListener();
 
-        @Override
-        public void onViewDetachedFromWindow(View view) {
-        }
-    };
-
+    /** The rebind runnable (SwitchRunnable kind 20) that RunOnAttachListener runs when the root is attached again. */
+    public final Runnable rebindRunnable = new SwitchRunnable(this, 20);
     public boolean u;
     public View v;
     public boolean w;

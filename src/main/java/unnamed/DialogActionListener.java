@@ -11,10 +11,10 @@ import com.digitalmarketing.slideshowmaker.R;
  */
 public final class DialogActionListener implements View.OnClickListener {
 
-    public final AudioPickerDialog owner;
+    public final MusicPreviewDialog owner;
     public final int action;
 
-    public DialogActionListener(AudioPickerDialog owner, int action) {
+    public DialogActionListener(MusicPreviewDialog owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -23,20 +23,20 @@ public final class DialogActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                this.owner.clipData = ClipData.newPlainText("text", this.owner.textToCopy);
+                this.owner.clipData = ClipData.newPlainText("text", this.owner.musicPromotedText);
                 this.owner.clipboardManager.setPrimaryClip(this.owner.clipData);
 
                 // The clip is set regardless. Only the toast needs an available activity and an
                 // attached dialog.
-                if (FileUtils.isActivityAvailable(this.owner.activity) && this.owner.isAdded()) {
+                if (ActivityUtils.isActivityAlive(this.owner.activity) && this.owner.isAdded()) {
                     Toast.makeText(this.owner.activity, this.owner.getString(R.string.obaudiopicker_msg_copied), Toast.LENGTH_SHORT).show();
                 }
             }
             break;
 
             default: {
-                if (this.owner.dialog != null) {
-                    this.owner.dialog.dismiss();
+                if (this.owner.activeDialog != null) {
+                    this.owner.activeDialog.dismiss();
                 }
             }
             break;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.arthenica.ffmpegkit.FFmpegSession;
+
 /**
  * Both kinds dismiss, cancel a task and delete the file at key; kind 0 cancels the host's
  * trimTask, other kinds cancel the target itself.
@@ -22,17 +24,17 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0:
                 dialogInterface.dismiss();
-                TrimTaskHost host = (TrimTaskHost) this.target;
-                CancellableTask hostTask = host.trimTask;
+                MusicPreviewDialog host = (MusicPreviewDialog) this.target;
+                FFmpegSession hostTask = host.trimTask;
                 if (hostTask != null) {
                     hostTask.cancel();
                 }
-                FileUtils.deleteFile(this.key);
+                FileUtils2.deleteFile(this.key);
                 return;
             default:
                 dialogInterface.dismiss();
                 // A null target only skips the cancel; the file is still deleted.
-                CancellableTask task = (TrimTask) this.target;
+                FFmpegSession task = (FFmpegSession) this.target;
                 if (task != null) {
                     task.cancel();
                 }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ElementKey implements ContextKey {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
-    public final FunctionInvoke safeCast;
-    public final ContextKey baseKey;
+public final class ElementKey implements CoroutineContext.Key {
+
+    public final Function1 safeCast;
+    public final CoroutineContext.Key baseKey;
 
     public ElementKey(
-            final ContextKey baseKey,
-            final FunctionInvoke safeCast) {
+            final CoroutineContext.Key baseKey,
+            final Function1 safeCast) {
         ArgChecks.checkNotNullParameter(baseKey, "baseKey");
         ArgChecks.checkNotNullParameter(safeCast, "safeCast");
         this.safeCast = safeCast;

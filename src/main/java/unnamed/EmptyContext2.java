@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 import java.io.Serializable;
 
 /**
@@ -18,13 +21,13 @@ public final class EmptyContext2 implements CoroutineContext, Serializable {
     }
 
     @Override  // unnamed.CoroutineContext
-    public <R> R fold(R r, CoroutineBody coroutineBody) {
+    public <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> coroutineBody) {
         ArgChecks.checkNotNullParameter(coroutineBody, "operation");
         return r;
     }
 
     @Override  // unnamed.CoroutineContext
-    public <E extends KeyedItem> E get(ContextKey contextKey) {
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> contextKey) {
         ArgChecks.checkNotNullParameter(contextKey, "key");
         return null;
     }
@@ -35,7 +38,7 @@ public final class EmptyContext2 implements CoroutineContext, Serializable {
     }
 
     @Override  // unnamed.CoroutineContext
-    public CoroutineContext minusKey(ContextKey contextKey) {
+    public CoroutineContext minusKey(CoroutineContext.Key contextKey) {
         ArgChecks.checkNotNullParameter(contextKey, "key");
         return this;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.EncodeStrategy;
+
 /**
  * Maps each enum's ordinal to a fixed case number starting at 1. Switches then stay correct if
  * constants are reordered.
@@ -10,7 +12,7 @@ public abstract class EnumSwitchMaps2 {
      * Arrays are sized to the current constant count. A slot never assigned stays 0, which matches
      * no case.
      */
-    public static final int[] $SwitchMap$unnamed$CacheEncodeMode = new int[CacheEncodeMode.values().length];
+    public static final int[] $SwitchMap$unnamed$CacheEncodeMode = new int[EncodeStrategy.values().length];
     public static final int[] $SwitchMap$unnamed$DecodeStage;
     public static final int[] $SwitchMap$unnamed$DecodeRunReason;
 
@@ -18,45 +20,45 @@ public abstract class EnumSwitchMaps2 {
         // Each entry is guarded so that a constant missing at run time leaves its slot 0 and class
         // initialization still completes.
         try {
-            $SwitchMap$unnamed$CacheEncodeMode[CacheEncodeMode.SOURCE.ordinal()] = 1;
+            $SwitchMap$unnamed$CacheEncodeMode[EncodeStrategy.SOURCE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$CacheEncodeMode[CacheEncodeMode.TRANSFORMED.ordinal()] = 2;
+            $SwitchMap$unnamed$CacheEncodeMode[EncodeStrategy.TRANSFORMED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$unnamed$DecodeStage = new int[DecodeStage.values().length];
+        $SwitchMap$unnamed$DecodeStage = new int[LoadStage.values().length];
         try {
-            $SwitchMap$unnamed$DecodeStage[DecodeStage.RESOURCE_CACHE.ordinal()] = 1;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            $SwitchMap$unnamed$DecodeStage[DecodeStage.DATA_CACHE.ordinal()] = 2;
+            $SwitchMap$unnamed$DecodeStage[LoadStage.RESOURCE_CACHE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$DecodeStage[DecodeStage.SOURCE.ordinal()] = 3;
+            $SwitchMap$unnamed$DecodeStage[LoadStage.DATA_CACHE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$DecodeStage[DecodeStage.FINISHED.ordinal()] = 4;
+            $SwitchMap$unnamed$DecodeStage[LoadStage.SOURCE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$DecodeStage[DecodeStage.INITIALIZE.ordinal()] = 5;
-        } catch (NoSuchFieldError e) {
-        }
-        $SwitchMap$unnamed$DecodeRunReason = new int[DecodeRunReason.values().length];
-        try {
-            $SwitchMap$unnamed$DecodeRunReason[DecodeRunReason.INITIALIZE.ordinal()] = 1;
+            $SwitchMap$unnamed$DecodeStage[LoadStage.FINISHED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$DecodeRunReason[DecodeRunReason.SWITCH_TO_SOURCE_SERVICE.ordinal()] = 2;
+            $SwitchMap$unnamed$DecodeStage[LoadStage.INITIALIZE.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$unnamed$DecodeRunReason = new int[DecodeStep.values().length];
+        try {
+            $SwitchMap$unnamed$DecodeRunReason[DecodeStep.INITIALIZE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$DecodeRunReason[DecodeRunReason.DECODE_DATA.ordinal()] = 3;
+            $SwitchMap$unnamed$DecodeRunReason[DecodeStep.SWITCH_TO_SOURCE_SERVICE.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$unnamed$DecodeRunReason[DecodeStep.DECODE_DATA.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Layout params with extra per-child position and state fields. The constructors only pass their
  * arguments to the parent type.
  */
-public final class ExtendedLayoutParams extends CompatLayoutParams {
+public final class ExtendedLayoutParams extends androidx.appcompat.widget.LinearLayoutCompat.LayoutParams {
     public int column;
     public boolean dirty;
     public boolean fullSpan;

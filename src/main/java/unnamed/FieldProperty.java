@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * Subclasses must supply both a getter and a setter; every constructor only delegates to
- * BasePropertyRef.
+ * PropertyReference.
  */
-public abstract class FieldProperty extends BasePropertyRef {
+public abstract class FieldProperty extends kotlin.jvm.internal.PropertyReference {
     public FieldProperty() {
     }
 
@@ -17,7 +17,7 @@ public abstract class FieldProperty extends BasePropertyRef {
     }
 
     @Override
-    public abstract PropertyGetter getPropertyGetter();
+    public abstract kotlin.reflect.KProperty.Getter getGetter();
 
-    public abstract PropertySetter getPropertySetter();
+    public abstract kotlin.reflect.KMutableProperty.Setter getSetter();
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -52,12 +57,12 @@ public final class FileOrBufferFetcher implements DataFetcher {
      * The parameter named data is the callback. The field this.data is the payload.
      */
     @Override
-    public void loadData(RequestPriority ignored, DataCallback data) {
+    public void loadData(Priority ignored, DataFetcher.DataCallback data) {
         switch (kind) {
             case 0:
                 try {
                     File file = (File) this.data;
-                    ByteBuffer buf = FileSources.fromFile(file);
+                    ByteBuffer buf = ByteBufferUtil.fromFile(file);
                     data.onDataReady(buf);
                     break;
                 } catch (IOException e) {
@@ -74,13 +79,13 @@ public final class FileOrBufferFetcher implements DataFetcher {
     }
 
     @Override
-    public DataSource2 getDataSource() {
+    public DataSource getDataSource() {
         switch (kind) {
             case 0:
-                return DataSource2.LOCAL;
+                return DataSource.LOCAL;
             // Both kinds report LOCAL.
             default:
-                return DataSource2.LOCAL;
+                return DataSource.LOCAL;
         }
     }
 }

@@ -2,25 +2,30 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
-public final class FitCenterTransformation extends BaseBitmapTransformation  {
+public final class FitCenterTransformation extends BitmapTransformation  {
     /**
      * updateDigest feeds these bytes into the digest, so changing them changes every key derived
      * from this transformation.
      */
     public static final byte[] ID_BYTES =
-            "ms".getBytes(pC.CHARSET);
+            "ms".getBytes(Key.CHARSET);
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
     }
 
     @Override
     public final Bitmap transform(
-            l8 pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return BitmapTransformUtils.fitCenter(pool, toTransform, outWidth, outHeight);
+            BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
     }
 
     @Override

@@ -1,5 +1,10 @@
 package unnamed;
 
+import java.io.IOException;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
+
 public final class ForwardingSink implements Sink {
     public final Sink delegate;
 
@@ -16,15 +21,15 @@ public final class ForwardingSink implements Sink {
         return this.delegate.timeout();
     }
 
-    public void write(Buffer2 source, long byteCount) {
+    public void write(Buffer source, long byteCount) throws IOException {
         this.delegate.write(source, byteCount);
     }
 
-    public void flush() {
+    public void flush() throws IOException {
         this.delegate.flush();
     }
 
-    public void close() {
+    public void close() throws IOException {
         this.delegate.close();
     }
 

@@ -3,10 +3,12 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
+
 /**
  * Ripple that ignores drawing, hotspot, state and visibility calls while disabled.
  */
-public final class GatedRipple extends WrappedRipple
+public final class GatedRipple extends DrawableWrapperCompat
 {
     /**
      * False by default, so nothing draws until it is set.

@@ -82,7 +82,7 @@ public final class ImageItem2 {
                         Canvas canvas = new Canvas(resultBitmap);
                         // The blurred copy is drawn first so the sharp image lands on top. If
                         // blurring returns null, the margins around the image stay transparent.
-                        Bitmap blurBitmap = FileUtils.blurBitmap(scaledBitmap, context);
+                        Bitmap blurBitmap = BitmapUtils.processBitmap(scaledBitmap, context);
                         if (blurBitmap != null) {
                             Bitmap scaledBlur = Bitmap.createScaledBitmap(blurBitmap, (int) Math.ceil((double) containerWidth), (int) Math.ceil((double) containerHeight), true);
                             canvas.drawBitmap(scaledBlur, null, destRect, null);

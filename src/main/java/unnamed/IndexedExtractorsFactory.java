@@ -37,51 +37,51 @@ public final class IndexedExtractorsFactory implements ExtractorsFactory {
         Extractor[] extractor;
         switch (extractorIndex) {
             case 0:
-                extractor = Ac3Extractor.a();
+                extractor = Ac3Extractor.FACTORY.createExtractors();
                 break;
             case 1:
-                extractor = Ac4Extractor.a();
+                extractor = Ac4Extractor.FACTORY.createExtractors();
                 break;
             case 2:
-                extractor = AdtsExtractor.a();
+                extractor = AdtsExtractor.FACTORY.createExtractors();
                 break;
             case 3:
-                extractor = AmrExtractor.a();
+                extractor = AmrExtractor.FACTORY.createExtractors();
                 break;
             case 4:
-                extractor = ExtractorsFactory.a();
+                extractor = ExtractorsFactory.EMPTY.createExtractors();
                 break;
             case 5:
-                extractor = FlacExtractor.a();
+                extractor = FlacExtractor.FACTORY.createExtractors();
                 break;
             case 6:
-                extractor = FlvExtractor.a();
+                extractor = FlvExtractor.FACTORY.createExtractors();
                 break;
             case 7:
-                extractor = FragmentedMp4Extractor.a();
+                extractor = FragmentedMp4Extractor.FACTORY.createExtractors();
                 break;
             case 8:
-                extractor = MatroskaExtractor.a();
+                extractor = MatroskaExtractor.FACTORY.createExtractors();
                 break;
             case 9:
-                extractor = Mp3Extractor.a();
+                extractor = Mp3Extractor.FACTORY.createExtractors();
                 break;
             case 10:
-                extractor = Mp4Extractor.b();
+                extractor = Mp4Extractor.FACTORY.createExtractors();
                 break;
             case 11:
-                extractor = OggExtractor.a();
+                extractor = OggExtractor.FACTORY.createExtractors();
                 break;
             case 12:
-                extractor = PsExtractor.a();
+                extractor = PsExtractor.FACTORY.createExtractors();
                 break;
             case 13:
-                extractor = TsExtractor.a();
+                extractor = TsExtractor.FACTORY.createExtractors();
                 break;
             // Any index outside 0–13, including negatives, yields WAV. Reordering the cases
             // changes the format callers get for a stored index.
             default:
-                extractor = WavExtractor.a();
+                extractor = WavExtractor.FACTORY.createExtractors();
                 break;
         }
         return extractor;

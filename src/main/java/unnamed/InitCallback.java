@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.EditText;
 
+import androidx.emoji2.viewsintegration.EmojiTextWatcherAccess;
+
 import java.lang.ref.WeakReference;
 
 public final class InitCallback extends Task2 {
@@ -18,6 +20,6 @@ public final class InitCallback extends Task2 {
     @Override
     public final void execute() {
         // get() returns null once the view is collected, and that null is passed on as is.
-        EmojiConfig.restoreSelection((EditText) editTextRef.get(), 1);
+        EmojiTextWatcherAccess.processTextOnEnablingEvent((EditText) editTextRef.get(), 1);
     }
 }

@@ -9,7 +9,7 @@ import java.security.MessageDigest;
  * Wraps a small byte buffer used to feed Integer values into a MessageDigest and to read shorts
  * from raw bytes.
  */
-public final class IntegerCacheKey implements TaskCallback, Digestible {
+public final class IntegerCacheKey implements TaskCallback, com.bumptech.glide.load.Option.CacheKeyUpdater {
 
     public final ByteBuffer buffer;
 
@@ -33,7 +33,7 @@ public final class IntegerCacheKey implements TaskCallback, Digestible {
     }
 
     @Override
-    public void updateDigest(byte[] bytes, Object o, MessageDigest messageDigest) {
+    public void update(byte[] bytes, Object o, MessageDigest messageDigest) {
         // A null value adds nothing to the digest, not even the given bytes.
         Integer num = (Integer) o;
         if (num != null) {
@@ -48,7 +48,7 @@ public final class IntegerCacheKey implements TaskCallback, Digestible {
     }
 
     @Override
-    public void cleanup() {
+    public void release2() {
 
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Context element identified by the key that getKey returns.
  */
 public interface KeyedItem extends CoroutineContext {
-   ContextKey getKey();
+   CoroutineContext.Key<?> getKey();
 }

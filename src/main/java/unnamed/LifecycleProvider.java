@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.annotation.NonNull;
 
 /**
@@ -7,5 +8,5 @@ import androidx.annotation.NonNull;
  */
 public interface LifecycleProvider {
     @NonNull
-    Lifecycle2 getLifecycle();
+    Lifecycle getLifecycle();
 }

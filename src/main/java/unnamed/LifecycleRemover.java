@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import java.util.HashMap;
 
 /**
@@ -8,9 +9,9 @@ import java.util.HashMap;
  */
 public final class LifecycleRemover implements SelectionItem {
     public final MixedHandler holder;
-    public final Lifecycle2 key;
+    public final Lifecycle key;
 
-    public LifecycleRemover(MixedHandler holder, Lifecycle2 key) {
+    public LifecycleRemover(MixedHandler holder, Lifecycle key) {
         this.holder = holder;
         this.key = key;
     }

@@ -1,17 +1,22 @@
 package unnamed;
 
-public abstract class LimitedDispatcher2 extends CloseableBase2 {
-    public final TaskScheduler executor;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
+import kotlinx.coroutines.scheduling.TasksKt;
+
+public abstract class LimitedDispatcher2 extends ExecutorCoroutineDispatcher {
+    public final CoroutineScheduler executor;
 
     public LimitedDispatcher2(int corePoolSize, int maxPoolSize, String schedulerName, long idleWorkerKeepAlive) {
-        this.executor = new TaskScheduler(corePoolSize, maxPoolSize, schedulerName, idleWorkerKeepAlive);
+        this.executor = new CoroutineScheduler(corePoolSize, maxPoolSize, idleWorkerKeepAlive, schedulerName);
     }
 
     @Override
     public final void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
-        TaskScheduler scheduler = this.executor;
+        CoroutineScheduler scheduler = this.executor;
         // Every task is dispatched as non-blocking with the false flag. The coroutine context
         // argument is not read.
-        scheduler.dispatchTask(runnable, TaskContexts.nonBlocking, false);
+        scheduler.dispatch(runnable, TasksKt.NonBlockingContext, false);
     }
 }

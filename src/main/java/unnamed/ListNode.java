@@ -12,6 +12,7 @@ public abstract class ListNode {
     public static final AtomicReferenceFieldUpdater PREV_UPDATER = AtomicReferenceFieldUpdater.newUpdater(ListNode.class, Object.class, "_prev");
     private volatile Object _next;
     private volatile Object _prev;
+    private static final Object CLOSED = new kotlinx.coroutines.internal.Symbol("CLOSED");
 
     public ListNode(ListNode prev) {
         this._prev = prev;
@@ -23,8 +24,8 @@ public abstract class ListNode {
 
     public final ListNode getNext() {
         Object obj = NEXT_UPDATER.get(this);
-        // LogConstants.CLOSED marks the end of the list; callers see it as null.
-        if (obj == LogConstants.CLOSED) return null;
+        // CLOSED marks the end of the list; callers see it as null.
+        if (obj == CLOSED) return null;
         return (ListNode) obj;
     }
 

@@ -252,14 +252,8 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
 
                         activeDialog.setCanceledOnTouchOutside(false);
                         // Copy puts the credit text on the clipboard; OK closes the credits.
-                        btnCopy.setOnClickListener(v -> {
-                            clipData = ClipData.newPlainText("text", musicPromotedText);
-                            clipboardManager.setPrimaryClip(clipData);
-                            if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
-                                Toast.makeText(activity, getString(R.string.copied), Toast.LENGTH_SHORT).show();
-                            }
-                        });
-                        btnok.setOnClickListener(v -> activeDialog.dismiss());
+                        btnCopy.setOnClickListener(new DialogActionListener(this, 0));
+                        btnok.setOnClickListener(new DialogActionListener(this, 1));
                     }
 
                 }
@@ -743,16 +737,8 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
                         nativeAdLayout.setVisibility(View.GONE);
                     }
                 }
-                // Cancel (DialogClickListener4 kind 0 of the tree; its host type TrimTaskHost is this
-                // sheet): stop the running conversion and drop its output.
-                builder.setNegativeButton(getString(R.string.obaudiopicker_cancel), (dialogInterface, which) -> {
-                    dialogInterface.dismiss();
-                    FFmpegSession running = this.trimTask;
-                    if (running != null) {
-                        running.cancel();
-                    }
-                    FileUtils2.deleteFile(output);
-                });
+                // Cancel: stop the running conversion and drop its output.
+                builder.setNegativeButton(getString(R.string.obaudiopicker_cancel), new DialogClickListener4(this, output, 0));
                 builder.setCancelable(false);
                 builder.setView(view);
                 activeDialog = builder.show();

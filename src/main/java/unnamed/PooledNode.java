@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class PooledNode {
-    public static final Pool pool = new Pool(20);
+    public static final androidx.core.util.Pools.SimplePool pool = new androidx.core.util.Pools.SimplePool(20);
     public int type;
-    public Node edge;
-    public Node node;
+    public androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo edge;
+    public androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo node;
 
     /**
      * Reuses a pooled instance when one is free, else allocates. Fields are not reset here.

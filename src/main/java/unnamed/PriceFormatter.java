@@ -9,7 +9,8 @@ import java.util.regex.Pattern;
 /**
  * Price helpers of the premium sheet. Prices come from the product details the billing client
  * returned (BillingManager.productDetailsMap, keyed by product id); when the product is unknown
- * (no details yet, or billing unavailable) getProductPrice answers null and the sheet shows the
+ * (no details yet, or billing unavailable) or its details carry no price (the billing stand-in's)
+ * getProductPrice answers null and the sheet shows the
  * default prices from its string resources. Plans are numbered as the sheet numbers them:
  * 5 weekly, 1 monthly, 2 six-monthly, 3 yearly.
  */

@@ -30,7 +30,7 @@ public final class Qp {
          synchronized (Qp.class) {
             instance = globalInstance;
             if (instance == null) {
-               Class registryClass = ExtensionRegistryLoader.registryClass;
+               Class registryClass = ProtobufCompat.extensionRegistryClass;
                if (registryClass != null) {
                   try {
                      // If the loaded registry class fails reflectively, the built-in empty

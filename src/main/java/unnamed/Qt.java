@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public final class Qt implements Parcelable {
     public ArrayList<String> activeFragments;
     public ArrayList<String> addedFragments;
-    public androidx.fragment.app.b[] backStackStates;
+    public Parcelable[] backStackStates;
     public int backStackIndex;
     public String primaryNavActiveWho;
     public ArrayList<String> backStackStateKeys;

@@ -1,6 +1,12 @@
 package unnamed;
 
-public class ReflectivePropertyReference extends ReflectivePropertyBase {
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
+
+public class ReflectivePropertyReference extends PropertyReference0 {
     @Override
     public Object get() {
         getGetter();
@@ -11,13 +17,13 @@ public class ReflectivePropertyReference extends ReflectivePropertyBase {
      * owner must be a ReflectionClass, or the cast throws. The flag is 1 unless owner is a
      * MutableReflectiveMarker, in which case it is 0.
      */
-    public ReflectivePropertyReference(ReflectiveCallable owner, String name, String signature) {
-        super(CallableReceiver.NO_RECEIVER, ((ReflectionClass) owner).getJavaClass(), name, signature, !(owner instanceof MutableReflectiveMarker) ? 1 :
+    public ReflectivePropertyReference(KDeclarationContainer owner, String name, String signature) {
+        super(CallableReference.NO_RECEIVER, ((ClassBasedDeclarationContainer) owner).getJClass(), name, signature, !(owner instanceof KClass) ? 1 :
                 0);
     }
 
     public ReflectivePropertyReference(Class owner, String name, String signature, int flags) {
-        super(CallableReceiver.NO_RECEIVER, owner, name, signature, flags);
+        super(CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
     public ReflectivePropertyReference(Object receiver, Class owner, String name, String signature, int flags) {

@@ -1,20 +1,23 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator.RequestState;
+
 /**
  * Coordinates a thumb request and a full request under one shared lock. Only the full request sets
  * this coordinator's own status.
  */
-public final class RequestCoordinator implements Coordinator, Request {
+public final class RequestCoordinator implements com.bumptech.glide.request.RequestCoordinator, Request {
 
      public final Object lock;
-     public final Coordinator parent;
+     public final com.bumptech.glide.request.RequestCoordinator parent;
      public volatile Request full;
      public volatile Request thumb;
      public RequestState status;
      public RequestState thumbStatus;
      public boolean isRecursing;
 
-    public RequestCoordinator(Object obj, Coordinator coordinator) {
+    public RequestCoordinator(Object obj, com.bumptech.glide.request.RequestCoordinator coordinator) {
          this.thumbStatus = RequestState.CLEARED;
          this.status = RequestState.CLEARED;
         this.lock = obj;
@@ -61,7 +64,7 @@ public final class RequestCoordinator implements Coordinator, Request {
                 return;
             }
              this.status = RequestState.FAILED;
-             Coordinator coordinator = this.parent;
+             com.bumptech.glide.request.RequestCoordinator coordinator = this.parent;
              if (coordinator != null) {
                 coordinator.onRequestFailed(this);
             }
@@ -69,16 +72,16 @@ public final class RequestCoordinator implements Coordinator, Request {
     }
 
      @Override
-     public final void onRequestSucceeded(Request request) {
+     public final void onRequestSuccess(Request request) {
         synchronized (this.lock) {
              // Success of full is reported upward and clears a thumb that has not yet finished.
              if (!request.equals(this.thumb)) {
                 this.status = RequestState.SUCCESS;
-                 Coordinator coordinator = this.parent;
+                 com.bumptech.glide.request.RequestCoordinator coordinator = this.parent;
                  if (coordinator != null) {
-                    coordinator.onRequestSucceeded(this);
+                    coordinator.onRequestSuccess(this);
                 }
-                 if (!this.thumbStatus.isComplete()) {
+                 if (this.thumbStatus != RequestState.SUCCESS && this.thumbStatus != RequestState.FAILED) {
                     this.thumb.clear();
                     return;
                 }
@@ -92,7 +95,7 @@ public final class RequestCoordinator implements Coordinator, Request {
      public final boolean canSetImage(Request request) {
         boolean z;
         synchronized (this.lock) {
-            Coordinator coordinator = this.parent;
+            com.bumptech.glide.request.RequestCoordinator coordinator = this.parent;
             z = coordinator == null || coordinator.canSetImage(this);
             // Only the full request may set an image, and not while it is paused.
             if (!z || !request.equals(this.full) || this.status == RequestState.PAUSED) {
@@ -108,7 +111,7 @@ public final class RequestCoordinator implements Coordinator, Request {
      public final boolean canNotifyCleared(Request request) {
         boolean z;
         synchronized (this.lock) {
-            Coordinator coordinator = this.parent;
+            com.bumptech.glide.request.RequestCoordinator coordinator = this.parent;
             z = coordinator == null || coordinator.canNotifyCleared(this);
             // Clearing is notified only for full, and only when neither child has a resource set.
             if (!z || !request.equals(this.full) || isAnyResourceSet()) {
@@ -122,7 +125,7 @@ public final class RequestCoordinator implements Coordinator, Request {
      public final boolean canNotifyStatusChanged(Request request) {
         boolean z;
         synchronized (this.lock) {
-            Coordinator coordinator = this.parent;
+            com.bumptech.glide.request.RequestCoordinator coordinator = this.parent;
             z = coordinator == null || coordinator.canNotifyStatusChanged(this);
             // Status changes from the thumb are blocked once full has succeeded.
             if (!z || (!request.equals(this.full) && this.status == RequestState.SUCCESS)) {
@@ -133,10 +136,10 @@ public final class RequestCoordinator implements Coordinator, Request {
     }
 
      @Override
-     public final Coordinator getRoot() {
-        Coordinator root;
+     public final com.bumptech.glide.request.RequestCoordinator getRoot() {
+        com.bumptech.glide.request.RequestCoordinator root;
         synchronized (this.lock) {
-             Coordinator coordinator = this.parent;
+             com.bumptech.glide.request.RequestCoordinator coordinator = this.parent;
             // Without a parent, this coordinator is the root.
             root = coordinator != null ? coordinator.getRoot() : this;
         }
@@ -211,11 +214,11 @@ public final class RequestCoordinator implements Coordinator, Request {
      public final void pause() {
         synchronized (this.lock) {
             // Completed requests are left alone, and only unfinished ones pause.
-            if (!this.thumbStatus.isComplete()) {
+            if (this.thumbStatus != RequestState.SUCCESS && this.thumbStatus != RequestState.FAILED) {
                 this.thumbStatus = RequestState.PAUSED;
                 this.thumb.pause();
             }
-             if (!this.status.isComplete()) {
+             if (this.status != RequestState.SUCCESS && this.status != RequestState.FAILED) {
                 this.status = RequestState.PAUSED;
                 this.full.pause();
             }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public abstract class Resolver {
     /**
      * Subclasses map a value to a result for the given continuation.
      */
-    public abstract CoroutineSuspended resolve(Continuation3 continuation, Object value);
+    public abstract CoroutineSingletons resolve(Continuation continuation, Object value);
 }

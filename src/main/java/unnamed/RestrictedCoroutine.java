@@ -1,16 +1,21 @@
 package unnamed;
 
-public abstract class RestrictedCoroutine extends BaseContinuation {
-    public RestrictedCoroutine(Continuation3 continuation3) {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+
+public abstract class RestrictedCoroutine extends BaseContinuationImpl {
+    public RestrictedCoroutine(Continuation<Object> continuation3) {
         super(continuation3);
         // A null continuation is accepted; any context other than the empty one is rejected here.
-        if (continuation3 != null && continuation3.getContext() != EmptyContext2.INSTANCE) {
+        if (continuation3 != null && continuation3.getContext() != EmptyCoroutineContext.INSTANCE) {
             throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
         }
     }
 
     @Override
     public CoroutineContext getContext() {
-        return EmptyContext2.INSTANCE;
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

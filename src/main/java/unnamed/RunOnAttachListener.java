@@ -6,7 +6,7 @@ public final class RunOnAttachListener implements View.OnAttachStateChangeListen
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewAttachedToWindow(View view) {
         // The view is expected to carry a DataBindingRoot tag under LayoutIds2.dataBinding.
-        DataBindingRoot binding = view != null ? (DataBindingRoot) view.getTag(LayoutIds2.dataBinding) : null;
+        DataBindingHolder binding = view != null ? (DataBindingHolder) view.getTag(LayoutIds2.dataBinding) : null;
         binding.rebindRunnable.run();
         view.removeOnAttachStateChangeListener(this);
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class SequenceIterable implements Iterable<Object>, MappedMarker {
-    public final ItemSequence source;
+public final class SequenceIterable implements Iterable<Object>, kotlin.jvm.internal.markers.KMappedMarker {
+    public final kotlin.sequences.Sequence source;
 
-    public SequenceIterable(DelimitedRangesSequence delimitedRangesSequence) {
+    public SequenceIterable(kotlin.sequences.Sequence delimitedRangesSequence) {
         this.source = delimitedRangesSequence;
     }
 

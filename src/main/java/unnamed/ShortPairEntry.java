@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ShortPairEntry extends IndexedEntry {
+public final class ShortPairEntry implements com.mp4parser.iso23001.part7.CencSampleAuxiliaryDataFormat.Pair {
     public short start;
     public short end;
 
@@ -8,12 +8,12 @@ public final class ShortPairEntry extends IndexedEntry {
      * Fields are signed shorts, so a value cast in from above 32767 reads back negative.
      */
     @Override
-    public final int getStart() {
+    public final int clear() {
         return start;
     }
 
     @Override
-    public final long getEnd() {
+    public final long encrypted() {
         return end;
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public abstract class SuspendLambda extends BaseContinuation implements ArityProvider {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+
+public abstract class SuspendLambda extends ContinuationImpl implements FunctionBase {
 	public SuspendLambda(int arity, Continuation completion) {
 		super(completion);
 		this.arity = arity;
@@ -21,6 +26,6 @@ public abstract class SuspendLambda extends BaseContinuation implements ArityPro
 
 	public String toString() {
 		// Without a completion, the lambda renders itself.
-		return getCompletion() == null ? LambdaRenderer.render(this) : super.toString();
+		return getCompletion() == null ? Reflection.renderLambdaToString(this) : super.toString();
 	}
 }

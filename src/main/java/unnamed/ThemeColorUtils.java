@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.ColorUtils;
 
 public abstract class ThemeColorUtils {
 
@@ -21,9 +23,9 @@ public abstract class ThemeColorUtils {
 
     public static void verifyAppCompatTheme(Context context, View view) {
         // The TypedArray is recycled in finally, so it is released even if the check throws.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(AppCompatStyleables.AppCompatTheme);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(androidx.appcompat.R.styleable.AppCompatTheme);
         try {
-            if (!obtainStyledAttributes.hasValue(AppCompatStyleables.AppCompatTheme_windowActionBar)) {
+            if (!obtainStyledAttributes.hasValue(androidx.appcompat.R.styleable.AppCompatTheme_windowActionBar)) {
                 view.getClass().toString();
             }
         } finally {
@@ -37,9 +39,9 @@ public abstract class ThemeColorUtils {
     public static int getThemeColor(Context context, int i) {
         int[] attrs = SINGLE_STATE_BUFFER;
         attrs[0] = i;
-        StyledAttributes attributes = StyledAttributes.obtain(context, (AttributeSet) null, attrs);
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(context, (AttributeSet) null, attrs);
         try {
-            return attributes.typedArray.getColor(0, 0);
+            return attributes.getWrappedTypeArray().getColor(0, 0);
         } finally {
             // Recycling in finally releases the attributes whether getColor returns or throws.
             attributes.recycle();
@@ -49,7 +51,7 @@ public abstract class ThemeColorUtils {
     public static ColorStateList getThemeColorStateList(Context context, int i) {
         int[] attrs = SINGLE_STATE_BUFFER;
         attrs[0] = i;
-        StyledAttributes attributes = StyledAttributes.obtain(context, (AttributeSet) null, attrs);
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(context, (AttributeSet) null, attrs);
         try {
             return attributes.getColorStateList(0);
         } finally {
@@ -81,6 +83,6 @@ public abstract class ThemeColorUtils {
 
         // The alpha is scaled by the theme's disabledAlpha. For example, alpha 255 × 0.5 = 127.5,
         // which rounds to 128.
-        return ColorAlphaUtils.withAlpha(themeColor, Math.round(Color.alpha(themeColor) * disabledAlpha));
+        return ColorUtils.setAlphaComponent(themeColor, Math.round(Color.alpha(themeColor) * disabledAlpha));
     }
 }

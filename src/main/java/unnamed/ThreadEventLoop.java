@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThreadEventLoop extends EventLoopBase {
+public final class ThreadEventLoop extends kotlinx.coroutines.EventLoopImplBase {
     public final Thread thread;
 
     /**

@@ -34,11 +34,11 @@ public class TimeAdjustDialog extends ProgressBottomSheet implements View.OnClic
     public final void onClick(View v) {
         int viewId = v.getId();
         if (viewId == ViewIds2.btnOk) {
-            DebugLog.log();
+            Logger3.log();
             submitTime();
         } else if (viewId == ViewIds2.back) {
-            DebugLog.log();
-            if (FileUtils.isValidContext(activity) && isAdded()) {
+            Logger3.log();
+            if (ActivityUtils.isValidContext(activity) && isAdded()) {
                 // The state-loss variant avoids an IllegalStateException if the host state is
                 // already saved.
                 dismissAllowingStateLoss();
@@ -66,14 +66,14 @@ public class TimeAdjustDialog extends ProgressBottomSheet implements View.OnClic
 
         // Times arrive in milliseconds. Without arguments, or when not attached, the fields stay
         // blank.
-        if (getArguments() != null && FileUtils.isValidContext(activity) && isAdded()) {
+        if (getArguments() != null && ActivityUtils.isValidContext(activity) && isAdded()) {
             long startTime = getArguments().getLong("START_TIME");
-            DebugLog.log();
+            Logger3.log();
 
             // Kept in the units it was passed in. submitTime compares it directly with the parsed
             // times.
             songDuration = getArguments().getLong("END_DURATION");
-            DebugLog.log();
+            Logger3.log();
 
             // 3725000 ms becomes 3725 s, which splits into 1 h, 2 min and 5 s. Minutes and seconds
             // wrap at 60.
@@ -81,7 +81,7 @@ public class TimeAdjustDialog extends ProgressBottomSheet implements View.OnClic
             int startHour = (int) (startTime / 3600);
             int startMinutes = (int) ((startTime / 60) % 60);
             int startSeconds = (int) (startTime % 60);
-            DebugLog.log();
+            Logger3.log();
 
             startHoursEdit.setText(String.format(getString(StringIds.obaudiopicker_format_time), startHour));
             startMinuteEdit.setText(String.format(getString(StringIds.obaudiopicker_format_time), startMinutes));
@@ -89,7 +89,7 @@ public class TimeAdjustDialog extends ProgressBottomSheet implements View.OnClic
 
 
             long endTime = getArguments().getLong("END_TIME");
-            DebugLog.log();
+            Logger3.log();
             endTime /= 1000;
             int endHour = (int) (endTime / 3600);
             int endMinutes = (int) ((endTime / 60) % 60);
@@ -97,12 +97,12 @@ public class TimeAdjustDialog extends ProgressBottomSheet implements View.OnClic
             endHoursEdit.setText(String.format(getString(StringIds.obaudiopicker_format_time), endHour));
             endMinuteEdit.setText(String.format(getString(StringIds.obaudiopicker_format_time), endMinutes));
             endSecondEdit.setText(String.format(getString(StringIds.obaudiopicker_format_time), endSeconds));
-            DebugLog.log();
+            Logger3.log();
         }
 
         // The dialog keeps its behavior in a private field; make the sheet non-hideable
         try {
-            DebugLog.log();
+            Logger3.log();
             Field behaviorField = dialog.getClass().getDeclaredField("behavior");
             behaviorField.setAccessible(true);
             final BottomSheetBehavior behavior = (BottomSheetBehavior) behaviorField.get(dialog);
@@ -131,25 +131,25 @@ public class TimeAdjustDialog extends ProgressBottomSheet implements View.OnClic
         String startSec = startSecondEdit.getText().toString();
         // Joined as "h:m:s" before parsing. For example, "01:02:05".
         String startTimeStr = String.valueOf(new StringBuilder().append(startHour).append(":").append(startMin).append(":").append(startSec));
-        DebugLog.log();
-        long startTime = FileUtils.parseTime(startTimeStr);
+        Logger3.log();
+        long startTime = PermissionHelper.toMillis(startTimeStr);
         String endHour = endHoursEdit.getText().toString();
         String endMin = endMinuteEdit.getText().toString();
         String endSec = endSecondEdit.getText().toString();
         String endTimeStr = String.valueOf(new StringBuilder().append(endHour).append(":").append(endMin).append(":").append(endSec));
-        long endTime = FileUtils.parseTime(endTimeStr);
-        DebugLog.log();
+        long endTime = PermissionHelper.toMillis(endTimeStr);
+        Logger3.log();
         long songDuration = this.songDuration;
         // The checks run only while attached. When not attached, the parsed times are passed on
         // unchecked.
-        if (FileUtils.isValidContext(activity) && isAdded()) {
-            DebugLog.log();
-            String songDur = FileUtils.formatTime(songDuration);
+        if (ActivityUtils.isValidContext(activity) && isAdded()) {
+            Logger3.log();
+            String songDur = PermissionHelper.formatTime(songDuration);
             // Checks run in this order: equal times, then either time past the song length, then
             // end before start. For example, start 10 and end 10 is rejected before any range
             // check.
             if (endTime - startTime == 0) {
-                DebugLog.log();
+                Logger3.log();
                 Toast.makeText(activity, getString(StringIds.obaudiopicker_err_time_enter), Toast.LENGTH_LONG).show();
                 return;
             }
@@ -162,10 +162,10 @@ public class TimeAdjustDialog extends ProgressBottomSheet implements View.OnClic
                 return;
             }
         }
-        DebugLog.log();
+        Logger3.log();
         // The listener is notified before the sheet is dismissed.
         timeListener.onProgress(startTime, endTime);
-        if (FileUtils.isValidContext(activity) && isAdded()) {
+        if (ActivityUtils.isValidContext(activity) && isAdded()) {
             dismissAllowingStateLoss();
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
+import androidx.constraintlayout.widget.R;
 
 /**
  * Class to hold all transformation attributes (similar to the View's transform*)
@@ -31,18 +32,18 @@ public final class TransformAttributes {
     public int transformPivotTarget;
 
     static {
-        attrToIndex.append(AttrIds.Transform_android_rotation, 1);
-        attrToIndex.append(AttrIds.Transform_android_rotationX, 2);
-        attrToIndex.append(AttrIds.Transform_android_rotationY, 3);
-        attrToIndex.append(AttrIds.Transform_android_scaleX, 4);
-        attrToIndex.append(AttrIds.Transform_android_scaleY, 5);
-        attrToIndex.append(AttrIds.Transform_android_transformPivotX, 6);
-        attrToIndex.append(AttrIds.Transform_android_transformPivotY, 7);
-        attrToIndex.append(AttrIds.Transform_android_translationX, 8);
-        attrToIndex.append(AttrIds.Transform_android_translationY, 9);
-        attrToIndex.append(AttrIds.Transform_android_translationZ, 10);
-        attrToIndex.append(AttrIds.Transform_android_elevation, 11);
-        attrToIndex.append(AttrIds.Transform_transformPivotTarget, 12);
+        attrToIndex.append(R.styleable.Transform_android_rotation, 1);
+        attrToIndex.append(R.styleable.Transform_android_rotationX, 2);
+        attrToIndex.append(R.styleable.Transform_android_rotationY, 3);
+        attrToIndex.append(R.styleable.Transform_android_scaleX, 4);
+        attrToIndex.append(R.styleable.Transform_android_scaleY, 5);
+        attrToIndex.append(R.styleable.Transform_android_transformPivotX, 6);
+        attrToIndex.append(R.styleable.Transform_android_transformPivotY, 7);
+        attrToIndex.append(R.styleable.Transform_android_translationX, 8);
+        attrToIndex.append(R.styleable.Transform_android_translationY, 9);
+        attrToIndex.append(R.styleable.Transform_android_translationZ, 10);
+        attrToIndex.append(R.styleable.Transform_android_elevation, 11);
+        attrToIndex.append(R.styleable.Transform_transformPivotTarget, 12);
     }
 
     /**
@@ -55,7 +56,7 @@ public final class TransformAttributes {
         final TypedArray a;
         // The TypedArray must be recycled once all values are read, and must not be used after
         // that.
-        a = ctx.obtainStyledAttributes(attrs, AttrIds.Transform);
+        a = ctx.obtainStyledAttributes(attrs, R.styleable.Transform);
 
         for (int i = 0, n = a.getIndexCount(); i < n; i++) {
             final int index = a.getIndex(i);
@@ -114,7 +115,7 @@ public final class TransformAttributes {
 
                 case 12:
                     // Stored as an id. The current value is the fallback.
-                    transformPivotTarget = TypedArrayHelper.lookupId(a, index, transformPivotTarget);
+                    transformPivotTarget = a.getResourceId(index, transformPivotTarget);
                     break;
             }
         }

@@ -37,7 +37,7 @@ public abstract class VideoPlayerHost {
     /**
      * A null return means this host offers no overlay.
      */
-    public ActionMode2 createOverlay(CustomTabsLauncher launcher) { return null; }
+    public androidx.appcompat.view.ActionMode createOverlay(CustomTabsLauncher launcher) { return null; }
 
     public boolean isPlaying() { return false; }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelAccess;
+
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
@@ -13,7 +16,7 @@ public final class ViewModelStore {
     public final void clear() {
         LinkedHashMap linkedHashMap = this.map;
         for (ViewModel viewModel : (Collection<ViewModel>) linkedHashMap.values()) {
-            viewModel.clear();
+            ViewModelAccess.clear(viewModel);
         }
         linkedHashMap.clear();
     }

@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.work.BackoffPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
+
 /**
  * Each array maps an enum ordinal to a fixed case number starting at 1. For example,
  * WorkState.CANCELLED always maps to 6, whatever its ordinal is. Slots left at 0 match no case.
  * Sizing each array from values().length keeps it valid if constants are reordered or added.
  */
 public abstract class WorkEnumSwitchMaps {
-    public static final int[] $SwitchMap$unnamed$ExpeditedWorkPolicy = new int[ExpeditedWorkPolicy.values().length];
+    public static final int[] $SwitchMap$unnamed$ExpeditedWorkPolicy = new int[OutOfQuotaPolicy.values().length];
     public static final int[] $SwitchMap$unnamed$NetworkRequirement;
     public static final int[] $SwitchMap$unnamed$BackoffStrategy;
     public static final int[] $SwitchMap$unnamed$WorkState;
@@ -15,66 +20,66 @@ public abstract class WorkEnumSwitchMaps {
         try {
             // If a constant is missing at runtime, NoSuchFieldError is swallowed. Its slot stays 0
             // instead of failing class initialization.
-            $SwitchMap$unnamed$ExpeditedWorkPolicy[ExpeditedWorkPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST.ordinal()] = 1;
+            $SwitchMap$unnamed$ExpeditedWorkPolicy[OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$unnamed$ExpeditedWorkPolicy[ExpeditedWorkPolicy.DROP_WORK_REQUEST.ordinal()] = 2;
+            $SwitchMap$unnamed$ExpeditedWorkPolicy[OutOfQuotaPolicy.DROP_WORK_REQUEST.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
-        $SwitchMap$unnamed$NetworkRequirement = new int[NetworkRequirement.values().length];
+        $SwitchMap$unnamed$NetworkRequirement = new int[NetworkType.values().length];
         try {
-            $SwitchMap$unnamed$NetworkRequirement[NetworkRequirement.NOT_REQUIRED.ordinal()] = 1;
+            $SwitchMap$unnamed$NetworkRequirement[NetworkType.NOT_REQUIRED.ordinal()] = 1;
         } catch (NoSuchFieldError unused3) {
         }
         try {
-            $SwitchMap$unnamed$NetworkRequirement[NetworkRequirement.CONNECTED.ordinal()] = 2;
+            $SwitchMap$unnamed$NetworkRequirement[NetworkType.CONNECTED.ordinal()] = 2;
         } catch (NoSuchFieldError unused4) {
         }
         try {
-            $SwitchMap$unnamed$NetworkRequirement[NetworkRequirement.UNMETERED.ordinal()] = 3;
+            $SwitchMap$unnamed$NetworkRequirement[NetworkType.UNMETERED.ordinal()] = 3;
         } catch (NoSuchFieldError unused5) {
         }
         try {
-            $SwitchMap$unnamed$NetworkRequirement[NetworkRequirement.NOT_ROAMING.ordinal()] = 4;
+            $SwitchMap$unnamed$NetworkRequirement[NetworkType.NOT_ROAMING.ordinal()] = 4;
         } catch (NoSuchFieldError unused6) {
         }
         try {
-            $SwitchMap$unnamed$NetworkRequirement[NetworkRequirement.METERED.ordinal()] = 5;
+            $SwitchMap$unnamed$NetworkRequirement[NetworkType.METERED.ordinal()] = 5;
         } catch (NoSuchFieldError unused7) {
         }
-        $SwitchMap$unnamed$BackoffStrategy = new int[BackoffStrategy.values().length];
+        $SwitchMap$unnamed$BackoffStrategy = new int[BackoffPolicy.values().length];
         try {
-            $SwitchMap$unnamed$BackoffStrategy[BackoffStrategy.EXPONENTIAL.ordinal()] = 1;
+            $SwitchMap$unnamed$BackoffStrategy[BackoffPolicy.EXPONENTIAL.ordinal()] = 1;
         } catch (NoSuchFieldError unused8) {
         }
         try {
-            $SwitchMap$unnamed$BackoffStrategy[BackoffStrategy.LINEAR.ordinal()] = 2;
+            $SwitchMap$unnamed$BackoffStrategy[BackoffPolicy.LINEAR.ordinal()] = 2;
         } catch (NoSuchFieldError unused9) {
         }
-        $SwitchMap$unnamed$WorkState = new int[WorkState.values().length];
+        $SwitchMap$unnamed$WorkState = new int[WorkInfo.State.values().length];
         try {
-            $SwitchMap$unnamed$WorkState[WorkState.ENQUEUED.ordinal()] = 1;
+            $SwitchMap$unnamed$WorkState[WorkInfo.State.ENQUEUED.ordinal()] = 1;
         } catch (NoSuchFieldError unused10) {
         }
         try {
-            $SwitchMap$unnamed$WorkState[WorkState.RUNNING.ordinal()] = 2;
+            $SwitchMap$unnamed$WorkState[WorkInfo.State.RUNNING.ordinal()] = 2;
         } catch (NoSuchFieldError unused11) {
         }
         try {
-            $SwitchMap$unnamed$WorkState[WorkState.SUCCEEDED.ordinal()] = 3;
+            $SwitchMap$unnamed$WorkState[WorkInfo.State.SUCCEEDED.ordinal()] = 3;
         } catch (NoSuchFieldError unused12) {
         }
         try {
-            $SwitchMap$unnamed$WorkState[WorkState.FAILED.ordinal()] = 4;
+            $SwitchMap$unnamed$WorkState[WorkInfo.State.FAILED.ordinal()] = 4;
         } catch (NoSuchFieldError unused13) {
         }
         try {
-            $SwitchMap$unnamed$WorkState[WorkState.BLOCKED.ordinal()] = 5;
+            $SwitchMap$unnamed$WorkState[WorkInfo.State.BLOCKED.ordinal()] = 5;
         } catch (NoSuchFieldError unused14) {
         }
         try {
-            $SwitchMap$unnamed$WorkState[WorkState.CANCELLED.ordinal()] = 6;
+            $SwitchMap$unnamed$WorkState[WorkInfo.State.CANCELLED.ordinal()] = 6;
         } catch (NoSuchFieldError unused15) {
         }
     }

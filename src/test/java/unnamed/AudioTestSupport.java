@@ -1,5 +1,8 @@
 package unnamed;
 
+import static com.ui.templates.TemplatesTestSupport.idleUntil;
+import static com.ui.templates.TemplatesTestSupport.settle;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaMetadataRetriever;
@@ -19,7 +22,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Test-side support of the area-6 (audio) tests: the stand-in server on a free port, sine tones made
@@ -75,27 +77,6 @@ final class AudioTestSupport {
         DataSource source = DataSource.toDataSource(path);
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
-    }
-
-    /** Runs the main looper until the condition holds (Volley and ffmpeg run on their own threads). */
-    static void idleUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out after " + timeoutMs + " ms");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs main-looper work for about rounds * 100 ms, giving worker threads time in between. */
-    static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
     }
 
     /** The first fragment of the given class anywhere in the activity's fragment tree. */
@@ -155,7 +136,7 @@ final class AudioTestSupport {
     /** Runs the main looper until the activity starts the given screen (others it started are skipped). */
     static android.content.Intent waitForScreen(android.app.Activity activity, Class<?> screen, long timeoutMs) throws InterruptedException {
         final android.content.Intent[] found = new android.content.Intent[1];
-        idleUntil(() -> {
+        assertTrue(idleUntil(() -> {
             android.content.Intent next;
             while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
@@ -164,7 +145,7 @@ final class AudioTestSupport {
                 }
             }
             return false;
-        }, timeoutMs);
+        }, timeoutMs));
         return found[0];
     }
 

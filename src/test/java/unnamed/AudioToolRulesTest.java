@@ -1,9 +1,12 @@
 package unnamed;
 
+import static com.ui.templates.TemplatesTestSupport.idleUntil;
+import static com.ui.templates.TemplatesTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,7 +57,7 @@ public class AudioToolRulesTest {
         AudioTestSupport.startServer();
         AudioPickerMainActivity picker = picker(3);
         AudioCategoryFragment music = AudioTestSupport.find(picker, AudioCategoryFragment.class);
-        AudioTestSupport.idleUntil(() -> music.catalogIds.size() >= 1, 20000);
+        assertTrue(idleUntil(() -> music.catalogIds.size() >= 1, 20000));
 
         AppPreferences.getInstance().setSessionToken("expired-token");
         music.catalogIds.clear();
@@ -63,7 +66,7 @@ public class AudioToolRulesTest {
         // the page's retry (its error view's click)
         music.loadCategories();
         // the server answers 401 with a fresh token as the cause: kept, and the list asked again
-        AudioTestSupport.idleUntil(() -> music.catalogIds.size() >= 1, 20000);
+        assertTrue(idleUntil(() -> music.catalogIds.size() >= 1, 20000));
         assertNotEquals("expired-token", AppPreferences.getInstance().getToken());
         assertEquals("Calm", music.catalogIds.get(0).getName());
     }
@@ -91,7 +94,7 @@ public class AudioToolRulesTest {
         merge.setResultMerge("only", "00:01", only.getAbsolutePath());
 
         host.findViewById(R.id.btnMerge).performClick();
-        AudioTestSupport.settle(2);
+        settle(2);
         assertNull("no merge started", merge.fFmpegSession);
         assertNull("nothing opened", AudioTestSupport.nextStartedScreen(host));
         assertNotNull("alert shown", ShadowDialog.getLatestDialog());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.ui.templates.TemplatesTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +55,7 @@ public class CompressToolTest {
         intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 23);
         intent.putExtra("bundle", bundle);
         BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
-        com.ui.videotools.TestMedia.idleUntil(() -> true, 0);
+        idleUntil(() -> true, 0);
         CompressVideoFragment fragment = (CompressVideoFragment) host.currentFragment;
         fragment.videoWidth = 320f;
         fragment.videoHeight = 240f;
@@ -70,7 +71,7 @@ public class CompressToolTest {
         sizes.findViewById(R.id.btncompress).performClick();
 
         final Intent[] started = new Intent[1];
-        com.ui.videotools.TestMedia.idleUntil(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null, 90000);
+        assertTrue(idleUntil(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null, 90000));
         assertEquals(CompressShareActivity.class.getName(), started[0].getComponent().getClassName());
         File compressed = new File(started[0].getStringExtra("img_path"));
         assertTrue(compressed.getName().startsWith("compress_video"));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.ui.templates.TemplatesTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +53,7 @@ public class ConvertAudioTest {
         assertTrue(new File(args.getString("FILE_URI")).isFile());
 
         BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, open).setup().get();
-        AudioTestSupport.settle(3);
+        settle(3);
         // The "please wait" shown while the song is copied goes once the copy is done (it stayed: the converter's own
         // hideDefaultProgressBar override kept BaseFragment.hideProgressBar from dismissing it).
         for (androidx.fragment.app.Fragment page : host.getSupportFragmentManager().getFragments()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.ui.templates.TemplatesTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +56,7 @@ public class ConvertedAudioFolderTest {
         assertEquals(6, folder.viewPager.getAdapter().getCount());
 
         folder.viewPager.setCurrentItem(1);
-        AudioTestSupport.settle(2);
+        settle(2);
         ConvertedAudioFragment mergeTab = page(folder, 2);
         assertNotNull("merge tab", mergeTab);
         // the row whose file is gone is not listed
@@ -67,7 +68,7 @@ public class ConvertedAudioFolderTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         mergeTab.recyclerView.layout(0, 0, 480, 800);
         mergeTab.recyclerView.getChildAt(0).performClick();
-        AudioTestSupport.settle(1);
+        settle(1);
         Intent play = AudioTestSupport.nextStartedScreen(folder);
         assertEquals(FullScreenMusicActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(merged.getAbsolutePath(), play.getStringExtra("img_path"));
@@ -76,7 +77,7 @@ public class ConvertedAudioFolderTest {
         assertEquals(1, player.player.getMediaItemCount());
 
         folder.viewPager.setCurrentItem(2);
-        AudioTestSupport.settle(2);
+        settle(2);
         ConvertedAudioFragment convertTab = page(folder, 3);
         assertEquals(0, convertTab.items.size());
         assertEquals(View.VISIBLE, convertTab.emptyView.getVisibility());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.ui.templates.TemplatesTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +64,7 @@ public class MixAudioTest {
         BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, mixIntent).setup().get();
         MixAudioFragment mix = (MixAudioFragment) host.currentFragment;
         // the songs are copied into the app's storage, then both players start
-        AudioTestSupport.idleUntil(() -> mix.end_time_value1 != null && mix.end_time_value2 != null, 20000);
+        assertTrue(idleUntil(() -> mix.end_time_value1 != null && mix.end_time_value2 != null, 20000));
         assertEquals(3000d, mix.end_time_value1, 100d);
         assertEquals(2000d, mix.end_time_value2, 100d);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import static com.ui.templates.TemplatesTestSupport.idleUntil;
+import static com.ui.templates.TemplatesTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,8 +47,8 @@ public class MusicLibraryTest {
 
         AudioCategoryFragment music = AudioTestSupport.find(picker, AudioCategoryFragment.class);
         assertNotNull("Music page", music);
-        AudioTestSupport.idleUntil(() -> music.catalogIds.size() >= 1, 20000);
-        AudioTestSupport.settle(5);
+        assertTrue(idleUntil(() -> music.catalogIds.size() >= 1, 20000));
+        settle(5);
         // The server has music catalogs 401 "Calm" and 402 "Upbeat" (featured): the grid keeps
         // the non-featured ones.
         List<String> names = AudioTestSupport.titles(music.catalogIds, c -> ((MusicCatalog) c).getName());
@@ -55,7 +57,7 @@ public class MusicLibraryTest {
 
         // Tap "Calm": (interstitial: no fill) → the catalog screen, for result 44444
         music.onItemClick(0, 401, "Calm");
-        AudioTestSupport.settle(5);
+        settle(5);
         ShadowActivity.IntentForResult started = shadowOf(picker).getNextStartedActivityForResult();
         assertNotNull("catalog screen started", started);
         assertEquals(BaseAudioActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -63,10 +65,10 @@ public class MusicLibraryTest {
         assertEquals(1, started.intent.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
 
         BaseAudioActivity catalogScreen = Robolectric.buildActivity(BaseAudioActivity.class, started.intent).setup().get();
-        AudioTestSupport.idleUntil(() -> {
+        assertTrue(idleUntil(() -> {
             CategoryMusicFragment2 page = AudioTestSupport.find(catalogScreen, CategoryMusicFragment2.class);
             return page != null && page.categoryId == 401 && tracks(page).size() >= 3;
-        }, 20000);
+        }, 20000));
         CategoryMusicFragment2 page = AudioTestSupport.find(catalogScreen, CategoryMusicFragment2.class);
         assertEquals(Arrays.asList("Morning Calm", "Evening Calm", "Soft Piano"), tracks(page));
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.ui.templates.TemplatesTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +48,7 @@ public class RecordAudioTest {
         AudioRecorderFragment recorder = (AudioRecorderFragment) host.currentFragment;
 
         host.findViewById(R.id.btnPlayPause).performClick();
-        AudioTestSupport.settle(3);
+        settle(3);
         assertTrue("recording", recorder.isRecordStart);
         MediaRecorder mic = mediaRecorder(recorder);
         assertNotNull(mic);
@@ -61,7 +62,7 @@ public class RecordAudioTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         host.findViewById(R.id.btnPlayPause).performClick();
-        AudioTestSupport.settle(3);
+        settle(3);
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowMic.getState());
         AudioTestSupport.clickLatestDialogButton(DialogInterface.BUTTON_POSITIVE);
 

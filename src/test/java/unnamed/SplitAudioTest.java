@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.ui.templates.TemplatesTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +55,7 @@ public class SplitAudioTest {
 
         BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, open).setup().get();
         SplitAudioFragment split = (SplitAudioFragment) host.currentFragment;
-        AudioTestSupport.idleUntil(() -> split.seekBar != null && split.seekBar.getProgress() > 0, 20000);
+        assertTrue(idleUntil(() -> split.seekBar != null && split.seekBar.getProgress() > 0, 20000));
         assertEquals(2000, split.seekBar.getProgress(), 100);
 
         host.findViewById(R.id.btnSplit).performClick();

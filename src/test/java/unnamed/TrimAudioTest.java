@@ -1,5 +1,7 @@
 package unnamed;
 
+import static com.ui.templates.TemplatesTestSupport.idleUntil;
+import static com.ui.templates.TemplatesTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -87,7 +89,7 @@ public class TrimAudioTest {
         dragRightThumbTo(trim, 0.5f);
         assertEquals(50d, trim.endPercent, 5d);
         trim.trimButton.performClick();
-        AudioTestSupport.idleUntil(trim::isFinishing, 60000);
+        assertTrue(idleUntil(trim::isFinishing, 60000));
 
         assertEquals(44444, shadowOf(trim).getResultCode());
         Intent result = shadowOf(trim).getResultIntent();
@@ -107,7 +109,7 @@ public class TrimAudioTest {
 
         dragRightThumbTo(trim, 0.2f);
         trim.trimButton.performClick();
-        AudioTestSupport.settle(3);
+        settle(3);
         assertFalse(trim.isFinishing());
         assertFalse(trim.isTrimming);
         assertEquals(trim.getString(R.string.less_duration), trim.messageText.getText().toString());

@@ -66,6 +66,7 @@ import unnamed.AdsManager;
 import unnamed.AlarmCloseListener;
 import unnamed.AlarmConfirmListener;
 import unnamed.AlarmPermissionCheckListener;
+import unnamed.BusinessCardClickListener;
 import unnamed.AlertDialogCompat;
 import unnamed.AppConfig;
 import unnamed.AppConstants2;
@@ -485,8 +486,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                                 cardContainer.getViewTreeObserver().addOnGlobalLayoutListener(new CardAnimationListener(cardContainer));
                             }
 
-                            btnClose.setOnClickListener(new DismissClickListener3(activity));
-                            btnHowToUse.setOnClickListener(new SignUpClickListener2(activity));
+                            btnClose.setOnClickListener(new BusinessCardClickListener(activity, 0));
+                            btnHowToUse.setOnClickListener(new BusinessCardClickListener(activity, 1));
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -2576,9 +2577,9 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 
                     // Populate clickers and listeners
                     checkboxAlarm.setOnCheckedChangeListener(new AlarmPermissionCheckListener(this));
-                    txtMaybeLater.setOnClickListener(new DismissClickListener4(this));
-                    btnClose.setOnClickListener(new AlarmCloseListener(this));
-                    txtAllow.setOnClickListener(new AlarmConfirmListener(this));
+                    txtMaybeLater.setOnClickListener(new BusinessCardClickListener(this, 3));
+                    btnClose.setOnClickListener(new BusinessCardClickListener(this, 2));
+                    txtAllow.setOnClickListener(new BusinessCardClickListener(this, 4));
 
                     if (alarmDialog != null) {
                         alarmDialog.show();
@@ -2595,5 +2596,12 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
      * button). The home keeps no state for that dialog, so nothing is left to reset here.
      */
     public void onPermissionDialogClosed() {
+    }
+
+    /**
+     * Called by BusinessCardClickListener when the exact-alarm dialog closes (any of its buttons).
+     * Its "don't show again" box has already stored the choice, so nothing is left to do here.
+     */
+    public void onAlarmDialogClosed() {
     }
 }

@@ -1,10 +1,10 @@
 package com.ui.activity;
 
+import static com.ui.templates.TemplatesTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.ui.MarketingVideoMakerApplication;
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,8 +59,8 @@ public class HomeFeedTest {
 
         // The Application's category sync (what its onCreate starts), now answered by the server.
         ((MarketingVideoMakerApplication) RuntimeEnvironment.getApplication()).appStarter.dispatchSync(4);
-        // Up to 30 s: guest login, the sync, then the feed's first page (network threads on a busy machine).
-        for (int i = 0; i < 300 && feed.templateList.size() < 6; i++) {
+        // Up to 60 s: guest login, the sync, then the feed's first page (network threads on a busy machine).
+        for (int i = 0; i < 600 && feed.templateList.size() < 6; i++) {
             settle(1);
         }
         settle(5);
@@ -83,13 +82,5 @@ public class HomeFeedTest {
     /** The stand-in server on a free port, with the URL holders pointed at it. */
     private static void startServer() throws Exception {
         com.ui.templates.TemplatesTestSupport.startServer();
-    }
-
-    /** Main-looper work for about rounds * 100 ms, with time for Volley's threads in between. */
-    private static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.ui.imageeditor;
 
+import static com.ui.templates.TemplatesTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,13 +62,13 @@ public class DesignBackgroundScreenTest {
         bundle.putFloat("sample_height", 1080);
         intent.putExtra("bundle", bundle);
         BackgroundActivityPortrait activity = Robolectric.buildActivity(BackgroundActivityPortrait.class, intent).setup().get();
-        DesignTestSupport.settle(30);
+        settle(30);
         return activity;
     }
 
     private static BackgroundListFragment2 page(BackgroundCategoryFragment backgrounds, int index) throws Exception {
         backgrounds.viewPager.setCurrentItem(index);
-        DesignTestSupport.settle(20);
+        settle(20);
         return (BackgroundListFragment2) backgrounds.pagerAdapter.currentFragment;
     }
 
@@ -97,7 +98,7 @@ public class DesignBackgroundScreenTest {
         View cell = free.recyclerView.getLayoutManager().findViewByPosition(0);
         assertNotNull(cell);
         cell.performClick();
-        DesignTestSupport.settle(5);
+        settle(5);
 
         // No interstitial is ready: the image goes to the crop screen at the design's ratio.
         ShadowActivity host = Shadows.shadowOf(activity);
@@ -106,12 +107,12 @@ public class DesignBackgroundScreenTest {
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         for (int i = 0; i < 50 && !cropScreen.isFinishing(); i++) {
-            DesignTestSupport.settle(1);
+            settle(1);
         }
         assertTrue(cropScreen.isFinishing());
         ShadowActivity cropShadow = Shadows.shadowOf(cropScreen);
         host.receiveResult(crop.intent, cropShadow.getResultCode(), cropShadow.getResultIntent());
-        DesignTestSupport.settle(3);
+        settle(3);
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, host.getResultCode());
@@ -134,7 +135,7 @@ public class DesignBackgroundScreenTest {
         assertTrue(locked.adapter.isLocked(0));
 
         locked.recyclerView.getLayoutManager().findViewByPosition(0).performClick();
-        DesignTestSupport.settle(3);
+        settle(3);
         assertNotNull(backgrounds.progressDialog2);
         assertTrue(backgrounds.progressDialog2.isShowing());
         assertFalse(activity.isFinishing());

@@ -1,5 +1,6 @@
 package com.ui.imageeditor;
 
+import static com.ui.templates.TemplatesTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -55,7 +56,7 @@ public class DesignFrameScreenTest {
         bundle.putInt("orientation", 1);
         intent.putExtra("bundle", bundle);
         FrameActivityPortrait_NEW activity = Robolectric.buildActivity(FrameActivityPortrait_NEW.class, intent).setup().get();
-        DesignTestSupport.settle(30);
+        settle(30);
         return activity;
     }
 
@@ -65,7 +66,7 @@ public class DesignFrameScreenTest {
 
     private static FrameListFragment3 page(FrameListFragment frames, int index) throws Exception {
         frames.viewPager.setCurrentItem(index);
-        DesignTestSupport.settle(20);
+        settle(20);
         return (FrameListFragment3) frames.pagerAdapter.currentFragment;
     }
 
@@ -86,7 +87,7 @@ public class DesignFrameScreenTest {
         View cell = free.recyclerView.getLayoutManager().findViewByPosition(0);
         assertNotNull(cell);
         cell.performClick();
-        DesignTestSupport.settle(30);
+        settle(30);
         // Downloaded to the frames folder; no interstitial is ready, so the frame goes back.
         assertTrue(free.frameAdapter.isDownloaded(first));
         assertTrue(activity.isFinishing());
@@ -107,7 +108,7 @@ public class DesignFrameScreenTest {
         ImageItem first = (ImageItem) locked.frameItems.get(0);
 
         locked.recyclerView.getLayoutManager().findViewByPosition(0).performClick();
-        DesignTestSupport.settle(3);
+        settle(3);
         assertNotNull(frames.progressDialog3);
         assertTrue(frames.progressDialog3.isShowing());
         assertFalse(activity.isFinishing());
@@ -125,7 +126,7 @@ public class DesignFrameScreenTest {
             }
         });
         frames.onAdDismissed();
-        DesignTestSupport.settle(30);
+        settle(30);
         assertTrue(java.util.Arrays.asList(AppPreferences.getInstance().getUnlockedFrameIds()).contains(String.valueOf(first.getImgId())));
         assertFalse(frames.progressDialog3.isShowing());
         assertTrue(activity.isFinishing());

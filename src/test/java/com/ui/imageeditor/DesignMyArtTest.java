@@ -1,5 +1,6 @@
 package com.ui.imageeditor;
 
+import static com.ui.templates.TemplatesTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -59,7 +60,7 @@ public class DesignMyArtTest {
         bundle.putInt("orientation", 1);
         intent.putExtra("bundle", bundle);
         MyArtActivityPortrait activity = Robolectric.buildActivity(MyArtActivityPortrait.class, intent).setup().get();
-        DesignTestSupport.settle(10);
+        settle(10);
         return activity;
     }
 
@@ -82,7 +83,7 @@ public class DesignMyArtTest {
         View cell = myArt.recyclerView.getLayoutManager().findViewByPosition(1);
         assertNotNull(cell);
         cell.performClick();
-        DesignTestSupport.settle(5);
+        settle(5);
         // No interstitial is ready, so the picture goes straight back.
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());

@@ -1,5 +1,6 @@
 package com.ui.imageeditor;
 
+import static com.ui.templates.TemplatesTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +61,7 @@ public class DesignShapeCropTest {
         AppSessionConfig.getInstance().imagePath = picture.getAbsolutePath();
 
         ObCShapeListActivity list = Robolectric.buildActivity(ObCShapeListActivity.class).setup().get();
-        DesignTestSupport.settle(30);
+        settle(30);
         // Catalog 701 "Shapes": three images.
         assertEquals(3, list.items.size());
         ImageItem first = (ImageItem) list.items.get(0);
@@ -72,7 +73,7 @@ public class DesignShapeCropTest {
         assertEquals(first.getOriginalImg(), next.getStringExtra(ObCShapeListActivity.EXTRA_SHAPE_URL));
 
         ObCShapeMainActivity crop = Robolectric.buildActivity(ObCShapeMainActivity.class, next).setup().get();
-        DesignTestSupport.settle(30);
+        settle(30);
         assertEquals(1, crop.stickerView.stickers.size());
         assertNotNull(crop.stickerView.shapeBitmap);
         // The shape strip lists the same shapes, the chosen one highlighted.

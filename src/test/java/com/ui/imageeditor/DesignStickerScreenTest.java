@@ -1,5 +1,6 @@
 package com.ui.imageeditor;
 
+import static com.ui.templates.TemplatesTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -56,7 +57,7 @@ public class DesignStickerScreenTest {
         bundle.putInt("logo_sticker_type", 1);
         intent.putExtra("bundle", bundle);
         StickerActivityPortrait activity = Robolectric.buildActivity(StickerActivityPortrait.class, intent).setup().get();
-        DesignTestSupport.settle(30);
+        settle(30);
         return activity;
     }
 
@@ -77,7 +78,7 @@ public class DesignStickerScreenTest {
         assertEquals("Premium Graphics", catalogs.pagerAdapter.getPageTitle(2));
 
         catalogs.viewPager.setCurrentItem(1);
-        DesignTestSupport.settle(20);
+        settle(20);
         StickerListFragment page = (StickerListFragment) catalogs.pagerAdapter.currentFragment;
         assertEquals(901, page.catalogId);
         assertEquals(3, page.items.size());
@@ -87,7 +88,7 @@ public class DesignStickerScreenTest {
         View cell = page.recyclerView.getLayoutManager().findViewByPosition(0);
         assertNotNull(cell);
         cell.performClick();
-        DesignTestSupport.settle(5);
+        settle(5);
         // No interstitial is ready, so the sticker goes straight back to the editor.
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
@@ -102,7 +103,7 @@ public class DesignStickerScreenTest {
         StickerActivityPortrait activity = openStickerScreen();
         CatalogFragment2 catalogs = catalogsOf(activity);
         catalogs.viewPager.setCurrentItem(2);
-        DesignTestSupport.settle(20);
+        settle(20);
         StickerListFragment page = (StickerListFragment) catalogs.pagerAdapter.currentFragment;
         assertEquals(902, page.catalogId);
         assertFalse(page.isFree);
@@ -111,7 +112,7 @@ public class DesignStickerScreenTest {
         assertTrue(page.adapter.isLocked(0));
 
         page.recyclerView.getLayoutManager().findViewByPosition(0).performClick();
-        DesignTestSupport.settle(3);
+        settle(3);
         assertNotNull(catalogs.purchaseDialog);
         assertTrue(catalogs.purchaseDialog.isShowing());
         assertFalse(activity.isFinishing());

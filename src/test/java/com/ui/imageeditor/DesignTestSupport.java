@@ -1,16 +1,11 @@
 package com.ui.imageeditor;
 
-import android.os.Looper;
-
-import org.robolectric.Shadows;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 /**
  * Test-side support of the design-editor tests: the stand-in server on a free port (the URL
- * holders' "127.0.0.1:<port>" is pointed at it) and letting the main looper and worker threads
- * (Volley, Glide) run.
+ * holders' "127.0.0.1:<port>" is pointed at it).
  */
 final class DesignTestSupport {
     private DesignTestSupport() {
@@ -40,13 +35,5 @@ final class DesignTestSupport {
      */
     static void openDatabase() {
         unnamed.DatabaseHelper.init(org.robolectric.RuntimeEnvironment.getApplication());
-    }
-
-    /** Runs main-looper work for about rounds * 100 ms, giving worker threads time in between. */
-    static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.ui.imageeditor;
 
+import static com.ui.templates.TemplatesTestSupport.settle;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -83,13 +84,13 @@ public class FontPickerMendedTest {
         assertNotNull("picker started", open);
         assertEquals(ObFontMainActivity.class.getName(), open.getComponent().getClassName());
         ObFontMainActivity activity = Robolectric.buildActivity(ObFontMainActivity.class, open).setup().get();
-        DesignTestSupport.settle(30);
+        settle(30);
         return activity;
     }
 
     private static FontFamilyPageFragment page(ObFontMainActivity activity, int index) throws Exception {
         activity.viewPager.setCurrentItem(index);
-        DesignTestSupport.settle(5);
+        settle(5);
         return (FontFamilyPageFragment) activity.adapter.fragments.get(index);
     }
 
@@ -113,7 +114,7 @@ public class FontPickerMendedTest {
         assertNotNull("row shown", row);
         row.performClick();
         for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
-            DesignTestSupport.settle(1);
+            settle(1);
         }
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
@@ -131,7 +132,7 @@ public class FontPickerMendedTest {
         assertEquals(1, premium.rows.size());
         assertTrue(premium.isLocked(0));
         premium.recyclerView.getLayoutManager().findViewByPosition(0).performClick();
-        DesignTestSupport.settle(3);
+        settle(3);
         PremiumPurchaseFragment sheet = (PremiumPurchaseFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(PremiumPurchaseFragment.class.getName());
         assertNotNull("Pro sheet", sheet);
@@ -144,16 +145,16 @@ public class FontPickerMendedTest {
     public void importsACustomFont() throws Exception {
         ObFontMainActivity activity = openPicker();
         activity.viewPager.setCurrentItem(3);
-        DesignTestSupport.settle(5);
+        settle(5);
         CustomFontFragment custom = (CustomFontFragment) activity.adapter.fragments.get(3);
         // unpaid: the add button asks for the Pro sheet
         custom.addFontButton.performClick();
-        DesignTestSupport.settle(5);
+        settle(5);
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
         AppConfig.getInstance().isPurchased = true;
         FontPrefs.getInstance().editor.putBoolean("ob_font_is_confirmation", true).commit();
         custom.addFontButton.performClick();
-        DesignTestSupport.settle(5);
+        settle(5);
         Intent pick = Shadows.shadowOf(activity).getNextStartedActivity();
         assertNotNull("picker", pick);
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
@@ -165,7 +166,7 @@ public class FontPickerMendedTest {
                 + "\"is_free\":1,\"is_offline\":1,\"font_list\":[{\"catalog_id\":17122018,\"font_name\":\"Chivo Light\","
                 + "\"font_file\":\"Chivo-Light.ttf\",\"font_url\":\"fonts/Chivo-Light.ttf\"}]}]}}");
         custom.onActivityResult(CustomFontFragment.REQUEST_FONT_FILE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        DesignTestSupport.settle(30);
+        settle(30);
         File imported = new File(custom.storagePath, "My_Font.ttf");
         assertTrue(imported.isFile());
         assertEquals(picked.length(), imported.length());
@@ -186,7 +187,7 @@ public class FontPickerMendedTest {
         assertNotNull(howTo);
         assertEquals(ObFontBaseFragmentActivity.class.getName(), howTo.getComponent().getClassName());
         ObFontBaseFragmentActivity screen = Robolectric.buildActivity(ObFontBaseFragmentActivity.class, howTo).setup().get();
-        DesignTestSupport.settle(5);
+        settle(5);
         assertEquals("How to download fonts", screen.titleView.getText().toString());
     }
 
@@ -195,13 +196,13 @@ public class FontPickerMendedTest {
     public void theTextPanelsFontPageUsesThePickedFont() throws Exception {
         com.ui.imageeditor.activity.EditorActivity editor = Robolectric.buildActivity(com.ui.imageeditor.activity.EditorActivity.class,
                 DesignEditorTest.editorIntent(DesignEditorTest.slideshowWithOneSlide(), 7)).setup().get();
-        DesignEditorTest.settle(5);
+        settle(5);
         editor.findViewById(R.id.btnAddText).performClick();
-        DesignEditorTest.settle(3);
+        settle(3);
         unnamed.IpTextDialog dialog = (unnamed.IpTextDialog) editor.getSupportFragmentManager().findFragmentByTag(unnamed.IpTextDialog.class.getName());
         dialog.textInput.setText("Grand opening");
         dialog.getView().findViewById(R.id.btnTextDone).performClick();
-        DesignEditorTest.settle(5);
+        settle(5);
         editor.findViewById(R.id.btnGetMore).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult open = Shadows.shadowOf(editor).getNextStartedActivityForResult();
         assertNotNull("picker started for its result", open);
@@ -210,7 +211,7 @@ public class FontPickerMendedTest {
         Files.copy(new File("stubs/server/data/fonts/dejavu_serif.ttf").toPath(), font.toPath(), StandardCopyOption.REPLACE_EXISTING);
         Shadows.shadowOf(editor).receiveResult(open.intent, Activity.RESULT_OK,
                 new Intent().putExtra(ObFontMainActivity.EXTRA_FONT_PATH, font.getAbsolutePath()).putExtra(ObFontMainActivity.EXTRA_FONT_NAME, "DejaVu Serif"));
-        DesignEditorTest.settle(3);
+        settle(3);
         unnamed.TextSticker text = (unnamed.TextSticker) DesignEditorTest.editorOf(editor).textStickerView.getCurrentSticker();
         assertEquals("Grand opening", text.getText());
         assertEquals(font.getAbsolutePath(), text.fontName);

@@ -32,6 +32,7 @@ import com.ui.fragment.PrivacyPolicyFragment;
 import com.ui.fragment.TutorialVideoFragment;
 import com.ui.videoeditor.activity.VideoEditorNewTransitionActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
 
 import unnamed.ActivityUtils;
@@ -52,6 +52,7 @@ import unnamed.ApiUrls;
 import unnamed.AppPreferences;
 import unnamed.BlogItem;
 import unnamed.DesignFragment;
+import unnamed.BillingClientImpl;
 import unnamed.BillingManager;
 import unnamed.FeedbackFragment;
 import unnamed.HowToUseFragment;
@@ -65,7 +66,6 @@ import unnamed.ReminderScheduler;
 import unnamed.ServerConfig;
 import unnamed.SettingFragment;
 import unnamed.SubscriptionPricesFragment;
-import unnamed.SyncTrigger;
 import unnamed.VideoEditorActionHandler;
 
 /**
@@ -81,6 +81,13 @@ public class SettingsAreaTest {
     @Before
     public void closeOpenAlert() {
         ActivityUtils.dismissDialog();
+    }
+
+    /** The billing stand-in keeps test purchases across tests: empty it. */
+    @After
+    public void emptyTheStore() {
+        BillingClientImpl.clearTestPurchases();
+        AppPreferences.getInstance().setPurchased(false);
     }
 
 
@@ -159,32 +166,38 @@ public class SettingsAreaTest {
         assertTrue(AppPreferences.getInstance().isNewEditor());
     }
 
-    /** Job 44: the premium sheet opens from Settings; a purchase cannot start; the user stays unpaid. */
+    /**
+     * Job 44: home's start asks the store for the app's products; the premium sheet (Settings →
+     * Go Premium) can pick a plan; Continue ends unpaid (the store has no payment) and says so;
+     * restore finds nothing.
+     */
     @Test
     public void premiumSheetShowsButNothingCanBeBought() {
+        Robolectric.buildActivity(com.ui.activity.NEWBusinessCardMainActivity.class).setup();
+        idle();
+        ActivityUtils.dismissDialog(); // home's feed alert (no server in this test), closed as its OK closes it
+        assertNotNull(BillingManager.getInstance().productDetailsMap.get(app().getString(R.string.ACTIVE_WEEKLY_PURCHASE_ID)));
+        assertNotNull(BillingManager.getInstance().productDetailsMap.get(app().getString(R.string.ACTIVE_PURCHASE_ID_AD_FREE)));
+
         BaseFragmentActivity host = openHost(1);
         SettingFragment settings = hosted(host, SettingFragment.class);
         click(settings, R.id.btnPremium);
-
         PremiumPurchaseFragment sheet = (PremiumPurchaseFragment) host.getSupportFragmentManager()
                 .findFragmentByTag(PremiumPurchaseFragment.class.getName());
-        assertNotNull(sheet);
-        assertTrue(sheet.isAdded());
         assertTrue(sheet.getDialog().isShowing());
 
-        // The plan and lifetime buttons act only when billing is ready; it never is here.
         click(sheet, R.id.layWeeks);
-        click(sheet, R.id.layInAppPurchase);
-        assertFalse(BillingManager.getInstance().isReadyToPurchase());
+        click(sheet, R.id.laySubsPurchase);
         assertFalse(BillingManager.getInstance().isPurchaseFlowStarted);
-
-        // What the subscribe button runs: the billing stand-in refuses and the sheet says so.
-        sheet.startSubsPurchase(sheet.weeklyProductId);
-        idle();
-        assertFalse(BillingManager.getInstance().isPurchaseFlowStarted);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(BillingClientImpl.ITEM_UNAVAILABLE.debugMessage, message.getText().toString());
         assertFalse(AppPreferences.getInstance().isPurchased());
-        assertFalse(AppPreferences.getInstance().isProUser());
+
+        ActivityUtils.dismissDialog();
+        click(sheet, R.id.txtViewRestorePurchase);
+        message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(app().getString(R.string.purchase_text_nothing_to_restore), message.getText().toString());
+        assertFalse(AppPreferences.getInstance().isPurchased());
 
         // Every Pro button (value 4) shows the same sheet inside the host.
         BaseFragmentActivity proHost = openHost(4);
@@ -415,17 +428,27 @@ public class SettingsAreaTest {
         assertEquals(SplashActivity.class.getName(), relaunch.getComponent().getClassName());
     }
 
-    /** Restore with nothing bought clears the purchase state and says so. */
+    /**
+     * Settings' Restore purchase: the store holds nothing, so the user stays unpaid and is told so;
+     * once a test's own call has put a purchase into the store, the same button restores it.
+     */
     @Test
     public void restoreWithNothingBoughtStaysUnpaid() {
-        BaseFragmentActivity host = openHost(1);
-        SettingFragment settings = hosted(host, SettingFragment.class);
-        SettingFragment.handleQueryPurchasesResponse(settings, new ArrayList<>(), SyncTrigger.RESTORE);
-        idle();
+        SettingFragment settings = hosted(openHost(1), SettingFragment.class);
+        waitDebounce();
+        click(settings, R.id.btnRestorePurchase);
         assertFalse(AppPreferences.getInstance().isPurchased());
         assertEquals("", AppPreferences.getInstance().getPurchaseJson());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(app().getString(R.string.purchase_text_nothing_to_restore), message.getText().toString());
+
+        ActivityUtils.dismissDialog();
+        BillingClientImpl.addTestPurchase("subs", app().getString(R.string.ACTIVE_WEEKLY_PURCHASE_ID));
+        waitDebounce();
+        click(settings, R.id.btnRestorePurchase);
+        assertTrue(AppPreferences.getInstance().isPurchased());
+        message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(app().getString(R.string.purchase_text_restored_successfully), message.getText().toString());
     }
 
     /** A weekly plan bought 8 days ago has run out; one bought 3 days ago has not. */

@@ -54,12 +54,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {DeviceMedia.class, DeviceMedia.Microphone.class, ParcelledIntents.class}) // DeviceMedia: the media framework knows every file, the microphone records (h-atools)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {DeviceMedia.class, DeviceMedia.Microphone.class, ParcelledIntents.class, DeviceWebView.class}) // DeviceMedia: the media framework knows every file, the microphone records (h-atools) DeviceWebView: the WebView loads pages (h-billing)
 public class StartHost {
     private final Deque<Screen> screens = new ArrayDeque<>();
     private File dir;
     private int shot;
     private String picked;
+    /** Seconds the device's clock (and, through libfaketime, the JVM's) has been moved ahead by @alarm. */
+    private static long deviceClockAhead;
 
     /** An activity the host runs, and the request it answers when started for a result. */
     private static final class Screen {
@@ -71,6 +73,10 @@ public class StartHost {
 
     @org.junit.BeforeClass
     public static void server() throws Exception {
+        String clockFile = System.getenv("FAKETIME_TIMESTAMP_FILE"); // (h-billing) no clock offset left from an earlier run
+        if (clockFile != null && !clockFile.isEmpty() && java.nio.file.Files.deleteIfExists(java.nio.file.Path.of(clockFile))) {
+            Thread.sleep(1500);
+        }
         // The stand-in server on the port the native settings name (STUB_SERVER_PORT, default 8765), unless one runs there;
         // started before Robolectric creates the Application, whose onCreate starts the category sync.
         try {
@@ -344,7 +350,15 @@ public class StartHost {
                 if (next == null) {
                     throw new IllegalStateException("no alarm set");
                 }
-                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(Math.max(0, next.getTriggerAtMs() - System.currentTimeMillis())));
+                long ahead = Math.max(0, next.getTriggerAtMs() - System.currentTimeMillis());
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(ahead));
+                String clockFile = System.getenv("FAKETIME_TIMESTAMP_FILE"); // (h-billing) the JVM's own clock (new Date()) moves too: libfaketime reads this file (pom: exec@start)
+                if (clockFile != null && !clockFile.isEmpty()) {
+                    deviceClockAhead += ahead / 1000;
+                    java.nio.file.Files.writeString(java.nio.file.Path.of(clockFile), "+" + deviceClockAhead + "\n");
+                    Thread.sleep(1500); // FAKETIME_CACHE_DURATION=1: the file is read again within a second
+                    System.out.println("the device's clock as the program reads it (new Date()): " + new java.util.Date());
+                }
                 System.out.println("the device's clock reaches the alarm: " + (next.operation != null ? shadowOf(next.operation).getSavedIntent() : next.getTag()));
                 shadowOf(alarms).fireAlarm(next);
                 ShadowLooper.idleMainLooper();

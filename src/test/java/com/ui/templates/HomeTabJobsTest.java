@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
@@ -66,11 +67,28 @@ public class HomeTabJobsTest {
         stubserver.StubServer.stop();
     }
 
-    private void openHome() throws Exception {
-        home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
+    private ActivityController<NEWBusinessCardMainActivity> openHome() throws Exception {
+        ActivityController<NEWBusinessCardMainActivity> controller = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup();
+        home = controller.get();
         TemplatesTestSupport.settle(10);
         shadowOf(home).getNextStartedActivity(); // the notification-permission request of the first launch
+        return controller;
+    }
+
+    /**
+     * The draft store, emptied as on a fresh install: the database helper is one per JVM, so drafts
+     * saved by earlier tests (editors, templates) are still there.
+     */
+    private static BusinessCardDao emptyDrafts() {
+        Robolectric.setupContentProvider(BusinessCardContentProvider.class, BusinessCardContentProvider.AUTHORITY);
+        BusinessCardDao drafts = new BusinessCardDao(RuntimeEnvironment.getApplication());
+        for (ArrayList<SlideShowJson> page = drafts.getPage(0); !page.isEmpty(); page = drafts.getPage(0)) {
+            for (SlideShowJson old : page) {
+                assertEquals(1, drafts.delete(old.getReEdit_Id()));
+            }
+        }
+        return drafts;
     }
 
     private static View row(RecyclerView list, int position) {
@@ -214,15 +232,7 @@ public class HomeTabJobsTest {
         ArrayList<DesignJson> slides = new ArrayList<>();
         slides.add(DesignJson.createJsonFromBgImage(photo.getAbsolutePath(), 16f, 9f));
         SlideShowJson draft = SlideShowJson.createVideoJsonFromImages(slides);
-        Robolectric.setupContentProvider(BusinessCardContentProvider.class, BusinessCardContentProvider.AUTHORITY);
-        BusinessCardDao drafts = new BusinessCardDao(app);
-        // The database helper is one per JVM, so drafts saved by earlier tests (editors, templates)
-        // are still there: delete them, as on a fresh install, so My Videos holds only this draft.
-        for (ArrayList<SlideShowJson> page = drafts.getPage(0); !page.isEmpty(); page = drafts.getPage(0)) {
-            for (SlideShowJson old : page) {
-                assertEquals(1, drafts.delete(old.getReEdit_Id()));
-            }
-        }
+        BusinessCardDao drafts = emptyDrafts(); // so My Videos holds only this draft
         int draftId = Integer.parseInt(drafts.insert(new com.google.gson.GsonBuilder()
                 .excludeFieldsWithoutExposeAnnotation().serializeSpecialFloatingPointValues().create()
                 .toJson(draft, SlideShowJson.class)));
@@ -251,18 +261,8 @@ public class HomeTabJobsTest {
      */
     @Test
     public void myVideosListsADraftSavedMeanwhile() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(BusinessCardContentProvider.class, BusinessCardContentProvider.AUTHORITY);
-        BusinessCardDao drafts = new BusinessCardDao(app);
-        for (ArrayList<SlideShowJson> page = drafts.getPage(0); !page.isEmpty(); page = drafts.getPage(0)) {
-            for (SlideShowJson old : page) {
-                drafts.delete(old.getReEdit_Id());
-            }
-        }
-        org.robolectric.android.controller.ActivityController<NEWBusinessCardMainActivity> controller = Robolectric.buildActivity(
-                NEWBusinessCardMainActivity.class, new Intent(app, NEWBusinessCardMainActivity.class)).setup();
-        home = controller.get();
-        TemplatesTestSupport.settle(10);
+        BusinessCardDao drafts = emptyDrafts();
+        ActivityController<NEWBusinessCardMainActivity> controller = openHome();
         home.bottomNavigation.setSelectedItemId(R.id.navigation_my_design);
         TemplatesTestSupport.settle(10);
         MyDraftFragment tab = (MyDraftFragment) home.pagerAdapter.getItem(4);

@@ -49,7 +49,7 @@ public class TemplatePreviewTest {
         stubserver.StubServer.stop();
     }
 
-    private static Intent previewIntent(int jsonId, int zip, int isFree) {
+    private static EditActivity openPreview(int jsonId, int zip, int isFree) {
         String base = TemplatesTestSupport.baseUrl();
         // The extras SampleImageListFragment.gotoEditScreen puts.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
@@ -63,12 +63,12 @@ public class TemplatePreviewTest {
         intent.putExtra("sample_video_file", base + "video/sample_1.zip");
         intent.putExtra("sample_zip_file", base + "zip/template_" + zip + ".zip");
         intent.putExtra("is_free", isFree);
-        return intent;
+        return Robolectric.buildActivity(EditActivity.class, intent).setup().get();
     }
 
     @Test
     public void downloadsTheTemplateAndOpensTheNewEditor() throws Exception {
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, previewIntent(2002, 2, 1)).setup().get();
+        EditActivity activity = openPreview(2002, 2, 1);
         TemplatesTestSupport.settle(30);
         assertTrue(activity.localVideoPath.endsWith("sample_1.mp4"));
         assertTrue(new File(activity.localVideoPath).isFile());
@@ -96,7 +96,7 @@ public class TemplatePreviewTest {
     @Test
     public void theClassicEditorOpensWhenTheSettingSaysSo() throws Exception {
         AppPreferences.getInstance().editor.putBoolean("is_new_editor", false).commit();
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, previewIntent(2001, 1, 1)).setup().get();
+        EditActivity activity = openPreview(2001, 1, 1);
         TemplatesTestSupport.settle(20);
         activity.findViewById(R.id.btnEdit).performClick();
         TemplatesTestSupport.settle(40);
@@ -107,7 +107,7 @@ public class TemplatePreviewTest {
 
     @Test
     public void aPaidTemplateSendsAnUnpaidUserToPro() throws Exception {
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, previewIntent(2004, 2, 0)).setup().get();
+        EditActivity activity = openPreview(2004, 2, 0);
         TemplatesTestSupport.settle(20);
         assertEquals(View.VISIBLE, activity.proLabel.getVisibility());
         activity.findViewById(R.id.btnEdit).performClick();
@@ -122,7 +122,7 @@ public class TemplatePreviewTest {
     @Test
     public void aPaidTemplateIsEditableOnceThePurchaseIsMade() throws Exception {
         AppPreferences.getInstance().setAdFree(true);
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, previewIntent(2004, 2, 0)).setup().get();
+        EditActivity activity = openPreview(2004, 2, 0);
         TemplatesTestSupport.settle(20);
         assertEquals(View.GONE, activity.proLabel.getVisibility());
         activity.findViewById(R.id.btnEdit).performClick();

@@ -17,6 +17,8 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * Test-side support of the area-2 tests: the stand-in server on a free port (the URL holders are
@@ -55,11 +57,30 @@ public final class TemplatesTestSupport {
     }
 
     /** Runs main-looper work for about rounds * 100 ms, giving worker threads time in between. */
-    static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+    public static void settle(int rounds) throws InterruptedException {
+        idleUntil(() -> false, rounds * 100L);
+    }
+
+    /** idleUntil with the main looper's clock standing still (only work already due runs). */
+    public static boolean idleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+        return idleUntil(done, timeoutMs, 0);
+    }
+
+    /**
+     * Runs main-looper work (its clock moved clockStepMs a round, so delayed tasks fall due) with
+     * 100 ms for the worker threads (Volley, ffmpeg, downloads, loaders) after each round, until
+     * done() holds (then the looper once more) or timeoutMs of such pauses have passed; says which.
+     */
+    public static boolean idleUntil(BooleanSupplier done, long timeoutMs, long clockStepMs) throws InterruptedException {
+        for (long waited = 0; !done.getAsBoolean(); waited += 100) {
+            if (waited >= timeoutMs) {
+                return false;
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(clockStepMs, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return true;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ui.videotools;
 
+import static com.ui.templates.TemplatesTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +64,7 @@ public class ConvertedVideoFolderTest {
         intent.putExtra("catalog_id", "-1");
         intent.putExtra("is_from_output_folder", 1);
         ConvertedVideoActivity folder = Robolectric.buildActivity(ConvertedVideoActivity.class, intent).setup().get();
-        TestMedia.idleUntil(() -> true, 0);
+        idleUntil(() -> true, 0);
 
         ViewPager pager = folder.findViewById(R.id.viewpager);
         assertEquals(9, pager.getAdapter().getCount());
@@ -76,7 +77,7 @@ public class ConvertedVideoFolderTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         list.getChildAt(0).performClick();
-        TestMedia.idleUntil(() -> true, 0);
+        idleUntil(() -> true, 0);
         Intent open = shadowOf(folder).getNextStartedActivity();
         assertEquals(FullScreenActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(gif.getAbsolutePath(), open.getStringExtra("img_path"));

@@ -1,5 +1,6 @@
 package com.ui.videotools;
 
+import static com.ui.templates.TemplatesTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +47,7 @@ public class FilterVideoTest {
         assertEquals(14, strip.getChildCount());
         assertEquals(FilterType.NONE, FilterManager.getInstance().currentFilter);
         // The length is read on the IO scheduler and the selection set on the main thread.
-        TestMedia.idleUntil(() -> screen.trimDuration > 0, 10000);
+        assertTrue(idleUntil(() -> screen.trimDuration > 0, 10000));
         assertEquals(2000, screen.videoDuration, 300);
 
         // Sepia is the third entry; then Save.
@@ -55,7 +56,7 @@ public class FilterVideoTest {
         screen.findViewById(R.id.btnfilter).performClick();
 
         final Intent[] started = new Intent[1];
-        TestMedia.idleUntil(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null, 90000);
+        assertTrue(idleUntil(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null, 90000));
         assertEquals(ShareImgActivity.class.getName(), started[0].getComponent().getClassName());
         File out = new File(started[0].getStringExtra("img_path"));
         assertTrue(out.getName().startsWith("filter_video"));

@@ -1,5 +1,6 @@
 package com.ui.videotools;
 
+import static com.ui.templates.TemplatesTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -69,13 +70,13 @@ public class MergeVideoTest {
         options.performItemClick(null, 3, 3); // 480p, open to every user
 
         final Intent[] started = new Intent[1];
-        TestMedia.idleUntil(() -> {
+        assertTrue(idleUntil(() -> {
             Intent next = shadowOf(merge).getNextStartedActivity();
             if (next != null && next.getComponent() != null && ShareImgActivity.class.getName().equals(next.getComponent().getClassName())) {
                 started[0] = next;
             }
             return started[0] != null;
-        }, 120000);
+        }, 120000));
         assertNotNull("no result screen", started[0]);
         File out = new File(started[0].getStringExtra("img_path"));
         assertTrue(out.isFile());

@@ -1,5 +1,6 @@
 package com.ui.videotools;
 
+import static com.ui.templates.TemplatesTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -91,7 +92,7 @@ public class ResultScreenTest {
         ShareImgActivity screen = Robolectric.buildActivity(ShareImgActivity.class,
                 fromTool(video, video.getAbsolutePath(), VideoToolsFragment.CONST_OPT_REVERSE, 2000)).setup().get();
         screen.findViewById(R.id.imageViewTest).performClick();
-        TestMedia.idleUntil(() -> true, 0);
+        idleUntil(() -> true, 0);
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertNotNull(open);
         assertEquals(FullScreenActivity.class.getName(), open.getComponent().getClassName());
@@ -131,7 +132,7 @@ public class ResultScreenTest {
         File longClip = TestMedia.video(tmp.getRoot(), "long.mp4", 31);
         ShareImgActivity screen = afterExport(longClip, 31000);
         screen.findViewById(R.id.btnGif).performClick();
-        TestMedia.idleUntil(() -> true, 0);
+        idleUntil(() -> true, 0);
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(888, started.requestCode);
         Intent next = started.intent;
@@ -145,7 +146,7 @@ public class ResultScreenTest {
         File clip = TestMedia.video(tmp.getRoot(), "short.mp4", 2);
         ShareImgActivity screen = afterExport(clip, 2000);
         screen.findViewById(R.id.btnGif).performClick();
-        TestMedia.idleUntil(() -> true, 0);
+        idleUntil(() -> true, 0);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(BaseFragmentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(10, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
@@ -165,7 +166,7 @@ public class ResultScreenTest {
         assertTrue(tiny.length() < 10 * 1024);
         ShareImgActivity screen = afterExport(tiny, 2000);
         screen.findViewById(R.id.btnTrim).performClick();
-        TestMedia.idleUntil(() -> true, 0);
+        idleUntil(() -> true, 0);
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
     }
@@ -175,7 +176,7 @@ public class ResultScreenTest {
         File clip = TestMedia.video(tmp.getRoot(), "clip.mp4", 4);
         ShareImgActivity screen = afterExport(clip, 4000);
         screen.findViewById(R.id.btnTrim).performClick();
-        TestMedia.idleUntil(() -> true, 0);
+        idleUntil(() -> true, 0);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoTrimmerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("max_trim_video_duration", 0));

@@ -1,9 +1,6 @@
 package com.ui.videotools;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.media.MediaMetadataRetriever;
-import android.os.Looper;
 
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -15,7 +12,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Test media made with Debian's ffmpeg (lavfi test sources) and read back with ffprobe, plus the
@@ -105,19 +101,6 @@ public final class TestMedia {
                 }
             });
         }
-    }
-
-    /** Runs the main looper until the condition holds (ffmpeg runs on its own threads). */
-    public static void idleUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out after " + timeoutMs + " ms");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String run(String... command) throws Exception {

@@ -1,5 +1,6 @@
 package com.ui.videotools;
 
+import static com.ui.templates.TemplatesTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -63,10 +64,10 @@ public class VideoToolsTest {
 
     private static Intent waitForResultScreen(BaseFragmentActivity host) throws Exception {
         final Intent[] started = new Intent[1];
-        TestMedia.idleUntil(() -> {
+        assertTrue(idleUntil(() -> {
             started[0] = shadowOf(host).getNextStartedActivity();
             return started[0] != null;
-        }, 90000);
+        }, 90000));
         assertEquals(ShareImgActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(host.isFinishing());
         return started[0];
@@ -148,7 +149,7 @@ public class VideoToolsTest {
         picked.putExtra("TRIM_FILE_DURATION", 1000);
         picked.putExtra("TRIM_FILE_TITLE", "song");
         fragment.onActivityResult(111, 44444, picked);
-        TestMedia.idleUntil(() -> true, 0);
+        idleUntil(() -> true, 0);
         Intent share = applyAndWaitForResultScreen(host);
 
         File out = new File(share.getStringExtra("img_path"));
@@ -169,7 +170,7 @@ public class VideoToolsTest {
         picked.putExtra("TRIM_FILE_PATH", song.getAbsolutePath());
         picked.putExtra("TRIM_FILE_DURATION", 2000);
         tool(host).onActivityResult(111, 44444, picked);
-        TestMedia.idleUntil(() -> true, 0);
+        idleUntil(() -> true, 0);
         File out = new File(applyAndWaitForResultScreen(host).getStringExtra("img_path"));
         assertEquals(3.0, TestMedia.duration(out), 0.3);
     }
@@ -183,7 +184,7 @@ public class VideoToolsTest {
         TestMedia.registerMetadata(silent);
         BaseFragmentActivity host = openTool(VideoToolsFragment.CONST_OPT_VIDEO_TO_MP3, silent);
         host.findViewById(R.id.btnApplyTool).performClick();
-        TestMedia.idleUntil(() -> true, 0);
+        idleUntil(() -> true, 0);
         // No export starts: nothing is handed on and the screen stays.
         assertEquals(null, shadowOf(host).getNextStartedActivity());
         assertTrue(!host.isFinishing());

@@ -1,5 +1,6 @@
 package com.ui.videotools;
 
+import static com.ui.templates.TemplatesTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,14 +55,14 @@ public class VideoTrimTest {
         VideoTrimmerView trimmer = activity.binding.trimmerView;
 
         // The frame strip is extracted by ffmpeg first; then the whole 8 s are selected.
-        TestMedia.idleUntil(() -> trimmer.exportDialog == null || !trimmer.exportDialog.isShowing(), 60000);
+        assertTrue(idleUntil(() -> trimmer.exportDialog == null || !trimmer.exportDialog.isShowing(), 60000));
         assertEquals(8000, trimmer.rangeEnd, 300);
 
         // The user drags the end thumb back to 6 s and releases it, then taps Save.
         trimmer.rangeSeekBar.setSelectedMaxValue(6000);
         trimmer.rangeListener.updateTrimRange(0, 6000, 1, RangeThumb.MAX);
         trimmer.saveButton.performClick();
-        TestMedia.idleUntil(activity::isFinishing, 60000);
+        assertTrue(idleUntil(activity::isFinishing, 60000));
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
@@ -79,11 +80,11 @@ public class VideoTrimTest {
         VideoTrimmerActivity activity =
                 Robolectric.buildActivity(VideoTrimmerActivity.class, trimIntent(video, 3)).setup().get();
         VideoTrimmerView trimmer = activity.binding.trimmerView;
-        TestMedia.idleUntil(() -> trimmer.exportDialog == null || !trimmer.exportDialog.isShowing(), 60000);
+        assertTrue(idleUntil(() -> trimmer.exportDialog == null || !trimmer.exportDialog.isShowing(), 60000));
 
         // Ranges ending at or before 5 s are not cut again: the input itself comes back.
         trimmer.saveButton.performClick();
-        TestMedia.idleUntil(activity::isFinishing, 10000);
+        assertTrue(idleUntil(activity::isFinishing, 10000));
         assertEquals(video.getAbsolutePath(), shadowOf(activity).getResultIntent().getStringExtra("selected_trim_video"));
     }
 }

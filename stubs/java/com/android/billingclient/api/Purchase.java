@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing Library (billing, not served): a purchase made from Play's
 // purchase JSON and signature. Nothing in this build produces one (the app is unpaid); one only
-// exists when a test constructs it or Gson reads one back from saved JSON. Members keep the R8
+// exists when a test constructs it (or puts one into the billing stand-in, BillingClientImpl.addTestPurchase)
+// or Gson reads one back from saved JSON. Members keep the R8
 // names the program calls: field a = original JSON, b = signature, c = parsed JSON; a() = product
 // ids, b() = purchase state, c() = purchase time, d() = purchase token, e() = acknowledged.
 package com.android.billingclient.api;

@@ -31,7 +31,7 @@ public class ClassicEditorExportTest {
         SlideShowJson project = EditorProjects.project(EditorProjects.pickedImages(3));
         Intent start = EditorProjects.editorIntent(VideoEditorActivity.class, project);
         VideoEditorActivity editor = Robolectric.buildActivity(VideoEditorActivity.class, start).setup().get();
-        assertTrue(EditorProjects.idleUntil(() -> editor.isFramesReady, 60_000L));
+        assertTrue(com.ui.templates.TemplatesTestSupport.idleUntil(() -> editor.isFramesReady, 60_000L, 100));
 
         EditorProjects.saveInSd(editor);
         Intent share = EditorProjects.awaitShareScreen(editor, 120_000L);

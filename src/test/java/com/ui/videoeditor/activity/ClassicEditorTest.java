@@ -86,7 +86,7 @@ public class ClassicEditorTest {
         assertTrue(shown(editor) instanceof ThemeListFragment);
         assertEquals(View.VISIBLE, editor.layoutFHostFragment.getVisibility());
         // The theme's frames are drawn in the background: let them finish.
-        assertTrue(EditorProjects.idleUntil(() -> editor.isFramesReady, 60_000L));
+        assertTrue(com.ui.templates.TemplatesTestSupport.idleUntil(() -> editor.isFramesReady, 60_000L, 100));
     }
 
     @Test
@@ -132,6 +132,6 @@ public class ClassicEditorTest {
         assertEquals(2, ProjectConfig.gradientIndex);
         assertEquals(3, ProjectConfig.backgroundType);
         assertEquals(-1, ProjectConfig.patternIndex);
-        assertTrue(EditorProjects.idleUntil(() -> editor.isFramesReady, 60_000L));
+        assertTrue(com.ui.templates.TemplatesTestSupport.idleUntil(() -> editor.isFramesReady, 60_000L, 100));
     }
 }

@@ -6,18 +6,17 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 import com.core.database.providers.BusinessCardContentProvider;
+import com.ui.templates.TemplatesTestSupport;
 
 import unnamed.BusinessCardDao;
 import unnamed.DesignJson;
@@ -92,20 +91,6 @@ final class EditorProjects {
         return intent;
     }
 
-    /** Runs the main looper (and its delayed tasks) until done() or the timeout. */
-    static boolean idleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        while (System.currentTimeMillis() < end) {
-            main.idleFor(java.time.Duration.ofMillis(100));
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
-
     /**
      * The editor's Save button as a free user: "No" to the watermark offer (if asked), then the SD
      * quality (the one open to every user).
@@ -134,14 +119,14 @@ final class EditorProjects {
     /** Waits (running the main looper) for the editor to start the result screen; its Intent or null. */
     static Intent awaitShareScreen(Activity editor, long timeoutMs) throws InterruptedException {
         final Intent[] next = new Intent[1];
-        boolean opened = idleUntil(() -> {
+        boolean opened = TemplatesTestSupport.idleUntil(() -> {
             Intent started = shadowOf(editor).getNextStartedActivity();
             if (started != null && started.getComponent() != null
                     && "com.ui.activity.ShareImgActivity".equals(started.getComponent().getClassName())) {
                 next[0] = started;
             }
             return next[0] != null;
-        }, timeoutMs);
+        }, timeoutMs, 100);
         return opened ? next[0] : null;
     }
 
