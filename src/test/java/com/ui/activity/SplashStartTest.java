@@ -1,5 +1,6 @@
 package com.ui.activity;
 
+import static com.ui.templates.TemplatesTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,12 +62,9 @@ public class SplashStartTest {
     /** Job 49: the category sync that Application.onCreate starts stores the server's categories (sub-category 1). */
     @Test
     public void applicationStartUpSyncStoresTheServerCategories() throws Exception {
-        String stored = "";
-        for (int i = 0; i < 300 && stored.isEmpty(); i++) { // up to 30 s: guest login, then the sync
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-            stored = AppPreferences.getInstance().preferences.getString("category_with_sample_sync", "");
-        }
+        // up to 30 s: guest login, then the sync
+        idleUntil(() -> !AppPreferences.getInstance().preferences.getString("category_with_sample_sync", "").isEmpty(), 30000);
+        String stored = AppPreferences.getInstance().preferences.getString("category_with_sample_sync", "");
         List<String> names = new ArrayList<>();
         for (Category category : new com.google.gson.Gson().fromJson(stored, SampleListResponse.class).getData().getCategoryList()) {
             names.add(category.getName());

@@ -1,5 +1,6 @@
 package com.ui.imageeditor;
 
+import static com.ui.templates.TemplatesTestSupport.idleUntil;
 import static com.ui.templates.TemplatesTestSupport.settle;
 import static org.junit.Assert.*;
 
@@ -113,10 +114,7 @@ public class FontPickerMendedTest {
         View row = free.recyclerView.getLayoutManager().findViewByPosition(0);
         assertNotNull("row shown", row);
         row.performClick();
-        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
-            settle(1);
-        }
-        assertTrue(activity.isFinishing());
+        assertTrue(idleUntil(activity::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         Intent result = Shadows.shadowOf(activity).getResultIntent();
         assertEquals("DejaVu Sans", result.getStringExtra(ObFontMainActivity.EXTRA_FONT_NAME));
