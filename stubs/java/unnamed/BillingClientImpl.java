@@ -29,8 +29,6 @@ import java.util.concurrent.TimeUnit;
  * Tasks handed to executeAsync still run on a background thread with their timeout.
  */
 public final class BillingClientImpl extends BillingClientBase {
-    public static final BillingResult ITEM_UNAVAILABLE = result(4, "Item unavailable: there is no Play store on this device to pay through.");
-
     /** Purchases by product type, put in only by tests (addTestPurchase). */
     private static final Map<String, List<Purchase>> TEST_PURCHASES = new HashMap<>();
 
@@ -116,11 +114,11 @@ public final class BillingClientImpl extends BillingClientBase {
             @Override
             public void run() {
                 if (purchasesUpdatedListener != null) {
-                    purchasesUpdatedListener.onPurchasesUpdated(ITEM_UNAVAILABLE, null);
+                    purchasesUpdatedListener.onPurchasesUpdated(BillingEvents.ITEM_UNAVAILABLE, null);
                 }
             }
         });
-        return ITEM_UNAVAILABLE;
+        return BillingEvents.ITEM_UNAVAILABLE;
     }
 
     /**
@@ -152,13 +150,6 @@ public final class BillingClientImpl extends BillingClientBase {
         synchronized (TEST_PURCHASES) {
             TEST_PURCHASES.clear();
         }
-    }
-
-    private static BillingResult result(int responseCode, String debugMessage) {
-        BillingResult billingResult = new BillingResult();
-        billingResult.responseCode = responseCode;
-        billingResult.debugMessage = debugMessage;
-        return billingResult;
     }
 
     /**

@@ -11,6 +11,8 @@ public final class BillingEvents {
     public static final BillingResult SERVICE_UNAVAILABLE = result(2, "Service unavailable.");
     public static final BillingResult SERVICE_TIMEOUT = result(-3, "Timeout communicating with service.");
     public static final BillingResult BILLING_UNAVAILABLE = result(3, "Billing service unavailable on device.");
+    /** The stand-in store's answer to every purchase flow: nothing can be paid here. */
+    public static final BillingResult ITEM_UNAVAILABLE = result(4, "Item unavailable: there is no Play store on this device to pay through.");
 
     private static BillingResult result(int responseCode, String debugMessage) {
         BillingResult billingResult = new BillingResult();

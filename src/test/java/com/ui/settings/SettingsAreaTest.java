@@ -53,6 +53,7 @@ import unnamed.AppPreferences;
 import unnamed.BlogItem;
 import unnamed.DesignFragment;
 import unnamed.BillingClientImpl;
+import unnamed.BillingEvents;
 import unnamed.BillingManager;
 import unnamed.FeedbackFragment;
 import unnamed.HowToUseFragment;
@@ -190,7 +191,7 @@ public class SettingsAreaTest {
         click(sheet, R.id.laySubsPurchase);
         assertFalse(BillingManager.getInstance().isPurchaseFlowStarted);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(BillingClientImpl.ITEM_UNAVAILABLE.debugMessage, message.getText().toString());
+        assertEquals(BillingEvents.ITEM_UNAVAILABLE.debugMessage, message.getText().toString());
         assertFalse(AppPreferences.getInstance().isPurchased());
 
         ActivityUtils.dismissDialog();

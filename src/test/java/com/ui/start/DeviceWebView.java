@@ -50,7 +50,6 @@ public class DeviceWebView extends ShadowWebView {
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setConnectTimeout(5000);
                     connection.setReadTimeout(10000);
-                    connection.getResponseCode();
                     InputStream body = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
                     if (body != null) {
                         body.readAllBytes();
