@@ -43,10 +43,11 @@ public final class TestMedia {
         return out;
     }
 
-    /** Duration in seconds as ffprobe reads it. */
+    /** Duration in seconds as ffprobe reads it; an image has none ("N/A"): 0. */
     public static double duration(File file) throws Exception {
-        return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
-                "-of", "default=noprint_wrappers=1:nokey=1", file.getAbsolutePath()).trim());
+        String value = run("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                "-of", "default=noprint_wrappers=1:nokey=1", file.getAbsolutePath()).trim();
+        return "N/A".equals(value) ? 0 : Double.parseDouble(value);
     }
 
     /** "codec_type" of every stream, in order (e.g. [video, audio]). */
