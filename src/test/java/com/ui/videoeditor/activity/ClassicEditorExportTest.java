@@ -43,5 +43,7 @@ public class ClassicEditorExportTest {
         String out = EditorProjects.probe(exported);
         assertTrue(out, out.contains("codec_name=h264"));
         assertEquals(10.0, EditorProjects.durationOf(out), 0.5);
+        // A free user's export carries the watermark that the preview shows.
+        assertTrue(EditorProjects.watermarkPixels(exported, 1.0) > 100);
     }
 }

@@ -139,6 +139,30 @@ final class EditorProjects {
         return probe.waitFor() == 0 ? out : "ffprobe failed: " + out;
     }
 
+    /**
+     * The frame at second s of the video: the number of pixels of its lower right quarter whose
+     * colour is far from that of their mirror image on the left. The test slides are symmetric, so
+     * these are the watermark's (drawn in the lower right corner).
+     */
+    static int watermarkPixels(String video, double s) throws Exception {
+        File png = File.createTempFile("frame", ".png");
+        png.deleteOnExit();
+        new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-ss", String.valueOf(s), "-i", video, "-frames:v", "1",
+                png.getAbsolutePath()).inheritIO().start().waitFor();
+        BufferedImage frame = ImageIO.read(png);
+        int w = frame.getWidth(), h = frame.getHeight(), count = 0;
+        for (int y = h * 3 / 4; y < h; y++) {
+            for (int x = w / 2; x < w; x++) {
+                int a = frame.getRGB(x, y), b = frame.getRGB(w - 1 - x, y);
+                if (Math.abs((a >> 16 & 255) - (b >> 16 & 255)) + Math.abs((a >> 8 & 255) - (b >> 8 & 255))
+                        + Math.abs((a & 255) - (b & 255)) > 150) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
     static double durationOf(String probeOutput) {
         return Double.parseDouble(probeOutput.replaceAll("(?s).*duration=([0-9.]+).*", "$1"));
     }

@@ -51,6 +51,8 @@ public class NewEditorExportTest {
         assertTrue(out, out.contains("codec_name=h264"));
         assertTrue(out, out.contains("width=1920") && out.contains("height=1080"));
         assertEquals(10.0, EditorProjects.durationOf(out), 0.5);
+        // A free user's export carries the watermark that the preview shows.
+        assertTrue(EditorProjects.watermarkPixels(exported, 1.0) > 100);
     }
 
     /**
