@@ -47,12 +47,11 @@ public class RatingDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Context context = getContext();
         int padding = dp(20);
-        boolean dark = Boolean.TRUE.equals(this.builder.darkTheme);
 
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(padding, padding, padding, padding);
-        root.setBackgroundColor(dark ? Color.rgb(48, 48, 48) : Color.WHITE);
+        root.setBackgroundColor(Color.WHITE);
 
         // Rating part
         this.ratingLayout = new LinearLayout(context);
@@ -69,7 +68,7 @@ public class RatingDialog extends Dialog {
         titleView.setText(this.builder.title);
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextSize(18);
-        titleView.setTextColor(color(this.builder.titleTextColor, dark ? Color.WHITE : Color.BLACK));
+        titleView.setTextColor(color(this.builder.titleTextColor, Color.BLACK));
         titleView.setPadding(0, dp(12), 0, dp(12));
         this.ratingLayout.addView(titleView, matchWrap());
 
@@ -132,7 +131,7 @@ public class RatingDialog extends Dialog {
         formTitleView.setText(firstOf(this.builder.formTitle, this.builder.feedbackTextHint));
         formTitleView.setTextSize(16);
         int formTitleColor = this.builder.formTitleTextColor != 0 ? this.builder.formTitleTextColor : this.builder.noteDescriptionTextColor;
-        formTitleView.setTextColor(color(formTitleColor, dark ? Color.WHITE : Color.BLACK));
+        formTitleView.setTextColor(color(formTitleColor, Color.BLACK));
         this.feedbackLayout.addView(formTitleView, matchWrap());
         this.feedbackText = new EditText(context);
         this.feedbackText.setHint(firstOf(this.builder.formHint, this.builder.hint));
@@ -274,6 +273,9 @@ public class RatingDialog extends Dialog {
         public String submitButtonText;
         public String formCancelText;
         public String closeButtonText;
+        /**
+         * Not drawn: the screen that sets it (the compress result) gives black text, so its prompt is light too.
+         */
         public Boolean darkTheme;
         /**
          * FALSE closes the prompt on a low rating instead of opening the feedback form.
