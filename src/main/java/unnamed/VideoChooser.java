@@ -25,8 +25,9 @@ import java.util.List;
 /**
  * Video picker of the Tools tab. pickVideo opens the system picker for videos (several when
  * allowMultiple) with request code 5333; submit takes that result, copies each picked video into
- * the app's cache folder when it has no readable path, reads its duration, writes a thumbnail when
- * generateThumbnails is set, and hands the list to callback on the main thread.
+ * the app's cache folder (the tools delete their input when done, never the user's own file),
+ * reads its duration, writes a thumbnail when generateThumbnails is set, and hands the list to
+ * callback on the main thread.
  */
 public final class VideoChooser {
     public static final int REQUEST_CODE = 5333;
@@ -112,12 +113,7 @@ public final class VideoChooser {
         if (uri == null) {
             return null;
         }
-        String path;
-        if ("file".equals(uri.getScheme())) {
-            path = uri.getPath();
-        } else {
-            path = copyToCache(context, uri);
-        }
+        String path = copyToCache(context, uri);
         if (path == null || !new File(path).exists()) {
             return null;
         }
@@ -160,10 +156,11 @@ public final class VideoChooser {
     }
 
     /**
-     * Copies a content:// video into cache/picked_videos under its display name.
+     * Copies a picked video into cache/picked_videos under its display name (a file:// pick under
+     * its own file name).
      */
     public final String copyToCache(Context context, Uri uri) throws Exception {
-        String name = null;
+        String name = "file".equals(uri.getScheme()) ? uri.getLastPathSegment() : null;
         Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
         if (cursor != null) {
             try {

@@ -1295,18 +1295,19 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                     int selectedProgress = getSeekbarWithIntervals().getProgress();
                     double videoSpeed = 2.0;
                     double audioSpeed = 0.5;
-                    // Seekbar index mapping. setpts multiplies timestamps, so 0.5 halves the clip
-                    // length and 2.0 doubles it; atempo above 1 speeds the audio up. Index 3 keeps
-                    // the defaults of 2.0 and 0.5. Any index outside 0 to 3 sets both factors to
-                    // 0.0. The seekbar starts at index 2, as set in onCreateView.
+                    // Seekbar index mapping to the labels 2.0x, 1.5x, 1.0x and 0.5x: setpts gets
+                    // 1/speed (it multiplies timestamps, so 0.5 halves the clip length and 2.0
+                    // doubles it) and atempo the speed, so picture and sound keep one length.
+                    // Index 3 keeps the defaults of 2.0 and 0.5. Any index outside 0 to 3 sets
+                    // both factors to 0.0. The seekbar starts at index 2, as set in onCreateView.
                     if (selectedProgress == 0) {
                         videoSpeed = 0.5;
                         audioSpeed = 2.0;
                     } else if (selectedProgress == 1) {
-                        videoSpeed = 1.0;
+                        videoSpeed = 1.0 / 1.5;
                         audioSpeed = 1.5;
                     } else if (selectedProgress == 2) {
-                        videoSpeed = 1.5;
+                        videoSpeed = 1.0;
                         audioSpeed = 1.0;
                     } else if (selectedProgress != 3) {
                         videoSpeed = 0.0;

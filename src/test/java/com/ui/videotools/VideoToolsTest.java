@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import com.digitalmarketing.slideshowmaker.R;
 import com.ui.activity.BaseFragmentActivity;
@@ -29,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.List;
 
+import unnamed.AudioVideoToolsFragment;
+import unnamed.VideoChooser;
 import unnamed.VideoToolsFragment;
 
 /**
@@ -73,10 +78,22 @@ public class VideoToolsTest {
         return started[0];
     }
 
+    /** The Tools tab's chooser answers a file:// pick of `clip` (as the start command's does); tool `option` opens. */
+    private static BaseFragmentActivity pickInToolsTab(int option, File clip) throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AudioVideoToolsFragment tab = new AudioVideoToolsFragment();
+        home.getSupportFragmentManager().beginTransaction().add(tab, "tools").commitNow();
+        tab.toolOption = option;
+        tab.onActivityResult(VideoChooser.REQUEST_CODE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        final Intent[] started = new Intent[1];
+        assertTrue(idleUntil(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null, 20000));
+        return Robolectric.buildActivity(BaseFragmentActivity.class, started[0]).setup().get();
+    }
+
     @Test
     public void gifToolMakesAGifInTwoPasses() throws Exception {
         File video = TestMedia.video(tmp.getRoot(), "in.mp4", 2);
-        BaseFragmentActivity host = openTool(VideoToolsFragment.CONST_OPT_GIF, video);
+        BaseFragmentActivity host = pickInToolsTab(VideoToolsFragment.CONST_OPT_GIF, video);
         Intent share = applyAndWaitForResultScreen(host);
 
         File gif = new File(share.getStringExtra("img_path"));
@@ -89,19 +106,25 @@ public class VideoToolsTest {
         assertEquals("320x240", TestMedia.size(gif));
         assertEquals(VideoToolsFragment.CONST_OPT_GIF, share.getIntExtra("video_type", 0));
         assertTrue(share.getBooleanExtra("from_convert_video_screen", false));
+        // The tool deletes its input, the chooser's copy: the user's own clip stays.
+        assertTrue(video.exists());
     }
 
     @Test
-    public void speedToolAtItsDefaultStepStretchesTheVideo() throws Exception {
+    public void speedToolAtItsDefaultStepKeepsPictureAndSoundAtTheInputLength() throws Exception {
         File video = TestMedia.video(tmp.getRoot(), "in.mp4", 2);
         BaseFragmentActivity host = openTool(VideoToolsFragment.CONST_OPT_SPEED, video);
-        // The bar starts at index 2 ("1.0x" label): setpts 1.5 on the video, atempo 1.0 on the audio.
+        // The bar starts at index 2 ("1.0x" label): setpts 1.0 on the video, atempo 1.0 on the audio.
         assertEquals(2, tool(host).getSeekbarWithIntervals().getProgress());
         Intent share = applyAndWaitForResultScreen(host);
 
         File out = new File(share.getStringExtra("img_path"));
         assertTrue(out.getName().startsWith("speed_video"));
-        assertEquals(3.0, TestMedia.duration(out), 0.4);
+        assertEquals(List.of("video", "audio"), TestMedia.streams(out));
+        for (String length : TestMedia.run("ffprobe", "-v", "error", "-show_entries", "stream=duration",
+                "-of", "csv=p=0", out.getAbsolutePath()).trim().split("\n")) {
+            assertEquals(2.0, Double.parseDouble(length), 0.15);
+        }
         assertEquals(2000, share.getLongExtra("video_duration", 0), 300);
     }
 
