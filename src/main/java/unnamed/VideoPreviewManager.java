@@ -27,8 +27,8 @@ import java.util.Locale;
  * duration, seek and a playback clock. The preview is drawn with a Canvas into the IEPreviewView's
  * TextureView when it has a surface (cross-fading through each clip's transition window instead
  * of running the GL transition program); without a surface (JVM tests) nothing is drawn.
- * saveAsVideo renders the clips for their durations into an H.264 mp4 with ffmpeg (again without
- * the GL transition programs) and reports through the EncodeCallback.
+ * saveAsVideo renders the clips for their durations into an H.264 mp4 with ffmpeg (again cross-fading
+ * through the transition windows, with ffmpeg's xfade) and reports through the EncodeCallback.
  */
 public final class VideoPreviewManager {
     /** Holder of the one instance the editor and the Application use. */
@@ -239,19 +239,21 @@ public final class VideoPreviewManager {
         render();
     }
 
-    /** Loads the clip images, then reports completion on the main thread. */
+    /**
+     * Loads the clip images, then reports completion at once (the caller, on the main thread, sees
+     * its callback's work done when load returns: a transition picked in the store is applied
+     * before the editor resumes and its strip marks it).
+     */
     public void load(int width, int height, LoadCallback callback) {
         previewWidth = width;
         previewHeight = height;
         for (ImageClip clip : new ArrayList<>(clips)) {
             clip.loadImage(true);
         }
-        mainHandler.post(() -> {
-            render();
-            if (callback != null) {
-                callback.onComplete();
-            }
-        });
+        render();
+        if (callback != null) {
+            callback.onComplete();
+        }
     }
 
     public void seekTo(long positionMs) {
@@ -390,8 +392,9 @@ public final class VideoPreviewManager {
 
     /**
      * Renders the timeline into output (IEManager.saveAsVideo): each clip's image for its duration,
-     * scaled and padded to width x height at 25 fps, H.264 at bitrate, without audio (the editor
-     * adds the music afterwards). The callback runs on the main thread.
+     * cross-faded into the next one over its transition window, scaled and padded to width x height
+     * at 25 fps, H.264 at bitrate, without audio (the editor adds the music afterwards). The
+     * callback runs on the main thread.
      */
     public void saveAsVideo(int width, int height, File output, EncodeCallback callback, int bitrate, boolean withoutAudio) {
         if (width <= 0 || height <= 0) {
@@ -423,17 +426,30 @@ public final class VideoPreviewManager {
             ArrayList<String> args = new ArrayList<>();
             args.add("-y");
             StringBuilder graph = new StringBuilder();
+            // A clip with a transition cross-fades, as the preview does, into the next slide's image
+            // over its last transitionDuration ms (an extra input of that image).
+            int inputs = 0;
             for (int i = 0; i < timeline.size(); i++) {
                 ImageClip clip = timeline.get(i);
-                args.add("-loop");
-                args.add("1");
-                args.add("-t");
-                args.add(String.format(Locale.US, "%.3f", clip.getDuration() / 1000.0));
-                args.add("-i");
-                args.add(clip.getImageFilePath());
-                graph.append('[').append(i).append(":v]scale=").append(width).append(':').append(height)
-                        .append(":force_original_aspect_ratio=decrease,pad=").append(width).append(':').append(height)
-                        .append(":(ow-iw)/2:(oh-ih)/2,setsar=1,fps=25,format=yuv420p[v").append(i).append("];");
+                boolean fade = clip.getTransition() != null && i + 1 < timeline.size()
+                        && clip.getTransitionDuration() > 0 && clip.getTransitionDuration() < clip.getDuration();
+                for (int k = 0; k < (fade ? 2 : 1); k++) {
+                    args.add("-loop");
+                    args.add("1");
+                    args.add("-t");
+                    args.add(String.format(Locale.US, "%.3f", (k == 0 ? clip.getDuration() : clip.getTransitionDuration()) / 1000.0));
+                    args.add("-i");
+                    args.add(timeline.get(i + k).getImageFilePath());
+                    graph.append('[').append(inputs++).append(":v]scale=").append(width).append(':').append(height)
+                            .append(":force_original_aspect_ratio=decrease,pad=").append(width).append(':').append(height)
+                            .append(":(ow-iw)/2:(oh-ih)/2,setsar=1,fps=25,format=yuv420p[").append(k == 1 ? "n" : fade ? "s" : "v").append(i).append("];");
+                }
+                if (fade) {
+                    graph.append("[s").append(i).append("][n").append(i).append("]xfade=transition=fade:duration=")
+                            .append(String.format(Locale.US, "%.3f:offset=%.3f", clip.getTransitionDuration() / 1000.0,
+                                    (clip.getDuration() - clip.getTransitionDuration()) / 1000.0))
+                            .append("[v").append(i).append("];");
+                }
             }
             for (int i = 0; i < timeline.size(); i++) {
                 graph.append("[v").append(i).append(']');

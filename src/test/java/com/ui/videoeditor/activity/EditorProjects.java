@@ -145,11 +145,7 @@ final class EditorProjects {
      * these are the watermark's (drawn in the lower right corner).
      */
     static int watermarkPixels(String video, double s) throws Exception {
-        File png = File.createTempFile("frame", ".png");
-        png.deleteOnExit();
-        new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-ss", String.valueOf(s), "-i", video, "-frames:v", "1",
-                png.getAbsolutePath()).inheritIO().start().waitFor();
-        BufferedImage frame = ImageIO.read(png);
+        BufferedImage frame = frame(video, s);
         int w = frame.getWidth(), h = frame.getHeight(), count = 0;
         for (int y = h * 3 / 4; y < h; y++) {
             for (int x = w / 2; x < w; x++) {
@@ -161,6 +157,15 @@ final class EditorProjects {
             }
         }
         return count;
+    }
+
+    /** The frame at second s of the video. */
+    static BufferedImage frame(String video, double s) throws Exception {
+        File png = File.createTempFile("frame", ".png");
+        png.deleteOnExit();
+        new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-ss", String.valueOf(s), "-i", video, "-frames:v", "1",
+                png.getAbsolutePath()).inheritIO().start().waitFor();
+        return ImageIO.read(png);
     }
 
     static double durationOf(String probeOutput) {

@@ -28,12 +28,14 @@ import unnamed.SlideShowJson;
 public class NewEditorExportTest {
 
     @Test
-    public void exportWritesAnMp4AndOpensTheShareScreen() throws Exception {
+    public void exportWritesAnMp4WithTheTransitionAndOpensTheShareScreen() throws Exception {
         SlideShowJson project = EditorProjects.project(EditorProjects.pickedImages(3));
         Intent start = EditorProjects.editorIntent(VideoEditorNewTransitionActivity.class, project);
         VideoEditorNewTransitionActivity editor =
                 Robolectric.buildActivity(VideoEditorNewTransitionActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        // A transition of the editor's strip (what its item click reports).
+        editor.onThemeSelected(null, editor.transitionItems.get(0).getTransitionId(), null);
 
         EditorProjects.saveInSd(editor);
         Intent share = EditorProjects.awaitShareScreen(editor, 120_000L);
@@ -53,6 +55,11 @@ public class NewEditorExportTest {
         assertEquals(10.0, EditorProjects.durationOf(out), 0.5);
         // A free user's export carries the watermark that the preview shows.
         assertTrue(EditorProjects.watermarkPixels(exported, 1.0) > 100);
+        // The transition is in the export: at 3 s (slide 1's 2 s, then its 2 s transition) the red
+        // slide is half faded into the green one.
+        java.awt.image.BufferedImage frame = EditorProjects.frame(exported, 3.0);
+        int top = frame.getRGB(frame.getWidth() / 2, 40);
+        assertTrue(Integer.toHexString(top), (top >> 16 & 255) > 60 && (top >> 8 & 255) > 60);
     }
 
     /**

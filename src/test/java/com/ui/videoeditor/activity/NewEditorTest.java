@@ -43,14 +43,14 @@ import unnamed.VideoThemeFragment;
 @RunWith(RobolectricTestRunner.class)
 public class NewEditorTest {
 
-    private static VideoEditorNewTransitionActivity openEditor(int images) throws Exception {
+    private static ActivityController<VideoEditorNewTransitionActivity> openEditor(int images) throws Exception {
         ArrayList<String> picked = EditorProjects.pickedImages(images);
         SlideShowJson project = EditorProjects.project(picked);
         Intent intent = EditorProjects.editorIntent(VideoEditorNewTransitionActivity.class, project);
         ActivityController<VideoEditorNewTransitionActivity> controller =
                 Robolectric.buildActivity(VideoEditorNewTransitionActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
+        return controller;
     }
 
     private static void selectTab(VideoEditorNewTransitionActivity editor, int index) throws InterruptedException {
@@ -68,7 +68,7 @@ public class NewEditorTest {
 
     @Test
     public void opensTheProjectAndSwitchesTabs() throws Exception {
-        VideoEditorNewTransitionActivity editor = openEditor(3);
+        VideoEditorNewTransitionActivity editor = openEditor(3).get();
 
         assertFalse(editor.isFinishing());
         assertEquals(3, editor.project.getImageSequence().size());
@@ -108,7 +108,8 @@ public class NewEditorTest {
 
     @Test
     public void transitionPickedInTheStoreIsApplied() throws Exception {
-        VideoEditorNewTransitionActivity editor = openEditor(3);
+        ActivityController<VideoEditorNewTransitionActivity> editorController = openEditor(3);
+        VideoEditorNewTransitionActivity editor = editorController.get();
         selectTab(editor, 2);
         VideoThemeFragment themes = (VideoThemeFragment) shown(editor);
 
@@ -126,6 +127,7 @@ public class NewEditorTest {
         assertEquals(1011, request.requestCode);
         assertEquals(TransitionStoreActivityPortrait.class.getName(), request.intent.getComponent().getClassName());
 
+        editorController.pause().stop();
         // The store: tap the first transition card of the grid (a free one). No interstitial is
         // loaded, so the pick comes back at once.
         ActivityController<TransitionStoreActivityPortrait> storeController =
@@ -156,8 +158,16 @@ public class NewEditorTest {
         int transitionId = picked.getIntExtra("img_id", 0);
         assertTrue(transitionId != 0);
 
-        // Back in the editor: the transition goes on every slide and into the project.
+        // Back in the editor: the transition goes on every slide and into the project, and the
+        // strip marks it as the editor resumes.
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, picked);
+        editorController.restart().resume();
+        unnamed.ThemeType marked = null;
+        for (Object item : themes.themeAdapter.items) {
+            marked = ((unnamed.ThemeType) item).isSelected() ? (unnamed.ThemeType) item : marked;
+        }
+        assertEquals(3, marked.getType());
+        assertEquals(transitionId, marked.getThemesnew().getTransitionId().intValue());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(transitionId, editor.editOptions.rotation);
         assertEquals(Integer.valueOf(transitionId), editor.project.getEffectId());
