@@ -14,6 +14,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.core.database.providers.BusinessCardContentProvider;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,8 @@ public class EditorRulesTest {
     }
 
     private static TransitionStoreActivityPortrait openStore() {
+        // The device creates the app's providers (which open its database) before any screen.
+        Robolectric.setupContentProvider(BusinessCardContentProvider.class, BusinessCardContentProvider.AUTHORITY);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransitionStoreActivityPortrait.class);
         TransitionStoreActivityPortrait store = Robolectric.buildActivity(TransitionStoreActivityPortrait.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
