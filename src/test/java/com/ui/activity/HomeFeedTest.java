@@ -47,6 +47,9 @@ public class HomeFeedTest {
         for (int i = 0; i < 50 && (CategoryManager.syncing || CategoryManager.isRequesting); i++) {
             settle(1);
         }
+        // An earlier test's Application may have died with its sync unanswered (this JVM keeps the
+        // static flag, a new process would not); then this Application's sync never went out.
+        CategoryManager.syncing = false;
         AppPreferences prefs = AppPreferences.getInstance();
         prefs.editor.remove("all_category_sync").remove("category_with_sample_sync").remove("category_last_sync").commit();
         prefs.setSessionToken("");
