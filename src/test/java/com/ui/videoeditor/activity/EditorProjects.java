@@ -163,8 +163,8 @@ final class EditorProjects {
     static BufferedImage frame(String video, double s) throws Exception {
         File png = File.createTempFile("frame", ".png");
         png.deleteOnExit();
-        new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-ss", String.valueOf(s), "-i", video, "-frames:v", "1",
-                png.getAbsolutePath()).inheritIO().start().waitFor();
+        com.ui.videotools.TestMedia.run("ffmpeg", "-v", "error", "-y", "-ss", String.valueOf(s), "-i", video,
+                "-frames:v", "1", png.getAbsolutePath());
         return ImageIO.read(png);
     }
 
