@@ -483,9 +483,12 @@ public class ObFontMainActivity extends BaseActivity implements InterstitialAdCa
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
-
         Logger3.trace();
+
+        if (pDialog != null) {
+            pDialog.dismiss();
+            pDialog = null;
+        }
 
         if (viewPager != null) {
             // Detaching the adapter first lets the pager drop its pages before the view references
@@ -493,6 +496,8 @@ public class ObFontMainActivity extends BaseActivity implements InterstitialAdCa
             viewPager.setAdapter(null);
             viewPager = null;
         }
+
+        super.onDestroy();
 
         if (adapter != null) {
             adapter = null;
@@ -547,7 +552,6 @@ public class ObFontMainActivity extends BaseActivity implements InterstitialAdCa
         if (showBanner) showBanner = false;
         if (isPremium) isPremium = false;
         if (ids != null) {
-            ids.clear();
             ids = null;
         }
         if (flagS) flagS = false;
