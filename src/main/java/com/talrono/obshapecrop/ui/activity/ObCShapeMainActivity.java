@@ -147,7 +147,8 @@ public class ObCShapeMainActivity extends AppCompatActivity implements CropActio
         if (path == null || path.startsWith("http://") || path.startsWith("https://")) {
             return false;
         }
-        File file = new File(path);
+        String local = path.startsWith("file://") ? FileUtils2.normalizePath(path) : path;
+        File file = new File(local == null ? path : local);
         String own = getFilesDir().getParent();
         File external = getExternalFilesDir(null);
         if (own != null && file.getAbsolutePath().startsWith(own)
