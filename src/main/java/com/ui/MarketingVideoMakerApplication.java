@@ -286,7 +286,7 @@ public class MarketingVideoMakerApplication extends BaseApplication {
         MobileAds.initialize(adContext, new AdsInitListener(adManager));
         adManager.getAdRequest();
 
-        Activity activity = new Activity();
+        Activity activity = null;
         Logger3.log(adTag, "requestUMPConsentForm:  --> ");
         if (!ActivityUtils.isContextValid(adManager.context)) {
             Logger3.log(adTag, "requestUMPConsentForm: context getting null --> ");
