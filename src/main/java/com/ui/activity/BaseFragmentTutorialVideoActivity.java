@@ -122,6 +122,15 @@ public class BaseFragmentTutorialVideoActivity extends AppCompatActivity impleme
 
     @Override
     public void onDestroy() {
+        if (backButton == findViewById(R.id.btnBack)) {
+            backButton = null;
+        }
+        if (addImageButton == findViewById(R.id.btnAddNewImg)) {
+            addImageButton = null;
+        }
+        if (nextButton == findViewById(R.id.btnNext)) {
+            nextButton = null;
+        }
         super.onDestroy();
     }
 
