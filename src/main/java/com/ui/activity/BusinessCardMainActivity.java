@@ -297,7 +297,7 @@ public class BusinessCardMainActivity extends BaseActivity implements Interstiti
             // Runs after the pager and tabs exist so both can be moved. Only the first catalog
             // with the requested id is selected.
             for (int i = 0; i < catalogs.size(); i++) {
-                if (catalogs.get(i).getCatalogId() == requestedCatalogId) {
+                if (catalogs.get(i).getCatalogId() != null && catalogs.get(i).getCatalogId() == requestedCatalogId) {
                     tabLayout.setScrollPosition(i, 0f, true);
                     viewPager.setCurrentItem(i);
                     break;
@@ -328,7 +328,9 @@ public class BusinessCardMainActivity extends BaseActivity implements Interstiti
                     ImageListResponse jsonMainListObj = new ImageListResponse();
                     ImageListResponse collection = gson.fromJson(catalogs.get(i).getOffline_json(), ImageListResponse.class);
 
-                    jsonMainListObj.setImageList(collection.getImageList());
+                    if (collection != null) {
+                        jsonMainListObj.setImageList(collection.getImageList());
+                    }
                     String jsonMainData = gson.toJson(jsonMainListObj, ImageListResponse.class);
                     fragments.add(SampleImageListFragment.newInstance(AppConstants2.minLogLevel, catalogs.get(i).getCatalogId(), jsonMainData,
                             catalogs.get(i).getName()));
