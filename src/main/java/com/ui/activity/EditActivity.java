@@ -207,7 +207,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      * Otherwise it uses the sample size, e.g. 1080 x 1920 gives a ratio of 0.5625.
      */
     public final void updateCardAspectRatio() {
-        if (sampleHeight == 0 && sampleWidth == 0 && videoData != null && videoData.getVideoAspectY() != null && videoData.getVideoAspectY() != null) {
+        if (sampleHeight == 0 && sampleWidth == 0 && videoData != null && videoData.getVideoAspectX() != null && videoData.getVideoAspectY() != null) {
             cardView.setAspectRatio(videoData.getVideoAspectX() / videoData.getVideoAspectY(), videoData.getWidth(), videoData.getHeight());
         } else {
             cardView.setAspectRatio(sampleWidth / sampleHeight, sampleWidth, sampleHeight);
@@ -379,8 +379,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     String zipFilePath = FileUtils2.normalizePath(path + File.separator + fileName);
                     if (downloadDialog != null) {
                         downloadDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setVisibility(View.GONE);
-                        // The result of UnzipVideoTask is not used. Its onPostExecute simply
-                        // reloads the preview.
+                        // The result of UnzipVideoTask is not used. Its onPostExecute reloads
+                        // the preview, or shows the retry layout when no video was extracted.
                         new UnzipVideoTask().execute(new String[]{zipFilePath, jsonFolderName});
                     }
                 }
@@ -1366,12 +1366,16 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
-            // The preview is rebuilt only while the activity is alive, whatever the unzip result.
+            // The preview is rebuilt only while the activity is alive and the video was extracted;
+            // otherwise the retry layout is shown for a video-zip retry.
             if (!isDestroyed()) {
                 // The extracted video sits next to the zip as "<name>.mp4" (VideoUnzipCallback).
                 File extractedVideo = new File(FileUtils2.getFile(zipPath).getParentFile(), FileUtils2.getFileTitle(zipPath) + ".mp4");
                 if (extractedVideo.exists()) {
                     localVideoPath = extractedVideo.getAbsolutePath();
+                } else {
+                    setDownloadState(0);
+                    return;
                 }
                 progressBar.setVisibility(View.GONE);
                 updateCardAspectRatio();
