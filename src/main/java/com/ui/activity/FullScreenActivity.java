@@ -808,6 +808,9 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener,
         super.onResume();
         try {
             if (this.exoPlayer != null) {
+                if (this.exoPlayer.getPlaybackState() == Player.STATE_IDLE) {
+                    this.exoPlayer.prepare();
+                }
                 this.exoPlayer.seekTo(0L);
                 this.exoPlayer.play();
             }

@@ -3,6 +3,7 @@ package com.ui.videotools;
 import static com.ui.templates.TemplatesTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.digitalmarketing.slideshowmaker.R;
+import com.google.android.exoplayer2.Player;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.FullScreenActivity;
 import com.ui.activity.ShareImgActivity;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,6 +107,17 @@ public class ResultScreenTest {
         assertNotNull(viewer.exoPlayer.getCurrentMediaItem());
         assertEquals(320f, viewer.imageWidth, 0.1f);
         assertEquals(240f, viewer.imageHeight, 0.1f);
+    }
+
+    @Test
+    public void fullScreenPlaysTheVideoAgainWhenTheUserComesBack() throws Exception {
+        File video = TestMedia.video(tmp.getRoot(), "clip.mp4", 2);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FullScreenActivity.class);
+        open.putExtra("img_path", video.getAbsolutePath());
+        ActivityController<FullScreenActivity> viewer = Robolectric.buildActivity(FullScreenActivity.class, open).setup();
+        viewer.pause().stop().restart().start().resume();
+        assertNotEquals(Player.STATE_IDLE, viewer.get().exoPlayer.getPlaybackState());
+        assertTrue(viewer.get().exoPlayer.getPlayWhenReady());
     }
 
     @Test
