@@ -88,6 +88,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
     public boolean isPurchased;
     public int orientation, totalNativeAds, nativeAdStartPos;
     public String categoryName;
+    private YoYo.YoYoString moreAppPulse;
 
     public HomeFeaturedSearchActivity() {
         categoryName = "";
@@ -298,7 +299,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
             try {
                 // repeat(-1) pulses the button without end. A failure here doesn't stop the rest
                 // of setup.
-                YoYo.with(Techniques.Pulse).duration(700).repeat(-1).playOn(moreAppButton);
+                moreAppPulse = YoYo.with(Techniques.Pulse).duration(700).repeat(-1).playOn(moreAppButton);
             } catch (Throwable th) {
                 th.printStackTrace();
             }
@@ -314,6 +315,10 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
     public void onDestroy() {
         super.onDestroy();
         ObLogger.b(TAG, "onDestroy: ");
+        if (moreAppPulse != null) {
+            moreAppPulse.stop();
+            moreAppPulse = null;
+        }
         ActivityUtils.release();
         releaseViews();
         releaseResources();
@@ -734,7 +739,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                 ObLogger.b(TAG, "Remove Page Indicator from last position.");
             } else if (sampleList.size() > 1 && sampleList.get(sampleList.size() - 2) != null && sampleList.get(sampleList.size() - 2).getJsonId() != null && sampleList.get(sampleList.size() - 2).getJsonId().intValue() == -11) {
                 sampleList.remove(sampleList.size() - 2);
-                adapter.notifyItemRemoved(sampleList.size());
+                adapter.notifyItemRemoved(sampleList.size() - 1);
                 ObLogger.b(TAG, "Remove Page Indicator from second last position.");
             }
         } catch (Throwable th) {
