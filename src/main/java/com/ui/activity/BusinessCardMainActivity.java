@@ -405,9 +405,8 @@ public class BusinessCardMainActivity extends BaseActivity implements Interstiti
             if (currentFragment != null) {
                 SlideShowJson data = new SlideShowJson();
                 if (currentFragment.currentTemplate != null) {
-                    // The item's offline flag is replaced with the value of a new SlideShowJson, so
-                    // the branch below follows that value, not the flag the item arrived with.
-                    currentFragment.currentTemplate.setIsOffline(data.getIsOffline());
+                    // The branch below follows the offline flag the item arrived with.
+                    currentFragment.currentTemplate.setIsOffline(currentFragment.currentTemplate.getIsOffline());
 
                     if (currentFragment.currentTemplate.getIsOffline() == 1) {
                         // Offline passes the whole item as JSON, with id 0 and 1 as the last

@@ -826,6 +826,9 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
         BillingManager.getInstance().destroy();
 
         if (progressDialog != null) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = null;
         }
 
@@ -1875,7 +1878,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
             preferences.editor.putInt("feedback_counter_home", feedbackCounter + 1);
             preferences.editor.commit();
 
-            if ((feedbackCounter % 3) == 0) {
+            if ((feedbackCounter % 3) == 0 && !AppPreferences.getInstance().isRated() && !AppConstants2.isRatingDisabled) {
                 if (!AppPreferences.getInstance().isRated() && !AppConstants2.isRatingDisabled) {
                     try {
                         // Check if context is alive before showing a dialog
@@ -2047,7 +2050,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                         SlideShowJson designData = new SlideShowJson();
                         SampleJson sampleJson = samplesFragment.selectedTemplate;
                         if (sampleJson != null) {
-                            sampleJson.setIsOffline(designData.getIsOffline());
+                            sampleJson.setIsOffline(sampleJson.getIsOffline());
                             String log = "[gotoEditScreen]sampleJson: " + samplesFragment.selectedTemplate.getIsOffline();
                             if (samplesFragment.selectedTemplate.getIsOffline() == 1) {
                                 int selectedEditScreen = 1;
