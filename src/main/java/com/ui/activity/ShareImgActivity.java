@@ -102,6 +102,10 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
      * Id of this file's database row; -1 until the first insert.
      */
     public int recordId = -1;
+    /**
+     * Id of the second file's database row in split audio mode; -1 until inserted.
+     */
+    private int secondRecordId = -1;
     public boolean isFromConvertScreen = true;
     public long videoDuration = 0L;
     public TextView filePathText, fileInfoText, secondFileInfoText, secondFilePathText;
@@ -281,7 +285,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                                         }
                                     });
                         } else {
-                            secondaryLoadingText.setVisibility(View.GONE);
+                            loadingText.setVisibility(View.GONE);
                             primaryImageView.setImageResource(R.drawable.app_img_loader);
 
                         }
@@ -376,14 +380,15 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                         if (databaseHelper.existsWithValue(BusinessCardContentProvider.AUDIO_CONTENT_URI,
                                 "id", (long) recordId)) {
                             audioStore.updateAudio(audioInfo, recordId);
-                            audioStore.updateAudio(secondAudioInfo, recordId);
+                            audioStore.updateAudio(secondAudioInfo, secondRecordId);
                         }
 
                     } else {
 
-                        // After these two inserts recordId holds the id of the second row.
+                        // After these two inserts recordId holds the first row's id and
+                        // secondRecordId the second's.
                         recordId = Integer.valueOf(audioStore.insertAudio(audioInfo));
-                        recordId = Integer.valueOf(audioStore.insertAudio(secondAudioInfo));
+                        secondRecordId = Integer.valueOf(audioStore.insertAudio(secondAudioInfo));
 
                     }
                 }
@@ -1288,12 +1293,8 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                                 // list of two URIs.
                                 share.setAction(Intent.ACTION_SEND_MULTIPLE);
 
-                                Uri imagUri = FileProvider.getUriForFile(ShareImgActivity.this,
-                                        "com.digitalmarketing.slideshowmaker.provider",
-                                        new File(appimageUri.toString().replace("file://", "").trim()));
-                                Uri imagUri1 = FileProvider.getUriForFile(ShareImgActivity.this,
-                                        "com.digitalmarketing.slideshowmaker.provider",
-                                        new File(appvideoUri.toString().replace("file://", "").trim()));
+                                Uri imagUri = appimageUri;
+                                Uri imagUri1 = appvideoUri;
 
                                 ArrayList<Uri> uris = new ArrayList<>();
                                 uris.add(imagUri);
