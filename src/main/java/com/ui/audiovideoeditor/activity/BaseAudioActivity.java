@@ -82,7 +82,7 @@ public class BaseAudioActivity extends BaseActivity
             contentFragment = new MusicOptionsFragment();
         }
 
-        if (contentFragment != null)
+        if (contentFragment != null && !isStateSaved)
         {
             // The arguments come from the "bundle" extra and are null when that extra is absent.
             contentFragment.setArguments(getIntent().getBundleExtra("bundle"));
@@ -95,8 +95,7 @@ public class BaseAudioActivity extends BaseActivity
             FragmentTransaction transaction = fm.beginTransaction();
             // 在 activity 启动时添加默认 fragment
             transaction.add(R.id.layoutFHostFragment, contentFragment, fragmentTag);
-            // The add runs on every onCreate, recreation included; the saved-state flag is not
-            // consulted here.
+            // The add runs only on a fresh onCreate; on recreation the restored fragment is kept.
             transaction.commit();
         }
     }
