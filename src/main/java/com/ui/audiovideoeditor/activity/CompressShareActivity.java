@@ -162,16 +162,16 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
                 videoInfo.setVideoTitle(FileUtils2.getFileName(imgPath));
             }
 
-            // The 16 and 9 defaults are written to the shared settings before the ratio is read
-            // back.
-            appSettings.aspectWidth = aspectX;
-            appSettings.aspectHeight = aspectY;
+            // The ratio is read from the shared settings without changing them.
+            aspectX = appSettings.aspectWidth;
+            aspectY = appSettings.aspectHeight;
 
             float aspectWidth = ProjectConfig.getInstance().getAspectRatio().x;
             float aspectHeight = ProjectConfig.getInstance().getAspectRatio().y;
-            // This replaces the "orientation" extra. Width greater than height gives 0, otherwise
+            // Without an "orientation" extra, width greater than height gives 0, otherwise
             // ORIENTATION_VERTICAL, so a square ratio counts as vertical.
-            orientation = aspectWidth - aspectHeight > 0 ? 0 : AppConstants.ORIENTATION_VERTICAL;
+            if (!intent.hasExtra("orientation"))
+                orientation = aspectWidth - aspectHeight > 0 ? 0 : AppConstants.ORIENTATION_VERTICAL;
             if (orientation == AppConstants.ORIENTATION_VERTICAL)
             {
                 // The ratio is height/width, e.g. 9x16 gives 16/9 ≈ 1.78. If either side is
@@ -324,20 +324,23 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
 
                         // The label shows the real file length at imgPath: over 1 MiB it is
                         // divided down to MB, over 1 KiB to KB, otherwise it stays in bytes, e.g.
-                        // 3145728 bytes gives "3.00". The unit text appended is sizeUnit, not this
+                        // 3145728 bytes gives "3.00". The unit text appended follows this
                         // scaling.
                         File file = new File(imgPath);
                         float fileSize = 0;
+                        String fileUnit = "B";
                         if (file.isFile())
                         {
                             fileSize = file.length();
                             if (fileSize > 1024 * 1024)
                             {
                                 fileSize = fileSize / (1024 * 1024);
+                                fileUnit = "MB";
                             }
                             else if (fileSize > 1024)
                             {
                                 fileSize = fileSize / 1024;
+                                fileUnit = "KB";
                             }
                         }
                         String num2 = String.format(Locale.US, "%.2f", fileSize);
@@ -354,7 +357,7 @@ public class CompressShareActivity extends BaseActivity implements View.OnClickL
                             result = result / 1024;
                             sizeUnit = "MB";
                         }
-                        compressSizeText.setText(num2.concat(" " + sizeUnit));
+                        compressSizeText.setText(num2.concat(" " + fileUnit));
                         float newMinusOldSize;
 
                         // If Loss Compress (Bigger than new updated value)
