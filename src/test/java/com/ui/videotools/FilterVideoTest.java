@@ -65,4 +65,22 @@ public class FilterVideoTest {
         assertEquals(VideoToolsFragment.CONST_OPT_FILTER, started[0].getIntExtra("video_type", 0));
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void exportKeepsTheLastFractionOfASecond() throws Exception {
+        File video = new File(tmp.getRoot(), "in.mp4");
+        TestMedia.run("ffmpeg", "-hide_banner", "-loglevel", "error", "-y", "-f", "lavfi", "-i",
+                "testsrc=duration=2.6:size=320x240:rate=10", "-c:v", "libx264", "-preset", "ultrafast",
+                "-pix_fmt", "yuv420p", video.getAbsolutePath());
+        TestMedia.registerMetadata(video);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterVideoActivity.class);
+        intent.putExtra("videoPath", video.getAbsolutePath());
+        FilterVideoActivity screen = Robolectric.buildActivity(FilterVideoActivity.class, intent).setup().get();
+        assertTrue(idleUntil(() -> screen.trimDuration > 0, 10000));
+        screen.findViewById(R.id.btnfilter).performClick();
+
+        final Intent[] started = new Intent[1];
+        assertTrue(idleUntil(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null, 90000));
+        assertEquals(2.6, TestMedia.duration(new File(started[0].getStringExtra("img_path"))), 0.2);
+    }
 }

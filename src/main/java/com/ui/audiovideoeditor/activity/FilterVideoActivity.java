@@ -673,7 +673,7 @@ public class FilterVideoActivity extends BaseToolbarActivity {
                             * VideoConstants.MAXIMUM_THUMBS);
                     // Integer division comes first, so the per-thumb width is whole pixels. 744 /
                     // 600 is 1, so 1200 thumbs span 1200 px.
-                    totalWidth = (timelineWidth / VideoConstants.MAXIMUM_THUMBS) * extractInterval;
+                    totalWidth = Math.max(1, timelineWidth / VideoConstants.MAXIMUM_THUMBS) * extractInterval;
                 }
                 if (isLongVideo) {
                     // Longer videos have the selectable range capped at 10 minutes.
@@ -698,7 +698,7 @@ public class FilterVideoActivity extends BaseToolbarActivity {
                 timePerPixel = videoDuration * 1f / totalWidth * 1f;
 
                 outputDir = ProjectConfig.getOutputDirectory(FilterVideoActivity.this);
-                int thumbWidth = timelineWidth / VideoConstants.MAXIMUM_THUMBS;
+                int thumbWidth = Math.max(1, timelineWidth / VideoConstants.MAXIMUM_THUMBS);
                 int thumbHeight = BaseUtils.dpToPx(62);
                 // Thumbnails are extracted only when an export directory is known. Otherwise the
                 // timeline has no frames.
@@ -728,6 +728,8 @@ public class FilterVideoActivity extends BaseToolbarActivity {
 
             @Override
             public void onError(Throwable e) {
+                e.printStackTrace();
+                finish();
             }
 
             @Override
@@ -758,9 +760,9 @@ public class FilterVideoActivity extends BaseToolbarActivity {
                 pausePlayback();
                 trimmedPath = ProjectConfig.getOutputDirectory(this) +
                         File.separator + FileUtils2.generateFileName("trim_video") + ".mp4";
-                // Long division happens before widening, so the end is in whole seconds. 12,345 ms
-                // becomes 12.0.
-                double trimEndSeconds = trimDuration / 1000L;
+                // Divided as a double, so the end keeps its fraction of a second. 12,345 ms
+                // becomes 12.345.
+                double trimEndSeconds = trimDuration / 1000.0;
                 VideoTrimTask trimTask = new VideoTrimTask(0L,
                         trimEndSeconds,
                         videoPath,
