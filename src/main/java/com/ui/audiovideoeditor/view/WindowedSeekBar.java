@@ -140,6 +140,9 @@ public class WindowedSeekBar extends View {
     }
 
     private void move(float x) {
+        if (dragging != 0 && leftPercent == rightPercent) {
+            dragging = percentOf(x) > rightPercent ? 2 : 1;
+        }
         if (dragging == 1) {
             setLeftThumb(percentOf(x));
         } else if (dragging == 2) {
