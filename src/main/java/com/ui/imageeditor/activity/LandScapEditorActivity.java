@@ -44,6 +44,9 @@ public class LandScapEditorActivity extends BaseActivity {
         super.onCreate(bundle);
         Bundle extras = getIntent().getBundleExtra("bundle");
         setContentView(R.layout.activity_temp);
+        if (getSupportFragmentManager().findFragmentByTag(EditorFragment2.class.getName()) != null) {
+            return;
+        }
         Fragment editorFragment = new EditorFragment2();
         // The "bundle" extra is passed through as the fragment's arguments and may be null.
         editorFragment.setArguments(extras);
