@@ -223,7 +223,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
         }
 
         // Start loading the images of the "Recent" album
-        if (ActivityUtils.isContextAlive(activity)) {
+        if (!activity.showCamera && ActivityUtils.isContextAlive(activity)) {
             // The photo loader starts with this album, id "-1", passed under "ARGS_ALBUM".
             ImageBucket recentAlbum = new ImageBucket("-1", -1L, "Recent", 0L, "", "");
             Bundle args = new Bundle();
