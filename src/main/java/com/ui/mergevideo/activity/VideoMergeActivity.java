@@ -2953,6 +2953,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         hasInvalidDuration = false;
         PermissionHelper.selectedRatioNo = 0;
         resetBackground();
+        Config.a = null;
         ActivityUtils.dismissDialog();
         AlertDialog dialog = exportDialog;
         if (dialog != null) {

@@ -564,7 +564,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     // The track is listed as often as needed to cover the whole video.
                     BufferedWriter writer = new BufferedWriter(new FileWriter(file, true));
                     for (int i = 0; videoDuration > musicDuration * i; i++) {
-                        String line = String.format("file '%s'", musicFilePath);
+                        String line = String.format("file '%s'", musicFilePath.replace("'", "'\\''"));
                         try {
                             writer.append(line);
                             writer.newLine();
@@ -575,7 +575,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     writer.close();
                 } else {
                     BufferedWriter writer = new BufferedWriter(new FileWriter(file, true));
-                    String line = String.format("file '%s'", musicFilePath);
+                    String line = String.format("file '%s'", musicFilePath.replace("'", "'\\''"));
                     try {
                         writer.append(line);
                         writer.newLine();
@@ -943,14 +943,20 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final String getAudioDuration(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(this, Uri.parse(path));
             return retriever.extractMetadata(9);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
         }
         return "";
     }
@@ -2737,7 +2743,11 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 if (this.slideShowJson.getMusicFilePath() != null && this.slideShowJson.getMusicFilePath().length() > 0) {
                     musicFilePath = this.slideShowJson.getMusicFilePath();
                     if (this.slideShowJson.getMusicDurationInSec() == null) {
-                        float duration = musicDuration = Float.parseFloat(getAudioDuration(musicFilePath));
+                        String durationText = getAudioDuration(musicFilePath);
+                        float duration = 0.0F;
+                        if (durationText != null && !durationText.isEmpty()) {
+                            duration = musicDuration = Float.parseFloat(durationText) / 1000.0F;
+                        }
                         this.slideShowJson.setMusicDurationInSec(duration);
                     }
                     onMusicSelected(this.slideShowJson.getMusicFilePath(), this.slideShowJson.getMusicFileTitle(),
@@ -2803,6 +2813,12 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             timer.cancel();
             this.countDownTimer.onFinish();
             this.countDownTimer = null;
+        }
+        Config.a = null;
+        try {
+            metadataRetriever.release();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
         if (gson != null) {
             gson = null;
