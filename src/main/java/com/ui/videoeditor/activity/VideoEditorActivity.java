@@ -3139,7 +3139,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 }
             case 3:
                 {
-                    if (slideShowJson.getFrameFilePath().equals("")) {
+                    if (slideShowJson.getFrameFilePath() == null || slideShowJson.getFrameFilePath().equals("")) {
                         ProjectConfig.getInstance().name = "";
                         ProjectConfig.getInstance().inPoint = 0;
                     }

@@ -253,6 +253,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     // playback
     public boolean isPlaying = false;
     public boolean isPaused = false;
+    private boolean playerRetried = false;
 
     // save / export
     public int qualityLevel = 2;
@@ -1498,7 +1499,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
                         if (videoDurationSec > (musicDurationSec * i)) {
                             // One "file '<path>'" line per entry, the FFmpeg concat list format.
-                            String formattedString = String.format("file '%s'", musicFilePath);
+                            String formattedString = String.format("file '%s'", musicFilePath.replace("'", "'\\''"));
                             try {
                                 bw.append(formattedString);
                                 bw.newLine();
@@ -1515,7 +1516,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                 } else {
                     // Open the file in append mode
                     BufferedWriter bw = new BufferedWriter(new FileWriter(audioListFile, true));
-                    String formattedString = String.format("file '%s'", musicFilePath);
+                    String formattedString = String.format("file '%s'", musicFilePath.replace("'", "'\\''"));
                     try {
 
                         bw.append(formattedString);
@@ -1989,8 +1990,8 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
      * null, and callers check for both.
      */
     public final String getMediaDuration(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(this, Uri.parse(path));
             return retriever.extractMetadata(9);
         } catch (IllegalArgumentException e) {
@@ -1999,6 +2000,12 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         } catch (Throwable e2) {
             e2.printStackTrace();
             return "";
+        } finally {
+            try {
+                retriever.release();
+            } catch (Throwable e3) {
+                e3.printStackTrace();
+            }
         }
     }
 
@@ -2790,7 +2797,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                         previewManager.seekTo((long) (previewManager.getDuration() * playbackRatio));
                         thumbnailList.scrollToPosition(thumbnailList.currentPosition);
                         seekBar.setProgress((int) sPlaybackPositionMs);
-                        sPlaybackPositionMs = sPlaybackPositionMs;
+                        VideoEditorNewTransitionActivity.sPlaybackPositionMs = sPlaybackPositionMs;
                         long minutes = sPlaybackPositionMs / 60000L;
                         long seconds = sPlaybackPositionMs / 1000L % 60L;
                         timeText2.setText(String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds));
@@ -2808,7 +2815,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                         previewManager.seekTo((long) (previewManager.getDuration() * playbackRatio));
                         thumbnailList.scrollToPosition(thumbnailList.currentPosition);
                         seekBar.setProgress((int) sPlaybackPositionMs);
-                        sPlaybackPositionMs = sPlaybackPositionMs;
+                        VideoEditorNewTransitionActivity.sPlaybackPositionMs = sPlaybackPositionMs;
                         long minutes = sPlaybackPositionMs / 60000L;
                         long seconds = sPlaybackPositionMs / 1000L % 60L;
                         timeText2.setText(String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds));
@@ -3110,6 +3117,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                 }
                 // Adds one placeholder clip per image, with -1 and an empty name meaning no
                 // transition. add(i, ...) needs clipList to already hold at least i entries.
+                clipList.clear();
                 for (int i = 0; i < imagePaths.size(); i++) {
                     clipList.add(i, new ClipTransition(Integer.valueOf(i), -1, "", false));
                 }
@@ -3150,7 +3158,8 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                 if (project.getMusicDurationInSec() == null) {
                     // The parsed duration is treated as milliseconds and converted to seconds,
                     // then stored so later loads skip the lookup.
-                    musicDurationSec = Float.parseFloat(getMediaDuration(musicFilePath));
+                    String storedDuration = getMediaDuration(musicFilePath);
+                    musicDurationSec = storedDuration != null && !storedDuration.isEmpty() ? Float.parseFloat(storedDuration) : 0.0F;
                     musicDurationSec = musicDurationSec / 1000.0F;
                     project.setMusicDurationInSec(musicDurationSec);
                 }
@@ -4196,6 +4205,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        Config.a = null;
         AdsManager.getInstance().removeCallbacks();
         ActivityUtils.dismissDialog();
         dismissProgressDialog();
@@ -4508,6 +4518,9 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     @Override
     public void onPlaybackStateChanged(int playbackState) {
         Player.Listener.super.onPlaybackStateChanged(playbackState);
+        if (playbackState == Player.STATE_READY) {
+            playerRetried = false;
+        }
     }
 
     // [part 10]
@@ -4520,9 +4533,10 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     @Override
     public void onPlayerError(PlaybackException error) {
         error.getMessage();
-        if (player != null) {
-            // Every playback error calls retry on the current player. No retry count is kept, so
-            // repeated errors keep retrying.
+        if (player != null && !playerRetried) {
+            // A playback error retries the current player once; another retry is allowed only
+            // after the player has become ready again.
+            playerRetried = true;
             player.prepare();
         }
     }
@@ -4906,7 +4920,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         this.fragmentHost.setVisibility(View.VISIBLE);
         // An empty frame path resets the shared project title and clip count before the frame
         // picker opens.
-        if (this.project != null && this.project.getFrameFilePath().equals("")) {
+        if (this.project != null && (this.project.getFrameFilePath() == null || this.project.getFrameFilePath().equals(""))) {
           ProjectConfig.getInstance().name = "";
           ProjectConfig.getInstance().inPoint = 0;
         }
@@ -5384,11 +5398,11 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
             previewView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    // The listener stays registered on the view tree, so this flag alone keeps
-                    // later layout passes from attaching and preparing the preview again. Each
-                    // ratio change adds one more such listener.
+                    // The listener removes itself on its first run, and this flag keeps that
+                    // run from attaching and preparing the preview twice.
                     if (!previewResizeLatch[0]) {
                         previewResizeLatch[0] = true;
+                        previewView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         VideoPreviewManager.Holder.instance.prepare();
                         VideoPreviewManager.Holder.instance.attachPreview(previewView, VideoEditorNewTransitionActivity.this.previewWidth, VideoEditorNewTransitionActivity.this.previewHeight);
                         VideoPreviewManager.Holder.instance.load(previewWidth, previewHeight, new LoadCallback() {
@@ -5662,15 +5676,13 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
             // and selected. It goes at the end, followed by a new trailing spacer.
             if (!f && ll_onlineMoves.size() > 0) {
                 if (ll_onlineMoves.size() > 33) {
-                    // This removal needs at least 33 entries, so at least 30 themes; fewer makes
-                    // remove(32) throw. With exactly 30 themes (1 + 1 + 30 + 1 = 33 entries) only
-                    // the trailing spacer at 32 goes. With 31 themes (34 entries) both the
-                    // trailing spacer and the last theme go, so the saved transition takes that
-                    // theme's place.
-                    ll_onlineMoves.remove(33);
-                    ll_onlineMoves.remove(32);
+                    // Up to 30 themes (33 entries or fewer) only the trailing spacer goes. With
+                    // more themes both the trailing spacer and the last theme go, so the saved
+                    // transition takes that theme's place.
+                    ll_onlineMoves.remove(ll_onlineMoves.size() - 1);
+                    ll_onlineMoves.remove(ll_onlineMoves.size() - 1);
                 } else {
-                    ll_onlineMoves.remove(32);
+                    ll_onlineMoves.remove(ll_onlineMoves.size() - 1);
                 }
                 TransitionTheme newTransition = new TransitionTheme(transitionId, name, img, "", 0, idfrom, true);
                 ll_onlineMoves.add(new ThemeType(newTransition, true));

@@ -90,6 +90,19 @@ public class ClassicEditorTest {
     }
 
     @Test
+    public void frameTabOpensForADraftWithNoFrame() throws Exception {
+        ArrayList<String> picked = EditorProjects.pickedImages(3);
+        SlideShowJson project = EditorProjects.project(picked);
+        project.setFrameFilePath(null);
+        VideoEditorActivity editor = Robolectric.buildActivity(VideoEditorActivity.class,
+                EditorProjects.editorIntent(VideoEditorActivity.class, project)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        selectTab(editor, 3);
+        assertTrue(shown(editor) instanceof FrameFragment);
+    }
+
+    @Test
     public void backgroundPanelNeedsA3dThemeAndRecordsTheGradient() throws Exception {
         VideoEditorActivity editor = openEditor();
 

@@ -174,6 +174,26 @@ public class NewEditorTest {
         assertNotNull(VideoPreviewManager.Holder.instance.clips.get(0).getTransition());
     }
 
+    @Test
+    public void reopensADraftWithAGoneSongAndNoFrame() throws Exception {
+        // A draft with a song whose length was never stored (the song file was since deleted),
+        // and no frame key (a null frame path).
+        SlideShowJson project = EditorProjects.project(EditorProjects.pickedImages(3));
+        project.setFrameFilePath(null);
+        project.setMusicFilePath(new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(),
+                "gone.mp3").getAbsolutePath());
+        project.setMusicDurationInSec(null);
+        VideoEditorNewTransitionActivity editor = Robolectric.buildActivity(VideoEditorNewTransitionActivity.class,
+                EditorProjects.editorIntent(VideoEditorNewTransitionActivity.class, project)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(editor.isFinishing());
+        assertEquals(3, editor.project.getImageSequence().size());
+        assertEquals(0.0F, editor.project.getMusicDurationInSec(), 0.0F);
+        selectTab(editor, 6);
+        assertTrue(shown(editor) instanceof FrameFragment);
+    }
+
     private static void clickFirstClickable(View view) {
         if (view.hasOnClickListeners()) {
             view.performClick();
