@@ -274,6 +274,10 @@ public class VideoTrimmerActivity extends BaseActivity implements TrimListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissExportDialog();
+        exportDialog = null;
+        progressBar = null;
+        progressText = null;
         binding.trimmerView.release();
     }
 
