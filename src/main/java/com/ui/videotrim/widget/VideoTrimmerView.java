@@ -420,7 +420,7 @@ public class VideoTrimmerView extends FrameLayout implements TrimPlayerHost {
 
 
 
-        String safePath = FileUtils2.getSafePath(videoPath).replace(" ", "%20");
+        String safePath = FileUtils2.getSafePath(videoPath);
         File videoFile;
         if (safePath != null && safePath.length() != 0) {
             videoFile = new File(safePath.replace("file://", ""));
