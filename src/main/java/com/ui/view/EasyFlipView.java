@@ -24,6 +24,7 @@ public class EasyFlipView extends FrameLayout {
     private int flipDuration = 400;
     private boolean flipping;
     private ObjectAnimator animator;
+    private final Runnable flipStep = this::flipOnce;
 
     public EasyFlipView(Context context) {
         super(context);
@@ -76,9 +77,10 @@ public class EasyFlipView extends FrameLayout {
     public void stopFlip() {
         flipping = false;
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
-        removeCallbacks(this::flipOnce);
+        removeCallbacks(flipStep);
         setRotationY(0.0F);
     }
 
@@ -105,7 +107,7 @@ public class EasyFlipView extends FrameLayout {
             return;
         }
         flipTheView();
-        postDelayed(this::flipOnce, flipDuration);
+        postDelayed(flipStep, flipDuration);
     }
 
     private void showSide() {
