@@ -53,10 +53,10 @@ public class MaxHeightLinearLayout extends LinearLayout {
         int finalHeight = ErrorHandler.dimensionToPx(this.maxHeight);
 
         // With no configured maximum and an assigned activity, falls back to display width over
-        // density. Density is truncated first: 1080 at 2.75 becomes 1080 / 2 = 540.
+        // density. The quotient is truncated: 1080 at 2.75 becomes 392.
         if ( finalHeight == 0 && ActivityUtils.isContextAlive(this.activity) ) {
 
-            this.maxHeight = ErrorHandler.getDisplayWidth(this.activity) / (int) this.activity.getResources().getDisplayMetrics().density;
+            this.maxHeight = (int) (ErrorHandler.getDisplayWidth(this.activity) / this.activity.getResources().getDisplayMetrics().density);
 
             finalHeight = ErrorHandler.dimensionToPx(this.maxHeight);
         }
