@@ -74,7 +74,9 @@ public final class ActionRunnable implements Runnable {
                     }
                 } else {
                     CameraPermissionFragment fragment = (CameraPermissionFragment) listener.target;
-                    fragment.showAlert(fragment.getString(R.string.fail_to_choose_image), fragment.getString(R.string.error));
+                    if (ActivityUtils.isValidActivity(fragment.activity) && fragment.isAdded()) {
+                        fragment.showAlert(fragment.getString(R.string.fail_to_choose_image), fragment.getString(R.string.error));
+                    }
                 }
                 return;
             }
