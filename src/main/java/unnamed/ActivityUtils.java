@@ -50,6 +50,7 @@ public abstract class ActivityUtils {
      */
     public static AlertDialogFragment currentDialog;
     public static Context context;
+    private static Dialog shownDialog;
     /**
      * SimpleDateFormat is not thread-safe, so these shared instances need outside synchronization
      * if used from more than one thread.
@@ -145,13 +146,17 @@ public abstract class ActivityUtils {
      */
     public static void dismissDialog() {
         try {
-            if(isContextAlive(context) && currentDialog != null && currentDialog.isVisible()) {
+            if (shownDialog != null && shownDialog.isShowing()) {
+                shownDialog.dismiss();
+            } else if(isContextAlive(context) && currentDialog != null && currentDialog.isVisible()) {
                 currentDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             currentDialog = null;
+            shownDialog = null;
+            context = null;
         }
     }
 
@@ -496,6 +501,7 @@ public abstract class ActivityUtils {
         currentDialog.setCancelable(false);
         currentDialog.listener = (dialogInterface, which, item) -> dismissDialog();
         Dialog dialog = currentDialog.createDialog(ctx);
+        shownDialog = dialog;
         if (dialog != null) dialog.show();
     }
 
