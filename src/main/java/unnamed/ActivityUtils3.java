@@ -535,10 +535,10 @@ public abstract class ActivityUtils3 {
     // Hex-encodes bytes, inserting '-' before every groupSize-th byte when groupSize > 0
     public static String bytesToHex(int groupSize, byte[] bytes) {
         int length = bytes.length;
-        // Two characters per byte, plus one dash per full group. For example, 5 bytes with
+        // Two characters per byte, plus one dash between groups. For example, 5 bytes with
         // groupSize 2 give 10 + 2 = 12 characters, "AABB-CCDD-EE". A groupSize of 0 or less gives
         // no dashes.
-        char[] chars = new char[(length << 1) + (groupSize > 0 ? length / groupSize : 0)];
+        char[] chars = new char[(length << 1) + (groupSize > 0 && length > 0 ? (length - 1) / groupSize : 0)];
         int writePos = 0;
         for (int i = 0; i < length; i++) {
             // writePos > 0 keeps a dash from being written before the first byte.
