@@ -47,7 +47,7 @@ public final class AdsManager {
     public final ArrayList testDeviceIds = new ArrayList();
     public final AtomicBoolean initialized = new AtomicBoolean(false);
     public String bannerAdUnitId = "";
-    public final String nativeAdUnitId = "";
+    public String nativeAdUnitId = "";
     public String rewardedInterstitialAdUnitId = "";
     public AdRequest adRequest;
     public boolean canShowAds = true;
