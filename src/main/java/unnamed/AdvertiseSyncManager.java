@@ -1,10 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -33,19 +38,37 @@ public final class AdvertiseSyncManager {
         }
         boolean changed = false;
         if (!Integer.valueOf(1).equals(item.getIsLogoCache()) && item.getAppLogoThumbnailImg() != null && !item.getAppLogoThumbnailImg().isEmpty()) {
-            Glide.with(context).load(item.getAppLogoThumbnailImg()).preload();
-            item.setIsLogoCache(1);
+            preloadAndMark(item, item.getAppLogoThumbnailImg(), true);
             changed = true;
         }
         String banner = item.getFgCompressedImg() != null && !item.getFgCompressedImg().isEmpty() ? item.getFgCompressedImg() : item.getFeatureGraphicGif();
         if (!Integer.valueOf(1).equals(item.getIsBannerCache()) && banner != null && !banner.isEmpty()) {
-            Glide.with(context).load(banner).preload();
-            item.setIsBannerCache(1);
+            preloadAndMark(item, banner, false);
             changed = true;
         }
         if (changed) {
             advertiseDao.saveAdvertise(item);
         }
+    }
+
+    private void preloadAndMark(final AdApp item, String url, final boolean logo) {
+        Glide.with(context).load(url).listener(new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                if (logo) {
+                    item.setIsLogoCache(1);
+                } else {
+                    item.setIsBannerCache(1);
+                }
+                advertiseDao.saveAdvertise(item);
+                return false;
+            }
+        }).preload();
     }
 
     public void sync() {
