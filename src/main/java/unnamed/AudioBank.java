@@ -646,6 +646,8 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 query.close();
                 throw sneakyThrow(th);
             }
+        } else if (query != null) {
+            query.close();
         }
         String.valueOf(videos.size());
         videos.toString();
@@ -1135,8 +1137,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 if (uri != null) {
                     Activity activity = (Activity) this.source;
                     if (ActivityUtils.isActivityValid(activity)) {
-                        try {
-                            ParcelFileDescriptor descriptor = activity.getContentResolver().openFileDescriptor(uri, "r");
+                        try (ParcelFileDescriptor descriptor = activity.getContentResolver().openFileDescriptor(uri, "r")) {
                             if (descriptor != null) {
                                 FileInputStream fileInputStream = new FileInputStream(descriptor.getFileDescriptor());
                                 // The extension is everything after the last '.', or the whole
@@ -1164,7 +1165,9 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                                     // An existing destination is neither overwritten nor added to
                                     // target.
                                     if (!file.exists()) {
-                                        android.os.FileUtils.copy(fileInputStream, new FileOutputStream(file));
+                                        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                                            android.os.FileUtils.copy(fileInputStream, outputStream);
+                                        }
                                         ((ArrayList) this.target).add(file.getAbsolutePath());
                                     }
                                 }
@@ -1182,9 +1185,8 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 if (uri != null) {
                     Activity activity = (Activity) this.source;
                     if (ActivityUtils.isActivityValid(activity)) {
-                        try {
-                            ParcelFileDescriptor descriptor = activity.getContentResolver().openFileDescriptor(uri, "r");
-                            FileInputStream fileInputStream = new FileInputStream(descriptor.getFileDescriptor());
+                        try (ParcelFileDescriptor descriptor = activity.getContentResolver().openFileDescriptor(uri, "r");
+                             FileInputStream fileInputStream = new FileInputStream(descriptor.getFileDescriptor())) {
                             String extension = s.substring(s.lastIndexOf(".") + 1);
                             String mediaType = FileUtils2.getMediaType(extension);
                             if (mediaType != null && !mediaType.isEmpty()) {
@@ -1206,7 +1208,9 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                                 File file = new File(folderPath + File.separator + fileName);
                                 file.toString();
                                 if (!file.exists()) {
-                                    android.os.FileUtils.copy(fileInputStream, new FileOutputStream(file));
+                                    try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                                        android.os.FileUtils.copy(fileInputStream, outputStream);
+                                    }
                                     ((ArrayList) this.target).add(file.getAbsolutePath());
                                 }
                             }
@@ -1649,21 +1653,22 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         String json = null;
         try {
             File jsonFile = FileUtils2.getFile(jsonPath);
-            FileInputStream fileInputStream = new FileInputStream(jsonFile);
-            StringBuilder builder = new StringBuilder();
-            // ISO-8859-1 maps every byte to one char. Each line gets "\n", so line endings are
-            // normalised and a final newline is always present.
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream, "ISO-8859-1"));
-            while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
-                    break;
+            try (FileInputStream fileInputStream = new FileInputStream(jsonFile)) {
+                StringBuilder builder = new StringBuilder();
+                // ISO-8859-1 maps every byte to one char. Each line gets "\n", so line endings are
+                // normalised and a final newline is always present.
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream, "ISO-8859-1"));
+                while (true) {
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        break;
+                    }
+                    builder.append(readLine);
+                    builder.append("\n");
                 }
-                builder.append(readLine);
-                builder.append("\n");
+                bufferedReader.close();
+                json = builder.toString();
             }
-            bufferedReader.close();
-            json = builder.toString();
         } catch (IOException e) {
             e.toString();
             e.printStackTrace();
