@@ -252,7 +252,7 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
             }
 
             String bitrateToStr = String.valueOf(bitrateOfAudio).toString().concat("k");
-            String[] cmd = new String[]{"-i", videoFile.getPath(), "-y", "-vsync", "2", "-vn", audio_output_dir.getPath()};
+            String[] cmd = new String[]{"-i", videoFile.getPath(), "-y", "-vsync", "2", "-vn", "-b:a", bitrateToStr, audio_output_dir.getPath()};
 
             Arrays.toString(cmd);
 
@@ -271,10 +271,10 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
                 startTime = System.currentTimeMillis();
                 StringBuilder command = new StringBuilder();
                 command.append(quoteArgument(cmd[0]));
-                // Joins exactly the seven entries of cmd into one quoted command string. Adding an
+                // Joins exactly the nine entries of cmd into one quoted command string. Adding an
                 // argument to cmd also means raising this bound, or the new argument is silently
                 // left out.
-                for (int i = 1; i < 7; i++) {
+                for (int i = 1; i < 9; i++) {
                     command.append(" ").append(quoteArgument(cmd[i]));
                 }
                 fFmpegSession = FFmpegKit.executeAsync(command.toString(), new CompletionCallback(0, this, path));
@@ -542,6 +542,7 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
         if (musicPlayer != null) {
             musicPlayer.clearMediaItems();
             musicPlayer.stop();
+            musicPlayer.release();
             musicPlayer = null;
 
         }
@@ -574,8 +575,8 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
 
         typeMUSIC = useAsAudio.findViewById(R.id.music);
         typeRINGTONE = useAsAudio.findViewById(R.id.rington);
-        typeALARM = useAsAudio.findViewById(R.id.notification);
-        typeNOTI = useAsAudio.findViewById(R.id.alarm);
+        typeALARM = useAsAudio.findViewById(R.id.alarm);
+        typeNOTI = useAsAudio.findViewById(R.id.notification);
 
         re_m4a.setOnClickListener(this);
         re_mp3.setOnClickListener(this);
@@ -618,6 +619,7 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
     public void onDestroy() {
         super.onDestroy();
         cancelConversion();
+        FFmpegKitConfig.g = null;
         ActivityUtils.releaseResources();
         try {
             if (musicPlayer != null) {
@@ -796,6 +798,12 @@ public class AudioConverterFragment extends BaseFragment2 implements View.OnClic
                 Dialog dialog = alert.createDialog(baseActivity);
                 if (dialog != null) {
                     dialog.show();
+                }
+            } finally {
+                try {
+                    metaRetriver.release();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
                 }
             }
 
