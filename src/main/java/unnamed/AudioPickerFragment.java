@@ -121,7 +121,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
                 }
                 // The extension is compared case-insensitively against a fixed list. Anything else
                 // gets the "select file" alert instead of a result.
-                if (extractFileExtension.equalsIgnoreCase("mp3") || extractFileExtension.equalsIgnoreCase("ogg") || extractFileExtension.equalsIgnoreCase("aac") || extractFileExtension.equalsIgnoreCase("wav") || extractFileExtension.equalsIgnoreCase("amr") || extractFileExtension.equalsIgnoreCase(".mpeg")) {
+                if (extractFileExtension.equalsIgnoreCase("mp3") || extractFileExtension.equalsIgnoreCase("ogg") || extractFileExtension.equalsIgnoreCase("aac") || extractFileExtension.equalsIgnoreCase("wav") || extractFileExtension.equalsIgnoreCase("amr") || extractFileExtension.equalsIgnoreCase("mpeg")) {
                     // Option 2 returns the song to the calling activity as RESULT_OK (-1) and
                     // closes it; every other option goes through openSelectedAudio.
                     if (this.audioOpt != 2) {
