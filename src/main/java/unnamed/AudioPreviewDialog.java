@@ -204,6 +204,7 @@ public class AudioPreviewDialog extends ProgressBottomSheet implements View.OnCl
         if (this.player != null) {
             this.player.clearMediaItems();
             this.player.stop();
+            this.player.release();
             this.player = null;
         }
         this.player = new SimpleExoPlayer.Builder(this.context).build();
@@ -318,9 +319,9 @@ public class AudioPreviewDialog extends ProgressBottomSheet implements View.OnCl
             } else {
                 infoButton.setVisibility(View.GONE);
             }
-            // The credit row hides only when all four strings are empty. This line calls isEmpty
-            // on each, so all four must be non-null here.
-            if (this.artist.isEmpty() && this.instruments.isEmpty() && this.siteName.isEmpty() && this.musicPromoted.isEmpty()) {
+            // The credit row hides only when all four strings are empty. A null string counts as
+            // empty here.
+            if ((this.artist == null || this.artist.isEmpty()) && (this.instruments == null || this.instruments.isEmpty()) && (this.siteName == null || this.siteName.isEmpty()) && (this.musicPromoted == null || this.musicPromoted.isEmpty())) {
                 creditInfoRow.setVisibility(View.GONE);
             }
         } else {
