@@ -76,13 +76,16 @@ public class AudioRecorderFragment extends BaseFragment2 implements View.OnClick
       fragment.mRecorder.setOutputFile(fragment.outFilePath);
       fragment.mRecorder.setAudioEncoder(2);
 
-      // Only an IOException from prepare is caught here, and the timer still starts; other
-      // failures reach the outer handler, which sets the error flag and shows the warning.
+      // An IOException from prepare sets the error flag, shows the warning and skips the timer;
+      // other failures reach the outer handler, which does the same.
       try {
         fragment.mRecorder.prepare();
         fragment.mRecorder.start();
       } catch (IOException e) {
         e.printStackTrace();
+        fragment.isFromError = true;
+        fragment.showRecordingError();
+        return;
       }
 
       // Resetting the base to now makes the chronometer count from zero.
@@ -90,7 +93,7 @@ public class AudioRecorderFragment extends BaseFragment2 implements View.OnClick
       fragment.chronometer.start();
     } catch (Throwable e) {
       e.printStackTrace();
-      // The flag makes stopRecording skip stop and release on a recorder that did not start.
+      // The flag makes stopRecording skip stop on a recorder that did not start.
       fragment.isFromError = true;
       fragment.showRecordingError();
     }
@@ -185,13 +188,15 @@ public class AudioRecorderFragment extends BaseFragment2 implements View.OnClick
     try {
       try {
         // stop() throws IllegalStateException on a recorder that did not start, so it is skipped
-        // after an error; any other exception from stop or release is only logged.
+        // after an error; any other exception from stop is only logged, and release always runs.
         if (this.mRecorder != null && !this.isFromError) {
           this.mRecorder.stop();
-          this.mRecorder.release();
         }
       } catch (Exception e) {
         e.printStackTrace();
+      }
+      if (this.mRecorder != null) {
+        this.mRecorder.release();
       }
 
       // Cleared even when stop failed, so confirmExit no longer treats a recording as open.
@@ -383,16 +388,20 @@ public class AudioRecorderFragment extends BaseFragment2 implements View.OnClick
 
   @Override
   public void onDestroy() {
+    this.dismissAllowingStateLoss();
     super.onDestroy();
   }
 
   public void dismissAllowingStateLoss() {
     try {
-      // An IllegalStateException from stop is logged, and release and clearing are then skipped.
+      // An IllegalStateException from stop is logged; release and clearing still run.
       if (this.mRecorder != null) {
-        this.mRecorder.stop();
-        this.mRecorder.release();
-        this.mRecorder = null;
+        try {
+          this.mRecorder.stop();
+        } finally {
+          this.mRecorder.release();
+          this.mRecorder = null;
+        }
       }
     } catch (IllegalStateException e) {
       e.printStackTrace();
@@ -407,7 +416,7 @@ public class AudioRecorderFragment extends BaseFragment2 implements View.OnClick
   }
 
   /**
-   * Set when starting or stopping fails; while true, stopRecording does not call stop or release.
+   * Set when starting or stopping fails; while true, stopRecording does not call stop.
    */
   private boolean isFromError = false;
 }
