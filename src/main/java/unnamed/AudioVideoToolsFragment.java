@@ -596,13 +596,16 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
         if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
             try {
                 // An empty result only hides the progress bar. Any exception in this method is
-                // printed and swallowed.
+                // printed, the progress bar is hidden and an error message is shown.
                 if (list.size() != 0) {
                     list.toString();
                     list.size();
                     if (this.selectedVideos != null) {
                         this.selectedVideos.clear();
+                    } else {
+                        this.selectedVideos = new ArrayList<>();
                     }
+                    this.totalDuration = 0L;
                     long j = 0;
                     long j2 = 0;
 
@@ -722,6 +725,8 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
+                hideDefaultProgressBar();
+                showErrorMessage(getString(R.string.err_failed_to_pick_video), getString(R.string.error));
             }
         }
     }
