@@ -92,10 +92,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
         if (loadingIndicator != null) {
             loadingIndicator.setVisibility(View.GONE);
         }
-        if (ActivityUtils.isActivityValid(hostActivity2) && isAdded()) {
-            Toast.makeText(hostActivity2, AdsManager.getInstance().rewardedAdUnitId, Toast.LENGTH_LONG).show();
 
-        }
     }
 
     @Override
@@ -344,6 +341,9 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.background_fragment_main_new, container, false);
         viewPager = view.findViewById(R.id.viewpager);
+        if (pagerAdapter == null) {
+            pagerAdapter = new BackgroundPagerAdapter(this, getChildFragmentManager());
+        }
 
         progressText = view.findViewById(R.id.txtProgressIndicator);
         proButton = view.findViewById(R.id.btnPro);
