@@ -140,6 +140,9 @@ public class BackgroundOptionDialog extends NonHideableBottomSheetFragment imple
                     }
                 });
         adapter.selectedPosition = ProjectConfig.selectedIndex;
+        if (ProjectConfig.selectedIndex >= 0) {
+            selectedIndex = ProjectConfig.selectedIndex;
+        }
         this.optionsView.setAdapter(adapter);
 
         btnYes.setOnClickListener(this);
