@@ -96,6 +96,7 @@ public class BackgroundOptionDialogFragment extends NonHideableBottomSheetFragme
                 // applied.
                 if (ProjectConfig.currentPosition == this.selectedIndex) {
                     bgListAdapter.selectedPosition = ProjectConfig.selectedSubIndex;
+                    selectedOption = Math.max(ProjectConfig.selectedSubIndex, 0);
                 }
                 recyclerView.setAdapter(bgListAdapter);
             }
