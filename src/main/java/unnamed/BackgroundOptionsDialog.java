@@ -78,6 +78,10 @@ public class BackgroundOptionsDialog extends NonHideableBottomSheetFragment impl
         if (this.isBackground) {
             // Preselects the stored colour (ProjectConfig.pendingSaveCount); -1 when none matches.
             colorPickerAdapter.selectedPosition = colors.indexOf(ProjectConfig.pendingSaveCount);
+            this.color = ProjectConfig.pendingSaveCount;
+            if (colorPickerAdapter.selectedPosition >= 0) {
+                this.position = colorPickerAdapter.selectedPosition;
+            }
         }
         getActivity();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
