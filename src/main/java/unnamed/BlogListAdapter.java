@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -96,7 +97,10 @@ public abstract class BlogListAdapter extends RecyclerView.Adapter<RecyclerView.
         row.title.setText(text.getTextValue() != null ? text.getTextValue() : "");
         if (text.getTextSize() != null && text.getTextSize() > 0) {
             row.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, text.getTextSize());
+        } else {
+            row.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, row.defaultTextSize);
         }
+        row.title.setTextColor(row.defaultTextColors);
         try {
             if (text.getTextColor() != null && !text.getTextColor().isEmpty()) {
                 row.title.setTextColor(android.graphics.Color.parseColor(text.getTextColor()));
@@ -118,11 +122,15 @@ public abstract class BlogListAdapter extends RecyclerView.Adapter<RecyclerView.
     static final class EntryHolder extends RecyclerView.ViewHolder {
         final ImageView thumb;
         final TextView title;
+        final float defaultTextSize;
+        final ColorStateList defaultTextColors;
 
         EntryHolder(LinearLayout row, ImageView thumb, TextView title) {
             super(row);
             this.thumb = thumb;
             this.title = title;
+            this.defaultTextSize = title.getTextSize();
+            this.defaultTextColors = title.getTextColors();
         }
     }
 }
