@@ -79,7 +79,9 @@ public final class BusinessCardDao {
                 if (cursor.moveToFirst()) {
                     do {
                         slideShowJson = (SlideShowJson) this.gson.fromJson(cursor.getString(cursor.getColumnIndex("json_data")), SlideShowJson.class);
-                        slideShowJson.setReEdit_Id(cursor.getInt(cursor.getColumnIndex("id")));
+                        if (slideShowJson != null) {
+                            slideShowJson.setReEdit_Id(cursor.getInt(cursor.getColumnIndex("id")));
+                        }
                     } while (cursor.moveToNext());
                 }
                 cursor.close();
