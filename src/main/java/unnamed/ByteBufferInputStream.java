@@ -50,7 +50,7 @@ public final class ByteBufferInputStream extends InputStream {
     public final long skip(long j) {
         ByteBuffer byteBuffer = this.buffer;
         if (!byteBuffer.hasRemaining()) {
-            return -1;
+            return 0;
         }
         // The skip is clamped to what remains, so the int cast cannot overflow.
         long min = Math.min((long) byteBuffer.remaining(), j);
