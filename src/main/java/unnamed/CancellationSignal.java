@@ -28,7 +28,7 @@ public final class CancellationSignal {
                 return;
             }
             onCancelListener = cancelListener;
-            if (!canceled) {
+            if (!canceled || cancelListener == null) {
                 return;
             }
         }
