@@ -18,7 +18,8 @@ public final class CanvasTapListener extends GestureDetector.SimpleOnGestureList
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent event) {
-        if (event.getActionMasked() != MotionEvent.ACTION_UP) {
+        if (event.getActionMasked() != MotionEvent.ACTION_UP
+                && event.getActionMasked() != MotionEvent.ACTION_DOWN) {
             return false;
         }
         editor.selectedSticker = null;
