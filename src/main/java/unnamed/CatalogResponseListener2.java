@@ -81,7 +81,7 @@ public final class CatalogResponseListener2 implements Response.Listener {
                             this.fragment.templateList.addAll(newTemplates);
                             this.fragment.templateList.toString();
                             TemplateAdapter templateAdapter = this.fragment.templateAdapter;
-                            templateAdapter.notifyItemInserted(templateAdapter.items.size());
+                            templateAdapter.notifyItemRangeInserted(templateAdapter.items.size() - newTemplates.size(), newTemplates.size());
                             boolean[] played = this.animationPlayed;
                             // The entrance animation runs once per shared flag array, not once per
                             // page. The flag is set even without a recycler, so it is never
@@ -104,7 +104,7 @@ public final class CatalogResponseListener2 implements Response.Listener {
                         templates = this.fragment.templateList;
                         templates.addAll(newTemplates);
                         TemplateAdapter templateAdapter2 = this.fragment.templateAdapter;
-                        templateAdapter2.notifyItemInserted(templateAdapter2.items.size());
+                        templateAdapter2.notifyItemRangeInserted(templateAdapter2.items.size() - newTemplates.size(), newTemplates.size());
                     }
                 } else {
                     CategoryFragment2.onTemplatesLoaded(this.fragment, this.page, templateResponse.getData().getIsNextPage());
