@@ -97,7 +97,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
                 TextView textView = cardViewHolder.title;
                 textView.setText(catalogItem.getName() != null ? catalogItem.getName() : "");
                 // An empty image string is treated like null. Then no load starts, the progress
-                // indicator is left as it was, and the old thumbnail is not cleared.
+                // indicator is left as it was, and the thumbnail is hidden and the background cleared.
                 String compressedImg = (catalogItem.getCompressedImg() == null || catalogItem.getCompressedImg().isEmpty()) ? null : catalogItem.getCompressedImg();
                 if (compressedImg != null && !compressedImg.isEmpty()) {
                     Activity activity = this.activity;
@@ -108,7 +108,11 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
                     }
                     // 0 is View.VISIBLE. The indicator is shown before the load starts.
                     cardViewHolder.progressIndicator.setVisibility(0);
+                    cardViewHolder.thumbnail.setVisibility(View.VISIBLE);
                     this.imageLoader.load(cardViewHolder.thumbnail, compressedImg, new ClickCallback(3, this, cardViewHolder));
+                } else {
+                    cardViewHolder.thumbnail.setVisibility(View.INVISIBLE);
+                    cardViewHolder.container.setBackground(null);
                 }
                 // The click listener is rebound on every bind, so it always refers to the item now
                 // in this position.
@@ -137,7 +141,11 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
                         relativeLayout2.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity2, ColorIds.obaudiopicker_category_bg_color));
                     }
                     cardViewHolder2.progressIndicator.setVisibility(0);
+                    cardViewHolder2.thumbnail.setVisibility(View.VISIBLE);
                     this.imageLoader.load(cardViewHolder2.thumbnail, compressedImg2, new ClickCallback(4, this, cardViewHolder2));
+                } else {
+                    cardViewHolder2.thumbnail.setVisibility(View.INVISIBLE);
+                    cardViewHolder2.container.setBackground(null);
                 }
                 cardViewHolder2.itemView.setOnClickListener(new ClickDispatcher(this, 23, catalogItem2, cardViewHolder2));
                 return;
