@@ -378,7 +378,7 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
                 }
                 if (this.templateList.size() > 1 && this.templateList.get(this.templateList.size() - 2) != null && ((SampleJson) this.templateList.get(this.templateList.size() - 2)).getJsonId() != null && ((SampleJson) this.templateList.get(this.templateList.size() - 2)).getJsonId().intValue() == -11) {
                     this.templateList.remove(this.templateList.size() - 2);
-                    this.templateAdapter.notifyItemRemoved(this.templateList.size());
+                    this.templateAdapter.notifyItemRemoved(this.templateList.size() - 1);
                 }
             }
         } catch (Throwable th) {
@@ -419,6 +419,7 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        ApiUrls.selectedCategoryPosition = 0;
         // The resource must parse as an integer, or onCreate throws.
         this.industryPrefSubCatId = Integer.valueOf(getString(R.string.industry_pref_sub_cat_id));
         ProjectConfig.init();
@@ -671,7 +672,7 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
                 Iterator it = this.pendingRequests.iterator();
                 while (it.hasNext()) {
                     ApiRequest apiRequest = (ApiRequest) it.next();
-                    TaggedHolder.getInstance(this.activity.getApplicationContext()).getRequestQueue().cancelAll(apiRequest);
+                    apiRequest.cancel();
                 }
                 this.pendingRequests.clear();
                 loadTemplatesByCatalog(1, Boolean.TRUE, category.getCatalogId());
@@ -721,7 +722,7 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
                 // Categories matching a chosen industry come first
                 for (IndustryPreference industryPreference : preferences) {
                     for (Category category : (ArrayList<Category>) arrayList) {
-                        if (industryPreference.getCatalogIds().contains(category.getCatalogId()) && industryPreference.getPreferenceAdded()) {
+                        if (industryPreference.getCatalogIds().contains(category.getCatalogId()) && industryPreference.getPreferenceAdded() && !this.categoryList.contains(category)) {
                             category.setPreferenceAdded(Boolean.TRUE);
                             this.categoryList.add(category);
                         }
@@ -805,7 +806,7 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
                 }
                 if (this.categoryAdapter != null) {
                     RecyclerView.Adapter adapter = this.categoryAdapter;
-                    adapter.notifyItemInserted(adapter.getItemCount());
+                    adapter.notifyDataSetChanged();
                 }
                 hideErrorView();
                 return;
