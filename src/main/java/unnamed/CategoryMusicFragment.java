@@ -153,10 +153,11 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
 
     public static AudioFileInfo buildAudioFileInfo(CategoryMusicFragment fragment, MusicList musicItem) {
         // onCreate normally sets music, so the fields below fill the shared instance, which is
-        // overwritten on every call. If music is still null, a new blank object is returned.
+        // overwritten on every call. If music is still null, a new object is created first.
         if (fragment.music == null) {
             fragment.music = new AudioFileInfo();
-        } else {
+        }
+        {
             fragment.music.setTitle(musicItem.getTitle());
             fragment.music.setAlbum_name(musicItem.getTag());
             String path = FileUtils2.getFolderPath(fragment.baseActivity, MarketingVideoMakerApplication.audioDownloadFolder)
@@ -489,7 +490,7 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
                 if (responseArrayList.get(responseArrayList.size() - 2) != null && responseArrayList.get(responseArrayList.size() - 2).getImgId() != null) {
                     if (responseArrayList.get(responseArrayList.size() - 2).getImgId() == -11) {
                         responseArrayList.remove(responseArrayList.size() - 2);
-                        categoryMusicListAdapter.notifyItemRemoved(responseArrayList.size());
+                        categoryMusicListAdapter.notifyItemRemoved(responseArrayList.size() - 1);
                     }
                 }
             }
