@@ -532,6 +532,11 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
                 progressDialog.dismiss();
             }
         }
+        if (this.musicPlayer != null) {
+            this.musicPlayer.removeListener(this);
+            this.musicPlayer.release();
+            this.musicPlayer = null;
+        }
         // Dropping view references lets the destroyed views be collected.
         if (this.layoutEmptyView != null) {
             this.layoutEmptyView = null;
@@ -784,7 +789,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
                 } else if (responseArrayList.size() > 1) {
                     if (responseArrayList.get(responseArrayList.size() - 2) != null && responseArrayList.get(responseArrayList.size() - 2).getImgId() != null && responseArrayList.get(responseArrayList.size() - 2).getImgId() == -11) {
                         responseArrayList.remove(responseArrayList.size() - 2);
-                        obCategoryMusicListAdapter.notifyItemRemoved(responseArrayList.size());
+                        obCategoryMusicListAdapter.notifyItemRemoved(responseArrayList.size() - 1);
                     }
                 }
             }
