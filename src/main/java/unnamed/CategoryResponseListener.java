@@ -75,8 +75,8 @@ public final class CategoryResponseListener implements Response.Listener {
                 CategoryFragment.onCategoriesUpdated(fragment);
                 CategoryFragment.updateEmptyState(fragment);
             }
-            else if (fragment.categoryList.size() == 0) {
-                // This path reads categoryList.size(), so categoryList must be non-null here.
+            else if (fragment.categoryList == null || fragment.categoryList.size() == 0) {
+                // A null categoryList counts as empty on this path.
                 CategoryFragment.updateEmptyState(fragment);
             }
             else {
