@@ -158,7 +158,7 @@ public final class CategorySyncListener implements Response.Listener
 			int i = 0;
 			do
 			{
-				if( i >= Math.min( sampleListResponse.getData().getCategoryList().size(), 2 ) )
+				if( sampleListResponse.getData().getCategoryList() == null || i >= Math.min( sampleListResponse.getData().getCategoryList().size(), 2 ) )
 				{
 					break;
 				}
