@@ -672,7 +672,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         reorderAdapter.recyclerView.smoothScrollToPosition(bindingAdapterPosition - 1);
                     }
                     if (bindingAdapterPosition == reorderAdapter.items.size() - 1 && reorderAdapter.recyclerView != null) {
-                        reorderAdapter.recyclerView.smoothScrollToPosition(reorderAdapter.recyclerView.getBottom());
+                        reorderAdapter.recyclerView.smoothScrollToPosition(bindingAdapterPosition);
                     }
                 } else {
                     imageItemHolder.container.setVisibility(8);
