@@ -124,6 +124,7 @@ public final class CompletionCallback implements FFmpegSessionCompleteCallback {
             fragment.isSaveProcessStart = false;
         } else {
             fragment.dismissExportDialog();
+            fragment.isSaveProcessStart = false;
             fragment.showAlert(fragment.getString(R.string.err_process_audio), fragment.getString(R.string.alert));
         }
     }
