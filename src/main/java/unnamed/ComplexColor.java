@@ -580,13 +580,13 @@ public final class ComplexColor implements MenuClickHandler, DialogInterface.OnC
                         myDraftFragment2.selectedJson = (SlideShowJson) myDraftFragment2.items.get(i2);
                     }
                 }
-                int reEditId = myDraftFragment2.selectedJson.getReEdit_Id();
+                Integer reEditId = myDraftFragment2.selectedJson != null ? myDraftFragment2.selectedJson.getReEdit_Id() : null;
                 SlideShowJson duplicate = null;
-                // The stored copy is looked up only when dbHelper, draftRepository and draftJson
-                // are all set; otherwise draftJson ends up null and nothing is inserted.
+                // The stored copy is looked up only when dbHelper, draftRepository, draftJson and
+                // a re-edit id are all set; otherwise draftJson ends up null and nothing is inserted.
                 if (myDraftFragment2.adManager != null) {
                     BusinessCardDao draftRepository = myDraftFragment2.adManager;
-                    if (draftRepository != null && myDraftFragment2.draftJson != null) {
+                    if (draftRepository != null && myDraftFragment2.draftJson != null && reEditId != null) {
                         SlideShowJson found = draftRepository.getById(reEditId);
                         myDraftFragment2.draftJson = found;
                         if (found != null) {
