@@ -39,6 +39,7 @@ import com.arthenica.ffmpegkit.FFprobeSession;
 import com.arthenica.ffmpegkit.ReturnCode;
 import com.arthenica.ffmpegkit.SessionState;
 import com.digitalmarketing.slideshowmaker.R;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -128,6 +129,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
     private ImageLoader imageLoader;
     private RelativeLayout btnApplyTool;
     private SimpleExoPlayer videoPlayer;
+    private VideoPlayerListener videoPlayerListener;
     private TextView textTime, textTimeSelection;
 
     ProgressBar progressBar;
@@ -273,7 +275,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
         String command;
         if (videoBitrate != 0) {
             StringBuilder builder = new StringBuilder("-i ");
-            builder.append(inputVideoPath);
+            builder.append("\"").append(inputVideoPath).append("\"");
             builder.append(" -s ");
             builder.append(newWidth);
             builder.append("X");
@@ -283,7 +285,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
                     .append("k -preset ultrafast ").append(fragment.outPath).toString();
         } else {
             StringBuilder builder = new StringBuilder("-i ");
-            builder.append(inputVideoPath);
+            builder.append("\"").append(inputVideoPath).append("\"");
             builder.append(" -s ");
             builder.append(newWidth);
             builder.append("X");
@@ -553,7 +555,9 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
         } catch (Exception e) {
             e.printStackTrace();
         }
-        layoutFHostFront.setRatioWithSize(video_Width / video_Height, video_Width, video_Height);
+        if (layoutFHostFront != null && video_Width != 0 && video_Height != 0) {
+            layoutFHostFront.setRatioWithSize(video_Width / video_Height, video_Width, video_Height);
+        }
         return view;
     }
 
@@ -672,7 +676,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
                 if (videoDurationInMillis == 0) {
                     videoDurationInMillis = FileUtils2.getDurationFromUri(baseActivity, Uri.parse(FileUtils2.resolvePath(VideoPath)));
                     if (videoDurationInMillis == 0) {
-                        videoDurationInMillis = videoPlayer.getDuration();
+                        videoDurationInMillis = Math.max(0, videoPlayer.getDuration());
                         if (videoDurationInMillis == 0) {
                             String crashMessage = ActivityUtils.buildErrorReport("VideoToolsFragment", "getVideoDuration()",
                                     "MediaMetadataRetriever  & M4M returns 0 duration of given video path !! ",
@@ -762,7 +766,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
             return length / mg;
         } else {
             newSize = "MB";
-            return length;
+            return length / (1024 * 1024);
         }
     }
 
@@ -1194,7 +1198,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
                     .setUri(audioUri.replace(" ", "%20"))
                     .setMimeType(MimeTypes.VIDEO_MP4)
                     .setClipStartPositionMs(0)
-                    .setClipEndPositionMs((videoDurationInMillis * 1000))
+                    .setClipEndPositionMs(videoDurationInMillis > 0 ? videoDurationInMillis : C.TIME_END_OF_SOURCE)
                     .build();
 
             musicPlayer.clearMediaItems();
@@ -1206,7 +1210,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
                     .setUri(audioUri.replace(" ", "%20"))
                     .setMimeType(MimeTypes.VIDEO_MP4)
                     .setClipStartPositionMs(0)
-                    .setClipEndPositionMs((videoDurationInMillis * 1000))
+                    .setClipEndPositionMs(videoDurationInMillis > 0 ? videoDurationInMillis : C.TIME_END_OF_SOURCE)
                     .build();
 
             musicPlayer.clearMediaItems();
@@ -1336,7 +1340,11 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
             videoPlayer.setMediaItem(mediaItem);
             videoPlayer.prepare();
 
-            videoPlayer.addListener(new VideoPlayerListener(this, withMusic));
+            if (videoPlayerListener != null) {
+                videoPlayer.removeListener(videoPlayerListener);
+            }
+            videoPlayerListener = new VideoPlayerListener(this, withMusic);
+            videoPlayer.addListener(videoPlayerListener);
 
         } catch (Throwable t) {
             t.printStackTrace();
@@ -1487,8 +1495,12 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
                             try {
                                 if (ActivityUtils.isContextValid(baseActivity)) {
                                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                                    mediaMetadataRetriever.setDataSource(baseActivity, Uri.parse(audioPath));
-                                    audioDurationInMillis = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                    try {
+                                        mediaMetadataRetriever.setDataSource(baseActivity, Uri.parse(audioPath));
+                                        audioDurationInMillis = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                    } finally {
+                                        mediaMetadataRetriever.release();
+                                    }
                                 }
                             } catch (IllegalArgumentException e) {
                                 e.printStackTrace();
@@ -1637,7 +1649,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
         // Runs ffprobe synchronously on the calling thread. From onViewCreated that is the UI
         // thread, which may also wait up to five more seconds below for late log lines.
         String[] commands = new String[]{
-                "-i", inputPath,
+                "-i", "\"" + inputPath + "\"",
                 "-hide_banner"
         };
         StringBuilder builder = new StringBuilder();

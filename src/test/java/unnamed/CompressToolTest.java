@@ -85,4 +85,34 @@ public class CompressToolTest {
         assertTrue(original.getText().toString().length() > 0);
     }
 
+    @Test
+    public void compressingAVideoWhosePathHasASpace() throws Exception {
+        File folder = tmp.newFolder("my clips");
+        File video = com.ui.videotools.TestMedia.video(folder, "big clip.mp4", 3);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("video_opt", VideoToolsFragment.CONST_OPT_COMPRESS);
+        bundle.putString("img_path", video.getAbsolutePath());
+        bundle.putFloat("video_width", 320f);
+        bundle.putFloat("video_height", 240f);
+        intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 23);
+        intent.putExtra("bundle", bundle);
+        BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
+        idleUntil(() -> true, 0);
+        CompressVideoFragment fragment = (CompressVideoFragment) host.currentFragment;
+        fragment.videoWidth = 320f;
+        fragment.videoHeight = 240f;
+
+        host.findViewById(R.id.btnApplyTool).performClick();
+        Dialog sizes = ShadowDialog.getLatestDialog();
+        ((android.widget.SeekBar) sizes.findViewById(R.id.compress_Seekbar)).setProgress(40);
+        sizes.findViewById(R.id.btncompress).performClick();
+
+        final Intent[] started = new Intent[1];
+        assertTrue(idleUntil(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null, 90000));
+        assertEquals(CompressShareActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("160x120", com.ui.videotools.TestMedia.size(new File(started[0].getStringExtra("img_path"))));
+    }
+
 }
