@@ -6,10 +6,12 @@ import android.os.Environment;
 
 import com.ui.MarketingVideoMakerApplication;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -29,8 +31,10 @@ public final class CompressVideoTask implements ResultCallback7, ExportRunnable 
             File fileF = new File(compressVideoFragment.inputPath);
             // The UI update is posted before the copy starts.
             compressVideoFragment.baseActivity.runOnUiThread(new SwitchRunnable2(this, 15));
+            InputStream inputStreamOpenInputStream = null;
+            OutputStream outputStreamOpenOutputStream = null;
             try {
-                InputStream inputStreamOpenInputStream = compressVideoFragment.baseActivity.getContentResolver().openInputStream(Uri.fromFile(fileF));
+                inputStreamOpenInputStream = compressVideoFragment.baseActivity.getContentResolver().openInputStream(Uri.fromFile(fileF));
                 String str = "";
                 String dirName = "";
                 String strL = FileUtils2.getFileName(compressVideoFragment.inputPath);
@@ -52,7 +56,6 @@ public final class CompressVideoTask implements ResultCallback7, ExportRunnable 
                 String strB = Build.VERSION.SDK_INT >= 29 ? FileUtils2.createOutputLocation(compressVideoFragment.baseActivity, MarketingVideoMakerApplication.appName, strL, str, "CompressVideoFragment") : FileUtils2.createOutputLocation(compressVideoFragment.baseActivity, dirName + File.separator + MarketingVideoMakerApplication.appName, strL, str, "CompressVideoFragment");
                 String str2 = File.separator;
                 String str4 = compressVideoFragment.inputPath;
-                OutputStream outputStreamOpenOutputStream;
                 if (strB.startsWith("content://")) {
                     outputStreamOpenOutputStream = compressVideoFragment.baseActivity.getContentResolver().openOutputStream(Uri.parse(strB));
                 } else {
@@ -62,6 +65,7 @@ public final class CompressVideoTask implements ResultCallback7, ExportRunnable 
                 }
                 long length = fileF.length();
                 byte[] bArr = new byte[4096];
+                boolean copied = false;
                 try {
                     // Both streams are cast to file streams. If either is another kind, the cast
                     // throws, the catch below swallows it, and no bytes are copied.
@@ -78,12 +82,14 @@ public final class CompressVideoTask implements ResultCallback7, ExportRunnable 
                         iMin += i;
                         long progress = iMin * 100 / length;
                     }
+                    copied = true;
                 } catch (Throwable th) {
-                    // a failed copy is ignored; the result path is still reported
+                    // a failed copy leaves the result path unrecorded
+                    th.printStackTrace();
                 }
-                // The path is still recorded after a failed or partial copy. Content URIs are
+                // The path is recorded after a complete or interrupted copy. Content URIs are
                 // resolved back to a file path.
-                if (strB != null && !strB.isEmpty()) {
+                if (copied && strB != null && !strB.isEmpty()) {
                     if (strB.startsWith("content://")) {
                         compressVideoFragment.path = FileUtils2.getPathFromUri(compressVideoFragment.baseActivity, Uri.parse(strB));
                     } else {
@@ -95,7 +101,21 @@ public final class CompressVideoTask implements ResultCallback7, ExportRunnable 
                 e.printStackTrace();
             } catch (Throwable th) {
                 th.printStackTrace();
+            } finally {
+                closeQuietly(outputStreamOpenOutputStream);
+                closeQuietly(inputStreamOpenInputStream);
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
