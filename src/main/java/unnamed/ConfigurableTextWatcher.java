@@ -203,10 +203,8 @@ public final class ConfigurableTextWatcher implements TextWatcher {
         switch (this.kind) {
             case 0: {
                 TextToSpeechFragment p0 = (TextToSpeechFragment) target;
-                // Skips the refresh when the edit ends at the tail without adding characters;
-                // deleting "d" from "abcd" gives start 3, before 1, count 0 and length 3, so it
-                // returns early.
-                if (start >= s.length() - 1 && count <= before) {
+                // Skips the refresh only when the edit neither removes nor adds characters.
+                if (before == 0 && count == 0) {
                     break;
                 }
                 p0.counter.setText(p0.edittxt.getText().length() + "/4000");
