@@ -74,13 +74,13 @@ public final class CropOnSubscribe implements ResultCallback4 {
                 double sampleStartTime = 0.0d;
                 double lastSampleTime = -1.0d;
                 long currentSample = 0;
-                // Sample start times accumulate each size divided by the timescale. startSample
+                // Sample start times accumulate each duration divided by the timescale. startSample
                 // ends as the last sample starting at or before startTime2, and endSample as the
                 // last at or before endTime. Both stay -1 if none qualifies, and a sample whose
-                // start does not advance is skipped. With timescale 1000, sizes of 500 and a start
+                // start does not advance is skipped. With timescale 1000, durations of 500 and a start
                 // of 1.2, starts are 0, 0.5, 1.0 and 1.5, so startSample is 2.
-                while (sampleIndex < track2.getSampleSizes().length) {
-                    long sampleSize = track2.getSampleSizes()[sampleIndex];
+                while (sampleIndex < track2.getSampleDurations().length) {
+                    long sampleSize = track2.getSampleDurations()[sampleIndex];
                     if (sampleStartTime > lastSampleTime && sampleStartTime <= startTime2) {
                         startSample = currentSample;
                     }
