@@ -165,6 +165,10 @@ public class CustomFontFragment extends ProgressFragment {
             this.hideProgressBar_();
             return;
         }
+        if (this.pickerRequest == null || intent == null || !Logger3.isActivityAlive(this.pickerRequest.getActivity())) {
+            this.hideProgressBar_();
+            return;
+        }
         try {
             if (ActivityUtils3.isActive(this.activity)) {
                 // The progress dialog is created once and reused on later results.
