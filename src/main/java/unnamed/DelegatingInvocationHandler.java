@@ -24,9 +24,14 @@ public final class DelegatingInvocationHandler implements InvocationHandler {
       Class<?> delegateClass = Class.forName(method.getDeclaringClass().getName(),
           true, delegateLoader);
       Class<?>[] parameterTypes = method.getParameterTypes();
+      for (int i = 0; i < parameterTypes.length; i++) {
+        if (!parameterTypes[i].isPrimitive()) {
+          parameterTypes[i] = Class.forName(parameterTypes[i].getName(), false, delegateLoader);
+        }
+      }
 
       // getDeclaredMethod finds only methods declared directly on that class, matched by name and
-      // by the caller's parameter types.
+      // by the parameter types as resolved in the delegate's class loader.
       Method delegateMethod = delegateClass.getDeclaredMethod(method.getName(), parameterTypes);
       return delegateMethod.invoke(delegate, args);
     } catch (InvocationTargetException e) {
