@@ -509,7 +509,7 @@ public class DesignJson  implements Serializable, Cloneable {
             float ww = (foundHeight * jsonWidth) / foundWidth;
             foundHeight = ww;
             foundWidth = jsonWidth;
-        } else {
+        } else if (foundHeight > 0) {
             foundWidth = (foundWidth * bgImageHeight) / foundHeight;
             foundHeight = bgImageHeight;
         }
