@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * nameBytes always holds exactly 4 bytes. offset starts at 0.
  */
@@ -21,6 +23,6 @@ public final class DirectoryEntry {
     public final String toString() {
         byte[] nb = this.nameBytes;
         // The bytes print as signed decimals, for example 0xFF prints as -1.
-        return "Read dir tab [" + nb[0] + " " + nb[1] + " " + nb[2] + " " + nb[3] + "] offset: " + this.offset + " bytesToUpload: " + this.bytesToUpload + " name: " + nb;
+        return "Read dir tab [" + nb[0] + " " + nb[1] + " " + nb[2] + " " + nb[3] + "] offset: " + this.offset + " bytesToUpload: " + this.bytesToUpload + " name: " + new String(nb, StandardCharsets.ISO_8859_1);
     }
 }
