@@ -394,12 +394,14 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     myDraftFragment.setLoadingVisible(false);
                     // Set emptyView visibility
-                    if (currentItems.isEmpty()) {
-                        myDraftFragment.emptyView.setVisibility(View.VISIBLE);
-                        myDraftFragment.recyclerView.setVisibility(View.GONE);
-                    } else {
-                        myDraftFragment.emptyView.setVisibility(View.GONE);
-                        myDraftFragment.recyclerView.setVisibility(View.VISIBLE);
+                    if (myDraftFragment.emptyView != null && myDraftFragment.recyclerView != null) {
+                        if (currentItems.isEmpty()) {
+                            myDraftFragment.emptyView.setVisibility(View.VISIBLE);
+                            myDraftFragment.recyclerView.setVisibility(View.GONE);
+                        } else {
+                            myDraftFragment.emptyView.setVisibility(View.GONE);
+                            myDraftFragment.recyclerView.setVisibility(View.VISIBLE);
+                        }
                     }
                     if (myDraftFragment.adapter != null) {
                         myDraftFragment.adapter.isRefreshing = ( true );
@@ -616,9 +618,9 @@ public final class DispatchRunnable implements Runnable {
                 // above 99.
                 if (progressInt >= activity.lastProgress) {
                     activity.lastProgress = progressInt;
-                    if (progressInt == 0) {
+                    if (progressInt == 0 && VideoTrimmerActivity.progressBar != null) {
                         VideoTrimmerActivity.progressBar.setIndeterminate(true);
-                    } else {
+                    } else if (VideoTrimmerActivity.progressBar != null) {
                         VideoTrimmerActivity.progressBar.setIndeterminate(false);
                     }
                     if (progressInt > 99) {
