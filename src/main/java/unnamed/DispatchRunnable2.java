@@ -156,11 +156,11 @@ public final class DispatchRunnable2 implements Runnable {
                         float f = musicPreviewDialog.duration;
 
                         // With a zero duration no ratio is computed, which avoids a division by
-                        // zero. Example: 90.5 elapsed over a duration of 181 gives 0.5, so
+                        // zero. Example: 90.5 s elapsed over a duration of 181000 ms gives 0.5, so
                         // progress is 50.
                         if (f != 0.0f) {
-                            // elapsed seconds (h:m:s) relative to the total duration
-                            float ratio = (Integer.parseInt(parts[1]) * 60 + Integer.parseInt(parts[0]) * 3600 + Float.parseFloat(parts[2])) / f;
+                            // elapsed seconds (h:m:s), in milliseconds, relative to the total duration
+                            float ratio = ((Integer.parseInt(parts[1]) * 60 + Integer.parseInt(parts[0]) * 3600 + Float.parseFloat(parts[2])) * 1000.0f) / f;
                             DebugLog.log();
                             progress2 = (int) (ratio * 100.0f);
                             DebugLog.log();
