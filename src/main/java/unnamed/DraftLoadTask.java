@@ -28,6 +28,7 @@ public final class DraftLoadTask implements Runnable {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            loaded = null;
         }
         final ArrayList<SlideShowJson> page = loaded;
         Activity activity = owner.hostActivity;
@@ -39,6 +40,11 @@ public final class DraftLoadTask implements Runnable {
             public void run() {
                 owner.removeLoadingItem();
                 if (owner.adapter == null) {
+                    owner.setLoadingVisible(false);
+                    return;
+                }
+                if (page == null) {
+                    owner.adapter.isLoading = false;
                     owner.setLoadingVisible(false);
                     return;
                 }
