@@ -888,6 +888,9 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
             adapter.resultCallback = new ResultCallbackImpl(this);
             adapter.listener = this;
             // A new drag helper is attached each time the adapter is rebuilt.
+            if (mItemTouchHelper != null) {
+                mItemTouchHelper.attachToRecyclerView(null);
+            }
             SwipeDragCallback callback = new SwipeDragCallback(editImageAdapter, 0);
             mItemTouchHelper = new ItemTouchHelper(callback);
             mItemTouchHelper.attachToRecyclerView(listAllImage);
