@@ -89,12 +89,15 @@ public final class EditLoadTask extends AsyncTask<String, Integer, String> {
                         ZipExtractor.unzip(this.filePath, absolutePath, new TaggedHolder(this, 19));
                     } catch (RuntimeException e) {
                         e.printStackTrace();
+                        return null;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return null;
                     } catch (Throwable e) {
                         ActivityUtils.logError(new Throwable(StringUtils.concatWithThrowable("EditActivity:doInBackground()", e)));
+                        return null;
                     }
-                    // Nothing writes to result in this mode, so a non-empty path always returns an
+                    // Nothing writes to result in this mode, so a successful extraction returns an
                     // empty string.
                     return result[0];
                 }
@@ -142,6 +145,9 @@ public final class EditLoadTask extends AsyncTask<String, Integer, String> {
                 if (!editActivity2.isDestroyed()) {
                     // 8 is View.GONE.
                     editActivity2.progressBar.setVisibility(8);
+                    if (str == null) {
+                        return;
+                    }
                     editActivity2.updateCardAspectRatio();
                     editActivity2.loadPreview();
                     return;
