@@ -361,6 +361,10 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         return !flag;
     }
 
+    private static Bitmap copyBitmap(Bitmap source) {
+        return source != null ? Bitmap.createBitmap(source) : null;
+    }
+
     // FROM EditorFragment2.java
     /**
      * Acts only while autoFinish is on and a save was requested. The request flag is cleared
@@ -976,9 +980,10 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                     file.exists();
                 }
                 InputStream inputStream = null;
+                OutputStream outputStream = null;
                 try {
                     inputStream = context.getAssets().open(outputFilePath);
-                    OutputStream outputStream = new FileOutputStream(file.getAbsoluteFile());
+                    outputStream = new FileOutputStream(file.getAbsoluteFile());
                     byte[] buffer = new byte[1024];
                     while (true) {
                         int read = inputStream.read(buffer);
@@ -996,6 +1001,13 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                     if (inputStream != null) {
                         try {
                             inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -1526,7 +1538,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                             stickerBitmap = BitmapFactory.decodeFile(
                                                     sJson.getStickerImage().replace("file://", "")
                                             );
-                                            stickerBitmap = Bitmap.createBitmap(stickerBitmap);
+                                            stickerBitmap = copyBitmap(stickerBitmap);
                                             if (stickerBitmap != null) {
                                                 BitmapDrawable drawable = new BitmapDrawable(getResources(), stickerBitmap);
                                                 stickerView.removeSticker(sJson.getId());
@@ -1685,8 +1697,8 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                     // layerPosition takes all values from the changed layer json after every move
                     // has run.
                     layerPositionInfo.setAllValues(imageProcessingJson.getChangedLayerJson());
-                    // This snapshot call receives null instead of the change set.
-                    applyChangeToSnapshot(14, null);
+                    // This snapshot call receives the change set, so the layer order is recorded.
+                    applyChangeToSnapshot(14, imageProcessingJson);
                 }
 
                 // This runs for every non-null change set that passes the size check, even one
@@ -2027,7 +2039,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                     // Standard stickers keep the full decoded bitmap through
                                     // Bitmap.createBitmap and hand the saved size to
                                     // DrawableSticker. Image stickers above are resized instead.
-                                    if ((restoredStickerBitmap = Bitmap.createBitmap(BitmapFactory.decodeFile(currentSticker.getStickerImage().replace("file://", "")))) != null) {
+                                    if ((restoredStickerBitmap = copyBitmap(BitmapFactory.decodeFile(currentSticker.getStickerImage().replace("file://", "")))) != null) {
                                         BitmapDrawable drawable = new BitmapDrawable(getResources(), restoredStickerBitmap);
                                         DrawableSticker stickerDrawable = new DrawableSticker(drawable, stickerWidth, stickerHeight);
                                         stickerView.removeSticker(currentSticker.getId());
@@ -2084,7 +2096,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                 double editedAngle = currentSticker.getAngle();
                                 if (currentSticker.getStickerImage().startsWith("file://")) {
                                     String stickerImage = currentSticker.getStickerImage();
-                                    if ((editedStickerBitmap = Bitmap.createBitmap(BitmapFactory.decodeFile(stickerImage.replace("file://", "")))) != null) {
+                                    if ((editedStickerBitmap = copyBitmap(BitmapFactory.decodeFile(stickerImage.replace("file://", "")))) != null) {
                                         BitmapDrawable drawable = new BitmapDrawable(getResources(), editedStickerBitmap);
                                         stickerView.removeSticker(currentSticker.getId());
                                         DrawableSticker stickerDrawable = new DrawableSticker(drawable, editedWidth, editedHeight);
@@ -2140,7 +2152,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                             float stickerY = recentSticker.getYPos();
                             double angle = recentSticker.getAngle();
                             if (recentSticker.getStickerImage().startsWith("file://")) {
-                                if ((addedStickerBitmap = Bitmap.createBitmap(BitmapFactory.decodeFile(recentSticker.getStickerImage().replace("file://", "")))) != null) {
+                                if ((addedStickerBitmap = copyBitmap(BitmapFactory.decodeFile(recentSticker.getStickerImage().replace("file://", "")))) != null) {
                                     BitmapDrawable drawable = new BitmapDrawable(getResources(), addedStickerBitmap);
                                     DrawableSticker stickerDrawable = new DrawableSticker(drawable, stickerWidth, stickerHeight);
                                     stickerDrawable.setImagePath(recentSticker.getStickerImage());
@@ -2188,8 +2200,8 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                         StickerJson currentSticker2 = stickerList.get(Collections.binarySearch(stickerList,
                                 new StickerJson(project.getChangedStickerJson().getId()),
                                 new ItemComparator(18)));
-                        imageStickerView.setCurrentSticker(currentSticker2.getId());
-                        replaceStickerImage(currentSticker2.getStickerImage(), imageStickerView);
+                        stickerView.setCurrentSticker(currentSticker2.getId());
+                        replaceStickerImage(currentSticker2.getStickerImage(), stickerView);
                         applyStickerStyles(null, currentSticker2, true);
                     }
                 }
@@ -2260,7 +2272,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                         for (int i2 = 0; i2 < project.getChangedLayerJson().getLayerPositionList().size(); i2++) {
                             int from = ((LayerJson) project.getChangedLayerJson().getLayerPositionList().get(i2)).getFromPosition();
                             int to = ((LayerJson) project.getChangedLayerJson().getLayerPositionList().get(i2)).getToPosition();
-                            if (positionList.size() >= from && positionList.size() >= to) {
+                            if (positionList.size() > from && positionList.size() > to) {
                                 Collections.swap(positionList, from, to);
                             }
                             // swapLayers takes the target position before the source, and it is
@@ -2523,7 +2535,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
             textStickerView.refreshView();
 
             // With a null template, the views are set up with icons but stay empty, and nothing is
-            // pushed to redoStack.
+            // pushed to undoStack.
             if (templateJson != null) {
                 try {
                     // With no frame image, the bitmap is cleared and an optional color fills the
@@ -2835,7 +2847,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                 // ArrayList.add stores the reference itself, so later edits to currentProject also
                 // show up in this entry. An early return for a zero canvas size skips both this
                 // push and the shake.
-                redoStack.add(currentProject);
+                undoStack.add(currentProject);
             }
         }
     }
@@ -3846,10 +3858,10 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
             if (!(this.dialogType == 1 || this.dialogType == 3)) {
                 permissionList.add("android.permission.CAMERA");
             }
-            // Only API 33 gets READ_MEDIA_IMAGES, and only levels below 29 get
-            // WRITE_EXTERNAL_STORAGE. Levels 29 to 32 and 34 and above add neither.
+            // API 33 and above get READ_MEDIA_IMAGES, and only levels below 29 get
+            // WRITE_EXTERNAL_STORAGE. Levels 29 to 32 add neither.
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt == 33) {
+            if (sdkInt >= 33) {
                 permissionList.add("android.permission.READ_MEDIA_IMAGES");
             } else if (sdkInt < 29) {
                 permissionList.add("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -3867,9 +3879,11 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
     public final void loadImageInto(ImageView targetView, String path) {
         try {
             if (path != null && path.length() != 0) {
-                // This always clears backgroundView's colour, even when targetView is another view
-                // such as frameImageView.
-                this.backgroundView.setBackgroundColor(0);
+                // backgroundView's colour is cleared only when it is the target, so another view
+                // such as frameImageView leaves it as it is.
+                if (targetView == this.backgroundView) {
+                    this.backgroundView.setBackgroundColor(0);
+                }
                 new BitmapFactory.Options().inJustDecodeBounds = true;
                 if (path.startsWith("http://") || path.startsWith("https://")) {
                     this.imageLoader.load(targetView, path, new FrameImageCallback(this, targetView, path, 0));
@@ -3899,7 +3913,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                     // Zero dimensions fall back to a loader call with mode 2. Over 5120 KB (5 MB),
                     // or over 2048 px on either side, counts as large.
                     if (height == 0 || width == 0) {
-                        this.backgroundView.setBackgroundColor(0);
                         this.imageLoader.load(targetView, path, new FrameImageCallback(this, targetView, path, 2));
                     } else if (sizeKb > 5120L || width > 2048 || height > 2048) {
                         // Large images are loaded at a third of their size
@@ -5208,7 +5221,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                         for (ImageStickerJson sticker : currentData.getImageStickerJson()) {
                             // Matching is done by id; only the first match is updated.
                             if (sticker != null && sticker.getId() != null && changeItem.getChangedImageStickerJson() != null)
-                                if (sticker.getId() == changeItem.getChangedImageStickerJson().getId()) {
+                                if (sticker.getId().equals(changeItem.getChangedImageStickerJson().getId())) {
                                     sticker.setAllValues(changeItem.getChangedImageStickerJson());
                                     break;
                                 }
@@ -5219,7 +5232,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                     if (currentData.getImageStickerJson() != null && currentData.getImageStickerJson().size() > 0) {
                         for (ImageStickerJson sticker : currentData.getImageStickerJson()) {
                             if (sticker != null && sticker.getId() != null && changeItem.getChangedImageStickerJson() != null)
-                                if (sticker.getId() == changeItem.getChangedImageStickerJson().getId()) {
+                                if (sticker.getId().equals(changeItem.getChangedImageStickerJson().getId())) {
                                     currentData.getImageStickerJson().remove(sticker);
                                     break;
                                 }
@@ -5235,7 +5248,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                     if (currentData.getStickerJson() != null && currentData.getStickerJson().size() > 0) {
                         for (StickerJson sticker : currentData.getStickerJson()) {
                             if (sticker != null && sticker.getId() != null && changeItem.getChangedStickerJson() != null)
-                                if (sticker.getId() == changeItem.getChangedStickerJson().getId()) {
+                                if (sticker.getId().equals(changeItem.getChangedStickerJson().getId())) {
                                     sticker.setAllValues(changeItem.getChangedStickerJson());
                                     break;
                                 }
@@ -5246,7 +5259,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                     if (currentData.getStickerJson() != null && currentData.getStickerJson().size() > 0) {
                         for (StickerJson sticker : currentData.getStickerJson()) {
                             if (sticker != null && sticker.getId() != null && changeItem.getChangedStickerJson() != null)
-                                if (sticker.getId() == changeItem.getChangedStickerJson().getId()) {
+                                if (sticker.getId().equals(changeItem.getChangedStickerJson().getId())) {
                                     currentData.getStickerJson().remove(sticker);
                                     break;
                                 }
@@ -5262,7 +5275,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                     if (currentData.getTextJson() != null && currentData.getTextJson().size() > 0) {
                         for (TextData text : currentData.getTextJson()) {
                             if (text != null && text.getId() != null && changeItem.getChangedTextJson() != null)
-                                if (text.getId() == changeItem.getChangedTextJson().getId()) {
+                                if (text.getId().equals(changeItem.getChangedTextJson().getId())) {
                                     // Here the changed text is cloned before its values are
                                     // applied; the image and sticker cases pass the change object
                                     // directly.
@@ -5276,7 +5289,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                     if (currentData.getTextJson() != null && currentData.getTextJson().size() > 0) {
                         for (TextData text : currentData.getTextJson()) {
                             if (text != null && text.getId() != null && changeItem.getChangedTextJson() != null)
-                                if (text.getId() == changeItem.getChangedTextJson().getId()) {
+                                if (text.getId().equals(changeItem.getChangedTextJson().getId())) {
                                     currentData.getTextJson().remove(text);
                                     break;
                                 }
@@ -5291,9 +5304,8 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                     break;
 
                 // Layer order swaps two entries of the sticker list only. The non-empty position
-                // list is just a gate; the swap uses fromPosition and toPosition. Collections.swap
-                // throws IndexOutOfBoundsException for an index equal to size, and that is caught
-                // by the outer handler, which leaves currentProject unchanged.
+                // list is just a gate; the swap uses fromPosition and toPosition. An index equal to
+                // or past the list size skips the swap.
                 case 14:
                     if (currentData.getStickerJson() != null && changeItem.getChangedLayerJson() != null
                             && changeItem.getChangedLayerJson().getLayerPositionList() != null
@@ -5302,7 +5314,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                         int formPosition = changeItem.getChangedLayerJson().getFromPosition();
                         int toPosition = changeItem.getChangedLayerJson().getToPosition();
 
-                        if (stickers.size() >= formPosition && stickers.size() >= toPosition)
+                        if (stickers.size() > formPosition && stickers.size() > toPosition)
                             Collections.swap(stickers, formPosition, toPosition);
                         currentData.setStickerJson(stickers);
                     }

@@ -162,4 +162,24 @@ public class DesignEditorTest {
         assertTrue(new File(savedSticker.getStickerImage().replace("file://", "")).isFile());
         assertEquals("#336699", result.getBackgroundJson().getBackgroundColor());
     }
+
+    @Test
+    public void undoesTheFirstEditOfAnOpenedDesign() throws Exception {
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, editorIntent(slideshowWithOneSlide(), 7)).setup().get();
+        settle(5);
+        EditorFragment2 editor = editorOf(activity);
+        activity.findViewById(R.id.btnAddText).performClick();
+        settle(3);
+        IpTextDialog dialog = (IpTextDialog) activity.getSupportFragmentManager().findFragmentByTag(IpTextDialog.class.getName());
+        dialog.textInput.setText("Grand opening");
+        dialog.getView().findViewById(R.id.btnTextDone).performClick();
+        settle(3);
+        assertEquals(1, editor.textStickerView.getStickerCount());
+
+        // The opened design is the undo stack's first state, so its first edit can be undone.
+        assertTrue(activity.findViewById(R.id.btnUndo).isEnabled());
+        activity.findViewById(R.id.btnUndo).performClick();
+        settle(3);
+        assertEquals(0, editor.textStickerView.getStickerCount());
+    }
 }
