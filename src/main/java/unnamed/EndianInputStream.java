@@ -53,7 +53,9 @@ public class EndianInputStream extends InputStream implements DataInput {
     @Override // java.io.InputStream
     public final int read(byte[] bArr, int i, int i2) throws IOException {
         int read = this.input.read(bArr, i, i2);
-        this.position += read;
+        if (read > 0) {
+            this.position += read;
+        }
         return read;
     }
 
@@ -77,7 +79,8 @@ public class EndianInputStream extends InputStream implements DataInput {
     @Override // java.io.DataInput
     public final char readChar() throws IOException {
         this.position += 2;
-        return this.input.readChar();
+        char c = this.input.readChar();
+        return this.byteOrder == LITTLE_ENDIAN_ORDER ? Character.reverseBytes(c) : c;
     }
 
     @Override // java.io.DataInput
@@ -174,7 +177,18 @@ public class EndianInputStream extends InputStream implements DataInput {
     @Override // java.io.DataInput
     public final String readUTF() throws IOException {
         this.position += 2;
-        return this.input.readUTF();
+        String utf = this.input.readUTF();
+        this.position += modifiedUtfLength(utf);
+        return utf;
+    }
+
+    private static int modifiedUtfLength(String s) {
+        int len = 0;
+        for (int k = 0; k < s.length(); k++) {
+            char c = s.charAt(k);
+            len += (c >= 0x0001 && c <= 0x007F) ? 1 : (c <= 0x07FF ? 2 : 3);
+        }
+        return len;
     }
 
     @Override // java.io.DataInput
