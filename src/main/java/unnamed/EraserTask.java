@@ -129,10 +129,10 @@ public final class EraserTask extends AsyncTask {
                                     // affect later seeds.
                                     Point point3 = mPoint;
                                     int north = point3.x;
-                                    while (north > 0 && owner.isSameColor(currentBitmap.getPixel(north, point3.y), targetColor)) {
+                                    while (north >= 0 && owner.isSameColor(currentBitmap.getPixel(north, point3.y), targetColor)) {
                                         currentBitmap.setPixel(point3.x, point3.y, Color.TRANSPARENT);
                                         owner.erasedPoints.add(new Point(point3.x, point3.y));
-                                        boolean north2 = north > 0;
+                                        boolean north2 = north >= 0;
                                         boolean northE2 = false;
                                         boolean west2 = point3.y > 0;
                                         boolean aboveMatches;
@@ -158,7 +158,7 @@ public final class EraserTask extends AsyncTask {
                                         north--;
                                     }
                                     int south = point2.x;
-                                    while (south < currentBitmap.getWidth() - 1 && owner.isSameColor(currentBitmap.getPixel(south, point2.y), targetColor)) {
+                                    while (south < currentBitmap.getWidth() && owner.isSameColor(currentBitmap.getPixel(south, point2.y), targetColor)) {
                                         currentBitmap.setPixel(point2.x, point2.y, Color.TRANSPARENT);
                                         owner.erasedPoints.add(new Point(point2.x, point2.y));
                                         boolean northE4 = point2.y > 0;
@@ -313,6 +313,13 @@ public final class EraserTask extends AsyncTask {
                 break;
             case 1:
                 super.onPostExecute((Void) o);
+                if (owner.resultBitmap == null) {
+                    EditorFragment.isSaving = false;
+                    if (ActivityUtils.isActivityValid(owner.activity) && owner.isAdded()) {
+                        owner.activity.supportInvalidateOptionsMenu();
+                    }
+                    break;
+                }
                 // Chains straight into the save. The mode 2 onPreExecute finds isSaving already
                 // true from mode 1.
                 new EraserTask(owner, 2).execute(new Bitmap[]{owner.resultBitmap});
