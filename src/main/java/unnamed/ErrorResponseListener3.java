@@ -21,7 +21,7 @@ public final class ErrorResponseListener3 implements Response.ErrorListener {
         AudioCategoryFragment audioCategoryFragment = this.fragment;
         if (ActivityUtils.isActivityValid(audioCategoryFragment.hostActivity)) {
             String v = NetworkUtils.getErrorMessage(volleyError);
-            String string = audioCategoryFragment.getString(R.string.error);
+            String string = audioCategoryFragment.hostActivity.getString(R.string.error);
             if (ActivityUtils.isActivityValid(audioCategoryFragment.hostActivity)) {
                 boolean z = false;
                 if (v != null && !v.isEmpty()) {
