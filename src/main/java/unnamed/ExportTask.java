@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -32,7 +33,7 @@ public final class ExportTask implements ExportRunnable {
             // thread.
             activity.runOnUiThread(new TaskRunner(this, 0));
 
-            InputStream is;
+            InputStream is = null;
             String publicFileName;
             String exportedFile;
             try {
@@ -107,7 +108,16 @@ public final class ExportTask implements ExportRunnable {
                         long progress = copied * 100 / total;
                     }
                 } catch (Throwable t) {
-                    // copy errors are ignored; whatever was written is kept
+                    // copy errors are passed on and the saved path is not recorded
+                    throw t;
+                } finally {
+                    if (os != null) {
+                        try {
+                            os.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
                 String mediaUri = exportedFile;
@@ -124,6 +134,14 @@ public final class ExportTask implements ExportRunnable {
                 e.printStackTrace();
             } catch (Throwable t) {
                 t.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
