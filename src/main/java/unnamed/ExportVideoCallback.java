@@ -28,7 +28,7 @@ public final class ExportVideoCallback implements ExportRunnable, ResultCallback
 
     @Override
     public void exportToMediaStore() {
-        InputStream inputStream;
+        InputStream inputStream = null;
         String str;
         String str2;
         MyDraftFragment myDraftFragment = this.fragment;
@@ -66,13 +66,13 @@ public final class ExportVideoCallback implements ExportRunnable, ResultCallback
                 if (savePath.startsWith("content://")) {
                     outputStream = myDraftFragment.hostActivity.getContentResolver().openOutputStream(Uri.parse(savePath));
                 } else {
-                    File file2 = new File(savePath + File.separator + str3);
+                    File file2 = new File(savePath + File.separator + str3 + "." + FileUtils2.getExtension(myDraftFragment.videoPath));
                     outputStream = new FileOutputStream(file2);
                     savePath = file2.getAbsolutePath();
                 }
                 long length = file.length();
                 byte[] bArr = new byte[4096];
-                // Copy failures are ignored; the save location is still reported.
+                // On a copy failure the save location is not reported.
                 try {
                     int i = 0;
                     while (true) {
@@ -93,6 +93,7 @@ public final class ExportVideoCallback implements ExportRunnable, ResultCallback
                         }
                     }
                 } catch (Throwable ignored) {
+                    savePath = null;
                 }
                 // previewText is what onResult checks; a content URI is turned back into a file
                 // path for display.
@@ -108,6 +109,19 @@ public final class ExportVideoCallback implements ExportRunnable, ResultCallback
                 e.printStackTrace();
             } catch (Throwable th) {
                 th.printStackTrace();
+            } finally {
+                try {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
+                } catch (Throwable ignored) {
+                }
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } catch (Throwable ignored) {
+                }
             }
         }
     }
