@@ -381,11 +381,11 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
 
         if (contentItemList != null) {
             contentItemList.clear();
-            contentItemList = null;
+            contentItemList = new ArrayList<>();
         }
         if (featureItemList != null) {
             featureItemList.clear();
-            featureItemList = null;
+            featureItemList = new ArrayList<>();
         }
     }
 
@@ -895,10 +895,9 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
 
     private void checkStoragePermission() {
         if (ActivityUtils.isActivityAvailable(baseActivity)) {
-            // On API 34 and above the picker opens without a runtime request. Below that,
-            // READ_EXTERNAL_STORAGE is always requested. API 33 exactly adds READ_MEDIA_IMAGES,
-            // and API 28 and below add WRITE_EXTERNAL_STORAGE, so API 29 to 32 ask for the read
-            // permission alone.
+            // On API 34 and above the picker opens without a runtime request. API 33 exactly
+            // asks for READ_MEDIA_IMAGES in place of READ_EXTERNAL_STORAGE, API 28 and below add
+            // WRITE_EXTERNAL_STORAGE, so API 29 to 32 ask for the read permission alone.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 //Image Picker Code
                 openImagePicker();
@@ -909,6 +908,7 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
                 ArrayList<String> permissionList = new ArrayList<>(Arrays.asList(PERMISSIONS_list));
 
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
+                    permissionList.remove(Manifest.permission.READ_EXTERNAL_STORAGE);
                     permissionList.add(Manifest.permission.READ_MEDIA_IMAGES);
                 } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
