@@ -66,8 +66,8 @@ public final class FilterVideoSubscriber implements Observer {
                 FilterVideoActivity filterVideoActivity = this.activity;
                 // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, in milliseconds.
                 String extractMetadata = filterVideoActivity.videoMetadata.retriever.extractMetadata(9);
-                if (!TextUtils.isEmpty(extractMetadata)) {
-                    Long.valueOf(extractMetadata).longValue();
+                if (TextUtils.isEmpty(extractMetadata)) {
+                    return;
                 }
                 int i2;
                 long parseLong = Long.parseLong(extractMetadata);
@@ -122,7 +122,7 @@ public final class FilterVideoSubscriber implements Observer {
                     FilterVideoActivity.applyFilterToVideo(this.activity, str);
                     return;
                 } catch (Exception e2) {
-                    e2.printStackTrace();
+                    onError(e2);
                     return;
                 }
         }
