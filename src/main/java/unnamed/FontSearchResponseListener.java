@@ -54,9 +54,10 @@ public final class FontSearchResponseListener implements Response.Listener<FontL
                     if (page == 1) {
                         if (list.size() > 0) {
                             if (fragment.fontFamilies != null && fragment.obFontSearchFamilyAdapter != null) {
+                                final int start = fragment.fontFamilies.size();
                                 fragment.fontFamilies.addAll(list);
                                 final FontSearchFamilyAdapter obFontSearchFamilyAdapter2 = fragment.obFontSearchFamilyAdapter;
-                                obFontSearchFamilyAdapter2.notifyItemInserted(obFontSearchFamilyAdapter2.items.size());
+                                obFontSearchFamilyAdapter2.notifyItemRangeInserted(start, list.size());
                             }
                         }
                         else {
@@ -71,9 +72,10 @@ public final class FontSearchResponseListener implements Response.Listener<FontL
                         }
                     }
                     else if (fragment.fontFamilies != null && fragment.obFontSearchFamilyAdapter != null) {
+                        final int start = fragment.fontFamilies.size();
                         fragment.fontFamilies.addAll(list);
                         final FontSearchFamilyAdapter obFontSearchFamilyAdapter3 = fragment.obFontSearchFamilyAdapter;
-                        obFontSearchFamilyAdapter3.notifyItemInserted(obFontSearchFamilyAdapter3.items.size());
+                        obFontSearchFamilyAdapter3.notifyItemRangeInserted(start, list.size());
                     }
                 }
                 else {
