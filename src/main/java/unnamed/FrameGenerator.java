@@ -75,6 +75,9 @@ public final class FrameGenerator {
                 }
             }
         }
+        if (frames.contains(null)) {
+            frames.clear();
+        }
         for (Bitmap slide : slides) {
             slide.recycle();
         }
@@ -209,9 +212,12 @@ public final class FrameGenerator {
     private static String write(Bitmap frame, File folder, int index, boolean jpg) {
         File file = new File(folder, String.format(java.util.Locale.US, "frame_%05d.%s", index, jpg ? "jpg" : "png"));
         try (FileOutputStream out = new FileOutputStream(file)) {
-            frame.compress(jpg ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 90, out);
+            if (!frame.compress(jpg ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 90, out)) {
+                return null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return file.getAbsolutePath();
     }
