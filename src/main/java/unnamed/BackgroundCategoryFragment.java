@@ -288,7 +288,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
             fragment = new BackgroundListFragment2();
             fragment.presenter = null;
             Bundle args = new Bundle();
-            args.putInt("catlog_id", catalogItem.getCatalogId());
+            args.putInt("catalog_id", catalogItem.getCatalogId());
             args.putInt("orientation", orientation);
             fragment.setArguments(args);
             if (ActivityUtils.isActivityValid(getActivity())) {

@@ -101,7 +101,7 @@ public class FrameListFragment extends BaseProgressFragment implements
         if (catlog != null) {
             Fragment fr = new FrameListFragment3();
             Bundle bundle = new Bundle();
-            bundle.putInt("catlog_id", catlog.getCatalogId());
+            bundle.putInt("catalog_id", catlog.getCatalogId());
             bundle.putInt("orientation", orientation);
             fr.setArguments(bundle);
 
