@@ -116,6 +116,11 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (this.handler == null || this.clickUnlocker == null) {
+            this.handler = new Handler();
+            this.clickUnlocker = new TaskRunner(this, 21);
+        }
+        this.itemClickLocked = false;
         if (ActivityUtils.isActivityAvailable(this.getActivity()) && this.isAdded()) {
             androidx.fragment.app.Fragment categoryFragment = this.getActivity().getSupportFragmentManager()
                     .findFragmentByTag(FrameListFragment.class.getName());
@@ -495,7 +500,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
                                         // -65536 is opaque red as an ARGB int. If the span cannot
                                         // be placed, the plain terms text is shown instead.
                                         ssTerms.setSpan(new ForegroundColorSpan(-65536), terms.indexOf(note),
-                                                note.length(), 0);
+                                                terms.indexOf(note) + note.length(), 0);
                                         termsTextView.setText(ssTerms);
                                     } catch (Exception e) {
                                         termsTextView.setText(terms);
