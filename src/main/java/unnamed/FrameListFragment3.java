@@ -149,6 +149,11 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        isItemClickLocked = false;
+        if (handler == null || refreshTask == null) {
+            handler = new Handler();
+            refreshTask = new TaskRunner(this, 22);
+        }
         // After this block freeCatalogIds is never null. It is empty whenever the parent is
         // missing or has no ids.
         if (!ActivityUtils.isAlive(getActivity()) || !isAdded()) {
