@@ -60,6 +60,9 @@ public final class FrameSequencePlayer {
         if (index >= frames.length) {
             isPlaying = false;
             mainHandler.post(() -> {
+                if (!isPlaying) {
+                    stop();
+                }
                 if (listener != null) {
                     listener.onFinish();
                 }
@@ -75,8 +78,9 @@ public final class FrameSequencePlayer {
         });
         boolean still = current % (ProjectConfig.maxCount + 1) == 0 || current == frames.length - 1;
         long delay = (long) (still ? Math.max(holdDuration, frameInterval) : frameInterval);
-        if (decodeHandler != null) {
-            decodeHandler.postDelayed(this::showNext, delay);
+        Handler handler = decodeHandler;
+        if (handler != null) {
+            handler.postDelayed(this::showNext, delay);
         }
     }
 
@@ -110,6 +114,11 @@ public final class FrameSequencePlayer {
         isPlaying = false;
         if (decodeHandler != null) {
             decodeHandler.removeCallbacksAndMessages(null);
+        }
+        if (decodeThread != null) {
+            decodeThread.quit();
+            decodeThread = null;
+            decodeHandler = null;
         }
         mainHandler.removeCallbacksAndMessages(null);
     }
