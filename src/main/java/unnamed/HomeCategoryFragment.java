@@ -384,7 +384,9 @@ public class HomeCategoryFragment extends BaseProgressFragment
     }
 
     public final void updateEmptyState() {
-        categories.size();
+        if (categories != null) {
+            categories.size();
+        }
         // Fewer than two categories, one included, counts as a failed load: the error view shows
         // and the empty view hides.
         if (categories == null || categories.size() < 2) {
