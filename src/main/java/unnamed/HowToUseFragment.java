@@ -95,7 +95,7 @@ public class HowToUseFragment extends BaseFragment2 implements View.OnClickListe
         // getString needs an attached context, so the adapter is built only while the fragment is
         // added to a live activity.
         if (ActivityUtils.isActivityValid(getActivity()) && isAdded()) {
-            this.adapter = new FragmentTabAdapter(getFragmentManager());
+            this.adapter = new FragmentTabAdapter(getChildFragmentManager());
             if (viewPager != null) {
                 try {
 

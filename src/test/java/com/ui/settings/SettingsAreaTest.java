@@ -332,7 +332,7 @@ public class SettingsAreaTest {
         for (int round = 0; round < 50 && (tools == null || design == null || tools.items.isEmpty() || design.items.isEmpty()); round++) {
             idle();
             Thread.sleep(100);
-            for (Fragment page : host.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : host.getSupportFragmentManager().findFragmentByTag(HowToUseFragment.class.getName()).getChildFragmentManager().getFragments()) {
                 if (page instanceof LoadMoreController) {
                     tools = (LoadMoreController) page;
                 } else if (page instanceof DesignFragment) {
