@@ -193,9 +193,9 @@ public class ImagePickerFragment extends BaseProgressFragment implements View.On
             ArrayList<String> permissionList = new ArrayList();
             permissionList.add("android.permission.CAMERA");
             permissionList.add("android.permission.READ_EXTERNAL_STORAGE");
-            // READ_MEDIA_IMAGES is requested only on exactly API 33. WRITE_EXTERNAL_STORAGE is
+            // READ_MEDIA_IMAGES is requested on API 33 and above. WRITE_EXTERNAL_STORAGE is
             // requested only below API 29.
-            if (Build.VERSION.SDK_INT == 33) {
+            if (Build.VERSION.SDK_INT >= 33) {
                 permissionList.add("android.permission.READ_MEDIA_IMAGES");
             } else if (Build.VERSION.SDK_INT < 29) {
                 permissionList.add("android.permission.WRITE_EXTERNAL_STORAGE");
