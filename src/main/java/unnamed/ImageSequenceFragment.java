@@ -655,7 +655,7 @@ public class ImageSequenceFragment extends BaseProgressFragment implements ItemC
 
             // The placeholder is added only when the head item has a non-null json id other than
             // 2210, so repeated setup never stacks a second one.
-            if (imageItems.get(0) != null && imageItems.get(0).getJsonId() != null &&
+            if (!imageItems.isEmpty() && imageItems.get(0) != null && imageItems.get(0).getJsonId() != null &&
                     imageItems.get(0).getJsonId().intValue() != 2210){
                 imageItems.add(0, new DesignJson(Integer.valueOf(2210)));
             }
