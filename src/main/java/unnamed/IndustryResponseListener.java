@@ -41,8 +41,9 @@ public final class IndustryResponseListener implements Response.Listener<SampleL
         ArrayList received = response.getData().getTemplateList();
         if (received != null && received.size() > 0) {
             ArrayList added = CategoryFragment2.filterNewTemplates(owner, received);
+            int start = owner.templateAdapter.items.size();
             owner.templateList.addAll(added);
-            owner.templateAdapter.notifyItemInserted(owner.templateAdapter.items.size());
+            owner.templateAdapter.notifyItemRangeInserted(start, added.size());
             if (this.page.intValue() == 1 && !this.animationPlayed[0] && owner.templateRecycler != null) {
                 owner.templateRecycler.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(owner.templateRecycler.getContext(), R.anim.layout_animation_from_bottom));
                 owner.templateRecycler.scheduleLayoutAnimation();
