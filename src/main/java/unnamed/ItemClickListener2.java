@@ -30,8 +30,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
 
     /**
-     * position is fixed when the listener is built. Each branch treats it as the row index at that
-     * moment, not at click time.
+     * position is fixed when the listener is built. The audio and video delete branches look the
+     * row up again at click time; the other branches treat it as the row index at that moment.
      */
     public ItemClickListener2(androidx.recyclerview.widget.RecyclerView.Adapter adapter, int index, Object data, int type) {
         this.kind = type;
@@ -46,13 +46,13 @@ public final class ItemClickListener2 implements View.OnClickListener {
             case 0: {
                 ConvertedAudioAdapter adp = (ConvertedAudioAdapter) owner;
                 Object itemObj = item;
-                int adapterPosition = position;
+                int adapterPosition = adp.items.indexOf(itemObj);
                 // The dialog is closed first, whether or not the delete goes ahead.
                 if (adp.dialog != null && adp.dialog.isShowing()) {
                     adp.dialog.dismiss();
                 }
                 // This branch only checks for non-empty lists and a non-negative position. The two
-                // remove calls still need the stored position to be inside both lists.
+                // remove calls use the item's current index in items.
                 if (adp.items.size() > 0 && adp.ids.size() > 0) {
                     if (adapterPosition >= 0) {
                         // Order is database row, then file, then both lists, then the adapter.
@@ -76,7 +76,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
             case 1: {
                 ConvertedAudioAdapter adp = (ConvertedAudioAdapter) owner;
                 Object itemObj = item;
-                int adapterPosition = position;
+                int adapterPosition = adp.items.indexOf(itemObj);
                 if (adp.dialog != null && adp.dialog.isShowing()) {
                     adp.dialog.dismiss();
                 }
