@@ -110,6 +110,10 @@ public final class ItemTouchCallback extends BaseRenderer {
 
             default:
                 super.clearView(recyclerView, viewHolder);
+                // Rows are refreshed once the drag ends, so holder positions stay valid during it.
+                if (host instanceof VideoMergeActivity) {
+                    ((VideoMergeActivity) host).videoAdapter.notifyDataSetChanged();
+                }
                 break;
         }
     }
@@ -221,7 +225,6 @@ public final class ItemTouchCallback extends BaseRenderer {
                     videoMergeActivity.videoList.remove(fromPosition);
                     videoMergeActivity.videoList.add(toPosition, tempContact);
                     videoMergeActivity.videoAdapter.notifyItemMoved(fromPosition, toPosition);
-                    videoMergeActivity.videoAdapter.notifyDataSetChanged();
                     // The selection follows the moved item and is mirrored into the static
                     // MultiListAdapter.selectedPosition.
                     videoMergeActivity.selectedPosition = toPosition;
@@ -246,7 +249,6 @@ public final class ItemTouchCallback extends BaseRenderer {
                     // Applied after the reset, so the cleared values take effect instead of the
                     // old range.
                     videoMergeActivity.applyRange(videoMergeActivity.rangeStart, videoMergeActivity.rangeEnd, videoMergeActivity.rangeSelection);
-                    videoMergeActivity.videoAdapter.notifyDataSetChanged();
                 }
                 return true;
         }
