@@ -198,7 +198,7 @@ public final class Logger2 {
             }
             this.value++;
         }
-        if (hasFraction && this.value == decimalPosition + 1) {
+        if (hasFraction && this.value == start + decimalPosition + 1) {
             return Float.NaN;
         }
         // Input made only of zeros, such as "000", parses as zero; input with no digits at all is
