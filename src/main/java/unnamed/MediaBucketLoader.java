@@ -74,6 +74,9 @@ public final class MediaBucketLoader extends CursorLoader {
                 // first in the merged cursor.
                 recentCursor.addRow(new String[]{"-1", "-1", "Recent", String.valueOf(total), string});
             }
+            if (cursorLoadInBackground != null) {
+                cursorLoadInBackground.close();
+            }
             return new MergeCursor(new Cursor[]{recentCursor, bucketCursor});
         }
         // Count the items of each bucket
@@ -118,6 +121,9 @@ public final class MediaBucketLoader extends CursorLoader {
         }
         if (StorageHelper.isRecentEnabled(getContext())) {
             recentCursor.addRow(new String[]{"-1", "-1", "Recent", String.valueOf(total), string4});
+        }
+        if (cursorLoadInBackground != null) {
+            cursorLoadInBackground.close();
         }
         return new MergeCursor(new Cursor[]{recentCursor, bucketCursor});
     }
