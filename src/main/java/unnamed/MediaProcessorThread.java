@@ -45,26 +45,31 @@ public class MediaProcessorThread extends Thread {
                 if (maxCount > 0 && done.size() >= maxCount) {
                     break;
                 }
-                Uri uri = Uri.parse(file.queryUri);
-                String name = displayName(uri);
-                File target = new File(folder, System.currentTimeMillis() + "_" + name.replaceAll("[/\\\\]", "_"));
-                try (InputStream in = activity.getContentResolver().openInputStream(uri);
-                     OutputStream out = new FileOutputStream(target)) {
-                    if (in == null) {
-                        continue;
+                try {
+                    Uri uri = Uri.parse(file.queryUri);
+                    String name = displayName(uri);
+                    File target = new File(folder, System.currentTimeMillis() + "_" + name.replaceAll("[/\\\\]", "_"));
+                    try (InputStream in = activity.getContentResolver().openInputStream(uri);
+                         OutputStream out = new FileOutputStream(target)) {
+                        if (in == null) {
+                            continue;
+                        }
+                        byte[] buffer = new byte[8192];
+                        int n;
+                        while ((n = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, n);
+                        }
                     }
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, n);
-                    }
+                    file.originalPath = target.getAbsolutePath();
+                    file.thumbnailPath = name;
+                    file.displayName = name;
+                    file.size = target.length();
+                    file.mimeType = activity.getContentResolver().getType(uri);
+                    done.add(file);
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    error = e.getMessage() != null ? e.getMessage() : e.toString();
                 }
-                file.originalPath = target.getAbsolutePath();
-                file.thumbnailPath = name;
-                file.displayName = name;
-                file.size = target.length();
-                file.mimeType = activity.getContentResolver().getType(uri);
-                done.add(file);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -75,10 +80,11 @@ public class MediaProcessorThread extends Thread {
             if (callback == null) {
                 return;
             }
-            if (message != null && done.isEmpty()) {
-                callback.onError(message);
-            } else {
+            if (!done.isEmpty() || message == null) {
                 callback.onFilesChosen(done);
+            }
+            if (message != null) {
+                callback.onError(message);
             }
         });
     }
