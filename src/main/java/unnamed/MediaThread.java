@@ -139,7 +139,11 @@ public final class MediaThread extends Thread{
                     // Failures while stopping or releasing are logged, not rethrown.
                     try {
                         if (mMuxer != null) {
-                            mMuxer.stop();
+                            try {
+                                mMuxer.stop();
+                            } catch (IllegalStateException ex) {
+                                ex.printStackTrace();
+                            }
                             mMuxer.release();
                         }
 
