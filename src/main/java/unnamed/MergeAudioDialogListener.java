@@ -73,8 +73,8 @@ public final class MergeAudioDialogListener implements DialogClickListener7, FFm
                         // list leaves command empty and passes one empty argument.
                         for (int index = 0; index < mergeAudioFragment.musicArrayList.size(); index++) {
                             String url = ((AudioFileInfo) mergeAudioFragment.musicArrayList.get(index)).getUrl();
-                            // Paths with commas, whitespace or @...@ are copied to internal storage before use
-                            if (Pattern.compile("[,\\s]|@.*@").matcher(url).find()) {
+                            // Paths with commas, whitespace, apostrophes or @...@ are copied to internal storage before use
+                            if (Pattern.compile("[,\\s']|@.*@").matcher(url).find()) {
                                 String tempName = FileUtils2.createFileName("temp_audio");
                                 // Each copied track overwrites internalStoragePath, so the field
                                 // holds only the last temp path.

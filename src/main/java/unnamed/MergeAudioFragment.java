@@ -231,7 +231,7 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
             BufferedWriter bufferedWriter = new BufferedWriter(writer);
             // one "file '<path>'" line per selected song
             for (int i = 0; i < fragment.musicArrayList.size(); i++) {
-                String line = "file '" + fragment.musicArrayList.get(i).getUrl() + "'";
+                String line = "file '" + fragment.musicArrayList.get(i).getUrl().replace("'", "'\\''") + "'";
                 try {
                     bufferedWriter.append(line);
                     bufferedWriter.newLine();
@@ -342,6 +342,11 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
                         metaRetriver.setDataSource(musicArrayList.get(i).getUrl());
                     } catch (Exception e) {
                         count++;
+                        e.printStackTrace();
+                    }
+                    try {
+                        metaRetriver.release();
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
@@ -479,6 +484,9 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
             // MixedHandler kind 7 (a merged class that cannot be built) gave the rows no action here.
             mergeSelectedAdapter.itemListener = null;
             recylerMergeList.setAdapter(mergeSelectedAdapter);
+            if (mItemTouchHelper != null) {
+                mItemTouchHelper.attachToRecyclerView(null);
+            }
             mItemTouchHelper = new ItemTouchHelper(new SwipeDragCallback(this.mergeSelectedAdapter, 1));
             mItemTouchHelper.attachToRecyclerView(recylerMergeList);
             return;

@@ -75,4 +75,31 @@ public class MergeAudioTest {
         assertEquals("mp3", AudioTestSupport.format(merged));
         assertEquals(3.0, AudioTestSupport.duration(merged), 0.3);
     }
+
+    @Test
+    public void aLibraryTrackWithAnApostropheInItsFileIsMerged() throws Exception {
+        // a downloaded library track is named after its title (CategoryMusicFragment2.buildFileName)
+        File one = AudioTestSupport.tone(tmp.getRoot(), "Don't_Stop_Calm_one.mp3", 2, 440);
+        File two = AudioTestSupport.tone(tmp.getRoot(), "two.mp3", 1, 880);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        Intent tool = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class);
+        tool.putExtra("audio_opt", 2);
+        tool.putExtra("EXTRA_FRAGMENT_SIGNUP", 7);
+        BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, tool).setup().get();
+
+        for (File song : new File[]{one, two}) {
+            host.findViewById(R.id.btnAddMusic).performClick();
+            ShadowActivity.IntentForResult add = shadowOf(host).getNextStartedActivityForResult();
+            // what the picker returns for a library track's "add" (CategoryMusicFragment2)
+            Intent track = new Intent().putExtra("SELECTED_OPT", 2).putExtra("MERGE_SONG_TITLE", song.getName())
+                    .putExtra("MERGE_SONG_TIME", "00:0" + (song == one ? 2 : 1)).putExtra("MERGE_SONG_URI", song.getAbsolutePath());
+            shadowOf(host).receiveResult(add.intent, Activity.RESULT_OK, track);
+        }
+        host.findViewById(R.id.btnMerge).performClick();
+        AudioTestSupport.clickLatestDialogButton(DialogInterface.BUTTON_POSITIVE);
+        Intent share = AudioTestSupport.waitForScreen(host, ShareImgActivity.class, 60000);
+        File merged = new File(share.getStringExtra("img_path"));
+        assertTrue(merged + " exists", merged.isFile());
+        assertEquals(3.0, AudioTestSupport.duration(merged), 0.3);
+    }
 }
