@@ -40,6 +40,7 @@ import com.ui.audiovideoeditor.view.WindowedSeekBar;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.Scanner;
 import java.util.regex.Pattern;
@@ -172,7 +173,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
                 }
             }
             // The session is kept so dismissExportDialog can cancel it.
-            fragment.fFmpegSession = FFmpegKit.executeAsync(builder.toString(), new CompletionCallback(8, fragment, outPath));
+            fragment.fFmpegSession = FFmpegKit.executeWithArgumentsAsync(command, new CompletionCallback(8, fragment, outPath));
             // openShareScreen clears this flag again.
             fragment.isSaveProcessStart = true;
             if (fragment.progressPer != null) {
@@ -352,7 +353,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
      * Rounds to two decimals through text: 1.236f becomes "1.24", which parses to 1.24f.
      */
     public static float roundFormate(float value) {
-        return Float.parseFloat(String.format("%.2f", value));
+        return Float.parseFloat(String.format(Locale.US, "%.2f", value));
     }
 
     public static void closeHostActivity(MixAudioFragment activity) {
@@ -461,6 +462,14 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
                 FileCopyHelper.copyFilesToInternal(activity, pathArray, null, copiedPaths -> {
                     isCopyProcessStart = false;
                     if (copiedPaths == null || copiedPaths.size() <= 0) {
+                        if (ActivityUtils.isActivityValid(baseActivity) && isAdded()) {
+                            baseActivity.runOnUiThread(() -> {
+                                hideProgressBar();
+                                if (isAdded()) {
+                                    showAlert(getString(R.string.err_audio_not_found), getString(R.string.alert));
+                                }
+                            });
+                        }
                         return;
                     }
                     if (isFrom == 0) {
@@ -995,7 +1004,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
                     double vol = ((Math.log(((double) MAX_VOLUME) - ((double) progress)) / Math.log((double) MAX_VOLUME)));
                     // 1 - log(100 - p) / log(100). This gives p=0 → 0, p=50 → about 0.15, p=90 →
                     // 0.5 and p=99 → 1.0.
-                    double volf1 = (1 - vol);
+                    double volf1 = Math.min(1d, 1 - vol);
                     float volume1 = ((float) volf1);
                     this.text_volume1.setText(getString(R.string.volume_text) + " : " + progress + "%");
                     try {
@@ -1017,7 +1026,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
 
                     // Same curve as track 1, applied to the second player.
                     double vol = ((Math.log(((double) MAX_VOLUME) - ((double) progress)) / Math.log((double) MAX_VOLUME)));
-                    double volf1 = (1 - vol);
+                    double volf1 = Math.min(1d, 1 - vol);
                     float volume2 = ((float) volf1);
                     this.text_volume2.setText(String.format("%s : %d%%", getString(R.string.volume_text), progress));
                     try {
