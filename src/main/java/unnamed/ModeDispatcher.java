@@ -58,6 +58,7 @@ public final class ModeDispatcher implements com.downloader.OnDownloadListener, 
             // and makeCurrent becomes a no-op.
             EGLSurface surface = (EGLSurface) this.payload;
             if (surface != EGL14.EGL_NO_SURFACE) {
+                EGL14.eglDestroySurface((EGLDisplay) ((AudioBank) this.source).source, surface);
                 this.payload = EGL14.EGL_NO_SURFACE;
             }
             this.payload = ((AudioBank) this.source).createWindowSurface3(obj);
