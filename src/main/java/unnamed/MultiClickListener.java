@@ -178,9 +178,8 @@ public final class MultiClickListener implements View.OnClickListener {
                         case 7:
                             // Each Select height has its own [min_value, max_value] band. Below
                             // min, the rate is a percentage of the source. From min up to, but not
-                            // including, max, the rate becomes min. Above max, it is capped at
-                            // max. A bitrate exactly equal to max_value matches no branch and
-                            // leaves Bitrate as it was. Example for 720: 3000 gives 1500, and 5000
+                            // including, max, the rate becomes min. At or above max, it is capped
+                            // at max. Example for 720: 3000 gives 1500, and 5000
                             // gives 4000.
                             if (f.Select == 240) {
                                 f.min_value = 300;
@@ -194,7 +193,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                     f.Bitrate = (int) Math.floor(f.bitrate * f.fourty_percentage / 100);
                                 } else if (f.bitrate < f.max_value) {
                                     f.Bitrate = f.min_value;
-                                } else if (f.bitrate > f.max_value) {
+                                } else if (f.bitrate >= f.max_value) {
                                     f.Bitrate = f.max_value;
                                 }
                             } else if (f.Select == 360) {
@@ -205,7 +204,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                     f.Bitrate = (int) Math.floor(f.bitrate * f.fifty_percentage / 100);
                                 } else if (f.bitrate < f.max_value) {
                                     f.Bitrate = f.min_value;
-                                } else if (f.bitrate > f.max_value) {
+                                } else if (f.bitrate >= f.max_value) {
                                     f.Bitrate = f.max_value;
                                 }
                             } else if (f.Select == 480) {
@@ -216,7 +215,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                     f.Bitrate = (int) Math.floor(f.bitrate * f.sixty_percentage / 100);
                                 } else if (f.bitrate < f.max_value) {
                                     f.Bitrate = f.min_value;
-                                } else if (f.bitrate > f.max_value) {
+                                } else if (f.bitrate >= f.max_value) {
                                     f.Bitrate = f.max_value;
                                 }
                             } else if (f.Select == 720) {
@@ -227,7 +226,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                     f.Bitrate = (int) Math.floor(f.bitrate * f.seventy_percentage / 100);
                                 } else if (f.bitrate < f.max_value) {
                                     f.Bitrate = f.min_value;
-                                } else if (f.bitrate > f.max_value) {
+                                } else if (f.bitrate >= f.max_value) {
                                     f.Bitrate = f.max_value;
                                 }
                             } else if (f.Select == 1080) {
@@ -238,7 +237,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                     f.Bitrate = (int) Math.floor(f.bitrate * f.eighty_percentage / 100);
                                 } else if (f.bitrate < f.max_value) {
                                     f.Bitrate = f.min_value;
-                                } else if (f.bitrate > f.max_value) {
+                                } else if (f.bitrate >= f.max_value) {
                                     f.Bitrate = f.max_value;
                                 }
                             }
