@@ -106,11 +106,15 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
 
 
     public Typeface createTypeface(FontInfo2 fontInfo2) {
+        return createTypeface(fontInfo2, items instanceof Context ? (Context) items : null);
+    }
+
+    private Typeface createTypeface(FontInfo2 fontInfo2, Context context) {
         Typeface typeFace = null;
         try {
             fontInfo2.getFontUrl();
             if (fontInfo2.getFontUrl().startsWith("fonts/")) {
-                typeFace = Typeface.createFromAsset(((Activity) items).getAssets(), fontInfo2.getFontUrl());
+                typeFace = Typeface.createFromAsset(context.getAssets(), fontInfo2.getFontUrl());
             } else {
                 typeFace = Typeface.createFromFile(fontInfo2.getFontUrl().replace("file://", ""));
             }
@@ -392,7 +396,7 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
                     if (typeface != null) {
                         fontHolder.label.setTypeface(fontInfo.getTypeface());
                     } else {
-                        typeface = createTypeface(fontInfo);
+                        typeface = createTypeface(fontInfo, fontHolder.label.getContext());
                         if (typeface != null)
                             fontHolder.label.setTypeface(typeface);
                     }
@@ -494,13 +498,13 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
     }
 
     /**
-     * Type 5. filteredItems is the caller's list itself, so filter() clears and refills that very
-     * list. The source list starts empty, so any filter shows nothing until it is filled.
+     * Type 5. The caller's list is the source that filter() reads, and filteredItems starts as a
+     * copy of it, so filtering never clears the caller's list.
      */
     public MultiListAdapter(ArrayList<AudioFileInfo> audioFileInfoList) {
         this.adapterType = 5;
-        this.listener = new ArrayList<AudioFileInfo>();
-        this.filteredItems = audioFileInfoList;
+        this.listener = audioFileInfoList;
+        this.filteredItems = new ArrayList<AudioFileInfo>(audioFileInfoList);
         audioFileInfoList.size();
         Logger3.trace();
         Objects.toString(audioFileInfoList);
