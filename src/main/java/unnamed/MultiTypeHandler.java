@@ -49,7 +49,7 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
     /**
      * Shared instance that getInstance creates lazily, with kind 0 and a Placeholder.NONE target.
      */
-    public static MultiTypeHandler instance;
+    public static volatile MultiTypeHandler instance;
     public final int kind;
     public Object target;
 
