@@ -67,10 +67,10 @@ public final class MultiTypeOptionsAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof StaticOptionsViewHolder) {
             StaticOptionsViewHolder staticViewHolder = (StaticOptionsViewHolder) viewHolder;
             staticViewHolder.borderLayout.setBackgroundResource(DrawableIds.ob_cs_select_bkg_pattern_border_white_2_radius);
-            staticViewHolder.defaultBorderLayout.setBackgroundResource(DrawableIds.ob_cs_bkg_pattern_border_disselected);
+            staticViewHolder.defaultBorderLayout.setBackgroundResource(DrawableIds.ob_cs_bkg_pattern_border_default);
         } else if (viewHolder instanceof ColorViewHolder) {
             ColorViewHolder holder = (ColorViewHolder) viewHolder;
-            holder.defaultBorderLayout.setBackgroundResource(DrawableIds.ob_cs_bkg_pattern_border_disselected);
+            holder.defaultBorderLayout.setBackgroundResource(DrawableIds.ob_cs_bkg_pattern_border_default);
             holder.colorLayout.setBackgroundResource(DrawableIds.ob_cs_select_bkg_pattern_border_white_2_radius);
             // 8 is View.GONE.
             holder.selectedIcon.setVisibility(8);
