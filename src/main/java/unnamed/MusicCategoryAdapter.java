@@ -82,8 +82,8 @@ public final class MusicCategoryAdapter extends RecyclerView.Adapter {
                 // A null name is shown as empty text.
                 viewHolder.title.setText(catalog.getName() != null ? catalog.getName() : "");
                 String imgPath = null;
-                // Only a non-empty compressed image path starts a load. Otherwise no background
-                // colour, progress bar or load is set up.
+                // Only a non-empty compressed image path starts a load. Otherwise the image,
+                // background colour and progress bar left by a recycled tile are cleared.
                 if (catalog.getCompressedImg() != null && !catalog.getCompressedImg().isEmpty()) {
                     imgPath = catalog.getCompressedImg();
                 }
@@ -99,6 +99,10 @@ public final class MusicCategoryAdapter extends RecyclerView.Adapter {
                     // and this holder.
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
                     imageLoader.loadImage(viewHolder.image, imgPath, new ImageProgressListener(viewHolder.progressBar));
+                } else {
+                    imageLoader.clearImage(viewHolder.image);
+                    viewHolder.layout.setBackground(null);
+                    viewHolder.progressBar.setVisibility(View.GONE);
                 }
                 // The click listener is replaced on every bind, so a recycled holder dispatches
                 // for the catalog now bound. Code 12 is used here, 27 in the other branch.
@@ -135,6 +139,10 @@ public final class MusicCategoryAdapter extends RecyclerView.Adapter {
                     // Same steps as branch 0, except that the callback code is 5 and the
                     // dispatcher code is 27.
                     imageLoader.loadImage(viewHolder.image, imgPath, new ImageProgressListener(viewHolder.progressBar));
+                } else {
+                    imageLoader.clearImage(viewHolder.image);
+                    viewHolder.layout.setBackground(null);
+                    viewHolder.progressBar.setVisibility(View.GONE);
                 }
                 // ClickDispatcher kind 27: the same for the sound grid.
                 holder.itemView.setOnClickListener(v -> {
