@@ -255,8 +255,9 @@ public class MusicFragment extends BaseProgressFragment implements View.OnClickL
      */
     public final String extractDuration(String str) {
         String str2 = "";
+        MediaMetadataRetriever mediaMetadataRetriever = null;
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(this.hostActivity, Uri.parse(str));
             // 9 is MediaMetadataRetriever.METADATA_KEY_DURATION.
             str = mediaMetadataRetriever.extractMetadata(9);
@@ -268,6 +269,14 @@ public class MusicFragment extends BaseProgressFragment implements View.OnClickL
             str = str2;
             th.printStackTrace();
             return str;
+        } finally {
+            if (mediaMetadataRetriever != null) {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Throwable releaseError) {
+                    releaseError.printStackTrace();
+                }
+            }
         }
         return str;
     }
