@@ -113,6 +113,9 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
             if (musicList.getTag() != null && musicList.getTag().length() > 0 && musicList.getTag().equalsIgnoreCase("-")) {
                 textView.setVisibility(8);
                 musicViewHolder.dotText.setVisibility(8);
+            } else {
+                textView.setVisibility(0);
+                musicViewHolder.dotText.setVisibility(0);
             }
             musicList.isDownloaded();
             ImageView imageView = musicViewHolder.downloadButton;
