@@ -140,6 +140,9 @@ public class MusicOptionsFragment extends BaseFragment {
         this.errorProgressBar = inflate.findViewById(R.id.errorProgressBar);
         this.frameLayout = inflate.findViewById(R.id.bannerAdView);
         this.viewpager.setOffscreenPageLimit(5);
+        if (this.tabAdapter == null) {
+            this.tabAdapter = new TabPagerAdapter2(this, getChildFragmentManager());
+        }
         return inflate;
     }
 
