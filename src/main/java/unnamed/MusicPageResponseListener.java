@@ -39,15 +39,17 @@ public final class MusicPageResponseListener implements Response.Listener {
                     if (currentPage.intValue() == 1) {
                         if (musicArrayList.size() > 0) {
                             musicArrayList.size();
+                            int start = fragment.obCategoryMusicListAdapter.items.size();
                             fragment.responseArrayList.addAll(musicArrayList);
-                            fragment.obCategoryMusicListAdapter.notifyItemInserted(
-                                    fragment.obCategoryMusicListAdapter.items.size());
+                            fragment.obCategoryMusicListAdapter.notifyItemRangeInserted(
+                                    start, musicArrayList.size());
                         }
                     }
                     else {
+                        int start = fragment.obCategoryMusicListAdapter.items.size();
                         fragment.responseArrayList.addAll(musicArrayList);
-                        fragment.obCategoryMusicListAdapter.notifyItemInserted(
-                                fragment.obCategoryMusicListAdapter.items.size());
+                        fragment.obCategoryMusicListAdapter.notifyItemRangeInserted(
+                                start, musicArrayList.size());
                     }
                 }
 
