@@ -388,7 +388,7 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
             } else {
                 infoButton.setVisibility(View.VISIBLE);
             }
-            if (artistName.isEmpty() && instrumentsName.isEmpty() && siteNameText.isEmpty() && musicPromotedText.isEmpty()) {
+            if ((artistName == null || artistName.isEmpty()) && (instrumentsName == null || instrumentsName.isEmpty()) && (siteNameText == null || siteNameText.isEmpty()) && (musicPromotedText == null || musicPromotedText.isEmpty())) {
                 creditInfoLayout.setVisibility(View.GONE);
             }
 
@@ -627,7 +627,7 @@ public class MusicPreviewDialog extends ProgressBottomSheet implements View.OnCl
                 }
 
                 // Run the FFmpeg command
-                trimTask = FFmpegKit.executeAsync(command.toString(), new RecordingScreenHolder(this, output, recordTime / 1000L));
+                trimTask = FFmpegKit.executeWithArgumentsAsync(args, new RecordingScreenHolder(this, output, recordTime / 1000L));
 
             } catch (Throwable throwable) {
                 Logger3.trace();
