@@ -31,8 +31,9 @@ public final class MusicResponseListener implements Response.Listener {
                     fragment.categoryMusicListAdapter.isLoading = false;
                     ArrayList<MusicList> newItems = CategoryMusicFragment.filterNewMusic(fragment, response.getResponse().getMusicArrayList());
                     if (page.intValue() != 1 || newItems.size() > 0) {
+                        int start = fragment.categoryMusicListAdapter.items.size();
                         fragment.responseArrayList.addAll(newItems);
-                        fragment.categoryMusicListAdapter.notifyItemInserted(fragment.categoryMusicListAdapter.items.size());
+                        fragment.categoryMusicListAdapter.notifyItemRangeInserted(start, newItems.size());
                     }
                 }
                 if (nextPage.booleanValue()) {
