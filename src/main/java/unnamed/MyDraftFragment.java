@@ -171,6 +171,8 @@ public class MyDraftFragment extends BaseFragment
         if (gson != null) {
             gson = null;
         }
+
+        executor.shutdown();
     }
 
     @Override
