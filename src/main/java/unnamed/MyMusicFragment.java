@@ -440,12 +440,11 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
         if (reqCode == PICK_MUSIC_REQUEST) {
             if (resCode == Activity.RESULT_OK && resData != null) {
                 // filePickerRequest is normally set by launchMediaPicker. If it is null, one is
-                // built and started here so that handleResult has a target.
+                // built here so that handleResult has a target.
                 if (filePickerRequest == null) {
                     FilePickerRequest request = new FilePickerRequest(this);
                     filePickerRequest = request;
                     request.listener = this;
-                    request.start();
                 }
 
                 filePickerRequest.handleResult(resData);
@@ -677,6 +676,9 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                         } else if (MyMusicFragment.this.loadedSongs != null && MyMusicFragment.this.musicList != null) {
                             MyMusicFragment.this.musicList.clear();
                             MyMusicFragment.this.musicList.addAll(MyMusicFragment.this.loadedSongs);
+                            if (MyMusicFragment.this.adapter != null) {
+                                MyMusicFragment.this.adapter.filter("");
+                            }
                         }
 
                     }
