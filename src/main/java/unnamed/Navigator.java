@@ -30,6 +30,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ui.MarketingVideoMakerApplication;
 import com.ui.videotrim.widget.VideoTrimmerView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -194,8 +195,10 @@ public final class Navigator implements ColorSelectedListener, ViewBoundsCallbac
                 // Posted to the UI thread before the copy starts. The copy itself runs on the
                 // calling thread.
                 videoPreviewHolder.baseActivity.runOnUiThread(new SwitchRunnable(this, 16));
+                InputStream openInputStream = null;
+                OutputStream outputStream = null;
                 try {
-                    InputStream openInputStream = videoPreviewHolder.baseActivity.getContentResolver().openInputStream(Uri.fromFile(file));
+                    openInputStream = videoPreviewHolder.baseActivity.getContentResolver().openInputStream(Uri.fromFile(file));
                     String fileName = FileUtils2.getFileName(videoPreviewHolder.inputPath);
                     String mimeType = "";
                     String directory = "";
@@ -219,7 +222,6 @@ public final class Navigator implements ColorSelectedListener, ViewBoundsCallbac
                     String outputLocation = Build.VERSION.SDK_INT >= 29 ? FileUtils2.createOutputLocation(videoPreviewHolder.baseActivity, MarketingVideoMakerApplication.appName, fileName, mimeType, "VideoToolsFragment") : FileUtils2.createOutputLocation(videoPreviewHolder.baseActivity, directory + File.separator + MarketingVideoMakerApplication.appName, fileName, mimeType, "VideoToolsFragment");
                     String separator = File.separator;
                     String sourcePath = videoPreviewHolder.inputPath;
-                    OutputStream outputStream;
                     if (outputLocation.startsWith("content://")) {
                         outputStream = videoPreviewHolder.baseActivity.getContentResolver().openOutputStream(Uri.parse(outputLocation));
                     } else {
@@ -229,7 +231,7 @@ public final class Navigator implements ColorSelectedListener, ViewBoundsCallbac
                     }
                     long length = file.length();
                     byte[] buffer = new byte[4096];
-                    // copy failures are ignored; the export location is still reported below
+                    // a copy failure skips storing the export location below
                     try {
                         int written = 0;
                         // Stops early if the thread is interrupted, which can leave a partial
@@ -243,7 +245,9 @@ public final class Navigator implements ColorSelectedListener, ViewBoundsCallbac
                             written += read;
                             long progress = written * 100 / length;
                         }
-                    } catch (Throwable ignored) {
+                        outputStream.close();
+                    } finally {
+                        closeQuietly(openInputStream);
                     }
                     if (outputLocation != null && !outputLocation.isEmpty()) {
                         // A content Uri is turned back into a file path before it is stored. A
@@ -258,7 +262,19 @@ public final class Navigator implements ColorSelectedListener, ViewBoundsCallbac
                     e.printStackTrace();
                 } catch (Throwable error) {
                     error.printStackTrace();
+                } finally {
+                    closeQuietly(openInputStream);
+                    closeQuietly(outputStream);
                 }
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
             }
         }
     }

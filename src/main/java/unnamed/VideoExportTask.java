@@ -125,11 +125,12 @@ public final class VideoExportTask implements DialogClickListener7, ExportRunnab
                         long progress = (copied * 100) / length;
                     }
                 }
-                catch (Throwable e)
+                finally
                 {
+                    inputStream.close();
+                    outputStream.close();
                 }
-                // Copy errors are swallowed above, so a partial copy still records savedFilePath.
-                // A content URI is turned back into a file path first.
+                // A copy error skips this; a content URI is turned back into a file path first.
                 if (uri != null && !uri.isEmpty())
                 {
                     if (uri.startsWith("content://"))

@@ -106,7 +106,9 @@ public final class VideoMergeExporter implements ExportRunnable, GradientEditorL
                     transferredBytes += read;
                     long progress = transferredBytes * 100 / length;
                 }
-            } catch (Throwable ignored) {
+            } finally {
+                inputStream.close();
+                outputStream.close();
             }
             // A content URI is turned back into a file path for savedFilePath; a plain path is
             // stored as it is.
