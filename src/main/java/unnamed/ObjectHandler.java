@@ -489,12 +489,12 @@ public final class ObjectHandler implements DialogClickListener5, ResultCallback
             BusinessCardDao dbHelper = fragment.adManager;
             if (dbHelper != null && duplicate != null && fragment.selectedJson != null) {
                // insertDraft returns the new row id as text, and it must parse as an int. An id
-               // above 0 means success: the selected draft takes the new id and is added at index
+               // above 0 means success: the duplicate draft takes the new id and is added at index
                // 0, with a matching notifyItemInserted(0).
                int newId = Integer.parseInt(dbHelper.insert(fragment.getGson().toJson(fragment.draftJson, SlideShowJson.class)));
                if (newId > 0) {
-                  fragment.selectedJson.setReEdit_Id(newId);
-                  fragment.items.add(0, fragment.selectedJson);
+                  fragment.draftJson.setReEdit_Id(newId);
+                  fragment.items.add(0, fragment.draftJson);
                   androidx.recyclerview.widget.RecyclerView.Adapter draftAdapter = fragment.adapter;
                   if (draftAdapter != null) {
                      draftAdapter.notifyItemInserted(0);
