@@ -61,7 +61,7 @@ public final class PermissionListener2 implements MultiplePermissionsListener {
                      // For full access the banner is hidden before loading, then set again from
                      // isLimitedAccess after loadImages returns, so whatever the flag holds after
                      // loading wins.
-                     if (media_image && user_selected) {
+                     if (media_image) {
                          photoPickerActivity.isLimitedAccess = false;
                          photoPickerActivity.limitedAccessView.setVisibility(View.GONE);
                          photoPickerActivity.loadImages();
