@@ -99,8 +99,8 @@ public final class PickerListAdapter extends RecyclerView.Adapter {
             case 1:
                 OptionViewHolder optionHolder = (OptionViewHolder) viewHolder;
                 GradientSettings optionData = (GradientSettings) this.items.get(position);
-                // position holds a drawable resource id here. At 0 or below the icon is left
-                // untouched, so a recycled row shows its previous icon.
+                // position holds a drawable resource id here. At 0 or below the icon background is
+                // cleared, so a recycled row does not show its previous icon.
                 if (optionData.position > 0) {
                     try {
                         optionHolder.icon.setBackgroundResource(optionData.position);
@@ -108,6 +108,8 @@ public final class PickerListAdapter extends RecyclerView.Adapter {
                         optionHolder.icon.setBackgroundResource(R.drawable.app_img_loader);
                         e.printStackTrace();
                     }
+                } else {
+                    optionHolder.icon.setBackgroundResource(0);
                 }
 
                 optionHolder.itemView.setOnClickListener(new ClickDispatcher(this, 2, optionHolder, optionData));
