@@ -35,14 +35,14 @@ public final class PreviewResizeTask implements Runnable {
                     String str3 = FileUtils2.getSizeValue(str2);
 
                     float sizeBeforeValueInKb = 0.0f;
-                    // matches needs the whole string to be digits, a dot, and digits, so "12.5"
-                    // parses but "12" stays 0.
-                    if (sizeBeforeText.matches("^\\d+\\.\\d+")) {
+                    // matches needs the whole string to be digits with an optional dot and digits,
+                    // so "12.5" and "12" both parse.
+                    if (sizeBeforeText.matches("^\\d+(\\.\\d+)?")) {
                         sizeBeforeValueInKb = Float.parseFloat(sizeBeforeText);
                     }
 
                     float sizeAfterValueInKb = 0.0f;
-                    if (str3.matches("^\\d+\\.\\d+")) {
+                    if (str3.matches("^\\d+(\\.\\d+)?")) {
                         sizeAfterValueInKb = Float.parseFloat(str3);
                     }
 
