@@ -153,7 +153,9 @@ public final class ProgressUpdater implements ExportCallbacks, ResultCallback7 {
             intent.putExtra("img_path", ProjectConfig.tempFolderPath);
             intent.putExtra("img_path1", outputPath);
             intent.putExtra("from_convert_video_screen", false);
-            intent.putExtra("video_duration", activity.slideShowJson.getVideoDurationInMillis());
+            if (activity.slideShowJson != null) {
+                intent.putExtra("video_duration", activity.slideShowJson.getVideoDurationInMillis());
+            }
             intent.putExtra("orientation", activity.getResources().getConfiguration().orientation);
             // isExporting is cleared on both the success and failure paths, so it never stays set
             // after this callback.
