@@ -181,18 +181,20 @@ public class RatioFragment extends BaseProgressFragment implements RatioListener
             RatioAdapter adapter = this.adapter;
             if (adapter != null && this.recyclerView != null) {
 
-                // selectedPosition receives the ratio number itself, not a list index.
-                adapter.selectedPosition = selectedNo;
-                adapter.notifyDataSetChanged();
-                this.adapter.notifyDataSetChanged();
                 // Stays 0 when nothing matches, so the list scrolls to the start. With duplicate
                 // numbers, the last match wins.
                 int position = 0;
+                int selectedIndex = -1;
                 for (int index = 0; index < this.customRatios.size(); index++) {
-                    if (this.customRatios.get(index) != null && (this.customRatios.get(index).getNo() != null) && (this.customRatios.get(index).getNo().intValue() == PermissionHelper.selectedRatioNo)) {
+                    if (this.customRatios.get(index) != null && (this.customRatios.get(index).getNo() != null) && (this.customRatios.get(index).getNo().intValue() == selectedNo)) {
                         position = index;
+                        selectedIndex = index;
                     }
                 }
+                // selectedPosition receives the list index of the matching ratio number, or -1.
+                adapter.selectedPosition = selectedIndex;
+                adapter.notifyDataSetChanged();
+                this.adapter.notifyDataSetChanged();
 
                 this.recyclerView.scrollToPosition(position);
             }
