@@ -97,8 +97,9 @@ public final class RequestCoordinator implements com.bumptech.glide.request.Requ
         synchronized (this.lock) {
             com.bumptech.glide.request.RequestCoordinator coordinator = this.parent;
             z = coordinator == null || coordinator.canSetImage(this);
-            // Only the full request may set an image, and not while it is paused.
-            if (!z || !request.equals(this.full) || this.status == RequestState.PAUSED) {
+            // The full request may set an image unless it is paused; the thumb may until full has
+            // succeeded.
+            if (!z || (request.equals(this.full) ? this.status == RequestState.PAUSED : this.status == RequestState.SUCCESS)) {
                 return false;
             }
 
