@@ -291,8 +291,8 @@ public final class ResourceDrawableManager {
          } else if (resId == DrawableResIds.abc_list_divider_mtrl_alpha) {
             colorAttr2 = android.R.attr.colorForeground;
             handled2 = true;
-            // Math.round(40.8) gives 41, out of a full alpha of 255.
-            roundedAlpha = Math.round(102.0F * 0.4F);
+            // Math.round(102.0) gives 102, 40 percent of a full alpha of 255.
+            roundedAlpha = Math.round(255.0F * 0.4F);
          } else if (resId == DrawableResIds.abc_dialog_material_background) {
             colorAttr2 = android.R.attr.colorBackground;
             handled2 = true;
