@@ -215,6 +215,7 @@ public final class ResultDispatchTask implements Runnable {
                     fragment3.isSaveProcessStart = false;
                 } else {
                     fragment3.dismissExportDialog();
+                    fragment3.isSaveProcessStart = false;
                     fragment3.showAlert(fragment3.getString(R.string.err_process_audio), fragment3.getString(R.string.alert));
                 }
                 return;
