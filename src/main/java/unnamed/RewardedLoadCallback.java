@@ -9,7 +9,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final RewardedAdManager owner;
 
     @Override
-    public final void onAdLoaded(Object adObject) {
+    public final void onAdLoaded(RewardedAd adObject) {
         RewardedAd rewardedAd = (RewardedAd) adObject;
         // The content callback is created once and reused for every later ad.
         owner.rewardedAd = rewardedAd;
