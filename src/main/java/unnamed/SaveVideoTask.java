@@ -58,6 +58,9 @@ public final class SaveVideoTask implements ExportRunnable {
                     out.write(buffer, 0, read);
                 }
             }
+            if (Thread.currentThread().isInterrupted()) {
+                return;
+            }
             if (savedPath.startsWith("content://")) {
                 activity.savedFilePath = FileUtils2.getPathFromUri(activity, Uri.parse(savedPath));
             } else {
