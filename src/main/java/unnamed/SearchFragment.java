@@ -1013,7 +1013,7 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
                 TagModel lastObj = tagList.get(tagList.size() - 2);
                 if (lastObj != null && lastObj.getId() != null && lastObj.getId() == -11) {
                     tagList.remove(tagList.size() - 2);
-                    tagAdapter.notifyItemRemoved(tagList.size());
+                    tagAdapter.notifyItemRemoved(tagList.size() - 1);
                 }
             }
         } catch (Throwable e) {
@@ -1040,7 +1040,7 @@ public class SearchFragment extends BaseFragment2 implements OnLoadMoreListener,
                 DesignJson lastObj = sampleJsonList.get(sampleJsonList.size() - 2);
                 if (lastObj != null && lastObj.getJsonId() != null && lastObj.getJsonId() == -11) {
                     sampleJsonList.remove(sampleJsonList.size() - 2);
-                    searchResultAdapter.notifyItemRemoved(sampleJsonList.size());
+                    searchResultAdapter.notifyItemRemoved(sampleJsonList.size() - 1);
                 }
             }
         } catch (Throwable e) {
