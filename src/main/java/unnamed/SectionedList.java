@@ -184,7 +184,7 @@ public final class SectionedList extends ObservableList implements Listener2 {
 
     @Override
 	public void onSectionRangeMoved(ObservableList observableList, int i, int i2) {
-        notifyRangeRemoved(sectionOffset(observableList, i), sectionOffset(observableList, i2));
+        notifyRangeRemoved(sectionOffset(observableList, i), i2);
     }
 
     @Override
