@@ -647,7 +647,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                                     if (spannableString.length() > 0) {
                                         String phrase = getString(R.string.note_text);
                                         try {
-                                            spannableString.setSpan(new ForegroundColorSpan(-65536), fullText.indexOf(phrase), phrase.length(), 0);
+                                            spannableString.setSpan(new ForegroundColorSpan(-65536), fullText.indexOf(phrase), fullText.indexOf(phrase) + phrase.length(), 0);
                                             this.purchaseDialogNote.setText(spannableString);
                                         } catch (Exception e) {
                                             this.purchaseDialogNote.setText(fullText);
