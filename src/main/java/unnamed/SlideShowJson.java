@@ -160,7 +160,8 @@ public class SlideShowJson implements Serializable , Cloneable{
         // A null videoJson makes the whole call a no-op.
         if (videoJson!=null){
             if (videoJson.getSampleVideo() != null && videoJson.getSampleVideo().length() > 0) {
-                videoJson.setSampleVideo(videoJson.getSampleVideo());
+                String sampleVideoName = StorageUtils.getFileName(videoJson.getSampleVideo());
+                videoJson.setSampleVideo(new StringBuilder().append(oldPath).append(sampleVideoName).toString());
 
             }
 
