@@ -382,14 +382,14 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
                         editStartHours.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
                         editStartMinute.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
                         editStartSecond.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
-                        // a field whose unit is zero over the whole song cannot be edited
+                        // a field whose unit and all larger units are zero over the whole song cannot be edited
                         if (endHoursUI == 0) {
                             disableTimeField(editStartHours);
                         }
-                        if (endMinutesUI == 0) {
+                        if (endHoursUI == 0 && endMinutesUI == 0) {
                             disableTimeField(editStartMinute);
                         }
-                        if (endSecondssUI == 0) {
+                        if (endHoursUI == 0 && endMinutesUI == 0 && endSecondssUI == 0) {
                             disableTimeField(editStartSecond);
                         }
                     } catch (Throwable th) {
@@ -623,10 +623,10 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
 
         int getSeekBarProgress = seekBar.getProgress();
         int getTotalSeconds = this.mediaPlayer.getDuration();
-        // The second part's length is songTime from the arguments minus the split point, not the
-        // player's duration. With songTime 03:00 and the split at 70000 ms, the second command
-        // seeks to 70 s and reads 110 s.
-        long totalSeconds = PermissionHelper.toMillis(songTime);
+        // The second part's length is the player's duration minus the split point. With a
+        // duration of 180000 ms and the split at 70000 ms, the second command seeks to 70 s and
+        // reads 110 s.
+        long totalSeconds = getTotalSeconds;
         String splitTime1Sce = PermissionHelper.toFfmpegTime((long) getSeekBarProgress);
         String splitTime2Sce = PermissionHelper.toFfmpegTime(totalSeconds - ((long) getSeekBarProgress));
 
