@@ -145,6 +145,10 @@ public class StickerCropFragment extends BaseProgressFragment implements View.On
      */
     public final void onDestroy() {
         super.onDestroy();
+        AppSessionConfig sessionConfig = AppSessionConfig.getInstance();
+        if (sessionConfig.config == this) {
+            sessionConfig.config = null;
+        }
         if (this.activity != null) {
             this.activity = null;
         }
