@@ -100,12 +100,11 @@ public class StickerListFragment extends BaseProgressFragment implements ItemCli
         }
 
         // Cancels a pending refreshTask so it cannot run against a destroyed view. The handler is
-        // not recreated with a new view, so later taps skip posting it until onCreate runs again.
+        // kept for a new view, and the click lock is released since its unlock was cancelled.
         if (this.refreshHandler != null && this.refreshTask != null) {
             this.refreshHandler.removeCallbacks(this.refreshTask);
-            this.refreshHandler = null;
-            this.refreshTask = null;
         }
+        this.clickLocked = false;
     }
 
     @Override
@@ -117,8 +116,8 @@ public class StickerListFragment extends BaseProgressFragment implements ItemCli
     @Override
     public final void onDetach() {
         super.onDetach();
-        // Same cleanup as onDestroyView, for a detach that happens without it. The null checks
-        // make a second run do nothing.
+        // Cancels a pending refreshTask and releases the handler. The null checks make a second
+        // run do nothing.
         if (this.refreshHandler != null && this.refreshTask != null) {
             this.refreshHandler.removeCallbacks(this.refreshTask);
             this.refreshHandler = null;
@@ -410,8 +409,8 @@ public class StickerListFragment extends BaseProgressFragment implements ItemCli
         }
         clickLocked = true;
         if (this.refreshHandler != null && this.refreshTask != null) {
-            // Posted only while the handler exists, which is from onCreate until the view is
-            // destroyed or the fragment is detached.
+            // Posted only while the handler exists, which is from onCreate until the fragment is
+            // detached.
             refreshHandler.postDelayed(refreshTask, 500);
         }
         // Stored before the lock check, so a tap on a locked item also overwrites the last chosen
