@@ -62,7 +62,7 @@ public final class ImageListResponseListener implements Response.Listener {
                     Log.println(Log.INFO, "", "First Page Load : " + imageArrayList.size());
                     if (this.fragment.imageItems != null && this.fragment.adapter != null) {
                         this.fragment.imageItems.addAll(imageArrayList);
-                        this.fragment.adapter.notifyItemInserted(this.fragment.adapter.items.size());
+                        this.fragment.adapter.notifyItemRangeInserted(this.fragment.adapter.items.size() - imageArrayList.size(), imageArrayList.size());
                     }
                 } else {
                     Log.println(Log.INFO, "", "Offline Page Load. ");

@@ -82,7 +82,7 @@ public final class StockImageResponseListener implements Response.Listener {
                             Log.println(4, "sN", "First Page Load : " + list.size());
                             if (existingItems != null && adapter != null) {
                                 existingItems.addAll(list);
-                                adapter.notifyItemInserted(adapter.items.size());
+                                adapter.notifyItemRangeInserted(adapter.items.size() - list.size(), list.size());
                             }
                         } else {
                             Log.println(4, "sN", "Offline Page Load. ");
@@ -90,7 +90,7 @@ public final class StockImageResponseListener implements Response.Listener {
                         }
                     } else if (existingItems != null && adapter != null) {
                         existingItems.addAll(list);
-                        adapter.notifyItemInserted(adapter.items.size());
+                        adapter.notifyItemRangeInserted(adapter.items.size() - list.size(), list.size());
                     }
                     adapter = holder.adapter;
                     if (adapter != null) {
