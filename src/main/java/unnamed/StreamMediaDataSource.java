@@ -54,8 +54,9 @@ public final class StreamMediaDataSource extends MediaDataSource {
 
             // Reads are capped at the bytes available. For example, a request for 4096 with 1000
             // available reads at most 1000.
+            int available = stream.input.available();
             int result = stream.read(data, offset,
-                    ((size > stream.input.available()) ? stream.input.available() : size));
+                    ((available > 0 && size > available) ? available : size));
 
             if (result >= 0) {
                 this.position += result;
