@@ -57,7 +57,7 @@ public final class SvgLoader {
                     inputStream.mark(4096);
                     byte[] head = new byte[4096];
                     int read = inputStream.read(head);
-                    String prefix = new String(head, 0, read);
+                    String prefix = new String(head, 0, Math.max(read, 0));
                     inputStream.reset();
                     if (prefix.contains("<!ENTITY ")) {
                         // Documents declaring entities are read with SAX, external entities disabled
