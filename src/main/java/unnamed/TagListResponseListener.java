@@ -42,12 +42,14 @@ public final class TagListResponseListener implements Response.Listener {
                     if (fontPackageCategories.size() <= 0) {
                         FontListFragment._access$3900(this.fragment, this.page, basePojoResponse.getData().isIsNextPage());
                     } else if (this.fragment.tagList != null && this.fragment.adapter != null) {
+                        int insertStart = this.fragment.adapter.items.size();
                         this.fragment.tagList.addAll(fontPackageCategories);
-                        this.fragment.adapter.notifyItemInserted(this.fragment.adapter.items.size());
+                        this.fragment.adapter.notifyItemRangeInserted(insertStart, fontPackageCategories.size());
                     }
                 } else if (this.fragment.tagList != null && this.fragment.adapter != null) {
+                    int insertStart = this.fragment.adapter.items.size();
                     this.fragment.tagList.addAll(fontPackageCategories);
-                    this.fragment.adapter.notifyItemInserted(this.fragment.adapter.items.size());
+                    this.fragment.adapter.notifyItemRangeInserted(insertStart, fontPackageCategories.size());
                 }
 
             } else {
