@@ -295,6 +295,7 @@ public final class TaggedHolder2 implements OnCompleteListener, ExportRunnable, 
 			return;
 		}
 		InputStream fileInputStream = null;
+		OutputStream fileOutputStream = null;
 		File file = new File(shareImgActivity.selectedVideoPath);
 		shareImgActivity.runOnUiThread(new DelayedAction(this, 22));
 		String directory = "";
@@ -323,7 +324,6 @@ public final class TaggedHolder2 implements OnCompleteListener, ExportRunnable, 
 				outputPath = FileUtils2.createOutputLocation(shareImgActivity, directory + File.separator + MarketingVideoMakerApplication.appName, fileName, mimeType, "ShareImgActivity");
 			}
 			String separator = File.separator;
-			OutputStream fileOutputStream;
 			// A content URI is written through the resolver; otherwise outputPath is a directory,
 			// the file name is appended, and outputPath becomes the full file path.
 			if (outputPath.startsWith("content://")) {
@@ -352,6 +352,7 @@ public final class TaggedHolder2 implements OnCompleteListener, ExportRunnable, 
 					}
 				}
 			} catch (Throwable th) {
+				throw th;
 			}
 			if (outputPath != null && !outputPath.isEmpty()) {
 				if (outputPath.startsWith("content://")) {
@@ -365,6 +366,21 @@ public final class TaggedHolder2 implements OnCompleteListener, ExportRunnable, 
 			e.printStackTrace();
 		} catch (Throwable th2) {
 			th2.printStackTrace();
+		} finally {
+			try {
+				if (fileInputStream != null) {
+					fileInputStream.close();
+				}
+			} catch (Throwable th3) {
+				th3.printStackTrace();
+			}
+			try {
+				if (fileOutputStream != null) {
+					fileOutputStream.close();
+				}
+			} catch (Throwable th4) {
+				th4.printStackTrace();
+			}
 		}
 	}
 
