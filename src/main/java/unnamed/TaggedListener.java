@@ -328,8 +328,9 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
         if (videoPath != null && !videoPath.isEmpty() && ActivityUtils.isActivityAvailable(fragment.hostActivity) && fragment.isAdded()) {
             final File file = new File(fragment.trimmedVideoPath);
             fragment.hostActivity.runOnUiThread(new TaskRunner(this, 7));
+            InputStream openInputStream = null;
             try {
-                final InputStream openInputStream = fragment.hostActivity.getContentResolver().openInputStream(Uri.fromFile(file));
+                openInputStream = fragment.hostActivity.getContentResolver().openInputStream(Uri.fromFile(file));
                 final String fileName = FileUtils2.getFileName(fragment.trimmedVideoPath);
                 String mimeType;
                 String directory;
@@ -391,7 +392,8 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
                         final long progress = total * 100 / length;
                     }
                 }
-                catch (Throwable ignored) {
+                catch (Throwable copyError) {
+                    throw copyError;
                 }
                 finally {
                     // Each stream is closed in its own try, so a failure closing the input still
@@ -411,8 +413,8 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
                     catch (Throwable ignored) {
                     }
                 }
-                // Errors during the copy are swallowed above, so this path is recorded even if the
-                // copy stopped early.
+                // Errors during the copy skip this, but an interrupt still records this path even
+                // if the copy stopped early.
                 if (outputPath != null && !outputPath.isEmpty()) {
                     // A content URI is turned back into a file path before it is stored.
                     if (outputPath.startsWith("content://")) {
@@ -427,6 +429,15 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
             }
             catch (Throwable t) {
                 t.printStackTrace();
+            }
+            finally {
+                try {
+                    if (openInputStream != null) {
+                        openInputStream.close();
+                    }
+                }
+                catch (Throwable ignored) {
+                }
             }
         }
     }
