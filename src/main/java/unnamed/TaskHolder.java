@@ -573,7 +573,7 @@ public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
                         int i = 0;
                         while (it2.hasNext()) {
                             it2.next();
-                            if (handler.getTrackInfo(i).getDuration() > j) {
+                            if (handler.getTrackInfo(i) != null && handler.getTrackInfo(i).getDuration() > j) {
                                 j = handler.getTrackInfo(i).getDuration();
                             }
                             i++;
