@@ -379,6 +379,7 @@ public final class TaskRunner implements Runnable {
                     composerEngine.inputFileDescriptor = fileInputStream.getFD();
                 } catch (IOException e4) {
                     e4.printStackTrace();
+                    closeStream(fileInputStream);
                     ComposeListener listener2 = imageRequest2.target;
                     if (listener2 != null) {
                         listener2.onFailed(e4);
@@ -387,8 +388,8 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 int videoRotation = 0;
+                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     mediaMetadataRetriever.setDataSource(str);
                     // A missing or non-numeric rotation leaves 0. Integer.valueOf on null throws
                     // NumberFormatException, which is caught.
@@ -397,6 +398,8 @@ public final class TaskRunner implements Runnable {
                     e5.printStackTrace();
                 } catch (IllegalArgumentException e6) {
                     e6.printStackTrace();
+                } finally {
+                    releaseRetriever(mediaMetadataRetriever);
                 }
                 int videoWidth = 0;
                 int videoHeight = 0;
@@ -477,6 +480,7 @@ public final class TaskRunner implements Runnable {
                     composerEngine.compose(imageRequest2.url, imageRequest2.arg1, imageRequest2.createOptions, imageRequest2.bitrate, imageRequest2.exifInfo, Rotation.fromInt(imageRequest2.priority.getRotation() + videoRotation), sourceResolution, imageRequest2.fillMode, imageRequest2.timeScale, imageRequest2.composeOption, imageRequest2.filters);
                 } catch (Exception e9) {
                     e9.printStackTrace();
+                    closeStream(fileInputStream);
                     if (imageRequest2.target != null) {
                         imageRequest2.target.onFailed(e9);
                     }
@@ -485,6 +489,7 @@ public final class TaskRunner implements Runnable {
                     imageRequest2.executor.shutdown();
                     return;
                 }
+                closeStream(fileInputStream);
                 if (imageRequest2.target != null) {
                     imageRequest2.target.onCompleted();
                 }
@@ -511,5 +516,21 @@ public final class TaskRunner implements Runnable {
     public TaskRunner(ProductDetailsRunnable runnable, Exception exception) {
         this.kind = 18;
         this.target = runnable;
+    }
+
+    private static void closeStream(FileInputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }
