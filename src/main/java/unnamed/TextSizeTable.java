@@ -10,8 +10,8 @@ public abstract class TextSizeTable {
     public static final HashMap fontSizes = new HashMap(9);
 
     static {
-        TextSizeTable.fontSizes.put("xx-small", new ServiceBundle( 0.694f, FontUnit.pt));
-        TextSizeTable.fontSizes.put("x-small", new ServiceBundle( 0.833f, FontUnit.pt));
+        TextSizeTable.fontSizes.put("xx-small", new ServiceBundle( 6.94f, FontUnit.pt));
+        TextSizeTable.fontSizes.put("x-small", new ServiceBundle( 8.33f, FontUnit.pt));
         TextSizeTable.fontSizes.put("small", new ServiceBundle(10.0f, FontUnit.pt));
         TextSizeTable.fontSizes.put("medium", new ServiceBundle(12.0f, FontUnit.pt));
         TextSizeTable.fontSizes.put("large", new ServiceBundle(14.4f, FontUnit.pt));
