@@ -124,8 +124,8 @@ public final class ThemeType implements Serializable {
 
     @Override
     public int hashCode() {
-        // Hashes the same fields that equals compares, so equal objects hash alike. The sticker
-        // and transition themes take part in neither method.
+        // Hashes fields that equals also compares, so equal objects hash alike. The sticker
+        // and transition themes take part only in equals.
         TextTheme textTheme = this.themes;
         int hashCode = (textTheme != null ? textTheme.hashCode() : 0) * 31;
         FilterTheme filterTheme = this.themes3D;
@@ -142,7 +142,7 @@ public final class ThemeType implements Serializable {
         }
         ThemeType themeType = (ThemeType) obj;
         // Themes are compared by reference, not with equals.
-        if (this.type != themeType.type || this.isSelected != themeType.isSelected || this.themes != themeType.themes || this.themes3D != themeType.themes3D) {
+        if (this.type != themeType.type || this.isSelected != themeType.isSelected || this.themes != themeType.themes || this.themes3D != themeType.themes3D || this.themenone != themeType.themenone || this.themesnew != themeType.themesnew) {
             return false;
         }
         return true;
