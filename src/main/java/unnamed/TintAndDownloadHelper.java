@@ -250,9 +250,8 @@ public final class TintAndDownloadHelper implements ScanListener {
         if (uri != null) {
             Activity activity = (Activity) this.activity;
             if (ActivityUtils.isActivityAlive(activity)) {
-                try {
-                    ParcelFileDescriptor pfd = activity.getContentResolver().openFileDescriptor(uri, "r");
-                    FileInputStream fis = new FileInputStream(pfd.getFileDescriptor());
+                try (ParcelFileDescriptor pfd = activity.getContentResolver().openFileDescriptor(uri, "r");
+                     FileInputStream fis = new FileInputStream(pfd.getFileDescriptor())) {
                     // Text after the last dot, for example "song.mp3" gives "mp3". With no dot the
                     // whole filename is used, since -1 + 1 is 0.
                     String ext = filename.substring(filename.lastIndexOf(".") + 1);
@@ -291,13 +290,19 @@ public final class TintAndDownloadHelper implements ScanListener {
                     // An existing file is left as is, and its path is not added to
                     // downloadedPaths.
                     if (!outputFile.exists()) {
-                        FileOutputStream fos = new FileOutputStream(outputFile);
-                        Logger3.copyStream(fis, fos);
+                        try {
+                            FileOutputStream fos = new FileOutputStream(outputFile);
+                            Logger3.copyStream(fis, fos);
+                        } catch (IOException e) {
+                            outputFile.delete();
+                            throw e;
+                        }
                         ((ArrayList<String>) downloadedPaths).add(outputFile.getAbsolutePath());
                     }
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                     ioe.getMessage();
+                    onError();
                 }
             }
         }
