@@ -47,7 +47,7 @@ public final class TransitionActivityTask implements Runnable {
                             long max_audio_cut_time = ((long) activity.musicDurationSec) * 1000;
                             SlideShowJson slideShowJson = activity.project;
                             // wrap the position into the audio length when the audio repeats
-                            if (slideShowJson != null && slideShowJson.isAudioRepeat()) {
+                            if (slideShowJson != null && slideShowJson.isAudioRepeat() && max_audio_cut_time > 0) {
                                 // For example, a position of 25000 ms against a 12000 ms track
                                 // ends at 1000 ms.
                                 while (VideoEditorNewTransitionActivity.sPlaybackPositionMs >= max_audio_cut_time) {
