@@ -188,9 +188,8 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
         }
 
         if (swipeRefresh != null) {
-            // The spinner stays on until loadTransitions turns it off. That happens only when
-            // emptyView is visible or at least one new category was added, so a load that adds
-            // nothing leaves it spinning.
+            // The spinner stays on until loadTransitions turns it off. That happens when
+            // emptyView is visible or the asset yields at least one category.
             swipeRefresh.setRefreshing(true);
         }
         swipeRefresh.setOnRefreshListener(() -> loadTransitions(false));
@@ -538,6 +537,10 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
         if (allCategoryView != null) {
             allCategoryView = null;
         }
+        mainCategoryView = null;
+        mainCategoryAdapter = null;
+        bannerAdView = null;
+        progressIndicator = null;
         if (emptyView != null) {
             emptyView = null;
         }
@@ -703,11 +706,11 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
             }
             Objects.toString(allCategories);
 
+            if (swipeRefresh != null) {
+                swipeRefresh.setRefreshing(false);
+            }
             //update view
             if (tempNew.size() > 0) {
-                if (swipeRefresh != null) {
-                    swipeRefresh.setRefreshing(false);
-                }
 
                 sortedCategories.clear();
                 ArrayList<Integer> idsPurchased;
