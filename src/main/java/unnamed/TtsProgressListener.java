@@ -22,9 +22,17 @@ public final class TtsProgressListener extends UtteranceProgressListener {
         AudioPickerFragment fragment = this.owner;
         File file = new File(fragment.destFileName);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
-        // 9 = METADATA_KEY_DURATION, in milliseconds
-        long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9).replace("\"", ""));
+        long parseLong;
+        try {
+            mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
+            // 9 = METADATA_KEY_DURATION, in milliseconds
+            parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9).replace("\"", ""));
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+            }
+        }
         File file2 = new File(fragment.destFileName);
         // Clips of at least 1000 ms (one second) go on to processing; shorter ones post result 0
         // to the UI thread instead.
