@@ -33,7 +33,8 @@ public final class UnifiedNativeAdListener implements NativeAd.OnNativeAdLoadedL
     /**
      * Keeps adLoader.nativeAds free of repeats. A new ad equal to an entry on headline, body, call
      * to action, star rating, price, advertiser and store replaces that entry; otherwise it is
-     * appended. recentlyUpdated holds indexes into nativeAds of entries replaced or appended here.
+     * appended. recentlyUpdated holds indexes into nativeAds of entries replaced, appended or
+     * displayed here.
      */
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
@@ -165,12 +166,15 @@ public final class UnifiedNativeAdListener implements NativeAd.OnNativeAdLoadedL
             }
             return;
         }
-        // Only this first-ad path ever displays an ad. The first ad is not recorded in
-        // recentlyUpdated.
+        // Only this first-ad path ever displays an ad. A displayed first ad is recorded in
+        // recentlyUpdated so that pruning keeps it.
         Logger3.debug("DL", " First Native Ad Added.");
         this.adLoader.nativeAds.add(nativeAd);
         if (!this.isOnlyRequestNativeAd) {
             Logger3.debug("DL", " onUnifiedNativeAdLoaded : isOnlyRequestNativeAd = false");
+            if (this.adLoader.recentlyUpdated != null) {
+                this.adLoader.recentlyUpdated.add(Integer.valueOf(this.adLoader.nativeAds.size() - 1));
+            }
             this.adLoader.displayLiveNative(this.frameLayout, this.adView, nativeAd, this.layoutType, this.displayFlag);
         }
     }
