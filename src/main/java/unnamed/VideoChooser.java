@@ -171,7 +171,10 @@ public final class VideoChooser {
                 cursor.close();
             }
         }
-        if (name == null || name.isEmpty()) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (name == null || name.isEmpty() || name.equals(".") || name.equals("..")) {
             String type = context.getContentResolver().getType(uri);
             String ext = type == null ? null : MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
             name = "video_" + System.currentTimeMillis() + "." + (ext == null ? "mp4" : ext);
@@ -185,8 +188,9 @@ public final class VideoChooser {
         if (in == null) {
             return null;
         }
-        OutputStream out = new FileOutputStream(target);
+        OutputStream out = null;
         try {
+            out = new FileOutputStream(target);
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
@@ -194,7 +198,9 @@ public final class VideoChooser {
             }
         } finally {
             in.close();
-            out.close();
+            if (out != null) {
+                out.close();
+            }
         }
         return target.getAbsolutePath();
     }
