@@ -59,7 +59,7 @@ public final class VideoEditorActionHandler implements DialogClickListener7 {
                         // is_app_restart is stored as 1 before the process is killed below.
                         AppPreferences preferences = AppPreferences.getInstance();
                         ((SharedPreferences.Editor) preferences.editor).putInt("is_app_restart", 1);
-                        ((SharedPreferences.Editor) preferences.editor).apply();
+                        ((SharedPreferences.Editor) preferences.editor).commit();
                         Intent intent = new Intent(activity.getApplicationContext(), SplashActivity.class);
                         // 67108864 is PendingIntent.FLAG_IMMUTABLE. Request code 7 keeps this
                         // PendingIntent apart from others built on the same intent.
