@@ -163,8 +163,9 @@ public final class VideoEditorActions implements ProgressListener, DialogClickLi
             return;
         }
         File file = new File(activity.exportedFilePath);
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = activity.getContentResolver().openInputStream(Uri.fromFile(file));
+            inputStream = activity.getContentResolver().openInputStream(Uri.fromFile(file));
             String name = FileUtils2.getFileName(activity.exportedFilePath);
             // The type is matched anywhere in the path, not only at the end, and ".mp4" is tested
             // first. An unmatched path gets an empty MIME type and folder.
@@ -228,12 +229,22 @@ public final class VideoEditorActions implements ProgressListener, DialogClickLi
                     percent = (copiedBytes += bytesRead) * 100 / totalBytes;
 
                 }
-            } catch (Throwable ignored) {
-
+            } catch (Throwable e) {
+                e.printStackTrace();
+                savedPath = null;
+            } finally {
+                try {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    savedPath = null;
+                }
             }
 
-            // savedFilePath is set even if the copy above ended early. A content URI is turned
-            // back into a path first.
+            // savedFilePath is set unless the copy above failed, even if it stopped early on
+            // interrupt. A content URI is turned back into a path first.
             if (savedPath != null && !savedPath.isEmpty()) {
                 if (savedPath.startsWith("content://")) {
                     activity.savedFilePath = FileUtils2.getPathFromUri(activity, Uri.parse(savedPath));
@@ -246,6 +257,13 @@ public final class VideoEditorActions implements ProgressListener, DialogClickLi
             e.printStackTrace();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Throwable ignored) {
+                }
+            }
         }
     }
 }
