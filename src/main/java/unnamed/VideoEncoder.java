@@ -223,6 +223,8 @@ public final class VideoEncoder implements GlOutputSurface {
         released = true;
         final int[] buffers = framebuffers;
         GLES20.glDeleteFramebuffers(buffers.length, buffers, 0);
+        final int[] texIds = textures;
+        GLES20.glDeleteTextures(texIds.length, texIds, 0);
         final ModeDispatcher surfaceDispatcher = this.surface;
         if (surfaceDispatcher != null) {
             surfaceDispatcher.destroySurface();
