@@ -41,24 +41,7 @@ public class CompressToolTest {
 
     @Test
     public void compressingWritesTheChosenSizeAndComparesTheSizes() throws Exception {
-        File video = com.ui.videotools.TestMedia.video(tmp.getRoot(), "big.mp4", 3);
-        // 2 GB free on the shared storage, as a device would report.
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
-
-        // AudioVideoToolsFragment's compress tool: BaseFragmentActivity 23 with the video's size.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putInt("video_opt", VideoToolsFragment.CONST_OPT_COMPRESS);
-        bundle.putString("img_path", video.getAbsolutePath());
-        bundle.putFloat("video_width", 320f);
-        bundle.putFloat("video_height", 240f);
-        intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 23);
-        intent.putExtra("bundle", bundle);
-        BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
-        idleUntil(() -> true, 0);
-        CompressVideoFragment fragment = (CompressVideoFragment) host.currentFragment;
-        fragment.videoWidth = 320f;
-        fragment.videoHeight = 240f;
+        BaseFragmentActivity host = openCompressTool(com.ui.videotools.TestMedia.video(tmp.getRoot(), "big.mp4", 3));
 
         // Apply opens the size dialog; the bar at 50 % picks half the frame and half the rate.
         host.findViewById(R.id.btnApplyTool).performClick();
@@ -88,7 +71,22 @@ public class CompressToolTest {
     @Test
     public void compressingAVideoWhosePathHasASpace() throws Exception {
         File folder = tmp.newFolder("my clips");
-        File video = com.ui.videotools.TestMedia.video(folder, "big clip.mp4", 3);
+        BaseFragmentActivity host = openCompressTool(com.ui.videotools.TestMedia.video(folder, "big clip.mp4", 3));
+
+        host.findViewById(R.id.btnApplyTool).performClick();
+        Dialog sizes = ShadowDialog.getLatestDialog();
+        ((android.widget.SeekBar) sizes.findViewById(R.id.compress_Seekbar)).setProgress(40);
+        sizes.findViewById(R.id.btncompress).performClick();
+
+        final Intent[] started = new Intent[1];
+        assertTrue(idleUntil(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null, 90000));
+        assertEquals(CompressShareActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("160x120", com.ui.videotools.TestMedia.size(new File(started[0].getStringExtra("img_path"))));
+    }
+
+    /** AudioVideoToolsFragment's compress tool: BaseFragmentActivity 23 with the video's size. */
+    private static BaseFragmentActivity openCompressTool(File video) throws Exception {
+        // 2 GB free on the shared storage, as a device would report.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class);
         Bundle bundle = new Bundle();
@@ -103,16 +101,6 @@ public class CompressToolTest {
         CompressVideoFragment fragment = (CompressVideoFragment) host.currentFragment;
         fragment.videoWidth = 320f;
         fragment.videoHeight = 240f;
-
-        host.findViewById(R.id.btnApplyTool).performClick();
-        Dialog sizes = ShadowDialog.getLatestDialog();
-        ((android.widget.SeekBar) sizes.findViewById(R.id.compress_Seekbar)).setProgress(40);
-        sizes.findViewById(R.id.btncompress).performClick();
-
-        final Intent[] started = new Intent[1];
-        assertTrue(idleUntil(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null, 90000));
-        assertEquals(CompressShareActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("160x120", com.ui.videotools.TestMedia.size(new File(started[0].getStringExtra("img_path"))));
+        return host;
     }
-
 }

@@ -72,48 +72,11 @@ public class ConvertAudioTest {
         assertEquals(2.0, AudioTestSupport.duration(converted), 0.2);
     }
 
-    /** The device's songs, as the media store lists them (title, artist, duration, file). */
-    public static class DeviceSongs extends android.content.ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
-            android.database.MatrixCursor songs = new android.database.MatrixCursor(new String[]{"title", "artist", "duration", "_data"});
-            songs.addRow(new Object[]{"tone", "artist", 2000L, path});
-            return songs;
-        }
-
-        @Override
-        public String getType(android.net.Uri uri) {
-            return null;
-        }
-
-        @Override
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(android.net.Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /** The picker's "My downloads" page (MyMusicFragment) lists the device's songs, also after a search is cleared. */
     @Test
     public void theDownloadsPageListsTheDevicesSongs() throws Exception {
-        DeviceSongs.path = AudioTestSupport.tone(tmp.getRoot(), "tone.mp3", 2, 440).getAbsolutePath();
-        Robolectric.setupContentProvider(DeviceSongs.class, "media");
+        com.ui.templates.TemplatesTestSupport.DeviceMediaStore.listSong(AudioTestSupport.tone(tmp.getRoot(), "tone.mp3", 2, 440),
+                "tone", "artist", 2000L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
 

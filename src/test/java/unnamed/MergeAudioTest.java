@@ -41,13 +41,7 @@ public class MergeAudioTest {
     public void songsAddedFromThePickerAreMergedInOrder() throws Exception {
         File one = AudioTestSupport.tone(tmp.getRoot(), "one.mp3", 2, 440);
         File two = AudioTestSupport.tone(tmp.getRoot(), "two.mp3", 1, 880);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-
-        // AudioVideoToolsFragment.launchAudioTool, tool 2 (merge)
-        Intent tool = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class);
-        tool.putExtra("audio_opt", 2);
-        tool.putExtra("EXTRA_FRAGMENT_SIGNUP", 7);
-        BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, tool).setup().get();
+        BaseFragmentActivity host = openMergeTool();
         MergeAudioFragment merge = (MergeAudioFragment) host.currentFragment;
 
         for (File song : new File[]{one, two}) {
@@ -81,11 +75,7 @@ public class MergeAudioTest {
         // a downloaded library track is named after its title (CategoryMusicFragment2.buildFileName)
         File one = AudioTestSupport.tone(tmp.getRoot(), "Don't_Stop_Calm_one.mp3", 2, 440);
         File two = AudioTestSupport.tone(tmp.getRoot(), "two.mp3", 1, 880);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-        Intent tool = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class);
-        tool.putExtra("audio_opt", 2);
-        tool.putExtra("EXTRA_FRAGMENT_SIGNUP", 7);
-        BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, tool).setup().get();
+        BaseFragmentActivity host = openMergeTool();
 
         for (File song : new File[]{one, two}) {
             host.findViewById(R.id.btnAddMusic).performClick();
@@ -101,5 +91,14 @@ public class MergeAudioTest {
         File merged = new File(share.getStringExtra("img_path"));
         assertTrue(merged + " exists", merged.isFile());
         assertEquals(3.0, AudioTestSupport.duration(merged), 0.3);
+    }
+
+    /** AudioVideoToolsFragment.launchAudioTool, tool 2 (merge). */
+    private static BaseFragmentActivity openMergeTool() {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        Intent tool = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class);
+        tool.putExtra("audio_opt", 2);
+        tool.putExtra("EXTRA_FRAGMENT_SIGNUP", 7);
+        return Robolectric.buildActivity(BaseFragmentActivity.class, tool).setup().get();
     }
 }

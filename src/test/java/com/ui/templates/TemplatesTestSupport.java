@@ -96,9 +96,10 @@ public final class TemplatesTestSupport {
         instance.set(null, null);
     }
 
-    /** The device's MediaStore ("media" authority): real JPEG files in albums (buckets). */
+    /** The device's MediaStore ("media" authority): real JPEG files in albums (buckets), or songs. */
     public static class DeviceMediaStore extends ContentProvider {
-        static final String[] COLUMNS = {"_id", "_data", "bucket_id", "bucket_display_name", "date_added", "_size", "mime_type", "media_type"};
+        static final String[] COLUMNS = {"_id", "_data", "bucket_id", "bucket_display_name", "date_added", "_size", "mime_type", "media_type",
+                "title", "artist", "duration"};
         static final List<Object[]> ROWS = new ArrayList<>();
 
         static void addPhotos(File folder, String bucketId, String bucketName, int count, int firstId) throws Exception {
@@ -132,6 +133,14 @@ public final class TemplatesTestSupport {
             org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
         }
 
+        /** The device's one song, as the media store lists its audio (title, artist, duration in ms, file). */
+        public static void listSong(File song, String title, String artist, long durationMs) {
+            ROWS.clear();
+            ROWS.add(new Object[]{1L, song.getAbsolutePath(), null, null, song.lastModified() / 1000, song.length(), "audio/mpeg", 2,
+                    title, artist, durationMs});
+            org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
+        }
+
         @Override
         public boolean onCreate() {
             return true;
@@ -150,7 +159,7 @@ public final class TemplatesTestSupport {
                 Object[] values = new Object[columns.length];
                 for (int i = 0; i < columns.length; i++) {
                     int k = Arrays.asList(COLUMNS).indexOf(columns[i]);
-                    values[i] = k >= 0 ? row[k] : null;
+                    values[i] = k >= 0 && k < row.length ? row[k] : null;
                 }
                 cursor.addRow(values);
             }

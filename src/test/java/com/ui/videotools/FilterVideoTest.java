@@ -68,11 +68,7 @@ public class FilterVideoTest {
 
     @Test
     public void exportKeepsTheLastFractionOfASecond() throws Exception {
-        File video = new File(tmp.getRoot(), "in.mp4");
-        TestMedia.run("ffmpeg", "-hide_banner", "-loglevel", "error", "-y", "-f", "lavfi", "-i",
-                "testsrc=duration=2.6:size=320x240:rate=10", "-c:v", "libx264", "-preset", "ultrafast",
-                "-pix_fmt", "yuv420p", video.getAbsolutePath());
-        TestMedia.registerMetadata(video);
+        File video = TestMedia.video(tmp.getRoot(), "in.mp4", 2.6);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterVideoActivity.class);
         intent.putExtra("videoPath", video.getAbsolutePath());
         FilterVideoActivity screen = Robolectric.buildActivity(FilterVideoActivity.class, intent).setup().get();

@@ -23,7 +23,7 @@ public final class TestMedia {
     }
 
     /** An H.264/AAC mp4 of the given length (320x240, 10 fps, a sine tone). */
-    public static File video(File dir, String name, int seconds) throws Exception {
+    public static File video(File dir, String name, double seconds) throws Exception {
         File out = new File(dir, name);
         run("ffmpeg", "-hide_banner", "-loglevel", "error", "-y",
                 "-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=320x240:rate=10",
