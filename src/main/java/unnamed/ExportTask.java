@@ -94,6 +94,7 @@ public final class ExportTask implements ExportRunnable {
 
                 long total = tempFile.length();
                 byte[] buffer = new byte[4096];
+                // A copy error passes on to the outer catch, so the saved path is not recorded.
                 try {
                     FileInputStream input = (FileInputStream) is;
                     FileOutputStream output = (FileOutputStream) os;
@@ -107,9 +108,6 @@ public final class ExportTask implements ExportRunnable {
                         copied += read;
                         long progress = copied * 100 / total;
                     }
-                } catch (Throwable t) {
-                    // copy errors are passed on and the saved path is not recorded
-                    throw t;
                 } finally {
                     if (os != null) {
                         try {

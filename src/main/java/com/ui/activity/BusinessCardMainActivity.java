@@ -40,7 +40,6 @@ import unnamed.InterstitialAdCallback;
 import unnamed.SampleImageListFragment;
 import unnamed.SampleJson;
 import unnamed.ImageListResponse;
-import unnamed.SlideShowJson;
 import unnamed.ActivityUtils;
 import unnamed.Analytics;
 import unnamed.AppPreferences;
@@ -403,11 +402,7 @@ public class BusinessCardMainActivity extends BaseActivity implements Interstiti
         if (adapter != null) {
             SampleImageListFragment currentFragment = (SampleImageListFragment) adapter.currentFragment;
             if (currentFragment != null) {
-                SlideShowJson data = new SlideShowJson();
                 if (currentFragment.currentTemplate != null) {
-                    // The branch below follows the offline flag the item arrived with.
-                    currentFragment.currentTemplate.setIsOffline(currentFragment.currentTemplate.getIsOffline());
-
                     if (currentFragment.currentTemplate.getIsOffline() == 1) {
                         // Offline passes the whole item as JSON, with id 0 and 1 as the last
                         // argument. Online passes the item's JSON id, an empty string and its free

@@ -2047,10 +2047,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                     CategoryFragment2 samplesFragment = (CategoryFragment2) this.pagerAdapter.currentFragment;
                     if (samplesFragment != null) {
 
-                        SlideShowJson designData = new SlideShowJson();
                         SampleJson sampleJson = samplesFragment.selectedTemplate;
                         if (sampleJson != null) {
-                            sampleJson.setIsOffline(sampleJson.getIsOffline());
                             String log = "[gotoEditScreen]sampleJson: " + samplesFragment.selectedTemplate.getIsOffline();
                             if (samplesFragment.selectedTemplate.getIsOffline() == 1) {
                                 int selectedEditScreen = 1;
