@@ -74,8 +74,8 @@ public class VideoThemeFragment extends BaseProgressFragment {
         if (this.themeSelectionListener != null) {
             this.themeSelectionListener = null;
         }
-        // After refreshThemeList, this is the same list object as themeData.transitions, so
-        // clear() empties that list too.
+        // refreshThemeList stores a copy in themeData.transitions, so clear() leaves that list
+        // intact.
         if (this.themeItems != null) {
             this.themeItems.clear();
             this.themeItems = null;
@@ -118,6 +118,7 @@ public class VideoThemeFragment extends BaseProgressFragment {
             if (this.themeData != null) {
                 ArrayList transitions = this.themeData.transitions;
                 if (transitions != null && transitions.size() > 0) {
+                    this.themeItems.clear();
                     this.themeItems.addAll(this.themeData.transitions);
                 } else {
                     // With no stored transitions, the list is built as: a -2 entry at index 0, the
@@ -244,12 +245,12 @@ public class VideoThemeFragment extends BaseProgressFragment {
                     // Current theme is not in the list: replace the trailing entries and append it
                     if (!found && this.themeItems.size() > 0) {
                         if (this.themeItems.size() > 33) {
-                            // Index 33 is removed before 32, so the second removal still hits the
-                            // original position 32.
-                            this.themeItems.remove(33);
-                            this.themeItems.remove(32);
+                            // The last entry is removed twice, so the two original trailing
+                            // entries are removed.
+                            this.themeItems.remove(this.themeItems.size() - 1);
+                            this.themeItems.remove(this.themeItems.size() - 1);
                         } else {
-                            this.themeItems.remove(32);
+                            this.themeItems.remove(this.themeItems.size() - 1);
                         }
                         TransitionTheme dc = new TransitionTheme(id, thumbnail, data, "", Integer.valueOf(0), duration, true);
                         this.themeItems.add(new ThemeType(dc, true));
@@ -269,7 +270,7 @@ public class VideoThemeFragment extends BaseProgressFragment {
                     this.themeList.scrollToPosition(selected);
                 }
                 // The next onViewCreated copies this list instead of rebuilding it.
-                this.themeData.transitions = this.themeItems;
+                this.themeData.transitions = new ArrayList(this.themeItems);
                 if (this.themeAdapter != null) {
                     this.themeAdapter.purchasedThemeNames = this.themeManager.getThemeNames();
                     this.themeAdapter.notifyDataSetChanged();
