@@ -133,8 +133,8 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
      */
     public static boolean hasAudio(String path) {
         boolean hasAudio = false;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
             String isAudio = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
             hasAudio = isAudio != null && isAudio.equals("yes");
@@ -142,6 +142,12 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
             e.printStackTrace();
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
         }
         return hasAudio;
     }
@@ -663,14 +669,20 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                         // by 1000 here, so 125000 becomes 125.0.
                         if (audioDuration == 0 && filePath != null && filePath.length() > 0) {
                             String duration = null;
+                            MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
                             try {
-                                MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
                                 metaRetriever.setDataSource(baseActivity, Uri.parse(audioPath));
                                 duration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                             } catch (IllegalArgumentException e) {
                                 e.printStackTrace();
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                            } finally {
+                                try {
+                                    metaRetriever.release();
+                                } catch (Throwable e) {
+                                    e.printStackTrace();
+                                }
                             }
                             if (duration != null && !duration.isEmpty()) {
                                 audioDuration = Float.parseFloat(duration) / 1000;
@@ -1182,12 +1194,14 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                 if (!isSaveProcessStart && (ActivityUtils.isActivityValid(baseActivity) && isAdded())) {
                     // Stops early on a video with no audio track, since there would be nothing to
                     // extract into the MP3.
-                    if (!hasAudio(VIDEO_PATH)) {
+                    String audioCheckPath = (VIDEO_PATH != null && VIDEO_PATH.startsWith("content://"))
+                            ? FileUtils2.getPathFromUri(activity, Uri.parse(VIDEO_PATH)) : VIDEO_PATH;
+                    if (!hasAudio(audioCheckPath)) {
                         showAlertDialog(getString(R.string.err_process_video_to_mp3),
                                 getString(R.string.error));
                         return;
                     }
-                    String filePath = VIDEO_PATH;
+                    String filePath = audioCheckPath;
                     if (!new File("/system/fonts/Roboto-Regular.ttf").exists()) {
                         new File("/system/fonts/DroidSerif-Regular.ttf");
                     }
@@ -1261,9 +1275,10 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                     // repeat the audio in the concat list until it covers the video length
                     BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(videoSoundFile, true));
                     // Writes one list line per repeat while audioDuration * i is still below
-                    // videoDurationInMillis. For example, a video value of 10000 and an audio
+                    // videoDurationInMillis, always at least one line, and only one when
+                    // audioDuration is 0. For example, a video value of 10000 and an audio
                     // value of 4000 give i = 0, 1, 2, which is three lines.
-                    for (int i = 0; videoDurationInMillis > audioDuration * i; i++) {
+                    for (int i = 0; i == 0 || (audioDuration > 0 && videoDurationInMillis > audioDuration * i); i++) {
                         // Uses the concat list escaping for a single quote inside a quoted path:
                         // close the quote, add an escaped quote, reopen. For example, it's.mp3 is
                         // written as file 'it'\''s.mp3'.
