@@ -9,7 +9,7 @@ public abstract class WindowInsetsControllerHelper
     {
         // The second argument is a mask; only flags inside it change.
         controller.setSystemBarsAppearance(0,
-                0);
+                8 | 16);
     }
 
     public static void setLightStatusBars(WindowInsetsController controller)
