@@ -287,6 +287,7 @@ public class ZoomControlFragment2 extends androidx.fragment.app.Fragment impleme
                 // Sets 360 without fromUser, so no zoom is applied. The try block covers a seek
                 // bar that is still null before the view exists.
                 seekBar.setProgress(360);
+                this.progress = seekBar.getProgress();
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.talrono.obshapecrop.ui.activity.ObCShapeListActivity;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
@@ -29,6 +30,7 @@ import java.io.FileOutputStream;
 
 import unnamed.AppSessionConfig;
 import unnamed.ImageItem;
+import unnamed.ZoomControlFragment2;
 
 /**
  * Job 21, crop to a shape: the crop panel's "Shape" opens ObCShapeListActivity (request 1712),
@@ -50,8 +52,7 @@ public class DesignShapeCropTest {
         stubserver.StubServer.stop();
     }
 
-    @Test
-    public void listsTheServersShapesAndCutsThePictureToOne() throws Exception {
+    private static void pictureForTheSticker() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sticker.png");
         Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
@@ -59,6 +60,11 @@ public class DesignShapeCropTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         AppSessionConfig.getInstance().imagePath = picture.getAbsolutePath();
+    }
+
+    @Test
+    public void listsTheServersShapesAndCutsThePictureToOne() throws Exception {
+        pictureForTheSticker();
 
         ObCShapeListActivity list = Robolectric.buildActivity(ObCShapeListActivity.class).setup().get();
         settle(30);
@@ -91,5 +97,23 @@ public class DesignShapeCropTest {
         Shadows.shadowOf(list).receiveResult(next, ObCShapeListActivity.RESULT_SHAPE_CROP, answer);
         assertTrue(list.isFinishing());
         assertEquals(path, Shadows.shadowOf(list).getResultIntent().getStringExtra("CSHAPE_PATH"));
+    }
+
+    @Test
+    public void dragOnTheSizePageDownFromTheThumbShrinksThePicture() throws Exception {
+        pictureForTheSticker();
+        ObCShapeMainActivity crop = Robolectric.buildActivity(ObCShapeMainActivity.class).setup().get();
+        settle(30);
+        crop.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnAdjust).performClick();
+        settle(5);
+        crop.cropFragment.tabLayout.getTabAt(1).select();
+        settle(5);
+        // The Size page shows its thumb at the bar's end (setUserVisibleHint); the user drags it down.
+        SeekBar bar = ((ZoomControlFragment2) crop.cropFragment.adapter.currentFragment).seekBar;
+        assertEquals(bar.getMax(), bar.getProgress());
+        float before = crop.stickerView.stickers.get(0).getCurrentScale();
+        bar.setProgress(bar.getMax() - 10);
+        Shadows.shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, bar.getProgress(), true);
+        assertTrue(crop.stickerView.stickers.get(0).getCurrentScale() < before);
     }
 }
