@@ -30,7 +30,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ui.MarketingVideoMakerApplication;
 import com.ui.videotrim.widget.VideoTrimmerView;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -247,7 +246,7 @@ public final class Navigator implements ColorSelectedListener, ViewBoundsCallbac
                         }
                         outputStream.close();
                     } finally {
-                        closeQuietly(openInputStream);
+                        WebViewCompatHandler.closeQuietly(openInputStream);
                     }
                     if (outputLocation != null && !outputLocation.isEmpty()) {
                         // A content Uri is turned back into a file path before it is stored. A
@@ -263,18 +262,9 @@ public final class Navigator implements ColorSelectedListener, ViewBoundsCallbac
                 } catch (Throwable error) {
                     error.printStackTrace();
                 } finally {
-                    closeQuietly(openInputStream);
-                    closeQuietly(outputStream);
+                    WebViewCompatHandler.closeQuietly(openInputStream);
+                    WebViewCompatHandler.closeQuietly(outputStream);
                 }
-            }
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
             }
         }
     }
