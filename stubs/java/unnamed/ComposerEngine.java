@@ -1,7 +1,7 @@
 // Stand-in for the video composer library's Mp4ComposerEngine (com.daasuu:mp4compose, not served):
 // re-encodes the input (inputFileDescriptor) into destPath with the output size, fill mode,
 // rotation, filter, bitrate, time scale, mute and flips asked for. Without GL/MediaCodec on the host
-// it runs Debian's ffmpeg (as helper-9's ThumbnailRequestTask does) and reports progress (0..1) to
+// it runs Debian's ffmpeg (as ThumbnailRequestTask does) and reports progress (0..1) to
 // progressCallback when that is a ProgressCallback.
 package unnamed;
 

@@ -181,7 +181,7 @@ public class ImagePickerHandler {
         }
     }
 
-    // ---- appended by helper-11 (design editor: the library's CameraImagePicker, request 4222) ----
+    // ---- design editor: the library's CameraImagePicker, request 4222 ----
 
     /** Where the camera writes its picture (set by fetch, or by the screen after a restart). */
     public String outputPath;

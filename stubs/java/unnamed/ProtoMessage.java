@@ -6,7 +6,7 @@
 package unnamed;
 
 public interface ProtoMessage {
-    // ---- appended by helper-23: MessageLite's size/write, as the preferences serializer calls them ----
+    // ---- MessageLite's size/write, as the preferences serializer calls them ----
     default int getSerializedSize() {
         throw new UnsupportedOperationException("no wire format for " + getClass().getName());
     }

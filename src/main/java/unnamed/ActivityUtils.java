@@ -199,12 +199,12 @@ public abstract class ActivityUtils {
      * treated as hex and only get a "#" prefix. Shorter ones are replaced by the hash code of the
      * text without "#". For example, "abc" has hash 96354, which gives "#00017862" with alpha 00.
      */
-    /** Stores a string in the app's default preferences (helper-25: BackgroundListFragment.storeKeyValue). */
+    /** Stores a string in the app's default preferences (BackgroundListFragment.storeKeyValue). */
     public static void putString(Context context, String key, String value) {
         context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
-    /** A copy of a gradient's colours (null stays null; helper-25 for GradientColorFragment). */
+    /** A copy of a gradient's colours (null stays null; for GradientColorFragment). */
     public static int[] copyColors(int[] colors) {
         return colors == null ? null : colors.clone();
     }
@@ -720,7 +720,7 @@ public abstract class ActivityUtils {
         return isNetworkConnected(context);
     }
 
-    // ---- appended by helper-10 (audio tools): caller aliases ----
+    // ---- audio tools: caller aliases ----
 
     /** Alias of showAlertDialog (audio screens). */
     public static void showErrorDialog(Context ctx, String message, String title) {
@@ -787,7 +787,7 @@ public abstract class ActivityUtils {
         return builder.toString();
     }
 
-    // ---- appended by helper-7 (home and its tabs) ----
+    // ---- home and its tabs ----
 
     public static String buildErrorMessage(String title, String function, String callback, String error, int httpError, String appName, String message) {
         return buildErrorReport(title, function, callback, error, httpError, appName, message);
@@ -822,7 +822,7 @@ public abstract class ActivityUtils {
         return sb.toString();
     }
 
-    // ---- appended by helper-13 (settings, premium sheet) ----
+    // ---- settings, premium sheet ----
 
     /** Debug log line of a screen (tag = the screen's log name); goes to the app's debug logger. */
     public static void logMessage(Context context, String tag, String message) {
@@ -857,23 +857,23 @@ public abstract class ActivityUtils {
         return buildErrorReport(title, function, callback, error, responseCode, appName, message);
     }
 
-    // ---- appended by helper-11 (design editor) ----
+    // ---- design editor ----
 
-    // encodeUrl(String): helper-13's above (percent-encodes spaces and other unsafe characters).
+    // encodeUrl(String): the one above (percent-encodes spaces and other unsafe characters).
 
-    // ---- appended by helper-15 (dispatchers) ----
+    // ---- dispatchers ----
 
     /** Shares a saved file (image, video or audio) through the chooser; see shareImage. */
     public static void shareFile(Activity activity, String filePath, String packageName) {
         shareImage(activity, filePath, packageName);
     }
 
-    // ---- appended by helper-24: AudioPreviewDialog passes its attached Context ----
+    // ---- AudioPreviewDialog passes its attached Context ----
     public static boolean isActivityAlive(Context context) {
         return isContextAlive(context);
     }
 
-    // ---- appended by helper-26: ItemClickListener2 (deleting a converted video) ----
+    // ---- ItemClickListener2 (deleting a converted video) ----
     /** Removes the MediaStore entry of a deleted file (video, image or audio row whose DATA is the path). */
     public static void deleteFromMediaStore(Context context, String path) {
         if (context == null || path == null || path.isEmpty()) {
@@ -887,7 +887,7 @@ public abstract class ActivityUtils {
         }
     }
 
-    // ---- appended by helper-24: AudioBank.loadVideosByType drops a row whose file is gone; the media store is told ----
+    // ---- AudioBank.loadVideosByType drops a row whose file is gone; the media store is told ----
     public static void notifyFileDeleted(Context context, String path) {
         android.media.MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{path}, null, null);
     }

@@ -124,7 +124,7 @@ public class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    // ---- helper-22 (ObjectHandler's list-change callbacks call it before each notify) ----
+    // ---- ObjectHandler's list-change callbacks call it before each notify ----
 
     /** Row and section counts are worked out from sections on every call, so nothing is cached to refresh. */
     public void syncItems() {

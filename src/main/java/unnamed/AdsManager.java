@@ -672,8 +672,6 @@ public final class AdsManager {
         return isAdLoadedRewardedAd();
     }
 
-    // ---- appended by helper-26 ----
-
     /** Older ads-library call (HomeFeaturedSearchActivity): ad unit id and flags are the library's; same adaptive banner. */
     public final void loadAdaptiveBanner(FrameLayout frameLayout, Activity activity, String adUnitId, boolean isRefresh, boolean isTop, boolean isCollapsible, Object listener) {
         loadAdaptiveBannerAd(frameLayout, activity, AdDisplayMode.TOP);

@@ -15,7 +15,7 @@ public final class AlarmPermissionCheckListener implements CompoundButton.OnChec
         this.activity = activity;
     }
 
-    /** The same box in the settings screen's exact-alarm dialog (helper-13). */
+    /** The same box in the settings screen's exact-alarm dialog. */
     public AlarmPermissionCheckListener() {
         this(null);
     }

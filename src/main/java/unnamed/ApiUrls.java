@@ -38,7 +38,7 @@ public class ApiUrls {
     /** Tags of a sub_category_id: data.tag_list, is_next_page, paged. */
     public static String TAGS = ServerConfig.api("tags");
 
-    /** Help-center learn entries of a blog_type_id (1 tools, 2 design): data.blog_list, is_next_page, paged (helper-13). */
+    /** Help-center learn entries of a blog_type_id (1 tools, 2 design): data.blog_list, is_next_page, paged. */
     public static String BLOG_LIST = ServerConfig.api("blogs");
 
     /** Fonts of a catalog_id: data.font_list, is_next_page, paged. */

@@ -22,19 +22,19 @@ public final class AppConfig {
     public int shapeSubCatId;
     public int patternCatId;
     public boolean isPurchased;
-    /** The font picker locks its Pro parts (custom fonts) for a user who has not purchased (helper-25). */
+    /** The font picker locks its Pro parts (custom fonts) for a user who has not purchased. */
     public boolean proEnabled = true;
-    /** Opens the Pro sheet for the font picker's locked parts (come_from "font", as the text panel's fonts; helper-25). */
+    /** Opens the Pro sheet for the font picker's locked parts (come_from "font", as the text panel's fonts). */
     public PremiumHandler premiumHandler = activity -> {
         if (activity instanceof androidx.fragment.app.FragmentActivity && ActivityUtils.isActivityValid(activity)) {
             Navigator.getInstance().showBottomExportSheet((androidx.fragment.app.FragmentActivity) activity,
                     StringUtils.newBundleWith("come_from", "font"), new PurchaseCallback(24));
         }
     };
-    /** Name shown for the font picker's built-in font entries called "Text" (helper-15: MultiListAdapter font mode). */
+    /** Name shown for the font picker's built-in font entries called "Text" (MultiListAdapter font mode). */
     public String defaultFontName = "Default";
     /**
-     * Merge screen's current background (helper-18: VideoMergeActivity and its panels): solid colour
+     * Merge screen's current background (VideoMergeActivity and its panels): solid colour
      * (-2 = none, black by default), gradient (null = none), pattern/image texture name and type (3 = none),
      * and whether a pattern is picked (the ratio tab's choice is PermissionHelper.selectedRatioNo).
      */
@@ -44,7 +44,7 @@ public final class AppConfig {
     public static int textureType = 3;
     public static boolean patternSelected;
     /**
-     * Font download state of the font picker (TaskHolder's font-file download listener, helper-21):
+     * Font download state of the font picker (TaskHolder's font-file download listener):
      * the folder the font files are kept in, the font items listed, the accumulated server-error
      * text, and whether a download step is running.
      */

@@ -50,7 +50,7 @@ public final class AppEnvironment {
     if ((environment = instance) == null) {
       environment = new AppEnvironment();
       environment.cacheName = "";
-      // The shared instance works on the application context the app set at start (helper-13).
+      // The shared instance works on the application context the app set at start.
       environment.context = BaseUtils.appContext;
       instance = environment;
     }

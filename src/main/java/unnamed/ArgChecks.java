@@ -54,7 +54,7 @@ public final class ArgChecks {
     public static boolean equalValues(Object first, Object second) { return kotlin.jvm.internal.Intrinsics.areEqual(first, second); }
     public static boolean areEqual(Object first, Object second) { return kotlin.jvm.internal.Intrinsics.areEqual(first, second); }
 
-    // ---- helper-22 (DispatchHolder.onResult: the font list's saved scroll row and the inner row to highlight, -1 = none) ----
+    // ---- DispatchHolder.onResult: the font list's saved scroll row and the inner row to highlight, -1 = none ----
     public static int scrollPosition;
     public static int highlightPosition = -1;
 }

@@ -147,7 +147,7 @@ public final class AudioDao {
         this.resolver.notifyChange(BusinessCardContentProvider.baseUri, null);
     }
 
-    // ---- appended by helper-24: name CategoryMusicFragment uses for the same list ----
+    // ---- name CategoryMusicFragment uses for the same list ----
     public final ArrayList<AudioFileInfo> getAllAudio() {
         return getDownloadedMusicList();
     }

@@ -79,7 +79,7 @@ public class AudioFileInfo implements Serializable {
         return "AudioFileInfo{title='" + title + "', data='" + data + "', duration='" + duration + "'}";
     }
 
-    // ---- appended by helper-24: the AUDIO_TABLE row id (AudioRepository.loadAudioFiles, ComplexColor's delete) ----
+    // ---- the AUDIO_TABLE row id (AudioRepository.loadAudioFiles, ComplexColor's delete) ----
     private int id;
 
     public int getId() {

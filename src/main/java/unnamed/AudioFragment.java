@@ -9,7 +9,7 @@ import android.app.Activity;
  */
 public abstract class AudioFragment extends BaseFragment {
     public Activity activity;
-    // ---- appended by helper-23: the delete-confirm dialog of ComplexColor kind 5 ----
+    // ---- the delete-confirm dialog of ComplexColor kind 5 ----
     public final java.util.ArrayList audioList = new java.util.ArrayList();
     public MediaCallbackHolder adapter;
     public AudioRepository audioRepository;

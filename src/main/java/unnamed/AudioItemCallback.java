@@ -19,7 +19,7 @@ public interface AudioItemCallback {
     default void onDownload(int position, MusicList item) {
     }
 
-    // ---- appended by helper-23: the download sheet's other calls (DownloadCallbackHolder) ----
+    // ---- the download sheet's other calls (DownloadCallbackHolder) ----
     default void onReset() {
     }
 

@@ -16,7 +16,7 @@ public abstract class AudioListFragment extends BaseFragment {
     /** Shows a download error to the user. */
     public abstract void showErrorMessage(String message);
 
-    // ---- helper-37 (FragmentErrorListener7, this page's list-request error listener) ----
+    // ---- FragmentErrorListener7, this page's list-request error listener ----
     /** Hides the page's loading progress. */
     public abstract void hideLoading();
 

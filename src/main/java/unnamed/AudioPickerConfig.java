@@ -214,7 +214,7 @@ public final class AudioPickerConfig {
 
     }
 
-    // ---- appended by helper-10 (audio picker): the host's purchase screen for paid picker features ----
+    // ---- audio picker: the host's purchase screen for paid picker features ----
 
     /** Opens the app's purchase screen for a paid picker feature (e.g. "import_music"). */
     public interface PurchaseScreenCallback {

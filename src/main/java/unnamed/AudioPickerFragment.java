@@ -79,7 +79,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
     public int audioOpt;
     public ArrayList<AudioFileInfo> audioList = new ArrayList<>();
     public PlayerView playerView;
-    /** The merge-preview dialog (MergeDialogTask builds it; ClickDispatcher kind 15 dismisses it). Added by helper-15. */
+    /** The merge-preview dialog (MergeDialogTask builds it; ClickDispatcher kind 15 dismisses it). */
     public Dialog helper;
 
     public boolean busy = true;

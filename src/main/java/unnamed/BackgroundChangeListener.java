@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * What the merge screen's background panels (colour, gradient, pattern, image tabs) report to
- * VideoMergeActivity (helper-18, written from the implementer).
+ * VideoMergeActivity (written from the implementer).
  */
 public interface BackgroundChangeListener {
     /** A solid colour was picked (-1 keeps the current one). */

@@ -21,7 +21,7 @@ public final class BillingResult {
                 ", Debug Message: ", this.debugMessage);
     }
 
-    // ---- appended by helper-15 (Navigator's billing-dialog result role) ----
+    // ---- Navigator's billing-dialog result role ----
 
     public int getResponseCode() {
         return responseCode;

@@ -60,7 +60,7 @@ public final class CacheManager {
         return tag + ": " + error;
     }
 
-    // ---- appended by helper-14 (TaskHolder) ----
+    // ---- TaskHolder ----
 
     /** A builder holding prefix then text (kotlin's string-template outline R8 shared). */
     public static StringBuilder buildMessage(String prefix, String text) {

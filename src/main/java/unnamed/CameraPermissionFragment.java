@@ -14,7 +14,7 @@ public abstract class CameraPermissionFragment extends Fragment {
 
     public abstract void onResult(int requestCode, String message);
 
-    // ---- helper-19 (CameraPermissionListener: Dexter result of the capture permissions) ----
+    // ---- CameraPermissionListener: Dexter result of the capture permissions ----
 
     /** 0 = take a photo, 1 = record a video once the permission is granted. */
     public int captureMode;
@@ -40,7 +40,7 @@ public abstract class CameraPermissionFragment extends Fragment {
         }
     }
 
-    // ---- helper-22 (ActionRunnable kind 0: the picked photo of this page, checked then cropped to a size) ----
+    // ---- ActionRunnable kind 0: the picked photo of this page, checked then cropped to a size ----
 
     public android.app.Activity activity;
     /** Path of the picked photo (deleted when it is too large). */

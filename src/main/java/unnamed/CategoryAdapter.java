@@ -35,7 +35,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int selectedIndex = -1;
     public Object selectedItem;
 
-    // kind 1 (GradientColorFragment's gradient list, GradientItemViewHolder rows; helper-25): items[0] is
+    // kind 1 (GradientColorFragment's gradient list, GradientItemViewHolder rows): items[0] is
     // null (the "no gradient" entry: onItemClick(position)), the others GradientInfo
     // (onItemClick(position, item)). selectionState -3 marks the null entry, -2 the selectedGradient.
     public android.content.Context context;

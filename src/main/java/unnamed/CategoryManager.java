@@ -37,7 +37,7 @@ public final class CategoryManager {
         this.gson = new Gson();
     }
 
-    // ---- category sync (helper-5; MarketingVideoMakerApplication starts it, the tree also
+    // ---- category sync (MarketingVideoMakerApplication starts it, the tree also
     // calls this StickerCategorySyncer) ----
 
     public static boolean syncing = false;

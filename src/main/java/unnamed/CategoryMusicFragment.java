@@ -507,7 +507,7 @@ public class CategoryMusicFragment extends BaseFragment2 implements OnLoadMoreLi
         }
     }
 
-    // ---- appended by helper-23: the track-sheet callbacks of DownloadCallbackHolder (other version) ----
+    // ---- the track-sheet callbacks of DownloadCallbackHolder (other version) ----
     /** A track already on the device: it becomes this screen's music file. */
     public final void addDownloadedItem(String path, String title, String duration) {
         music = new AudioFileInfo();

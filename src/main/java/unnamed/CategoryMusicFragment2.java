@@ -814,7 +814,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
         }
     }
 
-    // ---- appended by helper-23: the track-sheet callbacks of DownloadCallbackHolder (other version) ----
+    // ---- the track-sheet callbacks of DownloadCallbackHolder (other version) ----
     /** A track already on the device: it is used as the picked audio. */
     public final void addDownloadedItem(String path, String title, String duration, MusicList item) {
         onAudioSelected(this, path, title, duration);

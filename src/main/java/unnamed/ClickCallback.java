@@ -35,7 +35,7 @@ public final class ClickCallback implements ResultCallback3 {
                 return;
             case 3:
             case 4:
-                // helper-26: CategoryAdapter2's category thumbnail (both list versions): shown, spinner hidden.
+                // CategoryAdapter2's category thumbnail (both list versions): shown, spinner hidden.
                 CardViewHolder3 card = (CardViewHolder3) this.view;
                 if (result instanceof Drawable && card.thumbnail != null) {
                     card.thumbnail.setImageDrawable((Drawable) result);
@@ -57,7 +57,7 @@ public final class ClickCallback implements ResultCallback3 {
                 return;
             case 3:
             case 4:
-                // helper-26: CategoryAdapter2 — the load failed or ended: spinner hidden.
+                // CategoryAdapter2 — the load failed or ended: spinner hidden.
                 CardViewHolder3 failedCard = (CardViewHolder3) this.view;
                 if (failedCard.progressIndicator != null) {
                     failedCard.progressIndicator.setVisibility(View.GONE);

@@ -655,7 +655,7 @@ public final class ClickDispatcher2
    }
 
    /**
-    * kind 19 (helper-25): the custom font page's picked files (MediaProcessorThread) are checked
+    * kind 19: the custom font page's picked files (MediaProcessorThread) are checked
     * and copied into its font folder on the UI thread (TaskRunnable3 kind 24).
     */
    @Override

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class CustomFontFragment extends ProgressFragment {
     public static String logTag = "ObFontCustomFragment";
-    /** The document picker request of this page (openFontFilePicker / onActivityResult; helper-25). */
+    /** The document picker request of this page (openFontFilePicker / onActivityResult). */
     public static final int REQUEST_FONT_FILE = 7555;
     public LinearLayout addFontLayout;
     public StorageHelper helper;

@@ -712,7 +712,7 @@ public final class DispatchHolder implements ColorSelectedListener, MenuPresente
         return j - remaining;
     }
 
-    // ---- appended by helper-24: kind 7 is CategoryMusicFragment's pull-to-refresh listener ----
+    // ---- kind 7 is CategoryMusicFragment's pull-to-refresh listener ----
     @Override
     public final void onRefresh() {
         CategoryMusicFragment.refreshMusicList((CategoryMusicFragment) this.payload);

@@ -950,7 +950,7 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
         }
     }
 
-    /** TaggedHolder kind 20's names for the end of the picked-image preparation (as UiTaskRunnable; helper-21). */
+    /** TaggedHolder kind 20's names for the end of the picked-image preparation (as UiTaskRunnable). */
     public void hideLoading() {
         hideProgressBar();
     }

@@ -13,6 +13,6 @@ public abstract class EditorHolder {
     public ImageView resetIcon;
     public TextView resetLabel;
 
-    // ---- helper-22 (ObjectHandler kind 7: the "reset all" confirm redraws this eraser page) ----
+    // ---- ObjectHandler kind 7: the "reset all" confirm redraws this eraser page ----
     public EditorFragment editor;
 }

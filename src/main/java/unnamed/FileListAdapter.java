@@ -29,7 +29,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public float itemHeight;
     public ImageLoader imageLoader;
     public ItemClickListener4 itemClickListener;
-    /** helper-26: long-press on a row reports onItemChecked(position, true) (ViewLongClickHandler kind 1). */
+    /** Long-press on a row reports onItemChecked(position, true) (ViewLongClickHandler kind 1). */
     public ItemClickListener4 checkListener;
 
     @Override

@@ -33,7 +33,7 @@ public final class FilePickerRequest {
         this.fragment = fragment;
     }
 
-    // The custom font page's use (CustomFontFragment; helper-25): launch() opens the system document
+    // The custom font page's use (CustomFontFragment): launch() opens the system document
     // picker for mimeType (several files when maxCount > 1) with requestCode; the page hands the
     // answer to MediaProcessorThread, which reports to callback.
     public int requestCode = REQUEST_CODE;

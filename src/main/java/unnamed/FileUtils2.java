@@ -201,12 +201,12 @@ public final class FileUtils2 {
         return file.delete();
     }
 
-    /** The file name of a URL or path (helper-25: FrameListFragment2). */
+    /** The file name of a URL or path (FrameListFragment2). */
     public static String getFileNameFromUrl(String url) {
         return getFileName(url);
     }
 
-    /** A file:// URI of a path (helper-25: FrameListFragment2). */
+    /** A file:// URI of a path (FrameListFragment2). */
     public static String getFileUri(String path) {
         return toFileUri(path);
     }
@@ -283,7 +283,7 @@ public final class FileUtils2 {
     public static String getDirectoryPath(Context context, String folderName) {
         return getFolderPath(folderName, context);
     }
-    // ---- appended by helper-8 (slideshow editors) ----
+    // ---- slideshow editors ----
 
     public static String getFilePath(String path) {
         return normalizePath(path);
@@ -431,7 +431,7 @@ public final class FileUtils2 {
         return uri.toString();
     }
 
-    // ---- appended by helper-7 (home: Tools and My Videos tabs) ----
+    // ---- home: Tools and My Videos tabs ----
 
     public static boolean isFileExist(String path) {
         return exists(path);
@@ -559,7 +559,7 @@ public final class FileUtils2 {
         return mimeType.substring(0, mimeType.indexOf('/'));
     }
 
-    // ---- appended by helper-10 (audio tools) ----
+    // ---- audio tools ----
 
     /** "audio", "video" or "image" for a file extension (without the dot); "" for any other. */
     public static String getMediaType(String extension) {
@@ -622,7 +622,7 @@ public final class FileUtils2 {
         }
     }
 
-    // ---- appended by helper-9 (video tools and result screens) ----
+    // ---- video tools and result screens ----
 
     /** The duration in ms as text, read from the file's metadata; null when it cannot be read. */
     public static String getDurationString(File file) {
@@ -742,7 +742,7 @@ public final class FileUtils2 {
         return matcher.find() ? matcher.group() : "";
     }
 
-    // ---- appended by helper-11 (design editor) ----
+    // ---- design editor ----
 
     /**
      * Writes the bitmap as fileName (plus .png or .jpg) into the app folder folderName; returns
@@ -778,7 +778,7 @@ public final class FileUtils2 {
         }
     }
 
-    // ---- appended by helper-15 (dispatchers) ----
+    // ---- dispatchers ----
 
     /** Tells the media scanner about a saved file (a content:// or file:// uri). */
     public static void notifyMediaUri(Context context, android.net.Uri uri) {
@@ -803,7 +803,7 @@ public final class FileUtils2 {
         }
     }
 
-    // ---- appended by helper-24: CategoryMusicFragment (the other version of the category track list) ----
+    // ---- CategoryMusicFragment (the other version of the category track list) ----
     /** Free space of the app's storage in MB (compared with a track's size in MB). */
     public static double getAvailableStorageSize() {
         return android.os.Environment.getDataDirectory().getUsableSpace() / 1048576.0d;
@@ -827,7 +827,7 @@ public final class FileUtils2 {
         return !NetworkUtils.isNetworkAvailable(context);
     }
 
-    // ---- appended by helper-24: AudioPreviewDialog (the other version of the preview sheet) ----
+    // ---- AudioPreviewDialog (the other version of the preview sheet) ----
     /** Read access to the device's audio (READ_MEDIA_AUDIO from API 33, storage read below). */
     public static boolean hasStoragePermission(Context context) {
         return hasPermissions(context, android.os.Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE");
@@ -838,7 +838,7 @@ public final class FileUtils2 {
         return PermissionHelper.toMillis(time);
     }
 
-    // ---- appended by helper-24: files of an unzipped template folder (AudioBank.onMessage) ----
+    // ---- files of an unzipped template folder (AudioBank.onMessage) ----
     public static java.util.ArrayList<File> listFiles(String folderPath) {
         File[] files = new File(folderPath).listFiles();
         return files == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(java.util.Arrays.asList(files));

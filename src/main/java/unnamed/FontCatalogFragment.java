@@ -17,19 +17,19 @@ public abstract class FontCatalogFragment extends BaseFragment {
     /** URLs of downloaded fonts the user deleted. */
     public ArrayList deletedFontUrls = new ArrayList();
 
-    /** (helper-24) Storage helper of the page; its font-download listener (AudioBank kind 25) uses it. */
+    /** Storage helper of the page; its font-download listener (AudioBank kind 25) uses it. */
     public StorageHelper storage;
 
-    /** (helper-24) A font download ended (true) or failed (false): the page updates its download state. */
+    /** A font download ended (true) or failed (false): the page updates its download state. */
     public abstract void updateDownloadState(boolean downloaded);
 
-    /** (helper-24) Shows a download error to the user. */
+    /** Shows a download error to the user. */
     public abstract void showErrorMessage(String message);
 
     /** Reloads the catalog; fromServer = ask the server instead of the cache. */
     public abstract void loadCatalog(boolean fromServer);
 
-    // ---- helper-37 (FragmentErrorListener6, this page's catalog-request error listener) ----
+    // ---- FragmentErrorListener6, this page's catalog-request error listener ----
     /** Hides the page's loading progress. */
     public abstract void hideLoading();
 

@@ -17,7 +17,7 @@ public class FontDownloadFragment extends BaseFontFragment {
     private boolean isPurchase = false;
     ProgressBar progressBar;
     SubsamplingScaleImageView imgScale;
-    /** A font whose download waits for the interstitial (ObFontMainActivity.proceedAfterAd; helper-25). */
+    /** A font whose download waits for the interstitial (ObFontMainActivity.proceedAfterAd). */
     public FontInfo2 selectedFont;
 
     /** Downloads the font into the font folder and hands it to the picker screen. */

@@ -29,7 +29,7 @@ public final class FontPrefs {
         editor.commit();
     }
 
-    /** A custom font file was added by the user (font picker's custom font page; helper-14). */
+    /** A custom font file was added by the user (font picker's custom font page). */
     public void setFontAdded(boolean added) {
         editor.putBoolean("is_font_added", added);
         editor.commit();

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public abstract class FontSearchFragment extends androidx.fragment.app.Fragment {
     public Host host;
 
-    // ---- added by helper-24: the font-search page's side of its font-download listener (AudioBank default kind) ----
+    // ---- the font-search page's side of its font-download listener (AudioBank default kind) ----
     public android.app.Activity activity;
     public android.app.Activity baseActivity;
     public StorageHelper storage;

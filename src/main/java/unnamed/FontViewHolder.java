@@ -18,7 +18,7 @@ public final class FontViewHolder extends RecyclerView.ViewHolder
     public TextView detailText;
     public TextView badgeText;
     public TextView footerText;
-    /** A font category row's inner font list (FontListAdapter, DispatchHolder; helper-25). */
+    /** A font category row's inner font list (FontListAdapter, DispatchHolder). */
     public androidx.recyclerview.widget.RecyclerView recyclerView;
     
     public FontViewHolder(final View view) {

@@ -65,10 +65,10 @@ public class FrameListFragment extends BaseProgressFragment implements
      * Purchased catalog ids, cleared and refilled on every reloadTabs call.
      */
     public final ArrayList unlockedCatalogIds = new ArrayList();
-    /** The same list under the name FrameListFragment2 (the other version of the frame page) reads (helper-25). */
+    /** The same list under the name FrameListFragment2 (the other version of the frame page) reads. */
     public final ArrayList freeCatalogIds = unlockedCatalogIds;
 
-    /** After the interstitial (or for a buyer) the current page hands its frame back (FrameListFragment2; helper-25). */
+    /** After the interstitial (or for a buyer) the current page hands its frame back (FrameListFragment2). */
     public final void continueToEditor() {
         refreshFramePage();
     }

@@ -43,7 +43,7 @@ public class GlideImageLoader implements ImageLoader {
             e.printStackTrace();
         }
     }
-    // ---- appended by helper-8 (slideshow editors) ----
+    // ---- slideshow editors ----
 
     /** Loads url into view and reports the result to listener (Glide's RequestListener). */
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -54,7 +54,7 @@ public class GlideImageLoader implements ImageLoader {
         Glide.with(context).load(url).listener(listener).into(view);
     }
 
-    /** Loads a drawable resource into view (helper-27: ZoomAnimOptAdapter). */
+    /** Loads a drawable resource into view (ZoomAnimOptAdapter). */
     public void loadResource(ImageView view, int resId) {
         loadResource(view, resId, null);
     }
@@ -78,7 +78,7 @@ public class GlideImageLoader implements ImageLoader {
         Glide.with(context).asDrawable().load(url).priority(priority).listener(listener).into(target);
     }
 
-    // ---- appended by helper-9 (video tools) ----
+    // ---- video tools ----
 
     /**
      * Decodes the GIF at url and hands the playing drawable to callback.onResult (the caller puts
@@ -111,7 +111,7 @@ public class GlideImageLoader implements ImageLoader {
         });
     }
 
-    // ---- appended by helper-7 (home tabs) ----
+    // ---- home tabs ----
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -153,7 +153,7 @@ public class GlideImageLoader implements ImageLoader {
         clearImage(view);
     }
 
-    // ---- appended by helper-11 (design editor) ----
+    // ---- design editor ----
 
     private static com.bumptech.glide.Priority toGlidePriority(RequestPriority priority) {
         if (priority == null) {
@@ -224,7 +224,7 @@ public class GlideImageLoader implements ImageLoader {
         }).into(view);
     }
 
-    // ---- appended by helper-13 (feedback screen) ----
+    // ---- feedback screen ----
 
     /**
      * As load(url, target, errorCallback, priority), decoded at most width x height (a size of 0
@@ -257,7 +257,7 @@ public class GlideImageLoader implements ImageLoader {
                 });
     }
 
-    // ---- appended by helper-15 (NativeAdLoader's in-house ad images) ----
+    // ---- NativeAdLoader's in-house ad images ----
 
     /** Loads url into view at priority; callback gets the drawable, or onComplete() when the load fails. */
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -290,8 +290,6 @@ public class GlideImageLoader implements ImageLoader {
                 })
                 .into(view);
     }
-
-    // ---- appended by helper-26 ----
 
     /** Preload of a URL into Glide's cache (CategorySyncListener); same as preloadImage. */
     public void loadImage(String url, ImageRequestOptions options, ErrorCallbackFactory errorCallback, RequestPriority priority) {

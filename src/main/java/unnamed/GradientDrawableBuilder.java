@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 /**
- * Builds the merge screen's gradient background (helper-18, written from VideoMergeActivity's
+ * Builds the merge screen's gradient background (written from VideoMergeActivity's
  * calls): linear (angle in degrees, snapped to the nearest 45 as <gradient android:angle> does),
  * radial (radius in px from the centre) or sweep, over the picked colours, set as the view's
  * background.

@@ -11,7 +11,7 @@ public final class HeaderClickListener implements View.OnClickListener {
     public final CompressVideoFragment fragment;
     public final int kind;
 
-    /** kind 11 (helper-25): the "get more" card of the text panel's font list (FontListAdapter) opens the font picker. */
+    /** kind 11: the "get more" card of the text panel's font list (FontListAdapter) opens the font picker. */
     public FontListAdapter fontListAdapter;
 
     public HeaderClickListener(FontListAdapter fontListAdapter, int kind) {
@@ -20,7 +20,7 @@ public final class HeaderClickListener implements View.OnClickListener {
         this.kind = kind;
     }
 
-    /** kind 20 (helper-25): FrameListFragment2's error view: the frame list again. */
+    /** kind 20: FrameListFragment2's error view: the frame list again. */
     public FrameListFragment2 framePage;
 
     public HeaderClickListener(FrameListFragment2 framePage, int kind) {
@@ -49,7 +49,7 @@ public final class HeaderClickListener implements View.OnClickListener {
             if (fontListAdapter != null && ActivityUtils.isActivityValid(fontListAdapter.activity)) {
                 android.content.Intent picker = new android.content.Intent(fontListAdapter.activity,
                         com.talrono.obfontpicker.ui.activity.ObFontMainActivity.class);
-                // The text panel's font page takes the chosen font back (PremiumFlow.onActivityResult, h-design).
+                // The text panel's font page takes the chosen font back (PremiumFlow.onActivityResult).
                 if (fontListAdapter.fragmentHost != null && fontListAdapter.fragmentHost.isAdded()) {
                     fontListAdapter.fragmentHost.startActivityForResult(picker, PremiumFlow.REQUEST_FONT_PICKER);
                 } else {

@@ -6,7 +6,7 @@ package unnamed;
  * preferences store, AppPreferences.
  */
 public interface ImageLoader {
-    /** A local URI (content/file/android.resource) rather than a path or web address (helper-25: BackgroundListFragment). */
+    /** A local URI (content/file/android.resource) rather than a path or web address (BackgroundListFragment). */
     static boolean isUriPath(String path) {
         return path != null && (path.startsWith("content://") || path.startsWith("file://") || path.startsWith("android.resource://"));
     }
@@ -26,7 +26,7 @@ public interface ImageLoader {
     /** A video's first frame (or an image) from uri into view; listener hears the result. */
     void loadThumbnail(android.widget.ImageView view, android.net.Uri uri, com.bumptech.glide.request.RequestListener listener);
 
-    /** Loads url into view; listener hears the result (helper-19: AspectRatioListAdapter's template cards). */
+    /** Loads url into view; listener hears the result (AspectRatioListAdapter's template cards). */
     void loadImage(android.widget.ImageView view, String url, com.bumptech.glide.request.RequestListener listener);
 
     /** Cancels the pending load of view (a recycled list row). */
@@ -41,6 +41,6 @@ public interface ImageLoader {
     /** Loads url into view; callback.onResult(drawable) when shown, callback.onComplete() on failure. */
     void load(android.widget.ImageView view, String url, ResultCallback3 callback);
 
-    /** Loads a drawable resource into view (helper-27: ZoomAnimOptAdapter's zoom-type thumbnails). */
+    /** Loads a drawable resource into view (ZoomAnimOptAdapter's zoom-type thumbnails). */
     void loadResource(android.widget.ImageView view, int resId);
 }

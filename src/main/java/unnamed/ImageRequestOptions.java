@@ -18,7 +18,7 @@ public final class ImageRequestOptions {
     public RequestOptions toRequestOptions() {
         switch (this.kind) {
             case 2:
-            case 8: // helper-26: CategorySyncListener's sample-image preloads (first catalog / the others)
+            case 8: // CategorySyncListener's sample-image preloads (first catalog / the others)
             case 9:
                 return new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
             default:

@@ -23,7 +23,7 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // helper-19: SearchFragment's tag list (TagListAdapter: lastTagId = last page asked for,
+        // SearchFragment's tag list (TagListAdapter: lastTagId = last page asked for,
         // hasHeader = more pages may follow, loading = a page is on its way).
         if (this.adapter instanceof TagListAdapter) {
             TagListAdapter tagAdapter = (TagListAdapter) this.adapter;
@@ -37,7 +37,7 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
             }
             return;
         }
-        // helper-26: SearchFragment's results (AspectRatioListAdapter: pendingPosition = next page,
+        // SearchFragment's results (AspectRatioListAdapter: pendingPosition = next page,
         // showLoadingItem = more pages may follow, loadingMore = a page is on its way; the owner set
         // as aspectRatioHelper loads pages; itemClickHelper shows the back-to-top button).
         if (this.adapter instanceof AspectRatioListAdapter) {

@@ -64,7 +64,7 @@ public final class JsonUnzipCallback implements ExtractListener {
             project.setReEdit_Id(-1);
         }
         // Local resources as "file://" URIs, as the photo picker's slides: the editors take a path without a scheme
-        // as a name on the server (h-design).
+        // as a name on the server.
         SlideShowJson.manipulateJsonImgResources(project, FileUtils2.toFileUri(folder.getAbsolutePath()) + File.separator, path);
         this.result[0] = gson.toJson(project, SlideShowJson.class);
     }

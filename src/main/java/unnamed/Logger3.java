@@ -58,13 +58,13 @@ public final class Logger3 {
         }
     }
 
-    // ---- appended by helper-10: the no-argument trace points of the audio screens (DebugLog.log()/trace() in the tree) ----
+    // ---- the no-argument trace points of the audio screens (DebugLog.log()/trace() in the tree) ----
 
     public static void log() {
         logTrace();
     }
 
-    /** Whether the activity can still be used (CustomFontFragment's pick answer; helper-25). */
+    /** Whether the activity can still be used (CustomFontFragment's pick answer). */
     public static boolean isActivityAlive(android.app.Activity activity) {
         return ActivityUtils3.isActivityAlive(activity);
     }
@@ -77,7 +77,7 @@ public final class Logger3 {
         logTrace();
     }
 
-    // ---- appended by helper-15 (dispatchers) ----
+    // ---- dispatchers ----
 
     public static void logEvent() {
         logTrace();

@@ -191,7 +191,7 @@ ResourceTranscoder, FontTask, OnCancelListener{
         executor.shutdown();
     }
 
-    // ---- appended by helper-11 (design editor) ----
+    // ---- design editor ----
 
     /** Reads the asset file (text) and gives its content to callback (nothing when it cannot be read). */
     public void loadAssetJson(Context context, String fileName, SessionCallback callback) {

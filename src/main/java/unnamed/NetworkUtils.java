@@ -83,7 +83,7 @@ public final class NetworkUtils {
         return manager == null ? null : manager.getActiveNetworkInfo();
     }
 
-    // ---- appended by helper-24: AudioPreviewDialog's no-argument check ----
+    // ---- AudioPreviewDialog's no-argument check ----
     public static boolean isConnected() {
         return isNetworkAvailable();
     }

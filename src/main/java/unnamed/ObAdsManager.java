@@ -50,8 +50,6 @@ public final class ObAdsManager {
         logAdEvent(position, type, isClick);
     }
 
-    // ---- appended by helper-26 ----
-
     /** "More apps" button (HomeFeaturedSearchActivity): the maker's store page, as SettingFragment's btnMoreApp. */
     public void showMoreApps(android.app.Activity activity) {
         if (ActivityUtils.isActivityAlive(activity)) {

@@ -675,7 +675,7 @@ public final class ObjectHandler implements DialogClickListener5, ResultCallback
       if (ActivityUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
          fragment.activity.runOnUiThread(new TaskRunner(this, 6));
          // The trimmed clip was copied to the public folder (savedFilePath) by the background
-         // step; the share screen shows it (helper-26: the tree's Trim tool has no music step).
+         // step; the share screen shows it (the tree's Trim tool has no music step).
          String path = fragment.savedFilePath;
          if (path != null && !path.isEmpty()) {
             AudioVideoToolsFragment.openShareImageScreen(fragment, fragment.trimmedVideoPath, fragment.savedFilePath, fragment.selectedVideoDuration);
@@ -836,7 +836,7 @@ public final class ObjectHandler implements DialogClickListener5, ResultCallback
       }
    }
 
-   /** The custom font page's one-time note (ConfirmDialogFragment2, kind 20): as onButtonClick (helper-25). */
+   /** The custom font page's one-time note (ConfirmDialogFragment2, kind 20): as onButtonClick. */
    @Override
    public void onDialogClick(DialogInterface dialog, int which) {
       onButtonClick(dialog, which);

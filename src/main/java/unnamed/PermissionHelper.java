@@ -10,7 +10,7 @@ import android.os.Looper;
 public final class PermissionHelper {
     /** Number (ratio_custom.json "no") of the ratio chosen in the editors' ratio tab; 0 is the original ratio. */
     public static int selectedRatioNo = 0;
-    /** The editor's current background colour (-2: none; black clears the gradient list's mark) and gradient (helper-25, for ColorBackgroundFragment / GradientColorFragment). */
+    /** The editor's current background colour (-2: none; black clears the gradient list's mark) and gradient (for ColorBackgroundFragment / GradientColorFragment). */
     public static int selectedColor = -2;
     public static GradientInfo selectedGradient;
 
@@ -37,7 +37,7 @@ public final class PermissionHelper {
         execute(task);
     }
 
-    // ---- appended by helper-10 (audio tools): time texts of the audio screens ----
+    // ---- audio tools: time texts of the audio screens ----
 
     /** "mm:ss" below one hour, "hh:mm:ss" from one hour on, for a time in milliseconds. */
     public static String formatDuration(long millis) {

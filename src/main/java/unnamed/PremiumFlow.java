@@ -31,7 +31,7 @@ public class PremiumFlow extends BaseFragment implements PremiumHandler {
     }
 
     /**
-     * The text panel's font page (h-design): the "get more" card (opens the font picker) over the font families of
+     * The text panel's font page: the "get more" card (opens the font picker) over the font families of
      * the stored font list (FontPrefs: the bundled list plus the fonts downloaded or imported in the picker).
      */
     @Override

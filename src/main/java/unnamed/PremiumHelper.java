@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * The merge screen's Pro prompt (helper-18, written from VideoMergeActivity's calls): a Pro-only
+ * The merge screen's Pro prompt (written from VideoMergeActivity's calls): a Pro-only
  * choice (more than 3 clips, a premium custom gradient) opens the app's premium sheet with the
  * screen's "come_from" tag and the reason text. The purchase itself is the billing state's
  * (AppPreferences.isAdFree), which the screen reads again on its next try.

@@ -7,7 +7,7 @@ package unnamed;
 public final class PremiumState {
     public static PremiumState instance;
     public boolean isPurchased = false;
-    /** Set by the settings screen when the saved industry preferences change (helper-13). */
+    /** Set by the settings screen when the saved industry preferences change. */
     public boolean isIndustryPreferenceChanged = false;
 
     public static PremiumState getInstance() {

@@ -12,7 +12,7 @@ public class ProgressBottomSheet extends BottomSheetDialogFragment {
 
     public ProgressDialog progressDialog;
     public Activity activity;
-    /** The attached context (added by helper-24: AudioPreviewDialog, the other preview-sheet version, reads it). */
+    /** The attached context (AudioPreviewDialog, the other preview-sheet version, reads it). */
     public Context context;
 
     public final void hideProgressBar() {

@@ -15,7 +15,7 @@ import java.util.Arrays;
  */
 public final class ProjectConfig {
     public static ProjectConfig instance = null;
-    /** The frame chosen on FrameListFragment2 (file URI; helper-25). */
+    /** The frame chosen on FrameListFragment2 (file URI). */
     public String selectedFramePath = "";
     public static int selectedIndex = -1;
     public static int selectedSubIndex = -1;
@@ -147,7 +147,7 @@ public final class ProjectConfig {
 
     /**
      * Folder of the downloaded template sample videos (the preview_video folder under the app's
-     * external files directory), created when missing (added by helper-12 for EditActivity).
+     * external files directory), created when missing (for EditActivity).
      */
     public static String getBackupDir(Context context) {
         File file = new File(context.getExternalFilesDir(""), MarketingVideoMakerApplication.previewVideoFolder);

@@ -19,7 +19,7 @@ public final class RatioViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout selectedView;
     public CardView cardView;
     public MyCardViewNew cardViewNew;
-    // helper-26: the same views under the names MultiTypeOptionsAdapter's ratio list (card_canvas_ratio_main) gives them.
+    // The same views under the names MultiTypeOptionsAdapter's ratio list (card_canvas_ratio_main) gives them.
     public ImageView imageView;
     public LinearLayout container;
     public TextView nameView;

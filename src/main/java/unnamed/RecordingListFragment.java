@@ -8,7 +8,7 @@ import android.app.Activity;
  */
 public abstract class RecordingListFragment extends BaseFragment {
     public Activity activity;
-    // ---- appended by helper-23: the delete-confirm dialog of ComplexColor kind 6 ----
+    // ---- the delete-confirm dialog of ComplexColor kind 6 ----
     public final java.util.ArrayList recordings = new java.util.ArrayList();
     public MediaCallbackHolder adapter;
     /** The recordings dao (TaggedHolder2 with its DatabaseHelper payload). */
@@ -16,7 +16,7 @@ public abstract class RecordingListFragment extends BaseFragment {
 
     /** Shows the empty-list view once the last recording is removed. */
     public abstract void showEmptyView();
-    // ---- appended by helper-38: the click gates StateFlagRunnable (kinds 0-4) re-opens after a tap ----
+    // ---- the click gates StateFlagRunnable (kinds 0-4) re-opens after a tap ----
     public boolean isItemClickAllowed = true;
     public boolean isMenuClickAllowed = true;
     public boolean isClickAllowed = true;

@@ -14,7 +14,7 @@ public abstract class ReorderAdapter extends RecyclerView.Adapter {
     public StyleCallback styleCallback;
     public ArrayList items;
     public RecyclerView recyclerView;
-    // helper-26: reordering (ViewLongClickHandler default kind: long-press starts a reorder unless locked;
+    // Reordering (ViewLongClickHandler default kind: long-press starts a reorder unless locked;
     // TouchListener default kind: touching the handle starts a drag).
     public boolean locked;
     public StartReorderListener startReorderListener;

@@ -35,7 +35,7 @@ public final class ResourceManager {
     public int titleResId;
     public boolean isPurchased;
     public boolean initialized;
-    // The font picker screen's other settings (ObFontMainActivity; helper-25): its tutorial link,
+    // The font picker screen's other settings (ObFontMainActivity): its tutorial link,
     // banner and interstitial switches (ads only for a user who has not purchased), the page to
     // open first, font names to show and a loading flag (kept by the screen).
     public String tutorialUrl = "";
@@ -77,7 +77,7 @@ public final class ResourceManager {
 
     /**
      * The stored font list (FontPrefs, seeded from ob_font_json.json) as an answer object; null
-     * when nothing readable is stored (added by helper-12 for EditActivity).
+     * when nothing readable is stored (for EditActivity).
      */
     public FontListResponse2 getFontResponse() {
         String json = FontPrefs.getInstance().getFontListJson();

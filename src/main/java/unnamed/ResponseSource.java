@@ -13,7 +13,7 @@ public abstract class ResponseSource {
     public MenuPopup pendingPopup;
     public Object pendingTask;
 
-    // ---- helper-22 (DispatchHolder kind 2: the presenter's popup callback) ----
+    // ---- DispatchHolder kind 2: the presenter's popup callback ----
     /** The presenter's own callback, told of submenus opened and menus closed. */
     public androidx.appcompat.view.menu.MenuPresenter.Callback callback;
     /** Item id of the submenu opened last. */

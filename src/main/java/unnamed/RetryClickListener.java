@@ -27,7 +27,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 }
                 return;
             case 22: {
-                // helper-26: page row of SearchFragment's tag list: the failed tag page again.
+                // Page row of SearchFragment's tag list: the failed tag page again.
                 TagListAdapter tagAdapter = (TagListAdapter) this.target;
                 if (tagAdapter.onLoadMoreListener != null) {
                     tagAdapter.onLoadMoreListener.onPositionChanged(tagAdapter.lastTagId == null ? 1 : tagAdapter.lastTagId);
@@ -35,7 +35,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 return;
             }
             case 23: {
-                // helper-26: page row of SearchFragment's results: the failed result page again.
+                // Page row of SearchFragment's results: the failed result page again.
                 AspectRatioListAdapter resultAdapter = (AspectRatioListAdapter) this.target;
                 if (resultAdapter.itemClickHelper != null) {
                     resultAdapter.itemClickHelper.onPositionChanged(Math.max(1, resultAdapter.pendingPosition));
@@ -43,7 +43,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 return;
             }
             case 19: {
-                // helper-25: BackgroundListFragment's error view: the pattern list again.
+                // BackgroundListFragment's error view: the pattern list again.
                 BackgroundListFragment patternPage = (BackgroundListFragment) this.target;
                 if (patternPage.errorProgressBar != null) {
                     patternPage.errorProgressBar.setVisibility(View.VISIBLE);

@@ -172,7 +172,7 @@ public class SampleJson implements Serializable {
                 '}';
     }
 
-    // ---- appended by helper-26 (search screen) ----
+    // ---- search screen ----
 
     /**
      * A server message row of a result list (HomeFeaturedSearchActivity: json id -20 carries the

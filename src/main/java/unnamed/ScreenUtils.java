@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
  * Shared static display values; scale defaults to 1.0.
  */
 public abstract class ScreenUtils {
-    /** Display density and width in pixels (helper-25: BackgroundListFragment's cell size). */
+    /** Display density and width in pixels (BackgroundListFragment's cell size). */
     public static float getScreenDensity(android.content.Context context) {
         return context.getResources().getDisplayMetrics().density;
     }

@@ -8,12 +8,12 @@ import android.provider.Settings;
  * append the helpers they call.
  */
 public final class ScreenUtils2 {
-    /** Trace hook of the font picker pages (CustomFontFragment; helper-25). */
+    /** Trace hook of the font picker pages (CustomFontFragment). */
     public static void trace() {
         Logger3.trace();
     }
 
-    /** Display density and width in pixels (helper-25: FrameListFragment2's cell size). */
+    /** Display density and width in pixels (FrameListFragment2's cell size). */
     public static float getDisplayDensity(Context context) {
         return context.getResources().getDisplayMetrics().density;
     }
@@ -23,7 +23,7 @@ public final class ScreenUtils2 {
     }
 
 
-    // ---- helper-7 (home tabs) ----
+    // ---- home tabs ----
 
     /**
      * Whether the user switched on Developer options (the video tools then show a warning with a
@@ -50,24 +50,24 @@ public final class ScreenUtils2 {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
-    // ---- appended by helper-15 (dispatchers) ----
+    // ---- dispatchers ----
 
     /** Trace point the dispatchers hit when a callback has finished its work. */
     public static void notifyDone() {
         Logger3.logTrace();
     }
 
-    /** Trace point of the font catalog page's error listener (FragmentErrorListener6; helper-37). */
+    /** Trace point of the font catalog page's error listener (FragmentErrorListener6). */
     public static void log() {
         Logger3.logTrace();
     }
 
-    /** Trace point the dispatchers hit between steps of a file task (helper-14). */
+    /** Trace point the dispatchers hit between steps of a file task. */
     public static void touch() {
         Logger3.logTrace();
     }
 
-    /** Trace point between the steps of the font file tasks (TaskHolder; helper-14). */
+    /** Trace point between the steps of the font file tasks (TaskHolder). */
     public static void refresh() {
         Logger3.logTrace();
     }
@@ -95,14 +95,12 @@ public final class ScreenUtils2 {
         return hex.startsWith("#") ? hex.toUpperCase(java.util.Locale.ROOT) : "#" + hex.toUpperCase(java.util.Locale.ROOT);
     }
 
-    // ---- appended by helper-28 ----
-
     /** kotlinx DebugStrings.hexAddress: the identity hash in hex (TimedRunnable.toString). */
     public static String hexAddress(Object obj) {
         return Integer.toHexString(System.identityHashCode(obj));
     }
 
-    // ---- appended by helper-24: log tag of the font-download listeners (AudioBank kinds 25/26) ----
+    // ---- log tag of the font-download listeners (AudioBank kinds 25/26) ----
     public static String getLogTag() {
         return "ScreenUtils2";
     }

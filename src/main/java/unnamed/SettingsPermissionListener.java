@@ -29,7 +29,7 @@ public final class SettingsPermissionListener implements DialogClickListener5, D
         }
     }
 
-    /** The same buttons as an AlertDialog listener (ObFontMainActivity's permission dialog; helper-25). */
+    /** The same buttons as an AlertDialog listener (ObFontMainActivity's permission dialog). */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         onDialogClick(dialog, which);

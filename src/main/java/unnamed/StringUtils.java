@@ -275,7 +275,7 @@ public abstract class StringUtils {
         int layoutResId, ViewGroup root) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutResId, root);
     }
-    // ---- appended by helper-8: the string-builder outlines the slideshow editors call ----
+    // ---- the string-builder outlines the slideshow editors call ----
 
     public static StringBuilder builder(String text) {
         return new StringBuilder(text);
@@ -359,7 +359,7 @@ public abstract class StringUtils {
         textView.setText(value + suffix);
     }
 
-    // ---- appended by helper-10 (audio tools) ----
+    // ---- audio tools ----
 
     /**
      * Size of one grid cell: the screen width less the margins (marginDp in dp, times density),

@@ -23,7 +23,7 @@ public final class TagListAdapter extends RecyclerView.Adapter {
     public int loadingViewType;
     public int refreshViewType;
     public LoadMoreListener tagViewHolder;
-    /** helper-26: the page row's tap (SearchFragment sets a CategoryListener: drop the row, load page lastTagId again). */
+    /** The page row's tap (SearchFragment sets a CategoryListener: drop the row, load page lastTagId again). */
     public AdTracker onLoadMoreListener;
 
     @Override

@@ -18,7 +18,7 @@ public abstract class TemplateListView {
         view.rotate(degrees);
     }
 
-    // ---- helper-22 (ObjectHandler.onRotationSelected: the delete-item confirm of this list) ----
+    // ---- ObjectHandler.onRotationSelected: the delete-item confirm of this list ----
 
     public java.util.ArrayList items = new java.util.ArrayList();
     public TemplateItem selectedItem;

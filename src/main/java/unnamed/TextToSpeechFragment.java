@@ -16,7 +16,7 @@ public abstract class TextToSpeechFragment extends Fragment {
     public TextView counter;
     public EditText edittxt;
 
-    // ---- added by helper-21: the page's saved-text role (TaskHolder.onDialogButtonClick, the
+    // ---- the page's saved-text role (TaskHolder.onDialogButtonClick, the
     // "save text" dialog: update the stored text file row, then save the text under the name) ----
 
     /** The text file being edited (a row of the page's text-file table). */

@@ -9,7 +9,7 @@ import com.ui.mergevideo.activity.VideoMergeActivity;
 
 /**
  * Receives a pattern/image texture the merge screen loads through Glide (a file or http(s) name)
- * and tiles it as the background, as the screen does at once for an asset texture (helper-18).
+ * and tiles it as the background, as the screen does at once for an asset texture.
  */
 public final class TextureLoadListener implements ResultCallback3 {
     public final VideoMergeActivity activity;

@@ -67,7 +67,7 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
     public boolean rewardEarned = false;
     public ProjectConfig settings;
     public boolean isUserScrolling;
-    // helper-26: what MultiScrollListener kind 1 (another version's catalog-tab sync, built nowhere) reads;
+    // What MultiScrollListener kind 1 (another version's catalog-tab sync, built nowhere) reads;
     // this version syncs its chips through TransitionStoreListener and leaves these unset.
     public boolean ignoreScroll;
     public androidx.recyclerview.widget.LinearLayoutManager layoutManager;
@@ -870,7 +870,7 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
         returnSelectedTransition();
     }
 
-    // ---- helper-22 (ObjectHandler.onItemChecked: the checked/unchecked layouts of the store's select mode; this screen has none, so they stay null and the callback does nothing) ----
+    // ---- ObjectHandler.onItemChecked: the checked/unchecked layouts of the store's select mode; this screen has none, so they stay null and the callback does nothing ----
     public View checkedLayout;
     public View uncheckedLayout;
 }

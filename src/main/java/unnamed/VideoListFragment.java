@@ -9,7 +9,7 @@ import android.app.Activity;
  */
 public abstract class VideoListFragment extends BaseFragment {
     public Activity activity;
-    // ---- appended by helper-23: the delete-confirm dialog of ComplexColor kind 7 ----
+    // ---- the delete-confirm dialog of ComplexColor kind 7 ----
     public final java.util.ArrayList items = new java.util.ArrayList();
     public MediaCallbackHolder adapter;
     public TextToSpeechRepository textToSpeechRepository;

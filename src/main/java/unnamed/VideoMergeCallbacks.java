@@ -89,7 +89,7 @@ public final class VideoMergeCallbacks implements ResultCallback7, ImagePickerCa
 	}
 	
 	public final void showVideo(int i, String s) {
-		// The merge screen's thumbnail tap (helper-18: the activity's own, fuller version of this
+		// The merge screen's thumbnail tap (the activity's own, fuller version of this
 		// step: preview switch, ratio reset, missing-file alert).
 		if (this.activity.thumbnailClickListener != null) {
 			this.activity.thumbnailClickListener.onItemClick(i, s);

@@ -20,7 +20,7 @@ public final class VideoMergeDialogListener implements DialogClickListener7, Err
 
     @Override
     public void onPositionChanged(int i) {
-        // Only an instance built for position 0 forwards page changes (helper-18: to the merge
+        // Only an instance built for position 0 forwards page changes (to the merge
         // screen's thumbnail tap, which selects clip i).
         if (this.position == 0 && this.activity.thumbnailClickListener != null
                 && i >= 0 && i < this.activity.selectedVideos.size()) {

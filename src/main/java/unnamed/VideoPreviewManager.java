@@ -58,7 +58,7 @@ public final class VideoPreviewManager {
             this.endTime = endTime;
         }
 
-        /** The first-commit GL timeline's constructor (VideoTimelineEditor); helper-27. */
+        /** The first-commit GL timeline's constructor (VideoTimelineEditor). */
         public ImageClip(String imageFilePath, long startTime, long endTime, Context context) {
             this(imageFilePath, startTime, endTime);
         }

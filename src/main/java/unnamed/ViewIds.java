@@ -4,7 +4,7 @@ package unnamed;
  * Assigned in a static block, so callers read these ids at run time instead of inlining them.
  */
 public abstract class ViewIds {
-    // The custom font page's views (CustomFontFragment; helper-25).
+    // The custom font page's views (CustomFontFragment).
     public static final int rootView = com.digitalmarketing.slideshowmaker.R.id.rootView;
     public static final int btnLayAddCustomFont = com.digitalmarketing.slideshowmaker.R.id.btnLayAddCustomFont;
     public static final int btnAddCustomFont = com.digitalmarketing.slideshowmaker.R.id.btnAddCustomFont;
@@ -17,6 +17,6 @@ public abstract class ViewIds {
         view_tree_on_back_pressed_dispatcher_owner = 2131363930;
     }
 
-    // ---- appended by helper-23: ItemTouchHelper's saved-elevation tag (WebViewCompatHandler.drawItemWithElevation) ----
+    // ---- ItemTouchHelper's saved-elevation tag (WebViewCompatHandler.drawItemWithElevation) ----
     public static final int item_touch_helper_previous_elevation = androidx.recyclerview.R.id.item_touch_helper_previous_elevation;
 }

@@ -1384,7 +1384,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    // ---- appended by helper-26: read by TaskHolder kind 5 (a download listener of another editor version, built nowhere) ----
+    // ---- read by TaskHolder kind 5 (a download listener of another editor version, built nowhere) ----
 
     /** The editor's shown page; this editor has a single page (0). */
     public static int currentPage;

@@ -34,13 +34,13 @@ public class EraserActivity extends BaseActivity {
 
     private EraseView eraseView;
 
-    /** Public, as the premium sheet refreshes its host screen after a purchase (helper-13). */
+    /** Public, as the premium sheet refreshes its host screen after a purchase. */
     @Override
     public void onResume() {
         super.onResume();
     }
 
-    /** Undo/redo state of the eraser page (EditorFragment, through EraserTask); helper-27. */
+    /** Undo/redo state of the eraser page (EditorFragment, through EraserTask). */
     public int undoCount;
     public int redoCount;
     public float undoAlpha = 0.5F;

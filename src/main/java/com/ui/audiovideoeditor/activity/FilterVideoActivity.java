@@ -886,7 +886,7 @@ public class FilterVideoActivity extends BaseToolbarActivity {
         static final int MAXIMUM_THUMBS = 600;
     }
 
-    /** The filter export in progress (MultiTypeHandler kind 24's composer request; helper-21). */
+    /** The filter export in progress (MultiTypeHandler kind 24's composer request). */
     public unnamed.ImageRequest2 filterTask;
 
     /** MultiTypeHandler kind 24's name for the exporting dialog. */
@@ -894,7 +894,7 @@ public class FilterVideoActivity extends BaseToolbarActivity {
         showExportDialog();
     }
 
-    /** SwitchRunnable kind 9's name: the prepared preview player starts (helper-21). */
+    /** SwitchRunnable kind 9's name: the prepared preview player starts. */
     public void onPlayerReady() {
         resumePlayback();
     }

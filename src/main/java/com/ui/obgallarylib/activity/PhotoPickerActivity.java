@@ -982,8 +982,6 @@ public class PhotoPickerActivity extends PickerBaseActivity
     public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    // ---- appended by helper-26 ----
-
     /** A picked photo's thumbnail in the selection strip finished loading (ImageLoadCallback2 mode 1): it is shown. */
     public static void showPreview(PhotoPickerActivity activity, ImageView imageView) {
         if (imageView != null && !activity.isFinishing()) {
@@ -991,7 +989,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
         }
     }
 
-    /** MultiClickListener kind 21's name for refreshSelectionUi (helper-21). */
+    /** MultiClickListener kind 21's name for refreshSelectionUi. */
     public final void refreshSelection() {
         refreshSelectionUi();
     }

@@ -6200,7 +6200,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         updateJson(item);
     }
 
-    /** SwitchRunnable kind 8's name for dismissLoadingDialog (the export's end; helper-21). */
+    /** SwitchRunnable kind 8's name for dismissLoadingDialog (the export's end). */
     public static void dismissExport(VideoEditorNewTransitionActivity activity) {
         dismissLoadingDialog(activity);
     }

@@ -588,7 +588,7 @@ public class ObFontMainActivity extends BaseActivity implements InterstitialAdCa
     }
 
 
-    // ---- added (helper-25): what the font pages and the shared dispatchers read of this screen ----
+    // ---- what the font pages and the shared dispatchers read of this screen ----
 
     public static final String EXTRA_FONT_PATH = "OB_FONT_PATH";
     public static final String EXTRA_FONT_NAME = "OB_FONT_NAME";
