@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 
 /**
- * Job 28: compress a video to a chosen size (Tools tab → BaseFragmentActivity 23), then the size
+ * Compress a video to a chosen size (Tools tab → BaseFragmentActivity 23), then the size
  * comparison screen. In package unnamed: the screen reads the frame size by decoding a frame
  * (MediaMetadataRetriever.getFrameAtTime on a file descriptor), which Robolectric cannot do, so
  * the test sets the size the device would have decoded.

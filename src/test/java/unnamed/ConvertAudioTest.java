@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * Job 39: the Tools tab opens the picker in convert mode (audio_opt 3); a song from the device
+ * The Tools tab opens the picker in convert mode (audio_opt 3); a song from the device
  * opens BaseFragmentActivity 12 (AudioConverterFragment) with FILE_URI/FILE_TITLE/FILE_TIME; the
  * chosen format (WAV) is written by ffmpeg and handed to the result screen.
  */

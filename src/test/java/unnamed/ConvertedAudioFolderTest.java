@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * Job 43: the Tools tab's audio-folder button opens ConvertedAudioActivity (catalog_id "-1",
+ * The Tools tab's audio-folder button opens ConvertedAudioActivity (catalog_id "-1",
  * is_from_output_folder 2): six tabs (mix, merge, convert, split, trim, record), each listing the
  * saved audio of its type whose file and public copy still exist; a tap plays the file in
  * FullScreenMusicActivity.

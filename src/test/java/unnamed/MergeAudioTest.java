@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 
 /**
- * Job 38: the Tools tab opens BaseFragmentActivity 7 (MergeAudioFragment); each "Add" opens the
+ * The Tools tab opens BaseFragmentActivity 7 (MergeAudioFragment); each "Add" opens the
  * picker in merge mode (audio_opt 2), whose "my music" page takes a song from the device's file
  * chooser and returns it; Merge → Save concatenates the songs with ffmpeg, in list order, and the
  * result goes to the result screen.

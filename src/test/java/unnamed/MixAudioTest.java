@@ -28,7 +28,7 @@ import java.io.File;
 
 
 /**
- * Job 37: the Tools tab opens the picker in mix mode (audio_opt 1); two picked songs fill the mix
+ * The Tools tab opens the picker in mix mode (audio_opt 1); two picked songs fill the mix
  * panel; "start mixing" opens BaseFragmentActivity 17 (MixAudioFragment) with both songs; Save runs
  * ffmpeg's amix and the result goes to the result screen.
  */

@@ -25,7 +25,7 @@ import java.util.List;
 
 
 /**
- * Job 36: the Tools tab opens the music library (AudioPickerMainActivity, audio_opt 3 = convert);
+ * The Tools tab opens the music library (AudioPickerMainActivity, audio_opt 3 = convert);
  * its Music page lists the server's music catalogs; a tap opens BaseAudioActivity (1), whose
  * catalog page lists the catalog's tracks from the server.
  */

@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * Job 42: the Tools tab's record button opens BaseFragmentActivity 8 (AudioRecorderFragment). The
+ * The Tools tab's record button opens BaseFragmentActivity 8 (AudioRecorderFragment). The
  * record button (permissions granted) starts the microphone recorder into an .amr file in the app's
  * output folder; the second tap stops it and asks for the name; Create publishes the recording,
  * stores it as a saved audio of type 6 and opens the audio folder. The microphone is a device: the

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * Job 40: the Tools tab opens the picker in split mode (audio_opt 4); a song from the device opens
+ * The Tools tab opens the picker in split mode (audio_opt 4); a song from the device opens
  * BaseFragmentActivity 11 (SplitAudioFragment) with SONG_URL/SONG_TITLE/SONG_TIME; the split point
  * starts at half the song, and Split writes the two parts with two ffmpeg runs.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 
 /**
- * Job 41: the Tools tab's trim button configures the audio-picker library (AudioPickerConfig) and
+ * The Tools tab's trim button configures the audio-picker library (AudioPickerConfig) and
  * opens ObAudioPickerMainActivity for result 111; a song from the device, a window on the range
  * bar, Trim: ffmpeg cuts the window to mp3 and the screen returns 44444 with TRIM_FILE_PATH /
  * TRIM_FILE_DURATION / TRIM_FILE_TITLE.

@@ -39,7 +39,7 @@ import unnamed.ProgressLogger;
 import unnamed.TimeAdjustDialog;
 
 /**
- * First-commit listeners joined where the build had stand-ins (issue 12): BusinessCardClickListener
+ * First-commit listeners joined where the build had stand-ins: BusinessCardClickListener
  * on the home's welcome and exact-alarm dialogs, DialogActionListener on the music sheet's credit
  * dialog (Copy / OK), DialogClickListener4 on its export dialog's Cancel; TimeAdjustDialog (brought
  * in, nothing opens it) checks the typed range and hands it to its listener.

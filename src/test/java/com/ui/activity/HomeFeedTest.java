@@ -27,7 +27,7 @@ import unnamed.CategoryManager;
 import unnamed.SampleJson;
 
 /**
- * Job 5, first launch: the home opens (as the splash starts it) before the Application's category
+ * First launch: the home opens (as the splash starts it) before the Application's category
  * sync has answered; when the sync answers, the Templates tab lists the server's categories and
  * the Featured feed shows the server's templates (stand-in server data: sub-category 1).
  */

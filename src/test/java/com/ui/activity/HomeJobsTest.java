@@ -36,8 +36,8 @@ import unnamed.RemoteConfigHelper;
 
 /**
  * The home screen's own jobs, started as the splash starts it: toolbar buttons, welcome dialog and
- * back handling (job 2), consent and ads with the stand-ins (consent obtained, no fill; job 3),
- * and the in-app update check that Remote Config switches on (job 4).
+ * back handling, consent and ads with the stand-ins (consent obtained, no fill),
+ * and the in-app update check that Remote Config switches on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -49,7 +49,7 @@ public class HomeJobsTest {
         return controller;
     }
 
-    /** Job 2: the toolbar opens Pro (4), Settings (1) and Search (19); welcome dialog; back: rating, then press-again-to-exit. */
+    /** The toolbar opens Pro (4), Settings (1) and Search (19); welcome dialog; back: rating, then press-again-to-exit. */
     @Test
     public void toolbarWelcomeAndBack() {
         // The notification question was asked on an earlier launch: this launch greets the user.
@@ -84,7 +84,7 @@ public class HomeJobsTest {
         assertFalse(home.exitPending);
     }
 
-    /** Job 3: consent is gathered (reported obtained) and the banner is requested; no fill hides it. */
+    /** Consent is gathered (reported obtained) and the banner is requested; no fill hides it. */
     @Test
     public void consentIsGatheredAndAnUnfilledBannerIsHidden() {
         ShadowLog.clear();
@@ -101,7 +101,7 @@ public class HomeJobsTest {
         assertFalse(AppPreferences.getInstance().isAdFree());
     }
 
-    /** Job 4: a force-update version above this build's makes the check immediate; Play's offer starts the immediate flow. */
+    /** A force-update version above this build's makes the check immediate; Play's offer starts the immediate flow. */
     @Test
     public void forcedVersionStartsTheImmediateUpdate() throws Exception {
         // What Remote Config delivers (the stand-in keeps values in its defaults map).

@@ -41,7 +41,7 @@ import unnamed.VideoPreviewManager;
 public class SplashStartTest {
 
     /**
-     * Job 49: the stand-in server on the port the native settings name (STUB_SERVER_PORT, default 8765), started
+     * The stand-in server on the port the native settings name (STUB_SERVER_PORT, default 8765), started
      * before Robolectric creates the Application, as the start host does; one already running there answers instead.
      */
     @BeforeClass
@@ -59,7 +59,7 @@ public class SplashStartTest {
         stubserver.StubServer.stop();
     }
 
-    /** Job 49: the category sync that Application.onCreate starts stores the server's categories (sub-category 1). */
+    /** The category sync that Application.onCreate starts stores the server's categories (sub-category 1). */
     @Test
     public void applicationStartUpSyncStoresTheServerCategories() throws Exception {
         // up to 30 s: guest login, then the sync

@@ -34,7 +34,7 @@ import unnamed.BackgroundListFragment2;
 import unnamed.ImageItem;
 
 /**
- * Job 22: the background screen the editor opens (request 3112, "bundle" with orientation and the
+ * The background screen the editor opens (request 3112, "bundle" with orientation and the
  * design's sample size) lists the server's background catalogs (sub-category 2: 201 free, 202
  * locked) as pages of images; a free image is cropped to the design's ratio (UCrop, request 69)
  * and goes back as "img_path"; a locked one opens the unlock dialog for an unpaid user.

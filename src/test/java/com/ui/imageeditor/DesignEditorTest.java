@@ -43,7 +43,7 @@ import unnamed.TextData;
 import unnamed.TextSticker;
 
 /**
- * Job 20: the design editor, started the way the slideshow editors start it (EditImageFragment /
+ * The design editor, started the way the slideshow editors start it (EditImageFragment /
  * VideoEditorNewTransitionActivity: a "bundle" with the slideshow as "main_json" and the slide's
  * temp id as "selected_json_id"), adds a text through its text dialog and a sticker through the
  * sticker screen's result, saves, and returns the edited design.

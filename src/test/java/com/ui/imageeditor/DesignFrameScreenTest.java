@@ -31,7 +31,7 @@ import unnamed.FrameListFragment3;
 import unnamed.ImageItem;
 
 /**
- * Job 23: the frame screen lists the server's frame catalogs (sub-category 3: 301 free, 302
+ * The frame screen lists the server's frame catalogs (sub-category 3: 301 free, 302
  * locked) as tabs, each a page of frames. A free frame is downloaded and goes back as "img_path";
  * a locked frame opens the unlock dialog for an unpaid user, and a watched rewarded ad unlocks it.
  */

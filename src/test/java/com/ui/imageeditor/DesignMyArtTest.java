@@ -34,7 +34,7 @@ import unnamed.Navigator;
 import unnamed.PremiumPurchaseFragment;
 
 /**
- * Job 24: My Art (the editor's request 1522) lists the saved art pictures after the "add" tile; a
+ * My Art (the editor's request 1522) lists the saved art pictures after the "add" tile; a
  * tapped picture is copied to the "selected from my art" folder and goes back to the editor as
  * "img_path". Adding pictures is a Pro feature: an unpaid user's "add" opens the Pro sheet.
  */

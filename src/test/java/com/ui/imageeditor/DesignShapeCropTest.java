@@ -33,7 +33,7 @@ import unnamed.ImageItem;
 import unnamed.ZoomControlFragment2;
 
 /**
- * Job 21, crop to a shape: the crop panel's "Shape" opens ObCShapeListActivity (request 1712),
+ * Crop to a shape: the crop panel's "Shape" opens ObCShapeListActivity (request 1712),
  * which lists the server's shapes (sub-category 7); a shape opens ObCShapeMainActivity with the
  * sticker's picture seen through it; Save writes the cut and the answer (31122018, "CSHAPE_PATH")
  * goes back through the list screen.

@@ -31,7 +31,7 @@ import unnamed.ImagePickerFragment;
 import unnamed.StickerListFragment;
 
 /**
- * Job 21: the sticker screen the editor opens (request 1712, "bundle" with orientation and
+ * The sticker screen the editor opens (request 1712, "bundle" with orientation and
  * logo_sticker_type) lists the server's sticker catalogs, one page each after "pick your own";
  * a free sticker goes back to the editor as "img_path", and a sticker of a locked catalog opens
  * the purchase dialog instead for a user who has not paid.

@@ -43,7 +43,7 @@ import unnamed.Navigator;
 import unnamed.PremiumPurchaseFragment;
 
 /**
- * Job 25, the font picker as the first commit wrote it (mended in place): opened from the text
+ * The font picker as the first commit wrote it: opened from the text
  * panel's "get more" card with the storage permission granted, it shows the pages Download (how-to) / Free / Premium /
  * Custom over the server's font families (catalog 601 free, 602 premium); a free font is downloaded
  * and returned (OB_FONT_PATH / OB_FONT_NAME); a premium font opens the Pro sheet for an unpaid
@@ -189,7 +189,7 @@ public class FontPickerMendedTest {
         assertEquals("How to download fonts", screen.titleView.getText().toString());
     }
 
-    /** The text panel's font page (h-design): its "get more" card opens the picker for a result, and the picked font is used for the selected text. */
+    /** The text panel's font page: its "get more" card opens the picker for a result, and the picked font is used for the selected text. */
     @Test
     public void theTextPanelsFontPageUsesThePickedFont() throws Exception {
         com.ui.imageeditor.activity.EditorActivity editor = Robolectric.buildActivity(com.ui.imageeditor.activity.EditorActivity.class,

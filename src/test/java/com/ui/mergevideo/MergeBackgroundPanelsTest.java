@@ -35,7 +35,7 @@ import unnamed.PatternFragment;
 
 @RunWith(RobolectricTestRunner.class)
 /**
- * The merge screen's background panels (helper-25): colour palette + custom colour, gradients +
+ * The merge screen's background panels: colour palette + custom colour, gradients +
  * the custom gradient dialog, patterns (assets/pattern) with the tile-size bar, image pick buttons.
  */
 public class MergeBackgroundPanelsTest {

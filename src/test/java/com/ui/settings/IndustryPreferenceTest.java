@@ -28,7 +28,7 @@ import unnamed.AppPreferences;
 import unnamed.IndustryPreference;
 
 /**
- * Job 15, industry preferences: Settings (BaseFragmentActivity 1, as the home's settings button
+ * Industry preferences: Settings (BaseFragmentActivity 1, as the home's settings button
  * starts it) lists the industries; a ticked one is stored as the choice the template feed reads
  * ("industry_preference_list").
  */

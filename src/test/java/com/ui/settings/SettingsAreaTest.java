@@ -70,7 +70,7 @@ import unnamed.SubscriptionPricesFragment;
 import unnamed.VideoEditorActionHandler;
 
 /**
- * Settings, premium, help, tutorials and the background jobs (issue 11), started as the program
+ * Settings, premium, help, tutorials and the background jobs, started as the program
  * starts them: BaseFragmentActivity with EXTRA_FRAGMENT_SIGNUP, the tutorial host with value 5,
  * the premium sheet from its callers, the reminder from the splash's scheduler, the restart from
  * the new editor's dialog handler. Billing is the unpaid stand-in throughout.
@@ -139,7 +139,7 @@ public class SettingsAreaTest {
         }
     }
 
-    /** Job 15: the editor choice is stored as is_new_editor and read back by EditActivity's rule. */
+    /** The editor choice is stored as is_new_editor and read back by EditActivity's rule. */
     @Test
     public void editorChoiceIsStoredForEditActivity() {
         BaseFragmentActivity host = openHost(1);
@@ -168,7 +168,7 @@ public class SettingsAreaTest {
     }
 
     /**
-     * Job 44: home's start asks the store for the app's products; the premium sheet (Settings →
+     * Home's start asks the store for the app's products; the premium sheet (Settings →
      * Go Premium) can pick a plan; Continue ends unpaid (the store has no payment) and says so;
      * restore finds nothing.
      */
@@ -209,7 +209,7 @@ public class SettingsAreaTest {
         assertFalse(AppPreferences.getInstance().isPurchased());
     }
 
-    /** Job 45: share, privacy, notification settings and the help screens. */
+    /** Share, privacy, notification settings and the help screens. */
     @Test
     public void settingsActionsStartTheirIntents() {
         BaseFragmentActivity host = openHost(1);
@@ -244,7 +244,7 @@ public class SettingsAreaTest {
         assertEquals(packageName, notifications.getStringExtra("android.provider.extra.APP_PACKAGE"));
     }
 
-    /** Job 46: the help center builds the feedback e-mail; an empty message is refused. */
+    /** The help center builds the feedback e-mail; an empty message is refused. */
     @Test
     public void feedbackBuildsTheEmail() {
         Intent probe = new Intent(Intent.ACTION_SEND_MULTIPLE);
@@ -293,7 +293,7 @@ public class SettingsAreaTest {
         assertEquals(app().getString(R.string.content_category_error_msg), message.getText().toString());
     }
 
-    /** Job 47: the tutorial host (value 5) loads the tutorial page; a failed load shows the retry view. */
+    /** The tutorial host (value 5) loads the tutorial page; a failed load shows the retry view. */
     @Test
     public void tutorialPageLoads() {
         Intent intent = new Intent(app(), BaseFragmentTutorialVideoActivity.class);
@@ -368,7 +368,7 @@ public class SettingsAreaTest {
         com.ui.templates.TemplatesTestSupport.startServer();
     }
 
-    /** Job 48: the splash's reminder alarm, and the notification it brings when the app was not used today. */
+    /** The splash's reminder alarm, and the notification it brings when the app was not used today. */
     @Test
     public void reminderAlarmIsScheduledAndNotifies() {
         long before = System.currentTimeMillis();
@@ -392,7 +392,7 @@ public class SettingsAreaTest {
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
     }
 
-    /** Job 50: the new editor's restart dialog stores is_app_restart and sets the alarm that reopens the splash. */
+    /** The new editor's restart dialog stores is_app_restart and sets the alarm that reopens the splash. */
     @Test
     public void restartDialogSetsTheRelaunchAlarm() {
         VideoEditorNewTransitionActivity editor = Robolectric.buildActivity(VideoEditorNewTransitionActivity.class).get();

@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * (h-atools) The device's media framework for the start host: MediaMetadataRetriever and MediaPlayer know every media
+ * The device's media framework for the start host: MediaMetadataRetriever and MediaPlayer know every media
  * file the program names, as ffprobe reads it (length, streams, size), not only the file a pick answered with. The
  * program copies what was picked (FilePickerRequest) and measures and plays the copy, and reads back its own outputs.
  * {@link Microphone}: MediaRecorder writes what the microphone heard (a tone) for as long as it recorded.

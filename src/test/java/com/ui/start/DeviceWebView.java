@@ -20,7 +20,7 @@ import java.net.UnknownHostException;
 import java.util.Map;
 
 /**
- * (h-billing) The device's WebView for the start host: Robolectric's WebView never loads a page, so a program
+ * The device's WebView for the start host: Robolectric's WebView never loads a page, so a program
  * waiting for its WebViewClient's page callbacks waits for ever. This one loads what the program asks for as a
  * device does: it fetches an http(s) page (nothing is drawn), then tells the client onPageStarted and
  * onPageFinished on the main thread; when the page cannot be reached (no such host, refused, timed out) the

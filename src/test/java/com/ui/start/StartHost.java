@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {DeviceMedia.class, DeviceMedia.Microphone.class, ParcelledIntents.class, DeviceWebView.class}) // DeviceMedia: the media framework knows every file, the microphone records (h-atools) DeviceWebView: the WebView loads pages (h-billing)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {DeviceMedia.class, DeviceMedia.Microphone.class, ParcelledIntents.class, DeviceWebView.class}) // DeviceMedia: the media framework knows every file, the microphone records; DeviceWebView: the WebView loads pages
 public class StartHost {
     private final Deque<Screen> screens = new ArrayDeque<>();
     private File dir;
@@ -73,7 +73,7 @@ public class StartHost {
 
     @org.junit.BeforeClass
     public static void server() throws Exception {
-        String clockFile = System.getenv("FAKETIME_TIMESTAMP_FILE"); // (h-billing) no clock offset left from an earlier run
+        String clockFile = System.getenv("FAKETIME_TIMESTAMP_FILE"); // no clock offset left from an earlier run
         if (clockFile != null && !clockFile.isEmpty() && java.nio.file.Files.deleteIfExists(java.nio.file.Path.of(clockFile))) {
             Thread.sleep(1500);
         }
@@ -290,7 +290,7 @@ public class StartHost {
                     Thread.sleep(200);
                 }
                 break;
-            case "keep": { // (h-vtools) copy what the program wrote (Robolectric's app folders, deleted at exit) to <folder>, e.g. for ffprobe
+            case "keep": { // copy what the program wrote (Robolectric's app folders, deleted at exit) to <folder>, e.g. for ffprobe
                 java.nio.file.Path from = RuntimeEnvironment.getApplication().getExternalCacheDir().toPath();
                 while (from.getParent() != null && !from.getFileName().toString().startsWith("robolectric-")) {
                     from = from.getParent();
@@ -305,7 +305,7 @@ public class StartHost {
                 System.out.println("kept " + from + " in " + arg);
                 break;
             }
-            case "drag": { // (h-design) @drag=<id>:x1,y1,x2,y2 the finger goes down at (x1,y1) of that view (its pixels) and moves to (x2,y2); the screen's window gets the touch, so the view under the finger takes it
+            case "drag": { // @drag=<id>:x1,y1,x2,y2 the finger goes down at (x1,y1) of that view (its pixels) and moves to (x2,y2); the screen's window gets the touch, so the view under the finger takes it
                 View view = find(v -> id.equals(idName(v)));
                 String[] xy = rest.split(",");
                 int[] at = new int[2];
@@ -320,15 +320,15 @@ public class StartHost {
                     android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + i * 20L, action, x1 + (x2 - x1) * f, y1 + (y2 - y1) * f, 0);
                     window.dispatchTouchEvent(event);
                     event.recycle();
-                    // (h-create) a 5th value holds the finger down that many ms first: a long press (e.g. @drag=listAllImage:580,130,200,130,800 starts a slide's drag)
+                    // a 5th value holds the finger down that many ms first: a long press (e.g. @drag=listAllImage:580,130,200,130,800 starts a slide's drag)
                     ShadowLooper.idleMainLooper(i == 0 && xy.length > 4 ? Long.parseLong(xy[4]) : 20, TimeUnit.MILLISECONDS);
                 }
                 break;
             }
-            case "seek": { // (h-vtools) @seek=<id>:<n> the finger drags that seek bar (or the one inside that view) to step n
+            case "seek": { // @seek=<id>:<n> the finger drags that seek bar (or the one inside that view) to step n
                 View view = find(v -> id.equals(idName(v)));
                 android.widget.SeekBar bar = (android.widget.SeekBar) (view instanceof android.widget.SeekBar ? view : find(view, v -> v instanceof android.widget.SeekBar));
-                if (bar == null) { // (h-atools) no SeekBar (a range bar): the finger touches the view at n % of its width, the nearer thumb follows
+                if (bar == null) { // no SeekBar (a range bar): the finger touches the view at n % of its width, the nearer thumb follows
                     for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
                         android.view.MotionEvent event = android.view.MotionEvent.obtain(0, 0, action, view.getWidth() * Integer.parseInt(rest) / 100f, view.getHeight() / 2f, 0);
                         view.dispatchTouchEvent(event);
@@ -344,7 +344,7 @@ public class StartHost {
                 }
                 break;
             }
-            case "alarm": { // (h-settings) the device's clock reaches the next alarm the program set; it fires, posted notifications are printed
+            case "alarm": { // the device's clock reaches the next alarm the program set; it fires, posted notifications are printed
                 android.app.AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager.class);
                 org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm next = shadowOf(alarms).peekNextScheduledAlarm();
                 if (next == null) {
@@ -352,7 +352,7 @@ public class StartHost {
                 }
                 long ahead = Math.max(0, next.getTriggerAtMs() - System.currentTimeMillis());
                 org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(ahead));
-                String clockFile = System.getenv("FAKETIME_TIMESTAMP_FILE"); // (h-billing) the JVM's own clock (new Date()) moves too: libfaketime reads this file (pom: exec@start)
+                String clockFile = System.getenv("FAKETIME_TIMESTAMP_FILE"); // the JVM's own clock (new Date()) moves too: libfaketime reads this file (pom: exec@start)
                 if (clockFile != null && !clockFile.isEmpty()) {
                     deviceClockAhead += ahead / 1000;
                     java.nio.file.Files.writeString(java.nio.file.Path.of(clockFile), "+" + deviceClockAhead + "\n");
@@ -447,7 +447,7 @@ public class StartHost {
         return own;
     }
 
-    // ---- frames (h-feed). Robolectric's windows have no surface, so ViewRootImpl never draws and the views'
+    // ---- frames. Robolectric's windows have no surface, so ViewRootImpl never draws and the views'
     // drawing time stays 0: view Animations (the lists' layout animations, fades) never run and their rows stay
     // invisible. As a device's frames do, each round of idling draws the windows, on a scratch canvas, at the clock's time.
     private Bitmap scratch;

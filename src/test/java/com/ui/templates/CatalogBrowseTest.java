@@ -25,7 +25,7 @@ import unnamed.SampleImageListFragment;
 import unnamed.SampleJson;
 
 /**
- * Job 6: a category's catalogs. The Category tab stores the synced catalogs and opens
+ * A category's catalogs. The Category tab stores the synced catalogs and opens
  * BusinessCardMainActivity with the "catalog_id" of the tapped one; the screen has one page per
  * catalog, starts on that catalog, lists its templates from the server, and a tap on a template
  * (no ad to show) opens the template preview with the template's data.

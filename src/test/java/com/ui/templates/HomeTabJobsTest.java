@@ -48,9 +48,9 @@ import unnamed.SampleJson;
 import unnamed.SlideShowJson;
 
 /**
- * The home tabs of area 2, in the home screen as the splash starts it, against the stand-in
- * server: the template feed by industry (job 5), the Category tab (job 6), My Videos (job 9) and
- * create-your-own (job 10), and the search screen (job 7). No interstitial fills, so taps go straight on.
+ * The home tabs, in the home screen as the splash starts it, against the stand-in
+ * server: the template feed by industry, the Category tab, My Videos and
+ * create-your-own, and the search screen. No interstitial fills, so taps go straight on.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -98,7 +98,7 @@ public class HomeTabJobsTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** Job 5: with no industry chosen the feed asks for one; the chosen industry's templates load and one opens. */
+    /** With no industry chosen the feed asks for one; the chosen industry's templates load and one opens. */
     @Test
     public void templateFeedFollowsTheChosenIndustry() throws Exception {
         openHome();
@@ -134,7 +134,7 @@ public class HomeTabJobsTest {
         assertEquals(2001, preview.getIntExtra("json_id", 0));
     }
 
-    /** Job 5: a For You request sent with an expired session takes the fresh token of the 401 answer and is repeated. */
+    /** A For You request sent with an expired session takes the fresh token of the 401 answer and is repeated. */
     @Test
     public void forYouFeedRenewsAnExpiredSession() throws Exception {
         openHome();
@@ -153,7 +153,7 @@ public class HomeTabJobsTest {
         assertEquals(Integer.valueOf(2001), ((SampleJson) feed.templateList.get(0)).getJsonId());
     }
 
-    /** Job 6: the Category tab lists the server's categories and opens the tapped one's catalogs. */
+    /** The Category tab lists the server's categories and opens the tapped one's catalogs. */
     @Test
     public void categoryTabOpensTheTappedCategory() throws Exception {
         openHome();
@@ -179,7 +179,7 @@ public class HomeTabJobsTest {
         assertEquals((int) second.getCatalogId(), catalogs.getIntExtra("catalog_id", 0));
     }
 
-    /** Job 7: the home's search screen (BaseFragmentActivity 19) finds templates by keyword and opens one. */
+    /** The home's search screen (BaseFragmentActivity 19) finds templates by keyword and opens one. */
     @Test
     public void searchFindsTemplatesByKeywordAndOpensOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.ui.activity.BaseFragmentActivity.class);
@@ -220,7 +220,7 @@ public class HomeTabJobsTest {
         return false;
     }
 
-    /** Job 9: My Videos lists the saved drafts and reopens a tapped one in the template preview. */
+    /** My Videos lists the saved drafts and reopens a tapped one in the template preview. */
     @Test
     public void myVideosListsDraftsAndReopensOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -256,7 +256,7 @@ public class HomeTabJobsTest {
     }
 
     /**
-     * Job 9: a draft saved while Home is in the background (the picker and the editors save the project as they open) is
+     * A draft saved while Home is in the background (the picker and the editors save the project as they open) is
      * listed when Home comes back; the draft store marks the drafts changed, My Videos reloads on resume.
      */
     @Test
@@ -276,7 +276,7 @@ public class HomeTabJobsTest {
         assertEquals(1, tab.adapter.getItemCount());
     }
 
-    /** Job 10: a preset ratio opens the gallery picker on that ratio; the custom ratio is Pro. */
+    /** A preset ratio opens the gallery picker on that ratio; the custom ratio is Pro. */
     @Test
     public void createTabRatioOpensThePickerAndCustomIsPro() throws Exception {
         openHome();

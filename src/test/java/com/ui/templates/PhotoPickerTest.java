@@ -32,7 +32,7 @@ import unnamed.BusinessCardDao;
 import unnamed.SlideShowJson;
 
 /**
- * Job 11: picking photos for a slideshow. Create-your-own (HomeCreateFragment) sends the chosen
+ * Picking photos for a slideshow. Create-your-own (HomeCreateFragment) sends the chosen
  * ratio and an empty project through ActivityRequest (request 2230) to the gallery picker; the
  * picker lists the device's photos and albums from MediaStore, the user taps photos and Next,
  * and the chosen photos become the slides of a saved draft handed to the editor.

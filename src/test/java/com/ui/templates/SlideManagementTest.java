@@ -40,7 +40,7 @@ import unnamed.EditImageFragment;
 import unnamed.SlideShowJson;
 
 /**
- * Job 12: managing a project's slides in EditImageFragment, hosted by BaseFragmentActivity (13)
+ * Managing a project's slides in EditImageFragment, hosted by BaseFragmentActivity (13)
  * as the classic editor's "edit images" tab opens it: the slides are listed, a slide can be
  * copied and deleted, photos picked in the gallery are imported as new slides, and Next hands the
  * changed project back to the editor.

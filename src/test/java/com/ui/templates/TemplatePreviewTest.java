@@ -31,7 +31,7 @@ import unnamed.DesignJson;
 import unnamed.SlideShowJson;
 
 /**
- * Job 8: the template preview (EditActivity) as a template list starts it. It downloads the
+ * The template preview (EditActivity) as a template list starts it. It downloads the
  * sample video zip and plays "<name>.mp4" from it; Edit downloads the resource zip, reads the
  * project, downloads the fonts the project's texts use, saves the project as a draft and opens
  * the editor the settings choose. A paid template sends a user without Pro to the Pro screen.

@@ -40,7 +40,7 @@ import unnamed.VideoInfo;
 import unnamed.VideoToolsFragment;
 
 /**
- * Job 35: the converted-video folder, opened the way the Tools tab opens it.
+ * The converted-video folder, opened the way the Tools tab opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertedVideoFolderTest {

@@ -27,7 +27,7 @@ import unnamed.FilterType;
 import unnamed.VideoToolsFragment;
 
 /**
- * Job 34: the filter screen, opened the way the Tools tab opens it (FilterVideoActivity with
+ * The filter screen, opened the way the Tools tab opens it (FilterVideoActivity with
  * "videoPath"); picking a filter and exporting writes the filtered video and opens the result
  * screen.
  */

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import unnamed.VideoItem;
 
 /**
- * Job 29: the Tools tab's merge opens VideoMergeActivity with the picked clips ("bundle": video_opt
+ * The Tools tab's merge opens VideoMergeActivity with the picked clips ("bundle": video_opt
  * 11, video_path = the VideoItem list, time); Save asks for the quality, and the free 480p choice
  * merges the clips with ffmpeg and opens the result screen.
  */

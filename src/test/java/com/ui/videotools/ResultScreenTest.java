@@ -38,7 +38,7 @@ import unnamed.VideoInfo;
 import unnamed.VideoToolsFragment;
 
 /**
- * Job 18 (result screen) and job 19 (full-screen preview), started the way the tools start them,
+ * The result screen and the full-screen preview, started the way the tools start them,
  * plus the rules the result screen applies before trim and GIF.
  */
 @RunWith(RobolectricTestRunner.class)

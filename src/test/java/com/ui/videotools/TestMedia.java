@@ -83,7 +83,7 @@ public final class TestMedia {
             String[] wh = size(file).split("x");
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, wh[0]);
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, wh[1]);
-            // (h-vtools) The first frame, as the platform decoder gives it (getFrameAtTime: thumbnails, frame size), also
+            // The first frame, as the platform decoder gives it (getFrameAtTime: thumbnails, frame size), also
             // when the program opens the file by descriptor: descriptors are named by the file they point to.
             File png = File.createTempFile("frame", ".png");
             run("ffmpeg", "-hide_banner", "-loglevel", "error", "-y", "-i", file.getAbsolutePath(), "-frames:v", "1", png.getAbsolutePath());

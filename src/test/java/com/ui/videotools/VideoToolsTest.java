@@ -37,7 +37,7 @@ import unnamed.VideoChooser;
 import unnamed.VideoToolsFragment;
 
 /**
- * Jobs 26, 30-33: the Tools tab opens BaseFragmentActivity (EXTRA_FRAGMENT_SIGNUP 10) with the
+ * The Tools tab opens BaseFragmentActivity (EXTRA_FRAGMENT_SIGNUP 10) with the
  * picked video and the tool; Apply runs ffmpeg, the output is copied to the public folder and
  * handed to the result screen.
  */
@@ -185,7 +185,7 @@ public class VideoToolsTest {
 
     @Test
     public void changedMusicEndsWithTheVideo() throws Exception {
-        // (h-vtools) A 2 s song is listed twice to cover a 3 s video; the output ends with the video, not after 4 s.
+        // A 2 s song is listed twice to cover a 3 s video; the output ends with the video, not after 4 s.
         File video = TestMedia.video(tmp.getRoot(), "in.mp4", 3);
         File song = TestMedia.audio(tmp.getRoot(), "song.mp3", 2);
         BaseFragmentActivity host = openTool(VideoToolsFragment.CONST_OPT_CHANGE_MUSIC, video);

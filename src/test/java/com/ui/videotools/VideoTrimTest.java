@@ -28,7 +28,7 @@ import unnamed.ProjectConfig;
 import unnamed.RangeThumb;
 
 /**
- * Job 27: the trimmer cuts the selected range of a video with ffmpeg and hands the new file and
+ * The trimmer cuts the selected range of a video with ffmpeg and hands the new file and
  * its length back to the screen that opened it (ShareImgActivity's trim button, request 777).
  */
 @RunWith(RobolectricTestRunner.class)

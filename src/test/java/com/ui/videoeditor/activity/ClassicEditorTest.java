@@ -36,7 +36,7 @@ import unnamed.StickerTheme;
 import unnamed.ThemeListFragment;
 
 /**
- * Job 14: the classic slideshow editor, started the way the photo picker starts it, switches its
+ * The classic slideshow editor, started the way the photo picker starts it, switches its
  * panels; the background panel only opens for a 3D theme and a gradient picked there is recorded.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import java.io.File;
 import unnamed.SlideShowJson;
 
 /**
- * Job 17: the new editor exports the slideshow with ffmpeg (slides → H.264, then the overlay /
+ * The new editor exports the slideshow with ffmpeg (slides → H.264, then the overlay /
  * zoom / music pass) and hands the mp4 to the result screen. NATIVE graphics so the captured
  * overlay layer (frame + watermark) is a real PNG for ffmpeg.
  */

@@ -37,7 +37,7 @@ import unnamed.VideoPreviewManager;
 import unnamed.VideoThemeFragment;
 
 /**
- * The new slideshow editor (job 13) and its transition store (job 16), started the way the photo
+ * The new slideshow editor and its transition store, started the way the photo
  * picker starts them.
  */
 @RunWith(RobolectricTestRunner.class)
