@@ -51,7 +51,7 @@ import unnamed.PremiumPurchaseFragment;
  * the stored font list; the tutorial button opens the how-to screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FontPickerMendedTest {
+public class FontPickerTest {
     @Before
     public void setUp() throws Exception {
         DesignTestSupport.startServer();

@@ -45,7 +45,7 @@ import unnamed.TimeAdjustDialog;
  * in, nothing opens it) checks the typed range and hands it to its listener.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HAppJoinsTest {
+public class DialogListenersJoinTest {
 
     @Test
     public void homeDialogButtons() {
