@@ -371,8 +371,8 @@ public class AppUtilHolder implements ChildBoundsCallback, ColorSelectedListener
         }
         // The feedback flag is saved even when the store page could not be opened.
         AppPreferences preferences = AppPreferences.getInstance();
-        ((SharedPreferences.Editor) preferences.editor).putBoolean("is_feedback_given_v2", true);
-        ((SharedPreferences.Editor) preferences.editor).apply();
+        preferences.editor.putBoolean("is_feedback_given_v2", true);
+        preferences.editor.apply();
         dialog.dismiss();
     }
 

@@ -178,10 +178,10 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
      */
     public static void saveIndustryPreferences(CategoryFragment2 categoryFragment2) {
         String json = categoryFragment2.gson.toJson(categoryFragment2.industryIds);
-        if (!json.equalsIgnoreCase(((SharedPreferences) AppPreferences.getInstance().preferences).getString("industry_preference_list", ""))) {
+        if (!json.equalsIgnoreCase(AppPreferences.getInstance().preferences.getString("industry_preference_list", ""))) {
             AppPreferences prefs = AppPreferences.getInstance();
-            ((SharedPreferences.Editor) prefs.editor).putString("industry_preference_list", json);
-            ((SharedPreferences.Editor) prefs.editor).apply();
+            prefs.editor.putString("industry_preference_list", json);
+            prefs.editor.apply();
         }
         Dialog dialog = categoryFragment2.industryDialog;
         if (dialog != null && dialog.isShowing()) {
@@ -291,7 +291,7 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
             return;
         }
         ArrayList arrayList = new ArrayList<>();
-        String string = ((SharedPreferences) AppPreferences.getInstance().preferences).getString("industry_preference_list", "");
+        String string = AppPreferences.getInstance().preferences.getString("industry_preference_list", "");
         if (string != null && !string.isEmpty()) {
             List<IndustryPreference> list = (List) this.gson.fromJson(string, new ItemListTypeToken().getType());
             if (list != null && list.size() > 0) {
@@ -704,7 +704,7 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
             }
         }
         ArrayList arrayList = new ArrayList(allCategoriesList);
-        String string = ((SharedPreferences) AppPreferences.getInstance().preferences).getString("industry_preference_list", "");
+        String string = AppPreferences.getInstance().preferences.getString("industry_preference_list", "");
         if (string != null && !string.isEmpty()) {
             if (this.categoryList == null) {
                 this.categoryList = new ArrayList<>();

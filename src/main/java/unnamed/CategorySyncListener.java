@@ -118,8 +118,8 @@ public final class CategorySyncListener implements Response.Listener
 				if( !s4.equalsIgnoreCase( AppPreferences.getInstance().getAllCategoriesJson() ) )
 				{
 					AppPreferences prefsmanager = AppPreferences.getInstance();
-					( ( SharedPreferences.Editor )prefsmanager.editor ).putString( "all_category_sync", s4 );
-					( ( SharedPreferences.Editor )prefsmanager.editor ).apply();
+					prefsmanager.editor.putString( "all_category_sync", s4 );
+					prefsmanager.editor.apply();
 				}
 			}
 			ArrayList categories = owner.categories;
@@ -150,8 +150,8 @@ public final class CategorySyncListener implements Response.Listener
 			
 			String last_sync_time = sampleListResponse.getData().getLastSyncTime();
 			
-			( ( SharedPreferences.Editor )prefsmanager1.editor ).putString( "category_last_sync", last_sync_time );
-			( ( SharedPreferences.Editor )prefsmanager1.editor ).apply();
+			prefsmanager1.editor.putString( "category_last_sync", last_sync_time );
+			prefsmanager1.editor.apply();
 			
 			// Only the first two categories are checked, or fewer if the list is shorter. Each
 			// featured one preloads every non-empty sample card image.
@@ -216,7 +216,7 @@ public final class CategorySyncListener implements Response.Listener
 			}
 			
 			String s5 = gson1.toJson( sampleListResponse, SampleListResponse.class );
-			String s6 = ( ( SharedPreferences )AppPreferences.getInstance().preferences ).getString( "category_with_sample_sync", "" );
+			String s6 = AppPreferences.getInstance().preferences.getString( "category_with_sample_sync", "" );
 			
 			// The whole response is compared, ignoring case, with the stored copy. A change stores
 			// it and always reloads the screen.
@@ -224,8 +224,8 @@ public final class CategorySyncListener implements Response.Listener
 			{
 				AppPreferences prefsmanager2 = AppPreferences.getInstance();
 				
-				( ( SharedPreferences.Editor )prefsmanager2.editor ).putString( "category_with_sample_sync", s5 );
-				( ( SharedPreferences.Editor )prefsmanager2.editor ).apply();
+				prefsmanager2.editor.putString( "category_with_sample_sync", s5 );
+				prefsmanager2.editor.apply();
 				
 				CategorySyncCallback holder = owner.holder;
 				if( holder != null )

@@ -410,8 +410,8 @@ public final class DispatchHolder implements ColorSelectedListener, MenuPresente
             exc.printStackTrace();
         }
         AppPreferences prefs = AppPreferences.getInstance();
-        ((SharedPreferences.Editor) prefs.editor).putBoolean("is_feedback_given_v2", true);
-        ((SharedPreferences.Editor) prefs.editor).apply();
+        prefs.editor.putBoolean("is_feedback_given_v2", true);
+        prefs.editor.apply();
         rateDialog.dismiss();
     }
 

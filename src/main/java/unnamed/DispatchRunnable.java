@@ -241,7 +241,7 @@ public final class DispatchRunnable implements Runnable {
 
                     // The plain preferences are cleared first, so afterwards they hold only the
                     // entries copied from the encrypted store.
-                    SharedPreferences.Editor prefsEditor = ((SharedPreferences)imageLoader.prefs).edit();
+                    SharedPreferences.Editor prefsEditor = imageLoader.prefs.edit();
 
                     // Clear first
                     prefsEditor.clear();
@@ -271,7 +271,7 @@ public final class DispatchRunnable implements Runnable {
 
                     // The encrypted store is emptied only after the copy has been applied to the
                     // plain one.
-                    SharedPreferences.Editor encryptedEditor = (SharedPreferences.Editor)encypPrefs.edit();
+                    SharedPreferences.Editor encryptedEditor = encypPrefs.edit();
                     encryptedEditor.clear();
                     encryptedEditor.apply();
                 }

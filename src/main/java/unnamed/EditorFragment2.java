@@ -4597,8 +4597,8 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                     this.messageTextView.setClickable(false);
                     new Handler(Looper.getMainLooper()).postDelayed(new EditorTask(this, 15), 500L);
                     AppPreferences prefsManager = AppPreferences.getInstance();
-                    ((SharedPreferences.Editor) prefsManager.editor).putBoolean("is_font_tip_show", true);
-                    ((SharedPreferences.Editor) prefsManager.editor).apply();
+                    prefsManager.editor.putBoolean("is_font_tip_show", true);
+                    prefsManager.editor.apply();
                     // 1 marks the media-permission request as being for save. Add image uses 2.
                     this.permissionAction = 1;
                     // showSaveOptions shows the save dialog for dialog type 1 (the sticker and art
@@ -5001,16 +5001,16 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         // block is skipped.
         int freshInstall = AppPreferences.getInstance().getFreshAppInstall();
         if (freshInstall == 0) {
-            boolean firstApp = ((SharedPreferences) AppPreferences.getInstance().preferences).getBoolean("is_first_time", true);
+            boolean firstApp = AppPreferences.getInstance().preferences.getBoolean("is_first_time", true);
 
             if (firstApp) {
                 AppPreferences loader = AppPreferences.getInstance();
-                ((SharedPreferences.Editor) loader.editor).putInt("is_fresh_app_install", 1);
-                ((SharedPreferences.Editor) loader.editor).apply();
+                loader.editor.putInt("is_fresh_app_install", 1);
+                loader.editor.apply();
             } else {
                 AppPreferences loader = AppPreferences.getInstance();
-                ((SharedPreferences.Editor) loader.editor).putInt("is_fresh_app_install", 2);
-                ((SharedPreferences.Editor) loader.editor).apply();
+                loader.editor.putInt("is_fresh_app_install", 2);
+                loader.editor.apply();
             }
         }
         if (ActivityUtils.isActivityValid(activity)) {

@@ -569,7 +569,7 @@ public class HomeCategoryFragment extends BaseProgressFragment
             CatalogQuery catalogRequest = new CatalogQuery();
             catalogRequest.setSubCategoryId(subCategoryId);
             // "0" is the sync time sent when no earlier sync was saved.
-            catalogRequest.setLastSyncTime(((SharedPreferences) AppPreferences.getInstance().preferences).getString("category_last_sync", "0"));
+            catalogRequest.setLastSyncTime(AppPreferences.getInstance().preferences.getString("category_last_sync", "0"));
             // The cache setting is sent as 1 or 0.
             catalogRequest.setIsCacheEnable(AppPreferences.getInstance() != null ? (AppPreferences.getInstance().isCacheEnabled() ? 1 : 0) : 1);
             Gson gson = new Gson();

@@ -204,8 +204,8 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Dialog
                 ActivityUtils.sendFeedbackEmail(mainActivity, sb.toString(), str, ratings[0]);
                 // apply() writes the flag asynchronously.
                 AppPreferences prefs = AppPreferences.getInstance();
-                ((SharedPreferences.Editor) prefs.editor).putBoolean("is_feedback_given_v2", true);
-                ((SharedPreferences.Editor) prefs.editor).apply();
+                prefs.editor.putBoolean("is_feedback_given_v2", true);
+                prefs.editor.apply();
                 break;
             default:
                 String tag = SettingFragment.tag;
@@ -216,8 +216,8 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Dialog
                 sb2.append(")");
                 ActivityUtils.sendFeedbackEmail(settingFragment.activity, sb2.toString(), str, ratings2[0]);
                 AppPreferences prefs2 = AppPreferences.getInstance();
-                ((SharedPreferences.Editor) prefs2.editor).putBoolean("is_feedback_given_v2", true);
-                ((SharedPreferences.Editor) prefs2.editor).apply();
+                prefs2.editor.putBoolean("is_feedback_given_v2", true);
+                prefs2.editor.apply();
                 break;
         }
     }

@@ -896,12 +896,12 @@ public final class MultiClickListener implements View.OnClickListener {
                     // as true. apply() writes asynchronously.
                     if (checkBox.isChecked()) {
                         AppPreferences settingsManager = AppPreferences.getInstance();
-                        ((SharedPreferences.Editor) settingsManager.editor).putBoolean("is_new_editor", false);
-                        ((SharedPreferences.Editor) settingsManager.editor).apply();
+                        settingsManager.editor.putBoolean("is_new_editor", false);
+                        settingsManager.editor.apply();
                     } else {
                         AppPreferences settingsManager = AppPreferences.getInstance();
-                        ((SharedPreferences.Editor) settingsManager.editor).putBoolean("is_new_editor", true);
-                        ((SharedPreferences.Editor) settingsManager.editor).apply();
+                        settingsManager.editor.putBoolean("is_new_editor", true);
+                        settingsManager.editor.apply();
                     }
                 }
                 return;

@@ -391,8 +391,8 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
                         if (ActivityUtils.isActivityValid(baseFragment2.baseActivity)) {
                             TaggedHolder.getInstance(baseFragment2.baseActivity.getApplicationContext()).getRequestQueue().getCache().clear();
                             final AppPreferences imageLoader = AppPreferences.getInstance();
-                            ((SharedPreferences.Editor) imageLoader.editor).putBoolean("is_api_caching_enabled", true);
-                            ((SharedPreferences.Editor) imageLoader.editor).apply();
+                            imageLoader.editor.putBoolean("is_api_caching_enabled", true);
+                            imageLoader.editor.apply();
                             break;
                         }
                         break;
@@ -401,8 +401,8 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
                         if (ActivityUtils.isActivityValid(baseFragment2.baseActivity)) {
                             TaggedHolder.getInstance(baseFragment2.baseActivity.getApplicationContext()).getRequestQueue().getCache().clear();
                             final AppPreferences imageLoader = AppPreferences.getInstance();
-                            ((SharedPreferences.Editor) imageLoader.editor).putBoolean("is_api_caching_enabled", false);
-                            ((SharedPreferences.Editor) imageLoader.editor).apply();
+                            imageLoader.editor.putBoolean("is_api_caching_enabled", false);
+                            imageLoader.editor.apply();
                             break;
                         }
                         break;

@@ -319,8 +319,8 @@ public final class ObjectHolder implements RatingDialog.Builder.OnFeedbackListen
         // asynchronously by apply().
         ActivityUtils.sendFeedbackEmail(activity, "FeedBack (" + activity.getString(R.string.app_name) + ")", str, ((float[]) this.payload)[0]);
         AppPreferences loader = AppPreferences.getInstance();
-        ((SharedPreferences.Editor) loader.editor).putBoolean("is_feedback_given_v2", true);
-        ((SharedPreferences.Editor) loader.editor).apply();
+        loader.editor.putBoolean("is_feedback_given_v2", true);
+        loader.editor.apply();
     }
 
     /**

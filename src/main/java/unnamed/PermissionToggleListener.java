@@ -20,15 +20,15 @@ public final class PermissionToggleListener implements CompoundButton.OnCheckedC
             case 0: {
                 AppPreferences obPrefsManager =   AppPreferences.getInstance();
 
-                ((SharedPreferences.Editor) obPrefsManager.editor).putBoolean("is_alarm_permission_dialog_show", isChecked);
-                ((SharedPreferences.Editor) obPrefsManager.editor).apply();
+                obPrefsManager.editor.putBoolean("is_alarm_permission_dialog_show", isChecked);
+                obPrefsManager.editor.apply();
                 break;
 
             }
             default: {
                 AppPreferences obPrefsManager =   AppPreferences.getInstance();
-                ((SharedPreferences.Editor) obPrefsManager.editor).putBoolean("is_alarm_permission_dialog_show", isChecked);
-                ((SharedPreferences.Editor) obPrefsManager.editor).apply();
+                obPrefsManager.editor.putBoolean("is_alarm_permission_dialog_show", isChecked);
+                obPrefsManager.editor.apply();
             }
         }
     }

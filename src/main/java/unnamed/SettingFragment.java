@@ -172,7 +172,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
             if (ActivityUtils.isActivityValid(fragment.baseActivity)) {
                 AlarmManager alarmManager = (AlarmManager) fragment.baseActivity.getSystemService("alarm");
                 if (alarmManager != null && !alarmManager.canScheduleExactAlarms()
-                        && !((SharedPreferences) AppPreferences.getInstance().prefs).getBoolean("is_alarm_permission_dialog_show", false)) {
+                        && !AppPreferences.getInstance().prefs.getBoolean("is_alarm_permission_dialog_show", false)) {
                     Dialog currentDialog = fragment.dialog;
                     if ((currentDialog == null || !currentDialog.isShowing()) && ActivityUtils.isActivityValid(fragment.baseActivity) && fragment.isAdded()) {
                         View alarmLayout = LayoutInflater.from(fragment.baseActivity).inflate(R.layout.dialog_alarm_permission, null);
@@ -320,8 +320,8 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
         String preferenceJson = fragment.gson.toJson(fragment.preferenceArrayList);
         if (!preferenceJson.equalsIgnoreCase(savedJson)) {
             AppPreferences imageLoader = AppPreferences.getInstance();
-            ((SharedPreferences.Editor) imageLoader.editor).putString("industry_preference_list", preferenceJson);
-            ((SharedPreferences.Editor) imageLoader.editor).apply();
+            imageLoader.editor.putString("industry_preference_list", preferenceJson);
+            imageLoader.editor.apply();
         }
         Dialog industryPreferenceDialog = fragment.industryPreferenceDialog;
         if (industryPreferenceDialog != null && industryPreferenceDialog.isShowing()) {
@@ -658,7 +658,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                                     }
                                 }
                                 this.listAllCategories = (RecyclerView) dialogIndustryPreferenceLayout.findViewById(R.id.listAllCategories);
-                                String industryPreferenceJson = ((SharedPreferences) AppPreferences.getInstance().prefs).getString("industry_preference_list", "");
+                                String industryPreferenceJson = AppPreferences.getInstance().prefs.getString("industry_preference_list", "");
                                 this.preferenceArrayList.clear();
                                 List<IndustryPreference> tmpList = AppPreferences.getInstance().getIndustryPreferences();
                                 if (tmpList == null || tmpList.size() <= 0) {
@@ -1073,7 +1073,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
         TextView textViewNote = (TextView) editorSelectDialogLayout.findViewById(R.id.textViewNote);
         textViewNote.setMovementMethod(new ScrollingMovementMethod());
         textViewNote.setOnClickListener(new SelectionClickListener(isNewEditor, isDefaultEditor, newEditor, defaultEditor, 2));
-        if (((SharedPreferences) AppPreferences.getInstance().prefs).getBoolean("is_new_editor", true)) {
+        if (AppPreferences.getInstance().prefs.getBoolean("is_new_editor", true)) {
             isNewEditor.setChecked(true);
             isDefaultEditor.setChecked(false);
             newEditor.setBackgroundResource(R.drawable.border_circular_gradient);
@@ -1324,8 +1324,8 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
             NotificationManagerCompat.from(this.activity);
             this.isSwitchOpenNotification = NotificationManagerCompat.from(this.activity).areNotificationsEnabled();
             AppPreferences imageLoader = AppPreferences.getInstance();
-            ((SharedPreferences.Editor) imageLoader.editor).putBoolean("open_notification", this.isSwitchOpenNotification);
-            ((SharedPreferences.Editor) imageLoader.editor).apply();
+            imageLoader.editor.putBoolean("open_notification", this.isSwitchOpenNotification);
+            imageLoader.editor.apply();
             if (this.isSwitchOpenNotification) {
                 this.switchNotification.setChecked(true);
             } else {

@@ -588,7 +588,7 @@ public final class TaggedHolder2 implements OnCompleteListener, ExportRunnable, 
 					final boolean isUnlocked = list.contains(fragment.selectedTag);
 					// "0" means no reward time is stored and counts as true below; a parse error
 					// counts as false.
-					final String str = ((SharedPreferences) AppPreferences.getInstance().preferences).getString("reward_time", "0");
+					final String str = AppPreferences.getInstance().preferences.getString("reward_time", "0");
 					Boolean rewardExpired;
 					if (!str.equals("0")) {
 						try {
@@ -649,7 +649,7 @@ public final class TaggedHolder2 implements OnCompleteListener, ExportRunnable, 
 					fragment2.selectedItem = themeType2;
 					final ArrayList list2 = fragment2.themeManager.getThemeNames();
 					final boolean isUnlocked2 = list2.contains(fragment2.themeName);
-					final String str2 = ((SharedPreferences) AppPreferences.getInstance().preferences).getString("reward_time", "0");
+					final String str2 = AppPreferences.getInstance().preferences.getString("reward_time", "0");
 					if (!str2.equals("0")) {
 						try {
 							DateFormat dateFormat2 = ActivityUtils.dateFormat;

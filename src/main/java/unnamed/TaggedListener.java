@@ -475,8 +475,8 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
         // Feedback is recorded and the dialog dismissed whether or not the link opened. apply()
         // writes the preference asynchronously.
         final AppPreferences prefsManager = AppPreferences.getInstance();
-        ((SharedPreferences.Editor)prefsManager.editor).putBoolean("is_feedback_given_v2", true);
-        ((SharedPreferences.Editor)prefsManager.editor).apply();
+        prefsManager.editor.putBoolean("is_feedback_given_v2", true);
+        prefsManager.editor.apply();
         feedbackDialog.dismiss();
     }
     

@@ -58,8 +58,8 @@ public final class VideoEditorActionHandler implements DialogClickListener7 {
                         int flag = VideoEditorNewTransitionActivity.selectedIndex;
                         // is_app_restart is stored as 1 before the process is killed below.
                         AppPreferences preferences = AppPreferences.getInstance();
-                        ((SharedPreferences.Editor) preferences.editor).putInt("is_app_restart", 1);
-                        ((SharedPreferences.Editor) preferences.editor).commit();
+                        preferences.editor.putInt("is_app_restart", 1);
+                        preferences.editor.commit();
                         Intent intent = new Intent(activity.getApplicationContext(), SplashActivity.class);
                         // 67108864 is PendingIntent.FLAG_IMMUTABLE. Request code 7 keeps this
                         // PendingIntent apart from others built on the same intent.
