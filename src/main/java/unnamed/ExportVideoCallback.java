@@ -84,7 +84,7 @@ public final class ExportVideoCallback implements ExportRunnable, ResultCallback
                             if (read != -1) {
                                 ((FileOutputStream) outputStream).write(bArr, 0, read);
                                 i += read;
-                                long j = (long) ((i * 100) / length);
+                                long j = ((i * 100) / length);
                             } else {
                                 break;
                             }

@@ -109,7 +109,7 @@ public final class MediaThread extends Thread{
                         // For example, pts 2,000,000, mixRatio 0.5 and durationUs 4,000,000 give a
                         // progress of 0.25.
                         float progress = (presentationTimeUs * selfRef.mixRatio) / selfRef.durationUs;
-                        presentationTimeUs = presentationTimeUs + (long) frameTimeUs;
+                        presentationTimeUs = presentationTimeUs + frameTimeUs;
 
                         if (selfRef.callback != null) {
                             ProgressRunnable msg=new ProgressRunnable(this,progress);

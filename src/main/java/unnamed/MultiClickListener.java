@@ -89,8 +89,8 @@ public final class MultiClickListener implements View.OnClickListener {
                             // Only this preset rescales the frame, to a third of the source per
                             // side before rounding down. 1920x1080 becomes 640x360, and 1000
                             // becomes 333.
-                            f.width = (float) Math.floor((float) f.videoWidth / 3);
-                            f.height = (float) Math.floor((float) f.videoHeight / 3);
+                            f.width = (float) Math.floor(f.videoWidth / 3);
+                            f.height = (float) Math.floor(f.videoHeight / 3);
                             f.change_width = (int) f.width;
                             f.change_height = (int) f.height;
                             // Odd sizes are lowered by one so both dimensions stay even, for

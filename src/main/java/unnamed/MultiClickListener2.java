@@ -538,7 +538,7 @@ public final class MultiClickListener2
         // afterwards, so it must not be used again.
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         Bitmap bmp = (Bitmap) orig.get();
-        bmp.compress((Bitmap.CompressFormat) payload, (int) flags, o);
+        bmp.compress((Bitmap.CompressFormat) payload, flags, o);
         orig.recycle();
         return new BytesResource(o.toByteArray());
     }

@@ -325,7 +325,7 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
                 // Duration in milliseconds. 3725000 shows "01:02:05", and anything under an hour
                 // is mm:ss, so 125000 shows "02:05". Hours wrap at 24, so 90000000 (25 h) shows
                 // "01:00:00".
-                final long videoItemDuration = (long) videoItem.getDuration();
+                final long videoItemDuration = videoItem.getDuration();
                 long milliseconds = videoItemDuration;
                 long videoDuration = (milliseconds / 1000) % 60;
                 long minutes = (milliseconds / (1000 * 60)) % 60;

@@ -983,9 +983,9 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
         } catch (Throwable ex) {
             ex.printStackTrace();
             String error = ex.getLocalizedMessage();
-            return (int) 0;
+            return 0;
         }
-        return (int) 0;
+        return 0;
     }
 
 

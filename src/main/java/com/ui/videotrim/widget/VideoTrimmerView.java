@@ -602,7 +602,7 @@ public class VideoTrimmerView extends FrameLayout implements TrimPlayerHost {
 
                 float durationInSeconds = 60.0F * processedMinutes;
 
-                float totalLoopCount = (float)(processedMinutes >= 1
+                float totalLoopCount = (processedMinutes >= 1
                         ? durationInSeconds / (processedMinutes * 10.0F)
                         : durationInSeconds / 10.0F);
 
