@@ -78,7 +78,7 @@ public final class BusinessCardDao {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
-                        slideShowJson = (SlideShowJson) this.gson.fromJson(cursor.getString(cursor.getColumnIndex("json_data")), SlideShowJson.class);
+                        slideShowJson = this.gson.fromJson(cursor.getString(cursor.getColumnIndex("json_data")), SlideShowJson.class);
                         if (slideShowJson != null) {
                             slideShowJson.setReEdit_Id(cursor.getInt(cursor.getColumnIndex("id")));
                         }
@@ -104,7 +104,7 @@ public final class BusinessCardDao {
                         if (this.gson == null) {
                             this.gson = new Gson();
                         }
-                        SlideShowJson slideShowJson = (SlideShowJson) this.gson.fromJson(cursor.getString(cursor.getColumnIndexOrThrow("json_data")), SlideShowJson.class);
+                        SlideShowJson slideShowJson = this.gson.fromJson(cursor.getString(cursor.getColumnIndexOrThrow("json_data")), SlideShowJson.class);
                         // Rows whose JSON parses to null are skipped, so a page can hold fewer
                         // than 10 items.
                         if (slideShowJson != null) {

@@ -407,7 +407,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 if (((IndustryPreferenceHolder) this.payload).getAdapterPosition() != -1) {
                     IndustryPreferenceAdapter industryPreferenceAdapter = (IndustryPreferenceAdapter) this.owner;
-                    ArrayList<Integer> catalogIds = ((IndustryPreference) industryPreferenceAdapter.items.get(((IndustryPreferenceHolder) this.payload).getAdapterPosition())).getCatalogIds();
+                    ArrayList<Integer> catalogIds = industryPreferenceAdapter.items.get(((IndustryPreferenceHolder) this.payload).getAdapterPosition()).getCatalogIds();
                     // A row containing the default catalog ID is never toggled. Its click only
                     // reports that ID to the listener.
                     if (catalogIds.contains(Integer.valueOf(ApiUrls.defaultCatalogId))) {

@@ -309,7 +309,7 @@ public final class ClickDispatcher2
 
                   fontFamily.setFontList(validFonts);
                   String json = FontPrefs.getInstance().getFontListJson();
-                  FontListResponse2 response = (FontListResponse2)AppConfig.getInstance().getGson().fromJson(json, FontListResponse2.class);
+                  FontListResponse2 response = AppConfig.getInstance().getGson().fromJson(json, FontListResponse2.class);
                   // The cache is only touched when the stored JSON parses to at least one font
                   // family.
                   if (response != null && response.getData() != null && response.getData().getFontFamily() != null && MiscUtils.fontFamilyCount(response) > 0) {
@@ -336,9 +336,9 @@ public final class ClickDispatcher2
                                        Logger3.log();
 
                                        for (int i = 0; i < family.getFontList().size(); i++) {
-                                          ((FontInfo2)family.getFontList().get(i)).getFontUrl();
+                                          family.getFontList().get(i).getFontUrl();
                                           Logger3.log();
-                                          if (((FontInfo2)family.getFontList().get(i)).getFontUrl().equals(deletedUrl)) {
+                                          if (family.getFontList().get(i).getFontUrl().equals(deletedUrl)) {
                                              // The loop breaks right after remove(i), so shifted
                                              // indexes are never skipped.
                                              family.getFontList().remove(i);
@@ -355,8 +355,8 @@ public final class ClickDispatcher2
 
                            // Drops the downloaded-fonts catalog once it has no fonts left.
                            for (int i = 0; i < response.getData().getFontFamily().size(); i++) {
-                              if (((FontFamily2)response.getData().getFontFamily().get(i)).getCatalogId().intValue() == 17122018) {
-                                 if (((FontFamily2)response.getData().getFontFamily().get(i)).getFontList() == null || ((FontFamily2)response.getData().getFontFamily().get(i)).getFontList().size() == 0) {
+                              if (response.getData().getFontFamily().get(i).getCatalogId().intValue() == 17122018) {
+                                 if (response.getData().getFontFamily().get(i).getFontList() == null || response.getData().getFontFamily().get(i).getFontList().size() == 0) {
                                     response.getData().getFontFamily().remove(i);
                                     Logger3.log();
                                     break;

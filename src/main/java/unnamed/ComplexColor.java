@@ -523,7 +523,7 @@ public final class ComplexColor implements MenuClickHandler, DialogInterface.OnC
                     try {
                         ArrayList arrayList = myDraftFragment.items;
                         if (arrayList != null && !arrayList.isEmpty() && myDraftFragment.items.get(i) != null) {
-                            myDraftFragment.selectedJson = (SlideShowJson) myDraftFragment.items.get(i);
+                            myDraftFragment.selectedJson = myDraftFragment.items.get(i);
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -577,7 +577,7 @@ public final class ComplexColor implements MenuClickHandler, DialogInterface.OnC
                 if (i2 != -1) {
                     ArrayList arrayList2 = myDraftFragment2.items;
                     if (arrayList2 != null && !arrayList2.isEmpty() && myDraftFragment2.items.get(i2) != null) {
-                        myDraftFragment2.selectedJson = (SlideShowJson) myDraftFragment2.items.get(i2);
+                        myDraftFragment2.selectedJson = myDraftFragment2.items.get(i2);
                     }
                 }
                 Integer reEditId = myDraftFragment2.selectedJson != null ? myDraftFragment2.selectedJson.getReEdit_Id() : null;
@@ -652,7 +652,7 @@ public final class ComplexColor implements MenuClickHandler, DialogInterface.OnC
                     if (arrayList3 != null && !arrayList3.isEmpty()) {
                         // This action alone bounds-checks the position against the list size.
                         if (i3 < myDraftFragment4.items.size() && myDraftFragment4.items.get(i3) != null) {
-                            myDraftFragment4.selectedJson = (SlideShowJson) myDraftFragment4.items.get(i3);
+                            myDraftFragment4.selectedJson = myDraftFragment4.items.get(i3);
                             SlideShowJson selected = myDraftFragment4.selectedJson;
                             if (selected != null) {
                                 String sampleVideo = selected.getSampleVideo();

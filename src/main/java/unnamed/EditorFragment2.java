@@ -1682,8 +1682,8 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                     // ones. For example, (0,1) then (1,2) on [A,B,C] gives [B,C,A]. moveSticker is
                     // called for every pair, even when the size check below skipped the list swap.
                     for (int i = 0; i < imageProcessingJson.getChangedLayerJson().getLayerPositionList().size(); i++) {
-                        int pos1 = ((LayerJson) imageProcessingJson.getChangedLayerJson().getLayerPositionList().get(i)).getFromPosition();
-                        int pos2 = ((LayerJson) imageProcessingJson.getChangedLayerJson().getLayerPositionList().get(i)).getToPosition();
+                        int pos1 = imageProcessingJson.getChangedLayerJson().getLayerPositionList().get(i).getFromPosition();
+                        int pos2 = imageProcessingJson.getChangedLayerJson().getLayerPositionList().get(i).getToPosition();
 
                         // The bounds check guards only the cloned list. Indices outside it are
                         // still passed to moveSticker.
@@ -1691,8 +1691,8 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                             Collections.swap(stickerJson, pos1, pos2);
                         }
 
-                        stickerView.moveLayer(((LayerJson) imageProcessingJson.getChangedLayerJson().getLayerPositionList().get(i)).getFromPosition(),
-                                ((LayerJson) imageProcessingJson.getChangedLayerJson().getLayerPositionList().get(i)).getToPosition());
+                        stickerView.moveLayer(imageProcessingJson.getChangedLayerJson().getLayerPositionList().get(i).getFromPosition(),
+                                imageProcessingJson.getChangedLayerJson().getLayerPositionList().get(i).getToPosition());
                     }
                     // layerPosition takes all values from the changed layer json after every move
                     // has run.
@@ -2270,15 +2270,15 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                         ArrayList<StickerJson> positionList = (ArrayList<StickerJson>)
                                 project.getStickerJson().clone();
                         for (int i2 = 0; i2 < project.getChangedLayerJson().getLayerPositionList().size(); i2++) {
-                            int from = ((LayerJson) project.getChangedLayerJson().getLayerPositionList().get(i2)).getFromPosition();
-                            int to = ((LayerJson) project.getChangedLayerJson().getLayerPositionList().get(i2)).getToPosition();
+                            int from = project.getChangedLayerJson().getLayerPositionList().get(i2).getFromPosition();
+                            int to = project.getChangedLayerJson().getLayerPositionList().get(i2).getToPosition();
                             if (positionList.size() > from && positionList.size() > to) {
                                 Collections.swap(positionList, from, to);
                             }
                             // swapLayers takes the target position before the source, and it is
                             // called whether or not the list swap above ran.
-                            stickerView.moveLayer(((LayerJson) project.getChangedLayerJson().getLayerPositionList().get(i2)).getToPosition(),
-                                    ((LayerJson) project.getChangedLayerJson().getLayerPositionList().get(i2)).getFromPosition());
+                            stickerView.moveLayer(project.getChangedLayerJson().getLayerPositionList().get(i2).getToPosition(),
+                                    project.getChangedLayerJson().getLayerPositionList().get(i2).getFromPosition());
                         }
                         // The layer list is refreshed here and again after the snapshot.
                         refreshLayerList();
@@ -2721,7 +2721,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                         if (stickerBitmap != null) {
                                             DrawableSticker stickerDrawable = new DrawableSticker(new BitmapDrawable(getResources(), stickerBitmap), width, height);
                                             lastStickerId = lastStickerId + 1;
-                                            ((StickerJson) currentProject.getStickerJson().get(stickerJson.indexOf(stickerItem))).setId(lastStickerId);
+                                            currentProject.getStickerJson().get(stickerJson.indexOf(stickerItem)).setId(lastStickerId);
                                             stickerDrawable.setImagePath(stickerItem.getStickerImage());
                                             stickerDrawable.setOpacity(stickerItem.getOpacity());
                                             // This updates the template item as well as the
@@ -5351,7 +5351,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                     // A non-negative canvasWidth past the end of the sequence makes get() throw;
                     // the catch below swallows it.
                     if (canvasWidth != -1) {
-                        ((DesignJson) aspectSource.getImageSequence().get(canvasWidth)).setAllValue(keepInstance);
+                        aspectSource.getImageSequence().get(canvasWidth).setAllValue(keepInstance);
                         int lastReEdit_id = reEditId;
                         // Without both helpers the sequence entry is still updated in memory but
                         // nothing is written.

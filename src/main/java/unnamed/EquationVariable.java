@@ -40,7 +40,7 @@ public final class EquationVariable implements Comparable {
             if (i >= i2) {
                 AudioMixer[] audioMixerArr = this.clientEquations;
                 if (i2 >= audioMixerArr.length) {
-                    this.clientEquations = (AudioMixer[]) Arrays.copyOf(audioMixerArr, audioMixerArr.length * 2);
+                    this.clientEquations = Arrays.copyOf(audioMixerArr, audioMixerArr.length * 2);
                 }
                 AudioMixer[] audioMixerArr2 = this.clientEquations;
                 int i3 = this.clientEquationsCount;

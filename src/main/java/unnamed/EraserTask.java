@@ -45,7 +45,7 @@ public final class EraserTask extends AsyncTask {
                 // before the new erase starts.
                 if (ef.isRepeatErase) {
                     int count = ef.undoList.size() - 1;
-                    int undoneId = ((Integer) ef.undoTypes.get(count)).intValue();
+                    int undoneId = ef.undoTypes.get(count).intValue();
                     // history entry 6 holds the points cleared by a flood erase; put their pixels back
                     if (undoneId == 6) {
                         Vector vector = (Vector) ef.undoPointSets.get(count);

@@ -135,7 +135,7 @@ public final class ExpandableQuoteAdapter extends RecyclerView.Adapter {
                     // Here currentPosition is the quote's index inside category i, not the adapter
                     // position.
                     childHolder.itemView.setOnClickListener(new ChildClickListener(this, i, currentPosition));
-                    childHolder.quoteText.setText((String) this.quoteStore.quoteByCatList.get(i).getQuote_list().get(currentPosition));
+                    childHolder.quoteText.setText(this.quoteStore.quoteByCatList.get(i).getQuote_list().get(currentPosition));
                     return;
                 }
                 currentPosition -= getChildCount(i);

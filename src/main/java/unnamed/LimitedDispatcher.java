@@ -65,7 +65,7 @@ public final class LimitedDispatcher extends kotlinx.coroutines.CoroutineDispatc
 
     public final Runnable drainQueue() {
         while (true) {
-            Runnable runnable = (Runnable) queue.poll();
+            Runnable runnable = queue.poll();
             if (runnable != null) {
                 return runnable;
             }

@@ -66,7 +66,7 @@ public final class ListUpdateTask implements Runnable {
                     // Non-null items must be BlogItem.
                     if (f.items.size() == 0
                             || f.items.get(f.items.size() - 1) != null
-                            && ((BlogItem) f.items.get(f.items.size() - 1))
+                            && f.items.get(f.items.size() - 1)
                                     .getBlogId().intValue() != -11) {
                         f.items.add(new BlogItem(Integer.valueOf(-11)));
                         f.adapter.notifyItemInserted(f.items.size() - 1);

@@ -46,12 +46,12 @@ public final class MergeAudioDialogListener implements DialogClickListener7, FFm
                 MergeAudioFragment.checkMemoryAvailable(mergeAudioFragment);
                 if (mergeAudioFragment.isMemoryAvailable) {
                     for (int index = 0; index < mergeAudioFragment.musicArrayList.size(); index++) {
-                        String url = ((AudioFileInfo) mergeAudioFragment.musicArrayList.get(index)).getUrl();
+                        String url = mergeAudioFragment.musicArrayList.get(index).getUrl();
                         // Takes the text after the last dot. A path with no dot yields the whole
                         // trimmed path.
                         extensions.add(url.trim().substring(url.trim().lastIndexOf(".") + 1, url.trim().length()));
                         urls.add(url);
-                        durations.add(Long.valueOf(PermissionHelper.toMillis(((AudioFileInfo) mergeAudioFragment.musicArrayList.get(index)).getDuration())));
+                        durations.add(Long.valueOf(PermissionHelper.toMillis(mergeAudioFragment.musicArrayList.get(index).getDuration())));
                     }
                     long totalDuration = 0;
                     for (int index = 0; index < durations.size(); index++) {
@@ -72,7 +72,7 @@ public final class MergeAudioDialogListener implements DialogClickListener7, FFm
                         // them, so only the last command, naming every track, is used. An empty
                         // list leaves command empty and passes one empty argument.
                         for (int index = 0; index < mergeAudioFragment.musicArrayList.size(); index++) {
-                            String url = ((AudioFileInfo) mergeAudioFragment.musicArrayList.get(index)).getUrl();
+                            String url = mergeAudioFragment.musicArrayList.get(index).getUrl();
                             // Paths with commas, whitespace, apostrophes or @...@ are copied to internal storage before use
                             if (Pattern.compile("[,\\s']|@.*@").matcher(url).find()) {
                                 String tempName = FileUtils2.createFileName("temp_audio");

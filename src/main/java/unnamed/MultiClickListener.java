@@ -358,12 +358,12 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Both branches do the same thing. Set selectedView after the callback and the
                     // repaint.
                     if (colorAdapter.selectedView != null) {
-                        colorAdapter.colorListener.onColorSelected((Integer) colorAdapter.colorList.get(onClickPosition));
+                        colorAdapter.colorListener.onColorSelected(colorAdapter.colorList.get(onClickPosition));
                         colorAdapter.selectedPosition = onClickPosition;
                         cardItemHolder.cardView.setCardBackgroundColor(colorAdapter.selectedCardColor);
                         colorAdapter.selectedView = v;
                     } else {
-                        colorAdapter.colorListener.onColorSelected((Integer) colorAdapter.colorList.get(onClickPosition));
+                        colorAdapter.colorListener.onColorSelected(colorAdapter.colorList.get(onClickPosition));
                         colorAdapter.selectedPosition = onClickPosition;
                         cardItemHolder.cardView.setCardBackgroundColor(colorAdapter.selectedCardColor);
                         colorAdapter.selectedView = v;

@@ -313,8 +313,8 @@ public final class MultiClickListener2
                     if (position >= 0 && frag.editedImageList.size() > position) {
                         // The path is read before remove, since remove shifts the later entries
                         // down.
-                        String imgPath = ((DesignJson) frag.editedImageList.get(position)).getSampleImg();
-                        DesignJson deleteJson = (DesignJson) frag.editedImageList.remove(position);
+                        String imgPath = frag.editedImageList.get(position).getSampleImg();
+                        DesignJson deleteJson = frag.editedImageList.remove(position);
                         if (frag.slideShowJson.getUniqueId() != null
                                 && frag.slideShowJson.getUniqueId().length() > 0) {
                             frag.slideShowJson.getUniqueId();

@@ -363,8 +363,8 @@ public class MyDraftFragment extends BaseFragment
                 selectedJson.getImageSequence() == null ||
                 selectedJson.getImageSequence().isEmpty() ||
                 selectedJson.getImageSequence().get(0) == null ||
-                ((DesignJson) selectedJson.getImageSequence().get(0)).getSampleImg() == null ||
-                ((DesignJson) selectedJson.getImageSequence().get(0)).getSampleImg().isEmpty()) {
+                selectedJson.getImageSequence().get(0).getSampleImg() == null ||
+                selectedJson.getImageSequence().get(0).getSampleImg().isEmpty()) {
             return;
         }
 
@@ -372,7 +372,7 @@ public class MyDraftFragment extends BaseFragment
         String desjson = getGson().toJson(sampleJson, SlideShowJson.class);
         // A missing re-edit id is passed on as -1.
         int reEditId = selectedJson.getReEdit_Id() == null ? -1 : selectedJson.getReEdit_Id();
-        String sampleImg = ((DesignJson) selectedJson.getImageSequence().get(0)).getSampleImg();
+        String sampleImg = selectedJson.getImageSequence().get(0).getSampleImg();
         float sample_height = selectedJson.getHeight();
         startEditActivity(desjson, reEditId, sampleImg, base, sample_height);
     }

@@ -102,7 +102,7 @@ public final class Navigator implements ColorSelectedListener, ViewBoundsCallbac
         ArrayPool editorContainer = (ArrayPool) this.target;
         // Requested with size 65536. It goes back to the container with put on every exit path
         // below.
-        byte[] buffer = (byte[]) editorContainer.get(65536, byte[].class);
+        byte[] buffer = editorContainer.get(65536, byte[].class);
         OutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(file);

@@ -459,7 +459,7 @@ public final class ObjectHandler implements DialogClickListener5, ResultCallback
             if (position != -1) {
                ArrayList drafts = fragment.items;
                if (drafts != null && !drafts.isEmpty() && fragment.items.get(position) != null) {
-                  fragment.selectedJson = (SlideShowJson)fragment.items.get(position);
+                  fragment.selectedJson = fragment.items.get(position);
                }
             }
 
@@ -567,7 +567,7 @@ public final class ObjectHandler implements DialogClickListener5, ResultCallback
                // The size check keeps a stale position from indexing past the list. sampleVideo
                // stays "" when no draft is found.
                if (drafts != null && !drafts.isEmpty() && position < fragment.items.size() && fragment.items.get(position) != null) {
-                  fragment.selectedJson = (SlideShowJson)fragment.items.get(position);
+                  fragment.selectedJson = fragment.items.get(position);
                   sampleVideo = fragment.selectedJson.getSampleVideo();
                }
             }
@@ -750,7 +750,7 @@ public final class ObjectHandler implements DialogClickListener5, ResultCallback
 
             catalog.setFontList(validFonts);
             String json = FontPrefs.getInstance().getFontListJson();
-            FontListResponse2 response = (FontListResponse2)AppConfig.getInstance().getGson().fromJson(json, FontListResponse2.class);
+            FontListResponse2 response = AppConfig.getInstance().getGson().fromJson(json, FontListResponse2.class);
             // The stored JSON is rewritten only when it already holds at least one font family.
             // Otherwise the refreshed catalog is not saved.
             if (response != null && response.getData() != null && response.getData().getFontFamily() != null && MiscUtils.fontFamilyCount(response) > 0) {
@@ -775,9 +775,9 @@ public final class ObjectHandler implements DialogClickListener5, ResultCallback
                                  Logger3.logTrace();
 
                                  for(int i = 0; i < family.getFontList().size(); ++i) {
-                                    ((FontInfo2)family.getFontList().get(i)).getFontUrl();
+                                    family.getFontList().get(i).getFontUrl();
                                     Logger3.logTrace();
-                                    if (((FontInfo2)family.getFontList().get(i)).getFontUrl().equals(removedUrl)) {
+                                    if (family.getFontList().get(i).getFontUrl().equals(removedUrl)) {
                                        family.getFontList().remove(i);
                                        Logger3.logTrace();
                                        break;
@@ -792,8 +792,8 @@ public final class ObjectHandler implements DialogClickListener5, ResultCallback
 
                      // Remove that catalog once it has no fonts left
                      for(int i = 0; i < response.getData().getFontFamily().size(); ++i) {
-                        if (((FontFamily2)response.getData().getFontFamily().get(i)).getCatalogId().intValue() == 17122018) {
-                           if (((FontFamily2)response.getData().getFontFamily().get(i)).getFontList() == null || ((FontFamily2)response.getData().getFontFamily().get(i)).getFontList().size() == 0) {
+                        if (response.getData().getFontFamily().get(i).getCatalogId().intValue() == 17122018) {
+                           if (response.getData().getFontFamily().get(i).getFontList() == null || response.getData().getFontFamily().get(i).getFontList().size() == 0) {
                               response.getData().getFontFamily().remove(i);
                               Logger3.logTrace();
                            }

@@ -20,8 +20,8 @@ public abstract class ScreenMetrics {
                     "Please initialize BaseUtils with invoke UtilEngine.init() on Application onCreate()");
         }
 
-        float density = ((Context) BaseUtils.contextRef.get()).getResources().getDisplayMetrics().density;
-        int screenWidthPx = ((Context) BaseUtils.contextRef.get())
+        float density = BaseUtils.contextRef.get().getResources().getDisplayMetrics().density;
+        int screenWidthPx = BaseUtils.contextRef.get()
                 .getApplicationContext()
                 .getResources()
                 .getDisplayMetrics()

@@ -671,7 +671,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                                     if (this.preferenceArrayList != null && this.preferenceArrayList.size() > 0) {
                                         for (IndustryPreference preference : this.preferenceArrayList) {
                                             try {
-                                                this.tmpPreferenceList.add((IndustryPreference) preference.clone());
+                                                this.tmpPreferenceList.add(preference.clone());
                                             } catch (CloneNotSupportedException e) {
                                                 e.printStackTrace();
                                             }

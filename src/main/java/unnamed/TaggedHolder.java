@@ -84,7 +84,7 @@ public final class TaggedHolder implements ActivityResultCallback, AssetUriLoade
                     handler = Handler.createAsync(mainLooper);
                 } else {
                     try {
-                        handler = (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);
+                        handler = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);
                     } catch (IllegalAccessException | InstantiationException | NoSuchMethodException unused) {
                         handler = new Handler(mainLooper);
                     } catch (InvocationTargetException e) {
@@ -428,7 +428,7 @@ public final class TaggedHolder implements ActivityResultCallback, AssetUriLoade
             for (int i = 0; i < premiumFlow.fontFamilies.size(); i++) {
                 if (premiumFlow.fontFamilies.get(i) != null && ((FontFamily2) premiumFlow.fontFamilies.get(i)).getFontList() != null && ((FontFamily2) premiumFlow.fontFamilies.get(i)).getFontList().size() > 0) {
                     for (int i2 = 0; i2 < ((FontFamily2) premiumFlow.fontFamilies.get(i)).getFontList().size(); i2++) {
-                        if (FontSelection.currentUrl.equals(((FontInfo2) ((FontFamily2) premiumFlow.fontFamilies.get(i)).getFontList().get(i2)).getFontUrl())) {
+                        if (FontSelection.currentUrl.equals(((FontFamily2) premiumFlow.fontFamilies.get(i)).getFontList().get(i2).getFontUrl())) {
                             String str = FontSelection.currentUrl;
                             FontSelection.familyIndex = i;
                             FontSelection.fontIndex = i2;

@@ -164,7 +164,7 @@ public final class TaggedHolder2 implements OnCompleteListener, ExportRunnable, 
 	public WebViewProviderBoundaryInterface createWebView(WebView webView) {
 		// The factory result passes through castToBoundary before it is returned; getStatics and
 		// getWebkitToCompatConverter do the same.
-		WebViewProviderBoundaryInterface webViewProviderBoundaryInterfaceF = (WebViewProviderBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).createWebView(webView));
+		WebViewProviderBoundaryInterface webViewProviderBoundaryInterfaceF = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).createWebView(webView));
 		return webViewProviderBoundaryInterfaceF;
 	}
 
@@ -209,13 +209,13 @@ public final class TaggedHolder2 implements OnCompleteListener, ExportRunnable, 
 
 	@Override
 	public StaticsBoundaryInterface getStatics() {
-		StaticsBoundaryInterface staticsBoundaryInterfaceF = (StaticsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getStatics());
+		StaticsBoundaryInterface staticsBoundaryInterfaceF = BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getStatics());
 		return staticsBoundaryInterfaceF;
 	}
 
 	@Override
 	public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-		WebkitToCompatConverterBoundaryInterface webkitToCompatConverterBoundaryInterfaceF = (WebkitToCompatConverterBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getWebkitToCompatConverter());
+		WebkitToCompatConverterBoundaryInterface webkitToCompatConverterBoundaryInterfaceF = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getWebkitToCompatConverter());
 		return webkitToCompatConverterBoundaryInterfaceF;
 	}
 

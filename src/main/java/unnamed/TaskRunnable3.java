@@ -758,7 +758,7 @@ public final class TaskRunnable3 implements Runnable {
                         fi3.setFontFile(fontInfo.thumbnailPath);
                         fi3.setFontId(0);
                         String fp = FontPrefs.getInstance().getFontListJson();
-                        FontListResponse2 ffr = (FontListResponse2) AppConfig.getInstance().getGson().fromJson(fp, FontListResponse2.class);
+                        FontListResponse2 ffr = AppConfig.getInstance().getGson().fromJson(fp, FontListResponse2.class);
                         // Nothing is saved unless the stored JSON parses and already has at least
                         // one font family.
                         if (ffr != null && ffr.getData() != null && ffr.getData().getFontFamily() != null && MiscUtils.fontFamilyCount(ffr) > 0) {

@@ -49,7 +49,7 @@ public final class VideoMergeDialogListener implements DialogClickListener7, Err
             String currentVideoPath = videoMergeActivity.previewPath;
             // Paths are compared ignoring case. currentIndex has to be valid for the shortened
             // list, or get throws.
-            if (currentVideoPath != null && !currentVideoPath.isEmpty() && !videoMergeActivity.previewPath.equalsIgnoreCase(((VideoItem) videoMergeActivity.selectedVideos.get(videoMergeActivity.selectedIndex)).getPath())) {
+            if (currentVideoPath != null && !currentVideoPath.isEmpty() && !videoMergeActivity.previewPath.equalsIgnoreCase(videoMergeActivity.selectedVideos.get(videoMergeActivity.selectedIndex).getPath())) {
                 videoMergeActivity.showLoadingDialog();
             }
             videoMergeActivity.onRatioChanged(videoMergeActivity.aspectRatioX, videoMergeActivity.aspectRatioY, videoMergeActivity.selectedRatioIndex);

@@ -884,8 +884,8 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 if (quality != 2) {
                     if (quality == 3) {
                         if (ratioX != 0.0F && ratioY != 0.0F) {
-                            width = (Integer) calculateVideoDimensions(480, ratioX, ratioY).first;
-                            height = (Integer) calculateVideoDimensions(480, ratioX, ratioY).second;
+                            width = calculateVideoDimensions(480, ratioX, ratioY).first;
+                            height = calculateVideoDimensions(480, ratioX, ratioY).second;
                         } else {
                             float videoWidth = sourceWidth;
                             float videoHeight;
@@ -914,8 +914,8 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         width = 0;
                     }
                 } else if (ratioX != 0.0F && ratioY != 0.0F) {
-                    width = (Integer) calculateVideoDimensions(640, ratioX, ratioY).first;
-                    height = (Integer) calculateVideoDimensions(640, ratioX, ratioY).second;
+                    width = calculateVideoDimensions(640, ratioX, ratioY).first;
+                    height = calculateVideoDimensions(640, ratioX, ratioY).second;
                 } else {
                     float videoWidth = sourceWidth;
                     float videoHeight;
@@ -935,8 +935,8 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     }
                 }
             } else if (ratioX != 0.0F && ratioY != 0.0F) {
-                width = (Integer) calculateVideoDimensions(720, ratioX, ratioY).first;
-                height = (Integer) calculateVideoDimensions(720, ratioX, ratioY).second;
+                width = calculateVideoDimensions(720, ratioX, ratioY).first;
+                height = calculateVideoDimensions(720, ratioX, ratioY).second;
             } else {
                 float videoWidth = sourceWidth;
                 float videoHeight;
@@ -956,8 +956,8 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 }
             }
         } else if (ratioX != 0.0F && ratioY != 0.0F) {
-            width = (Integer) calculateVideoDimensions(1080, ratioX, ratioY).first;
-            height = (Integer) calculateVideoDimensions(1080, ratioX, ratioY).second;
+            width = calculateVideoDimensions(1080, ratioX, ratioY).first;
+            height = calculateVideoDimensions(1080, ratioX, ratioY).second;
         } else {
             float videoWidth = sourceWidth;
             float videoHeight;

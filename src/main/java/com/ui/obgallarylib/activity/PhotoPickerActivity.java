@@ -446,7 +446,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
                     int largeFilesCount = 0;
                     int invalidFilesCount = 0;
                     for (int i = 0; i < selectedItems.size(); i++) {
-                        String path = (String) photoSelectionController.getSelectedPaths().get(i);
+                        String path = photoSelectionController.getSelectedPaths().get(i);
                         String extOfFile = FileUtils2.getExtension(path);
                         // Files above 15 MB are rejected
                         if (new File(path).length() > 15728640L) {
@@ -895,7 +895,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
                         int largeFilesCount = 0;
                         int invalidFilesCount = 0;
                         for (int i = 0; i < selectedItems.size(); i++) {
-                            String path = (String) photoSelectionController.getSelectedPaths().get(i);
+                            String path = photoSelectionController.getSelectedPaths().get(i);
                             String extOfFile = FileUtils2.getExtension(path);
                             if (new File(path).length() > 15728640L) {
                                 largeFilesCount++;

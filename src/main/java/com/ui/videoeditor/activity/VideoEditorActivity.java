@@ -2566,23 +2566,23 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 if (transitionItems.size() > 0) {
                     transitionItems.clear();
                 }
-                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(0)).getTransitionsList());
-                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(1)).getTransitionsList());
-                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(2)).getTransitionsList());
-                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(3)).getTransitionsList());
-                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(4)).getTransitionsList());
-                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(5)).getTransitionsList());
-                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(6)).getTransitionsList());
-                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(7)).getTransitionsList());
-                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(8)).getTransitionsList());
-                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(9)).getTransitionsList());
-                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(10)).getTransitionsList());
-                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(11)).getTransitionsList());
-                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(12)).getTransitionsList());
-                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(13)).getTransitionsList());
-                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(14)).getTransitionsList());
-                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(15)).getTransitionsList());
-                transitionItems.addAll(((TransitionCategory) getAnimationGroups().get(16)).getTransitionsList());
+                transitionItems.addAll(getAnimationGroups().get(0).getTransitionsList());
+                transitionItems.addAll(getAnimationGroups().get(1).getTransitionsList());
+                transitionItems.addAll(getAnimationGroups().get(2).getTransitionsList());
+                transitionItems.addAll(getAnimationGroups().get(3).getTransitionsList());
+                transitionItems.addAll(getAnimationGroups().get(4).getTransitionsList());
+                transitionItems.addAll(getAnimationGroups().get(5).getTransitionsList());
+                transitionItems.addAll(getAnimationGroups().get(6).getTransitionsList());
+                transitionItems.addAll(getAnimationGroups().get(7).getTransitionsList());
+                transitionItems.addAll(getAnimationGroups().get(8).getTransitionsList());
+                transitionItems.addAll(getAnimationGroups().get(9).getTransitionsList());
+                transitionItems.addAll(getAnimationGroups().get(10).getTransitionsList());
+                transitionItems.addAll(getAnimationGroups().get(11).getTransitionsList());
+                transitionItems.addAll(getAnimationGroups().get(12).getTransitionsList());
+                transitionItems.addAll(getAnimationGroups().get(13).getTransitionsList());
+                transitionItems.addAll(getAnimationGroups().get(14).getTransitionsList());
+                transitionItems.addAll(getAnimationGroups().get(15).getTransitionsList());
+                transitionItems.addAll(getAnimationGroups().get(16).getTransitionsList());
             }
             SlideShowJson currentJson = this.slideShowJson;
             if (currentJson != null) {
@@ -2611,7 +2611,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     }
                     (editorConfig.layers = selectedImages).size();
                     String selectedLog = "\n selectedImages: " + selectedImages;
-                    firstImagePath = ((DesignJson) this.slideShowJson.getImageSequence().get(0)).getSampleImg();
+                    firstImagePath = this.slideShowJson.getImageSequence().get(0).getSampleImg();
                 }
                 for (int i = 0; i < selectedImages.size(); i++) {
                     ProjectConfig instance = ProjectConfig.instance;
