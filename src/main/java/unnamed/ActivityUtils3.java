@@ -111,11 +111,11 @@ public abstract class ActivityUtils3 {
 
         Bitmap bitmap = null;
 
-        if (pickerHolder.target != null && !((Set<SoftReference<Bitmap>>) pickerHolder.target).isEmpty()) {
+        if (pickerHolder.target != null && !pickerHolder.target.isEmpty()) {
             // The pool set is shared, so it is iterated and changed only while holding its lock.
             synchronized (pickerHolder.target) {
                 Iterator<SoftReference<Bitmap>> iterator =
-                        ((Set<SoftReference<Bitmap>>) pickerHolder.target).iterator();
+                        pickerHolder.target.iterator();
                 while (iterator.hasNext()) {
                     Bitmap candidate = iterator.next().get();
                     if (candidate != null && candidate.isMutable()) {
@@ -661,7 +661,7 @@ public abstract class ActivityUtils3 {
                 // Chrome is pinned only when it is installed and enabled. Otherwise the default
                 // handler for the URL opens it.
                 if (chromeAvailable) {
-                    ((Intent) customTabsIntent.intent).setPackage("com.android.chrome");
+                    customTabsIntent.intent.setPackage("com.android.chrome");
                     customTabsIntent.launchUrl(activity, Uri.parse(url));
                 } else {
                     customTabsIntent.launchUrl(activity, Uri.parse(url));

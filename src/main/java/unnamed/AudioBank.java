@@ -666,7 +666,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
             EmojiGlyph.Item metadataItem = metadata.c();
             int offset = metadataItem.a(8);
             if (offset != 0) {
-                ((ByteBuffer) metadataItem.d).getShort(offset + metadataItem.a);
+                metadataItem.d.getShort(offset + metadataItem.a);
             }
             EmojiGlyphChecker defaultChecker = (EmojiGlyphChecker) glyphChecker;
             defaultChecker.getClass();
@@ -817,7 +817,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * callback.getResult().
      */
     public Object iterateGraphemes(CharSequence charSequence, int start, int end, int maxEmojiCount, boolean processAll, EmojiScanCallback callback) {
-        EmojiScanState state = new EmojiScanState((EmojiTrie.Node) ((EmojiTrie) this.target).d, false, null);
+        EmojiScanState state = new EmojiScanState(((EmojiTrie) this.target).d, false, null);
         int codePoint = Character.codePointAt(charSequence, start);
         int emojiCount = 0;
         boolean keepGoing = true;
@@ -1972,7 +1972,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         Preconditions.checkNotNull(arrayPool, "Argument must not be null");
         this.target = arrayPool;
         Preconditions.checkNotNull(list, "Argument must not be null");
-        this.owner = (List) list;
+        this.owner = list;
         this.source = new InputStreamRewinder(stream, arrayPool);
     }
 
@@ -2002,7 +2002,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         Preconditions.checkNotNull(arrayPool, "Argument must not be null");
         this.source = arrayPool;
         Preconditions.checkNotNull(list, "Argument must not be null");
-        this.target = (List) list;
+        this.target = list;
         this.owner = new com.bumptech.glide.load.data.ParcelFileDescriptorRewinder(descriptor);
     }
 

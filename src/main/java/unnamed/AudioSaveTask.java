@@ -33,7 +33,7 @@ public final class AudioSaveTask implements Runnable {
     // There are three outcomes. The verbose state counts as success, the silent state as cancel,
     // and anything else as failure.
     if (ReturnCode.isSuccess(processor)) {
-      SplitAudioFragment fragment = (SplitAudioFragment) holder.fragment;
+      SplitAudioFragment fragment = holder.fragment;
       fragment.isSaveProcessStart = false;
       fragment.tempProgress = 0;
       // On success, progress is set to 50 and the failure flag is cleared before the save is
@@ -41,22 +41,22 @@ public final class AudioSaveTask implements Runnable {
       fragment.setExportProgress(50);
       fragment.isFail = false;
       fragment.endTime = System.currentTimeMillis();
-      SplitAudioFragment.startSecondSplit((SplitAudioFragment) holder.fragment, paths, fileName, durationMs, outputPath);
+      SplitAudioFragment.startSecondSplit(holder.fragment, paths, fileName, durationMs, outputPath);
     } else {
       if (ReturnCode.isCancel(processor)) {
-        SplitAudioFragment fragment = (SplitAudioFragment) holder.fragment;
+        SplitAudioFragment fragment = holder.fragment;
         fragment.isSaveProcessStart = false;
       } else {
-        SplitAudioFragment fragment = (SplitAudioFragment) holder.fragment;
+        SplitAudioFragment fragment = holder.fragment;
         // On failure, state is reset before the in-progress flag is cleared. The alert is shown
         // only while the fragment is attached to a valid activity.
         SplitAudioFragment.dismissDialog(fragment);
         fragment.isSaveProcessStart = false;
         if (ActivityUtils.isActivityValid(fragment.baseActivity)
-            && ((SplitAudioFragment) holder.fragment).isAdded()) {
-          ((SplitAudioFragment) holder.fragment)
-              .showAlert(((SplitAudioFragment) holder.fragment).getString(R.string.err_process_audio),
-                  ((SplitAudioFragment) holder.fragment).getString(R.string.error));
+            && holder.fragment.isAdded()) {
+          holder.fragment
+              .showAlert(holder.fragment.getString(R.string.err_process_audio),
+                  holder.fragment.getString(R.string.error));
         }
       }
     }

@@ -31,7 +31,7 @@ public final class BitmapLoadCallback extends CustomTarget<Bitmap> {
         // any other value is FontHowToFragment.
         switch (this.mode) {
             case 1:
-                Bitmap bitmap = (Bitmap) resource;
+                Bitmap bitmap = resource;
                 ObCShapeMainActivity context = (ObCShapeMainActivity) this.target;
                 // The drawable is kept even when backgroundView is still null; tiling is only set
                 // up once the view exists.
@@ -44,7 +44,7 @@ public final class BitmapLoadCallback extends CustomTarget<Bitmap> {
                 }
                 break;
             case 2:
-                Bitmap bCrop2 = (Bitmap) resource;
+                Bitmap bCrop2 = resource;
                 FontDownloadFragment owner = (FontDownloadFragment) this.target;
                 // Skipped when the views are gone or the bitmap was recycled. Zoom is capped at
                 // 5x, double tap zooms to 2x, and 8 is View.GONE.
@@ -58,7 +58,7 @@ public final class BitmapLoadCallback extends CustomTarget<Bitmap> {
                 }
                 break;
             default:
-                Bitmap howToBitmap = (Bitmap) resource;
+                Bitmap howToBitmap = resource;
                 FontHowToFragment howToFragment = (FontHowToFragment) this.target;
                 // Same rules as mode 2: skip on missing views or a recycled bitmap, 5x maximum,
                 // and 2x on double tap.

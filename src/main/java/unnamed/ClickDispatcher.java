@@ -424,13 +424,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // catalog IDs match an already-added item can always be toggled, which
                         // covers switching off one of the two. Example: with two added, tapping a
                         // third unadded row is blocked; tapping either added row removes it.
-                        for (IndustryPreference preference : (ArrayList<IndustryPreference>) industryPreferenceAdapter.items) {
+                        for (IndustryPreference preference : industryPreferenceAdapter.items) {
                             if (preference.getPreferenceAdded() && preference.getCatalogIds().equals(catalogIds)) {
                                 alreadyAdded = true;
                             }
                         }
                         if (!alreadyAdded) {
-                            for (IndustryPreference preference : (ArrayList<IndustryPreference>) industryPreferenceAdapter.items) {
+                            for (IndustryPreference preference : industryPreferenceAdapter.items) {
                                 if (preference.getPreferenceAdded()) {
                                     addedCount++;
                                 }
@@ -635,7 +635,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 PremiumHandler premiumHandler = fontListAdapter2.premiumHandler;
-                Activity hostActivity = (Activity) fontListAdapter2.activity;
+                Activity hostActivity = fontListAdapter2.activity;
                 fontFamily2.getCatalogId().intValue();
                 fontFamily2.getName();
                 ((PremiumFlow) premiumHandler).launchPremium(hostActivity);
@@ -703,7 +703,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 PremiumHandler premiumHandler2 = fontFamilyListAdapter.premiumHandler;
-                Activity hostActivity2 = (Activity) fontFamilyListAdapter.activity;
+                Activity hostActivity2 = fontFamilyListAdapter.activity;
                 fontFamily24.getCatalogId().intValue();
                 fontFamily24.getName();
                 ((PremiumFlow) premiumHandler2).launchPremium(hostActivity2);

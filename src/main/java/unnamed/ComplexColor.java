@@ -819,7 +819,7 @@ public final class ComplexColor implements MenuClickHandler, DialogInterface.OnC
                 // message, and the master row is not written.
                 RoomOpenHelper.ValidationResult downloadCallbackHolderValidateWorkDatabase = AppUtilHolder.validateWorkDatabase(db);
                 if (!downloadCallbackHolderValidateWorkDatabase.isValid) {
-                    throw new IllegalStateException("Migration didn't properly handle: " + (String) downloadCallbackHolderValidateWorkDatabase.expectedFoundMsg);
+                    throw new IllegalStateException("Migration didn't properly handle: " + downloadCallbackHolderValidateWorkDatabase.expectedFoundMsg);
                 }
                 createMasterTable(db);
                 return;

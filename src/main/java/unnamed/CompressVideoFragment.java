@@ -431,7 +431,7 @@ public class CompressVideoFragment extends BaseFragment2 implements View.OnClick
 
     @Override
     public void onAttach(Activity activity) {
-        super.onAttach((Activity) activity);
+        super.onAttach(activity);
     }
 
     /**

@@ -443,7 +443,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 2: {
-                VideoToolsFragment videoToolsFragment = (VideoToolsFragment) ((DurationResultListener) target).fragment;
+                VideoToolsFragment videoToolsFragment = ((DurationResultListener) target).fragment;
                 ReturnCode durationCheckResult = (ReturnCode) payload;
 
                 // An isVerbose result runs the completion path: progress is set to 100, the output

@@ -173,7 +173,7 @@ public class HomeCategoryFragment extends BaseProgressFragment
                 CategoryAdapter adp = this.adapter;
                 // The filtered list starts as a full copy, so the adapter begins with nothing
                 // filtered out.
-                ArrayList filtered = (ArrayList) adp.filteredList;
+                ArrayList filtered = adp.filteredList;
                 filtered.clear();
                 filtered.addAll(adp.categoryList);
                 playListAnimation();

@@ -14,7 +14,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     @Override
     public final void onStateUpdate(InstallState obj) {
         // Any object other than an InstallState throws ClassCastException here.
-        InstallState state = (InstallState) obj;
+        InstallState state = obj;
         AppUpdateManager2 updateHelper = this.helper;
         // getClass() serves as a null check on the helper and throws if it is null.
         updateHelper.getClass();

@@ -117,12 +117,12 @@ public final class MediaItemAdapter extends RecyclerView.Adapter {
                                 compressedImg = null;
                             }
                             if (compressedImg != null) {
-                                ((ImageLoader) imageLoader).loadImage(transitionviewholder.stickerThumb, compressedImg, new ThumbLoadListener(paramp, 0));
+                                imageLoader.loadImage(transitionviewholder.stickerThumb, compressedImg, new ThumbLoadListener(paramp, 0));
                             } else {
                                 transitionviewholder.progressBar.setVisibility(View.GONE);
                             }
                         } else {
-                            ((ImageLoader) imageLoader).loadResource(transitionviewholder.stickerThumb, R.drawable.ic_video_none);
+                            imageLoader.loadResource(transitionviewholder.stickerThumb, R.drawable.ic_video_none);
                             transitionviewholder.progressBar.setVisibility(View.GONE);
                             if (ActivityUtils.isAlive(ctx)) {
                                 transitionviewholder.transId.setText(ctx.getString(R.string.none));
@@ -169,12 +169,12 @@ public final class MediaItemAdapter extends RecyclerView.Adapter {
                                 compressedImg = null;
                             }
                             if (compressedImg != null) {
-                                ((ImageLoader) imageLoader).loadImage(transitionviewholder22.stickerThumb, compressedImg, new ThumbLoadListener(paramp, 1));
+                                imageLoader.loadImage(transitionviewholder22.stickerThumb, compressedImg, new ThumbLoadListener(paramp, 1));
                             } else {
                                 transitionviewholder22.progressBar.setVisibility(View.GONE);
                             }
                         } else {
-                            ((ImageLoader) imageLoader).loadResource(transitionviewholder22.stickerThumb, R.drawable.ic_video_none);
+                            imageLoader.loadResource(transitionviewholder22.stickerThumb, R.drawable.ic_video_none);
                             transitionviewholder22.progressBar.setVisibility(View.GONE);
                             if (ActivityUtils.isAlive(ctx)) {
                                 transitionviewholder22.transId.setText(ctx.getString(R.string.none));

@@ -61,8 +61,8 @@ ResourceTranscoder, FontTask, OnCancelListener{
     @Override
     public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
         boolean enabled = config.useNoBackupDirectory;
-        String str = (String) config.name;
-        Context context = (Context) config.context;
+        String str = config.name;
+        Context context = config.context;
         SupportSQLiteOpenHelper.Callback handler = config.callback;
         // androidx.sqlite's FrameworkSQLiteOpenHelper (R8-inlined) built through its public factory.
         return new FrameworkSQLiteOpenHelperFactory().create(config);

@@ -484,7 +484,7 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
                 mHolder4.container = v2.findViewById(R.id.container);
 
                 textView = v2.findViewById(R.id.text1);
-                mHolder4.label = (TextView) textView;
+                mHolder4.label = textView;
                 return mHolder4;
             default:
                 v1 = LayoutInflater.from(parent.getContext())

@@ -10,7 +10,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdLoaded(RewardedAd adObject) {
-        RewardedAd rewardedAd = (RewardedAd) adObject;
+        RewardedAd rewardedAd = adObject;
         // The content callback is created once and reused for every later ad.
         owner.rewardedAd = rewardedAd;
         if (owner.stateListener == null) {

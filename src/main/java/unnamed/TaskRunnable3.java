@@ -190,7 +190,7 @@ public final class TaskRunnable3 implements Runnable {
                     ws.state.attached = true;
                     // The draw listener is removed here, so it does not fire again after this run.
                     ws.view.getViewTreeObserver().removeOnDrawListener((ViewTreeObserver.OnDrawListener) this.payload);
-                    ((Set) ws.state.pending).clear();
+                    ws.state.pending.clear();
                     return;
 
                 case 12:

@@ -102,7 +102,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 if (cacheDir != null) {
                                     ((ImageItemViewHolder) holder).photoView.setVisibility(8);
                                     ((ImageItemViewHolder) holder).thumbnailView.setVisibility(0);
-                                    ((GlideImageLoader) this.themeLoader).loadImage(((ImageItemViewHolder) holder).thumbnailView, cacheDir, new ImageLoadCallback5(holder, 3));
+                                    this.themeLoader.loadImage(((ImageItemViewHolder) holder).thumbnailView, cacheDir, new ImageLoadCallback5(holder, 3));
                                 }
                             }
 
@@ -133,7 +133,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ((ImageItemViewHolder) holder).photoView.setVisibility(8);
                         ((ImageItemViewHolder) holder).thumbnailView.setVisibility(0);
                         ((ImageItemViewHolder) holder).iconView.setVisibility(8);
-                        ((GlideImageLoader) this.themeLoader).loadResource(((ImageItemViewHolder) holder).thumbnailView, R.drawable.ic_video_none, new ImageLoadCallback5(holder, 4));
+                        this.themeLoader.loadResource(((ImageItemViewHolder) holder).thumbnailView, R.drawable.ic_video_none, new ImageLoadCallback5(holder, 4));
                         // The string is read only while the activity is still valid.
                         if (ActivityUtils.isContextValid(this.activity)) {
                             ((ImageItemViewHolder) holder).titleView.setText(this.activity.getString(R.string.none));

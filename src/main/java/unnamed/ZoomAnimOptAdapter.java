@@ -49,7 +49,7 @@ public final class ZoomAnimOptAdapter extends RecyclerView.Adapter {
         ItemViewHolder3 itemViewHolder = (ItemViewHolder3) viewHolder;
         ZoomOption zoomOption = (ZoomOption) this.items.get(i);
         itemViewHolder.title.setText(((ZoomOption) this.items.get(i)).getZoomTypeName());
-        ((ImageLoader) this.imageLoader).loadResource(itemViewHolder.thumbnail, zoomOption.getZoomTypeRes());
+        this.imageLoader.loadResource(itemViewHolder.thumbnail, zoomOption.getZoomTypeRes());
         // A view with transient state is not recycled by RecyclerView, so the running thumbnail
         // animation is not handed to another row.
         itemViewHolder.thumbnail.setHasTransientState(true);

@@ -169,7 +169,7 @@ public class BaseFragmentActivity extends AppCompatActivity implements View.OnCl
                 break;
         }
 
-        this.currentFragment = (BaseFragment) someFragment;
+        this.currentFragment = someFragment;
         if (this.currentFragment != null) {
             // Null when the intent has no "bundle" extra. The screen then gets null arguments.
             Bundle bundle = this.getIntent().getBundleExtra("bundle");
