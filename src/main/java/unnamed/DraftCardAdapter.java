@@ -68,8 +68,7 @@ public final class DraftCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        int size = this.items.size();
-        return size;
+        return this.items.size();
     }
 
     @Override

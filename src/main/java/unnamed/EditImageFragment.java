@@ -529,8 +529,7 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
                 if (count == editImageList.size()) {
                     SharedPreferences preferences = AppPreferences.getInstance().preferences;
                     // The transition editor is the default when the preference was never written.
-                    boolean is_new_editor = preferences.getBoolean("is_new_editor", true);
-                    if(is_new_editor) {
+                    if(preferences.getBoolean("is_new_editor", true)) {
                         openVideoEditorNewTransition();
                     }
                     else {

@@ -20,8 +20,7 @@ public final class SectionedList extends ObservableList implements Listener2 {
 
     @Override
     public void setItem(int index, MixedHandler mixedHandler) {
-        ArrayList arrayList = this.sections;
-        Iterator it = arrayList.iterator();
+        Iterator it = this.sections.iterator();
         while (it.hasNext()) {
             ObservableList observableList = (ObservableList) it.next();
             if (index < observableList.size()) {
@@ -37,11 +36,9 @@ public final class SectionedList extends ObservableList implements Listener2 {
     public int size() {
         if (this.cachedSize == -1) {
             int i = 0;
-            final ArrayList arrayList = this.sections;
-            Iterator it = arrayList.iterator();
+            Iterator it = this.sections.iterator();
             while (it.hasNext()) {
-                int i2 = i + ((ObservableList) it.next()).size();
-                i = i2;
+                i = i + ((ObservableList) it.next()).size();
             }
             this.cachedSize = i;
         }
@@ -50,8 +47,7 @@ public final class SectionedList extends ObservableList implements Listener2 {
 
     @Override
     public void removeItem(int i) {
-        final ArrayList arrayList = this.sections;
-        Iterator it = arrayList.iterator();
+        Iterator it = this.sections.iterator();
         while (it.hasNext()) {
             ObservableList observableList = (ObservableList) it.next();
             if (i < observableList.size()) {
@@ -64,8 +60,7 @@ public final class SectionedList extends ObservableList implements Listener2 {
 
     @Override
     public MixedHandler peekItem(int i) {
-        ArrayList arrayList = this.sections;
-        Iterator it = arrayList.iterator();
+        Iterator it = this.sections.iterator();
         while (it.hasNext()) {
             ObservableList observableList = (ObservableList) it.next();
             if (i < observableList.size()) {
@@ -81,8 +76,7 @@ public final class SectionedList extends ObservableList implements Listener2 {
 
     @Override
     public Object getItem(int i) {
-        ArrayList arrayList = this.sections;
-        Iterator it = arrayList.iterator();
+        Iterator it = this.sections.iterator();
         while (it.hasNext()) {
             ObservableList observableList = (ObservableList) it.next();
             if (i < observableList.size()) {
@@ -95,15 +89,13 @@ public final class SectionedList extends ObservableList implements Listener2 {
 
     @Override
     public int getValueOr(int i, int i2) {
-        final ArrayList arrayList = this.sections;
-        Iterator it = arrayList.iterator();
+        Iterator it = this.sections.iterator();
         while (it.hasNext()) {
             ObservableList observableList = (ObservableList) it.next();
             if (i < observableList.size()) {
                 // The parent's value, taken with the section-local index, is the fallback passed
                 // to the section. An index past the end returns i2 unchanged.
-                int intValueOr = observableList.getValueOr(i, super.getValueOr(i, i2));
-                return intValueOr;
+                return observableList.getValueOr(i, super.getValueOr(i, i2));
             }
             i -= observableList.size();
         }
@@ -112,16 +104,14 @@ public final class SectionedList extends ObservableList implements Listener2 {
 
     @Override
     public boolean isRangeEqual(int i, final int i2) {
-        final ArrayList arrayList = this.sections;
-        Iterator it = arrayList.iterator();
+        Iterator it = this.sections.iterator();
         int i3 = i;
         while (it.hasNext()) {
             ObservableList observableList = (ObservableList) it.next();
             if (i3 < observableList.size()) {
                 int i4 = i3 + i2;
                 if (i4 <= observableList.size() && i4 > 0) {
-                    boolean rangeEqual = observableList.isRangeEqual(i3, i2);
-                    return rangeEqual;
+                    return observableList.isRangeEqual(i3, i2);
                 }
                 break;
             }
@@ -156,8 +146,7 @@ public final class SectionedList extends ObservableList implements Listener2 {
             i7 = 1;
         }
         int i8 = i6 - i7;
-        ArrayList arrayList2 = this.sections;
-        Iterator it3 = arrayList2.iterator();
+        Iterator it3 = this.sections.iterator();
         while (true) {
             if (!it3.hasNext()) {
                 break;

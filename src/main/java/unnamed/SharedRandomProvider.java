@@ -9,7 +9,6 @@ public final class SharedRandomProvider extends RandomDelegate {
     public final Random getRandom() {
         // Returns whatever randomStorage yields for the caller. It must be a Random, or the cast
         // throws.
-        Object obj = this.randomStorage.get();
-        return (Random) obj;
+        return (Random) this.randomStorage.get();
     }
 }

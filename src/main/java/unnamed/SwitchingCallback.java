@@ -109,8 +109,7 @@ public final class SwitchingCallback implements
 
     @Override
     public String buildCacheKey(DataSpec dataSpec) {
-        String cacheKey = CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec);
-        return cacheKey;
+        return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec);
     }
 
     @Override

@@ -164,8 +164,7 @@ public final class TaggedHolder2 implements OnCompleteListener, ExportRunnable, 
 	public WebViewProviderBoundaryInterface createWebView(WebView webView) {
 		// The factory result passes through castToBoundary before it is returned; getStatics and
 		// getWebkitToCompatConverter do the same.
-		WebViewProviderBoundaryInterface webViewProviderBoundaryInterfaceF = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).createWebView(webView));
-		return webViewProviderBoundaryInterfaceF;
+		return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).createWebView(webView));
 	}
 
 	public void setValue(float f) {
@@ -209,14 +208,12 @@ public final class TaggedHolder2 implements OnCompleteListener, ExportRunnable, 
 
 	@Override
 	public StaticsBoundaryInterface getStatics() {
-		StaticsBoundaryInterface staticsBoundaryInterfaceF = BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getStatics());
-		return staticsBoundaryInterfaceF;
+		return BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getStatics());
 	}
 
 	@Override
 	public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-		WebkitToCompatConverterBoundaryInterface webkitToCompatConverterBoundaryInterfaceF = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getWebkitToCompatConverter());
-		return webkitToCompatConverterBoundaryInterfaceF;
+		return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getWebkitToCompatConverter());
 	}
 
 	public ArrayList loadRecordings() {

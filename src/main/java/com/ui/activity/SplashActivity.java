@@ -124,8 +124,7 @@ public class SplashActivity extends BaseActivity{
         splashView.setVisibility(View.VISIBLE);
         imgSplashAnimLayout.setVisibility(View.GONE);
 
-        boolean login = AppPreferences.getInstance().isLogin();
-        if(login) {
+        if(AppPreferences.getInstance().isLogin()) {
             // Both branches fill the bar exactly: the cast applies before the division, so a first
             // tick at about 1995 ms left gives 1995 / 1000 = 1, so progress 5 - 1 = 4 here and 10
             // - 1 = 9 below, each equal to its max.
