@@ -274,8 +274,7 @@ public final class AdsManager {
                 frameLayout.setVisibility(8);
                 return;
             }
-            int i = LayoutIds4.ob_admob_ad_banner_view_fix_height;
-            View bannerView = layoutInflater.inflate(i, null);
+            View bannerView = layoutInflater.inflate(LayoutIds4.ob_admob_ad_banner_view_fix_height, null);
             if (bannerView != null) {
                 frameLayout.addView(bannerView);
                 AdView adView = new AdView(activity);

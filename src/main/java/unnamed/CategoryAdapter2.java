@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,8 +93,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
                         view.requestLayout();
                     }
                 }
-                TextView textView = cardViewHolder.title;
-                textView.setText(catalogItem.getName() != null ? catalogItem.getName() : "");
+                cardViewHolder.title.setText(catalogItem.getName() != null ? catalogItem.getName() : "");
                 // An empty image string is treated like null. Then no load starts, the progress
                 // indicator is left as it was, and the thumbnail is hidden and the background cleared.
                 String compressedImg = (catalogItem.getCompressedImg() == null || catalogItem.getCompressedImg().isEmpty()) ? null : catalogItem.getCompressedImg();
@@ -131,8 +129,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
                         view2.requestLayout();
                     }
                 }
-                TextView textView2 = cardViewHolder2.title;
-                textView2.setText(catalogItem2.getName() != null ? catalogItem2.getName() : "");
+                cardViewHolder2.title.setText(catalogItem2.getName() != null ? catalogItem2.getName() : "");
                 String compressedImg2 = (catalogItem2.getCompressedImg() == null || catalogItem2.getCompressedImg().isEmpty()) ? null : catalogItem2.getCompressedImg();
                 if (compressedImg2 != null && !compressedImg2.isEmpty()) {
                     Activity activity2 = this.activity;

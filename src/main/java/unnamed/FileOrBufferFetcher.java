@@ -72,8 +72,7 @@ public final class FileOrBufferFetcher implements DataFetcher {
                     break;
                 }
             default:
-                Object obj = this.data;
-                data.onDataReady(obj);
+                data.onDataReady(this.data);
                 break;
         }
     }

@@ -718,8 +718,7 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
         if (ActivityUtils.isValidActivity(baseActivity) && isAdded()) {
             if (this.text_volume1 != null && this.text_volume2 != null) {
                 this.text_volume1.setText(getString(R.string.volume_text) + " : " + getString(R.string.volume_percent));
-                TextView textView = this.text_volume2;
-                textView.setText(getString(R.string.volume_text) + " : " + getString(R.string.volume_percent));
+                this.text_volume2.setText(getString(R.string.volume_text) + " : " + getString(R.string.volume_percent));
             }
         }
         this.start_time1 = (TextView) view.findViewById(R.id.videorage_leftthumb_time);
@@ -1075,10 +1074,8 @@ public class MixAudioFragment extends BaseFragment2 implements View.OnClickListe
         MixAudioFragment.this.mix_song1_seek.setMax(100);
         MixAudioFragment.this.mix_song2_seek.setMax(100);
         if (ActivityUtils.isValidActivity(baseActivity) && isAdded()) {
-            TextView textView = this.text_volume1;
-            textView.setText(getString(R.string.volume_text) + " : " + getString(R.string.volume_percent));
-            TextView textView2 = this.text_volume2;
-            textView2.setText(getString(R.string.volume_text) + " : " + getString(R.string.volume_percent));
+            this.text_volume1.setText(getString(R.string.volume_text) + " : " + getString(R.string.volume_percent));
+            this.text_volume2.setText(getString(R.string.volume_text) + " : " + getString(R.string.volume_percent));
         }
         if (MixAudioFragment.mixMedia1 != null) {
             // Completion is left empty; the end of the preview is handled by seekUpdation.

@@ -62,8 +62,7 @@ public final class MultiTypeOptionsAdapter extends RecyclerView.Adapter {
         if (integerPosition < 0 || multiTypeOptionsAdapter.attachedRecyclerView == null) {
             return;
         }
-        Object obj = multiTypeOptionsAdapter.attachedRecyclerView;
-        RecyclerView.ViewHolder viewHolder = ((RecyclerView) obj).findViewHolderForAdapterPosition(integerPosition);
+        RecyclerView.ViewHolder viewHolder = ((RecyclerView) multiTypeOptionsAdapter.attachedRecyclerView).findViewHolderForAdapterPosition(integerPosition);
         if (viewHolder instanceof StaticOptionsViewHolder) {
             StaticOptionsViewHolder staticViewHolder = (StaticOptionsViewHolder) viewHolder;
             staticViewHolder.borderLayout.setBackgroundResource(DrawableIds.ob_cs_select_bkg_pattern_border_white_2_radius);
@@ -130,8 +129,7 @@ public final class MultiTypeOptionsAdapter extends RecyclerView.Adapter {
             case 1:
                 return this.items.get(i) == null ? 1 : 0;
             case 2:
-                Object obj = this.items.get(i);
-                return obj == null ? 1 : 0;
+                return this.items.get(i) == null ? 1 : 0;
             default:
                 return super.getItemViewType(i);
         }
@@ -279,8 +277,7 @@ public final class MultiTypeOptionsAdapter extends RecyclerView.Adapter {
             case 2:
                 if (viewHolder instanceof ColorViewHolder) {
                     ColorViewHolder holder2 = (ColorViewHolder) viewHolder;
-                    Object obj2 = this.items.get(i);
-                    Integer num2 = (Integer) obj2;
+                    Integer num2 = (Integer) this.items.get(i);
                     holder2.colorPickerView.setCardBackgroundColor(num2.intValue());
                     int i3 = this.selectedPosition;
                     ImageView imageView3 = holder2.selectedIcon;

@@ -180,8 +180,7 @@ public final class ProjectConfig {
     }
 
     public static String getOutputDirectory(Context context) {
-        String str = context.getExternalFilesDir("") + File.separator + MarketingVideoMakerApplication.exportedFileFolder;
-        File file = new File(str);
+        File file = new File(context.getExternalFilesDir("") + File.separator + MarketingVideoMakerApplication.exportedFileFolder);
         if (!file.exists()) {
             file.getName();
             file.mkdirs();

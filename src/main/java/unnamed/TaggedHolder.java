@@ -735,8 +735,7 @@ public final class TaggedHolder implements ActivityResultCallback, AssetUriLoade
         if (pageInfo == null) {
             return;
         }
-        String str = pageInfo.name;
-        androidx.fragment.app.Fragment fragment = FragmentLaunchAccess.findActiveFragment(fragmentHost, str);
+        androidx.fragment.app.Fragment fragment = FragmentLaunchAccess.findActiveFragment(fragmentHost, pageInfo.name);
         if (fragment == null) {
             return;
         }
