@@ -8,7 +8,7 @@ import androidx.collection.LongSparseArray;
 /**
  * Holds four containers created once; the fields are never reassigned.
  */
-public final class Df0 {
+public final class TransitionValuesMaps {
     public final ArrayMap a = new ArrayMap();
     public final SparseArray b = new SparseArray<>();
     public final LongSparseArray c = new LongSparseArray();
