@@ -9,8 +9,8 @@ import androidx.collection.LongSparseArray;
  * Holds four containers created once; the fields are never reassigned.
  */
 public final class TransitionValuesMaps {
-    public final ArrayMap a = new ArrayMap();
-    public final SparseArray b = new SparseArray<>();
-    public final LongSparseArray c = new LongSparseArray();
-    public final ArrayMap d = new ArrayMap();
+    public final ArrayMap viewValues = new ArrayMap();
+    public final SparseArray idValues = new SparseArray<>();
+    public final LongSparseArray itemIdValues = new LongSparseArray();
+    public final ArrayMap nameValues = new ArrayMap();
 }
