@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Collections;
 import java.util.Map;
 
-public final class Qp {
-   public static volatile Qp globalInstance;
-   public static final Qp emptyInstance;
+public final class ExtensionRegistryLite {
+   public static volatile ExtensionRegistryLite globalInstance;
+   public static final ExtensionRegistryLite emptyInstance;
    public final Map extensions = Collections.emptyMap();
 
    static {
@@ -17,17 +17,17 @@ public final class Qp {
          // extension support is optional
       }
 
-      emptyInstance = new Qp();
+      emptyInstance = new ExtensionRegistryLite();
    }
 
    /**
     * Lazily picks the shared registry with double-checked locking. The volatile field lets other
     * threads see the published instance, and after the first call no lock is taken.
     */
-   public static Qp getInstance() {
-      Qp instance = globalInstance;
+   public static ExtensionRegistryLite getInstance() {
+      ExtensionRegistryLite instance = globalInstance;
       if (instance == null) {
-         synchronized (Qp.class) {
+         synchronized (ExtensionRegistryLite.class) {
             instance = globalInstance;
             if (instance == null) {
                Class registryClass = ProtobufCompat.extensionRegistryClass;
@@ -35,7 +35,7 @@ public final class Qp {
                   try {
                      // If the loaded registry class fails reflectively, the built-in empty
                      // instance is used instead.
-                     instance = (Qp) registryClass.getDeclaredMethod("getEmptyRegistry").invoke(null);
+                     instance = (ExtensionRegistryLite) registryClass.getDeclaredMethod("getEmptyRegistry").invoke(null);
                   } catch (Exception e) {
                      // fall back to the built-in empty registry
                      instance = emptyInstance;
