@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-public final class Qt implements Parcelable {
+public final class FragmentManagerState implements Parcelable {
     public ArrayList<String> activeFragments;
     public ArrayList<String> addedFragments;
     public Parcelable[] backStackStates;
@@ -33,6 +33,6 @@ public final class Qt implements Parcelable {
         dest.writeTypedList(fragmentStates);
     }
 
-    public static final Parcelable.Creator<Qt> CREATOR =
+    public static final Parcelable.Creator<FragmentManagerState> CREATOR =
             new ParcelCreator(13);
 }
