@@ -3,13 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public abstract class Df {
+public abstract class ConstraintController {
     public Object b;
     public Cf d;
     public final ArrayList a = new ArrayList<>();
     public final Uf c;
 
-    public Df(Uf c) {
+    public ConstraintController(Uf c) {
         this.c = c;
     }
 
