@@ -4,30 +4,30 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 public abstract class ConstraintController {
-    public Object b;
-    public Cf d;
-    public final ArrayList a = new ArrayList<>();
-    public final Uf c;
+    public Object currentValue;
+    public Cf callback;
+    public final ArrayList matchingWorkSpecIds = new ArrayList<>();
+    public final Uf tracker;
 
-    public ConstraintController(Uf c) {
-        this.c = c;
+    public ConstraintController(Uf tracker) {
+        this.tracker = tracker;
     }
 
     /**
-     * Refills a with the a of every candidate that a(item) accepts. When none match, it passes
-     * itself to c.b; otherwise it adds itself to c.d.
+     * Refills matchingWorkSpecIds with the a of every candidate that matches(item) accepts. When
+     * none match, it passes itself to tracker.b; otherwise it adds itself to tracker.d.
      */
-    public final void c(Collection candidates) {
-        a.clear();
+    public final void replace(Collection candidates) {
+        matchingWorkSpecIds.clear();
         for (vm0 item : (Collection<vm0>) candidates) {
-            if (a(item)) {
-                a.add(item.a);
+            if (matches(item)) {
+                matchingWorkSpecIds.add(item.a);
             }
         }
-        if (a.isEmpty()) {
-            this.c.b(this);
+        if (matchingWorkSpecIds.isEmpty()) {
+            this.tracker.b(this);
         } else {
-            Uf tracker = this.c;
+            Uf tracker = this.tracker;
             synchronized (tracker.c) {
                 if (tracker.d.add(this)) {
                     // Only the first entry added to tracker.d computes tracker.e and calls
@@ -39,23 +39,23 @@ public abstract class ConstraintController {
                         logger.a();
                         tracker.d();
                     }
-                    Object state = b = tracker.e;
-                    d(d, state);
+                    Object state = currentValue = tracker.e;
+                    updateCallback(callback, state);
                 }
             }
         }
-        d(d, b);
+        updateCallback(callback, currentValue);
     }
 
     /**
-     * Reports only when a is non-empty and a listener is set, and the listener must be a dm0. A
-     * null value, or one that b accepts, sends every id to callback.d. Otherwise only the ids that
-     * dm0.a accepts go to callback.f.
+     * Reports only when matchingWorkSpecIds is non-empty and a listener is set, and the listener
+     * must be a dm0. A null value, or one that isValid accepts, sends every id to callback.d.
+     * Otherwise only the ids that dm0.a accepts go to callback.f.
      */
-    public final void d(Cf listener, Object value) {
-        if (!this.a.isEmpty() && listener != null) {
-            if (value != null && !b(value)) {
-                ArrayList ids = this.a;
+    public final void updateCallback(Cf listener, Object value) {
+        if (!this.matchingWorkSpecIds.isEmpty() && listener != null) {
+            if (value != null && !isValid(value)) {
+                ArrayList ids = this.matchingWorkSpecIds;
                 dm0 constraintsTracker = (dm0) listener;
                 synchronized (constraintsTracker.c) {
                     ArrayList matched = new ArrayList<>();
@@ -72,7 +72,7 @@ public abstract class ConstraintController {
                     }
                 }
             } else {
-                ArrayList ids = this.a;
+                ArrayList ids = this.matchingWorkSpecIds;
                 dm0 constraintsTracker = (dm0) listener;
                 synchronized (constraintsTracker.c) {
                     cm0 callback = constraintsTracker.a;
@@ -84,7 +84,7 @@ public abstract class ConstraintController {
         }
     }
 
-    public abstract boolean a(vm0 item);
+    public abstract boolean matches(vm0 item);
 
-    public abstract boolean b(Object value);
+    public abstract boolean isValid(Object value);
 }
