@@ -569,7 +569,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         ArrayList videos = new ArrayList();
         String[] selectionArgs = {String.valueOf(videoType)};
         ContentResolver contentResolver = (ContentResolver) this.source;
-        Cursor query = contentResolver.query(BusinessCardContentProvider.j, null, "key_video_type = ?", selectionArgs, "updated_time DESC");
+        Cursor query = contentResolver.query(BusinessCardContentProvider.VIDEO_CONTENT_URI, null, "key_video_type = ?", selectionArgs, "updated_time DESC");
         if (query != null && query.getCount() > 0 && query.moveToFirst()) {
             try {
                 if (query.moveToFirst()) {
@@ -616,7 +616,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                         if (!file.exists() || !publicFile.exists()) {
                             videoItem.setId(query.getInt(query.getColumnIndex("id")));
                             videoItem.setVideoPath(string);
-                            contentResolver.delete(BusinessCardContentProvider.j, "id = " + videoItem.getId(), null);
+                            contentResolver.delete(BusinessCardContentProvider.VIDEO_CONTENT_URI, "id = " + videoItem.getId(), null);
                             FileUtils2.deleteFile(videoItem.getVideoPath());
                             Context context = (Context) this.owner;
                             if (ActivityUtils.isActivityValid(context)) {
@@ -1010,7 +1010,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      */
     public void updateVideo(VideoItem videoItem, int id) {
         Objects.toString(videoItem);
-        Uri uri = BusinessCardContentProvider.j;
+        Uri uri = BusinessCardContentProvider.VIDEO_CONTENT_URI;
         ContentValues contentValues = new ContentValues();
         contentValues.put("key_video_type", Integer.valueOf(videoItem.getVideoType()));
         contentValues.put("key_video_path", videoItem.getVideoPath());
@@ -1022,7 +1022,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         String[] selectionArgs = {String.valueOf(id)};
         ContentResolver contentResolver = (ContentResolver) this.source;
         contentResolver.update(uri, contentValues, "id =?", selectionArgs);
-        contentResolver.notifyChange(BusinessCardContentProvider.j, null);
+        contentResolver.notifyChange(BusinessCardContentProvider.VIDEO_CONTENT_URI, null);
     }
 
     /**
@@ -1719,7 +1719,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      */
     public String insertVideo(VideoItem videoItem) {
         try {
-            Uri insert = ((ContentResolver) this.source).insert(BusinessCardContentProvider.j, toContentValues(videoItem));
+            Uri insert = ((ContentResolver) this.source).insert(BusinessCardContentProvider.VIDEO_CONTENT_URI, toContentValues(videoItem));
             Objects.toString(insert);
             insert.getLastPathSegment();
             return insert.getLastPathSegment();

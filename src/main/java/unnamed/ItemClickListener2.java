@@ -57,7 +57,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     if (adapterPosition >= 0) {
                         // Order is database row, then file, then both lists, then the adapter.
                         // items and ids are parallel lists and must lose the same index.
-                        adp.context.getContentResolver().delete(BusinessCardContentProvider.o, "id = " + ((ConvertedAudio) itemObj).getId(), null);
+                        adp.context.getContentResolver().delete(BusinessCardContentProvider.AUDIO_CONTENT_URI, "id = " + ((ConvertedAudio) itemObj).getId(), null);
                         ((ConvertedAudio) itemObj).getAudioPath();
                         FileUtils2.deleteFile(((ConvertedAudio) itemObj).getAudioPath());
                         adp.items.remove(adapterPosition);
@@ -84,7 +84,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // deleted.
                 if (adapterPosition >= 0 && adp.items.size() > adapterPosition && adp.ids.size() > adapterPosition) {
                     Context context = adp.context;
-                    context.getContentResolver().delete(BusinessCardContentProvider.j, "id = " + ((VideoInfo) itemObj).getId(), null);
+                    context.getContentResolver().delete(BusinessCardContentProvider.VIDEO_CONTENT_URI, "id = " + ((VideoInfo) itemObj).getId(), null);
                     FileUtils2.deleteFile(((VideoInfo) itemObj).getVideoPath());
                     // The MediaStore entry is removed only while the context is a valid activity.
                     // The database row and the file are deleted either way.

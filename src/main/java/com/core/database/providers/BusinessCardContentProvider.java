@@ -48,13 +48,10 @@ public class BusinessCardContentProvider extends ContentProvider {
 
     /** Converted videos: key_video_type, key_video_path, video_title, video_duration, video_size ... */
     public static final Uri VIDEO_CONTENT_URI = Uri.withAppendedPath(baseUri, TABLE_VIDEO);
-    public static final Uri j = VIDEO_CONTENT_URI;
-    public static final Uri g = VIDEO_CONTENT_URI;
 
     /** Converted audio: key_audio_type, key_audio_path, audio_title, audio_duration, audio_size ... */
     public static final Uri AUDIO_CONTENT_URI = Uri.withAppendedPath(baseUri, TABLE_AUDIO);
     public static final Uri audioUri = AUDIO_CONTENT_URI;
-    public static final Uri o = AUDIO_CONTENT_URI;
 
     private static final String[] TABLES = {TABLE_RE_EDIT, TABLE_THEME, TABLE_SYNC, TABLE_VIDEO, TABLE_AUDIO};
     /** Match codes: 2*t for a table, 2*t+1 for one row of it. */
