@@ -56,7 +56,6 @@ public class ApiUrls {
     public static String CATALOG_URL = GUEST_LOGIN;
     public static String AUDIO_LIST_URL = GUEST_LOGIN;
     public static String baseUrl = GUEST_LOGIN;
-    public static String d = GUEST_LOGIN;
     public static String staticListUrl = GUEST_LOGIN;
     public static String defaultListUrl = GUEST_LOGIN;
     public static String categoriesUrl = GUEST_LOGIN;
@@ -66,7 +65,6 @@ public class ApiUrls {
 
     public static String CATALOG_LIST_URL = CATALOGS;
     public static String catalogsBySubCategoryUrl = CATALOGS;
-    public static String i = CATALOGS;
     public static String catalogUrl = CATALOGS;
     public static String CATALOG_API = CATALOGS;
 
@@ -115,7 +113,6 @@ public class ApiUrls {
     public static Integer requestTimeout = TIMEOUT;
     public static Integer requestTimeOutMillis = TIMEOUT;
     public static Integer retryCount = TIMEOUT;
-    public static int D = TIMEOUT;
     public static int RETRY_COUNT = TIMEOUT;
 
     /** Sent as "platform" in request bodies; 1 is Android. */

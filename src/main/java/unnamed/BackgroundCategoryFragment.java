@@ -522,7 +522,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
      * Loads catalog data without authentication
      */
     public void loadCatalogUnauthenticated() {
-        final String BASE_URL = ApiUrls.d;
+        final String BASE_URL = ApiUrls.GUEST_LOGIN;
 
         Response.Listener<ApiResponse> successListener = new CatalogSuccessListener2(this);
         ApiRequest customRequest = new ApiRequest(BASE_URL, "{}", ApiResponse.class, null, successListener, new FragmentErrorListener2(this));
@@ -534,9 +534,9 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
             } else {
                 CacheManager.getCache(hostActivity).invalidate(customRequest.getCacheKey(), false);
             }
-            // Timeout ApiUrls.D, one retry, backoff multiplier 1.0, so the retry waits as long as
+            // Timeout ApiUrls.TIMEOUT, one retry, backoff multiplier 1.0, so the retry waits as long as
             // the first try.
-            customRequest.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.D, 1, (float) (1.0)));
+            customRequest.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.TIMEOUT, 1, (float) (1.0)));
             // Requests are queued only while the activity is valid and the fragment is added, so
             // no callback arrives for a detached fragment.
             TaggedHolder.getInstance(hostActivity2).addRequest(customRequest);
@@ -549,7 +549,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
      * @param showProgress boolean indicating whether to show progress indicator
      */
     public void loadCatalogs(Boolean showProgress) {
-        final String API_NAME = ApiUrls.i;
+        final String API_NAME = ApiUrls.CATALOGS;
 
         CatalogQuery catalogRequest = new CatalogQuery();
         catalogRequest.setSubCategoryId(subCategoryId);
@@ -597,7 +597,7 @@ public class BackgroundCategoryFragment extends BaseProgressFragment implements 
             } else {
                 CacheManager.getCache(hostActivity).invalidate(customRequest.getCacheKey(), false);
             }
-            customRequest.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.D, 1, (float) (1.0)));
+            customRequest.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.TIMEOUT, 1, (float) (1.0)));
             TaggedHolder.getInstance(hostActivity2).addRequest(customRequest);
         }
     }

@@ -158,7 +158,7 @@ public class CatalogFragment2 extends BaseProgressFragment implements View.OnCli
         }
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + token);
-        ApiRequest request = new ApiRequest(ApiUrls.i, json, CatalogResponse2.class, headers, response -> {
+        ApiRequest request = new ApiRequest(ApiUrls.CATALOGS, json, CatalogResponse2.class, headers, response -> {
             CatalogResponse2 answer = (CatalogResponse2) response;
             catalogItems.clear();
             if (answer != null && answer.getResponse() != null && answer.getResponse().getItems() != null) {
@@ -186,7 +186,7 @@ public class CatalogFragment2 extends BaseProgressFragment implements View.OnCli
 
     private void send(ApiRequest request) {
         if (ActivityUtils.isActivityValid(activity) && isAdded()) {
-            request.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.D, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(ApiUrls.TIMEOUT, 1, 1.0F));
             TaggedHolder.getInstance(activity).addRequest(request);
         }
     }
