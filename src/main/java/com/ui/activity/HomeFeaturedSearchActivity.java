@@ -166,7 +166,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ObLogger.b(TAG, "onCreate: ");
+        ObLogger.d(TAG, "onCreate: ");
         setContentView(R.layout.activity_home_featured_search);
 
         try {
@@ -314,7 +314,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ObLogger.b(TAG, "onDestroy: ");
+        ObLogger.d(TAG, "onDestroy: ");
         if (moreAppPulse != null) {
             moreAppPulse.stop();
             moreAppPulse = null;
@@ -344,7 +344,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
             }
         });
         if (loadMore) {
-            ObLogger.b(TAG, "Load More -> ");
+            ObLogger.d(TAG, "Load More -> ");
             fetchSamplesBySearch(page, Boolean.FALSE);
             return;
         }
@@ -369,7 +369,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
     @Override
     public void onResume() {
         super.onResume();
-        ObLogger.b(TAG, "onResume: ");
+        ObLogger.d(TAG, "onResume: ");
         if (AppPreferences.getInstance().isPurchased()) {
             hideAdBanner();
         }
@@ -532,7 +532,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
             public void onErrorResponse(VolleyError volleyError) {
                 // On failure the list gets a -11 row, as though more pages existed, and a
                 // no-internet message is shown.
-                ObLogger.b(getLogTag(), "doGuestLoginRequest Response:" + volleyError.getMessage());
+                ObLogger.d(getLogTag(), "doGuestLoginRequest Response:" + volleyError.getMessage());
                 if (ActivityUtils.isValidContext(HomeFeaturedSearchActivity.this)) {
                     NetworkUtils.getErrorMessage(volleyError);
                     hideErrorState(HomeFeaturedSearchActivity.this);
@@ -599,7 +599,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                 // object keeps the category it was sent with, so the comparison is against what
                 // was actually asked.
                 if (!ActivityUtils.isValidContext(activity) || !searchTemplateRequest.getSearchCategory().equals(categoryName)) {
-                    ObLogger.b(TAG, "Activity Getting Null. ");
+                    ObLogger.d(TAG, "Activity Getting Null. ");
                 } else if (response != null && response.getSearchDataResponse() != null && response.getSearchDataResponse().getIsNextPage() != null && response.getCode() != null) {
                     if (response.getSearchDataResponse().getResult() == null || response.getSearchDataResponse().getResult().size() <= 0) {
                         finishLoadingSamples(num, response.getSearchDataResponse().getIsNextPage());
@@ -654,7 +654,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                 if (ActivityUtils.isValidContext(activity)) {
                     if (volleyError instanceof VolleyRequestError) {
                         VolleyRequestError customError = (VolleyRequestError) volleyError;
-                        ObLogger.b(TAG, "Status Code:" + customError.getCode());
+                        ObLogger.d(TAG, "Status Code:" + customError.getCode());
                         int code = customError.getCode();
                         // A 400 first starts a guest login and then still falls through to the
                         // error message and the -11 row below. Codes other than 400 and 401 go
@@ -675,7 +675,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                         } else {
                             requestGuestLogin(num, showLoading);
                         }
-                        ObLogger.b(TAG, "getAllSample Response:" + customError.getMessage());
+                        ObLogger.d(TAG, "getAllSample Response:" + customError.getMessage());
                         showMessage(volleyError.getMessage(), "Error");
                         finishLoadingSamples(num, true);
                         return;
@@ -683,7 +683,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                     // Errors that are not a CustomError show the generic no-internet text and
                     // leave a -11 row at the end.
                     String errorMessage = NetworkUtils.getErrorMessage(volleyError);
-                    ObLogger.b(TAG, "getAllSample Response:" + errorMessage);
+                    ObLogger.d(TAG, "getAllSample Response:" + errorMessage);
                     showMessage(getString(R.string.err_no_internet_templates), "Error");
                     finishLoadingSamples(num, true);
                 }
@@ -736,11 +736,11 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
             if (sampleList.size() > 0 && sampleList.get(sampleList.size() - 1) != null && sampleList.get(sampleList.size() - 1).getJsonId() != null && sampleList.get(sampleList.size() - 1).getJsonId().intValue() == -11) {
                 sampleList.remove(sampleList.size() - 1);
                 adapter.notifyItemRemoved(sampleList.size());
-                ObLogger.b(TAG, "Remove Page Indicator from last position.");
+                ObLogger.d(TAG, "Remove Page Indicator from last position.");
             } else if (sampleList.size() > 1 && sampleList.get(sampleList.size() - 2) != null && sampleList.get(sampleList.size() - 2).getJsonId() != null && sampleList.get(sampleList.size() - 2).getJsonId().intValue() == -11) {
                 sampleList.remove(sampleList.size() - 2);
                 adapter.notifyItemRemoved(sampleList.size() - 1);
-                ObLogger.b(TAG, "Remove Page Indicator from second last position.");
+                ObLogger.d(TAG, "Remove Page Indicator from second last position.");
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -755,7 +755,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
             try {
                 sampleList.remove(sampleList.size() - 1);
                 adapter.notifyItemRemoved(sampleList.size());
-                ObLogger.b(TAG, "Remove Page Indicator.");
+                ObLogger.d(TAG, "Remove Page Indicator.");
             } catch (Throwable th) {
                 th.printStackTrace();
             }
@@ -994,7 +994,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                             reportTemplateClick(HomeFeaturedSearchActivity.this, getSelectedTemplate(HomeFeaturedSearchActivity.this), i2);
                             gotoEditScreen();
                         } else {
-                            ObLogger.b(getLogTag(), "Selected Json is null");
+                            ObLogger.d(getLogTag(), "Selected Json is null");
                         }
                     }
                 } catch (Throwable th) {
@@ -1061,11 +1061,11 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                 openEditScreen(1, 0, gson.toJson(selectedTemplate, SampleJson.class), selectedTemplate.getSampleImg(), selectedTemplate.getWidth(), selectedTemplate.getHeight(), selectedTemplate.getVideoFile(), selectedTemplate.getZipFile(), 1);
                 return;
             }
-            ObLogger.b(TAG, "Download json from Server");
+            ObLogger.d(TAG, "Download json from Server");
             openEditScreen(0, selectedTemplate.getJsonId(), "", selectedTemplate.getSampleImg(), selectedTemplate.getWidth(), selectedTemplate.getHeight(), selectedTemplate.getVideoFile(), selectedTemplate.getZipFile(), selectedTemplate.getIsFree());
             return;
         }
-        ObLogger.b(TAG, "Selected item json object getting null");
+        ObLogger.d(TAG, "Selected item json object getting null");
     }
 
     /**
@@ -1074,15 +1074,15 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
      * always taken from the field.
      */
     public void openEditScreen(int i, int i2, String str, String str2, float f, float f2, String str3, String str4, int i3) {
-        ObLogger.b(TAG, "is_offline : " + i);
-        ObLogger.b(TAG, "json_id : " + i2);
-        ObLogger.b(TAG, "jsonListObj : " + str);
-        ObLogger.b(TAG, "sample_img : " + str2);
-        ObLogger.b(TAG, "sample_width : " + f);
-        ObLogger.b(TAG, "sample_height : " + f2);
-        ObLogger.b(TAG, "sample_video_zipfile : " + str3);
-        ObLogger.b(TAG, "sample_resource_zipfile : " + str4);
-        ObLogger.b(TAG, "isFree : " + i3);
+        ObLogger.d(TAG, "is_offline : " + i);
+        ObLogger.d(TAG, "json_id : " + i2);
+        ObLogger.d(TAG, "jsonListObj : " + str);
+        ObLogger.d(TAG, "sample_img : " + str2);
+        ObLogger.d(TAG, "sample_width : " + f);
+        ObLogger.d(TAG, "sample_height : " + f2);
+        ObLogger.d(TAG, "sample_video_zipfile : " + str3);
+        ObLogger.d(TAG, "sample_resource_zipfile : " + str4);
+        ObLogger.d(TAG, "isFree : " + i3);
         try {
             if (ActivityUtils.isValidContext(activity)) {
                 Intent intent = new Intent(activity, EditActivity.class);
@@ -1110,7 +1110,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
         Bundle bundle = new Bundle();
         bundle.putString("search_text", str);
         String str3 = "template_search_" + str2;
-        ObLogger.b(TAG, " EVENT_NAME " + str3);
+        ObLogger.d(TAG, " EVENT_NAME " + str3);
         ObLogger.e(TAG, " SEARCH_TEXT " + str);
         TaggedHolder.getDefault().logAnalyticsEvent(str3, bundle);
     }
@@ -1126,7 +1126,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
             bundle.putString("category_id", String.valueOf(0));
             bundle.putString("category_name", searchInput.getText().toString().trim());
             bundle.putString("template_click_from", "search_templates");
-            ObLogger.b(TAG, " EVENT_NAME " + "template_click");
+            ObLogger.d(TAG, " EVENT_NAME " + "template_click");
             ObLogger.e(TAG, " TEMPLATE_ID " + sample.getJsonId());
             ObLogger.e(TAG, " TEMPLATE_IMAGE " + FileUtils2.getFileName(sample.getSampleImg()));
             ObLogger.e(TAG, " IS_PRO " + i);
