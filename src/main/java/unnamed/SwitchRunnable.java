@@ -471,16 +471,16 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 20:
                 synchronized (this) {
-                    ((DataBindingHolder) this.target).u = false;
+                    ((DataBindingHolder) this.target).pendingRebind = false;
                 }
-                while (DataBindingHolder.C.poll() != null) {
+                while (DataBindingHolder.REFERENCE_QUEUE.poll() != null) {
                 }
                 // A detached view does none of the work here; the attach listener is registered
                 // again instead.
-                if (((DataBindingHolder) this.target).v.isAttachedToWindow()) {
+                if (((DataBindingHolder) this.target).root.isAttachedToWindow()) {
                     DataBindingHolder holder21 = (DataBindingHolder) this.target;
-                    if (holder21.w) {
-                        holder21.c0();
+                    if (holder21.isExecutingPendingBindings) {
+                        holder21.requestRebind();
                     } else {
                         LayoutBindingImpl binding = (LayoutBindingImpl) holder21;
                         synchronized (binding) {
@@ -489,19 +489,19 @@ public final class SwitchRunnable implements Runnable {
                                 return;
                             }
                         }
-                        holder21.w = true;
+                        holder21.isExecutingPendingBindings = true;
                         synchronized (binding) {
                             binding.dirtyFlags = 0L;
                         }
-                        holder21.w = false;
+                        holder21.isExecutingPendingBindings = false;
                     }
                 } else {
-                    View view = ((DataBindingHolder) this.target).v;
-                    // Removing before adding keeps D1.D registered exactly once, however often
-                    // this runs.
-                    View.OnAttachStateChangeListener runOnAttachListener = DataBindingHolder.D;
+                    View view = ((DataBindingHolder) this.target).root;
+                    // Removing before adding keeps ROOT_REATTACHED_LISTENER registered exactly
+                    // once, however often this runs.
+                    View.OnAttachStateChangeListener runOnAttachListener = DataBindingHolder.ROOT_REATTACHED_LISTENER;
                     view.removeOnAttachStateChangeListener(runOnAttachListener);
-                    ((DataBindingHolder) this.target).v.addOnAttachStateChangeListener(runOnAttachListener);
+                    ((DataBindingHolder) this.target).root.addOnAttachStateChangeListener(runOnAttachListener);
                 }
                 return;
             case 21:
