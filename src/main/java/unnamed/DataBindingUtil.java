@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 import com.digitalmarketing.slideshowmaker.R;
 
 /**
- * The app's data-binding lookup: `a` is the mapper generated for the app's <layout> files. Only
+ * The app's data-binding lookup: MAPPER is the mapper generated for the app's <layout> files. Only
  * activity_video_trim is a bound layout; any other layout id gives null.
  */
 public final class DataBindingUtil {
-    public static final Mapper a = new Mapper();
+    public static final Mapper MAPPER = new Mapper();
 
     private DataBindingUtil() {
     }

@@ -88,13 +88,13 @@ public class VideoTrimmerActivity extends BaseActivity implements TrimListener {
         ViewDataBinding viewBinding;
         if (childCount == 1) {
             View child = contentView.getChildAt(childCount - 1);
-            viewBinding = DataBindingUtil.a.getDataBinder(null, child, R.layout.activity_video_trim);
+            viewBinding = DataBindingUtil.MAPPER.getDataBinder(null, child, R.layout.activity_video_trim);
         } else {
             View[] children = new View[childCount];
             for (int index = 0; index < childCount; index++) {
                 children[index] = contentView.getChildAt(index);
             }
-            viewBinding = DataBindingUtil.a.getDataBinder(null, children, R.layout.activity_video_trim);
+            viewBinding = DataBindingUtil.MAPPER.getDataBinder(null, children, R.layout.activity_video_trim);
         }
         this.binding = (ActivityVideoTrimBinding) viewBinding;
 
