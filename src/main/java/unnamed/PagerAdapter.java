@@ -11,12 +11,12 @@ import android.view.ViewGroup;
  * state default to null.
  */
 public abstract class PagerAdapter {
-    public DataSetObserver b;
-    public final DataSetObservable a = new DataSetObservable();
+    public DataSetObserver viewPagerObserver;
+    public final DataSetObservable observable = new DataSetObservable();
 
     public abstract void destroyItem(ViewGroup viewGroup, int position, Object object);
 
-    public void k(ViewGroup viewGroup) {
+    public void finishUpdate(ViewGroup viewGroup) {
     }
 
     public abstract int getCount();
@@ -30,17 +30,17 @@ public abstract class PagerAdapter {
     public abstract boolean isViewFromObject(View view, Object object);
 
     /**
-     * The observer in b is notified under the adapter lock first. The observers registered on a
-     * are notified afterwards, outside the lock.
+     * The observer in viewPagerObserver is notified under the adapter lock first. The observers
+     * registered on observable are notified afterwards, outside the lock.
      */
     public final void notifyDataSetChanged() {
         synchronized (this) {
-            DataSetObserver dataSetObserver = this.b;
+            DataSetObserver dataSetObserver = this.viewPagerObserver;
             if (dataSetObserver != null) {
                 dataSetObserver.onChanged();
             }
         }
-        this.a.notifyChanged();
+        this.observable.notifyChanged();
     }
 
     public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
@@ -56,6 +56,6 @@ public abstract class PagerAdapter {
     public void setPrimaryItem(ViewGroup viewGroup, int position, Object object) {
     }
 
-    public void b() {
+    public void startUpdate() {
     }
 }
