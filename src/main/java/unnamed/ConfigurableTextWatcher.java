@@ -239,7 +239,7 @@ public final class ConfigurableTextWatcher implements TextWatcher {
                 break;
             }
             case 2: {
-                BlogPresenter adapter = ((DesignFragment) target).u;
+                BlogPresenter adapter = ((DesignFragment) target).designListAdapter;
                 if (adapter != null && s != null) {
                     // The stored query is uppercase and matching lowercases both sides, so the
                     // search ignores case.
@@ -287,7 +287,7 @@ public final class ConfigurableTextWatcher implements TextWatcher {
             }
             // Same filtering as kind 2, using this adapter's own title parser and listener.
             case 3: {
-                LearnToolsAdapter adapter = ((LoadMoreController) target).u;
+                LearnToolsAdapter adapter = ((LoadMoreController) target).toolsListAdapter;
                 if (adapter != null && s != null) {
                     String query = s.toString().toUpperCase();
                     adapter.searchQuery = query;

@@ -33,7 +33,7 @@ import java.util.HashMap;
 public class DesignFragment extends BaseFragment2 implements BlogClickListener, OnItemCheckedListener {
     public static final int ITEM_COUNT = 20;
 
-    public BlogPresenter u;
+    public BlogPresenter designListAdapter;
     public ArrayList<BlogItem> items;
     /** The list's adapter (ListUpdateTask adds and removes the loading row through it). */
     public RecyclerView.Adapter adapter;
@@ -55,10 +55,10 @@ public class DesignFragment extends BaseFragment2 implements BlogClickListener, 
     }
 
     public BlogListAdapter listAdapter() {
-        if (this.u == null) {
-            this.u = new BlogPresenter();
+        if (this.designListAdapter == null) {
+            this.designListAdapter = new BlogPresenter();
         }
-        return this.u;
+        return this.designListAdapter;
     }
 
     @Override

@@ -4,11 +4,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The "Learn tools" page of the how-to-use screen (the same page as DesignFragment, for the tool
- * entries, blog_type_id 1): u is its list, recyclerView the list view (ClickDispatcher2 posts the
- * page-append step on it), refresh() loads the first page again (TaggedListener).
+ * entries, blog_type_id 1): toolsListAdapter is its list, recyclerView the list view
+ * (ClickDispatcher2 posts the page-append step on it), refresh() loads the first page again
+ * (TaggedListener).
  */
 public class LoadMoreController extends DesignFragment {
-    public LearnToolsAdapter u;
+    public LearnToolsAdapter toolsListAdapter;
     public RecyclerView recyclerView;
 
     @Override
@@ -23,10 +24,10 @@ public class LoadMoreController extends DesignFragment {
 
     @Override
     public BlogListAdapter listAdapter() {
-        if (this.u == null) {
-            this.u = new LearnToolsAdapter();
+        if (this.toolsListAdapter == null) {
+            this.toolsListAdapter = new LearnToolsAdapter();
         }
-        return this.u;
+        return this.toolsListAdapter;
     }
 
     @Override
