@@ -1052,7 +1052,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         return acquired;
     }
 
-    public Uri b() {
+    public Uri getContentUri() {
         return (Uri) this.source;
     }
 
@@ -1114,10 +1114,10 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         }
     }
 
-    public void d() {
+    public void requestPermission() {
     }
 
-    public Uri e() {
+    public Uri getLinkUri() {
         return (Uri) this.owner;
     }
 
@@ -1345,7 +1345,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         ((FilterVideoActivity) this.owner).runOnUiThread(progressRunnable);
     }
 
-    public Object j() {
+    public Object getInputContentInfo() {
         return null;
     }
 
