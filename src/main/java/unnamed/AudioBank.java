@@ -655,22 +655,22 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
     }
 
     /**
-     * The low two bits of metadata.c cache the result: 0 not yet checked, 1 absent, 2 present. The
-     * 4 bit survives the update and any higher bits are dropped. The check runs once per metadata;
-     * later calls only read the cache. Example: c = 4 with a passing check becomes 6 and returns
-     * true; c = 5 returns false without checking.
+     * The low two bits of metadata.cache hold the result: 0 not yet checked, 1 absent, 2 present.
+     * The 4 bit survives the update and any higher bits are dropped. The check runs once per metadata;
+     * later calls only read the cache. Example: cache = 4 with a passing check becomes 6 and returns
+     * true; cache = 5 returns false without checking.
      */
     public boolean updateGlyphFlags(CharSequence charSequence, int start, int end, EmojiGlyph metadata) {
-        if ((metadata.c & 3) == 0) {
+        if ((metadata.cache & 3) == 0) {
             EmojiCompat.GlyphChecker glyphChecker = (EmojiCompat.GlyphChecker) this.owner;
-            EmojiGlyph.Item metadataItem = metadata.c();
-            int offset = metadataItem.a(8);
+            EmojiGlyph.Item metadataItem = metadata.getMetadataItem();
+            int offset = metadataItem.offset(8);
             if (offset != 0) {
-                metadataItem.d.getShort(offset + metadataItem.a);
+                metadataItem.buffer.getShort(offset + metadataItem.position);
             }
             EmojiGlyphChecker defaultChecker = (EmojiGlyphChecker) glyphChecker;
             defaultChecker.getClass();
-            ThreadLocal threadLocal = EmojiGlyphChecker.b;
+            ThreadLocal threadLocal = EmojiGlyphChecker.STRING_BUILDER;
             // The builder is per thread and cleared before each use, so concurrent callers never
             // share its contents.
             if (threadLocal.get() == null) {
@@ -683,12 +683,12 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 builder.append(charSequence.charAt(start));
                 start++;
             }
-            TextPaint paint = defaultChecker.a;
+            TextPaint paint = defaultChecker.textPaint;
             boolean hasGlyph = PaintCompat.hasGlyph(paint, builder.toString());
-            int flags = metadata.c & 4;
-            metadata.c = hasGlyph ? flags | 2 : flags | 1;
+            int flags = metadata.cache & 4;
+            metadata.cache = hasGlyph ? flags | 2 : flags | 1;
         }
-        return (metadata.c & 3) == 2;
+        return (metadata.cache & 3) == 2;
     }
 
     /**
@@ -817,13 +817,13 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      * callback.getResult().
      */
     public Object iterateGraphemes(CharSequence charSequence, int start, int end, int maxEmojiCount, boolean processAll, EmojiScanCallback callback) {
-        EmojiScanState state = new EmojiScanState(((EmojiTrie) this.target).d, false, null);
+        EmojiScanState state = new EmojiScanState(((EmojiTrie) this.target).rootNode, false, null);
         int codePoint = Character.codePointAt(charSequence, start);
         int emojiCount = 0;
         boolean keepGoing = true;
         int currentOffset = start;
         while (start < end && emojiCount < maxEmojiCount && keepGoing) {
-            SparseArray children = state.c.a;
+            SparseArray children = state.currentNode.children;
             EmojiTrie.Node node;
             if (children == null) {
                 node = null;
@@ -832,54 +832,55 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
             }
             // 1: reset, 2: advance inside a sequence, 3: a whole emoji was matched
             int action;
-            // A sequence is open only while state.a is 2. Outside one, a code point with no child
-            // node starts nothing and the scan resets.
-            if (state.a != 2) {
+            // A sequence is open only while state.state is 2. Outside one, a code point with no
+            // child node starts nothing and the scan resets.
+            if (state.state != 2) {
                 if (node == null) {
-                    state.a();
+                    state.reset();
                     action = 1;
                 } else {
-                    state.a = 2;
-                    state.c = node;
-                    state.f = 1;
+                    state.state = 2;
+                    state.currentNode = node;
+                    state.currentDepth = 1;
                     action = 2;
                 }
             } else if (node != null) {
-                state.c = node;
-                state.f++;
+                state.currentNode = node;
+                state.currentDepth++;
                 action = 2;
             } else if (codePoint == 65038) {
-                state.a();
+                state.reset();
                 action = 1;
             } else if (codePoint != 65039) {
-                // Any other code point closes the open sequence. It is a match only if current.b
-                // is non-null; a sequence of a single code point also needs state.b() to pass. The
+                // Any other code point closes the open sequence. It is a match only if
+                // current.glyph is non-null; a sequence of a single code point also needs
+                // state.shouldUseEmojiPresentationStyleForSingleCodepoint() to pass. The
                 // closing code point is not consumed and is read again as the first of the next
                 // candidate.
-                EmojiTrie.Node current = state.c;
-                if (current.b != null) {
-                    if (state.f == 1) {
-                        if (!state.b()) {
-                            state.a();
+                EmojiTrie.Node current = state.currentNode;
+                if (current.glyph != null) {
+                    if (state.currentDepth == 1) {
+                        if (!state.shouldUseEmojiPresentationStyleForSingleCodepoint()) {
+                            state.reset();
                             action = 1;
                         } else {
-                            state.d = state.c;
-                            state.a();
+                            state.flushNode = state.currentNode;
+                            state.reset();
                             action = 3;
                         }
                     } else {
-                        state.d = current;
-                        state.a();
+                        state.flushNode = current;
+                        state.reset();
                         action = 3;
                     }
                 } else {
-                    state.a();
+                    state.reset();
                     action = 1;
                 }
             } else {
                 action = 2;
             }
-            state.e = codePoint;
+            state.lastCodepoint = codePoint;
             if (action != 1) {
                 if (action == 2) {
                     // Advancing moves start only; currentOffset stays where the candidate began.
@@ -895,8 +896,8 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 // With processAll false, a match is skipped and not counted when updateGlyphFlags
                 // returns true for its range. With processAll true the check never runs, so owner
                 // is never read.
-                if (processAll || !updateGlyphFlags(charSequence, currentOffset, start, state.d.b)) {
-                    keepGoing = callback.m(charSequence, currentOffset, start, state.d.b);
+                if (processAll || !updateGlyphFlags(charSequence, currentOffset, start, state.flushNode.glyph)) {
+                    keepGoing = callback.handleEmoji(charSequence, currentOffset, start, state.flushNode.glyph);
                     emojiCount++;
                 }
             } else {
@@ -914,9 +915,9 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         }
         // A sequence still open at the end of the range is reported by the same rules as a close
         // in mid-text. This last report changes neither keepGoing nor the count.
-        if (state.a == 2 && state.c.b != null && (state.f > 1 || state.b()) && emojiCount < maxEmojiCount && keepGoing
-                && (processAll || !updateGlyphFlags(charSequence, currentOffset, start, state.c.b))) {
-            callback.m(charSequence, currentOffset, start, state.c.b);
+        if (state.state == 2 && state.currentNode.glyph != null && (state.currentDepth > 1 || state.shouldUseEmojiPresentationStyleForSingleCodepoint()) && emojiCount < maxEmojiCount && keepGoing
+                && (processAll || !updateGlyphFlags(charSequence, currentOffset, start, state.currentNode.glyph))) {
+            callback.handleEmoji(charSequence, currentOffset, start, state.currentNode.glyph);
         }
         return callback.getResult();
     }

@@ -14,7 +14,7 @@ public final class EmojiExclusionCallback implements EmojiScanCallback {
     }
 
     @Override
-    public boolean m(CharSequence charSequence, int start, int end, EmojiGlyph glyph) {
+    public boolean handleEmoji(CharSequence charSequence, int start, int end, EmojiGlyph glyph) {
         if (TextUtils.equals(charSequence.subSequence(start, end), exclusion)) {
             glyph.exclusion = true;
             return false;

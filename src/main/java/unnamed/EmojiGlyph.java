@@ -4,11 +4,12 @@ import java.nio.ByteBuffer;
 
 /**
  * One emoji of the emoji font's metadata as AudioBank's emoji processor role reads it (emoji2's
- * TypefaceEmojiRasterizer, newer than the served emoji2 1.2.0): c caches the glyph check in its
- * low two bits (0 unknown, 1 absent, 2 present); c() is its flatbuffer metadata table.
+ * TypefaceEmojiRasterizer, newer than the served emoji2 1.2.0): cache keeps the glyph check in
+ * its low two bits (0 unknown, 1 absent, 2 present); getMetadataItem() is its flatbuffer metadata
+ * table.
  */
 public class EmojiGlyph {
-    public int c;
+    public int cache;
     public boolean exclusion;
     public boolean defaultEmoji;
     public int[] codepoints = new int[0];
@@ -18,7 +19,7 @@ public class EmojiGlyph {
         this.item = item;
     }
 
-    public Item c() {
+    public Item getMetadataItem() {
         return item;
     }
 
@@ -30,19 +31,19 @@ public class EmojiGlyph {
         return codepoints[index];
     }
 
-    /** A flatbuffer table: d = its buffer, a = its position; a(field) = the field's offset or 0. */
+    /** A flatbuffer table; offset(field) = the field's offset or 0. */
     public static class Item {
-        public int a;
-        public ByteBuffer d;
+        public int position;
+        public ByteBuffer buffer;
 
         public Item(ByteBuffer buffer, int position) {
-            this.d = buffer;
-            this.a = position;
+            this.buffer = buffer;
+            this.position = position;
         }
 
-        public int a(int vtableOffset) {
-            int vtable = a - d.getInt(a);
-            return vtableOffset < d.getShort(vtable) ? d.getShort(vtable + vtableOffset) : 0;
+        public int offset(int vtableOffset) {
+            int vtable = position - buffer.getInt(position);
+            return vtableOffset < buffer.getShort(vtable) ? buffer.getShort(vtable + vtableOffset) : 0;
         }
     }
 }

@@ -8,14 +8,14 @@ import androidx.emoji2.text.EmojiCompat;
 
 /**
  * The default glyph check of AudioBank's emoji processor role: whether the system font draws the
- * sequence (PaintCompat.hasGlyph); b is the per-thread builder, a the paint.
+ * sequence (PaintCompat.hasGlyph) with a per-thread builder.
  */
 public class EmojiGlyphChecker implements EmojiCompat.GlyphChecker {
-    public static final ThreadLocal<StringBuilder> b = new ThreadLocal<>();
-    public final TextPaint a = new TextPaint();
+    public static final ThreadLocal<StringBuilder> STRING_BUILDER = new ThreadLocal<>();
+    public final TextPaint textPaint = new TextPaint();
 
     public EmojiGlyphChecker() {
-        a.setTextSize(10.0f);
+        textPaint.setTextSize(10.0f);
     }
 
     @Override
@@ -23,15 +23,15 @@ public class EmojiGlyphChecker implements EmojiCompat.GlyphChecker {
         if (Build.VERSION.SDK_INT < 23 && sdkAdded > Build.VERSION.SDK_INT) {
             return false;
         }
-        if (b.get() == null) {
-            b.set(new StringBuilder());
+        if (STRING_BUILDER.get() == null) {
+            STRING_BUILDER.set(new StringBuilder());
         }
-        StringBuilder builder = b.get();
+        StringBuilder builder = STRING_BUILDER.get();
         builder.setLength(0);
         while (start < end) {
             builder.append(charSequence.charAt(start));
             start++;
         }
-        return PaintCompat.hasGlyph(a, builder.toString());
+        return PaintCompat.hasGlyph(textPaint, builder.toString());
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * returns whether the scan goes on; getResult is what the scan returns.
  */
 public interface EmojiScanCallback {
-    boolean m(CharSequence charSequence, int start, int end, EmojiGlyph glyph);
+    boolean handleEmoji(CharSequence charSequence, int start, int end, EmojiGlyph glyph);
 
     Object getResult();
 }
