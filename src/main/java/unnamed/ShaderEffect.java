@@ -11,13 +11,14 @@ public final class ShaderEffect extends BaseTask {
     }
 
     /**
-     * a creates the filter that b casts to TransitionShaderInitializer, so a must run before b.
+     * createFilter creates the filter that applyUniforms casts to TransitionShaderInitializer, so it
+     * must run first.
      */
-    public final void a() {
+    public final void createFilter() {
         this.filter = new TransitionShaderInitializer();
     }
 
-    public final void b() {
+    public final void applyUniforms() {
         // Only types 104 and 105 set uniforms: intensity 0.05 or 0.3, both with 5 passes. Other
         // types leave the uniforms untouched.
         int i = this.effectType;
