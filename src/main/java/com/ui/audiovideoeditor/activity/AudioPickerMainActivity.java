@@ -230,7 +230,7 @@ public class AudioPickerMainActivity extends BaseActivity implements View.OnClic
     /**
      * Titles and fragments are added in pairs so index i in tabTitles names page i. Four pages
      * always give the scrollable, start-aligned layout. The fragments list only sets the page
-     * count; the pages themselves come from TabPagerAdapter.l.
+     * count; the pages themselves come from TabPagerAdapter.getItem.
      */
     public final void setupTabs(boolean isMusicPicker) {
         if (ActivityUtils.isActivityValid(this) && isMusicPicker) {
