@@ -236,7 +236,7 @@ public final class ActionRunnable implements Runnable {
                     releasable.release();
                 }
             case 5:
-                // The fragment is removed from both b and c, so neither keeps it.
+                // The fragment is removed from both pendingOperations and runningOperations, so neither keeps it.
                 LibraryLambdas.callStatic(androidx.fragment.app.SpecialEffectsController.class, "enqueue$lambda$4$lambda$3", first, second);
                 return;
             case 6:

@@ -21,7 +21,7 @@ public final class AnalyticsEventInvoker implements ListenerSet.Event {
         }
         @Override
         public final void invoke(Object object) {
-            // eventType 0 goes to m0. Every other value, including negatives, goes to n0.
+            // eventType 0 goes to onAudioDecoderInitialized. Every other value, including negatives, goes to onVideoDecoderInitialized.
             switch (eventType) {
 				default:
 				((AnalyticsListener) object).onVideoDecoderInitialized(eventTime, eventTag, startPosition, endPosition);

@@ -22,7 +22,7 @@ public final class AnalyticsEventInvoker2 implements ListenerSet.Event {
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        // Type 0 goes to k; every other value goes to b0.
+        // Type 0 goes to onMediaMetadataChanged; every other value goes to onPlaylistMetadataChanged.
         switch (this.type) {
             case 0:
                 ((AnalyticsListener) obj).onMediaMetadataChanged(this.eventTime, this.metadata);

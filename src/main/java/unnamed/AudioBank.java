@@ -299,7 +299,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
 
     /**
      * Only acts when no modifier keys are held and the cursor is collapsed. Deletes the whole
-     * first Vf0 span that the cursor is strictly inside, at the start of for forward delete, or at
+     * first EmojiSpan that the cursor is strictly inside, at the start of for forward delete, or at
      * the end of for backward delete. Example: with a span over 3..7 and the cursor at 7, backward
      * delete removes chars 3 to 6 and returns true; with the cursor at 3 it leaves that span.
      * Returns false when nothing was removed.
@@ -774,9 +774,10 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
 
     /**
      * Copies the widget's two dimension behaviours and sizes into the measure object, passes it to
-     * measurer.b, then writes e, f, h and g back to the widget. target is a single reused object,
-     * so calls must not overlap. measure.i is cleared before the call and returned after it;
-     * measure.j holds the strategy only during the call.
+     * measurer.measure, then writes measuredWidth, measuredHeight, measuredHasBaseline and
+     * measuredBaseline back to the widget. target is a single reused object, so calls must not
+     * overlap. measure.measuredNeedsSolverPass is cleared before the call and returned after it;
+     * measure.measureStrategy holds the strategy only during the call.
      */
     public boolean measureWidget(int measureStrategy, BasicMeasure.Measurer measurer, ConstraintWidget widget) {
         BasicMeasure.Measure measure = (BasicMeasure.Measure) this.target;
@@ -793,7 +794,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         boolean horizontalRatio = horizontalMatch && widget.mDimensionRatio > 0.0f;
         boolean verticalRatio = verticalMatch && widget.mDimensionRatio > 0.0f;
         int[] resolvedMatchConstraints = widget.mResolvedMatchConstraintDefault;
-        // A match-constraint dimension with a positive X whose resolved value is 4 is handed over
+        // A match-constraint dimension with a positive mDimensionRatio whose resolved value is 4 is handed over
         // as FIXED.
         if (horizontalRatio && resolvedMatchConstraints[0] == 4) {
             measure.horizontalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
@@ -942,8 +943,9 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
     }
 
     /**
-     * c0 and d0 are zeroed while O and L apply the new width and height, then restored, with a
-     * negative saved value restored as 0. owner's t0 takes the optimization level before U() runs.
+     * The minimum width and height are zeroed while setWidth and setHeight apply the new width and
+     * height, then restored, with a negative saved value restored as 0. owner's setOptimizationLevel
+     * takes the optimization level before layout() runs.
      */
     public void applyLayoutBounds(ConstraintWidgetContainer yf, int optimizationLevel, int width, int height) {
         int minWidth = yf.getMinWidth();
@@ -968,7 +970,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
     }
 
     /**
-     * Only kind 21 acts here, writing stream.c while holding the stream's lock.
+     * Only kind 21 acts here, fixing the stream's mark limit (fixMarkLimits) while holding its lock.
      */
     public void resetBufferLimit() {
         switch (this.kind) {
@@ -987,7 +989,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
 
     /**
      * Refills source with the direct children that are MATCH_CONSTRAINT in either dimension. The
-     * list is cleared first; yf.s0.b is set to true even when no child matches.
+     * list is cleared first; yf's dependency graph is invalidated even when no child matches.
      */
     public void collectConstrainedWidgets(ConstraintWidgetContainer yf) {
         ArrayList widgets = (ArrayList) this.source;
@@ -1036,7 +1038,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
 
     /**
      * Takes an object from the owner pool and creates one through source when the pool is empty. A
-     * cq gets c().a set to false here and to true in release.
+     * Poolable gets its verifier's recycled flag set to false here and to true in release.
      */
     @Override
     public Object acquire() {
@@ -1534,7 +1536,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
     }
 
     /**
-     * A BitmapDrawable's bitmap goes through m8.b and then target; an Xv drawable goes unchanged
+     * A BitmapDrawable's bitmap goes through BitmapResource.obtain and then target; a GifDrawable goes unchanged
      * to owner. Any other drawable gives null.
      */
     @Override
@@ -1741,7 +1743,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         HashSet tags = (HashSet) this.target;
         WorkRequest mt = new WorkRequest(id, workSpec, tags) { };
         Constraints j = workSpec.constraints;
-        // An expedited spec (q) is rejected when any of these constraint fields is set. The check
+        // An expedited spec is rejected when any of these constraint fields is set. The check
         // runs before the copy, so a throw leaves the builder unchanged.
         boolean hasOtherConstraints = j.hasContentUriTriggers() || j.requiresBatteryNotLow() || j.requiresCharging() || j.requiresDeviceIdle();
         if (((WorkSpec) this.owner).expedited && hasOtherConstraints) {
@@ -1755,7 +1757,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
     }
 
     /**
-     * Marks a cq and passes the object to target's u before handing it back to the owner pool.
+     * Marks a Poolable recycled and passes the object to target's reset before handing it back to the owner pool.
      */
     @Override
     public boolean release(Object obj) {
@@ -1801,9 +1803,9 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
 
     /**
      * Every bundle key whose string value equals the string resource is loaded as a class, and
-     * only sA subclasses are kept. All collected classes are then initialized. Because target only
+     * only Initializer subclasses are kept. All collected classes are then initialized. Because target only
      * grows, this includes classes from earlier calls, and those already in the map come from the
-     * cache. A null bundle does nothing, and an unknown class name throws p90.
+     * cache. A null bundle does nothing, and an unknown class name throws StartupException.
      */
     public void discoverInitializers(Bundle bundle) {
         String string = ((Context) this.owner).getString(R.string.androidx_startup);
@@ -1850,7 +1852,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                 set.add(cls);
                 try {
                     // Initializer classes need a no-argument constructor. Any failure from here on
-                    // is wrapped in p90, including a cycle found deeper in the recursion; only a
+                    // is wrapped in StartupException, including a cycle found deeper in the recursion; only a
                     // cycle detected at the outermost call propagates unwrapped.
                     Initializer initializer = (Initializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                     List dependencies = initializer.dependencies();

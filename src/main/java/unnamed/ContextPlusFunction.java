@@ -25,8 +25,8 @@ public final class ContextPlusFunction extends Lambda implements Function2 {
     }
 
     /**
-     * Generic entry point. It throws ClassCastException unless the arguments are a ch and a
-     * KeyedItem.
+     * Generic entry point. It throws ClassCastException unless the arguments are a CoroutineContext
+     * and a CoroutineContext.Element.
      */
     @Override
     public Object invoke(final Object o, final Object o2) {

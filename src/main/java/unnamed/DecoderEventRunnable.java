@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 /**
- * Forwards decoder counters to the dispatcher. eventType 0 calls c; every other value calls g, so
+ * Forwards decoder counters to the dispatcher. eventType 0 calls enabled; every other value calls disabled, so
  * unknown types never throw.
  */
 public final class DecoderEventRunnable implements Runnable {

@@ -325,7 +325,7 @@ public final class DelayedAction implements Runnable {
             }
             case 19: {
                 SearchView.SearchAutoComplete autoComplete = (SearchView.SearchAutoComplete) target;
-                // Acts only while b is set, and clears it after the request, so the keyboard is
+                // Acts only while mHasPendingShowSoftInputRequest is set, and clears it after the request, so the keyboard is
                 // asked for once per set.
                 SearchAutoCompleteAccess.showSoftInputIfNecessary(autoComplete);
                 return;

@@ -11,8 +11,8 @@ import com.google.firebase.encoders.proto.ProtobufEncoder;
  * protobuf encoding.  The concrete behaviour is selected by the type.
  *
  * <p>Depending on {@link #encoderKind}, either the object is encoded via
- * {@link JsonDataEncoderBuilder#b} (type&nbsp;0) or via
- * {@link ProtobufEncoder.Builder#a} (any other type).</p>
+ * {@link JsonDataEncoderBuilder}'s DEFAULT_FALLBACK_ENCODER (type&nbsp;0) or via
+ * {@link ProtobufEncoder.Builder}'s DEFAULT_FALLBACK_ENCODER (any other type).</p>
  */
 public final class EncoderAdapter implements ObjectEncoder {
 

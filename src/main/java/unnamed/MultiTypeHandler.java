@@ -304,7 +304,7 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
 
     /**
      * Results are matched to launches first in, first out. The oldest pending launch is taken from
-     * D, and the result is dropped if none is pending or if no fragment with that name is found.
+     * mLaunchedFragments, and the result is dropped if none is pending or if no fragment with that name is found.
      */
     @Override
     public void onActivityResult(final Object o) {

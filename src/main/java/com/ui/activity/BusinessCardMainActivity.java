@@ -309,7 +309,7 @@ public class BusinessCardMainActivity extends BaseActivity implements Interstiti
     }
 
     /**
-     * Builds one fragment per catalog, in catalogs order. The adapter's l and d read fragments and
+     * Builds one fragment per catalog, in catalogs order. The adapter's getItem and getPageTitle read fragments and
      * catalogs by the same index, so both lists must keep the same length and order. An exception
      * is printed and leaves fragments with only the pages built before it.
      */

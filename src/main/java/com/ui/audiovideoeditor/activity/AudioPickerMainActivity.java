@@ -480,7 +480,7 @@ public class AudioPickerMainActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void setPrimaryItem(ViewGroup container, int position, Object object) {
-            // Records the page reported by j before passing the call on to super.
+            // Records the page reported by setPrimaryItem before passing the call on to super.
             if (mCurrentFragment != object) {
                 mCurrentFragment = ((Fragment) object);
             }
