@@ -48,7 +48,7 @@ public class AppUtilHolder implements ChildBoundsCallback, ColorSelectedListener
     }
 
     /**
-     * Type 17 builds its FragmentHost with the default creation extras. A null store or factory is
+     * Type 17 builds its ViewModelProvider with the default creation extras. A null store or factory is
      * rejected before anything is stored.
      */
     public AppUtilHolder(androidx.lifecycle.ViewModelStore store, androidx.lifecycle.ViewModelProvider.Factory factory) {
@@ -92,7 +92,7 @@ public class AppUtilHolder implements ChildBoundsCallback, ColorSelectedListener
      */
     public static androidx.room.RoomOpenHelper.ValidationResult validateWorkDatabase(androidx.sqlite.db.SupportSQLiteDatabase db) {
         HashMap dependencyColumns = new HashMap(2);
-        // The first ColumnSpec argument is the column's place in the primary key, or 0 if it is
+        // The primaryKeyPosition argument of TableInfo.Column is the column's place in the primary key, or 0 if it is
         // not a key column. Dependency's composite key (work_spec_id, prerequisite_id) gives 1 and
         // 2. The boolean mirrors NOT NULL in the DDL.
         dependencyColumns.put("work_spec_id", new androidx.room.util.TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));

@@ -15,7 +15,7 @@ public final class BackInvokedCallbackWrapper implements OnBackInvokedCallback {
 
     @Override
     public final void onBackInvoked() {
-        // type picks how target is cast and called: 0 host, 1 Material handler, 2 Invokable, any
+        // type picks how target is cast and called: 0 host, 1 Material handler, 2 Function0, any
         // other value Runnable. A mismatched target throws ClassCastException.
         switch (this.type) {
             case 0:

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 /**
- * Shared stateless instance that returns the element as CloseableBase2, or null for any other
+ * Shared stateless instance that returns the element as ExecutorCoroutineDispatcher, or null for any other
  * type.
  */
 public final class CastToCloseableFunction extends kotlin.jvm.internal.Lambda implements Function1 {
@@ -21,7 +21,7 @@ public final class CastToCloseableFunction extends kotlin.jvm.internal.Lambda im
 
     @Override
     public Object invoke(Object obj) {
-        // Untyped bridge; a non-KeyedItem argument throws ClassCastException.
+        // Untyped bridge; a non-CoroutineContext.Element argument throws ClassCastException.
         return invoke((CoroutineContext.Element) obj);
     }
 }

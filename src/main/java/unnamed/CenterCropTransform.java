@@ -14,7 +14,7 @@ import java.security.MessageDigest;
 public final class CenterCropTransform extends BitmapTransformation {
 	public static final byte[] ID_BYTES = "Wb".getBytes(Key.CHARSET);
 
-	@Override // unnamed.Transformation
+	@Override // com.bumptech.glide.load.Key
 	public final void updateDiskCacheKey(MessageDigest messageDigest) {
 		messageDigest.update(ID_BYTES);
 	}

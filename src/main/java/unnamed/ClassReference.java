@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An implementation of {@link ReflectionClass} which wraps a regular
+ * An implementation of {@link kotlin.jvm.internal.ClassBasedDeclarationContainer} which wraps a regular
  * Java [Class] instance.
  */
 public final class ClassReference implements kotlin.jvm.internal.ClassBasedDeclarationContainer {

@@ -22,7 +22,7 @@ public final class ClipContextCombiner extends Lambda implements Function2 {
 
     /**
      * Keeps the first context found. A non-null accumulator always wins. Otherwise the element is
-     * used only when it is a ClipContext.
+     * used only when it is a ThreadContextElement.
      */
     public final ThreadContextElement invoke(ThreadContextElement clipContext, CoroutineContext.Element element) {
         if (clipContext != null) {

@@ -18,7 +18,7 @@ public final class CoroutineElementFilter extends Lambda implements Function1
     }
     
     /**
-     * Returns the element as a ContextDispatcher, or null for any other element type.
+     * Returns the element as a CoroutineDispatcher, or null for any other element type.
      */
     public final CoroutineDispatcher invoke(final CoroutineContext.Element element) {
         return (element instanceof CoroutineDispatcher) ? ((CoroutineDispatcher)element) : null;

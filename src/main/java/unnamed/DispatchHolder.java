@@ -377,7 +377,7 @@ public final class DispatchHolder implements ColorSelectedListener, MenuPresente
                 MenuBuilder current = source.menuBuilder;
                 boolean handled = false;
                 if (menuBuilder != current) {
-                    // Any non-root menu must be a MenuItemWrapper here.
+                    // Any non-root menu must be a SubMenuBuilder here.
                     source.selectedSubMenuItemId = ((SubMenuBuilder) menuBuilder).getItem().getItemId();
                     MenuPresenter.Callback callback = source.callback;
                     if (callback != null) {

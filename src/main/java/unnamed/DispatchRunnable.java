@@ -290,7 +290,7 @@ public final class DispatchRunnable implements Runnable {
             case 15: {
                 Context applicationContext = (Context) payload;
 
-                // On API 28 and above the main-thread handler comes from HandlerFactory; older
+                // On API 28 and above the main-thread handler comes from Handler.createAsync; older
                 // versions use a plain Handler on the main looper.
                 Handler mainHandler = Build.VERSION.SDK_INT >= 28 ?
                         Handler.createAsync(Looper.getMainLooper()) :

@@ -18,7 +18,7 @@ public final class ElementAppender extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        // Always returns UnitValue.INSTANCE, whatever the element.
+        // Always returns Unit.INSTANCE, whatever the element.
         invoke((Unit) obj, (CoroutineContext.Element) obj2);
         return Unit.INSTANCE;
     }

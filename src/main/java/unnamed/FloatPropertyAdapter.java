@@ -3,7 +3,7 @@ package unnamed;
 import android.util.FloatProperty;
 
 /**
- * Exposes a platform FloatProperty through ViewProperty under the given name.
+ * Exposes a platform FloatProperty through FloatPropertyCompat under the given name.
  */
 public final class FloatPropertyAdapter extends androidx.dynamicanimation.animation.FloatPropertyCompat {
   public final FloatProperty property;

@@ -19,7 +19,7 @@ public final class LazyDiskCache implements ResourceSupplier {
         this.config = config;
     }
 
-    // Creates the disk cache on first use; falls back to a NullDiskCache when the directory is unusable.
+    // Creates the disk cache on first use; falls back to a DiskCacheAdapter when the directory is unusable.
     public DiskCache getDiskCache() {
         if (diskCache == null) {
             synchronized (this) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A view bound to one MenuItemData, which getItemData returns.
+ * A view bound to one MenuItemImpl, which getItemData returns.
  */
 public interface MenuItemView {
     androidx.appcompat.view.menu.MenuItemImpl getItemData();

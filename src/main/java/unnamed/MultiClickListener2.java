@@ -510,8 +510,8 @@ public final class MultiClickListener2
 
     @Override
     public Transition build(DataSource source, boolean isFirstResource) {
-        // Memory-cache loads always get the shared NeverMatchPredicate. Other sources share one
-        // CrossFadeTransition, built on first use from flags and then kept in payload.
+        // Memory-cache loads always get the shared NoTransition. Other sources share one
+        // DrawableCrossFadeTransition, built on first use from flags and then kept in payload.
         if (source == DataSource.MEMORY_CACHE) {
             return NoTransition.get();
         }

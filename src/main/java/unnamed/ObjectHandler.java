@@ -169,8 +169,8 @@ public final class ObjectHandler implements DialogClickListener5, ResultCallback
    }
 
    /**
-    * Kind is always 3 here. API 25 and above get PlatformContentInfo; older releases build
-    * FallbackContentInfo from the same three values.
+    * Kind is always 3 here. API 25 and above and older releases alike build an InputContentInfoCompat
+    * (the platform one or its fallback) from the same three values.
     */
    public ObjectHandler(Uri contentUri, ClipDescription description, Uri linkUri) {
       this.kind = 3;

@@ -46,7 +46,7 @@ import java.util.List;
 
 /**
  * Each method casts target and payload to the types it expects, so it may only be called on a
- * holder built with matching objects. Only onResult3 and the ContextHolder constructor look at
+ * holder built with matching objects. Only onResult3 and the RoomDatabase constructor look at
  * kind.
  */
 public final class ObjectHolder implements RatingDialog.Builder.OnFeedbackListener, OnApplyWindowInsetsListener, FFmpegSessionCompleteCallback, Downsampler.DecodeCallbacks, DataFetcher.DataCallback<Object>, DialogClickListener7 {

@@ -45,8 +45,8 @@ public final class RawResourceLoaderFactory implements FactoryEntry.Factory, Res
 
     @Override
     public ModelLoader createLoader(TaskHolder taskHolder) {
-        // Kind 1 and the default both build AppServiceHandle, 1 with this as opener and the
-        // default with the registered Integer-to-InputStream factory; 2 builds UriModelLoader2.
+        // Kind 1 builds a DirectResourceLoader and the default a ResourceUriLoader over the
+        // registered Integer-to-InputStream factory; 2 builds MediaStoreImageThumbLoader.
         switch (kind) {
             case 1:
                 return DirectResourceLoader.inputStreamFactory(this.context).build(null);

@@ -14,8 +14,8 @@ public class ReflectivePropertyReference extends PropertyReference0 {
     }
 
     /**
-     * owner must be a ReflectionClass, or the cast throws. The flag is 1 unless owner is a
-     * MutableReflectiveMarker, in which case it is 0.
+     * owner must be a ClassBasedDeclarationContainer, or the cast throws. The flag is 1 unless owner
+     * is a KClass, in which case it is 0.
      */
     public ReflectivePropertyReference(KDeclarationContainer owner, String name, String signature) {
         super(CallableReference.NO_RECEIVER, ((ClassBasedDeclarationContainer) owner).getJClass(), name, signature, !(owner instanceof KClass) ? 1 :

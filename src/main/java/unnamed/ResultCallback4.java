@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Single-method callback that is handed an Emitter, so it can be written as a lambda.
+ * Single-method callback that is handed an ObservableEmitter, so it can be written as a lambda.
  */
 public interface ResultCallback4 {
     void onResult(io.reactivex.ObservableEmitter emitter);

@@ -180,7 +180,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
     }
     
     /**
-     * Returns the same Buffer2 instance held as target, after calling reset() on it.
+     * Returns the same RecyclableBufferedInputStream instance held as target, after calling reset() on it.
      */
     @Override
     public Object getResult() {
@@ -562,7 +562,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
     }
     
     /**
-     * This constructor always sets type 3 and creates the Buffer2 that release2() and getResult()
+     * This constructor always sets type 3 and creates the RecyclableBufferedInputStream that release2() and getResult()
      * cast the target to.
      */
     public TaggedListener(final InputStream inputStream, final ArrayPool bytePool) {

@@ -331,7 +331,7 @@ public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
     }
 
     /**
-     * Kind 1 keeps factory registrations. pending is the scope handed to every MultiLoader it
+     * Kind 1 keeps factory registrations. pending is the pool handed to every MultiModelLoader it
      * builds.
      */
     public TaskHolder(AudioBank taskHolder2) {
@@ -401,7 +401,7 @@ public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
                 // runningSet holds the entries whose factory is being resolved at this moment. If
                 // a factory's createLoader looks up the same types again on this thread (the
                 // monitor is reentrant), it finds itself here and is skipped. z records that skip,
-                // so the lookup returns emptyCall instead of throwing ModelLoadException.
+                // so the lookup returns emptyCall instead of throwing NoModelLoaderAvailableException.
                 if (((HashSet) this.runningSet).contains(factoryEntry)) {
                     z = true;
                 } else if (factoryEntry.firstType.isAssignableFrom(cls) && factoryEntry.secondType.isAssignableFrom(cls2)) {
@@ -410,7 +410,7 @@ public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
                     ((HashSet) this.runningSet).remove(factoryEntry);
                 }
             }
-            // Two or more matches are combined into one MultiLoader that shares the FactoryScope
+            // Two or more matches are combined into one MultiModelLoader that shares the pool
             // kept in pending. A single match is returned unwrapped.
             if (arrayList.size() > 1) {
                 return com.bumptech.glide.load.model.MultiModelLoaderAccess.create(arrayList, (androidx.core.util.Pools.Pool) this.pending);

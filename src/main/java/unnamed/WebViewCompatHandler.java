@@ -387,8 +387,8 @@ public final class WebViewCompatHandler
     }
 
     /**
-     * Parses the preferences proto into a frozen PreferenceMap. A ProtocolParseException becomes
-     * CorruptPreferencesException; any other throwable is rethrown as is.
+     * Parses the preferences proto into a frozen PreferenceMap. An InvalidProtocolBufferException becomes
+     * CorruptionException; any other throwable is rethrown as is.
      */
     public PreferenceMap readPreferences(FileInputStream input) throws IOException {
         PreferencesProto proto;
