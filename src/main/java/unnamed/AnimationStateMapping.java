@@ -9,32 +9,32 @@ public abstract class AnimationStateMapping {
      * has its own try, so a constant missing at runtime skips only that entry instead of failing
      * class init.
      */
-    public static final int[] $SwitchMap$unnamed$ViewChange = new int[LifecycleImpact.values().length];
-    public static final int[] $SwitchMap$unnamed$ViewState;
+    public static final int[] $SwitchMap$androidx$fragment$app$SpecialEffectsController$Operation$LifecycleImpact = new int[LifecycleImpact.values().length];
+    public static final int[] $SwitchMap$androidx$fragment$app$SpecialEffectsController$Operation$State;
 
     static {
         try {
-            $SwitchMap$unnamed$ViewChange[LifecycleImpact.ADDING.ordinal()] = 1;
+            $SwitchMap$androidx$fragment$app$SpecialEffectsController$Operation$LifecycleImpact[LifecycleImpact.ADDING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$ViewChange[LifecycleImpact.REMOVING.ordinal()] = 2;
+            $SwitchMap$androidx$fragment$app$SpecialEffectsController$Operation$LifecycleImpact[LifecycleImpact.REMOVING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$ViewChange[LifecycleImpact.NONE.ordinal()] = 3;
+            $SwitchMap$androidx$fragment$app$SpecialEffectsController$Operation$LifecycleImpact[LifecycleImpact.NONE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         // Created here, before its entries are filled below.
-        $SwitchMap$unnamed$ViewState = new int[State.values().length];
+        $SwitchMap$androidx$fragment$app$SpecialEffectsController$Operation$State = new int[State.values().length];
         try {
-            $SwitchMap$unnamed$ViewState[State.REMOVED.ordinal()] = 1;
+            $SwitchMap$androidx$fragment$app$SpecialEffectsController$Operation$State[State.REMOVED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$ViewState[State.VISIBLE.ordinal()] = 2;
+            $SwitchMap$androidx$fragment$app$SpecialEffectsController$Operation$State[State.VISIBLE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$ViewState[State.GONE.ordinal()] = 3;
+            $SwitchMap$androidx$fragment$app$SpecialEffectsController$Operation$State[State.GONE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$ViewState[State.INVISIBLE.ordinal()] = 4;
+            $SwitchMap$androidx$fragment$app$SpecialEffectsController$Operation$State[State.INVISIBLE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
     }
 }

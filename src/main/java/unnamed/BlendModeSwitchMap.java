@@ -7,97 +7,97 @@ public abstract class BlendModeSwitchMap {
      * Indexed by ordinal and sized by values().length, so every constant has a slot. Mapped
      * constants get case numbers 1 to 29, and unmapped slots stay 0.
      */
-    public static final int[] $SwitchMap$unnamed$q8 = new int[BlendModeCompat.values().length];
+    public static final int[] $SwitchMap$androidx$core$graphics$BlendModeCompat = new int[BlendModeCompat.values().length];
 
     static {
         // Each entry catches NoSuchFieldError. A constant missing at runtime leaves its slot at 0
         // instead of failing class initialisation.
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.CLEAR.ordinal()] = 1;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.CLEAR.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.SRC.ordinal()] = 2;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.SRC.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.DST.ordinal()] = 3;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.DST.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.SRC_OVER.ordinal()] = 4;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.SRC_OVER.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.DST_OVER.ordinal()] = 5;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.DST_OVER.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.SRC_IN.ordinal()] = 6;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.SRC_IN.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.DST_IN.ordinal()] = 7;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.DST_IN.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.SRC_OUT.ordinal()] = 8;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.SRC_OUT.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.DST_OUT.ordinal()] = 9;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.DST_OUT.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.SRC_ATOP.ordinal()] = 10;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.SRC_ATOP.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.DST_ATOP.ordinal()] = 11;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.DST_ATOP.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.XOR.ordinal()] = 12;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.XOR.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.PLUS.ordinal()] = 13;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.PLUS.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.MODULATE.ordinal()] = 14;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.MODULATE.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.SCREEN.ordinal()] = 15;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.SCREEN.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.OVERLAY.ordinal()] = 16;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.OVERLAY.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.DARKEN.ordinal()] = 17;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.DARKEN.ordinal()] = 17;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.LIGHTEN.ordinal()] = 18;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.LIGHTEN.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.COLOR_DODGE.ordinal()] = 19;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.COLOR_DODGE.ordinal()] = 19;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.COLOR_BURN.ordinal()] = 20;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.COLOR_BURN.ordinal()] = 20;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.HARD_LIGHT.ordinal()] = 21;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.HARD_LIGHT.ordinal()] = 21;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.SOFT_LIGHT.ordinal()] = 22;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.SOFT_LIGHT.ordinal()] = 22;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.DIFFERENCE.ordinal()] = 23;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.DIFFERENCE.ordinal()] = 23;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.EXCLUSION.ordinal()] = 24;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.EXCLUSION.ordinal()] = 24;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.MULTIPLY.ordinal()] = 25;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.MULTIPLY.ordinal()] = 25;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.HUE.ordinal()] = 26;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.HUE.ordinal()] = 26;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.SATURATION.ordinal()] = 27;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.SATURATION.ordinal()] = 27;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.COLOR.ordinal()] = 28;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.COLOR.ordinal()] = 28;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$q8[BlendModeCompat.LUMINOSITY.ordinal()] = 29;
+            $SwitchMap$androidx$core$graphics$BlendModeCompat[BlendModeCompat.LUMINOSITY.ordinal()] = 29;
         } catch (NoSuchFieldError e) {}
     }
 }

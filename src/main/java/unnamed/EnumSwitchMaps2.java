@@ -12,7 +12,7 @@ public abstract class EnumSwitchMaps2 {
      * Arrays are sized to the current constant count. A slot never assigned stays 0, which matches
      * no case.
      */
-    public static final int[] $SwitchMap$unnamed$CacheEncodeMode = new int[EncodeStrategy.values().length];
+    public static final int[] $SwitchMap$com$bumptech$glide$load$EncodeStrategy = new int[EncodeStrategy.values().length];
     public static final int[] $SwitchMap$unnamed$DecodeStage;
     public static final int[] $SwitchMap$unnamed$DecodeRunReason;
 
@@ -20,11 +20,11 @@ public abstract class EnumSwitchMaps2 {
         // Each entry is guarded so that a constant missing at run time leaves its slot 0 and class
         // initialization still completes.
         try {
-            $SwitchMap$unnamed$CacheEncodeMode[EncodeStrategy.SOURCE.ordinal()] = 1;
+            $SwitchMap$com$bumptech$glide$load$EncodeStrategy[EncodeStrategy.SOURCE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$CacheEncodeMode[EncodeStrategy.TRANSFORMED.ordinal()] = 2;
+            $SwitchMap$com$bumptech$glide$load$EncodeStrategy[EncodeStrategy.TRANSFORMED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$unnamed$DecodeStage = new int[LoadStage.values().length];

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 public abstract class LifecycleEventMapping
 {
-    public static final int[] $SwitchMap$unnamed$LifecycleEventType;
+    public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event;
 
     static {
         // Case numbers 1 to 7 go into a local array, which is assigned to the static field only
@@ -31,6 +31,6 @@ public abstract class LifecycleEventMapping
         try {
             mapping[Lifecycle.Event.ON_ANY.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$unnamed$LifecycleEventType = mapping;
+        $SwitchMap$androidx$lifecycle$Lifecycle$Event = mapping;
     }
 }
