@@ -1,5 +1,6 @@
-// Stand-in for protobuf-javalite Schema (flattened into the app; not on the build): writes a
-// message's fields through a writer (TaggedHolder's writer role, kind 11).
+// Stand-in for protobuf-javalite Schema (flattened into the app; the served datastore-preferences-core
+// keeps its shaded Schema package-private): writes a message's fields through a writer (TaggedHolder's
+// writer role, kind 11).
 package unnamed;
 
 import java.io.IOException;

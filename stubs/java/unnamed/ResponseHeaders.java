@@ -1,5 +1,5 @@
-// Stand-in for OkHttp's header checks (Headers.checkName/checkValue; OkHttp is flattened into the app
-// and not on the build): the header list role (TaggedHolder kind 29) validates before it stores.
+// Stand-in for OkHttp's header checks (Headers.checkName/checkValue, package-private in the served
+// okhttp 3.14.9): the header list role (TaggedHolder kind 29) validates before it stores.
 package unnamed;
 
 public final class ResponseHeaders {
