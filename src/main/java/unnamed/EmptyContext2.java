@@ -20,13 +20,13 @@ public final class EmptyContext2 implements CoroutineContext, Serializable {
         return INSTANCE;
     }
 
-    @Override  // unnamed.CoroutineContext
+    @Override  // kotlin.coroutines.CoroutineContext
     public <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> coroutineBody) {
         ArgChecks.checkNotNullParameter(coroutineBody, "operation");
         return r;
     }
 
-    @Override  // unnamed.CoroutineContext
+    @Override  // kotlin.coroutines.CoroutineContext
     public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> contextKey) {
         ArgChecks.checkNotNullParameter(contextKey, "key");
         return null;
@@ -37,13 +37,13 @@ public final class EmptyContext2 implements CoroutineContext, Serializable {
         return 0;
     }
 
-    @Override  // unnamed.CoroutineContext
+    @Override  // kotlin.coroutines.CoroutineContext
     public CoroutineContext minusKey(CoroutineContext.Key contextKey) {
         ArgChecks.checkNotNullParameter(contextKey, "key");
         return this;
     }
 
-    @Override  // unnamed.CoroutineContext
+    @Override  // kotlin.coroutines.CoroutineContext
     public CoroutineContext plus(CoroutineContext coroutineContext) {
         ArgChecks.checkNotNullParameter(coroutineContext, "context");
         return coroutineContext;
