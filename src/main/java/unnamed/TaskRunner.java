@@ -110,7 +110,7 @@ public final class TaskRunner implements Runnable {
                 filterVideoActivity2.handler.postDelayed(filterVideoActivity2.playbackUpdater, 1000L);
                 break;
             case 2:
-                ((PendingFragmentOps) target).executePendingOperations();
+                ((androidx.fragment.app.SpecialEffectsController) target).executePendingOperations();
                 break;
             case 3:
                 ((androidx.fragment.app.FragmentManager) target).executePendingTransactions();
