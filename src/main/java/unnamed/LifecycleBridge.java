@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -14,7 +15,7 @@ public final class LifecycleBridge implements SelectionListener, LifecycleWatche
     }
 
     @Override // unnamed.SelectionListener
-    public final void onDeselect(SelectionItem selectionItem) {
+    public final void onDeselect(LifecycleListener selectionItem) {
         // A deselected item joins the set and at once gets the callback matching the current
         // state, so a late joiner catches up.
         this.observers.add(selectionItem);
@@ -29,7 +30,7 @@ public final class LifecycleBridge implements SelectionListener, LifecycleWatche
     }
 
     @Override // unnamed.SelectionListener
-    public final void onSelect(SelectionItem selectionItem) {
+    public final void onSelect(LifecycleListener selectionItem) {
         // A selected item stops receiving lifecycle callbacks.
         this.observers.remove(selectionItem);
     }
@@ -37,7 +38,7 @@ public final class LifecycleBridge implements SelectionListener, LifecycleWatche
     @LifecycleHandler(LifecycleEvent.ON_DESTROY)
     public void onDestroy(LifecycleProvider lifecycleProvider) {
         // Iterates a snapshot, so items can join or leave during callbacks.
-        for (SelectionItem item : (ArrayList<SelectionItem>) SnapshotUtils.getSnapshot(this.observers)) {
+        for (LifecycleListener item : (ArrayList<LifecycleListener>) SnapshotUtils.getSnapshot(this.observers)) {
             item.onDestroy();
         }
         // Unregisters on destroy. The observer set is not cleared.
@@ -46,14 +47,14 @@ public final class LifecycleBridge implements SelectionListener, LifecycleWatche
 
     @LifecycleHandler(LifecycleEvent.ON_START)
     public void onStart(LifecycleProvider lifecycleProvider) {
-        for (SelectionItem item : (ArrayList<SelectionItem>) SnapshotUtils.getSnapshot(this.observers)) {
+        for (LifecycleListener item : (ArrayList<LifecycleListener>) SnapshotUtils.getSnapshot(this.observers)) {
             item.onStart();
         }
     }
 
     @LifecycleHandler(LifecycleEvent.ON_STOP)
     public void onStop(LifecycleProvider lifecycleProvider) {
-        for (SelectionItem item : (ArrayList<SelectionItem>) SnapshotUtils.getSnapshot(this.observers)) {
+        for (LifecycleListener item : (ArrayList<LifecycleListener>) SnapshotUtils.getSnapshot(this.observers)) {
             item.onStop();
         }
     }

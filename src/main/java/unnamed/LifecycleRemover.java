@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
 import java.util.HashMap;
 
 /**
  * Removes key from holder.first when destroyed. holder.first must be a HashMap. Start and stop are
  * ignored.
  */
-public final class LifecycleRemover implements SelectionItem {
+public final class LifecycleRemover implements LifecycleListener {
     public final MixedHandler holder;
     public final Lifecycle key;
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
- * Notified when a SelectionItem becomes selected or is deselected.
+ * Notified when a LifecycleListener becomes selected or is deselected.
  */
 public interface SelectionListener {
 
-    void onSelect(SelectionItem item);
+    void onSelect(LifecycleListener item);
 
-    void onDeselect(SelectionItem item);
+    void onDeselect(LifecycleListener item);
 
 }

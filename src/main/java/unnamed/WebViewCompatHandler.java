@@ -21,6 +21,7 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.manager.LifecycleListener;
 
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
@@ -214,12 +215,12 @@ public final class WebViewCompatHandler
     }
 
     @Override
-    public void onSelect(final SelectionItem item) {
+    public void onSelect(final LifecycleListener item) {
 
     }
 
     @Override
-    public void onDeselect(final SelectionItem item) {
+    public void onDeselect(final LifecycleListener item) {
         // Deselecting calls the item's onStart; selecting does nothing.
         item.onStart();
     }
