@@ -11,7 +11,7 @@ import java.io.IOException;
  * One class serves several interfaces. kind only affects createHandle: 0 gives AppServiceHandle
  * and any other value gives UriModelLoader2.
  */
-public final class ContextResourceProvider implements Listener3, ResourceLoader, ResourceSupplier {
+public final class ContextResourceProvider implements Listener3, ResourceLoader, com.bumptech.glide.util.GlideSuppliers.GlideSupplier {
     public final int kind;
     public final Context context;
 

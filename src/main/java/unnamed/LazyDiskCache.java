@@ -3,11 +3,12 @@ package unnamed;
 import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.cache.DiskCacheAdapter;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.util.GlideSuppliers;
 import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
 
-public final class LazyDiskCache implements ResourceSupplier {
+public final class LazyDiskCache implements GlideSuppliers.GlideSupplier {
     public final Object config;
     /**
      * Volatile so the unlocked null checks in both methods see a fully built value. Both methods
@@ -49,7 +50,7 @@ public final class LazyDiskCache implements ResourceSupplier {
         if (diskCache == null) {
             synchronized (this) {
                 if (diskCache == null) {
-                    Object resource = ((ResourceSupplier) config).get();
+                    Object resource = ((GlideSuppliers.GlideSupplier) config).get();
                     Preconditions.checkNotNull(resource, "Argument must not be null");
                     diskCache = resource;
                 }

@@ -31,7 +31,7 @@ import java.util.Random;
  * hold different types in each. Methods cast these fields for their own role, so calling one on an
  * instance built for another role throws ClassCastException.
  */
-public final class ModeDispatcher implements com.downloader.OnDownloadListener, ResourceSupplier {
+public final class ModeDispatcher implements com.downloader.OnDownloadListener, com.bumptech.glide.util.GlideSuppliers.GlideSupplier {
     public Object target;
     public boolean flag;
     // Chosen by the constructor; selects which role this instance plays.
