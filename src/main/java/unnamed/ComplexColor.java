@@ -75,7 +75,7 @@ public final class ComplexColor implements MenuClickHandler, DialogInterface.OnC
         // The target holds the debounced dispatcher and the payload holds the cache; position
         // stays 0.
         DispatchHolder jobFactory = new DispatchHolder(this, 23);
-        this.target = FactoryPools.threadSafe(150, () -> (FactoryPools.Poolable) jobFactory.createSession());
+        this.target = FactoryPools.threadSafe(150, jobFactory);
         this.payload = lazyDiskCache;
     }
 

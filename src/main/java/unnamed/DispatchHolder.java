@@ -63,7 +63,7 @@ import java.util.Objects;
  * method casts it to, or that call fails with ClassCastException. Methods that don't switch on
  * kind assume the payload type of whichever role calls them.
  */
-public final class DispatchHolder implements ColorSelectedListener, MenuPresenter.Callback, FactoryEntry.Factory, ActivityResultCallback<Object>, DialogClickListener7, Applicable, SessionProvider, MenuItemHoverListener, AdTracker, RateAppHandler, MenuClickHandler, AssetUriLoader.AssetFetcherFactory, DataReader, StreamReader, ResultCallback7, PageListener, Resettable, OnApplyWindowInsetsListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+public final class DispatchHolder implements ColorSelectedListener, MenuPresenter.Callback, FactoryEntry.Factory, ActivityResultCallback<Object>, DialogClickListener7, Applicable, com.bumptech.glide.util.pool.FactoryPools.Factory, MenuItemHoverListener, AdTracker, RateAppHandler, MenuClickHandler, AssetUriLoader.AssetFetcherFactory, DataReader, StreamReader, ResultCallback7, PageListener, Resettable, OnApplyWindowInsetsListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public static DispatchHolder instance;
     public static DispatchHolder bitmapPoolInstance;
     public static final MessageFactory defaultMessageFactory = new MessageFactory(1);
@@ -229,7 +229,7 @@ public final class DispatchHolder implements ColorSelectedListener, MenuPresente
     }
 
     @Override
-    public final Object createSession() {
+    public final Object create() {
         ComplexColor holder = (ComplexColor) this.payload;
         return new SessionRequest((LazyDiskCache) holder.payload, (Pools.Pool) holder.target);
     }
