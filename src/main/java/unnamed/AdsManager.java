@@ -258,12 +258,12 @@ public final class AdsManager {
                 if (frameLayout == null) {
                     return;
                 }
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
                 return;
             }
             Logger3.log("oL", " loadAdaptiveBanner : All Validation Approved..");
             if (getInstance().isPurchaseAdFreeUser()) {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
                 return;
             }
             Logger3.log("oL", " loadAdaptiveBanner : App is not Purchases!!");
@@ -271,7 +271,7 @@ public final class AdsManager {
             frameLayout.removeAllViews();
             LayoutInflater layoutInflater = activity.getLayoutInflater();
             if (layoutInflater == null) {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
                 return;
             }
             View bannerView = layoutInflater.inflate(LayoutIds4.ob_admob_ad_banner_view_fix_height, null);
@@ -305,28 +305,28 @@ public final class AdsManager {
                 // the inflated layout.
                 switch (adDisplayMode) {
                     case TOP:
-                        dividerTop.setVisibility(0);
-                        dividerBottom.setVisibility(8);
+                        dividerTop.setVisibility(View.VISIBLE);
+                        dividerBottom.setVisibility(View.GONE);
                         break;
                     case BOTTOM:
-                        dividerTop.setVisibility(8);
-                        dividerBottom.setVisibility(0);
+                        dividerTop.setVisibility(View.GONE);
+                        dividerBottom.setVisibility(View.VISIBLE);
                         break;
                     case BOTH:
-                        dividerTop.setVisibility(0);
-                        dividerBottom.setVisibility(0);
+                        dividerTop.setVisibility(View.VISIBLE);
+                        dividerBottom.setVisibility(View.VISIBLE);
                         break;
                     default:
                         break;
                 }
                 // The loading view stays visible until the listener handles the load result.
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 adView.setAdSize(adSize);
                 adView.loadAd(getInstance().getAdRequest());
                 adView.setAdListener(new BannerAdListener(bannerAdHandler2, linearLayout, adView, frameLayout));
                 return;
             }
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
     }
 

@@ -103,21 +103,21 @@ public final class AspectRatioListAdapter extends RecyclerView.Adapter {
                     try {
                         // 0 is VISIBLE and 8 is GONE. The bar shows while loading and is hidden if
                         // starting the load throws.
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                         aspectRatioListAdapter.imageLoader.loadImage(templateViewHolder2.frontCard, sampleImg, new ImageLoadCallback3(templateViewHolder2, 27));
                     } catch (Throwable e) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                 } else {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
-                templateViewHolder2.icPlayGif.setVisibility(8);
-                templateViewHolder2.icPlayVideo.setVisibility(0);
+                templateViewHolder2.icPlayGif.setVisibility(View.GONE);
+                templateViewHolder2.icPlayVideo.setVisibility(View.VISIBLE);
             }
             // The pro label shows only when isFree is exactly 0, the user is not premium, and the
             // id is absent from lockedIds.
             if (designJson.getIsFree() == null || designJson.getIsFree().intValue() != 0 || AppPreferences.getInstance().isPremiumUser()) {
-                templateViewHolder2.proLabel.setVisibility(8);
+                templateViewHolder2.proLabel.setVisibility(View.GONE);
             } else {
                 int jsonId = designJson.getJsonId();
                 boolean unlocked = false;
@@ -131,9 +131,9 @@ public final class AspectRatioListAdapter extends RecyclerView.Adapter {
                     }
                 }
                 if (!unlocked) {
-                    templateViewHolder2.proLabel.setVisibility(0);
+                    templateViewHolder2.proLabel.setVisibility(View.VISIBLE);
                 } else {
-                    templateViewHolder2.proLabel.setVisibility(8);
+                    templateViewHolder2.proLabel.setVisibility(View.GONE);
                 }
             }
             // The click listener is replaced on every bind so that it carries the current item.

@@ -26,7 +26,7 @@ public final class AuthCatalogSuccessListener implements Response.Listener {
         // fragment is detached.
         View progressView = backgroundCategoryFragment.progressText;
         if (progressView != null) {
-            progressView.setVisibility(8);
+            progressView.setVisibility(View.GONE);
         }
         if (!ActivityUtils.isContextAlive(backgroundCategoryFragment.hostActivity2) || !backgroundCategoryFragment.isAdded()) {
             return;

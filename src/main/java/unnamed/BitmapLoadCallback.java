@@ -5,6 +5,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -53,7 +54,7 @@ public final class BitmapLoadCallback extends CustomTarget<Bitmap> {
                     owner.imgScale.setMaxScale(5.0f);
                     owner.imgScale.setDoubleTapZoomScale(2.0f);
                     owner.imgScale.setImage(ImageSource.bitmap(bCrop2));
-                    owner.progressBar.setVisibility(8);
+                    owner.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 break;
@@ -67,7 +68,7 @@ public final class BitmapLoadCallback extends CustomTarget<Bitmap> {
                     howToFragment.imgScale.setMaxScale(5.0f);
                     howToFragment.imgScale.setDoubleTapZoomScale(2.0f);
                     howToFragment.imgScale.setImage(ImageSource.bitmap(howToBitmap));
-                    howToFragment.progressBar.setVisibility(8);
+                    howToFragment.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 break;

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.ui.videoeditor.activity.VideoEditorActivity;
@@ -60,8 +61,8 @@ public final class CallbackAdapter implements ResultCallback3 {
             default:
                 VideoToolsFragment videoToolsFragment = (VideoToolsFragment)this.target;
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                videoToolsFragment.progressBar.setVisibility(8);
-                videoToolsFragment.imageViewTest.setVisibility(0);
+                videoToolsFragment.progressBar.setVisibility(View.GONE);
+                videoToolsFragment.imageViewTest.setVisibility(View.VISIBLE);
                 videoToolsFragment.imageViewTest.setImageDrawable(drawable);
                 break;
         }
@@ -86,7 +87,7 @@ public final class CallbackAdapter implements ResultCallback3 {
                 break;
             default:
                 VideoToolsFragment videoToolsFragment = (VideoToolsFragment)this.target;
-                videoToolsFragment.progressBar.setVisibility(8);
+                videoToolsFragment.progressBar.setVisibility(View.GONE);
                 break;
         }
     }

@@ -25,7 +25,7 @@ public final class CatalogResponseListener implements Response.Listener {
         View view = catalogFragment2.progressText;
         if (view != null) {
             // 8 is View.GONE. The view is hidden even when the fragment is no longer attached.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         if (ActivityUtils.isActivityValid(catalogFragment2.activity) && catalogFragment2.isAdded()) {
             ArrayList<CatalogItem2> arrayList = new ArrayList<>();

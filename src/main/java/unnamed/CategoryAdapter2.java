@@ -105,7 +105,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
                         relativeLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, ColorIds.obaudiopicker_category_bg_color));
                     }
                     // 0 is View.VISIBLE. The indicator is shown before the load starts.
-                    cardViewHolder.progressIndicator.setVisibility(0);
+                    cardViewHolder.progressIndicator.setVisibility(View.VISIBLE);
                     cardViewHolder.thumbnail.setVisibility(View.VISIBLE);
                     this.imageLoader.load(cardViewHolder.thumbnail, compressedImg, new ClickCallback(3, this, cardViewHolder));
                 } else {
@@ -137,7 +137,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
                         RelativeLayout relativeLayout2 = cardViewHolder2.container;
                         relativeLayout2.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity2, ColorIds.obaudiopicker_category_bg_color));
                     }
-                    cardViewHolder2.progressIndicator.setVisibility(0);
+                    cardViewHolder2.progressIndicator.setVisibility(View.VISIBLE);
                     cardViewHolder2.thumbnail.setVisibility(View.VISIBLE);
                     this.imageLoader.load(cardViewHolder2.thumbnail, compressedImg2, new ClickCallback(4, this, cardViewHolder2));
                 } else {

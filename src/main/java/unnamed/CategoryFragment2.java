@@ -580,10 +580,10 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
         // the primary one.
         if (AppPreferences.getInstance().isPurchased()) {
             if (this.primaryLabel != null) {
-                this.primaryLabel.setVisibility(8);
+                this.primaryLabel.setVisibility(View.GONE);
             }
             if (this.secondaryLabel != null) {
-                this.secondaryLabel.setVisibility(0);
+                this.secondaryLabel.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -664,7 +664,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (fontFamily23.isExpand()) {
                     // 0 is View.VISIBLE and 8 is View.GONE. The badge rotates 0 to 90 degrees on
                     // expand and back on collapse, over 200 ms.
-                    imageItemHolder.container.setVisibility(0);
+                    imageItemHolder.container.setVisibility(View.VISIBLE);
                     ObjectAnimator.ofFloat(imageItemHolder.badgeView, View.ROTATION, 0.0f, 90.0f).setDuration(200L).start();
                     // Scrolls to the row above the expanded one, so the expanded row is not left
                     // at the very top edge. Row 0 has no row above it and is skipped.
@@ -675,7 +675,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         reorderAdapter.recyclerView.smoothScrollToPosition(bindingAdapterPosition);
                     }
                 } else {
-                    imageItemHolder.container.setVisibility(8);
+                    imageItemHolder.container.setVisibility(View.GONE);
                     ObjectAnimator.ofFloat(imageItemHolder.badgeView, View.ROTATION, 90.0f, 0.0f).setDuration(200L).start();
                 }
                 // Only this row is rebound, so the other rows keep their expand state and running

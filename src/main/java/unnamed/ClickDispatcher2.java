@@ -186,8 +186,8 @@ public final class ClickDispatcher2
             // Restores the content view before handling the button. 8 is View.GONE and 0 is
             // View.VISIBLE.
             if (placeholderView != null && activity.photoRecycler != null) {
-               placeholderView.setVisibility(8);
-               activity.photoRecycler.setVisibility(0);
+               placeholderView.setVisibility(View.GONE);
+               activity.photoRecycler.setVisibility(View.VISIBLE);
             }
 
             if (which != -2) {

@@ -543,8 +543,8 @@ public final class ComplexColor implements MenuClickHandler, DialogInterface.OnC
                         TextView textView4 = (TextView) view.findViewById(R.id.btnNegativeDisable);
                         // Visibility 8 (GONE) hides the positive layout and 0 (VISIBLE) shows the
                         // negative one; the yes and no texts inside carry the handlers.
-                        relativeLayout.setVisibility(8);
-                        relativeLayout2.setVisibility(0);
+                        relativeLayout.setVisibility(View.GONE);
+                        relativeLayout2.setVisibility(View.VISIBLE);
                         textView.setText(myDraftFragment.getString(R.string.delete));
                         textView2.setText(myDraftFragment.getString(R.string.delete_message_text));
                         textView3.setText(myDraftFragment.getString(R.string.dialog_exit_yes_btn));

@@ -311,13 +311,13 @@ public class CustomFontFragment extends ProgressFragment {
         if (AppConfig.getInstance().proEnabled && !AppConfig.getInstance().isPurchased) {
             final LinearLayout proLabelLayout = this.proLabelLayout;
             if (proLabelLayout != null) {
-                proLabelLayout.setVisibility(0);
+                proLabelLayout.setVisibility(View.VISIBLE);
             }
         }
         else {
             final LinearLayout proLabelLayout2 = this.proLabelLayout;
             if (proLabelLayout2 != null) {
-                proLabelLayout2.setVisibility(8);
+                proLabelLayout2.setVisibility(View.GONE);
             }
         }
     }
@@ -328,13 +328,13 @@ public class CustomFontFragment extends ProgressFragment {
         if (AppConfig.getInstance().proEnabled && !AppConfig.getInstance().isPurchased) {
             final LinearLayout proLabelLayout = this.proLabelLayout;
             if (proLabelLayout != null) {
-                proLabelLayout.setVisibility(0);
+                proLabelLayout.setVisibility(View.VISIBLE);
             }
         }
         else {
             final LinearLayout proLabelLayout2 = this.proLabelLayout;
             if (proLabelLayout2 != null) {
-                proLabelLayout2.setVisibility(8);
+                proLabelLayout2.setVisibility(View.GONE);
             }
         }
         // Assumes onCreateView found both views. A layout missing either one throws here.

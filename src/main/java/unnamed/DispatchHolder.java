@@ -208,13 +208,13 @@ public final class DispatchHolder implements ColorSelectedListener, MenuPresente
         SampleImageListFragment fragment = (SampleImageListFragment) this.payload;
         if (z) {
             View view = fragment.scrollToTopButton;
-            if (view != null && view.getVisibility() != 0) {
-                fragment.scrollToTopButton.setVisibility(0);
+            if (view != null && view.getVisibility() != View.VISIBLE) {
+                fragment.scrollToTopButton.setVisibility(View.VISIBLE);
             }
         } else {
             View view2 = fragment.scrollToTopButton;
-            if (view2 != null && view2.getVisibility() != 8) {
-                fragment.scrollToTopButton.setVisibility(8);
+            if (view2 != null && view2.getVisibility() != View.GONE) {
+                fragment.scrollToTopButton.setVisibility(View.GONE);
             }
         }
     }
@@ -533,8 +533,8 @@ public final class DispatchHolder implements ColorSelectedListener, MenuPresente
                             TextView noButton = view.findViewById(R.id.btnNegativeDisable);
                             // Only the negative button layout is shown (8 is View.GONE, 0 is
                             // View.VISIBLE).
-                            positiveLayout.setVisibility(8);
-                            negativeLayout.setVisibility(0);
+                            positiveLayout.setVisibility(View.GONE);
+                            negativeLayout.setVisibility(View.VISIBLE);
                             title.setText(context.getString(R.string.delete_audio_title));
                             message.setText(context.getString(R.string.stop_editing_dialog));
                             yesButton.setText(context.getString(R.string.yes));
@@ -621,8 +621,8 @@ public final class DispatchHolder implements ColorSelectedListener, MenuPresente
                         View negativeLayout = view.findViewById(R.id.negative_button_layout);
                         TextView yesButton = view.findViewById(R.id.btnPositiveDisable);
                         TextView noButton = view.findViewById(R.id.btnNegativeDisable);
-                        positiveLayout.setVisibility(8);
-                        negativeLayout.setVisibility(0);
+                        positiveLayout.setVisibility(View.GONE);
+                        negativeLayout.setVisibility(View.VISIBLE);
                         title.setText(context2.getString(R.string.delete_video));
                         message.setText(context2.getString(R.string.stop_editing_dialog));
                         yesButton.setText(context2.getString(R.string.yes));

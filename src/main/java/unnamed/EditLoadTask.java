@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.digitalmarketing.slideshowmaker.R;
 import com.ui.activity.EditActivity;
@@ -144,7 +145,7 @@ public final class EditLoadTask extends AsyncTask<String, Integer, String> {
                 EditActivity editActivity2 = this.activity;
                 if (!editActivity2.isDestroyed()) {
                     // 8 is View.GONE.
-                    editActivity2.progressBar.setVisibility(8);
+                    editActivity2.progressBar.setVisibility(View.GONE);
                     if (str == null) {
                         return;
                     }

@@ -24,7 +24,7 @@ public final class EditorClickListener implements View.OnClickListener {
             default:
                 // Show the progress bar again and reload the list
                 SampleImageListFragment sampleImageListFragment = this.target;
-                sampleImageListFragment.errorProgressBar.setVisibility(0);
+                sampleImageListFragment.errorProgressBar.setVisibility(View.VISIBLE);
                 sampleImageListFragment.refreshList();
                 return;
         }

@@ -298,8 +298,8 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         ImageView imageView = editor.sampleImageView;
         if (imageView != null && editor.layerButton != null && editor.textStickerView != null
                 && editor.imageStickerView != null && editor.stickerView != null) {
-            imageView.setVisibility(8);
-            editor.layerButton.setVisibility(8);
+            imageView.setVisibility(View.GONE);
+            editor.layerButton.setVisibility(View.GONE);
             new Handler().post(new EditorRunnable(editor, 4));
         }
     }
@@ -4784,7 +4784,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         this.frameContainer = view.findViewById(R.id.layoutTextFragment);
         // 8 is View.GONE, so the text tool container is hidden and takes no space until it is
         // shown.
-        this.frameContainer.setVisibility(8/*0x8*/);
+        this.frameContainer.setVisibility(View.GONE);
         this.addTextButton = view.findViewById(R.id.btnAddText);
         this.addImageButton = view.findViewById(R.id.btnAddImage);
         this.colorTool = view.findViewById(R.id.btnText);

@@ -44,7 +44,7 @@ public final class ErrorResponseListener implements Response.ErrorListener {
                     View view = frameTabFragment.errorProgressBar;
                     if (view != null) {
                         // 8 is View.GONE.
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     FrameListFragment.savePreference(frameTabFragment, volleyError.getMessage(), frameTabFragment.getString(R.string.error));
                 }
@@ -56,7 +56,7 @@ public final class ErrorResponseListener implements Response.ErrorListener {
                 if (ActivityUtils.isActivityAlive(frameTabFragment.hostActivity) && frameTabFragment.isAdded()) {
                     View view2 = frameTabFragment.errorProgressBar;
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                     FrameListFragment.savePreference(frameTabFragment, v, frameTabFragment.getString(R.string.error));
                 }
@@ -65,7 +65,7 @@ public final class ErrorResponseListener implements Response.ErrorListener {
         }
         View view3 = frameTabFragment.progressIndicator;
         if (view3 != null) {
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         }
     }
 }

@@ -113,6 +113,6 @@ public class FontDownloadFragment extends BaseFontFragment {
             return;
         }
         // 8 is View.GONE. If neither condition holds, the progress bar is hidden at once.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 }

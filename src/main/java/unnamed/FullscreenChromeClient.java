@@ -22,9 +22,9 @@ public final class FullscreenChromeClient extends WebChromeClient {
         TutorialVideoFragment tutorialVideoFragment = this.fragment;
         // A null customView means nothing is shown, so a repeated hide does nothing.
         if (tutorialVideoFragment.customView != null) {
-            tutorialVideoFragment.webView.setVisibility(0);
-            tutorialVideoFragment.customViewContainer.setVisibility(8);
-            tutorialVideoFragment.customView.setVisibility(8);
+            tutorialVideoFragment.webView.setVisibility(View.VISIBLE);
+            tutorialVideoFragment.customViewContainer.setVisibility(View.GONE);
+            tutorialVideoFragment.customView.setVisibility(View.GONE);
             tutorialVideoFragment.customViewContainer.removeView(tutorialVideoFragment.customView);
             // The callback is told only after the view is removed. Clearing customView last lets
             // the next show request through.
@@ -43,8 +43,8 @@ public final class FullscreenChromeClient extends WebChromeClient {
             return;
         }
         tutorialVideoFragment.customView = view;
-        tutorialVideoFragment.webView.setVisibility(8);
-        tutorialVideoFragment.customViewContainer.setVisibility(0);
+        tutorialVideoFragment.webView.setVisibility(View.GONE);
+        tutorialVideoFragment.customViewContainer.setVisibility(View.VISIBLE);
         tutorialVideoFragment.customViewContainer.addView(view);
         tutorialVideoFragment.customViewCallback = customViewCallback;
     }

@@ -24,7 +24,7 @@ public final class ImageLoadCallback4 implements ResultCallback3 {
         View loadingView = this.target.loadingView;
         if (loadingView != null) {
           // 8 is View.GONE.
-          loadingView.setVisibility(8);
+          loadingView.setVisibility(View.GONE);
         }
         return;
       default:
@@ -41,7 +41,7 @@ public final class ImageLoadCallback4 implements ResultCallback3 {
       case 0:
         View loadingView;
         if ((loadingView = this.target.loadingView) != null) {
-          loadingView.setVisibility(8);
+          loadingView.setVisibility(View.GONE);
         }
         break;
       default:

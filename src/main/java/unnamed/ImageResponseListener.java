@@ -27,7 +27,7 @@ public final class ImageResponseListener implements Response.Listener {
         FrameListFragment2 frag = this.fragment;
         // 8 is View.GONE. It is hidden before the validity checks, so the progress text goes away
         // even when the fragment is no longer added.
-        frag.progressText.setVisibility(8);
+        frag.progressText.setVisibility(View.GONE);
         if (ActivityUtils.isActivityValid(frag.activity)) {
             if (!frag.isAdded()) {
                 return;

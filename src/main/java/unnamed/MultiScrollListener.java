@@ -200,7 +200,7 @@ public final class MultiScrollListener extends RecyclerView.OnScrollListener {
               VideoTrimmerView.showPlayIcon(videoTrimmerView);
             }
             // 8 is View.GONE.
-            videoTrimmerView.positionIcon.setVisibility(8);
+            videoTrimmerView.positionIcon.setVisibility(View.GONE);
             videoTrimmerView.selectedStart = videoTrimmerView.playbackStart;
             videoTrimmerView.seekTo(videoTrimmerView.selectedStart);
             RangeSeekBar3 rangeSeekBar = videoTrimmerView.rangeSeekBar;

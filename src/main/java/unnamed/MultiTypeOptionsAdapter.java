@@ -72,7 +72,7 @@ public final class MultiTypeOptionsAdapter extends RecyclerView.Adapter {
             holder.defaultBorderLayout.setBackgroundResource(DrawableIds.ob_cs_bkg_pattern_border_default);
             holder.colorLayout.setBackgroundResource(DrawableIds.ob_cs_select_bkg_pattern_border_white_2_radius);
             // 8 is View.GONE.
-            holder.selectedIcon.setVisibility(8);
+            holder.selectedIcon.setVisibility(View.GONE);
         }
     }
 
@@ -254,10 +254,10 @@ public final class MultiTypeOptionsAdapter extends RecyclerView.Adapter {
                     // holders are recycled.
                     if (selectedPosition == i) {
                         view2.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                        imageView2.setVisibility(0);
+                        imageView2.setVisibility(View.VISIBLE);
                     } else {
                         view2.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.trans));
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                     }
                     colorViewHolder.itemView.setOnClickListener(new ColorOptionClickListener(this, 0));
                     return;
@@ -286,10 +286,10 @@ public final class MultiTypeOptionsAdapter extends RecyclerView.Adapter {
                     if (i3 == i) {
                         view4.setBackgroundResource(DrawableIds.ob_cs_select_bkg_pattern_border);
                         view3.setBackgroundResource(DrawableIds.ob_cs_bkg_pattern_border_disselected);
-                        imageView3.setVisibility(0);
+                        imageView3.setVisibility(View.VISIBLE);
                     } else {
                         view4.setBackgroundResource(DrawableIds.ob_cs_select_bkg_pattern_border_white_2_radius);
-                        imageView3.setVisibility(8);
+                        imageView3.setVisibility(View.GONE);
                         view3.setBackgroundResource(DrawableIds.ob_cs_bkg_pattern_border_default);
                     }
                     holder2.itemView.setOnClickListener(new ItemClickListener2(this, i, holder2, 4));
@@ -302,20 +302,20 @@ public final class MultiTypeOptionsAdapter extends RecyclerView.Adapter {
                 if (!appSessionConfig.notificationsEnabled) {
                     AppSessionConfig appSessionConfig2 = AppSessionConfig.getInstance();
                     if (appSessionConfig2.trial) {
-                        staticHolder.badgeView.setVisibility(0);
-                        staticHolder.badgeOverlay.setVisibility(0);
+                        staticHolder.badgeView.setVisibility(View.VISIBLE);
+                        staticHolder.badgeOverlay.setVisibility(View.VISIBLE);
                     } else {
-                        staticHolder.badgeView.setVisibility(8);
-                        staticHolder.badgeOverlay.setVisibility(8);
+                        staticHolder.badgeView.setVisibility(View.GONE);
+                        staticHolder.badgeOverlay.setVisibility(View.GONE);
                     }
                 } else {
                     AppSessionConfig appSessionConfig3 = AppSessionConfig.getInstance();
                     if (!appSessionConfig3.notificationsEnabled) {
-                        staticHolder.badgeView.setVisibility(0);
-                        staticHolder.badgeOverlay.setVisibility(0);
+                        staticHolder.badgeView.setVisibility(View.VISIBLE);
+                        staticHolder.badgeOverlay.setVisibility(View.VISIBLE);
                     } else {
-                        staticHolder.badgeView.setVisibility(8);
-                        staticHolder.badgeOverlay.setVisibility(8);
+                        staticHolder.badgeView.setVisibility(View.GONE);
+                        staticHolder.badgeOverlay.setVisibility(View.GONE);
                     }
                 }
                 // Unlike type 1, this static row is highlighted by its own position, so

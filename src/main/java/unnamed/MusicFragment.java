@@ -319,8 +319,8 @@ public class MusicFragment extends BaseProgressFragment implements View.OnClickL
         if (this.musicTitle == null || this.musicDuration == null || this.strAudioPath == null || this.strAudioPath.length() <= 0 || this.musicCard == null || this.emptyView == null) {
             if (this.musicCard != null && this.emptyView != null) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                this.musicCard.setVisibility(8);
-                this.emptyView.setVisibility(0);
+                this.musicCard.setVisibility(View.GONE);
+                this.emptyView.setVisibility(View.VISIBLE);
             }
             return;
         }
@@ -331,8 +331,8 @@ public class MusicFragment extends BaseProgressFragment implements View.OnClickL
         // Both parts are truncated, so 185.7 seconds shows "03:05". The minutes are not capped:
         // 6000 seconds shows "100:00".
         this.musicDuration.setText(format.format((int) (duration / 60.0f)) + ":" + format.format((int) (duration % 60.0f)));
-        this.musicCard.setVisibility(0);
-        this.emptyView.setVisibility(8);
+        this.musicCard.setVisibility(View.VISIBLE);
+        this.emptyView.setVisibility(View.GONE);
     }
 
     /**
@@ -343,10 +343,10 @@ public class MusicFragment extends BaseProgressFragment implements View.OnClickL
         this.strAudioTitle = "";
         this.audioDuration = 0.0f;
         if (this.musicCard != null) {
-            this.musicCard.setVisibility(8);
+            this.musicCard.setVisibility(View.GONE);
         }
         if (this.emptyView != null) {
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         }
         if (this.listener != null) {
             this.listener.onMusicRemoved();

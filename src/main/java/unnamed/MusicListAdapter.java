@@ -111,11 +111,11 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
             musicViewHolder.durationText.setText(str);
             // A tag of "-" hides the album text and its separator dot (8 is View.GONE).
             if (musicList.getTag() != null && musicList.getTag().length() > 0 && musicList.getTag().equalsIgnoreCase("-")) {
-                textView.setVisibility(8);
-                musicViewHolder.dotText.setVisibility(8);
+                textView.setVisibility(View.GONE);
+                musicViewHolder.dotText.setVisibility(View.GONE);
             } else {
-                textView.setVisibility(0);
-                musicViewHolder.dotText.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
+                musicViewHolder.dotText.setVisibility(View.VISIBLE);
             }
             musicList.isDownloaded();
             ImageView imageView = musicViewHolder.downloadButton;
@@ -123,12 +123,12 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
             // A downloaded track shows the use button (0 is View.VISIBLE). Any other track shows
             // the download icon instead.
             if (musicList.isDownloaded()) {
-                useButton.setVisibility(0);
-                imageView.setVisibility(8);
+                useButton.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.GONE);
             } else {
                 imageView.setImageResource(R.drawable.obaudiopicker_ic_download);
-                useButton.setVisibility(8);
-                imageView.setVisibility(0);
+                useButton.setVisibility(View.GONE);
+                imageView.setVisibility(View.VISIBLE);
             }
             musicList.getAudioFile();
             // Listeners are created on every bind so that each one captures the item now at this

@@ -63,7 +63,7 @@ public class MusicOptionsFragment extends BaseFragment {
         if (arrayList != null && arrayList.size() == 0) {
             RelativeLayout relativeLayout = fragment.emptyView;
             if (relativeLayout != null) {
-                relativeLayout.setVisibility(0);
+                relativeLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -228,7 +228,7 @@ public class MusicOptionsFragment extends BaseFragment {
             // 8 is View.GONE. Ad-free status is checked on every resume so the banner hides once
             // it applies. Any error here is only logged.
             if (AppPreferences.getInstance().isAdFree() && this.frameLayout != null) {
-                this.frameLayout.setVisibility(8);
+                this.frameLayout.setVisibility(View.GONE);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -333,7 +333,7 @@ public class MusicOptionsFragment extends BaseFragment {
             if (arrayList.size() == 0) {
                 RelativeLayout relativeLayout = this.errorView;
                 if (relativeLayout != null) {
-                    relativeLayout.setVisibility(0);
+                    relativeLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -361,7 +361,7 @@ public class MusicOptionsFragment extends BaseFragment {
                     if (arrayList3 != null && arrayList3.size() == 0) {
                         RelativeLayout relativeLayout = this.emptyView;
                         if (relativeLayout != null) {
-                            relativeLayout.setVisibility(0);
+                            relativeLayout.setVisibility(View.VISIBLE);
                         }
                     }
                 }

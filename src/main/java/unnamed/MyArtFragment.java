@@ -230,9 +230,9 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
             // While files exist, imageItems also holds the null placeholder, so size 0 means no
             // files at all.
             if (this.imageItems != null && this.imageItems.size() != 0) {
-                this.emptyView.setVisibility(8);
+                this.emptyView.setVisibility(View.GONE);
             } else {
-                this.emptyView.setVisibility(0);
+                this.emptyView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -282,14 +282,14 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
                 if (this.orientation == 1) {
                     AdsManager.getInstance().loadAdaptiveBannerAd(this.bannerAdView, this.activity, AdDisplayMode.TOP);
                 } else {
-                    this.bannerAdView.setVisibility(8);
+                    this.bannerAdView.setVisibility(View.GONE);
                 }
             }
             if (AdsManager.getInstance() != null) {
                 AdsManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
             }
             if (this.proLabel != null) {
-                this.proLabel.setVisibility(0);
+                this.proLabel.setVisibility(View.VISIBLE);
             }
         }
         this.cancelButton.setOnClickListener(this);
@@ -409,10 +409,10 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
             // label and refreshes the grid. Any exception is logged so resume does not crash.
             if (AppPreferences.getInstance().isPurchased()) {
                 if (this.bannerAdView != null) {
-                    this.bannerAdView.setVisibility(8);
+                    this.bannerAdView.setVisibility(View.GONE);
                 }
                 if (this.proLabel != null) {
-                    this.proLabel.setVisibility(8);
+                    this.proLabel.setVisibility(View.GONE);
                 }
                 FileListAdapter adapterVar = this.adapter;
                 if (adapterVar != null) {
@@ -420,7 +420,7 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
                 }
             } else {
                 if (this.proLabel != null) {
-                    this.proLabel.setVisibility(0);
+                    this.proLabel.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Throwable th) {

@@ -318,7 +318,7 @@ public final class Navigator implements ColorSelectedListener, ViewBoundsCallbac
                 VideoTrimmerView.showPlayIcon(videoTrimmerView);
             }
             // 8 is View.GONE.
-            videoTrimmerView.positionIcon.setVisibility(8);
+            videoTrimmerView.positionIcon.setVisibility(View.GONE);
             videoTrimmerView.selectedStart = videoTrimmerView.playbackStart;
             RangeSeekBar3 rangeSeekBar = videoTrimmerView.rangeSeekBar;
             long rangeEnd = videoTrimmerView.rangeEnd;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -570,10 +571,10 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                     // 8 is View.GONE and 0 is View.VISIBLE: the permission layout hides once fonts
                     // load and stays shown after a refusal.
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                        ((ObFontMainActivity) obj).btnGrantPermission.setVisibility(8);
+                        ((ObFontMainActivity) obj).btnGrantPermission.setVisibility(View.GONE);
                         ((ObFontMainActivity) obj).requestStoragePermissions();
                     } else {
-                        ((ObFontMainActivity) obj).btnGrantPermission.setVisibility(0);
+                        ((ObFontMainActivity) obj).btnGrantPermission.setVisibility(View.VISIBLE);
                     }
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && ActivityUtils.isActivityValid((ObFontMainActivity) obj)) {

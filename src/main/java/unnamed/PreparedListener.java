@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.ui.activity.EditActivity;
 
@@ -14,7 +15,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         // 8 is View.GONE, so the loading view is hidden once playback is ready to start.
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         this.activity.videoView.requestFocus();
         this.activity.videoView.start();
     }

@@ -49,7 +49,7 @@ public final class RadioGroupTouchListener implements View.OnTouchListener {
          this.optionButton7.setChecked(false);
          this.optionButton8.setChecked(false);
          // 8 is View.GONE.
-         this.optionPanel.setVisibility(8);
+         this.optionPanel.setVisibility(View.GONE);
          // Returns false so the event is not consumed and the view still runs its own touch
          // handling.
          return false;

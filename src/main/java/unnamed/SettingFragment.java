@@ -635,13 +635,13 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                                 ImageView closeButton = (ImageView) dialogIndustryPreferenceLayout.findViewById(R.id.btnClose);
                                 LinearLayout layNote1 = (LinearLayout) dialogIndustryPreferenceLayout.findViewById(R.id.layNote1);
                                 LinearLayout layNote2 = (LinearLayout) dialogIndustryPreferenceLayout.findViewById(R.id.layNote2);
-                                layNote1.setVisibility(8);
-                                layNote2.setVisibility(0);
+                                layNote1.setVisibility(View.GONE);
+                                layNote2.setVisibility(View.VISIBLE);
                                 this.purchaseDialogNote = (TextView) dialogIndustryPreferenceLayout.findViewById(R.id.purchaseDialogNote);
                                 if (AppPreferences.getInstance().isPurchased()) {
-                                    this.purchaseDialogNote.setVisibility(8);
+                                    this.purchaseDialogNote.setVisibility(View.GONE);
                                 } else {
-                                    this.purchaseDialogNote.setVisibility(0);
+                                    this.purchaseDialogNote.setVisibility(View.VISIBLE);
                                     String fullText = getString(R.string.terms_n_cond_ipm);
                                     SpannableString spannableString = new SpannableString(fullText);
                                     if (spannableString.length() > 0) {
@@ -1318,7 +1318,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
             BillingManager.getInstance().syncPurchases(false, SyncTrigger.AUTO_SYNC);
         }
         if (AppPreferences.getInstance().isPurchased() && this.purchaseDialogNote != null) {
-            this.purchaseDialogNote.setVisibility(8);
+            this.purchaseDialogNote.setVisibility(View.GONE);
         }
         if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
             NotificationManagerCompat.from(this.activity);

@@ -708,12 +708,12 @@ public final class TaggedHolder implements ActivityResultCallback, AssetUriLoade
         if (arrayList != null && arrayList.size() > 0) {
             // 8 is View.GONE and 0 is View.VISIBLE. A non-empty selection hides the empty view and
             // shows the action bar.
-            convertedVideoFragment.emptyView.setVisibility(8);
-            convertedVideoFragment.actionLayout.setVisibility(0);
+            convertedVideoFragment.emptyView.setVisibility(View.GONE);
+            convertedVideoFragment.actionLayout.setVisibility(View.VISIBLE);
             return;
         }
-        convertedVideoFragment.emptyView.setVisibility(0);
-        convertedVideoFragment.actionLayout.setVisibility(8);
+        convertedVideoFragment.emptyView.setVisibility(View.VISIBLE);
+        convertedVideoFragment.actionLayout.setVisibility(View.GONE);
     }
 
     @Override

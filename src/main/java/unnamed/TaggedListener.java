@@ -135,13 +135,13 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
                 final ObCShapeListActivity obCShapeListActivity = (ObCShapeListActivity)this.target;
                 if (obCShapeListActivity.scrollTopButton != null) {
                     if (visible) {
-                        if (obCShapeListActivity.scrollTopButton.getVisibility() != 0) {
-                            obCShapeListActivity.scrollTopButton.setVisibility(0);
+                        if (obCShapeListActivity.scrollTopButton.getVisibility() != View.VISIBLE) {
+                            obCShapeListActivity.scrollTopButton.setVisibility(View.VISIBLE);
                         }
                         break;
                     }
-                    if (obCShapeListActivity.scrollTopButton.getVisibility() != 8) {
-                        obCShapeListActivity.scrollTopButton.setVisibility(8);
+                    if (obCShapeListActivity.scrollTopButton.getVisibility() != View.GONE) {
+                        obCShapeListActivity.scrollTopButton.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -152,18 +152,18 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
                     final View recyclerView = myDraftFragment.recyclerView;
                     // The scroll-to-top button is forced gone while the list is missing or not
                     // visible, whatever was requested.
-                    if (recyclerView != null && recyclerView.getVisibility() == 0) {
+                    if (recyclerView != null && recyclerView.getVisibility() == View.VISIBLE) {
                         if (visible) {
-                            if (myDraftFragment.scrollToTopButton.getVisibility() != 0) {
-                                myDraftFragment.scrollToTopButton.setVisibility(0);
+                            if (myDraftFragment.scrollToTopButton.getVisibility() != View.VISIBLE) {
+                                myDraftFragment.scrollToTopButton.setVisibility(View.VISIBLE);
                             }
                         }
-                        else if (myDraftFragment.scrollToTopButton.getVisibility() != 8) {
-                            myDraftFragment.scrollToTopButton.setVisibility(8);
+                        else if (myDraftFragment.scrollToTopButton.getVisibility() != View.GONE) {
+                            myDraftFragment.scrollToTopButton.setVisibility(View.GONE);
                         }
                     }
                     else {
-                        myDraftFragment.scrollToTopButton.setVisibility(8);
+                        myDraftFragment.scrollToTopButton.setVisibility(View.GONE);
                     }
                 }
                 return;

@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Surface;
+import android.view.View;
 
 import androidx.core.graphics.drawable.IconCompat;
 
@@ -668,7 +669,7 @@ public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
             if (dialog != null) {
                 // The dialog's negative button is hidden (View.GONE) before loading starts.
                 // Loading runs only while the dialog exists.
-                dialog.getButton(-2).setVisibility(8);
+                dialog.getButton(-2).setVisibility(View.GONE);
                 new EditLoadTask(edit, 1).execute(new String[]{path, (String) this.runningSet});
             }
         } else {

@@ -68,7 +68,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // the selection styling and the click listener.
                     if (type != 2) {
                         if (type == 3) {
-                            ((ImageItemViewHolder) holder).progressBar.setVisibility(0);
+                            ((ImageItemViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
                             // Featured themes play their animated image through Fresco. The other
                             // themes load a still compressed image into the thumbnail view.
                             if (theme.getThemesnew().getIsFeatured() == 1) {
@@ -80,8 +80,8 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 // Without an animated image, the spinner is hidden and nothing is
                                 // loaded.
                                 if (cacheDir != null) {
-                                    ((ImageItemViewHolder) holder).photoView.setVisibility(0);
-                                    ((ImageItemViewHolder) holder).thumbnailView.setVisibility(8);
+                                    ((ImageItemViewHolder) holder).photoView.setVisibility(View.VISIBLE);
+                                    ((ImageItemViewHolder) holder).thumbnailView.setVisibility(View.GONE);
                                     // The path is loaded with the "asset" scheme at high priority
                                     // and stored in the small image cache.
                                     ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource((new Uri.Builder()).scheme("asset").path(cacheDir).build()).setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH).setRequestPriority(Priority.HIGH).setCacheChoice(ImageRequest.CacheChoice.SMALL);
@@ -91,7 +91,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     controllerBuilder.setControllerListener(new ThemeControllerListener(holder));
                                     ((ImageItemViewHolder) holder).photoView.setController(controllerBuilder.build());
                                 } else {
-                                    ((ImageItemViewHolder) holder).progressBar.setVisibility(8);
+                                    ((ImageItemViewHolder) holder).progressBar.setVisibility(View.GONE);
                                 }
                             } else {
                                 String cacheDir = null;
@@ -100,8 +100,8 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 }
 
                                 if (cacheDir != null) {
-                                    ((ImageItemViewHolder) holder).photoView.setVisibility(8);
-                                    ((ImageItemViewHolder) holder).thumbnailView.setVisibility(0);
+                                    ((ImageItemViewHolder) holder).photoView.setVisibility(View.GONE);
+                                    ((ImageItemViewHolder) holder).thumbnailView.setVisibility(View.VISIBLE);
                                     this.themeLoader.loadImage(((ImageItemViewHolder) holder).thumbnailView, cacheDir, new ImageLoadCallback5(holder, 3));
                                 }
                             }
@@ -119,9 +119,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // The icon shows only for a paid theme when the user is not premium
                             // and has not bought it.
                             if (isFree == 0 && !AppPreferences.getInstance().isPremium() && !purchased) {
-                                ((ImageItemViewHolder) holder).iconView.setVisibility(0);
+                                ((ImageItemViewHolder) holder).iconView.setVisibility(View.VISIBLE);
                             } else {
-                                ((ImageItemViewHolder) holder).iconView.setVisibility(8);
+                                ((ImageItemViewHolder) holder).iconView.setVisibility(View.GONE);
                             }
 
                             // The title is the position minus the leading "more" card, padded to
@@ -130,9 +130,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             ((ImageItemViewHolder) holder).titleView.setText(String.valueOf(indexFormat.format(holder.getAdapterPosition() - 1)));
                         }
                     } else {
-                        ((ImageItemViewHolder) holder).photoView.setVisibility(8);
-                        ((ImageItemViewHolder) holder).thumbnailView.setVisibility(0);
-                        ((ImageItemViewHolder) holder).iconView.setVisibility(8);
+                        ((ImageItemViewHolder) holder).photoView.setVisibility(View.GONE);
+                        ((ImageItemViewHolder) holder).thumbnailView.setVisibility(View.VISIBLE);
+                        ((ImageItemViewHolder) holder).iconView.setVisibility(View.GONE);
                         this.themeLoader.loadResource(((ImageItemViewHolder) holder).thumbnailView, R.drawable.ic_video_none, new ImageLoadCallback5(holder, 4));
                         // The string is read only while the activity is still valid.
                         if (ActivityUtils.isContextValid(this.activity)) {

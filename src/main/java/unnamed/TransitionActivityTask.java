@@ -32,11 +32,11 @@ public final class TransitionActivityTask implements Runnable {
                 // not VISIBLE (0). A null overlay also stops it.
                 if (activity.isAudioEnabled) {
                     View view = activity.bottomLayout;
-                    if (view == null || view.getVisibility() == 0) {
+                    if (view == null || view.getVisibility() == View.VISIBLE) {
                         return;
                     }
                     View view2 = activity.errorLayout;
-                    if (view2 == null || view2.getVisibility() == 0) {
+                    if (view2 == null || view2.getVisibility() == View.VISIBLE) {
                         return;
                     }
                     if (activity.player != null) {
@@ -66,7 +66,7 @@ public final class TransitionActivityTask implements Runnable {
             case 2:
                 // Pausing is skipped while either overlay is visible, so an open overlay leaves
                 // the player running.
-                if (activity.bottomLayout.getVisibility() == 0 || activity.errorLayout.getVisibility() == 0) {
+                if (activity.bottomLayout.getVisibility() == View.VISIBLE || activity.errorLayout.getVisibility() == View.VISIBLE) {
                     int i4 = VideoEditorNewTransitionActivity.selectedIndex;
                     return;
                 }
@@ -84,10 +84,10 @@ public final class TransitionActivityTask implements Runnable {
             default:
                 // Hides popupView (GONE, 8) only if it exists and is currently VISIBLE.
                 View view3 = activity.timelineContainer;
-                if (view3 == null || view3.getVisibility() != 0) {
+                if (view3 == null || view3.getVisibility() != View.VISIBLE) {
                     return;
                 }
-                activity.timelineContainer.setVisibility(8);
+                activity.timelineContainer.setVisibility(View.GONE);
                 return;
         }
     }

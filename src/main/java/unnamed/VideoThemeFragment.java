@@ -137,7 +137,7 @@ public class VideoThemeFragment extends BaseProgressFragment {
         // An adapter is set only when the list has items; otherwise the empty view replaces the
         // list.
         if (this.themeItems != null && this.themeItems.size() > 0 && this.emptyView != null && this.themeManager != null) {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
             Activity context = this.hostActivity;
             GlideImageLoader loader = new GlideImageLoader(context);
             ArrayList listOfTransitions = this.themeItems;
@@ -154,8 +154,8 @@ public class VideoThemeFragment extends BaseProgressFragment {
             this.themeAdapter.viewCache = new ThemeItemClickHandler(this);
             this.themeList.setAdapter(this.themeAdapter);
         } else if (this.emptyView != null && this.themeList != null) {
-            this.emptyView.setVisibility(0);
-            this.themeList.setVisibility(8);
+            this.emptyView.setVisibility(View.VISIBLE);
+            this.themeList.setVisibility(View.GONE);
         }
     }
 

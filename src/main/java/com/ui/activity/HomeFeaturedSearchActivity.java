@@ -201,14 +201,14 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                 loadBannerAd();
             }
             // Visibility 8 is View.GONE, 0 is VISIBLE and 4 is INVISIBLE throughout this class.
-            clearButton.setVisibility(8);
+            clearButton.setVisibility(View.GONE);
             String subCategoryId = getString(R.string.sticker_sub_cat_id);
             // The parsed value is discarded. A non-integer resource throws here, and the outer
             // catch then skips every setup step below.
             Integer.parseInt(subCategoryId);
             // Retrying from the error view reruns the current query from page 1.
             errorView.setOnClickListener(v -> {
-                errorProgress.setVisibility(0);
+                errorProgress.setVisibility(View.VISIBLE);
                 applySearchQuery();
             });
             scrollTopButton.setOnClickListener(new View.OnClickListener() {
@@ -238,16 +238,16 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                 public void onClick(View view) {
                     if (getSearchInput(HomeFeaturedSearchActivity.this).getText().length() > 0) {
                         getSearchInput(HomeFeaturedSearchActivity.this).getText().clear();
-                        getClearButton(HomeFeaturedSearchActivity.this).setVisibility(8);
+                        getClearButton(HomeFeaturedSearchActivity.this).setVisibility(View.GONE);
                     }
                 }
             });
             searchInput.addTextChangedListener(new TextWatcher() {
                 public void afterTextChanged(Editable editable) {
                     if (editable.length() > 0 && getSearchInput(HomeFeaturedSearchActivity.this).getText().length() > 0) {
-                        getClearButton(HomeFeaturedSearchActivity.this).setVisibility(0);
+                        getClearButton(HomeFeaturedSearchActivity.this).setVisibility(View.VISIBLE);
                     } else {
-                        getClearButton(HomeFeaturedSearchActivity.this).setVisibility(8);
+                        getClearButton(HomeFeaturedSearchActivity.this).setVisibility(View.GONE);
                     }
                 }
 
@@ -258,18 +258,18 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                 // is emptied. That way, searching the previous text again is not skipped as a
                 // repeat.
                 public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                    if (getScrollTopButton(HomeFeaturedSearchActivity.this).getVisibility() != 8) {
-                        getScrollTopButton(HomeFeaturedSearchActivity.this).setVisibility(8);
+                    if (getScrollTopButton(HomeFeaturedSearchActivity.this).getVisibility() != View.GONE) {
+                        getScrollTopButton(HomeFeaturedSearchActivity.this).setVisibility(View.GONE);
                     }
                     String trim = getSearchInput(HomeFeaturedSearchActivity.this).getText().toString().trim();
                     if (!trim.equals("") && !trim.isEmpty()) {
-                        getClearButton(HomeFeaturedSearchActivity.this).setVisibility(0);
+                        getClearButton(HomeFeaturedSearchActivity.this).setVisibility(View.VISIBLE);
                         return;
                     }
                     updateResultsVisibility(HomeFeaturedSearchActivity.this, true);
                     setCategoryName(HomeFeaturedSearchActivity.this, "");
-                    getClearButton(HomeFeaturedSearchActivity.this).setVisibility(8);
-                    getErrorView(HomeFeaturedSearchActivity.this).setVisibility(8);
+                    getClearButton(HomeFeaturedSearchActivity.this).setVisibility(View.GONE);
+                    getErrorView(HomeFeaturedSearchActivity.this).setVisibility(View.GONE);
                 }
             });
             searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -288,7 +288,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                                     triggerSearch(HomeFeaturedSearchActivity.this);
                                 }
                             } else {
-                                getClearButton(HomeFeaturedSearchActivity.this).setVisibility(0);
+                                getClearButton(HomeFeaturedSearchActivity.this).setVisibility(View.VISIBLE);
                             }
                         }
                         return true;
@@ -472,16 +472,16 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
         }
         RelativeLayout relativeLayout = errorView;
         if (relativeLayout != null && errorProgress != null) {
-            relativeLayout.setVisibility(0);
-            errorProgress.setVisibility(8);
+            relativeLayout.setVisibility(View.VISIBLE);
+            errorProgress.setVisibility(View.GONE);
         }
     }
 
     public final void hideErrorView() {
         RelativeLayout relativeLayout = errorView;
         if (relativeLayout != null && errorProgress != null) {
-            relativeLayout.setVisibility(8);
-            errorProgress.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
+            errorProgress.setVisibility(View.GONE);
         }
     }
 
@@ -491,11 +491,11 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
     public final void hideAdBanner() {
         ImageView imageView = moreAppButton;
         if (imageView != null) {
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
         }
         FrameLayout frameLayout = bannerAdView;
         if (frameLayout != null) {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
     }
 
@@ -884,8 +884,8 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
      */
     public final void setupTagList() {
         if (ActivityUtils.isValidContext(activity)) {
-            popularTagsLabel.setVisibility(0);
-            tagList.setVisibility(0);
+            popularTagsLabel.setVisibility(View.VISIBLE);
+            tagList.setVisibility(View.VISIBLE);
             tagNames.clear();
             tagNames.add("Presentation");
             tagNames.add("Advertising");
@@ -946,18 +946,18 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
         RecyclerView recyclerView = tagList;
         if (recyclerView != null && (textView = popularTagsLabel) != null) {
             if (z) {
-                textView.setVisibility(0);
-                tagList.setVisibility(0);
-                resultLabel.setVisibility(8);
-                resultList.setVisibility(8);
-                swipeRefresh.setVisibility(8);
+                textView.setVisibility(View.VISIBLE);
+                tagList.setVisibility(View.VISIBLE);
+                resultLabel.setVisibility(View.GONE);
+                resultList.setVisibility(View.GONE);
+                swipeRefresh.setVisibility(View.GONE);
                 return;
             }
-            textView.setVisibility(8);
-            tagList.setVisibility(8);
-            resultLabel.setVisibility(0);
-            resultList.setVisibility(0);
-            swipeRefresh.setVisibility(0);
+            textView.setVisibility(View.GONE);
+            tagList.setVisibility(View.GONE);
+            resultLabel.setVisibility(View.VISIBLE);
+            resultList.setVisibility(View.VISIBLE);
+            swipeRefresh.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1015,14 +1015,14 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
             @Override
             public void showScrollTopButton(boolean z) {
                 if (z) {
-                    if (getScrollTopButton(HomeFeaturedSearchActivity.this).getVisibility() != 0) {
-                        getScrollTopButton(HomeFeaturedSearchActivity.this).setVisibility(0);
+                    if (getScrollTopButton(HomeFeaturedSearchActivity.this).getVisibility() != View.VISIBLE) {
+                        getScrollTopButton(HomeFeaturedSearchActivity.this).setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
-                if (getScrollTopButton(HomeFeaturedSearchActivity.this).getVisibility() != 8) {
-                    getScrollTopButton(HomeFeaturedSearchActivity.this).setVisibility(8);
+                if (getScrollTopButton(HomeFeaturedSearchActivity.this).getVisibility() != View.GONE) {
+                    getScrollTopButton(HomeFeaturedSearchActivity.this).setVisibility(View.GONE);
                 }
             }
 

@@ -130,7 +130,7 @@ public class FullScreenMusicActivity extends BaseActivity implements Player.List
                     case 4:
                     case 5:
                     case 6:
-                        this.playerView.setVisibility(0);
+                        this.playerView.setVisibility(View.VISIBLE);
                         Uri parse = Uri.parse(this.imgPath);
                         SimpleExoPlayer simpleExoPlayer2 = this.player;
                         if (simpleExoPlayer2 != null) {
@@ -168,7 +168,7 @@ public class FullScreenMusicActivity extends BaseActivity implements Player.List
             if (AppPreferences.getInstance().isAdFree()) {
                 FrameLayout frameLayout = this.bannerAdView;
                 if (frameLayout != null) {
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                 }
             }
         } catch (Throwable th) {

@@ -307,8 +307,8 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         if (activity.recyclerView != null && activity.thumbnailAdapter != null && activity.playerView != null) {
             LinearLayout layout = activity.emptyView;
             if (layout != null) {
-                layout.setVisibility(0);
-                activity.playerView.setVisibility(8);
+                layout.setVisibility(View.VISIBLE);
+                activity.playerView.setVisibility(View.GONE);
                 if (activity.player.isPlaying()) {
                     activity.player.stop();
                 }
@@ -322,7 +322,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 }
             }
         }
-        activity.videoInfoLayout.setVisibility(8);
+        activity.videoInfoLayout.setVisibility(View.GONE);
         activity.videoSizeText.setText("");
         activity.videoDimensionText.setText("");
         activity.videoTimeText.setText("");
@@ -372,7 +372,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             AppConfig.textureType = 3;
             AppConfig.textureName = "";
             backgroundImage.setImageBitmap(null);
-            backgroundImage.setVisibility(0);
+            backgroundImage.setVisibility(View.VISIBLE);
             backgroundImage.setBackgroundColor(color);
             // A colour of -1 updates the background view but leaves backgroundColor, which the
             // merge uses for padding, as it was.
@@ -454,7 +454,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         RelativeLayout layout = containerLayout;
                         // The slide-in animation runs only when the container is not visible, so
                         // switching between tabs does not animate it again.
-                        if ((layout == null || layout.getVisibility() != 0) && ActivityUtils.isContextAlive(this)) {
+                        if ((layout == null || layout.getVisibility() != View.VISIBLE) && ActivityUtils.isContextAlive(this)) {
                             Animation animation = AnimationUtils.loadAnimation(this, R.anim.bottom_to_top_enter_anim);
                             animation.setAnimationListener(new Animation.AnimationListener() {
                                 // The panel container is shown as it slides in (it starts hidden).
@@ -497,21 +497,21 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         if (visible) {
             LinearLayout closeContainer = this.closeContainer;
             if (closeContainer != null) {
-                closeContainer.setVisibility(0);
+                closeContainer.setVisibility(View.VISIBLE);
             }
             LinearLayout dividerView = this.dividerView;
             if (dividerView != null) {
-                dividerView.setVisibility(0);
+                dividerView.setVisibility(View.VISIBLE);
             }
         } else {
             AppConfig.patternSelected = false;
             LinearLayout closeContainer = this.closeContainer;
             if (closeContainer != null) {
-                closeContainer.setVisibility(4);
+                closeContainer.setVisibility(View.INVISIBLE);
             }
             LinearLayout dividerView = this.dividerView;
             if (dividerView != null) {
-                dividerView.setVisibility(4);
+                dividerView.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -1946,8 +1946,8 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     currentVideoPath = firstPath;
                     ArrayList<VideoItem> videos = selectedVideos;
                     if (videos != null && videos.size() > 0) {
-                        emptyView.setVisibility(8);
-                        playerView.setVisibility(0);
+                        emptyView.setVisibility(View.GONE);
+                        playerView.setVisibility(View.VISIBLE);
                         String previewPath = this.previewPath;
                         if (previewPath != null && !previewPath.isEmpty()
                                 && !this.previewPath.equalsIgnoreCase(selectedVideos.get(selectedIndex).getPath())) {
@@ -2070,7 +2070,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 // come from the path passed in.
                 long duration = selectedVideos.get(index).getDuration();
                 if (ActivityUtils.isContextAlive(this) && selectedVideos != null) {
-                    videoInfoLayout.setVisibility(0);
+                    videoInfoLayout.setVisibility(View.VISIBLE);
                     float sizeKb = FileUtils2.getFile(path).length() / 1024.0F;
                     // Worked example: 1536 KB is above 1000 KB and shows as "1.50 MB"; 900 KB
                     // shows as "900.00 KB".
@@ -2137,7 +2137,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     }
                 });
                 // autoPlay false keeps the new clip paused on its first frame.
-                loadingProgress.setVisibility(8);
+                loadingProgress.setVisibility(View.GONE);
                 if (autoPlay) {
                     resumePlayback();
                 } else {
@@ -2533,11 +2533,11 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                             AppConfig.patternSelected = false;
                             ViewGroup listContainer = patternFragment.listContainer;
                             if (listContainer != null) {
-                                listContainer.setVisibility(0);
+                                listContainer.setVisibility(View.VISIBLE);
                             }
                             LinearLayout opacityContainer = patternFragment.opacityContainer;
                             if (opacityContainer != null) {
-                                opacityContainer.setVisibility(8);
+                                opacityContainer.setVisibility(View.GONE);
                                 PatternChangeListener listener = patternFragment.listener;
                                 if (listener != null) {
                                     listener.setControlsVisible(false);
@@ -2812,8 +2812,8 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         if (FileUtils2.isFileExists(path)) {
                             if (!path.equalsIgnoreCase(VideoMergeActivity.this.previewPath)) {
                                 VideoMergeActivity.this.showLoadingDialog();
-                                VideoMergeActivity.this.playerView.setVisibility(0);
-                                VideoMergeActivity.this.emptyView.setVisibility(8);
+                                VideoMergeActivity.this.playerView.setVisibility(View.VISIBLE);
+                                VideoMergeActivity.this.emptyView.setVisibility(View.GONE);
                                 VideoMergeActivity activity = VideoMergeActivity.this;
                                 int previousIndex = activity.selectedIndex;
                                 ArrayList<VideoItem> videos = activity.selectedVideos;

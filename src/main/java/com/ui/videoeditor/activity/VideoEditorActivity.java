@@ -383,7 +383,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         public void onRewardedAdShowFailed(String message) {
         ProgressBar progressBar = this.progressRewardRetry;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         if (ActivityUtils.isContextAlive(this)) {
             Toast.makeText(this, getString(com.digitalmarketing.slideshowmaker.R.string.err_rewarded_ad_not_loaded), 1).show();
@@ -401,7 +401,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         error.toString();
         ProgressBar progressBar = this.progressRewardRetry;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         if (ActivityUtils.isContextAlive(this) && message != null && message.length() > 0) {
             Toast.makeText(this, message, 1).show();
@@ -417,7 +417,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     public void onAdLoaded() {
         ProgressBar progressBar = this.progressRewardRetry;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         if (ActivityUtils.isContextAlive(this)) {
             AdsManager.getInstance().showRewardedAd(this, this);
@@ -509,7 +509,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
 
     public final void openFragment(Fragment fragment) {
         try {
-            layoutFHostFragment.setVisibility(0);
+            layoutFHostFragment.setVisibility(View.VISIBLE);
             fragment.getClass().getName();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
@@ -776,8 +776,8 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             RelativeLayout negativeLayout = (RelativeLayout) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.negative_button_layout);
             TextView btnPositive = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnPositive);
             TextView btnNegative = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnNegative);
-            positiveLayout.setVisibility(0);
-            negativeLayout.setVisibility(8);
+            positiveLayout.setVisibility(View.VISIBLE);
+            negativeLayout.setVisibility(View.GONE);
             dialogTitle.setText(getString(com.digitalmarketing.slideshowmaker.R.string.remove_watermark_title));
             dialogMessage.setText(getString(com.digitalmarketing.slideshowmaker.R.string.remove_watermark_description));
             btnPositive.setText(getString(com.digitalmarketing.slideshowmaker.R.string.yes));
@@ -965,10 +965,10 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         try {
             layoutFHostFront.setDrawingCacheEnabled(true);
             layoutFHostFront.buildDrawingCache(true);
-            btnWaterMark.setVisibility(8);
-            llWatermarkSS.setVisibility(0);
+            btnWaterMark.setVisibility(View.GONE);
+            llWatermarkSS.setVisibility(View.VISIBLE);
             if (isWatermarkRemoved) {
-                layWatermark.setVisibility(8);
+                layWatermark.setVisibility(View.GONE);
             }
             if (layoutFHostFront.getDrawingCache() != null && !layoutFHostFront.getDrawingCache().isRecycled()) {
                 View frontView = layoutFHostFront;
@@ -989,8 +989,8 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     e.printStackTrace();
                 }
                 layoutFHostFront.destroyDrawingCache();
-                btnWaterMark.setVisibility(0);
-                llWatermarkSS.setVisibility(8);
+                btnWaterMark.setVisibility(View.VISIBLE);
+                llWatermarkSS.setVisibility(View.GONE);
             } else {
                 isExporting = false;
                 playPreview();
@@ -1066,8 +1066,8 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                         e.printStackTrace();
                     }
                 } else {
-                    btnMute.setVisibility(8);
-                    btnRepeatMusic.setVisibility(8);
+                    btnMute.setVisibility(View.GONE);
+                    btnRepeatMusic.setVisibility(View.GONE);
                 }
             } else {
                 onMusicRemoved();
@@ -1140,21 +1140,21 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             } catch (Throwable e) {
                 e.printStackTrace();
             }
-            layPreview.setVisibility(0);
-            errorView.setVisibility(8);
+            layPreview.setVisibility(View.VISIBLE);
+            errorView.setVisibility(View.GONE);
             sbPlayTime.setMax((int) videoDuration);
             updateTimeText(0, 0);
             String path = musicFilePath;
             if (path != null && path.length() > 0) {
                 prepareMusic();
             } else {
-                btnMute.setVisibility(8);
-                btnRepeatMusic.setVisibility(8);
+                btnMute.setVisibility(View.GONE);
+                btnRepeatMusic.setVisibility(View.GONE);
             }
             startPreview();
         } else {
-            layPreview.setVisibility(0);
-            errorView.setVisibility(0);
+            layPreview.setVisibility(View.VISIBLE);
+            errorView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1201,7 +1201,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     public void onAdShown() {
         ProgressBar progressBar = this.progressRewardRetry;
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1237,7 +1237,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (VideoEditorActivity.this.errorView.getVisibility() != 0) {
+                    if (VideoEditorActivity.this.errorView.getVisibility() != View.VISIBLE) {
                         SimpleExoPlayer currentPlayer = VideoEditorActivity.this.player;
                         if (currentPlayer != null) {
                             currentPlayer.setPlayWhenReady(false);
@@ -1299,7 +1299,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 @Override
                 public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
                     VideoEditorActivity.this.iFrame.setImageResource(0);
-                    VideoEditorActivity.this.iFrame.setVisibility(4);
+                    VideoEditorActivity.this.iFrame.setVisibility(View.INVISIBLE);
                     return false;
                 }
 
@@ -1357,12 +1357,12 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 MediaItem item = new MediaItem.Builder().setUri(Uri.fromFile(FileUtils2.toFile(musicFilePath))).build();
                 player.setMediaItem(item);
                 player.prepare();
-                btnMute.setVisibility(0);
-                btnRepeatMusic.setVisibility(0);
+                btnMute.setVisibility(View.VISIBLE);
+                btnRepeatMusic.setVisibility(View.VISIBLE);
                 if (player.getVolume() > 0.0F) {
                     btnMute.setImageResource(com.digitalmarketing.slideshowmaker.R.drawable.ic_unmute);
                 }
-                musicPlayerView.setVisibility(4);
+                musicPlayerView.setVisibility(View.INVISIBLE);
                 setAudioRepeat(isAudioRepeat);
             }
         } catch (Throwable e) {
@@ -1382,9 +1382,9 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     public final void showErrorDialog() {
         try {
             hideProgressDialog();
-            errorView.setVisibility(0);
-            layoutFHostFront.setVisibility(8);
-            layPreview.setVisibility(0);
+            errorView.setVisibility(View.VISIBLE);
+            layoutFHostFront.setVisibility(View.GONE);
+            layPreview.setVisibility(View.VISIBLE);
             AsyncTask task = this.frameTask;
             if (task != null && task.getStatus() == AsyncTask.Status.RUNNING) {
                 this.frameTask.cancel(true);
@@ -1960,7 +1960,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 preferences.editor.commit();
                 ProgressBar progressBar = this.progressRewardRetry;
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 AppCompatDialog dialog = purchaseDialog;
                 if (dialog != null) {
@@ -2089,9 +2089,9 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 RelativeLayout negativeLayout = (RelativeLayout) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.negative_button_layout);
                 TextView btnPositive = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnPositive);
                 TextView btnNegative = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnNegative);
-                btnClose.setVisibility(0);
-                positiveLayout.setVisibility(0);
-                negativeLayout.setVisibility(8);
+                btnClose.setVisibility(View.VISIBLE);
+                positiveLayout.setVisibility(View.VISIBLE);
+                negativeLayout.setVisibility(View.GONE);
                 dialogTitle.setText(getString(com.digitalmarketing.slideshowmaker.R.string.draft_title));
                 dialogMessage.setText(getString(com.digitalmarketing.slideshowmaker.R.string.draft_message));
                 btnPositive.setText(getString(com.digitalmarketing.slideshowmaker.R.string.draft_ok_btn_text));
@@ -2984,7 +2984,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 updateWatermarkVisibility(false, isWatermarkRemoved);
             }
         } else {
-            layWatermark.setVisibility(8);
+            layWatermark.setVisibility(View.GONE);
         }
         if (AppPreferences.getInstance().isPurchased()) {
             try {
@@ -3334,7 +3334,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 LinearLayout layAnimation = (LinearLayout) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.layAnimation);
                 TextView animName = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.animName);
                 ((LinearLayout) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.layTransition))
-                        .setVisibility(8);
+                        .setVisibility(View.GONE);
                 LinearLayout layTheme = (LinearLayout) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.layTheme);
                 ImageView stickerThumbTheme = (ImageView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.stickerThumbTheme);
                 TextView themeName = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.themeName);
@@ -3374,7 +3374,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 TextView btnStayFree = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnStayFree);
                 int defaultDrawable = com.digitalmarketing.slideshowmaker.R.drawable.ic_video_none;
                 if (type == 2) {
-                    layAnimation.setVisibility(0);
+                    layAnimation.setVisibility(View.VISIBLE);
                     int themeDrawable = getThemeDrawable();
                     int drawableRes = themeDrawable != 0 ? themeDrawable : defaultDrawable;
                     ImageLoader loader = imageLoader;
@@ -3392,11 +3392,11 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     };
                     ((GlideImageLoader) loader).loadResource(stickerThumbTheme, drawableRes, listener);
                 } else if (type == 1) {
-                    layAnimation.setVisibility(0);
-                    layTheme.setVisibility(8);
+                    layAnimation.setVisibility(View.VISIBLE);
+                    layTheme.setVisibility(View.GONE);
                 } else if (type == 3) {
-                    layTheme.setVisibility(0);
-                    layAnimation.setVisibility(8);
+                    layTheme.setVisibility(View.VISIBLE);
+                    layAnimation.setVisibility(View.GONE);
                     int themeDrawable = getThemeDrawable();
                     int drawableRes = themeDrawable != 0 ? themeDrawable : defaultDrawable;
                     ImageLoader loader = imageLoader;
@@ -3574,7 +3574,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 TextView dialogTitle = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.dialogTitle);
                 TextView purchaseDialogSubTitle = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.purchaseDialogSubTitle);
                 TextView purchaseDialogNote = (TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.purchaseDialogNote);
-                ((TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.dialogSubTitle)).setVisibility(8);
+                ((TextView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.dialogSubTitle)).setVisibility(View.GONE);
                 purchaseDialogIcon.setImageResource(com.digitalmarketing.slideshowmaker.R.drawable.ic_premium_remove_watermark);
                 dialogTitle.setText(com.digitalmarketing.slideshowmaker.R.string.remove_watermark);
                 purchaseDialogSubTitle.setText(com.digitalmarketing.slideshowmaker.R.string.terms_n_title_remove_wm);
@@ -3620,14 +3620,14 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         try {
             View view = getLayoutInflater().inflate(com.digitalmarketing.slideshowmaker.R.layout.dialog_save, null);
             LinearLayout linearLayVideo = (LinearLayout) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.linearLayVideo);
-            ((LinearLayout) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.linearLayImage)).setVisibility(8);
-            linearLayVideo.setVisibility(0);
+            ((LinearLayout) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.linearLayImage)).setVisibility(View.GONE);
+            linearLayVideo.setVisibility(View.VISIBLE);
             ImageView btnClose = (ImageView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnClose);
             ImageView proLabelFullHD = (ImageView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.ProLabelFullHD);
             ImageView proLabelHD = (ImageView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.ProLabelHD);
             if (!AppPreferences.getInstance().isPurchased()) {
-                proLabelFullHD.setVisibility(0);
-                proLabelHD.setVisibility(0);
+                proLabelFullHD.setVisibility(View.VISIBLE);
+                proLabelHD.setVisibility(View.VISIBLE);
             }
             FrameLayout cardFullHDVideo = (CardView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.cardFullHDVideo);
             FrameLayout cardHDVideo = (CardView) view.findViewById(com.digitalmarketing.slideshowmaker.R.id.cardHDVideo);
@@ -3706,14 +3706,14 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     public final void updateWatermarkVisibility(boolean show, boolean removed) {
         if (!AppPreferences.getInstance().isPurchased() && RemoteConfigHelper.getInstance().isWatermarkEnabled()) {
             if (removed) {
-                layWatermark.setVisibility(8);
+                layWatermark.setVisibility(View.GONE);
             } else if (show) {
-                layWatermark.setVisibility(0);
+                layWatermark.setVisibility(View.VISIBLE);
             } else {
-                layWatermark.setVisibility(0);
+                layWatermark.setVisibility(View.VISIBLE);
             }
         } else {
-            layWatermark.setVisibility(8);
+            layWatermark.setVisibility(View.GONE);
         }
     }
 
@@ -3835,8 +3835,8 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     public void onMusicRemoved() {
         musicFilePath = null;
         musicDuration = 0.0F;
-        btnMute.setVisibility(8);
-        btnRepeatMusic.setVisibility(8);
+        btnMute.setVisibility(View.GONE);
+        btnRepeatMusic.setVisibility(View.GONE);
         try {
             slideShowJson.setMusicFilePath("");
             autoSave();

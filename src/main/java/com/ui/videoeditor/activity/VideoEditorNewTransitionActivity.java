@@ -600,11 +600,11 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                 CardView cardView = (CardView) inflate.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnUnlockAll);
                 TextView textView3 = (TextView) inflate.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnStayFree);
                 // The theme row is hidden for every type.
-                linearLayout3.setVisibility(8);
+                linearLayout3.setVisibility(View.GONE);
                 // type 2: animation and transition, 1: animation only, 0: transition only
                 if (type == 2) {
-                    linearLayout.setVisibility(0);
-                    linearLayout2.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
+                    linearLayout2.setVisibility(View.VISIBLE);
                     String thumbnail = getEffectThumbnail();
                     if (thumbnail != null && !thumbnail.isEmpty()) {
                         ((GlideImageLoader) this.imageLoader).loadImage(imageView2, "file:///android_asset/" + thumbnail, new RequestListener() {
@@ -620,11 +620,11 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                         });
                     }
                 } else if (type == 1) {
-                    linearLayout.setVisibility(0);
-                    linearLayout2.setVisibility(8);
+                    linearLayout.setVisibility(View.VISIBLE);
+                    linearLayout2.setVisibility(View.GONE);
                 } else if (type == 0) {
-                    linearLayout.setVisibility(8);
-                    linearLayout2.setVisibility(0);
+                    linearLayout.setVisibility(View.GONE);
+                    linearLayout2.setVisibility(View.VISIBLE);
                     String thumbnail = getEffectThumbnail();
                     if (thumbnail != null && !thumbnail.isEmpty()) {
                         ((GlideImageLoader) this.imageLoader).loadImage(imageView2, "file:///android_asset/" + thumbnail, new RequestListener() {
@@ -782,7 +782,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     public void onAdLoaded() {
         ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         if (ActivityUtils.isContextAlive(this)) {
             AdsManager.getInstance().showRewardedAd(this, this);
@@ -848,7 +848,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                 TextView textView = (TextView) inflate.findViewById(com.digitalmarketing.slideshowmaker.R.id.dialogTitle);
                 TextView textView2 = (TextView) inflate.findViewById(com.digitalmarketing.slideshowmaker.R.id.purchaseDialogSubTitle);
                 TextView textView3 = (TextView) inflate.findViewById(com.digitalmarketing.slideshowmaker.R.id.purchaseDialogNote);
-                ((TextView) inflate.findViewById(com.digitalmarketing.slideshowmaker.R.id.dialogSubTitle)).setVisibility(8);
+                ((TextView) inflate.findViewById(com.digitalmarketing.slideshowmaker.R.id.dialogSubTitle)).setVisibility(View.GONE);
                 imageView.setImageResource(com.digitalmarketing.slideshowmaker.R.drawable.ic_premium_remove_watermark);
                 textView.setText(com.digitalmarketing.slideshowmaker.R.string.remove_watermark);
                 textView2.setText(com.digitalmarketing.slideshowmaker.R.string.terms_n_title_remove_wm);
@@ -4623,7 +4623,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         } else {
             // 8 is View.GONE. When ads are off, or the subscription check is disabled, the ad
             // container is hidden and hasMusic is set.
-            this.containerLayout.setVisibility(8);
+            this.containerLayout.setVisibility(View.GONE);
             hasMusic = true;
         }
 
@@ -4749,7 +4749,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
         // The timeline container is hidden on every resume, whatever its state before pausing.
         if (timelineContainer != null) {
-            timelineContainer.setVisibility(8);
+            timelineContainer.setVisibility(View.GONE);
         }
     }
 
