@@ -68,7 +68,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // non-null here.
                 videoEditorActivity.tryForFreeDialog.dismiss();
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(videoEditorActivity, videoEditorActivity.getString(R.string.try_for_free_dialog_msg_text), 1).show();
+                Toast.makeText(videoEditorActivity, videoEditorActivity.getString(R.string.try_for_free_dialog_msg_text), Toast.LENGTH_LONG).show();
                 // position selects what to reset: 1 zoom, 3 theme, 2 both
                 int mode = position;
                 // Mode 2 repeats the mode 1 zoom reset and the mode 3 theme reset, so keep the
@@ -155,7 +155,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Every kind other than 0, 1 and 2 lands here.
                 VideoEditorNewTransitionActivity videoEditorNewTransitionActivity = (VideoEditorNewTransitionActivity) payload;
                 videoEditorNewTransitionActivity.tryForFreeDialog.dismiss();
-                Toast.makeText(videoEditorNewTransitionActivity, videoEditorNewTransitionActivity.getString(R.string.try_for_free_dialog_msg_text), 1).show();
+                Toast.makeText(videoEditorNewTransitionActivity, videoEditorNewTransitionActivity.getString(R.string.try_for_free_dialog_msg_text), Toast.LENGTH_LONG).show();
                 // position selects what to reset: 1 zoom, 0 transition, 2 both
                 int resetMode = position;
                 // Mode 2 is the mode 1 zoom reset plus the mode 0 transition reset. Keep the

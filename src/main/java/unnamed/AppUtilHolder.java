@@ -366,7 +366,7 @@ public class AppUtilHolder implements ChildBoundsCallback, ColorSelectedListener
         try {
             ActivityUtils.openUrl(settingFragment.activity, "http://play.google.com/store/apps/details?id=" + settingFragment.activity.getPackageName());
         } catch (Exception e) {
-            Toast.makeText(settingFragment.activity, settingFragment.getString(R.string.err_no_app_found), 0).show();
+            Toast.makeText(settingFragment.activity, settingFragment.getString(R.string.err_no_app_found), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
         // The feedback flag is saved even when the store page could not be opened.

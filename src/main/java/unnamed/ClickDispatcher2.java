@@ -475,7 +475,7 @@ public final class ClickDispatcher2
                try {
                   ActivityUtils.openUrl(adClick.context, app.getUrl());
                } catch (ActivityNotFoundException e) {
-                  Toast.makeText(adClick.context, R.string.err_no_app_found, 1).show();
+                  Toast.makeText(adClick.context, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                }
 
                ObAdsManager.getInstance().trackEvent(app.getAdsId(), 7, true);
@@ -487,7 +487,7 @@ public final class ClickDispatcher2
                try {
                   ActivityUtils.openUrl(listFragment.context, app.getUrl());
                } catch (ActivityNotFoundException e) {
-                  Toast.makeText(listFragment.context, R.string.err_no_app_found, 1).show();
+                  Toast.makeText(listFragment.context, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                }
 
                ObAdsManager.getInstance().trackEvent(app.getAdsId(), 7, true);

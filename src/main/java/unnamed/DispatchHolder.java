@@ -406,7 +406,7 @@ public final class DispatchHolder implements ColorSelectedListener, MenuPresente
         try {
             ActivityUtils.openUrl(activity, "http://play.google.com/store/apps/details?id=" + activity.getPackageName());
         } catch (Exception exc) {
-            Toast.makeText(activity, activity.getString(R.string.err_no_app_found), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.err_no_app_found), Toast.LENGTH_SHORT).show();
             exc.printStackTrace();
         }
         AppPreferences prefs = AppPreferences.getInstance();

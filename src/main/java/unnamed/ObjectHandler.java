@@ -694,7 +694,7 @@ public final class ObjectHandler implements DialogClickListener5, ResultCallback
                try {
                   ActivityUtils.openUrl(clickTarget.activity, item.getUrl());
                } catch (ActivityNotFoundException e) {
-                  Toast.makeText(clickTarget.activity, R.string.err_no_app_found, 1).show();
+                  Toast.makeText(clickTarget.activity, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                }
 
                ObAdsManager.getInstance().logAdEvent(item.getAdsId(), 7, true);
@@ -706,7 +706,7 @@ public final class ObjectHandler implements DialogClickListener5, ResultCallback
                try {
                   ActivityUtils.openUrl(clickDefault.activity, item.getUrl());
                } catch (ActivityNotFoundException e) {
-                  Toast.makeText(clickDefault.activity, R.string.err_no_app_found, 1).show();
+                  Toast.makeText(clickDefault.activity, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                }
 
                ObAdsManager.getInstance().logAdEvent(item.getAdsId(), 7, true);

@@ -57,7 +57,7 @@ public final class PanelClickListener implements View.OnClickListener {
                 // Both the availability flag and a live connectivity check on the activity must
                 // pass.
                 if (!available || !ActivityUtils.isNetworkConnected(owner.hostActivity)) {
-                    Toast.makeText(owner.hostActivity, "No internet connection.", 1).show();
+                    Toast.makeText(owner.hostActivity, "No internet connection.", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // When no ad is ready, the retry flow is shown instead. Ad errors are printed and

@@ -1351,7 +1351,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
                     try {
                         openBrowserUsingCustomTab(this.activity, this.privacyPolicyUrl);
                     } catch (Exception e) {
-                        Toast.makeText(this.activity, getString(com.digitalmarketing.slideshowmaker.R.string.err_no_app_found), 0).show();
+                        Toast.makeText(this.activity, getString(com.digitalmarketing.slideshowmaker.R.string.err_no_app_found), Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 }
@@ -1364,7 +1364,7 @@ public class PremiumPurchaseFragment extends BottomSheetDialogFragment implement
                     try {
                         openBrowserUsingCustomTab(this.activity, this.termsOfUseUrl);
                     } catch (Exception e2) {
-                        Toast.makeText(this.activity, getString(com.digitalmarketing.slideshowmaker.R.string.err_no_app_found), 0).show();
+                        Toast.makeText(this.activity, getString(com.digitalmarketing.slideshowmaker.R.string.err_no_app_found), Toast.LENGTH_SHORT).show();
                         e2.printStackTrace();
                     }
                 }

@@ -605,7 +605,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         openBrowserUsingCustomTab(this.activity, "https://www.facebook.com/exampleapp/");
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(this.activity, getString(R.string.err_no_app_found), 0).show();
+                        Toast.makeText(this.activity, getString(R.string.err_no_app_found), Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                         return;
                     }
@@ -705,7 +705,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         openBrowserUsingCustomTab(this.activity, "https://www.instagram.com/exampleapp/");
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(this.activity, getString(R.string.err_no_app_found), 0).show();
+                        Toast.makeText(this.activity, getString(R.string.err_no_app_found), Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                         return;
                     }
@@ -714,7 +714,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         openBrowserUsingCustomTab(this.activity, "https://in.linkedin.com/showcase/exampleapp");
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(this.activity, getString(R.string.err_no_app_found), 0).show();
+                        Toast.makeText(this.activity, getString(R.string.err_no_app_found), Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                         return;
                     }
@@ -726,7 +726,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                             ActivityUtils.openUrl(this.baseActivity, getString(R.string.OB_LAB_PLAYSTORE_LINK));
                             return;
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(this.baseActivity, R.string.err_no_app_found, 1).show();
+                            Toast.makeText(this.baseActivity, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                             return;
                         }
                     } else {
@@ -942,7 +942,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         ActivityUtils.openUrl(this.activity, "https://graphics.example/privacy-policy/");
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(this.activity, getString(R.string.err_no_app_found), 0).show();
+                        Toast.makeText(this.activity, getString(R.string.err_no_app_found), Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                         return;
                     }
@@ -1006,7 +1006,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         return;
                     } catch (ActivityNotFoundException e) {
                         if (ActivityUtils.isActivityValid(shareActivity)) {
-                            Toast.makeText(shareActivity, R.string.err_no_app_found, 1).show();
+                            Toast.makeText(shareActivity, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                         }
                         return;
                     }
@@ -1015,7 +1015,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         openBrowserUsingCustomTab(this.activity, "https://twitter.com/exampleapp");
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(this.activity, getString(R.string.err_no_app_found), 0).show();
+                        Toast.makeText(this.activity, getString(R.string.err_no_app_found), Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                         return;
                     }
@@ -1026,7 +1026,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         ActivityUtils.openUrl(this.activity, ApiUrls.videoTutorialUrl);
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(this.activity, getString(R.string.err_no_app_found), 0).show();
+                        Toast.makeText(this.activity, getString(R.string.err_no_app_found), Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                         return;
                     }
@@ -1035,7 +1035,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         openBrowserUsingCustomTab(this.activity, "https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID");
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(this.activity, getString(R.string.err_no_app_found), 0).show();
+                        Toast.makeText(this.activity, getString(R.string.err_no_app_found), Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                         return;
                     }

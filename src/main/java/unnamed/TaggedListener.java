@@ -469,7 +469,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
             ActivityUtils.openUrl(activity, "http://play.google.com/store/apps/details?id=" + activity.getPackageName());
         }
         catch (Exception e) {
-            Toast.makeText(activity, activity.getString(R.string.err_no_app_found), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.err_no_app_found), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
         // Feedback is recorded and the dialog dismissed whether or not the link opened. apply()
@@ -493,7 +493,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
                         ActivityUtils.openUrl(((AdClickTarget)this.target).activity, adItem.getUrl());
                     }
                     catch (ActivityNotFoundException ex) {
-                        Toast.makeText(((AdClickTarget)this.target).activity, R.string.err_no_app_found, 1).show();
+                        Toast.makeText(((AdClickTarget)this.target).activity, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                     // The click is tracked even when no app could open the link.
                     ObAdsManager.getInstance().logAdEvent(adItem.getAdsId(), 7, true);
@@ -507,7 +507,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
                         ActivityUtils.openUrl(((CategoryMusicFragment2)this.target).hostActivity, adItem.getUrl());
                     }
                     catch (ActivityNotFoundException ex2) {
-                        Toast.makeText(((CategoryMusicFragment2)this.target).hostActivity, R.string.err_no_app_found, 1).show();
+                        Toast.makeText(((CategoryMusicFragment2)this.target).hostActivity, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                     ObAdsManager.getInstance().logAdEvent(adItem.getAdsId(), 7, true);
                     break;

@@ -534,7 +534,7 @@ public final class TaskRunnable3 implements Runnable {
                     Activity act = dlg.activity;
                     if (act != null && dlg.isAdded()) {
                         // Length 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(act, (String) this.payload, 1).show();
+                        Toast.makeText(act, (String) this.payload, Toast.LENGTH_LONG).show();
                     }
                     if (ActivityUtils.isActivityValid(cc2.dialog.activity) && cc2.dialog.isAdded()) {
                         // The state-loss variant does not throw if the fragment's state has

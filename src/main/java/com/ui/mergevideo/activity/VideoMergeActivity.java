@@ -2380,7 +2380,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         } else {
             dismissLoadingDialog();
             if (ActivityUtils.isContextAlive(this)) {
-                Toast.makeText(this, R.string.err_failed_to_pick_img, 0).show();
+                Toast.makeText(this, R.string.err_failed_to_pick_img, Toast.LENGTH_SHORT).show();
             }
         }
     }

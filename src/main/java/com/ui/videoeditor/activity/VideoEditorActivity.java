@@ -386,7 +386,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             progressBar.setVisibility(View.GONE);
         }
         if (ActivityUtils.isContextAlive(this)) {
-            Toast.makeText(this, getString(com.digitalmarketing.slideshowmaker.R.string.err_rewarded_ad_not_loaded), 1).show();
+            Toast.makeText(this, getString(com.digitalmarketing.slideshowmaker.R.string.err_rewarded_ad_not_loaded), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -404,7 +404,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             progressBar.setVisibility(View.GONE);
         }
         if (ActivityUtils.isContextAlive(this) && message != null && message.length() > 0) {
-            Toast.makeText(this, message, 1).show();
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -3442,7 +3442,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                         Activity activity = VideoEditorActivity.this;
                         Toast.makeText(activity,
                                 activity.getString(com.digitalmarketing.slideshowmaker.R.string.try_for_free_dialog_msg_text),
-                                1).show();
+                                Toast.LENGTH_LONG).show();
                         int dialogType = type;
                         if (dialogType == 2) {
                             VideoEditorActivity editor = VideoEditorActivity.this;

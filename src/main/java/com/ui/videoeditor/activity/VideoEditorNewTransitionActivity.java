@@ -682,7 +682,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                     public void onClick(View view) {
                         VideoEditorNewTransitionActivity.this.tryForFreeDialog.dismiss();
                         Activity activity = VideoEditorNewTransitionActivity.this;
-                        Toast.makeText(activity, activity.getString(com.digitalmarketing.slideshowmaker.R.string.try_for_free_dialog_msg_text), 1).show();
+                        Toast.makeText(activity, activity.getString(com.digitalmarketing.slideshowmaker.R.string.try_for_free_dialog_msg_text), Toast.LENGTH_LONG).show();
                         // type 2 resets both groups: the zoom and animation fields reset by type
                         // 1, and the transition fields reset by type 0. Keep the three branches in
                         // step when a field is added.
