@@ -133,7 +133,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
                     intent.putExtra("MERGE_SONG_TIME", songTime);
                     intent.putExtra("MERGE_SONG_URI", songUrl);
                     intent.putExtra("SELECTED_OPT", this.audioOpt);
-                    this.hostActivity.setResult(-1, intent);
+                    this.hostActivity.setResult(Activity.RESULT_OK, intent);
                     this.hostActivity.finish();
                 } else if (ActivityUtils.isAlive(this.hostActivity) && isAdded()) {
                     showAlert(getString(R.string.obaudiopicker_err_select_file), getString(R.string.alert));
@@ -230,7 +230,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
                         intent.putExtra("MERGE_SONG_TIME", SONG_TAG);
                         intent.putExtra("MERGE_SONG_URI", copiedPaths.get(0));
                         intent.putExtra("SELECTED_OPT", this.audioOpt);
-                        this.hostActivity.setResult(-1, intent);
+                        this.hostActivity.setResult(Activity.RESULT_OK, intent);
                         this.hostActivity.finish();
                     }));
                 } else {
@@ -260,7 +260,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
         // A pick from another app (request 9777) is handled only with RESULT_OK and a non-null
         // intent. The file scanner is created lazily so it can take the result even if onClick
         // never made one.
-        if (resultCode == -1 && intent != null) {
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             if (requestCode == 9777) {
                 if (this.fileScanner == null) {
                     FilePickerRequest pickerRequest = new FilePickerRequest(this);

@@ -990,7 +990,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
             // The trimmer's output path, source path and duration are kept in fields before the
             // FFmpeg task runs. The task starts only when both paths are non-empty.
             case 777:
-                if (i2 == -1) {
+                if (i2 == Activity.RESULT_OK) {
                     String stringExtra3 = intent.getStringExtra("selected_trim_video");
                     this.sourceVideoPath = intent.getStringExtra("selected_video");
                     this.selectedVideoDuration = intent.getLongExtra("video_duration", 0L);
@@ -1019,7 +1019,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
                 // The trimmed clip re-enters processSelectedVideo with toolOption unchanged. Each
                 // limit passed to the trimmer (29, 59, 599) is one below that tool's threshold, so
                 // a clip trimmed to the limit no longer matches the trim branch.
-                if (i2 == -1) {
+                if (i2 == Activity.RESULT_OK) {
                     String stringExtra4 = intent.getStringExtra("selected_trim_video");
                     if (stringExtra4 == null || stringExtra4.length() <= 0) {
                         return;
@@ -1046,8 +1046,8 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
             case 5333:
                 // -1 is RESULT_OK. Result code 0 (RESULT_CANCELED) hides the progress bar shown
                 // before picking; other codes leave it as is.
-                if (i2 != -1) {
-                    if (i2 == 0) {
+                if (i2 != Activity.RESULT_OK) {
+                    if (i2 == Activity.RESULT_CANCELED) {
                         hideDefaultProgressBar();
                         super.onActivityResult(i, i2, intent);
                         return;

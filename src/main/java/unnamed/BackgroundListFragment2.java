@@ -323,7 +323,7 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
             return;
         }
         // -1 is Activity.RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Uri output = UCrop.getOutput(data);
             Objects.toString(output);
             if (output != null) {
@@ -337,13 +337,13 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
                                 Intent intent = new Intent(hostActivity3, BackgroundActivityPortrait.class);
                                 intent.putExtra("img_path", imagePath);
                                 intent.putExtra("orientation", orientation);
-                                hostActivity3.setResult(-1, intent);
+                                hostActivity3.setResult(Activity.RESULT_OK, intent);
                                 hostActivity3.finish();
                             } else {
                                 Intent intent2 = new Intent(hostActivity3, BackgroundActivityLandscape.class);
                                 intent2.putExtra("img_path", imagePath);
                                 intent2.putExtra("orientation", orientation);
-                                hostActivity3.setResult(-1, intent2);
+                                hostActivity3.setResult(Activity.RESULT_OK, intent2);
                                 hostActivity3.finish();
                             }
                         }
@@ -352,7 +352,7 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
                     th.printStackTrace();
                 }
             }
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             // Runs for 96, UCrop's error result. The user sees a generic connection error, not the
             // crop error text, and nothing when the error or its message is null.
             try {

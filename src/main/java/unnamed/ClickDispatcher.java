@@ -551,7 +551,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 intent2.putExtra("MERGE_SONG_URI", audioPickerFragment3.searchQuery);
                 intent2.putExtra("SELECTED_OPT", audioPickerFragment3.audioOpt);
                 // -1 is Activity.RESULT_OK.
-                audioPickerFragment3.hostActivity.setResult(-1, intent2);
+                audioPickerFragment3.hostActivity.setResult(Activity.RESULT_OK, intent2);
                 audioPickerFragment3.hostActivity.finish();
                 return;
             case 16:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.arthenica.ffmpegkit.FFmpegSession;
@@ -51,7 +52,7 @@ public final class CompletionCallback implements FFmpegSessionCompleteCallback {
             fragment.setExportProgress(100);
             Intent intent = new Intent();
             intent.putExtra("AUDIO_CONVERT_FILE_OUTPUT_PATH", outputPath);
-            fragment.baseActivity.setResult(-1, intent);
+            fragment.baseActivity.setResult(Activity.RESULT_OK, intent);
             if (!fragment.baseActivity.isDestroyed()) {
                 fragment.endTime = System.currentTimeMillis();
                 String published = FileUtils2.resolveOutputPath(fragment.baseActivity, outputPath, "AudioConvertFragment");

@@ -60,7 +60,7 @@ public class ConvertedAudioFragment extends BaseProgressFragment implements Inte
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only request 1617 with RESULT_OK (-1) and non-null data. Any other result is
         // ignored and the host stays open.
-        if (requestCode == 1617 && resultCode == -1 && data != null) {
+        if (requestCode == 1617 && resultCode == Activity.RESULT_OK && data != null) {
             int duration = 0;
             String outputPath = "";
             String title = outputPath;

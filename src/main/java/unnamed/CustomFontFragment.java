@@ -161,7 +161,7 @@ public class CustomFontFragment extends ProgressFragment {
         super.onActivityResult(n, i, intent);
         // -1 is Activity.RESULT_OK. A cancel or any other request code only hides the progress
         // bar.
-        if (n != 7555 || i != -1) {
+        if (n != 7555 || i != Activity.RESULT_OK) {
             this.hideProgressBar_();
             return;
         }

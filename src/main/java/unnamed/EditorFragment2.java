@@ -394,7 +394,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                         Intent intent = new Intent();
                         intent.putExtra("selected_json_obj", design);
                         intent.putExtra("re_edit_id", editor.reEditId);
-                        editor.activity.setResult(-1, intent);
+                        editor.activity.setResult(Activity.RESULT_OK, intent);
                         editor.activity.finish();
                     }
                 } catch (Throwable th) {
@@ -4136,7 +4136,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         super.onActivityResult(i, i2, intent);
         // 69 and 96 are UCrop's request code and its error result code.
         if (i == 69) {
-            if (i2 == -1) {
+            if (i2 == Activity.RESULT_OK) {
                 Uri output = UCrop.getOutput(intent);
                 Objects.toString(output);
                 try {
@@ -4162,7 +4162,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
-            } else if (i2 == 96) {
+            } else if (i2 == UCrop.RESULT_ERROR) {
                 try {
                     Throwable error = UCrop.getError(intent);
                     if (error != null && error.getMessage() != null) {
@@ -4178,7 +4178,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         } else if (i != 123) {
             if (i == 1422) {
                 // Any result other than RESULT_OK (-1) from the eraser is ignored.
-                if (i2 != -1) {
+                if (i2 != Activity.RESULT_OK) {
                     return;
                 }
                 if (intent != null) {
@@ -4190,7 +4190,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                 }
             } else if (i != 1522) {
                 if (i == 1712) {
-                    if (i2 == -1 && intent != null && (path = intent.getStringExtra("img_path")) != null && !path.isEmpty()) {
+                    if (i2 == Activity.RESULT_OK && intent != null && (path = intent.getStringExtra("img_path")) != null && !path.isEmpty()) {
                         this.stickerChanged = true;
                         if (path.length() > 0) {
                             applyPickedImage(path, true);
@@ -4206,8 +4206,8 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                             // cancel (0) only hides the progress bar. Any other outcome, including
                             // OK without data, retries onImagePicked with currentFilePath when one
                             // is set.
-                            if (i2 != -1 || intent == null) {
-                                if (i2 != 0) {
+                            if (i2 != Activity.RESULT_OK || intent == null) {
+                                if (i2 != Activity.RESULT_CANCELED) {
                                     String str = this.currentFilePath;
                                     if (str != null && str.length() > 0) {
                                         onImagePicked(this.currentFilePath);
@@ -4232,7 +4232,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                         } catch (Throwable e2) {
                             e2.printStackTrace();
                         }
-                    } else if (i2 == -1 && intent != null) {
+                    } else if (i2 == Activity.RESULT_OK && intent != null) {
                         String stringExtra = intent.getStringExtra("img_path");
                         // -2207 marks a missing colour. When both an image path and a colour come
                         // back, the image path wins.
@@ -4245,7 +4245,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                             onBackgroundColorChanged(intExtra);
                         }
                     }
-                } else if (i2 != -1 || intent == null) {
+                } else if (i2 != Activity.RESULT_OK || intent == null) {
                     hideDefaultProgressBar();
                 } else {
                     // eraserHelper is created on first use and then reused for later results.
@@ -4257,7 +4257,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                         this.eraserHelper.handleResult(intent);
                     }
                 }
-            } else if (i2 == -1 && intent != null && (strPath = intent.getStringExtra("img_path")) != null && !strPath.isEmpty()) {
+            } else if (i2 == Activity.RESULT_OK && intent != null && (strPath = intent.getStringExtra("img_path")) != null && !strPath.isEmpty()) {
                 this.stickerChanged = true;
                 this.frameImagePath = strPath;
                 loadImageInto(this.frameImageView, strPath);

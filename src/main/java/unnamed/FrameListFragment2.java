@@ -316,7 +316,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
         if (ActivityUtils.isActivityAvailable(this.activity) && this.imagePath != null && !this.imagePath.trim().isEmpty()) {
             Intent intent = new Intent(this.activity, FrameActivityPortrait.class);
             intent.putExtra("img_path", this.imagePath);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }
     }

@@ -93,13 +93,13 @@ public class ImagePickerFragment extends BaseProgressFragment implements View.On
                 returnIntent = new Intent(this.activity, StickerActivityPortrait.class);
                 returnIntent.putExtra("img_path", imgPath);
                 returnIntent.putExtra("orientation", this.orientation);
-                this.activity.setResult(-1, returnIntent);
+                this.activity.setResult(Activity.RESULT_OK, returnIntent);
                 this.activity.finish();
             } else {
                 returnIntent = new Intent(this.activity, StickerActivityLandscape.class);
                 returnIntent.putExtra("img_path", imgPath);
                 returnIntent.putExtra("orientation", this.orientation);
-                this.activity.setResult(-1, returnIntent);
+                this.activity.setResult(Activity.RESULT_OK, returnIntent);
                 this.activity.finish();
             }
         }
@@ -110,7 +110,7 @@ public class ImagePickerFragment extends BaseProgressFragment implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         // 69 is the UCrop request code
         if (requestCode == 69) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri outputUri = UCrop.getOutput(data);
                 Objects.toString(outputUri);
                 if (outputUri != null) {
@@ -140,7 +140,7 @@ public class ImagePickerFragment extends BaseProgressFragment implements View.On
             TaggedListener resultListener = this.resultCallback;
             switch (requestCode) {
                 case 4222: {
-                    if (resultCode == -1 && data != null) {
+                    if (resultCode == Activity.RESULT_OK && data != null) {
                         // The picker is built lazily because onDestroy and onDetach null it. If
                         // the activity is no longer valid it stays null, and the result is
                         // dropped.
@@ -154,7 +154,7 @@ public class ImagePickerFragment extends BaseProgressFragment implements View.On
                             imagePickerHandler.handleResult(data);
                         }
                         return;
-                    } else if (resultCode != 0) {
+                    } else if (resultCode != Activity.RESULT_CANCELED) {
                         if (this.imagePath != null && this.imagePath.length() > 0) {
                             startCrop();
                         } else if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
@@ -166,7 +166,7 @@ public class ImagePickerFragment extends BaseProgressFragment implements View.On
                 default:
                     break;
             }
-        } else if (resultCode == -1 && data != null) {
+        } else if (resultCode == Activity.RESULT_OK && data != null) {
             // The camera picker is built lazily like the gallery one, but no outputPath is set on
             // it.
             if (this.cameraPicker == null && ActivityUtils.isActivityValid(this.activity)) {

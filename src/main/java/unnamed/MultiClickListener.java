@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -562,7 +563,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 intent.putExtra("re_edit_id", editorFragment2.reEditId);
                                 // -1 is Activity.RESULT_OK. The caller reads "selected_json_obj"
                                 // and "re_edit_id" from the intent.
-                                editorFragment2.activity.setResult(-1, intent);
+                                editorFragment2.activity.setResult(Activity.RESULT_OK, intent);
                                 editorFragment2.activity.finish();
                             }
                         }
@@ -929,7 +930,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     QuoteShareFragment quoteShareFragment = (QuoteShareFragment) this.owner;
                     // -1 is Activity.RESULT_OK, and the chosen quote travels back under
                     // "selected_quote".
-                    quoteShareFragment.fragment.getActivity().setResult(-1, intent);
+                    quoteShareFragment.fragment.getActivity().setResult(Activity.RESULT_OK, intent);
                     quoteShareFragment.fragment.getActivity().finish();
                 }
                 return;

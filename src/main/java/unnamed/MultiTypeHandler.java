@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
@@ -493,7 +494,7 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
                         bundle.putString("img_path", "");
                         intent2.putExtras(bundle);
                         // -1 is RESULT_OK.
-                        editorFragment.activity.setResult(-1, intent2);
+                        editorFragment.activity.setResult(Activity.RESULT_OK, intent2);
                         editorFragment.activity.finish();
                     }
                 }

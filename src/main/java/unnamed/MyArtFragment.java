@@ -191,13 +191,13 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
                     Intent intent = new Intent(this.activity, EditorActivity.class);
                     intent.putExtra("img_path", path);
                     intent.putExtra("orientation", this.orientation);
-                    this.activity.setResult(-1, intent);
+                    this.activity.setResult(Activity.RESULT_OK, intent);
                     this.activity.finish();
                 } else {
                     Intent intent = new Intent(this.activity, LandScapEditorActivity.class);
                     intent.putExtra("img_path", path);
                     intent.putExtra("orientation", this.orientation);
-                    this.activity.setResult(-1, intent);
+                    this.activity.setResult(Activity.RESULT_OK, intent);
                     this.activity.finish();
                 }
             }
@@ -465,7 +465,7 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
         // releaseResources dropped it. On success this method does not hide the progress bar it
         // shows.
         if (requestCode == 3111) {
-            if (resultCode == -1 && data != null) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
                 showDefaultProgressBar();
                 if (this.imagePicker == null && ActivityUtils.isActivityValid(this.activity)) {
                     this.imagePicker = new ActivityRequestHandler(this.activity);

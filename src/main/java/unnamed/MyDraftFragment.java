@@ -312,7 +312,7 @@ public class MyDraftFragment extends BaseFragment
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Results from other requests, or without the extra, are
         // ignored.
-        if (requestCode == EDITOR_REQUEST_CODE && resultCode == -1 && data != null && data.hasExtra("selected_json_obj")) {
+        if (requestCode == EDITOR_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null && data.hasExtra("selected_json_obj")) {
             selectedJson = new SlideShowJson();
             selectedJson = (SlideShowJson) data.getSerializableExtra("selected_json_obj");
             selectedJson.toStringForDisplay();

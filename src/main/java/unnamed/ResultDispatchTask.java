@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.ReturnCode;
 
@@ -100,7 +101,7 @@ public final class ResultDispatchTask implements Runnable {
                     intent.putExtra("AUDIO_CONVERT_FILE_OUTPUT_PATH", outputPath);
                     // -1 is Activity.RESULT_OK. The result is set before the destroyed check, so
                     // it is recorded even if the activity is already gone.
-                    fragment.baseActivity.setResult(-1, intent);
+                    fragment.baseActivity.setResult(Activity.RESULT_OK, intent);
                     if (!fragment.baseActivity.isDestroyed()) {
                         fragment.endTime = System.currentTimeMillis();
                         String resolvedPath = FileUtils2.resolveOutputPath(fragment.baseActivity, outputPath, "AudioConvertFragment");

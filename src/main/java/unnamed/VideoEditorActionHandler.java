@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
@@ -91,7 +92,7 @@ public final class VideoEditorActionHandler implements DialogClickListener7 {
                                 intent.putExtra("main_json", slideShowJson);
                             }
                             // -1 is Activity.RESULT_OK.
-                            activity.setResult(-1, intent);
+                            activity.setResult(Activity.RESULT_OK, intent);
                         }
                         // Set on every positive exit, whether or not a result was returned.
                         ApiUrls.shouldRefresh = true;

@@ -2396,8 +2396,8 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 if (requestCode != 3111) {
                     if (requestCode != 4222) {
                         if (requestCode == 5333) {
-                            if (resultCode != -1) {
-                                if (resultCode == 0) {
+                            if (resultCode != Activity.RESULT_OK) {
+                                if (resultCode == Activity.RESULT_CANCELED) {
                                     dismissLoadingDialog();
                                 }
                             } else if (intent != null) {
@@ -2438,7 +2438,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         }
                     } else {
                         try {
-                            if (resultCode == -1 && intent != null) {
+                            if (resultCode == Activity.RESULT_OK && intent != null) {
                                 // The camera picker is recreated with the expected output path if
                                 // this screen was recreated during capture.
                                 if (cameraPicker == null && ActivityUtils.isContextAlive(this)) {
@@ -2450,7 +2450,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                                 if (cameraPicker != null) {
                                     cameraPicker.handleResult(intent);
                                 }
-                            } else if (resultCode != 0) {
+                            } else if (resultCode != Activity.RESULT_CANCELED) {
                                 String imagePath = bgImagePath;
                                 if (imagePath != null && imagePath.length() > 0) {
                                     cropImage(bgImagePath);
@@ -2462,7 +2462,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                             e.printStackTrace();
                         }
                     }
-                } else if (resultCode == -1 && intent != null) {
+                } else if (resultCode == Activity.RESULT_OK && intent != null) {
                     if (galleryPicker == null && ActivityUtils.isContextAlive(this)) {
                         galleryPicker = new ImagePickerHandler(this, 3111);
                         galleryPicker.imagePickerCallback = this.imagePickCallback;
@@ -2476,7 +2476,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             } else {
                 requestStoragePermissions();
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             Uri output = UCrop.getOutput(intent);
             String cropLog = "Cropped image: " + output;
             if (output != null) {
@@ -2495,7 +2495,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     e.printStackTrace();
                 }
             }
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             try {
                 Throwable error = UCrop.getError(intent);
                 if (error != null && error.getMessage() != null) {

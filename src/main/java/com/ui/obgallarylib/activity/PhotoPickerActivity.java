@@ -1,6 +1,7 @@
 package com.ui.obgallarylib.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import unnamed.AdDisplayMode;
 import android.app.Dialog;
 import android.app.LoaderManager;
@@ -728,7 +729,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         SlideShowJson localSlideShowJson;
-        if ((requestCode == 1109) && (resultCode == -1) && (intent != null) && (intent.hasExtra("re_edit_id")) && (intent.getSerializableExtra("re_edit_id") != null) && (intent.getSerializableExtra("main_json") != null)) {
+        if ((requestCode == 1109) && (resultCode == Activity.RESULT_OK) && (intent != null) && (intent.hasExtra("re_edit_id")) && (intent.getSerializableExtra("re_edit_id") != null) && (intent.getSerializableExtra("main_json") != null)) {
             reEditId = intent.getIntExtra("re_edit_id", -1);
             localSlideShowJson = (SlideShowJson) intent.getSerializableExtra("main_json");
             videoJson = localSlideShowJson;

@@ -2052,7 +2052,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                                     if (json != null) {
                                         intent.putExtra("main_json", json);
                                     }
-                                    VideoEditorActivity.this.setResult(-1, intent);
+                                    VideoEditorActivity.this.setResult(Activity.RESULT_OK, intent);
                                 }
                                 VideoEditorActivity.this.finish();
                             }
@@ -2116,7 +2116,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                             Intent intent = new Intent();
                             intent.putExtra("re_edit_id", VideoEditorActivity.this.reEditId);
                             intent.putExtra("main_json", VideoEditorActivity.this.slideShowJson);
-                            VideoEditorActivity.this.setResult(-1, intent);
+                            VideoEditorActivity.this.setResult(Activity.RESULT_OK, intent);
                         }
                         VideoEditorActivity.this.finish();
                     }
@@ -2182,7 +2182,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             musicFragment.onActivityResult(requestCode, resultCode, intent);
         }
         if (requestCode != 4) {
-            if (requestCode == 123 && resultCode == -1 && intent != null && intent.hasExtra("video_json")
+            if (requestCode == 123 && resultCode == Activity.RESULT_OK && intent != null && intent.hasExtra("video_json")
                     && intent.getSerializableExtra("video_json") != null) {
                 slideShowJson = (SlideShowJson) intent.getSerializableExtra("video_json");
                 autoSave();

@@ -5716,7 +5716,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                                     if (project != null) {
                                         intent.putExtra("main_json", project);
                                     }
-                                    setResult(-1, intent);
+                                    setResult(Activity.RESULT_OK, intent);
                                 }
                                 VideoEditorNewTransitionActivity.this.finish();
                             }

@@ -1,5 +1,6 @@
 package com.ui.videotrim.features.trim;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -225,7 +226,7 @@ public class VideoTrimmerActivity extends BaseActivity implements TrimListener {
              intent.putExtra("selected_video", this.selectedVideo);
              intent.putExtra("video_type",2);
              // -1 is Activity.RESULT_OK.
-             setResult(-1,intent);
+             setResult(Activity.RESULT_OK,intent);
              finish();
         }
     }
