@@ -22,7 +22,7 @@ public final class AlbumController implements LoaderManager.LoaderCallbacks<Curs
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         String selection = "media_type = ? AND _size > 0";
         String[] projection = MediaBucketLoader.BUCKET_PROJECTION_LEGACY;
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // One row per bucket with its count: the selection closes into a GROUP BY.
             selection += ") GROUP BY (bucket_id";
             projection = MediaBucketLoader.BUCKET_COUNT_PROJECTION;

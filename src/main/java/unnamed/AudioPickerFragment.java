@@ -309,7 +309,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
                 } else if (id2 == R.id.layoutPermission) {
                     requestPermissions();
                 }
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (FileUtils2.hasPermissions(this.hostActivity, "android.permission.READ_MEDIA_AUDIO")) {
                     this.permissionView.setVisibility(View.GONE);
                     this.searchLayout.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
                     return;
                 }
                 requestPermissions();
-            } else if (Build.VERSION.SDK_INT < 29) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (FileUtils2.hasPermissions(this.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
                     this.permissionView.setVisibility(View.GONE);
                     this.searchLayout.setVisibility(View.VISIBLE);
@@ -474,7 +474,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
     public final void onResume() {
         super.onResume();
         if (ActivityUtils.isAlive(this.hostActivity)) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (FileUtils2.hasPermissions(this.hostActivity, "android.permission.READ_MEDIA_AUDIO")) {
                     // The list is reloaded only when it is empty, so returning to the screen keeps
                     // the current scan. Any search text is applied again either way.
@@ -493,7 +493,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
                         }
                     }
                 }
-            } else if (Build.VERSION.SDK_INT < 29) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (FileUtils2.hasPermissions(this.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
                     ArrayList arrayList2 = this.items;
                     if (arrayList2 != null && arrayList2.size() == 0) {
@@ -569,13 +569,13 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
         if (ActivityUtils.isAlive(this.hostActivity)) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (FileUtils2.hasPermissions(this.hostActivity, "android.permission.READ_MEDIA_AUDIO")) {
                     loadAudioFiles();
                 } else {
                     showNoPermissionState();
                 }
-            } else if (Build.VERSION.SDK_INT < 29) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (FileUtils2.hasPermissions(this.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
                     loadAudioFiles();
                 } else {
@@ -595,9 +595,9 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
             // READ_EXTERNAL_STORAGE is always requested, with READ_MEDIA_AUDIO added on 33 and up,
             // or write storage below 29.
             arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arrayList.add("android.permission.READ_MEDIA_AUDIO");
-            } else if (Build.VERSION.SDK_INT < 29) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
 
@@ -606,7 +606,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
                 // PermissionResultDispatcher kind 13.
                 @Override
                 public void onPermissionsChecked(MultiplePermissionsReport report) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (ActivityUtils.isActivityValid(hostActivity) && isAdded()) {
                             if (ContextCompat.checkSelfPermission(hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
                                 showList();

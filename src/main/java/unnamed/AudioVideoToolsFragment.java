@@ -974,7 +974,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
                     switch (this.pendingPermissionState) {
                         case 0:
                             // From API 33 the folders open without asking for storage permission.
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 openConvertedFolder(this.pendingFolderType);
                                 return;
                             } else {
@@ -1325,7 +1325,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
                     pendingFolderType = 2;
                     // pendingFolderType is stored first so that the return from settings on
                     // request 123 can reopen the same folder: 1 is video, 2 is audio.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         openConvertedFolder(2);
                     } else {
                         requestStoragePermission(2);
@@ -1340,7 +1340,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
                 if (clickEnabled) {
                     clickEnabled = false;
                     pendingFolderType = 1;
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         openConvertedFolder(1);
                     } else {
                         requestStoragePermission(1);
@@ -1428,7 +1428,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
             // READ_EXTERNAL_STORAGE is always requested; WRITE_EXTERNAL_STORAGE is added only
             // below API 29.
             ArrayList<String> permissions = CacheManager.newList("android.permission.READ_EXTERNAL_STORAGE");
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             Dexter.withContext(this.activity).withPermissions(permissions).withListener(new StoragePermissionListener(i, 1, this)).withErrorListener(new MultiCallback(8)).onSameThread().check();

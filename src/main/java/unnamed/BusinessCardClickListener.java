@@ -60,7 +60,7 @@ public final class BusinessCardClickListener implements View.OnClickListener {
             default:
                 // The exact-alarm settings action exists only from API 31. The package: URI opens
                 // the page for this app.
-                if (ActivityUtils.isActivityAlive(nEWBusinessCardMainActivity) && Build.VERSION.SDK_INT >= 31) {
+                if (ActivityUtils.isActivityAlive(nEWBusinessCardMainActivity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     try {
                         Intent intent2 = new Intent();
                         intent2.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");

@@ -33,7 +33,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
             case 0: {
                 // The live CAMERA check alone decides success here. The report is read only for
                 // permanent denial.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isAlive(this.host.context)) {
                         if (androidx.core.content.ContextCompat.checkSelfPermission(this.host.context, "android.permission.CAMERA") == 0) {
                             // captureMode 0 takes a photo and 1 records video. Other values do
@@ -82,7 +82,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
             }
             default: {
                 // Equality, not at-least: from SDK 34 this kind uses the all-granted path below.
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isAlive(this.host.context)) {
                         if (androidx.core.content.ContextCompat.checkSelfPermission(this.host.context, "android.permission.READ_MEDIA_IMAGES") == 0) {
                             switch (this.host.captureMode) {

@@ -458,7 +458,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
             ArrayList<String> permissions = CacheManager.arrayListOf("android.permission.READ_EXTERNAL_STORAGE");
             // Write access is requested only below API 29; from 29 on, read access alone is asked
             // for.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             // onSameThread makes Dexter deliver results on the calling thread.

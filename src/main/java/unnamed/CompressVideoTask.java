@@ -53,7 +53,7 @@ public final class CompressVideoTask implements ResultCallback7, ExportRunnable 
                 }
                 // From API 29 the location uses the app folder alone. On older versions it is
                 // nested under the public folder chosen above.
-                String strB = Build.VERSION.SDK_INT >= 29 ? FileUtils2.createOutputLocation(compressVideoFragment.baseActivity, MarketingVideoMakerApplication.appName, strL, str, "CompressVideoFragment") : FileUtils2.createOutputLocation(compressVideoFragment.baseActivity, dirName + File.separator + MarketingVideoMakerApplication.appName, strL, str, "CompressVideoFragment");
+                String strB = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? FileUtils2.createOutputLocation(compressVideoFragment.baseActivity, MarketingVideoMakerApplication.appName, strL, str, "CompressVideoFragment") : FileUtils2.createOutputLocation(compressVideoFragment.baseActivity, dirName + File.separator + MarketingVideoMakerApplication.appName, strL, str, "CompressVideoFragment");
                 String str2 = File.separator;
                 String str4 = compressVideoFragment.inputPath;
                 if (strB.startsWith("content://")) {

@@ -22,7 +22,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
         InputContentInfoCompat info = null;
         // Below API 25, or for null content, the listener gets null.
-        if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
+        if (inputContentInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             info = InputContentInfoCompat.wrap(inputContentInfo);
         }
         // Passes to the wrapped connection only when the listener returns false.

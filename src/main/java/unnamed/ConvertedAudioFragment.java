@@ -266,12 +266,12 @@ public class ConvertedAudioFragment extends BaseProgressFragment implements Inte
                 @Override
                 public void requestStoragePermission(String path) {
                     filePath = path;
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         openAudioFile(path);
                     } else if (ActivityUtils.isActivityValid(hostActivity)) {
                         ArrayList<String> permissions = new ArrayList<>();
                         permissions.add("android.permission.READ_EXTERNAL_STORAGE");
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
                         Dexter.withContext(hostActivity).withPermissions(permissions).withListener(new MultiplePermissionsListener() {

@@ -292,7 +292,7 @@ public final class DispatchRunnable implements Runnable {
 
                 // On API 28 and above the main-thread handler comes from Handler.createAsync; older
                 // versions use a plain Handler on the main looper.
-                Handler mainHandler = Build.VERSION.SDK_INT >= 28 ?
+                Handler mainHandler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ?
                         Handler.createAsync(Looper.getMainLooper()) :
                         new Handler(Looper.getMainLooper());
                 Random random = new Random();

@@ -621,7 +621,7 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
         super.onPause();
         // Above API 30 the progress bar is hidden in onPause, otherwise in onStop, so each version
         // hides it exactly once.
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             hideProgressBar();
         }
     }
@@ -629,7 +629,7 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
     @Override
     public void onStop() {
         super.onStop();
-        if (Build.VERSION.SDK_INT <= 30) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             hideProgressBar();
         }
     }
@@ -769,7 +769,7 @@ public class EditImageFragment extends BaseFragment2 implements View.OnClickList
             // From API 34 the picker opens with no runtime request. API 33 asks for
             // READ_MEDIA_IMAGES along with READ_EXTERNAL_STORAGE. Below 29 write access is also
             // requested. API 29 to 32 asks for read only.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 openGalleryPicker();
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ArrayList<String> PERMISSION_STORAGE_SDK_33 = CacheManager.newArrayList(Manifest.permission.READ_EXTERNAL_STORAGE);

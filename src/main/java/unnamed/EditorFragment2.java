@@ -4606,7 +4606,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                     this.dialogType = 1;
                     // On API 33 and above the save options open directly, with no media-permission
                     // request.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         this.showSaveOptions();
                         break;
                     }

@@ -20,7 +20,7 @@ public class EmojiGlyphChecker implements EmojiCompat.GlyphChecker {
 
     @Override
     public boolean hasGlyph(CharSequence charSequence, int start, int end, int sdkAdded) {
-        if (Build.VERSION.SDK_INT < 23 && sdkAdded > Build.VERSION.SDK_INT) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && sdkAdded > Build.VERSION.SDK_INT) {
             return false;
         }
         if (STRING_BUILDER.get() == null) {

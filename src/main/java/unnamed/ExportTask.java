@@ -66,7 +66,7 @@ public final class ExportTask implements ExportRunnable {
                 }
                 // From API 29 the folder is passed without the public directory prefix. Below 29
                 // it is prefixed, e.g. Movies/folderName.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     exportedFile = FileUtils2.createOutputLocation(activity,
                             MarketingVideoMakerApplication.appName,
                             publicFileName,

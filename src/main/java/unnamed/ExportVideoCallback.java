@@ -60,7 +60,7 @@ public final class ExportVideoCallback implements ExportRunnable, ResultCallback
                 }
                 // From API 29 only the folder name is passed; earlier versions prefix the public
                 // directory, e.g. Movies/ followed by the folder name.
-                String savePath = Build.VERSION.SDK_INT >= 29 ? FileUtils2.createOutputLocation(myDraftFragment.activity, MarketingVideoMakerApplication.appName, str3, str, "HomeMyDesignFragment") : FileUtils2.createOutputLocation(myDraftFragment.activity, str2 + File.separator + MarketingVideoMakerApplication.appName, str3, str, "HomeMyDesignFragment");
+                String savePath = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? FileUtils2.createOutputLocation(myDraftFragment.activity, MarketingVideoMakerApplication.appName, str3, str, "HomeMyDesignFragment") : FileUtils2.createOutputLocation(myDraftFragment.activity, str2 + File.separator + MarketingVideoMakerApplication.appName, str3, str, "HomeMyDesignFragment");
                 // A content URI is written through the resolver; otherwise the file's absolute
                 // path becomes the path reported later.
                 if (savePath.startsWith("content://")) {

@@ -386,7 +386,7 @@ public final class FileUtils2 {
      * app's external files (then a path of a folder, the caller adds the file name).
      */
     public static String createOutputLocation(Context context, String folder, String fileName, String mimeType, String caller) {
-        if (android.os.Build.VERSION.SDK_INT >= 29 && mimeType != null && !mimeType.isEmpty()) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q && mimeType != null && !mimeType.isEmpty()) {
             try {
                 android.content.ContentValues values = new android.content.ContentValues();
                 values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, fileName);
@@ -830,7 +830,7 @@ public final class FileUtils2 {
     // ---- AudioPreviewDialog (the other version of the preview sheet) ----
     /** Read access to the device's audio (READ_MEDIA_AUDIO from API 33, storage read below). */
     public static boolean hasStoragePermission(Context context) {
-        return hasPermissions(context, android.os.Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE");
+        return hasPermissions(context, android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE");
     }
 
     /** "mm:ss" / "hh:mm:ss" track time in ms (PermissionHelper.toMillis). */

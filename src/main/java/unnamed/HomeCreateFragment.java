@@ -404,14 +404,14 @@ public class HomeCreateFragment extends BaseFragment implements View.OnClickList
      */
     public final void requestStoragePermission() {
         if (ActivityUtils.isActivityAlive(activity)) {
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 openEditor();
                 return;
             }
             ArrayList<String> permissions = CacheManager.arrayListOf(Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (Build.VERSION.SDK_INT == 33) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                 permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
-            } else if (Build.VERSION.SDK_INT < 29) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
             // The outcome goes to PermissionResultDispatcher. onSameThread makes Dexter deliver

@@ -195,9 +195,9 @@ public class ImagePickerFragment extends BaseProgressFragment implements View.On
             permissionList.add("android.permission.READ_EXTERNAL_STORAGE");
             // READ_MEDIA_IMAGES is requested on API 33 and above. WRITE_EXTERNAL_STORAGE is
             // requested only below API 29.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissionList.add("android.permission.READ_MEDIA_IMAGES");
-            } else if (Build.VERSION.SDK_INT < 29) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 permissionList.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             // onSameThread makes Dexter deliver the permission callbacks on the calling thread.

@@ -590,7 +590,7 @@ public class ImageSequenceFragment extends BaseProgressFragment implements ItemC
         super.onPause();
         // On API levels above 30 the progress bar is hidden at pause and otherwise at stop, so
         // exactly one of the two hides it.
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             hideDefaultProgressBar();
         }
     }
@@ -611,7 +611,7 @@ public class ImageSequenceFragment extends BaseProgressFragment implements ItemC
     @Override
     public final void onStop() {
         super.onStop();
-        if (Build.VERSION.SDK_INT <= 30) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             hideDefaultProgressBar();
         }
     }

@@ -42,7 +42,7 @@ public final class MediaBucketLoader extends CursorLoader {
         MatrixCursor recentCursor = new MatrixCursor(BUCKET_PROJECTION);
         // Below API 29 each row already stands for one bucket with its own count, so the counts
         // are summed directly.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Rows already carry a per-bucket "count" column
             MatrixCursor bucketCursor = new MatrixCursor(BUCKET_PROJECTION);
             int total;

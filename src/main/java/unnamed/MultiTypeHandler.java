@@ -273,12 +273,12 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
         convertedAudioFragment.filePath = filePath;
         // From API 33 the file opens without a storage permission request. Below that,
         // READ_EXTERNAL_STORAGE is requested, and WRITE_EXTERNAL_STORAGE is added below API 29.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             convertedAudioFragment.openAudioFile(filePath);
         }
         else if (ActivityUtils.isActivityValid(convertedAudioFragment.hostActivity)) {
             final ArrayList permissions = CacheManager.newList("android.permission.READ_EXTERNAL_STORAGE");
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             // onSameThread makes Dexter call the listener on the thread that runs check.

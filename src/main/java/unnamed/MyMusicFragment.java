@@ -780,12 +780,12 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
         }
 
         boolean permissionGranted;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionGranted = FileUtils2.hasPermissions(
                     this.hostActivity,
                     "android.permission.READ_MEDIA_AUDIO"
             );
-        } else if (Build.VERSION.SDK_INT < 29) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             permissionGranted = FileUtils2.hasPermissions(
                     this.hostActivity,
                     "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -898,7 +898,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                             new MultiplePermissionsListener() {
                                 @Override
                                 public void onPermissionsChecked(MultiplePermissionsReport report) {
-                                    if (Build.VERSION.SDK_INT >= 33) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                         if (ActivityUtils.isActivityValid(hostActivity)) {
                                             if (ContextCompat.checkSelfPermission(hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
                                                 showListState();
@@ -983,7 +983,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
             if (this.context != null) {
                 ContentResolver contentResolver = this.context.getContentResolver();
                 Uri contentUri;
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // From API 29, the primary external volume is queried by name.
                     contentUri = MediaStore.Audio.Media.getContentUri("external_primary");
                 } else {
@@ -1142,12 +1142,12 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
         if (ActivityUtils.isValidContext(this.hostActivity)) {
             if (this.isAdded()) {
                 boolean permissionGranted;
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissionGranted = FileUtils2.hasPermissions(
                             this.hostActivity,
                             "android.permission.READ_MEDIA_AUDIO"
                     );
-                } else if (Build.VERSION.SDK_INT < 29) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     permissionGranted = FileUtils2.hasPermissions(
                             this.hostActivity,
                             "android.permission.WRITE_EXTERNAL_STORAGE",

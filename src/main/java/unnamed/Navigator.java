@@ -218,7 +218,7 @@ public final class Navigator implements ColorSelectedListener, ViewBoundsCallbac
                     }
                     // From SDK 29 the location omits the standard directory name. Below 29 the
                     // name is prefixed, e.g. Movies + separator + the application folder.
-                    String outputLocation = Build.VERSION.SDK_INT >= 29 ? FileUtils2.createOutputLocation(videoPreviewHolder.baseActivity, MarketingVideoMakerApplication.appName, fileName, mimeType, "VideoToolsFragment") : FileUtils2.createOutputLocation(videoPreviewHolder.baseActivity, directory + File.separator + MarketingVideoMakerApplication.appName, fileName, mimeType, "VideoToolsFragment");
+                    String outputLocation = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? FileUtils2.createOutputLocation(videoPreviewHolder.baseActivity, MarketingVideoMakerApplication.appName, fileName, mimeType, "VideoToolsFragment") : FileUtils2.createOutputLocation(videoPreviewHolder.baseActivity, directory + File.separator + MarketingVideoMakerApplication.appName, fileName, mimeType, "VideoToolsFragment");
                     String separator = File.separator;
                     String sourcePath = videoPreviewHolder.inputPath;
                     if (outputLocation.startsWith("content://")) {

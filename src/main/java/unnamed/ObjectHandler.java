@@ -174,7 +174,7 @@ public final class ObjectHandler implements DialogClickListener5, ResultCallback
     */
    public ObjectHandler(Uri contentUri, ClipDescription description, Uri linkUri) {
       this.kind = 3;
-      if (Build.VERSION.SDK_INT >= 25) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
          this.target = new InputContentInfoCompat(contentUri, description, linkUri);
       } else {
          this.target = new InputContentInfoCompat(contentUri, description, linkUri);

@@ -121,7 +121,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // Only API level 33 exactly takes this path. It asks the platform directly for
                 // READ_MEDIA_IMAGES instead of reading the report, and 34 and later fall through
                 // to the report checks below. A result of 0 is PackageManager.PERMISSION_GRANTED.
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((FeedbackFragment) obj).baseActivity)) {
                         FeedbackFragment feedbackFragment = (FeedbackFragment) obj;
                         if (ContextCompat.checkSelfPermission(feedbackFragment.baseActivity, "android.permission.READ_MEDIA_IMAGES") == 0) {
@@ -154,7 +154,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
             case 1:
                 // This check covers 33 and every later level, not only 33 as in kind 0, and reads
                 // READ_MEDIA_AUDIO directly.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((AudioPickerFragment) obj).hostActivity)) {
                         if (ContextCompat.checkSelfPermission(((AudioPickerFragment) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             ((AudioPickerFragment) obj).showList();
@@ -321,7 +321,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
             case 7:
                 // Same level-33-only direct check as kind 0, with READ_MEDIA_IMAGES gating the
                 // gallery picker. Level 34 and later use the report.
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((EditImageFragment) obj).activity)) {
                         EditImageFragment editImageFragment = (EditImageFragment) obj;
                         if (ContextCompat.checkSelfPermission(editImageFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
@@ -345,7 +345,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
             case 8:
                 // As in kind 7, only level 33 reads READ_MEDIA_IMAGES directly. Any refusal there
                 // shows the dialog, permanent or not.
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((ImageSequenceFragment) obj).activity)) {
                         ImageSequenceFragment imageSequenceFragment = (ImageSequenceFragment) obj;
                         if (ContextCompat.checkSelfPermission(imageSequenceFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
@@ -382,7 +382,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
             case 10:
                 // Level 33 only: the editor opens when READ_MEDIA_IMAGES is granted, and any
                 // refusal shows the dialog.
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((HomeCreateFragment) obj).activity)) {
                         HomeCreateFragment homeCreateFragment = (HomeCreateFragment) obj;
                         if (ContextCompat.checkSelfPermission(homeCreateFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
@@ -406,7 +406,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
             case 11:
                 // Level 33 only: the picker opens when READ_MEDIA_IMAGES is granted, and any
                 // refusal shows the dialog.
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((MyArtFragment) obj).activity)) {
                         MyArtFragment myArtFragment = (MyArtFragment) obj;
                         if (ContextCompat.checkSelfPermission(myArtFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
@@ -430,7 +430,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
             case 12:
                 // From level 33 on, the fragment must also still be added. Any refusal opens the
                 // dialog, permanent or not, and the placeholder view is not shown on this path.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((AudioPickerFragment) obj).hostActivity) && ((AudioPickerFragment) obj).isAdded()) {
                         if (ContextCompat.checkSelfPermission(((AudioPickerFragment) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             ((AudioPickerFragment) obj).showList();
@@ -466,7 +466,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // Same shape as kind 12: from 33 on, every refusal opens showSettingsDialog. Below
                 // 33 the no-permission state comes first, and the dialog follows only on a
                 // permanent denial.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((AudioPickerFragment) obj).hostActivity) && ((AudioPickerFragment) obj).isAdded()) {
                         if (ContextCompat.checkSelfPermission(((AudioPickerFragment) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             ((AudioPickerFragment) obj).showList();
@@ -497,7 +497,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
             case 14:
                 // From 34 on, only CAMERA is checked directly. On exactly 33, READ_MEDIA_IMAGES
                 // and CAMERA must both be granted. Below 33 the report alone decides.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     if (ActivityUtils.isActivityValid(((EditorFragment2) obj).activity)) {
                         if (ContextCompat.checkSelfPermission(((EditorFragment2) obj).activity, "android.permission.CAMERA") == 0) {
                             ((EditorFragment2) obj).showSaveOptions();
@@ -512,7 +512,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                     }
                     return;
                 }
-                if (Build.VERSION.SDK_INT != 33) {
+                if (Build.VERSION.SDK_INT != Build.VERSION_CODES.TIRAMISU) {
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
                         ((EditorFragment2) obj).showSaveOptions();
                     }
@@ -597,7 +597,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
             case 17:
                 // From 33 on, a refusal always shows the permission view. The dialog follows only
                 // for a permanent denial.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((AudioFragment) obj).activity)) {
                         if (ContextCompat.checkSelfPermission(((AudioFragment) obj).activity, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             ((AudioFragment) obj).loadAudioList();
@@ -627,7 +627,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
             case 18:
                 // Same split as kind 17: from 33 on, the permission state is always shown on
                 // refusal, and the dialog only on a permanent denial.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((MyMusicFragment) obj).hostActivity)) {
                         if (ContextCompat.checkSelfPermission(((MyMusicFragment) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             ((MyMusicFragment) obj).showListState();
@@ -657,7 +657,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 }
                 return;
             case 19:
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((VideoListFragment) obj).activity)) {
                         if (ContextCompat.checkSelfPermission(((VideoListFragment) obj).activity, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             ((VideoListFragment) obj).loadMediaList();
@@ -683,7 +683,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
             case 20:
                 // Same version split as kind 14: CAMERA alone from 34, CAMERA plus
                 // READ_MEDIA_IMAGES on 33, and the report below 33.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     if (ActivityUtils.isActivityValid(((ImagePickerFragment) obj).activity)) {
                         if (ContextCompat.checkSelfPermission(((ImagePickerFragment) obj).activity, "android.permission.CAMERA") == 0) {
                             ImagePickerFragment.showImageSourceDialog((ImagePickerFragment) obj);
@@ -697,7 +697,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                     }
                     return;
                 }
-                if (Build.VERSION.SDK_INT != 33) {
+                if (Build.VERSION.SDK_INT != Build.VERSION_CODES.TIRAMISU) {
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
                         ImagePickerFragment.showImageSourceDialog((ImagePickerFragment) obj);
                     }

@@ -37,7 +37,7 @@ public final class SaveVideoTask implements ExportRunnable {
             String name = FileUtils2.getFileName(exportedFilePath);
             String folderName = Environment.DIRECTORY_MOVIES;
             String mimeType = "video/mp4";
-            String outputPath = Build.VERSION.SDK_INT >= 29
+            String outputPath = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                     ? FileUtils2.createOutputLocation(activity, MarketingVideoMakerApplication.appName, name, mimeType, "VideoEditorNewTransitionActivity")
                     : FileUtils2.createOutputLocation(activity, folderName + File.separator + MarketingVideoMakerApplication.appName, name, mimeType,
                     "VideoEditorNewTransitionActivity");

@@ -26,7 +26,7 @@ public final class SequenceAddClickListener implements View.OnClickListener {
         if (!ActivityUtils.isActivityAlive(fragment.activity) || !fragment.isAdded()) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             fragment.collectSamplePaths();
             return;
         }

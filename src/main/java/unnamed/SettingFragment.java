@@ -168,7 +168,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
 
     /** Asks once for the exact-alarm permission on Android 12 and above. */
     public static void showAlarmPermissionDialog(SettingFragment fragment) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (ActivityUtils.isActivityValid(fragment.baseActivity)) {
                 AlarmManager alarmManager = (AlarmManager) fragment.baseActivity.getSystemService("alarm");
                 if (alarmManager != null && !alarmManager.canScheduleExactAlarms()
@@ -330,7 +330,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
     }
 
     public static void openExactAlarmSettings(SettingFragment fragment) {
-        if (ActivityUtils.isActivityValid(fragment.baseActivity) && Build.VERSION.SDK_INT >= 31) {
+        if (ActivityUtils.isActivityValid(fragment.baseActivity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             try {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");

@@ -50,7 +50,7 @@ public final class SoundVoiceList {
         mode = 1;
         ShortBuffer buffer = config.samples;
         // From API 26 up, a read-only view is kept, so writes through this reference throw.
-        if (buffer != null && Build.VERSION.SDK_INT > 25) {
+        if (buffer != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             buffer = buffer.asReadOnlyBuffer();
         }
         owner = buffer;

@@ -80,7 +80,7 @@ public final class TaggedHolder implements ActivityResultCallback, AssetUriLoade
                 // Async handler on the main looper; uses the hidden constructor before API 28
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = Handler.createAsync(mainLooper);
                 } else {
                     try {

@@ -238,7 +238,7 @@ public final class TaggedHolder2 implements OnCompleteListener, ExportRunnable, 
 						if (!file.exists()) {
 							arrayList2.add(Integer.valueOf(cursorRawQuery.getInt(cursorRawQuery.getColumnIndexOrThrow("ID"))));
 						} else {
-							if (file.exists() && Build.VERSION.SDK_INT >= 29) {
+							if (file.exists() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 								String absolutePath = file.getAbsolutePath();
 								// files on shared external storage are dropped from the list on Android 10+
 								if ((absolutePath == null || absolutePath.isEmpty()) ? false : absolutePath.contains(Environment.getExternalStorageDirectory().getAbsolutePath())) {
@@ -315,7 +315,7 @@ public final class TaggedHolder2 implements OnCompleteListener, ExportRunnable, 
 			String outputPath;
 			// From Android 10 the folder name is passed alone; below that it is prefixed with the
 			// public media directory.
-			if (Build.VERSION.SDK_INT >= 29) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 				outputPath = FileUtils2.createOutputLocation(shareImgActivity, MarketingVideoMakerApplication.appName, fileName, mimeType, "ShareImgActivity");
 			} else {
 				outputPath = FileUtils2.createOutputLocation(shareImgActivity, directory + File.separator + MarketingVideoMakerApplication.appName, fileName, mimeType, "ShareImgActivity");

@@ -357,7 +357,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
                 String outputPath;
                 // From API 29 the public directory name is left out of the path. Below 29 it is
                 // prefixed, giving for example "Music/" followed by the folder name.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     outputPath = FileUtils2.createOutputLocation(fragment.hostActivity, MarketingVideoMakerApplication.appName, fileName, mimeType, "HomeAudioVideoToolsFragment");
                 }
                 else {

@@ -76,7 +76,7 @@ public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
         this.entries = context;
         // From API 26 the builder is bound to the channel id; older builders take only the
         // context.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.readyQueue = NotificationChannelHelper.createBuilder(context, notificationParams.channelId);
         } else {
             this.readyQueue = new Notification.Builder(notificationParams.context);

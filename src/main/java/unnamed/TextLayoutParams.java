@@ -27,7 +27,7 @@ public final class TextLayoutParams {
     }
 
     public TextLayoutParams(TextPaint textPaint, TextDirectionHeuristic textDir, int breakStrategy, int hyphenationFrequency) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             new PrecomputedText.Params.Builder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDir).build();
         }
         this.textPaint = textPaint;
@@ -76,7 +76,7 @@ public final class TextLayoutParams {
         sb.append(", typeface=" + this.textPaint.getTypeface());
         // getFontVariationSettings exists only from API 26, so the field is left out on older
         // devices.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             sb.append(", variationSettings=" + this.textPaint.getFontVariationSettings());
         }
         sb.append(", textDir=" + this.textDirection);

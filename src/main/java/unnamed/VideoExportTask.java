@@ -88,7 +88,7 @@ public final class VideoExportTask implements DialogClickListener7, ExportRunnab
                 }
                 // From API 29 only the app folder name is passed. Below that it is prefixed with
                 // the public directory, e.g. Movies/<appFolderName>.
-                String uri = Build.VERSION.SDK_INT >= 29 ? FileUtils2.createOutputLocation(activity,
+                String uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? FileUtils2.createOutputLocation(activity,
                         MarketingVideoMakerApplication.appName, fileName, mimeType,
                         "VideoEditorActivity") : FileUtils2.createOutputLocation(activity, directory + File.separator +
                         MarketingVideoMakerApplication.appName, fileName, mimeType,

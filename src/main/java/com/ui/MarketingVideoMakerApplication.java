@@ -201,7 +201,7 @@ public class MarketingVideoMakerApplication extends BaseApplication {
         try {
             // Encrypted preferences are used only on API 23 and above. Older devices keep the
             // plain file.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 SharedPreferences securePreferences = appPreferences.createSecurePreferences(preferencesContext);
                 if (securePreferences != null) {
                     // Move any existing values into the secure preferences

@@ -143,7 +143,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             permissionList.add("android.permission.READ_EXTERNAL_STORAGE");
             // Write access is requested only below API 29. From API 29 on, only read access is
             // asked for.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 permissionList.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             Dexter.withContext(this)

@@ -152,7 +152,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
                         }
                     }
                 }
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // On API 21 and up, this lets an exit transition run before the activity closes.
                 finishAfterTransition();
             } else {

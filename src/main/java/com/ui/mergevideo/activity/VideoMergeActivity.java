@@ -1744,7 +1744,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     // READ_EXTERNAL_STORAGE is no longer granted there. Below that, all requested
                     // permissions must be granted, and a permanent denial sends the user to the
                     // settings dialog.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (ActivityUtils.isContextAlive(VideoMergeActivity.this)) {
                             if (ContextCompat.checkSelfPermission(VideoMergeActivity.this,
                                     "android.permission.READ_MEDIA_IMAGES") == 0) {
@@ -2290,7 +2290,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         if (requestAction != 1 && pendingPermissionRequest == 222) {
                             permissions.add("android.permission.CAMERA");
                         }
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
                         Dexter.withContext(this).withPermissions(permissions).withListener(new MultiplePermissionsListener() {
@@ -2303,7 +2303,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                             public void onPermissionsChecked(MultiplePermissionsReport report) {
                                 // As the storage request above, with CAMERA deciding from API 33
                                 // (READ_EXTERNAL_STORAGE is never granted there).
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     if (ActivityUtils.isContextAlive(VideoMergeActivity.this)) {
                                         if (ContextCompat.checkSelfPermission(VideoMergeActivity.this,
                                                 "android.permission.CAMERA") == 0) {
@@ -2636,7 +2636,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                             requestAction = 1;
                             // From API 33 the storage permission step is skipped for export and
                             // openPendingAction runs directly.
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 openPendingAction();
                                 break;
                             }
@@ -2648,7 +2648,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                         if (current != null && thumbnailAdapter != null && current.size() > 3) {
                             if (AppPreferences.getInstance().isAdFree()) {
                                 requestAction = 1;
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     openPendingAction();
                                 } else {
                                     requestStoragePermissions();

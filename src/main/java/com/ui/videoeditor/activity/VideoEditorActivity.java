@@ -469,7 +469,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             } catch (Throwable e) {
                 e.printStackTrace();
             }
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 generateFrames(false);
             } else {
                 checkPermissions(0);
@@ -660,7 +660,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
     public final void checkPermissions(int action) {
         if (ActivityUtils.isContextAlive(this)) {
             ArrayList list = StringUtils.listOf("android.permission.READ_EXTERNAL_STORAGE");
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 list.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             Dexter.withContext(this).withPermissions(list).withListener(new MultiplePermissionsListener() {
@@ -807,7 +807,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     if (dialog != null && dialog.isShowing()) {
                         VideoEditorActivity.this.confirmDialog.dismiss();
                     }
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (AppPreferences.getInstance().isPurchased()) {
                             VideoEditorActivity.this.showSaveDialog();
                         } else {
@@ -1991,7 +1991,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     } else {
                         isWatermarkRemoved = true;
                         updateWatermarkVisibility(true, true);
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (AppPreferences.getInstance().isPurchased()) {
                                 showSaveDialog();
                             } else if (isZoomChecked) {
@@ -2201,7 +2201,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 generateFrames(false);
                 resetTabToPrevPos();
             }
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (AppPreferences.getInstance().isPurchased()) {
                 showSaveDialog();
             } else if (isZoomChecked) {
@@ -2348,7 +2348,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                             } else {
                                 showRemoveWatermarkDialog();
                             }
-                        } else if (Build.VERSION.SDK_INT >= 33) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (AppPreferences.getInstance().isPurchased()) {
                                 showSaveDialog();
                             } else if (isZoomChecked) {

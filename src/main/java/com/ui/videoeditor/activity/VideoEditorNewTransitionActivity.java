@@ -3465,7 +3465,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                         updateAdVisibility(true, true);
                         // From API 33 the export decision runs directly; on older versions storage
                         // permission is requested instead.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (AppPreferences.getInstance().isAdFree()) {
                                 exportVideo();
                             } else if (this.project != null) {
@@ -3630,7 +3630,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
         // Request 4 runs the same export decision as a type 2 reward.
         if (i2 == 4) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (AppPreferences.getInstance().isAdFree()) {
                     exportVideo();
                 } else if (this.project != null) {
@@ -3799,7 +3799,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                             } else {
                                 showWatermarkDialog();
                             }
-                        } else if (Build.VERSION.SDK_INT >= 33) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (AppPreferences.getInstance().isAdFree()) {
                                 exportVideo();
                             } else if (this.project != null) {

@@ -156,13 +156,13 @@ public class ObCShapeMainActivity extends AppCompatActivity implements CropActio
                 || file.getAbsolutePath().startsWith(getCacheDir().getAbsolutePath())) {
             return false;
         }
-        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : Manifest.permission.READ_EXTERNAL_STORAGE;
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : Manifest.permission.READ_EXTERNAL_STORAGE;
         return ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestStoragePermission() {
         ArrayList<String> permissions = new ArrayList<>();
-        permissions.add(Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : Manifest.permission.READ_EXTERNAL_STORAGE);
+        permissions.add(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : Manifest.permission.READ_EXTERNAL_STORAGE);
         Dexter.withContext(this).withPermissions(permissions).withListener(new PermissionResultDispatcher(this, requestCode))
                 .withErrorListener(new PermissionCallbacks(26)).onSameThread().check();
     }
