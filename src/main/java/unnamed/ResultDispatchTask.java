@@ -306,7 +306,7 @@ public final class ResultDispatchTask implements Runnable {
                 }
                 PermissionErrorHandler.firstInstance.getClass();
                 Context context = (Context) this.firstArg;
-                context.getSharedPreferences(context.getApplicationInfo().packageName + ".obaudiopicker", 0).edit();
+                context.getSharedPreferences(context.getApplicationInfo().packageName + ".obaudiopicker", Context.MODE_PRIVATE).edit();
                 new AudioDao(context);
                 Analytics.getInstance();
                 String absolutePath = config.context.getFilesDir().getAbsolutePath();

@@ -197,7 +197,7 @@ public class MarketingVideoMakerApplication extends BaseApplication {
         appPreferences.context = preferencesContext;
         // The file is named after the package name. Mode 0 is MODE_PRIVATE.
         appPreferences.preferences = preferencesContext
-                .getSharedPreferences(preferencesContext.getApplicationInfo().packageName, 0);
+                .getSharedPreferences(preferencesContext.getApplicationInfo().packageName, Context.MODE_PRIVATE);
         try {
             // Encrypted preferences are used only on API 23 and above. Older devices keep the
             // plain file.
@@ -321,7 +321,7 @@ public class MarketingVideoMakerApplication extends BaseApplication {
             // The session file is named "<app_content_provider>.<ob_ads_content_provider>".
             sessionManager.preferences = obAdsContext.getSharedPreferences(
                     obAdsContext.getString(ObAdsResIds.app_content_provider) + "."
-                            + obAdsContext.getString(ObAdsResIds.ob_ads_content_provider), 0);
+                            + obAdsContext.getString(ObAdsResIds.ob_ads_content_provider), Context.MODE_PRIVATE);
             sessionManager.editor = sessionManager.preferences.edit();
             TaggedHolder.getInstance(obAdsContext);
             BaseUtils.appContext = obAdsContext;
@@ -519,7 +519,7 @@ public class MarketingVideoMakerApplication extends BaseApplication {
         fontManager.initialize();
         FontPrefs fontPrefs = FontPrefs.getInstance();
         fontPrefs.context = this;
-        fontPrefs.preferences = getSharedPreferences(getString(FontResIds.ob_font_content_provider), 0);
+        fontPrefs.preferences = getSharedPreferences(getString(FontResIds.ob_font_content_provider), Context.MODE_PRIVATE);
         fontPrefs.editor = fontPrefs.preferences.edit();
         BaseUtils.setup(this);
         fontManager.fileUtils = new FileUtils2(this);
@@ -593,7 +593,7 @@ public class MarketingVideoMakerApplication extends BaseApplication {
         AudioPickerHolder audioPickerHolder = AudioPickerHolder.instance;
         audioPickerHolder.context = audioContext;
         audioPickerHolder.preferences = audioContext.getSharedPreferences(
-                audioContext.getApplicationInfo().packageName + ".obaudiopicker", 0);
+                audioContext.getApplicationInfo().packageName + ".obaudiopicker", Context.MODE_PRIVATE);
         audioPickerHolder.preferences.edit();
         BaseUtils.setup(audioContext);
         TaggedHolder.getInstance(audioContext);
