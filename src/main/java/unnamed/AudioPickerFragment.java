@@ -565,7 +565,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
         arrayList.toString();
         this.adapter = listAdapter;
         listAdapter.listener = this;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
         if (ActivityUtils.isAlive(this.hostActivity)) {

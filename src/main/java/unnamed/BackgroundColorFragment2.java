@@ -135,9 +135,9 @@ public class BackgroundColorFragment2 extends BaseFragment implements View.OnCli
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // horizontal list in portrait, vertical list in landscape
         if (this.context.getResources().getConfiguration().orientation == 1) {
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         } else {
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         }
         this.listAllFont.setLayoutManager(linearLayoutManager);
         this.listAllFont.setAdapter(this.colorAdapter);

@@ -61,7 +61,7 @@ public class BackgroundFragment extends BaseProgressFragment implements View.OnC
         super.onViewCreated(view, bundle);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // 0 is LinearLayoutManager's horizontal orientation.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // tabs is null when the activity is not alive, and then no adapter is attached.
         ArrayList<GradientSettings> tabs = getMainTab(getActivity());

@@ -66,7 +66,7 @@ public class BackgroundOptionDialogFragment extends NonHideableBottomSheetFragme
         label.setText(R.string.footer_header_bg_pattern);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager
-                .setOrientation(0);
+                .setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView
                 .setLayoutManager(layoutManager);
 

@@ -86,7 +86,7 @@ public class BackgroundOptionsDialog extends NonHideableBottomSheetFragment impl
         getActivity();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // 0 is horizontal, so the colours scroll in a single row.
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(layoutManager);
 
         this.recyclerView.setAdapter(colorPickerAdapter);

@@ -849,7 +849,7 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
         if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
             if (this.templateList != null && this.templateRecycler != null) {
                 this.templateList.clear();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                 this.templateRecycler.setLayoutManager(linearLayoutManager);
                 this.templateAdapter = new TemplateAdapter(this.activity, this.templateRecycler, new GlideImageLoader(this.activity), this.templateList, 1);
                 this.templateRecycler.setAdapter(this.templateAdapter);
@@ -870,7 +870,7 @@ public class CategoryFragment2 extends BaseProgressFragment implements OnLoadMor
         if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
             if (this.categoryRecycler != null && this.categoryList != null) {
                 this.categoryList.clear();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 0, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 this.categoryRecycler.setLayoutManager(linearLayoutManager);
                 Activity activity2 = this.activity;
                 ArrayList categoryList2 = this.categoryList;

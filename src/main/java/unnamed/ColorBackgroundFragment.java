@@ -157,9 +157,9 @@ public class ColorBackgroundFragment extends BaseProgressFragment implements Vie
             if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // 0 is horizontal and 1 is vertical: a horizontal strip in portrait, a column
                 // otherwise.
-                layoutManager.setOrientation(0);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             } else {
-                layoutManager.setOrientation(1);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             }
 
             this.colorList.setLayoutManager(layoutManager);

@@ -96,9 +96,9 @@ public class ColorPickerFragment2 extends BaseProgressFragment implements View.O
         // Portrait (orientation 1) lays the list out horizontally (0). Any other orientation lays
         // it out vertically (1).
         if (this.activity.getResources().getConfiguration().orientation == 1) {
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         } else {
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         }
         this.fontList.setLayoutManager(linearLayoutManager);
         this.fontList.setAdapter(adapter);

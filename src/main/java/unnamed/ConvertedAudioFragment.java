@@ -246,7 +246,7 @@ public class ConvertedAudioFragment extends BaseProgressFragment implements Inte
             convertedAudioAdapter.storageHelper = new StorageHelper(activity);
             this.adapter = convertedAudioAdapter;
             // 1 is RecyclerView.VERTICAL, not reversed.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(this.adapter);
             // The tree's MultiTypeHandler kind 17 (updateEmptyState / requestStoragePermission)

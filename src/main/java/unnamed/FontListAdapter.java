@@ -68,10 +68,10 @@ public final class FontListAdapter extends RecyclerView.Adapter {
             if (this.isPortrait) {
                 Activity activity = this.fragmentHost.activity;
                 // Layout orientation 1 is vertical and 0 is horizontal, chosen by isPortrait.
-                fontListHolder.recyclerView.setLayoutManager(new LinearLayoutManager(fontListHolder.recyclerView.getContext(), 1, false));
+                fontListHolder.recyclerView.setLayoutManager(new LinearLayoutManager(fontListHolder.recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
             } else {
                 Activity activity2 = this.fragmentHost.activity;
-                fontListHolder.recyclerView.setLayoutManager(new LinearLayoutManager(fontListHolder.recyclerView.getContext(), 0, false));
+                fontListHolder.recyclerView.setLayoutManager(new LinearLayoutManager(fontListHolder.recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
             }
             Activity activity3 = this.activity;
             ArrayList<FontInfo2> fontList = category.getFontList();

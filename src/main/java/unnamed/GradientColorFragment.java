@@ -183,9 +183,9 @@ public class GradientColorFragment extends BaseProgressFragment implements View.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // Orientation 1 is portrait, which gets a horizontal list; landscape gets a vertical list.
         if (getResources().getConfiguration().orientation == 1) {
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         } else {
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         }
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(gradientAdapter);

@@ -478,7 +478,7 @@ public class MergeAudioFragment extends BaseFragment2 implements View.OnClickLis
             mergeSelectedAdapter = new DeleteAudioState();
             mergeSelectedAdapter.activity = baseActivity;
             mergeSelectedAdapter.items = list;
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             recylerMergeList.setLayoutManager(layoutManager);
             mergeSelectedAdapter.fragment = this;
             // MixedHandler kind 7 (a merged class that cannot be built) gave the rows no action here.

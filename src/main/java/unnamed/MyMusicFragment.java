@@ -844,7 +844,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                     this.adapter = new MultiListAdapter(songs);
                     MultiListAdapter listAdapter = this.adapter;
                     listAdapter.items = this;
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                     this.recyclerView.setLayoutManager(layoutManager);
                     this.recyclerView.setAdapter(this.adapter);
                 } else {
@@ -854,7 +854,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                     this.adapter = new MultiListAdapter(this.musicList);
                     MultiListAdapter listAdapter = this.adapter;
                     listAdapter.items = this;
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                     this.recyclerView.setLayoutManager(layoutManager);
                     this.recyclerView.setAdapter(this.adapter);
 

@@ -133,7 +133,7 @@ public class RatioFragment extends BaseProgressFragment implements RatioListener
         this.customRatios = customRatio;
 
         // Orientation 0 is horizontal; false keeps normal item order.
-        this.layoutManager = new LinearLayoutManager(this.hostActivity, 0, false);
+        this.layoutManager = new LinearLayoutManager(this.hostActivity, LinearLayoutManager.HORIZONTAL, false);
 
         // Runs before the alive check, so onCreateView must already have set recyclerView.
         this.recyclerView.setLayoutManager(this.layoutManager);

@@ -678,7 +678,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                                         }
                                     }
                                 }
-                                this.listAllCategories.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+                                this.listAllCategories.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                                 this.industryPreferenceAdapter = new IndustryPreferenceAdapter(this.activity, this.preferenceArrayList);
                                 this.industryPreferenceAdapter.listener = new MixedHandler(29, this, industryPreferenceJson);
                                 this.listAllCategories.setAdapter(this.industryPreferenceAdapter);

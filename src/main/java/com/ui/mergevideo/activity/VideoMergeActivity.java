@@ -2781,7 +2781,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         float ratioY = aspectRatioY;
         onRatioChanged(ratioX, ratioY, 0);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(thumbnailAdapter);
