@@ -3942,9 +3942,9 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         if (this.cardView != null) {
             if (enabled) {
                 // 1 is View.LAYER_TYPE_SOFTWARE and 0 is View.LAYER_TYPE_NONE.
-                this.cardView.setLayerType(1, null);
+                this.cardView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             } else {
-                this.cardView.setLayerType(0, null);
+                this.cardView.setLayerType(View.LAYER_TYPE_NONE, null);
             }
         }
     }

@@ -26,7 +26,7 @@ public final class FabShadowDrawable extends Drawable
         button = paramFloatingActionButton;
         // Layer type 1 is software rendering. Shadow layers on shapes aren't drawn by hardware
         // acceleration on older platforms.
-        paramFloatingActionButton.setLayerType(1, null);
+        paramFloatingActionButton.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setColor(paramFloatingActionButton.fillColor);
         clearPaint.setXfermode(FloatingActionButton.PORTER_DUFF_XFERMODE);
