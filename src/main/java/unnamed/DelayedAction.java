@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.SearchAutoCompleteAccess;
@@ -408,7 +409,7 @@ public final class DelayedAction implements Runnable {
             }
             case 28: {
                 FullscreenHolder holder3 = (FullscreenHolder) target;
-                holder3.decorView.setSystemUiVisibility(4);
+                holder3.decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
                 ActionBar actionBar = holder3.activity.getActionBar();
                 if (actionBar != null) {
                     actionBar.hide();

@@ -29,6 +29,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -4705,7 +4706,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         if (ActivityUtils.isActive(this.activity) && this.activity.getWindow() != null) {
             // 32 is SOFT_INPUT_ADJUST_RESIZE, so the layout shrinks to fit when the keyboard opens
             // instead of being covered by it.
-            this.activity.getWindow().setSoftInputMode(32);
+            this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
 
         // These helpers use this.activity, which onAttach has already set from baseActivity.

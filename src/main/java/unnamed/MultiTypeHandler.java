@@ -541,7 +541,7 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
                     try {
                         if (ActivityUtils.isActivityValid(audioVideoToolsFragment.activity) && audioVideoToolsFragment.isAdded()) {
                             final Intent intent4 = new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS");
-                            intent4.setFlags(1073741824);
+                            intent4.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             audioVideoToolsFragment.activity.startActivity(intent4);
                         }
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -15,7 +16,7 @@ public class NonHideableBottomSheetFragment extends BottomSheetDialogFragment {
         try {
             // Flag 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND, so the background is no longer
             // dimmed.
-            bottomSheetDialog.getWindow().clearFlags(2);
+            bottomSheetDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             bottomSheetDialog.setCanceledOnTouchOutside(false);
         } catch (Throwable e) {
             e.printStackTrace();

@@ -996,7 +996,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                     Activity shareActivity = this.activity;
                     Intent sendIntent = new Intent("android.intent.action.SEND");
                     sendIntent.setType("text/plain");
-                    sendIntent.addFlags(268435456);
+                    sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     sendIntent.putExtra("android.intent.extra.SUBJECT", "Share Application");
                     String shareBody = shareActivity.getString(R.string.share_email_body);
                     String appName = shareActivity.getString(com.karumi.dexter.R.string.app_name);

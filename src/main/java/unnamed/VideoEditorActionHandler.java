@@ -65,7 +65,7 @@ public final class VideoEditorActionHandler implements DialogClickListener7 {
                         // 67108864 is PendingIntent.FLAG_IMMUTABLE. Request code 7 keeps this
                         // PendingIntent apart from others built on the same intent.
                         PendingIntent pendingIntent = PendingIntent.getActivity(activity.getApplicationContext(), 7, intent,
-                                67108864);
+                                PendingIntent.FLAG_IMMUTABLE);
                         // restart the app shortly after exiting
                         ((AlarmManager) activity.getApplicationContext().getSystemService("alarm"))
                                 .set(1, System.currentTimeMillis() + 100L, pendingIntent);
