@@ -683,7 +683,7 @@ public abstract class ActivityUtils3 {
                     && message != null && !message.isEmpty()) {
                 Logger3.logTrace();
                 // Duration 0 is Snackbar.LENGTH_LONG.
-                Snackbar make = Snackbar.make(imageView, message, 0);
+                Snackbar make = Snackbar.make(imageView, message, Snackbar.LENGTH_LONG);
                 make.setAnchorView(linearLayout);
                 make.show();
             } else {
