@@ -25,6 +25,7 @@ import android.os.Handler;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -2764,7 +2765,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                     tooltip.dismissOnClick = true;
                     tooltip.showOverlay = false;
                     tooltip.textSize = 20.0F;
-                    tooltip.gravity = 80;
+                    tooltip.gravity = Gravity.BOTTOM;
                     tooltip.dismissListener = new RepeatTooltipListener(this);
                     tooltip.text = string;
                     tooltip.show();
