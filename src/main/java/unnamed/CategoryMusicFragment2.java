@@ -409,7 +409,7 @@ public class CategoryMusicFragment2 extends BaseFragment implements OnLoadMoreLi
                         builder.setNegativeButton(fragment.getString(R.string.cancel), (dialog, which) -> PRDownloader.cancel(fragment.downloadId));
                         fragment.dialog = builder.show();
                         // -2 is the negative button
-                        fragment.dialog.getButton(-2).setTextColor(Color.parseColor("#99000000"));
+                        fragment.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#99000000"));
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }

@@ -669,7 +669,7 @@ public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
             if (dialog != null) {
                 // The dialog's negative button is hidden (View.GONE) before loading starts.
                 // Loading runs only while the dialog exists.
-                dialog.getButton(-2).setVisibility(View.GONE);
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setVisibility(View.GONE);
                 new EditLoadTask(edit, 1).execute(new String[]{path, (String) this.runningSet});
             }
         } else {

@@ -2238,11 +2238,11 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 exportDialog = builder.show();
                 // The button indices are AlertDialog BUTTON_NEGATIVE (-2), BUTTON_POSITIVE (-1)
                 // and BUTTON_NEUTRAL (-3).
-                exportDialog.getButton(-2)
+                exportDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                         .setTextColor(ContextCompat.getColor(this, R.color.alert_dialog_negative_btn_text_color));
-                exportDialog.getButton(-1)
+                exportDialog.getButton(DialogInterface.BUTTON_POSITIVE)
                         .setTextColor(ContextCompat.getColor(this, R.color.alert_dialog_negative_btn_text_color));
-                exportDialog.getButton(-3)
+                exportDialog.getButton(DialogInterface.BUTTON_NEUTRAL)
                         .setTextColor(ContextCompat.getColor(this, R.color.alert_dialog_negative_btn_text_color));
             } catch (Throwable e) {
                 e.printStackTrace();

@@ -3302,12 +3302,12 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                         }
                     }
                 });
-                (exportDialog = builder.show()).getButton(-2)
+                (exportDialog = builder.show()).getButton(DialogInterface.BUTTON_NEGATIVE)
                         .setTextColor(ContextCompat.getColor(this,
                         com.digitalmarketing.slideshowmaker.R.color.alert_dialog_negative_btn_text_color));
-                exportDialog.getButton(-1).setTextColor(ContextCompat.getColor(this,
+                exportDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this,
                         com.digitalmarketing.slideshowmaker.R.color.alert_dialog_negative_btn_text_color));
-                exportDialog.getButton(-3).setTextColor(ContextCompat.getColor(this,
+                exportDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(ContextCompat.getColor(this,
                         com.digitalmarketing.slideshowmaker.R.color.alert_dialog_negative_btn_text_color));
             } catch (Throwable e) {
                 e.printStackTrace();

@@ -2,6 +2,7 @@ package com.ui.videotrim.features.trim;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -256,9 +257,9 @@ public class VideoTrimmerActivity extends BaseActivity implements TrimListener {
                 // getButton only returns buttons once the dialog is shown, so this must follow
                 // show(). -2, -1 and -3 are the negative, positive and neutral buttons, and all
                 // get the same colour.
-                exportDialog.getButton(-2).setTextColor(ContextCompat.getColor(this, buttonColor));
-                exportDialog.getButton(-1).setTextColor(ContextCompat.getColor(this, buttonColor));
-                exportDialog.getButton(-3).setTextColor(ContextCompat.getColor(this, buttonColor));
+                exportDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, buttonColor));
+                exportDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this, buttonColor));
+                exportDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(ContextCompat.getColor(this, buttonColor));
             } catch (Throwable th) {
                 th.printStackTrace();
             }
