@@ -36,7 +36,7 @@ public final class RadioGroupTouchListener implements View.OnTouchListener {
 
    public final boolean onTouch(View view, MotionEvent event) {
       // 1 is MotionEvent.ACTION_UP, so the change happens on release, not on press.
-      if (event.getAction() == 1) {
+      if (event.getAction() == MotionEvent.ACTION_UP) {
          // The first button corresponds to the value 7 in owner.i.
          this.owner.i = 7;
          this.optionButton1.setChecked(true);

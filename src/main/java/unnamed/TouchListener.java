@@ -23,7 +23,7 @@ public final class TouchListener implements View.OnTouchListener {
             case 0:
                 // Action 0 is MotionEvent.ACTION_DOWN, so a drag starts on press without waiting
                 // for a long press.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ResultCallbackImpl impl = (ResultCallbackImpl) ((RemovableListAdapter) this.target).resultCallback;
 
                     if (impl != null) {
@@ -33,7 +33,7 @@ public final class TouchListener implements View.OnTouchListener {
                 // Always returns false so the touch still reaches the view's other handlers.
                 return false;
             case 1:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     EditorListener editorListener = (EditorListener) ((MultiListAdapter) this.target).listener;
                     EditorFragment2 editor = editorListener.editor;
                     editor.itemTouchHelper.startDrag((LayerViewHolder) this.item);
@@ -42,13 +42,13 @@ public final class TouchListener implements View.OnTouchListener {
                 }
                 return false;
             case 2:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ((DeleteAudioState) this.target).fragment.mItemTouchHelper.startDrag(this.item);
                 }
                 return false;
             // Any kind other than 0 to 2 is treated as the reorder adapter.
             default:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ((ReorderAdapter) this.target).dragListener.onStartDrag((ImageItemHolder) this.item);
                 }
                 return false;
