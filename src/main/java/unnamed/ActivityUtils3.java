@@ -410,7 +410,7 @@ public abstract class ActivityUtils3 {
                     for (int i2 = 0; i2 < 22 && !cancelled; i2++) {
                         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(canvasWidth, canvasHeight,
                                 Bitmap.Config.ARGB_8888);
-                        Paint paint2 = new Paint(1);
+                        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
                         // DST_OUT cuts the mask shape out of the outgoing image. The cut layer is
                         // then drawn over the incoming image, so the incoming image shows through
                         // the hole.

@@ -12,7 +12,7 @@ public final class CurveDrawable extends ColorDrawable {
   /**
    * Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the curve's edges.
    */
-  public final Paint paint = new Paint(1);
+  public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   public final int shap;
   public Path path;
 

@@ -17,8 +17,8 @@ import com.ui.view.fab.FloatingActionButton;
 public final class FabShadowDrawable extends Drawable
 {
     public final FloatingActionButton button;
-    public final Paint fillPaint = new Paint(1);
-    public final Paint clearPaint = new Paint(1);
+    public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float radius;
 
     public FabShadowDrawable(FloatingActionButton paramFloatingActionButton)

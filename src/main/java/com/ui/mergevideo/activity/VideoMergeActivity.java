@@ -1786,7 +1786,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         pendingAction = 1;
         // Paint flag 1 is Paint.ANTI_ALIAS_FLAG. Textures reuse the gradient mode with
         // pendingAction 1, so export goes through the same snapshot of the background view.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Bitmap bitmap = sourceBitmap;
         if (bitmap != null && !bitmap.isRecycled()) {
             sourceBitmap.getWidth();

@@ -605,7 +605,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         } else {
             scaledBitmap = null;
         }
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (position == -1) {
             paint.setShader(null);
             paint.setColor(-1);
