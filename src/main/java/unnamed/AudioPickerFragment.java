@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.Uri;
@@ -608,7 +609,7 @@ public class AudioPickerFragment extends BaseProgressFragment implements Analyti
                 public void onPermissionsChecked(MultiplePermissionsReport report) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (ActivityUtils.isActivityValid(hostActivity) && isAdded()) {
-                            if (ContextCompat.checkSelfPermission(hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                            if (ContextCompat.checkSelfPermission(hostActivity, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                                 showList();
                                 hostActivity.invalidateOptionsMenu();
                                 return;

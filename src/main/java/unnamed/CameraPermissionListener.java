@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -35,7 +36,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                 // permanent denial.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isAlive(this.host.context)) {
-                        if (androidx.core.content.ContextCompat.checkSelfPermission(this.host.context, "android.permission.CAMERA") == 0) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(this.host.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                             // captureMode 0 takes a photo and 1 records video. Other values do
                             // nothing.
                             switch (this.host.captureMode) {
@@ -84,7 +85,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                 // Equality, not at-least: from SDK 34 this kind uses the all-granted path below.
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isAlive(this.host.context)) {
-                        if (androidx.core.content.ContextCompat.checkSelfPermission(this.host.context, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(this.host.context, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                             switch (this.host.captureMode) {
                                 case 0: {
                                     this.host.takePhoto();

@@ -14,6 +14,7 @@ import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -900,7 +901,7 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                                 public void onPermissionsChecked(MultiplePermissionsReport report) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                         if (ActivityUtils.isActivityValid(hostActivity)) {
-                                            if (ContextCompat.checkSelfPermission(hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                                            if (ContextCompat.checkSelfPermission(hostActivity, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                                                 showListState();
                                                 return;
                                             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -124,7 +125,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((FeedbackFragment) obj).baseActivity)) {
                         FeedbackFragment feedbackFragment = (FeedbackFragment) obj;
-                        if (ContextCompat.checkSelfPermission(feedbackFragment.baseActivity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ContextCompat.checkSelfPermission(feedbackFragment.baseActivity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                             ((FeedbackFragment) obj).openImagePicker();
                             return;
                         } else {
@@ -156,7 +157,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // READ_MEDIA_AUDIO directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((AudioPickerFragment) obj).hostActivity)) {
-                        if (ContextCompat.checkSelfPermission(((AudioPickerFragment) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(((AudioPickerFragment) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                             ((AudioPickerFragment) obj).showList();
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -324,7 +325,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((EditImageFragment) obj).activity)) {
                         EditImageFragment editImageFragment = (EditImageFragment) obj;
-                        if (ContextCompat.checkSelfPermission(editImageFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ContextCompat.checkSelfPermission(editImageFragment.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                             ((EditImageFragment) obj).openGalleryPicker();
                             return;
                         } else {
@@ -348,7 +349,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((ImageSequenceFragment) obj).activity)) {
                         ImageSequenceFragment imageSequenceFragment = (ImageSequenceFragment) obj;
-                        if (ContextCompat.checkSelfPermission(imageSequenceFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ContextCompat.checkSelfPermission(imageSequenceFragment.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                             ((ImageSequenceFragment) obj).collectSamplePaths();
                             return;
                         } else {
@@ -385,7 +386,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((HomeCreateFragment) obj).activity)) {
                         HomeCreateFragment homeCreateFragment = (HomeCreateFragment) obj;
-                        if (ContextCompat.checkSelfPermission(homeCreateFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ContextCompat.checkSelfPermission(homeCreateFragment.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                             ((HomeCreateFragment) obj).openEditor();
                             return;
                         } else {
@@ -409,7 +410,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((MyArtFragment) obj).activity)) {
                         MyArtFragment myArtFragment = (MyArtFragment) obj;
-                        if (ContextCompat.checkSelfPermission(myArtFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ContextCompat.checkSelfPermission(myArtFragment.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                             ((MyArtFragment) obj).openImagePicker();
                             return;
                         } else {
@@ -432,7 +433,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // dialog, permanent or not, and the placeholder view is not shown on this path.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((AudioPickerFragment) obj).hostActivity) && ((AudioPickerFragment) obj).isAdded()) {
-                        if (ContextCompat.checkSelfPermission(((AudioPickerFragment) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(((AudioPickerFragment) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                             ((AudioPickerFragment) obj).showList();
                             // The options menu is refreshed only if the host is still valid and
                             // the fragment still added after showList().
@@ -468,7 +469,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // permanent denial.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((AudioPickerFragment) obj).hostActivity) && ((AudioPickerFragment) obj).isAdded()) {
-                        if (ContextCompat.checkSelfPermission(((AudioPickerFragment) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(((AudioPickerFragment) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                             ((AudioPickerFragment) obj).showList();
                             if (ActivityUtils.isActivityValid(((AudioPickerFragment) obj).hostActivity) && ((AudioPickerFragment) obj).isAdded()) {
                                 ((AudioPickerFragment) obj).hostActivity.invalidateOptionsMenu();
@@ -499,7 +500,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // and CAMERA must both be granted. Below 33 the report alone decides.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     if (ActivityUtils.isActivityValid(((EditorFragment2) obj).activity)) {
-                        if (ContextCompat.checkSelfPermission(((EditorFragment2) obj).activity, "android.permission.CAMERA") == 0) {
+                        if (ContextCompat.checkSelfPermission(((EditorFragment2) obj).activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                             ((EditorFragment2) obj).showSaveOptions();
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -523,7 +524,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                     return;
                 }
                 if (ActivityUtils.isActivityValid(((EditorFragment2) obj).activity)) {
-                    if (ContextCompat.checkSelfPermission(((EditorFragment2) obj).activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ContextCompat.checkSelfPermission(((EditorFragment2) obj).activity, "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(((EditorFragment2) obj).activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(((EditorFragment2) obj).activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         ((EditorFragment2) obj).showSaveOptions();
                         return;
                     } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -599,7 +600,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // for a permanent denial.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((AudioFragment) obj).activity)) {
-                        if (ContextCompat.checkSelfPermission(((AudioFragment) obj).activity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(((AudioFragment) obj).activity, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                             ((AudioFragment) obj).loadAudioList();
                             return;
                         }
@@ -629,7 +630,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // refusal, and the dialog only on a permanent denial.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((MyMusicFragment) obj).hostActivity)) {
-                        if (ContextCompat.checkSelfPermission(((MyMusicFragment) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(((MyMusicFragment) obj).hostActivity, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                             ((MyMusicFragment) obj).showListState();
                             return;
                         }
@@ -659,7 +660,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
             case 19:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityUtils.isActivityValid(((VideoListFragment) obj).activity)) {
-                        if (ContextCompat.checkSelfPermission(((VideoListFragment) obj).activity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(((VideoListFragment) obj).activity, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                             ((VideoListFragment) obj).loadMediaList();
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -685,7 +686,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // READ_MEDIA_IMAGES on 33, and the report below 33.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     if (ActivityUtils.isActivityValid(((ImagePickerFragment) obj).activity)) {
-                        if (ContextCompat.checkSelfPermission(((ImagePickerFragment) obj).activity, "android.permission.CAMERA") == 0) {
+                        if (ContextCompat.checkSelfPermission(((ImagePickerFragment) obj).activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                             ImagePickerFragment.showImageSourceDialog((ImagePickerFragment) obj);
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -708,7 +709,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                     return;
                 }
                 if (ActivityUtils.isActivityValid(((ImagePickerFragment) obj).activity)) {
-                    if (ContextCompat.checkSelfPermission(((ImagePickerFragment) obj).activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ContextCompat.checkSelfPermission(((ImagePickerFragment) obj).activity, "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(((ImagePickerFragment) obj).activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(((ImagePickerFragment) obj).activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         ImagePickerFragment.showImageSourceDialog((ImagePickerFragment) obj);
                         return;
                     } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
@@ -1747,7 +1748,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (ActivityUtils.isContextAlive(VideoMergeActivity.this)) {
                             if (ContextCompat.checkSelfPermission(VideoMergeActivity.this,
-                                    "android.permission.READ_MEDIA_IMAGES") == 0) {
+                                    "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                                 VideoMergeActivity.this.openPendingAction();
                             } else if (report.isAnyPermissionPermanentlyDenied()) {
                                 VideoMergeActivity.showSettingsDialog(VideoMergeActivity.this);
@@ -2306,7 +2307,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     if (ActivityUtils.isContextAlive(VideoMergeActivity.this)) {
                                         if (ContextCompat.checkSelfPermission(VideoMergeActivity.this,
-                                                "android.permission.CAMERA") == 0) {
+                                                "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                                             VideoMergeActivity.this.openPendingAction();
                                         } else if (report.isAnyPermissionPermanentlyDenied()) {
                                             VideoMergeActivity.showSettingsDialog(VideoMergeActivity.this);
