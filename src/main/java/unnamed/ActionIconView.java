@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -67,7 +68,7 @@ public final class ActionIconView extends View {
             paint.setColor(-287515428);
             paint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(centerXX, centerYY, rad, paint);
-            paint.setColor(-16777216);
+            paint.setColor(Color.BLACK);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(sWidth);
             final float size3 = arrowSize;
@@ -89,7 +90,7 @@ public final class ActionIconView extends View {
         }
         // Type 2: white circle with a green check mark.
         if (type == 2) {
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             paint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(centerXX, centerYY, rad, paint);
             paint.setStyle(Paint.Style.STROKE);

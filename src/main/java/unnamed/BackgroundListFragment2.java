@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -647,7 +648,7 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
                                         int noteStart = string.indexOf(string2);
                                         // -65536 is 0xFFFF0000, opaque red.
                                         if (noteStart >= 0) {
-                                            spannableString.setSpan(new ForegroundColorSpan(-65536), noteStart, noteStart + string2.length(), 0);
+                                            spannableString.setSpan(new ForegroundColorSpan(Color.RED), noteStart, noteStart + string2.length(), 0);
                                         }
                                         textView4.setText(spannableString);
                                     } catch (Exception e) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (row.gradientImage != null) {
             if (gradient == null) {
                 row.gradientImage.setImageDrawable(null);
-                row.gradientImage.setBackgroundColor(0xFF000000);
+                row.gradientImage.setBackgroundColor(Color.BLACK);
             } else {
                 row.gradientImage.setBackground(GradientFragment.builderOf(gradient).build());
             }

@@ -169,7 +169,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // action knows which option was tapped.
                             new Handler().postDelayed(new DelayedAction(taggedHolder, 0), 500L);
                             itemViewHolder.imageView.setImageResource(R.drawable.coll_bg_blur_click);
-                            itemViewHolder.imageView.setBackgroundColor(0);
+                            itemViewHolder.imageView.setBackgroundColor(Color.TRANSPARENT);
                             break;
                         case 1:
                             TaggedHolder taggedHolder2 = (TaggedHolder) multiTypeOptionsAdapter.attachedRecyclerView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -211,7 +212,7 @@ public final class ConfigurableTextWatcher implements TextWatcher {
                 // At 3500 of the 4000 characters the counter turns red; -65536 is the ARGB value
                 // of opaque red.
                 if (p0.edittxt.getText().length() >= 3500) {
-                    p0.counter.setTextColor(-65536);
+                    p0.counter.setTextColor(Color.RED);
                 } else if (ActivityUtils.isContextValid(p0.baseActivity) && p0.isAdded()) {
                     p0.counter.setTextColor(androidx.core.content.ContextCompat.getColor(p0.baseActivity, ColorIds.obaudiopicker_color_tts_counter));
                 }

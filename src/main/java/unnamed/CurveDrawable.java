@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -131,7 +132,7 @@ public final class CurveDrawable extends ColorDrawable {
 
   @Override
   public void draw(Canvas canvas) {
-    canvas.drawColor(0);
+    canvas.drawColor(Color.TRANSPARENT);
     // Draw can run before any bounds change, so the path is built from the current bounds on first
     // use.
     if (path == null) {

@@ -1807,7 +1807,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                             // transparent (0).
                             ArgChecks.backgroundColor = Color.parseColor(project.getBackgroundJson().getBackgroundColor());
                         } else {
-                            backgroundView.setBackgroundColor(0);
+                            backgroundView.setBackgroundColor(Color.TRANSPARENT);
                             ArgChecks.backgroundColor = Color.TRANSPARENT;
                         }
                     }
@@ -3883,7 +3883,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                 // backgroundView's colour is cleared only when it is the target, so another view
                 // such as frameImageView leaves it as it is.
                 if (targetView == this.backgroundView) {
-                    this.backgroundView.setBackgroundColor(0);
+                    this.backgroundView.setBackgroundColor(Color.TRANSPARENT);
                 }
                 new BitmapFactory.Options().inJustDecodeBounds = true;
                 if (path.startsWith("http://") || path.startsWith("https://")) {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
@@ -499,7 +500,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
                                     try {
                                         // -65536 is opaque red as an ARGB int. If the span cannot
                                         // be placed, the plain terms text is shown instead.
-                                        ssTerms.setSpan(new ForegroundColorSpan(-65536), terms.indexOf(note),
+                                        ssTerms.setSpan(new ForegroundColorSpan(Color.RED), terms.indexOf(note),
                                                 terms.indexOf(note) + note.length(), 0);
                                         termsTextView.setText(ssTerms);
                                     } catch (Exception e) {

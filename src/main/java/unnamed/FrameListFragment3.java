@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
@@ -616,7 +617,7 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
                     // setSpan throws, so the catch falls back to plain text.
                     int noteStart = termsText.indexOf(noteSubstring);
                     if (noteStart >= 0) {
-                        spannableString.setSpan(new ForegroundColorSpan(-65536), noteStart, noteStart + noteSubstring.length(), 0);
+                        spannableString.setSpan(new ForegroundColorSpan(Color.RED), noteStart, noteStart + noteSubstring.length(), 0);
                     }
                     dialogNote.setText(spannableString);
                 } catch (Exception e) {

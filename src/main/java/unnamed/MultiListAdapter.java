@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -350,7 +351,7 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
                     var drawable = androidx.core.content.ContextCompat.getDrawable(((Context) this.items), R.drawable.select_video_border);
                     vIHolder.container.setBackground(drawable);
                 } else {
-                    vIHolder.container.setBackgroundColor(0);
+                    vIHolder.container.setBackgroundColor(Color.TRANSPARENT);
                 }
 
 

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
@@ -336,7 +337,7 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
                 final PlayerControls dataHolder = ((GradientColorFragment) this.target).dataHolder;
                 if (dataHolder != null) {
                     // As an ARGB int, -16777216 is 0xFF000000, which is opaque black.
-                    dataHolder.setSolidColor(-16777216);
+                    dataHolder.setSolidColor(Color.BLACK);
                 }
                 return;
             }

@@ -7,6 +7,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -184,7 +185,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         alarmDialogBuilder.setView(alarmLayout);
                         fragment.dialog = alarmDialogBuilder.create();
                         if (fragment.dialog.getWindow() != null) {
-                            fragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            fragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                         if (fragment.dialog != null) {
                             fragment.dialog.setCanceledOnTouchOutside(false);
@@ -647,7 +648,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                                     if (spannableString.length() > 0) {
                                         String phrase = getString(R.string.note_text);
                                         try {
-                                            spannableString.setSpan(new ForegroundColorSpan(-65536), fullText.indexOf(phrase), fullText.indexOf(phrase) + phrase.length(), 0);
+                                            spannableString.setSpan(new ForegroundColorSpan(Color.RED), fullText.indexOf(phrase), fullText.indexOf(phrase) + phrase.length(), 0);
                                             this.purchaseDialogNote.setText(spannableString);
                                         } catch (Exception e) {
                                             this.purchaseDialogNote.setText(fullText);

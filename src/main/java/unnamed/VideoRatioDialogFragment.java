@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -172,12 +173,12 @@ public class VideoRatioDialogFragment extends BottomSheetDialogFragment implemen
     * matches only whole-number ratios stored exactly.
     */
    public final void updateRatioSelection() {
-      this.noneIcon.setColorFilter(0);
-      this.ratio916Icon.setColorFilter(0);
-      this.ratio169Icon.setColorFilter(0);
-      this.ratio43Icon.setColorFilter(0);
-      this.ratio34Icon.setColorFilter(0);
-      this.ratio11Icon.setColorFilter(0);
+      this.noneIcon.setColorFilter(Color.TRANSPARENT);
+      this.ratio916Icon.setColorFilter(Color.TRANSPARENT);
+      this.ratio169Icon.setColorFilter(Color.TRANSPARENT);
+      this.ratio43Icon.setColorFilter(Color.TRANSPARENT);
+      this.ratio34Icon.setColorFilter(Color.TRANSPARENT);
+      this.ratio11Icon.setColorFilter(Color.TRANSPARENT);
       if (this.selectedWidth == 9.0F && this.selectedHeight == 16.0F) {
          this.ratio916Icon.setColorFilter(ContextCompat.getColor(this.getActivity(), R.color.colorPrimary));
       } else if (this.selectedWidth == 16.0F && this.selectedHeight == 9.0F) {

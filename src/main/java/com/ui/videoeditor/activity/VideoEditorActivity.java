@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Shader;
@@ -608,7 +609,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (position == -1) {
             paint.setShader(null);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
         } else if (scaledBitmap != null && !scaledBitmap.isRecycled()) {
             Shader.TileMode mode;
             paint.setShader(new BitmapShader(scaledBitmap, mode = Shader.TileMode.REPEAT, mode));
@@ -3584,7 +3585,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 if (spannableTerms.length() > 0) {
                     String noteText = getString(com.digitalmarketing.slideshowmaker.R.string.note_text);
                     try {
-                        spannableTerms.setSpan(new ForegroundColorSpan(-65536), terms.indexOf(noteText), noteText.length(), 0);
+                        spannableTerms.setSpan(new ForegroundColorSpan(Color.RED), terms.indexOf(noteText), noteText.length(), 0);
                         purchaseDialogNote.setText(spannableTerms);
                     } catch (Exception e) {
                         purchaseDialogNote.setText(terms);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -862,7 +863,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                         int noteStart = string.indexOf(string2);
                         // If the note label is not in the terms text, indexOf gives -1 and setSpan
                         // throws. The catch then shows the plain text instead.
-                        spannableString.setSpan(new ForegroundColorSpan(-65536), noteStart, noteStart + string2.length(), 0);
+                        spannableString.setSpan(new ForegroundColorSpan(Color.RED), noteStart, noteStart + string2.length(), 0);
                         textView3.setText(spannableString);
                     } catch (Exception e) {
                         textView3.setText(string);

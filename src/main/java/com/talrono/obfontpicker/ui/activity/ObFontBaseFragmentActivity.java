@@ -1,5 +1,6 @@
 package com.talrono.obfontpicker.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ public class ObFontBaseFragmentActivity extends AppCompatActivity {
         titleView.setTextSize(18);
         bar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.setBackgroundColor(0xFF222222);
-        titleView.setTextColor(0xFFFFFFFF);
+        titleView.setTextColor(Color.WHITE);
         root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (56 * density)));
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.layoutFHostFragment);
