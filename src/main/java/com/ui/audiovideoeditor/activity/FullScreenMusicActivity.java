@@ -67,7 +67,7 @@ public class FullScreenMusicActivity extends BaseActivity implements Player.List
         // screen is destroyed.
         this.player = new SimpleExoPlayer.Builder(this).build();
         this.player.addListener(this);
-        this.player.setRepeatMode(2);
+        this.player.setRepeatMode(Player.REPEAT_MODE_ALL);
         this.playerView.setUseController(true);
         this.playerView.requestFocus();
         this.playerView.setPlayer(this.player);

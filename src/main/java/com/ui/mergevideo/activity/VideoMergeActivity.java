@@ -2711,7 +2711,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         // has a player. Repeat mode 2 is REPEAT_MODE_ALL.
         SimpleExoPlayer player = this.player = new SimpleExoPlayer.Builder(this).build();
         playerView.setPlayer(player);
-        this.player.setRepeatMode(2);
+        this.player.setRepeatMode(Player.REPEAT_MODE_ALL);
         this.player.addListener(this);
         this.imageLoader = new GlideImageLoader(this);
         premiumHelper = new PremiumHelper(this);

@@ -539,12 +539,12 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         if (repeat) {
             SimpleExoPlayer currentPlayer = player;
             if (currentPlayer != null) {
-                currentPlayer.setRepeatMode(2);
+                currentPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
             }
         } else {
             SimpleExoPlayer currentPlayer = player;
             if (currentPlayer != null) {
-                currentPlayer.setRepeatMode(0);
+                currentPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
             }
         }
         try {
@@ -1102,7 +1102,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 player = null;
             }
             (player = new SimpleExoPlayer.Builder(this).build()).addListener(this);
-            player.setRepeatMode(2);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
             musicPlayerView.setPlayer(player);
         } catch (Exception e) {
             e.printStackTrace();
