@@ -1045,7 +1045,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         Object acquired = ((Pools.Pool) this.owner).acquire();
         if (acquired == null) {
             acquired = ((FactoryPools.Factory) this.source).create();
-            if (Log.isLoggable("FactoryPools", 2)) {
+            if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                 acquired.getClass().toString();
             }
         }

@@ -35,7 +35,7 @@ public class ConfirmDialogFragment2 extends DialogFragment implements
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Log.println(4, "ConfirmDialog", "Confirm Clicked " + which);
+        Log.println(Log.INFO, "ConfirmDialog", "Confirm Clicked " + which);
 
         if (this.listener != null) {
             this.listener.onDialogClick(dialog, which);

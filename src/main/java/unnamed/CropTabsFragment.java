@@ -123,9 +123,9 @@ public class CropTabsFragment extends androidx.fragment.app.Fragment implements 
             try {
                 androidx.fragment.app.FragmentManager supportFragmentManager = getFragmentManager();
                 if (supportFragmentManager != null && supportFragmentManager.getBackStackEntryCount() > 0) {
-                    Log.println(4, "wO", "Remove Fragment : " + supportFragmentManager.popBackStackImmediate());
+                    Log.println(Log.INFO, "wO", "Remove Fragment : " + supportFragmentManager.popBackStackImmediate());
                 } else {
-                    Log.println(4, "wO", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
+                    Log.println(Log.INFO, "wO", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
                 }
             } catch (Throwable th) {
                 th.printStackTrace();

@@ -34,14 +34,14 @@ public final class FragmentAnimationListener implements Animation.AnimationListe
     SwitchRunnable2 switchRunnable = new SwitchRunnable2(this, 18);
     container.post(switchRunnable);
     // Level 2 is Log.VERBOSE; the check guards only formatting of the fragment.
-    if (Log.isLoggable("FragmentManager", 2)) {
+    if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
       Objects.toString(fragment);
     }
   }
 
   @Override
   public final void onAnimationStart(Animation animation) {
-    if (Log.isLoggable("FragmentManager", 2)) {
+    if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
       Objects.toString(fragment);
     }
   }

@@ -80,7 +80,7 @@ public final class ObjectHandler implements DialogClickListener5, ResultCallback
             ((PagedListHost)this.target).contentView.post(new TaskRunnable(position, 10, this));
             break;
          default:
-            Log.println(4, "sN", "onPageAppendClick : " + position);
+            Log.println(Log.INFO, "sN", "onPageAppendClick : " + position);
             ((PagedListHost)this.target).contentView.post(new TaskRunnable(position, 13, this));
       }
    }

@@ -539,7 +539,7 @@ public final class PermissionResultDispatcher implements MultiplePermissionsList
                 // The library screen logs at priority 4, which is Log.INFO, under its full class
                 // name before acting.
                 int shapeRequestCode = ObCShapeMainActivity.requestCode;
-                Log.println(4, "com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity", "onPermissionsChecked: ");
+                Log.println(Log.INFO, "com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity", "onPermissionsChecked: ");
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     ((ObCShapeMainActivity) obj).loadImage(((ObCShapeMainActivity) obj).selectedImagePath);
                 }

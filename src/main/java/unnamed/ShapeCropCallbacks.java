@@ -18,7 +18,7 @@ public final class ShapeCropCallbacks implements DialogClickListener5 {
 
     /** The gradient picker closed without a choice. */
     public void onClosed() {
-        Log.println(4, "com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity", "onClosed: " + ObCShapeMainActivity.instanceCounter);
+        Log.println(Log.INFO, "com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity", "onClosed: " + ObCShapeMainActivity.instanceCounter);
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
             }
             default: {
                 // Priority 4 is Log.INFO.
-                Log.println(4, "com.talrono.obshapecrop.ui.activity.ObCShapeListActivity", "onPageAppendClick : " + n);
+                Log.println(Log.INFO, "com.talrono.obshapecrop.ui.activity.ObCShapeListActivity", "onPageAppendClick : " + n);
                 // If the view is null, nothing is posted and the page append is dropped.
                 if (((ObCShapeListActivity)this.target).recyclerView != null) {
                     ((ObCShapeListActivity)this.target).recyclerView.post(new TaskRunnable(n, 14, this));

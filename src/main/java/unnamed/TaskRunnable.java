@@ -202,7 +202,7 @@ public final class TaskRunnable implements Runnable {
                     // Unlike the unguarded cases, this checks for a null or empty list and a null
                     // adapter before removing. When the check fails, onLoadMore is not called.
                     if (items != null && items.size() > 0 && ((PagedListHost) holder.target).adapter != null) {
-                        Log.println(4, "sN", "List Size : " + ((PagedListHost) holder.target).items.size());
+                        Log.println(Log.INFO, "sN", "List Size : " + ((PagedListHost) holder.target).items.size());
                         ArrayList items2 = ((PagedListHost) holder.target).items;
                         items2.remove(items2.size() - 1);
                         PagedListHost host = (PagedListHost) holder.target;

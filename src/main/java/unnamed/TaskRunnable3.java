@@ -151,7 +151,7 @@ public final class TaskRunnable3 implements Runnable {
 
                 case 8:
                     ((PendingAction) this.payload).perform();
-                    if (Log.isLoggable("FragmentManager", 2)) {
+                    if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                         Objects.toString(this.target);
                     }
                     return;
@@ -547,7 +547,7 @@ public final class TaskRunnable3 implements Runnable {
                     MixedHandler mh = (MixedHandler) ((TaskRunnable3) this.target).target;
                     if (mh != null) {
                         int dummy = ObCShapeMainActivity.instanceCounter;
-                        Log.println(4, "com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity", "onJsonLoaded: IsizeFound");
+                        Log.println(Log.INFO, "com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity", "onJsonLoaded: IsizeFound");
                         ImageSizeInfo isi = (ImageSizeInfo) this.payload;
                         ObCShapeMainActivity sca = (ObCShapeMainActivity) mh.first;
                         if (isi != null) {
@@ -585,7 +585,7 @@ public final class TaskRunnable3 implements Runnable {
                     return;
 
                 case 23:
-                    Log.println(3, "ObCShapeJsonLoader", "loadJSONFromAsset: is running on thread: " + Thread.currentThread().getName());
+                    Log.println(Log.DEBUG, "ObCShapeJsonLoader", "loadJSONFromAsset: is running on thread: " + Thread.currentThread().getName());
                     try {
                         ImageSizeInfo nsi = new ImageSizeInfo();
                         nsi.path = (String) this.payload;
