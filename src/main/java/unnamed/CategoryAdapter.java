@@ -59,14 +59,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         card.setLayoutParams(params);
         android.widget.RelativeLayout border = new android.widget.RelativeLayout(ctx);
         border.setId(R.id.layDefaultBorder);
-        card.addView(border, new ViewGroup.LayoutParams(-1, -1));
+        card.addView(border, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         android.widget.ImageView image = new android.widget.ImageView(ctx);
         image.setId(R.id.layGradient);
-        border.addView(image, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+        border.addView(image, new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         android.widget.RelativeLayout select = new android.widget.RelativeLayout(ctx);
         select.setId(R.id.laySelectGradient);
         select.setVisibility(View.GONE);
-        border.addView(select, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+        border.addView(select, new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         android.widget.ImageView check = new android.widget.ImageView(ctx);
         check.setId(R.id.imgSelectRight);
         check.setImageResource(android.R.drawable.checkbox_on_background);

@@ -84,7 +84,7 @@ public final class ExpandableQuoteAdapter extends RecyclerView.Adapter {
             RecyclerView.ViewHolder parentViewHolder = new ItemViewHolder2(inflateView);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. They are needed because View.inflate
             // with a null root leaves the view without layout params.
-            parentViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            parentViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             ((ItemViewHolder2) parentViewHolder).thumbnail = (ImageView) parentViewHolder.itemView.findViewById(R.id.carbon_groupExpandedIndicator);
             ((ItemViewHolder2) parentViewHolder).title = (TextView) parentViewHolder.itemView.findViewById(R.id.carbon_groupText);
 
