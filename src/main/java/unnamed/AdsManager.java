@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -279,7 +280,7 @@ public final class AdsManager {
                 frameLayout.addView(bannerView);
                 AdView adView = new AdView(activity);
                 // 393216 is FOCUS_BLOCK_DESCENDANTS, so the ad's children cannot take focus.
-                adView.setDescendantFocusability(393216);
+                adView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 adView.setAdUnitId(str);
                 FrameLayout frameLayout2 = (FrameLayout) bannerView.findViewById(ViewIds3.adViewContainer);
                 View dividerTop = bannerView.findViewById(ViewIds3.dividerTop);

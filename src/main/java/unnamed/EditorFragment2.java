@@ -658,7 +658,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         // dp, and that is then converted to pixels. With size 30, defaultScale 1.5 and density 2
         // this gives 20 dp and 40 px. defaultScale must be non-zero here, because float division
         // by zero gives infinity instead of throwing.
-        float textSizePx = TypedValue.applyDimension(1, textData.getSize() / defaultScale, context.getResources().getDisplayMetrics());
+        float textSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, textData.getSize() / defaultScale, context.getResources().getDisplayMetrics());
         textData.getSize();
         textPaint.setTextSize(textSizePx);
         // textSize keeps the stored, scaled value (30 in the example above), not the pixel size

@@ -152,7 +152,7 @@ public final class ResourceManager {
             java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
             connection.setConnectTimeout(30000);
             connection.setReadTimeout(30000);
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != java.net.HttpURLConnection.HTTP_OK) {
                 connection.disconnect();
                 return false;
             }
