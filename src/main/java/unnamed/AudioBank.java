@@ -180,7 +180,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
                         if (config == null) {
                             ActivityUtils.logError(new Throwable("EglCore:- EglCore(1,1):- Unable to find a suitable EGLConfig."));
                         } else {
-                            EGLContext eglContext = EGL14.eglCreateContext((EGLDisplay) this.source, config, sharedContext, new int[]{12440, 2, 12344}, 0);
+                            EGLContext eglContext = EGL14.eglCreateContext((EGLDisplay) this.source, config, sharedContext, new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE}, 0);
                             checkEglError2();
                             this.owner = config;
                             this.target = eglContext;
@@ -1777,7 +1777,7 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
         if (!(obj instanceof Surface) && !(obj instanceof SurfaceTexture)) {
             ActivityUtils.logError(new Throwable("EglCore:- createWindowSurface() invalid surface:- " + obj));
         }
-        EGLSurface eglSurface = EGL14.eglCreateWindowSurface((EGLDisplay) this.source, (EGLConfig) this.owner, obj, new int[]{12344}, 0);
+        EGLSurface eglSurface = EGL14.eglCreateWindowSurface((EGLDisplay) this.source, (EGLConfig) this.owner, obj, new int[]{EGL14.EGL_NONE}, 0);
         checkEglError2();
         if (eglSurface == null) {
             ActivityUtils.logError(new Throwable("EglCore:- createWindowSurface() surface was null:- "));

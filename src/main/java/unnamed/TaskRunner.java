@@ -182,8 +182,8 @@ public final class TaskRunner implements Runnable {
                 return;
             case 5:
                 ToneCurveFilter filter = (ToneCurveFilter) target;
-                GLES20.glActiveTexture(33985);
-                GLES20.glBindTexture(3553, filter.curveTextureIds[0]);
+                GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, filter.curveTextureIds[0]);
                 // All four curves need at least 256 entries. Otherwise nothing is uploaded, though
                 // the texture is already bound.
                 if (filter.redCurve.size() < 256 || filter.greenCurve.size() < 256 || filter.blueCurve.size() < 256 || filter.rgbCurve.size() < 256) {
@@ -203,7 +203,7 @@ public final class TaskRunner implements Runnable {
                     // −1 is the byte 0xFF, so alpha is always fully opaque.
                     filter.curveData[i2 + 3] = -1;
                 }
-                GLES20.glTexImage2D(3553, 0, 6408, 256, 1, 0, 6408, 5121, ByteBuffer.wrap(filter.curveData));
+                GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, 256, 1, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, ByteBuffer.wrap(filter.curveData));
                 return;
             case 6:
                 ((AudioVideoToolsFragment) ((ObjectHandler) target).target).hideDefaultProgressBar();

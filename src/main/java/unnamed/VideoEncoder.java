@@ -129,21 +129,21 @@ public final class VideoEncoder implements GlOutputSurface {
             GLES20.glGenTextures(texIds.length, texIds, 0);
 
             for (int id : texIds) {
-                GLES20.glBindTexture(3553, id);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, id);
                 // Allocates a width by height RGBA, unsigned-byte texture with no initial data.
                 // Its contents stay undefined until something is rendered into it.
-                GLES20.glTexImage2D(3553, 0, 6408, width, height, 0, 6408, 5121, null);
+                GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, width, height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
                 // CLAMP_TO_EDGE on both axes lets GLES 2.0 sample textures whose sizes are not
                 // powers of two. Minification uses NEAREST and magnification uses LINEAR.
-                GLES20.glTexParameterf(3553, 10242, 33071.0F);
-                GLES20.glTexParameterf(3553, 10243, 33071.0F);
-                GLES20.glTexParameterf(3553, 10241, 9728.0F);
-                GLES20.glTexParameterf(3553, 10240, 9729.0F);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
                 // SRC_ALPHA / ONE_MINUS_SRC_ALPHA blending stays enabled for every later draw on
                 // this context.
-                GLES20.glEnable(3042);
-                GLES20.glBlendFunc(770, 771);
-                GLES20.glBindTexture(3553, 0);
+                GLES20.glEnable(GLES20.GL_BLEND);
+                GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             }
         }
     }
@@ -165,7 +165,7 @@ public final class VideoEncoder implements GlOutputSurface {
     @Override
     public final void bindFramebuffer() {
         // 36160 is GL_FRAMEBUFFER. attachTexture sets its color attachment 0.
-        GLES20.glBindFramebuffer(36160, framebuffers[0]);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[0]);
     }
 
     @Override
@@ -188,12 +188,12 @@ public final class VideoEncoder implements GlOutputSurface {
 
     @Override
     public final void unbindFramebuffer() {
-        GLES20.glBindFramebuffer(36160, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
     }
 
     @Override
     public final void attachTexture(final int textureId) {
-        GLES20.glFramebufferTexture2D(36160, 36064, 3553, textureId, 0);
+        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureId, 0);
     }
 
     @Override
