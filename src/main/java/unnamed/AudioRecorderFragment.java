@@ -69,12 +69,12 @@ public class AudioRecorderFragment extends BaseFragment2 implements View.OnClick
       fragment.mRecorder.setOnInfoListener(fragment);
       // MediaRecorder requires this order: audio source, then output format, then output file and
       // encoder, then prepare before start. Source 1 is the microphone.
-      fragment.mRecorder.setAudioSource(1);
-      fragment.mRecorder.setOutputFormat(2);
+      fragment.mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+      fragment.mRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
       fragment.fileName = FileUtils2.buildFileName("record_audio");
       fragment.outFilePath = ProjectConfig.getOutputDirectory(fragment.baseActivity) + File.separator + fragment.fileName + ".amr";
       fragment.mRecorder.setOutputFile(fragment.outFilePath);
-      fragment.mRecorder.setAudioEncoder(2);
+      fragment.mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_WB);
 
       // An IOException from prepare sets the error flag, shows the warning and skips the timer;
       // other failures reach the outer handler, which does the same.

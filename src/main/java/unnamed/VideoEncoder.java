@@ -82,7 +82,7 @@ public final class VideoEncoder implements GlOutputSurface {
             if (encoderRef != null) {
                 // Flag 1 is CONFIGURE_FLAG_ENCODE. createInputSurface must come after configure
                 // and before start.
-                encoderRef.configure(format, null, null, 1);
+                encoderRef.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
                 final Surface inputSurface = encoder.createInputSurface();
                 final ModeDispatcher surface = new ModeDispatcher(display);
                 surface.createWindowSurface2(inputSurface);
