@@ -30,7 +30,7 @@ public abstract class PlatformApiHelper {
 
     public static NotificationChannel createGmsNotificationChannel(String str) {
         // Importance 4 is NotificationManager.IMPORTANCE_HIGH.
-        return new NotificationChannel("com.google.android.gms.availability", str, 4);
+        return new NotificationChannel("com.google.android.gms.availability", str, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static void resetOutColorSpace(BitmapFactory.Options options) {
