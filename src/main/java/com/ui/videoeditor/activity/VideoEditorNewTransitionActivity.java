@@ -1879,13 +1879,13 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                         int orientation = new ExifInterface(path).getAttributeInt("Orientation", 0);
                         int rotation;
                         switch (orientation) {
-                            case 3:
+                            case ExifInterface.ORIENTATION_ROTATE_180:
                                 rotation = 180;
                                 break;
-                            case 6:
+                            case ExifInterface.ORIENTATION_ROTATE_90:
                                 rotation = 90;
                                 break;
-                            case 8:
+                            case ExifInterface.ORIENTATION_ROTATE_270:
                                 rotation = 270;
                                 break;
                             default:
