@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -78,33 +79,33 @@ public final class ZoomAnimOptAdapter extends RecyclerView.Adapter {
         // alternate. Type 0 and unknown types do not animate.
         int type = zoomOption.getType();
         if (type == 1) {
-            ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, 1, 0.0f, 1, 0.0f);
+            ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
             scaleAnimation.setDuration(2000L);
-            ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, 1, 0.0f, 1, 0.0f);
+            ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
             scaleAnimation2.setDuration(2000L);
             itemViewHolder.thumbnail.startAnimation(scaleAnimation);
             scaleAnimation.setAnimationListener(new ChainedAnimationListener(itemViewHolder.thumbnail, scaleAnimation2, 0));
             scaleAnimation2.setAnimationListener(new ChainedAnimationListener(itemViewHolder.thumbnail, scaleAnimation, 1));
         } else if (type == 2) {
-            ScaleAnimation scaleAnimation3 = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, 1, 0.0f, 1, 0.0f);
+            ScaleAnimation scaleAnimation3 = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
             scaleAnimation3.setDuration(2000L);
-            ScaleAnimation scaleAnimation4 = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, 1, 0.0f, 1, 0.0f);
+            ScaleAnimation scaleAnimation4 = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
             scaleAnimation4.setDuration(2000L);
             itemViewHolder.thumbnail.startAnimation(scaleAnimation3);
             scaleAnimation3.setAnimationListener(new ChainedAnimationListener(itemViewHolder.thumbnail, scaleAnimation4, 2));
             scaleAnimation4.setAnimationListener(new ChainedAnimationListener(itemViewHolder.thumbnail, scaleAnimation3, 3));
         } else if (type == 3) {
-            ScaleAnimation scaleAnimation5 = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, 1, 0.0f, 1, 0.0f);
+            ScaleAnimation scaleAnimation5 = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
             scaleAnimation5.setDuration(2000L);
-            ScaleAnimation scaleAnimation6 = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, 1, 0.0f, 1, 0.0f);
+            ScaleAnimation scaleAnimation6 = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
             scaleAnimation6.setDuration(2000L);
             itemViewHolder.thumbnail.startAnimation(scaleAnimation5);
             scaleAnimation5.setAnimationListener(new ChainedAnimationListener(itemViewHolder.thumbnail, scaleAnimation6, 4));
             scaleAnimation6.setAnimationListener(new ChainedAnimationListener(itemViewHolder.thumbnail, scaleAnimation5, 5));
         } else if (type == 4) {
-            ScaleAnimation scaleAnimation7 = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, 1, 0.0f, 1, 0.0f);
+            ScaleAnimation scaleAnimation7 = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
             scaleAnimation7.setDuration(2000L);
-            ScaleAnimation scaleAnimation8 = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, 1, 0.0f, 1, 0.0f);
+            ScaleAnimation scaleAnimation8 = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
             scaleAnimation8.setDuration(2000L);
             itemViewHolder.thumbnail.startAnimation(scaleAnimation7);
             scaleAnimation7.setAnimationListener(new ChainedAnimationListener(itemViewHolder.thumbnail, scaleAnimation8, 6));

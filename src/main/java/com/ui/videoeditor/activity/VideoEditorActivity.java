@@ -30,6 +30,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -1270,8 +1271,8 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        VideoEditorActivity.this.scaleInAnimation = new ScaleAnimation(1.0F, 1.0F, 1.0F, 1.0F, 1, 0.0F, 1, 0.0F);
-                        VideoEditorActivity.this.scaleOutAnimation = new ScaleAnimation(1.0F, 1.0F, 1.0F, 1.0F, 1, 0.0F, 1, 0.0F);
+                        VideoEditorActivity.this.scaleInAnimation = new ScaleAnimation(1.0F, 1.0F, 1.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F);
+                        VideoEditorActivity.this.scaleOutAnimation = new ScaleAnimation(1.0F, 1.0F, 1.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F);
                         VideoEditorActivity.this.iPreviewCustom.setAnimation(null);
                     }
                 });
