@@ -195,7 +195,7 @@ public final class ActionRunnable implements Runnable {
                 try {
                     // A priority of 10 is Android's background level. It is set on the current
                     // thread before running the task, so that task runs at that priority.
-                    android.os.Process.setThreadPriority(10);
+                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 } catch (Throwable t) {
                     // lowering the priority is best effort
                 }

@@ -56,7 +56,7 @@ public final class SwitchRunnable2 implements Runnable {
             case 2:
                 // Priority 10 is THREAD_PRIORITY_BACKGROUND. It is set on the current thread
                 // before the wrapped runnable runs and is not restored afterwards.
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.target).run();
                 return;
             case 3:
