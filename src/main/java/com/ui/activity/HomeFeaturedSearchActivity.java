@@ -506,7 +506,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
      */
     public final void requestGuestLogin(final int page, final Boolean loadMore) {
         ObLogger.e(TAG, "API_TO_CALL: " + AppConstants.GUEST_LOGIN_URL + "\nRequest:{}");
-        Request request = new GsonRequest(1, AppConstants.GUEST_LOGIN_URL, "{}", ApiResponse.class, null, new Response.Listener<ApiResponse>() {
+        Request request = new GsonRequest(Request.Method.POST, AppConstants.GUEST_LOGIN_URL, "{}", ApiResponse.class, null, new Response.Listener<ApiResponse>() {
             @Override
             public void onResponse(ApiResponse response) {
                 if (ActivityUtils.isValidContext(activity)) {
@@ -587,7 +587,7 @@ public class HomeFeaturedSearchActivity extends AppCompatActivity implements Vie
         ObLogger.e(TAG, "API_TO_CALL: " + AppConstants.SEARCH_TEMPLATE_URL + "\tRequest: \n" + json);
         // Method 1 is Volley's POST. The session token goes in the Authorization header as a
         // bearer token.
-        CachedGsonRequest request = new CachedGsonRequest(1, AppConstants.SEARCH_TEMPLATE_URL, json, SearchTemplateResponse.class, hashMap, new Response.Listener<SearchTemplateResponse>() {
+        CachedGsonRequest request = new CachedGsonRequest(Request.Method.POST, AppConstants.SEARCH_TEMPLATE_URL, json, SearchTemplateResponse.class, hashMap, new Response.Listener<SearchTemplateResponse>() {
             @Override
             public void onResponse(SearchTemplateResponse response) {
                 // These run before the stale-query check, so loading rows are cleared even for a
