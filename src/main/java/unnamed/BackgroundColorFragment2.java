@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +74,7 @@ public class BackgroundColorFragment2 extends BaseFragment implements View.OnCli
         this.btnColorPicker = (ImageView) inflate.findViewById(R.id.btnColorPicker);
         // In portrait, btnCancel stays null. onViewCreated must use the same orientation test or
         // it throws.
-        if (getResources().getConfiguration().orientation != 1) {
+        if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
             this.btnCancel = (ImageView) inflate.findViewById(R.id.btnCancel);
         }
         return inflate;
@@ -124,7 +125,7 @@ public class BackgroundColorFragment2 extends BaseFragment implements View.OnCli
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // This must match the onCreateView check, since btnCancel is only found outside portrait.
-        if (getResources().getConfiguration().orientation != 1) {
+        if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
             this.btnCancel.setOnClickListener(this);
         }
         this.btnColorPicker.setOnClickListener(this);
@@ -134,7 +135,7 @@ public class BackgroundColorFragment2 extends BaseFragment implements View.OnCli
         this.colorAdapter.setColors(ArgChecks.colorList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // horizontal list in portrait, vertical list in landscape
-        if (this.context.getResources().getConfiguration().orientation == 1) {
+        if (this.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         } else {
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -530,7 +531,7 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
             if (ActivityUtils.isActive(hostActivity3) && isAdded()) {
                 gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
             }
-        } else if (getResources().getConfiguration().orientation == 1) {
+        } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (ActivityUtils.isActive(hostActivity3) && isAdded()) {
                 gridLayoutManager = new GridLayoutManager(getActivity(), 3, 1, false);
             }
@@ -561,7 +562,7 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
                 if (screenWidth > 0.0f) {
                     backgroundAdapter.itemHeight = StringUtils.calculateItemSize(48.0f, density, screenWidth, 5.0f);
                 }
-            } else if (activity.getResources().getConfiguration().orientation == 1) {
+            } else if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (screenWidth > 0.0f) {
                     backgroundAdapter.itemHeight = StringUtils.calculateItemSize(32.0f, density, screenWidth, 3.0f);
                 }

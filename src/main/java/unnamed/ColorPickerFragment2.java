@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,7 +96,7 @@ public class ColorPickerFragment2 extends BaseProgressFragment implements View.O
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // Portrait (orientation 1) lays the list out horizontally (0). Any other orientation lays
         // it out vertically (1).
-        if (this.activity.getResources().getConfiguration().orientation == 1) {
+        if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         } else {
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

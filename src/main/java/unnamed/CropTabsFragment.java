@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -36,7 +37,7 @@ public class CropTabsFragment extends androidx.fragment.app.Fragment implements 
         super.onViewCreated(view, savedInstanceState);
         // 1 is Configuration.ORIENTATION_PORTRAIT. In any other orientation the pager gets no
         // adapter and no tabs.
-        if (getResources().getConfiguration().orientation == 1) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             try {
                 if (adapter != null && viewPager != null) {
                     CropActionListener cropActionListener = listener;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
         this.recyclerView = recyclerView;
         // Orientation 1 is portrait. This decides whether each category's inner font list scrolls
         // vertically or horizontally.
-        this.isPortrait = activity.getResources().getConfiguration().orientation == 1;
+        this.isPortrait = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
     @Override
@@ -85,7 +86,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
             fontThemeAdapter.selectedThemes = recyclerView;
             fontThemeAdapter.selectedHolder = fontListHolder;
             activity3.getAssets();
-            fontThemeAdapter.showFontName = activity3.getResources().getConfiguration().orientation == 1;
+            fontThemeAdapter.showFontName = activity3.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
             fontThemeAdapter.imageLoader = this.fontListener;
             fontListHolder.recyclerView.setAdapter(fontThemeAdapter);
             // A selected font position of -1 means nothing is selected, so no row scrolls.

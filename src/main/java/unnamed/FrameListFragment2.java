@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -151,7 +152,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
             if (layoutManager != null) {
                 this.recyclerView.setLayoutManager(layoutManager);
             }
-        } else if (this.getResources().getConfiguration().orientation == 1) {
+        } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             noOfColumns = 2;
             GridLayoutManager layoutManager = null;
             if (ActivityUtils.isActivityAvailable(this.activity) && this.isAdded()) {
@@ -197,7 +198,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
                 if (density > 0.0F) {
                     frameStickerAdapter.itemHeight = StringUtils.solveForX(40.0F, screenWidth, density, 4.0F);
                 }
-            } else if (localActivity2.getResources().getConfiguration().orientation == 1) {
+            } else if (localActivity2.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (density > 0.0F) {
                     frameStickerAdapter.itemHeight = StringUtils.solveForX(24.0F, screenWidth, density, 2.0F);
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -67,7 +68,7 @@ public class GradientColorFragment extends BaseProgressFragment implements View.
             recyclerView = rootView.findViewById(R.id.listAllFont);
             // Orientation 2 is landscape. The cancel button is looked up only there, so it stays
             // null in portrait, and onViewCreated checks for that.
-            if (getResources().getConfiguration().orientation == 2) {
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 cancelButton = rootView.findViewById(R.id.btnCancel);
             }
         } catch (Throwable th) {
@@ -121,7 +122,7 @@ public class GradientColorFragment extends BaseProgressFragment implements View.
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
 
-        if (getResources().getConfiguration().orientation == 2 && cancelButton != null) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && cancelButton != null) {
             cancelButton.setOnClickListener(this);
         }
 
@@ -182,7 +183,7 @@ public class GradientColorFragment extends BaseProgressFragment implements View.
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // Orientation 1 is portrait, which gets a horizontal list; landscape gets a vertical list.
-        if (getResources().getConfiguration().orientation == 1) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         } else {
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -322,7 +323,7 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
             if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
                 gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
             }
-        } else if (getResources().getConfiguration().orientation == 1) {
+        } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
                 gridLayoutManager = new GridLayoutManager(getActivity(), 3, 1, false);
             }
@@ -357,7 +358,7 @@ public class MyArtFragment extends BaseProgressFragment implements View.OnClickL
                 if (screenWidth > 0.0f) {
                     fileListAdapter.itemWidth = computeItemSize(48.0f, density, screenWidth, 5.0f);
                 }
-            } else if (activityVar.getResources().getConfiguration().orientation == 1) {
+            } else if (activityVar.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (screenWidth > 0.0f) {
                     fileListAdapter.itemWidth = computeItemSize(32.0f, density, screenWidth, 3.0f);
                 }

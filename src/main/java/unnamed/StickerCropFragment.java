@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,7 +126,7 @@ public class StickerCropFragment extends BaseProgressFragment implements View.On
         try {
             // Orientation 1 is Configuration.ORIENTATION_PORTRAIT. Only the views of the current
             // orientation are looked up; the other fields stay null.
-            if (getResources().getConfiguration().orientation == 1) {
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 this.aspectCropLayout = (LinearLayout) inflate.findViewById(R.id.btnLayAspectCrop);
                 this.shapeCropLayout = (LinearLayout) inflate.findViewById(R.id.btnLayShapeCrop);
             } else {
@@ -215,7 +216,7 @@ public class StickerCropFragment extends BaseProgressFragment implements View.On
         config.isPurchased = AppPreferences.getInstance().isPurchased();
         // This check must match the branch in onCreateView. The other orientation's fields are
         // null here, and calling them would throw NullPointerException.
-        if (getResources().getConfiguration().orientation == 1) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.aspectCropLayout.setOnClickListener(this);
             this.shapeCropLayout.setOnClickListener(this);
             return;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -209,7 +210,7 @@ public class StickerListFragment extends BaseProgressFragment implements ItemCli
                 gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
             }
         } else {
-            boolean isPortrait = this.getResources().getConfiguration().orientation == 1;
+            boolean isPortrait = this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
             if (isPortrait) {
                 if (ActivityUtils.isAlive(this.activity) && isAdded()) {
                     gridLayoutManager = new GridLayoutManager(getActivity(), 3, 1, false);
@@ -243,7 +244,7 @@ public class StickerListFragment extends BaseProgressFragment implements ItemCli
                 if (recyclerWidth > 0.0F) {
                     newAdapter.itemHeight = StringUtils.calculateItemSize(48.0F, density, recyclerWidth, 5.0F);
                 }
-            } else if (this.activity.getResources().getConfiguration().orientation == 1) {
+            } else if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (recyclerWidth > 0.0F) {
                     newAdapter.itemHeight = StringUtils.calculateItemSize(32.0F, density, recyclerWidth, 3.0F);
                 }

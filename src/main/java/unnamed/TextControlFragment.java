@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public class TextControlFragment extends BaseProgressFragment implements SeekBar
 			this.valueText = view.findViewById(R.id.txtValue);
 			// Orientation 1 is portrait: only the horizontal bar is used. Other orientations bind
 			// the vertical bar and a cancel button under the same sbControl id.
-			if (this.getResources().getConfiguration().orientation == 1) {
+			if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				this.seekBar = view.findViewById(R.id.sbControl);
 				// The float is truncated toward zero, e.g. 7.9 shows as 7.
 				this.seekBar.setProgress((int) ArgChecks.shadow);
@@ -143,7 +144,7 @@ public class TextControlFragment extends BaseProgressFragment implements SeekBar
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Listeners go onto whichever views onCreateView bound for the same orientation.
-		if (this.getResources().getConfiguration().orientation == 1) {
+		if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 			this.seekBar.setOnSeekBarChangeListener(this);
 		} else {
 			this.cancelButton.setOnClickListener(this);
@@ -164,7 +165,7 @@ public class TextControlFragment extends BaseProgressFragment implements SeekBar
 
 	public final void syncProgress() {
 		try {
-			if (this.getResources().getConfiguration().orientation == 1) {
+			if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				// Null checks cover calls before onCreateView or after onDestroyView. A null
 				// valueText ends in the catch and is only logged.
 				if (this.seekBar != null) {
