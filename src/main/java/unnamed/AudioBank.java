@@ -1255,8 +1255,8 @@ public final class AudioBank implements ExportRunnable, DialogClickListener7, Sc
      */
     @Override
     public void onDialogClick(DialogInterface dialogInterface, int which, Object obj) {
-        if (which != -2) {
-            if (which == -1) {
+        if (which != DialogInterface.BUTTON_NEGATIVE) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                 MixAudioFragment mixAudioFragment = (MixAudioFragment) this.owner;
                 mixAudioFragment.songname = (String) this.source;
                 if (mixAudioFragment.songname.length() <= 0) {

@@ -159,8 +159,8 @@ public final class ClickDispatcher2
       // settings request code: 123, 123 and 1502.
       switch (this.kind) {
          case 0: {
-            if (which != -2) {
-               if (which == -1) {
+            if (which != DialogInterface.BUTTON_NEGATIVE) {
+               if (which == DialogInterface.BUTTON_POSITIVE) {
                   if (dialog != null) {
                      dialog.cancel();
                   }
@@ -190,8 +190,8 @@ public final class ClickDispatcher2
                activity.photoRecycler.setVisibility(View.VISIBLE);
             }
 
-            if (which != -2) {
-               if (which == -1) {
+            if (which != DialogInterface.BUTTON_NEGATIVE) {
+               if (which == DialogInterface.BUTTON_POSITIVE) {
                   if (dialog != null) {
                      dialog.cancel();
                   }
@@ -208,8 +208,8 @@ public final class ClickDispatcher2
             return;
          }
          default: {
-            if (which != -2) {
-               if (which == -1) {
+            if (which != DialogInterface.BUTTON_NEGATIVE) {
+               if (which == DialogInterface.BUTTON_POSITIVE) {
                   if (dialog != null) {
                      dialog.cancel();
                   }

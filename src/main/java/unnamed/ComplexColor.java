@@ -341,7 +341,7 @@ public final class ComplexColor implements MenuClickHandler, DialogInterface.OnC
             case 4:
                 AudioFileInfo audioFileInfo = (AudioFileInfo) this.payload;
                 MusicPickerFragment musicPickerFragment = (MusicPickerFragment) this.target;
-                if (i == -1) {
+                if (i == DialogInterface.BUTTON_POSITIVE) {
                     musicPickerFragment.musicList.size();
                     // The file is deleted and the database row removed only when the path is
                     // non-empty, the file exists and the fragment still has a host activity;
@@ -377,7 +377,7 @@ public final class ComplexColor implements MenuClickHandler, DialogInterface.OnC
                             }
                         }
                     }
-                } else if (i == -2) {
+                } else if (i == DialogInterface.BUTTON_NEGATIVE) {
                     MultiListAdapter multiListAdapter2 = musicPickerFragment.adapter;
                     List audioItems = (List) multiListAdapter2.items;
                     // Re-inserts at the saved position, so position must still be within 0..size
@@ -390,7 +390,7 @@ public final class ComplexColor implements MenuClickHandler, DialogInterface.OnC
             case 5:
                 AudioFileInfo analyticsHelper = (AudioFileInfo) this.payload;
                 AudioFragment audioFragment = (AudioFragment) this.target;
-                if (i == -1) {
+                if (i == DialogInterface.BUTTON_POSITIVE) {
                     if (audioFragment.audioList.size() == 0) {
                         Logger3.log();
                     }
@@ -422,7 +422,7 @@ public final class ComplexColor implements MenuClickHandler, DialogInterface.OnC
                             }
                         }
                     }
-                } else if (i == -2) {
+                } else if (i == DialogInterface.BUTTON_NEGATIVE) {
                     Logger3.log();
                     MediaCallbackHolder mediaCallbackHolder2 = audioFragment.adapter;
                     mediaCallbackHolder2.items.add(this.position, analyticsHelper);
@@ -432,7 +432,7 @@ public final class ComplexColor implements MenuClickHandler, DialogInterface.OnC
             case 6:
                 Recording adManager = (Recording) this.payload;
                 RecordingListFragment recordingListFragment = (RecordingListFragment) this.target;
-                if (i == -1) {
+                if (i == DialogInterface.BUTTON_POSITIVE) {
                     if (recordingListFragment.recordings.size() == 0) {
                         Logger3.log();
                     }
@@ -465,7 +465,7 @@ public final class ComplexColor implements MenuClickHandler, DialogInterface.OnC
                             }
                         }
                     }
-                } else if (i == -2) {
+                } else if (i == DialogInterface.BUTTON_NEGATIVE) {
                     Logger3.log();
                     MediaCallbackHolder mediaCallbackHolder3 = recordingListFragment.adapter;
                     mediaCallbackHolder3.items.add(this.position, adManager);
@@ -477,7 +477,7 @@ public final class ComplexColor implements MenuClickHandler, DialogInterface.OnC
                 // database row is removed, with no file check.
                 ItemData item2 = (ItemData) this.payload;
                 VideoListFragment videoListFragment2 = (VideoListFragment) this.target;
-                if (i == -1) {
+                if (i == DialogInterface.BUTTON_POSITIVE) {
                     Logger3.log();
                     if (videoListFragment2.items.size() == 0) {
                         Logger3.log();
@@ -496,7 +496,7 @@ public final class ComplexColor implements MenuClickHandler, DialogInterface.OnC
                         }
                         videoListFragment2.refreshList();
                     }
-                } else if (i == -2) {
+                } else if (i == DialogInterface.BUTTON_NEGATIVE) {
                     Logger3.log();
                     MediaCallbackHolder mediaCallbackHolder4 = videoListFragment2.adapter;
                     mediaCallbackHolder4.items.add(this.position, item2);

@@ -263,8 +263,8 @@ public final class DispatchHolder implements ColorSelectedListener, MenuPresente
             case 9:
             case 10:
             default:
-                if (i != -2) {
-                    if (i == -1) {
+                if (i != DialogInterface.BUTTON_NEGATIVE) {
+                    if (i == DialogInterface.BUTTON_POSITIVE) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
@@ -284,8 +284,8 @@ public final class DispatchHolder implements ColorSelectedListener, MenuPresente
                 ((AudioRecorderFragment) target).baseActivity.finish();
                 return;
             case 11:
-                if (i != -2) {
-                    if (i == -1) {
+                if (i != DialogInterface.BUTTON_NEGATIVE) {
+                    if (i == DialogInterface.BUTTON_POSITIVE) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }

@@ -104,7 +104,7 @@ public final class EditorActionHandler implements DialogClickListener7, StateLis
         switch (this.mode) {
             case 0:
                 // -1 is DialogInterface.BUTTON_POSITIVE; any other button does nothing.
-                if (i == -1) {
+                if (i == DialogInterface.BUTTON_POSITIVE) {
                     EditorFragment2.resetEditorViews(this.fragment);
                     return;
                 }

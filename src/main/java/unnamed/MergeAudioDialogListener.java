@@ -34,8 +34,8 @@ public final class MergeAudioDialogListener implements DialogClickListener7, FFm
     public void onDialogClick(DialogInterface dialogInterface, int i, Object obj) {
         // -2 is DialogInterface.BUTTON_NEGATIVE and only dismisses. -1 is BUTTON_POSITIVE and
         // starts the merge. Other buttons are ignored.
-        if (i != -2) {
-            if (i == -1) {
+        if (i != DialogInterface.BUTTON_NEGATIVE) {
+            if (i == DialogInterface.BUTTON_POSITIVE) {
                 String str = this.outputPath;
                 ArrayList extensions = new ArrayList();
                 ArrayList urls = new ArrayList();

@@ -100,7 +100,7 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Dialog
         NEWBusinessCardMainActivity mainActivity = (NEWBusinessCardMainActivity) this.first;
         // Positive (-1) opens the app's system settings page; negative (-2) only closes the
         // dialog; any other button does nothing.
-        if (i == -1) {
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             if (dialogInterface != null) {
                 dialogInterface.cancel();
             }
@@ -124,7 +124,7 @@ public final class MixedHandler implements ObjectWrapper, ResultListener, Dialog
                 return;
             }
         }
-        if (i != -2) {
+        if (i != DialogInterface.BUTTON_NEGATIVE) {
             return;
         }
         if (dialogInterface != null) {

@@ -415,8 +415,8 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
             case 7: {
                 // Kind 7: the positive button closes the recorder and finishes its host activity.
                 // The negative button only cancels the dialog.
-                if (n != -2) {
-                    if (n == -1) {
+                if (n != DialogInterface.BUTTON_NEGATIVE) {
+                    if (n == DialogInterface.BUTTON_POSITIVE) {
                         final AudioRecorderFragment audioRecorderFragment = (AudioRecorderFragment) this.target;
                         audioRecorderFragment.dismissAllowingStateLoss();
                         audioRecorderFragment.baseActivity.finish();
@@ -428,8 +428,8 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
                 return;
             }
             case 10: {
-                if (n != -2) {
-                    if (n == -1) {
+                if (n != DialogInterface.BUTTON_NEGATIVE) {
+                    if (n == DialogInterface.BUTTON_POSITIVE) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
@@ -467,8 +467,8 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
                 return;
             }
             case 18: {
-                if (n != -2) {
-                    if (n == -1) {
+                if (n != DialogInterface.BUTTON_NEGATIVE) {
+                    if (n == DialogInterface.BUTTON_POSITIVE) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
@@ -487,7 +487,7 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
                 return;
             }
             case 23: {
-                if (n == -1) {
+                if (n == DialogInterface.BUTTON_POSITIVE) {
                     final EditorFragment2 editorFragment = (EditorFragment2) this.target;
                     if (ActivityUtils.isActivityValid(editorFragment.activity) && editorFragment.isAdded()) {
                         final Intent intent2 = new Intent();
@@ -504,8 +504,8 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
             // Kind 24: the positive button starts filtering the source video into a new, uniquely
             // named MP4 in the project video directory.
             case 24: {
-                if (n != -2) {
-                    if (n == -1) {
+                if (n != DialogInterface.BUTTON_NEGATIVE) {
+                    if (n == DialogInterface.BUTTON_POSITIVE) {
                         dialogInterface.dismiss();
                         final AudioBank holder2 = ((FilterDialogCallback) this.target).taskHolder;
                         final FilterVideoActivity filterVideoActivity = (FilterVideoActivity) holder2.owner;
@@ -538,7 +538,7 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
             // screen or any other failure from crashing.
             default: {
                 final AudioVideoToolsFragment audioVideoToolsFragment = (AudioVideoToolsFragment) this.target;
-                if (n == -1) {
+                if (n == DialogInterface.BUTTON_POSITIVE) {
                     try {
                         if (ActivityUtils.isActivityValid(audioVideoToolsFragment.activity) && audioVideoToolsFragment.isAdded()) {
                             final Intent intent4 = new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS");

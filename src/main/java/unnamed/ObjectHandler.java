@@ -232,7 +232,7 @@ public final class ObjectHandler implements DialogClickListener5, ResultCallback
       // default kind treats it as a list item index.
       switch(this.kind) {
          case 7:
-            if (which == -1) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                EditorFragment editor = ((EditorHolder)this.target).editor;
                // Nothing happens without an editor and a source bitmap. Any failure while
                // redrawing is printed, and the editor is left as far as it got.
@@ -264,8 +264,8 @@ public final class ObjectHandler implements DialogClickListener5, ResultCallback
          case 8:
             // Negative only closes the dialog. Positive closes it before cancelling the item at
             // the holder's current adapter position.
-            if (which != -2) {
-               if (which == -1) {
+            if (which != DialogInterface.BUTTON_NEGATIVE) {
+               if (which == DialogInterface.BUTTON_POSITIVE) {
                   if (dialog != null) {
                      dialog.cancel();
                   }
@@ -281,8 +281,8 @@ public final class ObjectHandler implements DialogClickListener5, ResultCallback
             }
             break;
          case 12:
-            if (which != -2) {
-               if (which == -1) {
+            if (which != DialogInterface.BUTTON_NEGATIVE) {
+               if (which == DialogInterface.BUTTON_POSITIVE) {
                   if (dialog != null) {
                      dialog.cancel();
                   }
@@ -308,8 +308,8 @@ public final class ObjectHandler implements DialogClickListener5, ResultCallback
             }
             break;
          case 13:
-            if (which != -2) {
-               if (which == -1) {
+            if (which != DialogInterface.BUTTON_NEGATIVE) {
+               if (which == DialogInterface.BUTTON_POSITIVE) {
                   if (dialog != null) {
                      dialog.cancel();
                   }
@@ -326,8 +326,8 @@ public final class ObjectHandler implements DialogClickListener5, ResultCallback
             }
             break;
          case 27:
-            if (which != -2) {
-               if (which == -1) {
+            if (which != DialogInterface.BUTTON_NEGATIVE) {
+               if (which == DialogInterface.BUTTON_POSITIVE) {
                   if (dialog != null) {
                      dialog.cancel();
                   }

@@ -21,7 +21,7 @@ public final class RemoveImageCallback implements DialogClickListener7 {
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }
-        if (which != -1 || position < 0 || position >= fragment.imageItems.size()) {
+        if (which != DialogInterface.BUTTON_POSITIVE || position < 0 || position >= fragment.imageItems.size()) {
             return;
         }
         DesignJson removed = fragment.imageItems.remove(position);

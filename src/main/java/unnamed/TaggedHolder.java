@@ -565,8 +565,8 @@ public final class TaggedHolder implements ActivityResultCallback, AssetUriLoade
         // ignored. kind decides which type target holds.
         switch (this.kind) {
             case 4:
-                if (i != -2) {
-                    if (i == -1) {
+                if (i != DialogInterface.BUTTON_NEGATIVE) {
+                    if (i == DialogInterface.BUTTON_POSITIVE) {
                         if (dialogInterface != null) {
                             // The dialog is cancelled before the action runs. A null dialog skips
                             // only the cancel.
@@ -585,7 +585,7 @@ public final class TaggedHolder implements ActivityResultCallback, AssetUriLoade
             case 12:
                 // Kind 12 reacts only to the positive button, and it never cancels the dialog
                 // itself.
-                if (i == -1) {
+                if (i == DialogInterface.BUTTON_POSITIVE) {
                     CompressVideoFragment compressVideoFragment = (CompressVideoFragment) this.target;
                     CompressVideoFragment.resetAudio(compressVideoFragment);
                     CompressVideoFragment.restoreVideoVolume(compressVideoFragment);
@@ -593,8 +593,8 @@ public final class TaggedHolder implements ActivityResultCallback, AssetUriLoade
                 }
                 return;
             case 14:
-                if (i != -2) {
-                    if (i == -1) {
+                if (i != DialogInterface.BUTTON_NEGATIVE) {
+                    if (i == DialogInterface.BUTTON_POSITIVE) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
@@ -617,8 +617,8 @@ public final class TaggedHolder implements ActivityResultCallback, AssetUriLoade
                     return;
                 }
             case 21:
-                if (i != -2) {
-                    if (i == -1) {
+                if (i != DialogInterface.BUTTON_NEGATIVE) {
+                    if (i == DialogInterface.BUTTON_POSITIVE) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
@@ -639,8 +639,8 @@ public final class TaggedHolder implements ActivityResultCallback, AssetUriLoade
                     return;
                 }
             case 24:
-                if (i != -2) {
-                    if (i == -1) {
+                if (i != DialogInterface.BUTTON_NEGATIVE) {
+                    if (i == DialogInterface.BUTTON_POSITIVE) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
@@ -655,8 +655,8 @@ public final class TaggedHolder implements ActivityResultCallback, AssetUriLoade
                     return;
                 }
             default:
-                if (i != -2) {
-                    if (i == -1) {
+                if (i != DialogInterface.BUTTON_NEGATIVE) {
+                    if (i == DialogInterface.BUTTON_POSITIVE) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }

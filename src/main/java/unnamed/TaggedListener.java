@@ -203,7 +203,7 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
     public void onDialogClick(final DialogInterface dialogInterface, final int n, final Object o) {
         switch (this.type) {
             case 10: {
-                if (n == -1) {
+                if (n == DialogInterface.BUTTON_POSITIVE) {
                     ((MusicFragment)this.target).resetSelection();
                 }
                 return;
@@ -213,8 +213,8 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
                 return;
             }
             default: {
-                if (n != -2) {
-                    if (n == -1) {
+                if (n != DialogInterface.BUTTON_NEGATIVE) {
+                    if (n == DialogInterface.BUTTON_POSITIVE) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }

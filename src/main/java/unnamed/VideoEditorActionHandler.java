@@ -34,8 +34,8 @@ public final class VideoEditorActionHandler implements DialogClickListener7 {
         // does nothing.
         switch (handlerType) {
             case 1:
-                if (i != -2) {
-                    if (i == -1) {
+                if (i != DialogInterface.BUTTON_NEGATIVE) {
+                    if (i == DialogInterface.BUTTON_POSITIVE) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
@@ -51,8 +51,8 @@ public final class VideoEditorActionHandler implements DialogClickListener7 {
                 }
                 break;
             case 2:
-                if (i != -2) {
-                    if (i == -1) {
+                if (i != DialogInterface.BUTTON_NEGATIVE) {
+                    if (i == DialogInterface.BUTTON_POSITIVE) {
                         if (dialogInterface != null) {
                             dialogInterface.dismiss();
                         }
@@ -78,8 +78,8 @@ public final class VideoEditorActionHandler implements DialogClickListener7 {
                 }
                 break;
             default:
-                if (i != -2) {
-                    if (i == -1) {
+                if (i != DialogInterface.BUTTON_NEGATIVE) {
+                    if (i == DialogInterface.BUTTON_POSITIVE) {
                         // Every positive exit resets the shared seek position to the start.
                         VideoEditorNewTransitionActivity.sPlaybackPositionMs = 0L;
                         // reEditId of -1 means no re-edit, so no result is set. Otherwise the id

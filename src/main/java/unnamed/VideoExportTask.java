@@ -29,7 +29,7 @@ public final class VideoExportTask implements DialogClickListener7, ExportRunnab
     {
         // -1 is DialogInterface.BUTTON_POSITIVE. The activity finishes and restarts with its own
         // intent, and any failure is only printed.
-        if (which == -1)
+        if (which == DialogInterface.BUTTON_POSITIVE)
         {
             VideoEditorActivity vea = this.activity;
             if (vea != null)

@@ -235,12 +235,12 @@ public class FullScreenMusicActivity extends BaseActivity implements Player.List
                 public void onDialogClick(DialogInterface dialogInterface, int i, Object obj) {
                     // -1 is BUTTON_POSITIVE, which closes the dialog and leaves the screen. -2 is
                     // BUTTON_NEGATIVE, which closes the dialog only.
-                    if (i == -1) {
+                    if (i == DialogInterface.BUTTON_POSITIVE) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
                         FullScreenMusicActivity.this.finish();
-                    } else if (i == -2 && dialogInterface != null) {
+                    } else if (i == DialogInterface.BUTTON_NEGATIVE && dialogInterface != null) {
                         dialogInterface.cancel();
                     }
                 }

@@ -1051,7 +1051,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                 dialogFragment.listener = new DialogClickListener7() {
                     @Override
                     public void onDialogClick(DialogInterface dialogInterface, int which, Object data) {
-                        if (which == -1) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             VideoMergeActivity.this.finish();
                         }
                     }

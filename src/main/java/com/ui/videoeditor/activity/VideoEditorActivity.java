@@ -1405,7 +1405,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
             dialogFragment.listener = new DialogClickListener7() {
                 @Override
                 public void onDialogClick(DialogInterface dialog, int which, Object data) {
-                    if (which == -1) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         Activity activity = VideoEditorActivity.this;
                         if (activity != null) {
                             try {
@@ -2046,8 +2046,8 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
                 dialogFragment.listener = new DialogClickListener7() {
                     @Override
                     public void onDialogClick(DialogInterface dialog, int which, Object data) {
-                        if (which != -2) {
-                            if (which == -1) {
+                        if (which != DialogInterface.BUTTON_NEGATIVE) {
+                            if (which == DialogInterface.BUTTON_POSITIVE) {
                                 if (VideoEditorActivity.this.reEditId != -1) {
                                     Intent intent = new Intent();
                                     intent.putExtra("re_edit_id", VideoEditorActivity.this.reEditId);

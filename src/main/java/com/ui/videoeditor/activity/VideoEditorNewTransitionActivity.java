@@ -5703,8 +5703,8 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                     public void onDialogClick(DialogInterface dialog, int which, java.lang.Object data) {
                         // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Any
                         // other button value does nothing.
-                        if (which != -2) {
-                            if (which == -1) {
+                        if (which != DialogInterface.BUTTON_NEGATIVE) {
+                            if (which == DialogInterface.BUTTON_POSITIVE) {
                                 // The static position outlives this activity, so it is cleared to
                                 // make the next editor start at 0.
                                 sPlaybackPositionMs = 0;
