@@ -274,7 +274,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pickerListAdapter2.notifyDataSetChanged();
                 return;
             case 3:
-                if (((RecyclerView.ViewHolder) this.payload).getAdapterPosition() != -1) {
+                if (((RecyclerView.ViewHolder) this.payload).getAdapterPosition() != RecyclerView.NO_POSITION) {
                     Category category = (Category) this.holder;
                     if (category.getCatalogId() == null) {
                         return;
@@ -405,7 +405,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 9:
-                if (((IndustryPreferenceHolder) this.payload).getAdapterPosition() != -1) {
+                if (((IndustryPreferenceHolder) this.payload).getAdapterPosition() != RecyclerView.NO_POSITION) {
                     IndustryPreferenceAdapter industryPreferenceAdapter = (IndustryPreferenceAdapter) this.owner;
                     ArrayList<Integer> catalogIds = industryPreferenceAdapter.items.get(((IndustryPreferenceHolder) this.payload).getAdapterPosition()).getCatalogIds();
                     // A row containing the default catalog ID is never toggled. Its click only
@@ -582,7 +582,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Typeface typeface2 = typeface != null ? fontInfo2.getTypeface() : FontThemeAdapter.loadTypeface(fontThemeAdapter.activity, fontInfo2.getFontUrl());
                     // Nothing is recorded unless a typeface was obtained, the PlayerControls
                     // target is set and the row still has a valid position (not -1).
-                    if (typeface2 != null && ((PlayerControls) fontThemeAdapter.imageLoader) != null && fontViewHolder.getAdapterPosition() != -1) {
+                    if (typeface2 != null && ((PlayerControls) fontThemeAdapter.imageLoader) != null && fontViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         fontInfo2.getFontFile();
                         fontInfo2.getFontFile();
                         PlayerControls playerControls = (PlayerControls) fontThemeAdapter.imageLoader;
@@ -623,7 +623,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         FontItemViewHolder fontItemViewHolder = (FontItemViewHolder) this.holder;
                         // The binding adapter position is relative to the adapter that bound this
                         // holder, which stays correct when it is nested in a ConcatAdapter.
-                        if (fontItemViewHolder.getBindingAdapterPosition() != -1) {
+                        if (fontItemViewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                             fontListAdapter2.listener.onItemClick(fontItemViewHolder.getBindingAdapterPosition(), fontFamily2);
                             return;
                         }
@@ -691,7 +691,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (AppConfig.getInstance().isPurchased || fontFamily24.getIsFree().intValue() == 1) {
                     if (fontFamilyListAdapter.listener != null) {
                         RecyclerView.ViewHolder fontFamilyHolder = (RecyclerView.ViewHolder) this.holder;
-                        if (fontFamilyHolder.getBindingAdapterPosition() != -1) {
+                        if (fontFamilyHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                             fontFamilyListAdapter.listener.onItemClick(fontFamilyHolder.getBindingAdapterPosition(), fontFamily24);
                             return;
                         }
@@ -709,7 +709,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((PremiumFlow) premiumHandler2).launchPremium(hostActivity2);
                 return;
             case 21:
-                if (((RecyclerView.ViewHolder) this.payload).getBindingAdapterPosition() == -1) {
+                if (((RecyclerView.ViewHolder) this.payload).getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
                 TagListAdapter2 tagListAdapter2 = (TagListAdapter2) this.owner;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.digitalmarketing.slideshowmaker.R;
 import com.ui.view.sticker.StickerView;
@@ -35,7 +36,7 @@ public final class LayerItemClickListener implements View.OnClickListener {
                     LayerViewHolder holder = this.holder;
                     // -1 is RecyclerView.NO_POSITION. The holder is being removed or is not yet
                     // bound, so no list index would be valid.
-                    if (holder.getAdapterPosition() != -1) {
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         Sticker sticker = this.sticker;
                         sticker.isLocked = !sticker.isLocked;
                         holder.lockButton.setImageResource(sticker.isLocked ? R.drawable.ic_editor_lock : R.drawable.ic_editor_unlock_select);
@@ -78,7 +79,7 @@ public final class LayerItemClickListener implements View.OnClickListener {
                 MultiListAdapter multiListAdapter2 = this.layersAdapter;
                 if (((TextLayerListener) multiListAdapter2.filteredItems) != null) {
                     LayerViewHolder holder2 = this.holder;
-                    if (holder2.getAdapterPosition() != -1) {
+                    if (holder2.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         Sticker sticker4 = this.sticker;
                         // The list's copy is toggled first; the icon reflects the new value.
                         sticker4.isVisible = !sticker4.isVisible;

@@ -449,7 +449,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         {
                             // -1 is RecyclerView.NO_POSITION, which a holder reports while it is
                             // not bound to an adapter position.
-                            if (fileViewHolder.getAdapterPosition() != -1) {
+                            if (fileViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                 int adapterPosition = fileViewHolder.getAdapterPosition();
                                 String filePath = ((File) fileListAdapter.items.get(fileViewHolder.getAdapterPosition())).getAbsolutePath();
                                 // The listener receives the resolved form of the absolute path,

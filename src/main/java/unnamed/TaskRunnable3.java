@@ -363,7 +363,7 @@ public final class TaskRunnable3 implements Runnable {
                     // released, or the holder has no adapter position (-1).
                     if (rv != null && rv.isAttachedToWindow()) {
                         DragState dls = (DragState) this.payload;
-                        if (!dls.released && dls.viewHolder.getAbsoluteAdapterPosition() != -1) {
+                        if (!dls.released && dls.viewHolder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
                             androidx.recyclerview.widget.RecyclerView.ItemAnimator im = rv.getItemAnimator();
                             // This starts true only when there is no item animator or its isRunning()
                             // returns false. After that, every entry in dragStates must have
