@@ -47,7 +47,7 @@ public class BaseProgressFragment extends Fragment {
                     progressDialog = new ProgressDialog(activity, R.style.RoundedProgressDialog);
                     progressDialog.setMessage(getString(R.string.please_wait));
                     // Style 0 is ProgressDialog.STYLE_SPINNER.
-                    progressDialog.setProgressStyle(0);
+                    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     progressDialog.setIndeterminate(true);
                     progressDialog.setCancelable(false);
                     progressDialog.show();
@@ -102,7 +102,7 @@ public class BaseProgressFragment extends Fragment {
                 if (dialog == null) {
                     progressDialog = new ProgressDialog(activity, R.style.RoundedProgressDialog);
                     progressDialog.setMessage(getString(messageResId));
-                    progressDialog.setProgressStyle(0);
+                    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     progressDialog.setIndeterminate(true);
                     progressDialog.setCancelable(false);
                     progressDialog.show();
@@ -129,7 +129,7 @@ public class BaseProgressFragment extends Fragment {
                 if (dialog == null) {
                     progressDialog = new ProgressDialog(activity, R.style.RoundedProgressDialog);
                     progressDialog.setMessage(message);
-                    progressDialog.setProgressStyle(0);
+                    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     progressDialog.setIndeterminate(true);
                     progressDialog.setCancelable(false);
                     progressDialog.show();

@@ -183,7 +183,7 @@ public class CustomFontFragment extends ProgressFragment {
                     AppConfig.getInstance();
                     this.progressBarDialog = new ProgressDialog(this.activity);
                     this.progressBarDialog.setMessage(this.getString(ObFontStrings.ob_font_please_wait));
-                    this.progressBarDialog.setProgressStyle(0);
+                    this.progressBarDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     this.progressBarDialog.setIndeterminate(true);
                     this.progressBarDialog.setCancelable(false);
                     this.progressBarDialog.show();

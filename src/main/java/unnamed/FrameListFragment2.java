@@ -369,7 +369,7 @@ public class FrameListFragment2 extends BaseProgressFragment implements ItemClic
                             progressDialog = new ProgressDialog(this.getContext(), R.style.RoundedProgressDialog);
                             this.progressDialog4 = progressDialog;
                             progressDialog.setMessage(downloadingMessage);
-                            this.progressDialog4.setProgressStyle(0);
+                            this.progressDialog4.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             this.progressDialog4.setIndeterminate(true);
                             this.progressDialog4.setCancelable(false);
                             this.progressDialog4.show();

@@ -56,7 +56,7 @@ public class ProgressBottomSheet extends BottomSheetDialogFragment {
                     this.progressDialog = new ProgressDialog(this.activity, com.digitalmarketing.slideshowmaker.R.style.ObAudiopicker_AppCompatAlertDialogStyle);
                 }
                 this.progressDialog.setMessage(getString(com.digitalmarketing.slideshowmaker.R.string.obaudiopicker_please_wait));
-                this.progressDialog.setProgressStyle(0);
+                this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 this.progressDialog.setIndeterminate(true);
                 this.progressDialog.setCancelable(false);
                 this.progressDialog.show();

@@ -886,7 +886,7 @@ public class SplitAudioFragment extends BaseFragment2 implements View.OnClickLis
         if (progressPer == null) {
             this.progressPer = new ProgressDialog(baseActivity, R.style.RoundedProgressDialog);
             // Style 1 is ProgressDialog.STYLE_HORIZONTAL, a bar running from 0 to the max of 100.
-            this.progressPer.setProgressStyle(1);
+            this.progressPer.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             if (progressPer != null && !primaryTitle.isEmpty()) {
                 progressPer.setTitle(primaryTitle);
             }

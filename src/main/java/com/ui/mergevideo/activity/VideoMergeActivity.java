@@ -2265,7 +2265,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             if (dialog == null) {
                 progressDialog = new ProgressDialog(this, R.style.RoundedProgressDialog);
                 progressDialog.setMessage(getString(R.string.please_wait));
-                progressDialog.setProgressStyle(0);
+                progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.setIndeterminate(true);
                 progressDialog.setCancelable(false);
                 progressDialog.show();
@@ -2415,7 +2415,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
                                                 activity.importProgressDialog = new ProgressDialog(activity,
                                                         R.style.RoundedProgressDialog);
                                                 activity.importProgressDialog.setMessage(activity.getString(R.string.please_wait));
-                                                activity.importProgressDialog.setProgressStyle(0);
+                                                activity.importProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                                 activity.importProgressDialog.setIndeterminate(true);
                                                 activity.importProgressDialog.setCancelable(false);
                                                 activity.importProgressDialog.show();

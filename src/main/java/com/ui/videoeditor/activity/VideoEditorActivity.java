@@ -3549,7 +3549,7 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         if (dialog == null) {
             (progressDialog = new ProgressDialog(this, com.digitalmarketing.slideshowmaker.R.style.RoundedProgressDialog))
                     .setMessage(message);
-            progressDialog.setProgressStyle(0);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setIndeterminate(true);
             progressDialog.setCancelable(false);
             progressDialog.show();

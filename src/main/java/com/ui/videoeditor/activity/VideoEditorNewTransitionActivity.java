@@ -801,7 +801,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
             if (progressDialog == null) {
                 this.progressDialog = new ProgressDialog(this, com.digitalmarketing.slideshowmaker.R.style.RoundedProgressDialog);
                 this.progressDialog.setMessage(str);
-                this.progressDialog.setProgressStyle(0);
+                this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 this.progressDialog.setIndeterminate(true);
                 this.progressDialog.setCancelable(false);
                 this.progressDialog.show();
