@@ -173,7 +173,7 @@ public abstract class ActivityUtils3 {
     public static void checkGlError(String str) {
         int error = GLES20.glGetError();
         // 0 is GL_NO_ERROR; any other error code aborts the caller with the given label.
-        if (error != 0) {
+        if (error != GLES20.GL_NO_ERROR) {
             throw new RuntimeException(str + ": glError " + error);
         }
     }

@@ -308,7 +308,7 @@ public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
     public static void checkEglError(String str) {
         int eglGetError = EGL14.eglGetError();
         // 12288 is EGL_SUCCESS
-        if (eglGetError != 12288) {
+        if (eglGetError != EGL14.EGL_SUCCESS) {
             throw new RuntimeException(CacheManager.buildMessage(str, ": EGL error: 0x").append(Integer.toHexString(eglGetError)).toString());
         }
     }
