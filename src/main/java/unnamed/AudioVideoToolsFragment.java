@@ -1037,7 +1037,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
                 }
                 return;
             case 4256:
-                if (i2 == 1 && intent != null) {
+                if (i2 == Activity.RESULT_FIRST_USER && intent != null) {
                     intent.getStringExtra("MERGE_FILE_OUTPUT_PATH");
                     intent.getStringExtra("MERGE_FILE_OUTPUT_PATH");
                     return;

@@ -85,7 +85,7 @@ public final class CompletionCallback implements FFmpegSessionCompleteCallback {
                 fragment.updateExportProgress(100);
                 Intent intent = new Intent();
                 intent.putExtra("MERGE_FILE_OUTPUT_PATH", outputPath);
-                fragment.baseActivity.setResult(1, intent);
+                fragment.baseActivity.setResult(Activity.RESULT_FIRST_USER, intent);
                 fragment.endTime = System.currentTimeMillis();
                 fragment.dismissExportDialog();
                 String published = FileUtils2.resolveOutputPath(fragment.baseActivity, outputPath, "MergeAudioFragment");

@@ -155,7 +155,7 @@ public final class ResultDispatchTask implements Runnable {
                         String outputPath = (String) this.payload;
                         intent2.putExtra("MERGE_FILE_OUTPUT_PATH", outputPath);
                         // Result code 1 is Activity.RESULT_FIRST_USER.
-                        fragment2.baseActivity.setResult(1, intent2);
+                        fragment2.baseActivity.setResult(Activity.RESULT_FIRST_USER, intent2);
                         fragment2.tempProgress = 0;
                         fragment2.endTime = System.currentTimeMillis();
                         fragment2.dismissExportDialog();
