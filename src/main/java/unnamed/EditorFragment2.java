@@ -964,7 +964,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
 
     }
 
-    // FROM EditorFragment2.2.java
     public final String getMediaPath(String str) {
         String outputFilePath = str;
         if (!outputFilePath.startsWith("file://") && !outputFilePath.startsWith("http://") && !outputFilePath.startsWith("https://")) {
@@ -1023,7 +1022,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         return outputFilePath;
     }
 
-    // FROM EditorFragment2.2.java
     /**
      * Tear-down for the fragment. Both loaders are cancelled first, with interruption, so
      * AsyncTask delivers onCancelled rather than onPostExecute for them. Only then are the
@@ -1192,7 +1190,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.2.java
     /**
      * Shows the exit confirmation unless one is already on screen, so repeated calls never stack
      * dialogs. designJson is passed to the confirm button's listener.
@@ -1229,7 +1226,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.2.java
     @Override
     public final void toLowerCase() {
         this.stickerChanged = true;
@@ -1246,7 +1242,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.3.java
     /**
      * Applies one DesignJson change set section by section: frame, background, image stickers,
      * stickers, text, then layer order. A section runs only when its changed json is non-null. A
@@ -1715,7 +1710,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.3.java
     /**
      * Shows a bottom tooltip with an arrow anchored to overlayView, only while the activity is
      * ready. Outside touches do not dismiss it. Any failure is printed and otherwise ignored.
@@ -1737,7 +1731,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.4.java
     // Applies a saved project state to the editor: frame, background, canvas size and the changed layers.
     public final void applyProject(DesignJson project) {
         if (project != null) {
@@ -2312,7 +2305,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.5.java
     /**
      * Marks the stickers changed even when no text sticker is selected. It rebuilds the sticker
      * from its text data and swaps it in rather than editing it in place.
@@ -2334,7 +2326,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.5.java
     public final DesignJson findItemById(SlideShowJson d, int p) {
         DesignJson data = null;
         try {
@@ -2360,7 +2351,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         return data;
     }
 
-    // FROM EditorFragment2.5.java
     @Override
     public final void onStopTracking() {
         stickerChanged = true;
@@ -2372,7 +2362,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.5.java
     /**
      * Handles the position slider change event
      *
@@ -2415,7 +2404,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.5.java
     public final Gson getGson() {
         if (gson == null) {
             // Only @Expose fields are written, and NaN or infinite floats are written instead of
@@ -2428,7 +2416,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         return gson;
     }
 
-    // FROM EditorFragment2.5.java
     public final void hideToolbar() {
 
         // Reset before the visibility check, so it happens even when the toolbar is already
@@ -2458,13 +2445,11 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.5.java
     @Override
     public final void disableStickerEditing() {
         canEditStickers = false;
     }
 
-    // FROM EditorFragment2.6.java
     /**
      * Rebuilds the editor canvas from a project description. lastStickerId restarts at 0, so ids begin
      * at 1 and run across image stickers, then stickers, then text, in list order. Each id is also
@@ -2853,7 +2838,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.7.java
     @Override
     public final void onImageStickerChanged() {
         stickerChanged = true;
@@ -2870,7 +2854,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.7.java
     public final void showSaveOptions() {
         // Only dialog types 1, 2 and 3 are handled; any other value does nothing.
         switch (dialogType) {
@@ -2984,7 +2967,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.7.java
     @Override
     public final void setUnderline(boolean isUnderline) {
         stickerChanged = true;
@@ -3007,7 +2989,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.7.java
     @Override
     public final void setStickerOpacity(float opacity) {
         // The default is stored even when no image sticker is selected, so later stickers can pick
@@ -3027,7 +3008,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.7.java
     /**
      * The list is refreshed and isCropping is set before the 700 ms slide starts, so the animation
      * listener sees the new state. repeat(0) plays the slide once.
@@ -3046,7 +3026,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.7.java
     // Stores a copy of the current project, marked with the change of the given kind, on the undo stack.
     public final void saveHistoryState(int i, Sticker sticker) {
         FrameJson frame = frameSettings;
@@ -3444,7 +3423,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.7.java
     @Override
     public final void onPositionLockClicked() {
         // While positions are locked, a click only shows the unlock tooltip, once. The next click
@@ -3469,7 +3447,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.7.java
     public final void refreshLayerList() {
         if (colorList != null) {
             colorList.clear();
@@ -3486,7 +3463,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         updateLayerButton();
     }
 
-    // FROM EditorFragment2.8.java
     public final DesignJson buildSampleTemplate(String samplePath) {
         DesignJson designJson = new DesignJson();
 
@@ -3585,14 +3561,12 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         return designJson;
     }
 
-    // FROM EditorFragment2.8.java
     @Override
     public final void requestDefaultPicker() {
         // Mode 1 opens the picker in colour mode.
         showPickerDialog(1);
     }
 
-    // FROM EditorFragment2.8.java
     @Override
     public final void moveStickerUp() {
         if (!this.positionLocked) {
@@ -3614,7 +3588,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     public final void replaceImageSticker(String path, StickerView stickerView, boolean recordHistory) {
         // With no current sticker, the image is added as a new sticker through loadFontAndApply.
         // If the current sticker is not an DrawableSticker, nothing is done.
@@ -3630,7 +3603,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     @Override
     public final void onLetterSpacingChanged(float spacing) {
         // The value is stored in ArgChecks even when no text sticker is selected.
@@ -3650,7 +3622,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     /**
      * This works like replaceImageSticker but always records history, and it uses the shorter
      * callback with error code 13.
@@ -3668,7 +3639,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     @Override
     public final void onLineSpacingChanged(float spacing) {
         ArgChecks.lineSpacing = spacing;
@@ -3688,7 +3658,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     public final void replaceStickerKeepingTransform(String path, StickerView stickerView, boolean animate) {
         Sticker sticker = stickerView.getCurrentSticker();
         if (sticker == null) {
@@ -3738,7 +3707,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     @Override
     public final void reeditImageSticker() {
         if (this.stickerView != null) {
@@ -3759,7 +3727,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     public final void replaceStickerImage(String path, StickerView stickerView) {
         // Unlike the other replace methods, this one does nothing when no sticker is selected.
         Sticker sticker = stickerView.getCurrentSticker();
@@ -3772,7 +3739,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     @Override
     public final void eraseStickerImage() {
         if (this.stickerView != null) {
@@ -3795,7 +3761,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     public final void applyPickedImage(String path, boolean animate) {
         int tab = this.currentTab;
         int type = this.editMode;
@@ -3831,7 +3796,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     @Override
     public final void flipSticker(boolean horizontal) {
         if (!this.positionLocked) {
@@ -3851,7 +3815,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     public final void requestMediaPermissions() {
         if (ActivityUtils.isValid(this.activity)) {
             ArrayList permissionList = CacheManager.getPermissionList("android.permission.READ_EXTERNAL_STORAGE");
@@ -3871,12 +3834,10 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     @Override
     public final void onActionCancelled() {
     }
 
-    // FROM EditorFragment2.8.java
     public final void loadImageInto(ImageView targetView, String path) {
         try {
             if (path != null && path.length() != 0) {
@@ -3938,7 +3899,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     public final void setCardHardwareLayer(boolean enabled) {
         if (this.cardView != null) {
             if (enabled) {
@@ -3950,7 +3910,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     @Override
     public final void onStickerAction() {
         if (!this.positionLocked) {
@@ -3986,12 +3945,10 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     @Override
     public final void onActionCompleted() {
     }
 
-    // FROM EditorFragment2.8.java
     public final void showPickerDialog(int i) {
         try {
             if (ActivityUtils.isValid(this.activity) && isAdded()) {
@@ -4018,13 +3975,11 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     @Override
     public final void openToolPanel() {
         showToolFragment(4, null);
     }
 
-    // FROM EditorFragment2.8.java
     public final void showIpTextDialog(String text, boolean flag) {
         if (ActivityUtils.isValid(getActivity()) && isAdded()) {
             FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
@@ -4041,7 +3996,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     public final void showErrorDialog(String title, String message) {
         // Nothing is shown unless both strings are non-empty and the fragment is attached to a
         // valid activity.
@@ -4050,7 +4004,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     @Override
     public final void setTextOpacity(int i) {
         this.stickerChanged = true;
@@ -4067,7 +4020,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     @Override
     public final void flipStickerVertical() {
         if (!this.positionLocked) {
@@ -4087,7 +4039,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     public final void updateToolbarVisibility() {
         // Premium or offline use hides the toolbar. Otherwise the toolbar is shown only when
         // waterMarkCloseButton exists too.
@@ -4109,12 +4060,10 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     @Override
     public final void onOptionSelected(int i) {
     }
 
-    // FROM EditorFragment2.8.java
     public final void updateLayerButton() {
         if (this.layerButton != null) {
             ArrayList arrayList = this.colorList;
@@ -4129,7 +4078,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.8.java
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         String strPath;
@@ -4268,14 +4216,12 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.9.java
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         this.activity = this.hostActivity;
     }
 
-    // FROM EditorFragment2.9.java
     /**
      * The back key closes the open layer panel first; only when it is closed does the key pop a
      * fragment, ask to confirm leaving, or finish the activity.
@@ -4317,7 +4263,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.9.java
     @Override
     public final void onClick(View view) {
         int id = view.getId();
@@ -4699,7 +4644,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.9.java
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -4757,7 +4701,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.9.java
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_editor_new, container, false);
@@ -4808,7 +4751,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         return view;
     }
 
-    // FROM EditorFragment2.9.java
     @Override
     public final void onDestroy() {
         super.onDestroy();
@@ -4819,7 +4761,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         this.releaseResources();
     }
 
-    // FROM EditorFragment2.10.java
     /**
      * Drops listeners and view references so the detached hierarchy is not kept alive by this
      * fragment. Every field cleared here is null afterwards, so any later callback that touches
@@ -4964,14 +4905,12 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.10.java
     @Override
     public final void onDetach() {
         super.onDetach();
         releaseResources();
     }
 
-    // FROM EditorFragment2.10.java
     /**
      * autoFinish is true only between onResume and onPause.
      */
@@ -4981,7 +4920,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         autoFinish = false;
     }
 
-    // FROM EditorFragment2.10.java
     @Override
     public final void onResume() {
         super.onResume();
@@ -4993,7 +4931,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         new Handler().postDelayed(new EditorRunnable(this, 3), 250);
     }
 
-    // FROM EditorFragment2.10.java
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -5127,7 +5064,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.10.java
     @Override
     public final void showErrorDialog() {
         // Same attachment guard as in onViewCreated; getString would throw otherwise. Any failure
@@ -5153,7 +5089,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.10.java
     @Override
     public final void onControlTop() {
         try {
@@ -5177,7 +5112,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.10.java
     /**
      * Builds the next snapshot from a clone of currentProject and swaps it in only at the end. If
      * currentProject is null or the clone fails, nothing changes. The changed* fields are cleared
@@ -5340,7 +5274,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.10.java
     /**
      * Copies keepInstance into one entry of the image sequence and persists the whole sequence as
      * JSON. canvasWidth serves as the entry index here, and -1 skips everything.
@@ -5389,7 +5322,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.10.java
     @Override
     public final void onTypefaceSelected(String font, Typeface typeface) {
 
@@ -5418,7 +5350,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.11.java
     public final void onImagePicked(String filePath) {
         String extension = FileUtils2.getFileExtension(filePath);
         if (extension.equals("jpg") || extension.equals("png") || extension.equals("jpeg")) {
@@ -5456,7 +5387,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
 
     }
 
-    // FROM EditorFragment2.11.java
     /**
      * The progress bar is hidden before anything else so it does not stay up if the crop never
      * starts. Errors are printed and swallowed.
@@ -5490,7 +5420,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.11.java
     /**
      * Every failure here is printed and ignored, so a failing step never propagates to the caller.
      */
@@ -5540,7 +5469,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.11.java
     @Override
     public final void onFlipHorizontal() {
         if (!positionLocked) {
@@ -5567,7 +5495,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.11.java
     @Override
     public final void onFlipVertical() {
         if (!positionLocked) {
@@ -5589,7 +5516,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.11.java
     @Override
     public final void onLayerDown() {
         if (!positionLocked) {
@@ -5611,7 +5537,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.11.java
     @Override
     public final void onLayerUp() {
         if (!positionLocked) {
@@ -5635,21 +5560,18 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.11.java
     @Override
     public final void onRemoveSelection() {
         // Removing a selection opens the picker dialog with argument 0.
         showPickerDialog(0);
     }
 
-    // FROM EditorFragment2.11.java
     @Override
     public final void onColorPanelClosed() {
         // -1 marks that no tab is selected.
         currentTab = -1;
     }
 
-    // FROM EditorFragment2.11.java
     @Override
     public final void onTextColorChanged(final int color) {
         // The colour is kept in ArgChecks as well as on the sticker.
@@ -5694,7 +5616,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.11.java
     @Override
     public final void onBackgroundColorChanged(final int color) {
         ArgChecks.backgroundColor = color;
@@ -5720,7 +5641,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
 
     }
 
-    // FROM EditorFragment2.11.java
     @Override
     public final void onStickerOpacityChanged(int opacity) {
         // The value is stored as a colour in ArgChecks and on the sticker, and hasColor marks it
@@ -5769,7 +5689,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.11.java
     public final void updateUndoRedoButtons() {
         if (undoButton != null) {
             // Undo is enabled only with two or more entries, so a single entry leaves it disabled.
@@ -5793,7 +5712,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.11.java
     /**
      * Copies style values from the given sticker data into ArgChecks, then passes the data on.
      * When isFromAdapter is true, it goes through updateFromBundle. Otherwise it is assigned
@@ -5891,7 +5809,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
     }
 
-    // FROM EditorFragment2.11.java
     public final void playShakeAnimation() {
         try {
             // Both the text and general sticker layers shake together. Any failure is printed so

@@ -275,13 +275,11 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     public int premiumDialogType;
     public String savedFilePath = "";
 
-    // [part 0]
     public VideoEditorNewTransitionActivity() {
         // Reads the shared storage helper so its class is loaded with the screen.
         ProjectConfig sharedConfig = ProjectConfig.instance;
     }
 
-    // [part 0]
     /**
      * Picks the export path. An existing output path, or no audio support or uninitialized export
      * settings, skips straight to exportVideo. Otherwise the audio is checked first, and a
@@ -326,7 +324,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 0]
     /**
      * The dialog cannot be cancelled, so the user must pick one of its two buttons. The listener
      * is attached before the dialog is built, and a null build shows nothing.
@@ -347,7 +344,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 0]
     /**
      * Null-safe, so it can be called before any loading dialog exists.
      */
@@ -358,7 +354,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 0]
     /**
      * Hides the progress bar in every case; the toast is skipped once the activity is no longer
      * alive.
@@ -372,7 +367,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 0]
     /**
      * Shows the draft prompt once. A dialog already showing blocks a second one, and any Throwable
      * while inflating or showing is caught and printed, leaving no dialog.
@@ -459,7 +453,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 0]
     public void onImageSequenceUpdated(ArrayList<DesignJson> designData) {
         if (ActivityUtils.isContextAlive(this)) {
             showProgressDialog(getString(R.string.please_wait));
@@ -545,12 +538,10 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         });
     }
 
-    // [part 0]
     public void onImagesSelected(ArrayList<DesignJson> arrayList) {
         onImageSequenceUpdated(arrayList);
     }
 
-    // [part 0]
     /**
      * Shows nothing when the activity is gone or either string is null or empty.
      */
@@ -562,7 +553,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 0]
     @Override
     public void onAdFailedToShow(AdError adError, String adIdString) {
         adError.toString();
@@ -576,7 +566,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 2]
     /**
      * Shows the try-for-free prompt. type 2 covers animation and transition, 1 covers animation
      * only, 0 covers transition only. Any other type hides both rows. transitionId -2 means no
@@ -773,7 +762,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 2]
     @Override
     public void onRewardedAdReady() {
         // The rewarded ad is loaded; it is shown only when the user asks for it.
@@ -790,7 +778,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 2]
     /**
      * One ProgressDialog is created and reused. If it is already showing, the call leaves the
      * message unchanged.
@@ -827,7 +814,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 2]
     public void showPurchaseDialog() {
         try {
             // The type is set before the context check, so it changes even when no dialog is
@@ -888,7 +874,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 2]
     /**
      * Gradient selection has no effect in this screen.
      */
@@ -896,7 +881,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     public void onGradientSelected(int i, GradientSettings gradientItem) {
     }
 
-    // [part 2]
     @Override
     public void onThemeSelected(ThemeType slide, int effectId, String name) {
         try {
@@ -999,7 +983,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 3]
     public final void showSaveDialog() {
 
         if (ActivityUtils.isContextAlive(this)) {
@@ -1102,7 +1085,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 3]
     public final void updateAdVisibility(boolean shouldShow, boolean shouldShow2) {
         // Ads are shown only to non-premium users while ads are enabled
         if (!AppPreferences.getInstance().isPremium() && RemoteConfigHelper.getInstance().isWatermarkEnabled()) {
@@ -1125,7 +1107,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 3]
     public final void resetExportPosition() {
         if (countDownTimer != null) {
             // The timer is locked so its remaining time and start state are read and changed
@@ -1146,7 +1127,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 3]
     @Override
     public void onAspectRatioChanged() {
         editOptions.getRatio();
@@ -1188,7 +1168,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
     }
 
-    // [part 3]
     public final void showFragment(Fragment fragment) {
 
         try {
@@ -1215,7 +1194,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 3]
     /**
      * projectName is the input video path. It is checked for existence if FFmpeg fails.
      */
@@ -1441,7 +1419,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 3]
     public void setMusicRepeat(boolean isChecked) {
         if (isChecked) {
             repeatButton.setImageResource(R.drawable.ic_music_repeat_on);
@@ -1535,7 +1512,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 3]
     public final void applyAspectRatio() {
         cardView.setAspectRatio(aspectWidth / aspectHeight, aspectWidth, aspectHeight);
         ProjectConfig.fitCanvasToAspect(aspectWidth, aspectHeight);
@@ -1543,7 +1519,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         int canvasHeight = ProjectConfig.canvasHeight;
     }
 
-    // [part 4]
     public final void saveProject() {
         // Nothing is saved unless the helper, the storage and the project are all set.
         if (dbHelper == null || draftManager == null || project == null) return;
@@ -1572,7 +1547,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         project.setReEdit_Id(reEditId);
     }
 
-    // [part 4]
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
         rewardItem.getType();
@@ -1581,7 +1555,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         isPaused = true;
     }
 
-    // [part 4]
     /**
      * Check storage permissions and proceed with the appropriate action.
      */
@@ -1681,7 +1654,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 4]
     @Override
     public void onColorModeSelected(int position) {
         if (ensureThreeDEffect()) {
@@ -1694,7 +1666,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 4]
     /**
      * Show dialog asking user whether to remove the watermark.
      */
@@ -1798,7 +1769,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 4]
     /**
      * Determines if the current slideshow project is using any features that are locked for non-pro users.
      */
@@ -1846,7 +1816,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         return isLocked;
     }
 
-    // [part 4]
     /**
      * Loads the list of animations from the animation.json asset.
      * @return A list of {@link TransitionCategory} animation configurations.
@@ -1863,7 +1832,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         return animationList;
     }
 
-    // [part 5]
     /**
      * Decodes an image file so its long side equals targetSize, then applies EXIF rotation.
      * Returns null for a null or empty path, a missing or undecodable file, or any error while
@@ -1985,7 +1953,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         return null;
     }
 
-    // [part 5]
     /**
      * Returns an empty string when the source cannot be opened. The extracted value itself may be
      * null, and callers check for both.
@@ -2010,7 +1977,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 5]
     public final Pair<Integer, Integer> getOutputSize() {
         // getQualitySize is called for its side effect on bitrate and bitrateLabel. Every branch
         // below overwrites the width and height it returns, so the output size depends only on the
@@ -2067,7 +2033,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         return new Pair<>(width, height);
     }
 
-    // [part 5]
     /**
      * Draws topBar into a bitmap of getOutputSize and passes it to SaveImageTask. captureReady is
      * cleared when the drawing cache is unavailable or anything throws.
@@ -2128,7 +2093,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 5]
     public final Gson getGson() {
         if (gson == null) {
             gson = new GsonBuilder()
@@ -2139,7 +2103,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         return gson;
     }
 
-    // [part 5]
     @Override
     public void onMusicSelected(String filePath, String title, float durationSec, boolean fromUrl) {
         try {
@@ -2207,7 +2170,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 5]
     /**
      * Sets bitrate and bitrateLabel and returns an even size for qualityLevel 0, 1 or 2. Any other
      * level returns 0x0 and leaves bitrate and bitrateLabel unchanged.
@@ -2336,7 +2298,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         return new Pair<>(width, height);
     }
 
-    // [part 5]
     /**
      * Returns the compressed image of the last type-3 slide whose transition id equals the
      * project's effect id, for effect types 0, 1 and 3. Type 2, other types, or no match give "".
@@ -2398,7 +2359,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         return result;
     }
 
-    // [part 6]
     // Maps a transition id to a new transition instance, or null for an unknown id.
     public final AbstractTransition createTransition(int id) {
         // The lookup has two stages. This outer switch tries 4, 6, 9, 13, 20, 25, 26, 32 and 38
@@ -2706,7 +2666,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 7]
     @Override
     public void restartEditor() {
         try {
@@ -2738,7 +2697,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 7]
     public void updateJson(DesignJson designData) {
         if (designData != null) {
             new StringBuilder("[updateJson] tempUniqueId:").append(designData.getTemp_unique_Id()).toString();
@@ -2829,7 +2787,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 7]
     /**
      * Returns the index in {@link #transitionItems} of the last entry whose
      * {@code getTransitionId()} equals {@code idToFind}, or {@code -1} if there is none.
@@ -2849,7 +2806,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         return index;
     }
 
-    // [part 7]
     /**
      * Opens the image editor for the image at the given position.
      *
@@ -2890,7 +2846,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 7]
     /**
      * Opens the login / signup screen.
      *
@@ -2903,7 +2858,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         startActivity(intent);
     }
 
-    // [part 7]
     @Override
     public void onAdShown() {
         if (progressBar != null) {
@@ -2911,7 +2865,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 7]
     public void dismissProgressDialog() {
         // Dismissal is skipped once the activity is no longer alive.
         if (ActivityUtils.isContextAlive(VideoEditorNewTransitionActivity.this)) {
@@ -2921,7 +2874,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 7]
     /**
      * Adds every existing image to the preview and recomputes the total duration;
      * the last image gets no transition time.
@@ -2976,7 +2928,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 7]
     public final void updateMusicViews() {
         // The music icon and repeat button are hidden when no music path is set.
         if (musicFilePath != null && musicFilePath.length() > 0) {
@@ -2987,14 +2938,12 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 7]
     public void onReload() {
         // Resets, then refreshes, so the preview is rebuilt from a clean state.
         resetPreview();
         refreshPreview();
     }
 
-    // [part 7]
     public final void initPlayer() {
         if (player != null) {
             player.clearMediaItems();
@@ -3010,7 +2959,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         playerView.setPlayer(player);
     }
 
-    // [part 7]
     /**
      * Applies the selected frame overlay, or clears it when the path is empty,
      * and stores the choice in the project.
@@ -3069,7 +3017,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 7]
     /**
      * Reads the slideshow settings from {@link #project} into the activity and the shared settings.
      */
@@ -3182,7 +3129,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 7]
     /**
      * Re-applies the effect stored in the project. Types 0 to 2 pick an enum constant by its
      * name; type 3 looks the transition up by id; any other type applies "NONE".
@@ -3279,7 +3225,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 8]
     public final void populateThumbnails() {
         // 70dp and 2dp are converted to pixels with +0.5 rounding. At density 3.0, 70dp is 210 px
         // and 2dp is 6 px.
@@ -3342,7 +3287,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         this.thumbnailList.requestLayout();
     }
 
-    // [part 8]
     public final void applyEditOptions() {
         ProjectConfig editOptions = this.editOptions;
         this.delayTimeSec = editOptions.delayTime;
@@ -3386,7 +3330,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 8]
     @Override
     public void onAdLoadFailed(LoadAdError loadAdError) {
         if (loadAdError != null && loadAdError.toString() != null && loadAdError.toString().length() > 0) {
@@ -3394,7 +3337,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 8]
     public final void createFadeInAnimators() {
         try {
             // Nothing is built without a project, and any earlier animators stay as they were. A
@@ -3431,7 +3373,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 8]
     @Override
     public void onAdDismissed() {
         // isPaused is cleared first, so a repeated reward callback does nothing further.
@@ -3526,7 +3467,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 8]
     public final void createFadeOutAnimators() {
         try {
             SlideShowJson slideShowJson = this.project;
@@ -3562,7 +3502,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 8]
     public final boolean isWatermarkRewardExpired() {
         AppPreferences prefs = AppPreferences.getInstance();
         boolean z = true;
@@ -3589,7 +3528,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         return z;
     }
 
-    // [part 8]
     @Override
     public void resetTabToPrevPos() {
         TabLayout view = this.tabLayout;
@@ -3605,7 +3543,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         this.tabLayout.getTabAt(this.currentTabIndex).select();
     }
 
-    // [part 8]
     public final boolean ensureThreeDEffect() {
         // Only an effect of type 1 passes. Any other type shows an alert, and only while the
         // activity is still valid.
@@ -3619,7 +3556,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         return false;
     }
 
-    // [part 8]
     @Override
     public void onActivityResult(int i2, int i3, Intent intent) {
         super.onActivityResult(i2, i3, intent);
@@ -3685,7 +3621,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 8]
     @Override
     public void onBackPressed() {
         if (this.fromMyDesign) {
@@ -3695,7 +3630,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 8]
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -3880,7 +3814,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 9]
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -4112,7 +4045,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 9]
     private void initViews() {
         errorLayout = (LinearLayout) findViewById(R.id.errorView);
         bottomLayout = (LinearLayout) findViewById(R.id.layLoad);
@@ -4146,7 +4078,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         playerView = findViewById(R.id.musicPlayerView);
     }
 
-    // [part 9]
     private void setupEventHandlers() {
         fragmentHost = (FrameLayout) findViewById(R.id.layoutFHostFragment);
 
@@ -4154,7 +4085,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         tabLayout = (TabLayout) findViewById(R.id.tabs);
     }
 
-    // [part 9]
     /**
      * Tab positions 0 to 7 follow this order: timeline, edit, transition, animation, music, time,
      * frame, ratio. Only the timeline tab is added selected. Errors while building tabs are logged
@@ -4177,14 +4107,12 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 9]
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // No menu is inflated. Returning true still reports the empty menu as shown.
         return true;
     }
 
-    // [part 9]
     @Override
     public void onCues(CueGroup group) {
         // Both onCues overloads of Player.Listener delegate to PlayerListenerDefaults, so this
@@ -4192,13 +4120,11 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         Player.Listener.super.onCues(group);
     }
 
-    // [part 9]
     @Override
     public void onCues(List list) {
         Player.Listener.super.onCues(list);
     }
 
-    // [part 10]
     /**
      * Stops the shared preview manager and the player, then clears views, listeners, animators,
      * dialogs and lists so none are used after destruction.
@@ -4411,67 +4337,56 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 10]
     @Override
     public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
         Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
-    // [part 10]
     @Override
     public void onDeviceVolumeChanged(int volume, boolean muted) {
         Player.Listener.super.onDeviceVolumeChanged(volume, muted);
     }
 
-    // [part 10]
     @Override
     public void onEvents(Player player, Player.Events events) {
         Player.Listener.super.onEvents(player, events);
     }
 
-    // [part 10]
     @Override
     public void onIsLoadingChanged(boolean isLoading) {
         Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
-    // [part 10]
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
         Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
-    // [part 10]
     @Override
     public void onLoadingChanged(boolean isLoading) {
         Player.Listener.super.onLoadingChanged(isLoading);
     }
 
-    // [part 10]
     @Override
     public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
         Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
     }
 
-    // [part 10]
     @Override
     public void onMediaItemTransition(MediaItem mediaItem, int reason) {
         Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
-    // [part 10]
     @Override
     public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
         Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
-    // [part 10]
     @Override
     public void onMetadata(Metadata metadata) {
         Player.Listener.super.onMetadata(metadata);
     }
 
-    // [part 10]
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
@@ -4486,7 +4401,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         return super.onOptionsItemSelected(item);
     }
 
-    // [part 10]
     /**
      * Pauses playback and audio. The countdown is cancelled only while it is still running.
      */
@@ -4504,18 +4418,15 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         pausePlayback();
     }
 
-    // [part 10]
     @Override
     public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
-    // [part 10]
     @Override
     public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
-    // [part 10]
     @Override
     public void onPlaybackStateChanged(int playbackState) {
         Player.Listener.super.onPlaybackStateChanged(playbackState);
@@ -4524,13 +4435,11 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 10]
     @Override
     public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
         Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
-    // [part 10]
     @Override
     public void onPlayerError(PlaybackException error) {
         error.getMessage();
@@ -4542,53 +4451,44 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 10]
     @Override
     public void onPlayerErrorChanged(PlaybackException error) {
         Player.Listener.super.onPlayerErrorChanged(error);
     }
 
-    // [part 10]
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
-    // [part 10]
     @Override
     public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
         Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
-    // [part 10]
     @Override
     public void onPositionDiscontinuity(int reason) {
     }
 
-    // [part 10]
     @Override
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
-    // [part 10]
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
 
     }
 
-    // [part 10]
     @Override
     public void onRenderedFirstFrame() {
         Player.Listener.super.onRenderedFirstFrame();
     }
 
-    // [part 10]
     @Override
     public void onRepeatModeChanged(int repeatMode) {
     }
 
-    // [part 10]
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
@@ -4605,7 +4505,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
 
     }
 
-    // [part 10]
     /**
      * Resumes the countdown and re-checks that the chosen images still exist. It rebuilds the
      * preview or closes when some were removed while away.
@@ -4754,7 +4653,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 10]
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
@@ -4763,50 +4661,41 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         outState.putFloat("music_file_duration", musicDurationSec);
     }
 
-    // [part 10]
     @Override
     public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
         Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
     }
 
-    // [part 10]
     @Override
     public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
         Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
     }
 
-    // [part 10]
     public void onSeekProcessed() {
     }
 
-    // [part 10]
     @Override
     public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
-    // [part 10]
     @Override
     public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
         Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
     }
 
-    // [part 10]
     @Override
     public void onStartTrackingTouch(SeekBar seekBar2) {
     }
 
-    // [part 10]
     @Override
     public void onStopTrackingTouch(SeekBar seekBar2) {
     }
 
-    // [part 10]
     @Override
     public void onSurfaceSizeChanged(int width, int height) {
         Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
-    // [part 10]
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
         switch (tab.getPosition()) {
@@ -4835,7 +4724,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 11]
     @Override
   public void onTabSelected(TabLayout.Tab tab) {
     // Re-selecting the current tab does nothing. The index starts at -1, so the very first
@@ -4989,42 +4877,35 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     }
   }
 
-    // [part 11]
     @Override
   public void onTabUnselected(TabLayout.Tab tab) {
   }
 
-    // [part 11]
     @Override
   public void onTimelineChanged(Timeline timeline, int reason) {
     Player.Listener.super.onTimelineChanged(timeline, reason);
   }
 
-    // [part 11]
     @Override
   public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
     Player.Listener.super.onTrackSelectionParametersChanged(parameters);
   }
 
-    // [part 11]
     @Override
   public void onTracksChanged(Tracks tracks) {
     Player.Listener.super.onTracksChanged(tracks);
   }
 
-    // [part 11]
     @Override
   public void onVideoSizeChanged(VideoSize videoSize) {
     Player.Listener.super.onVideoSizeChanged(videoSize);
   }
 
-    // [part 11]
     @Override
   public void onVolumeChanged(float volume) {
     Player.Listener.super.onVolumeChanged(volume);
   }
 
-    // [part 11]
     public final void pausePlayback() {
     // The seek bar is disabled even when nothing is playing. The rest runs only while playing, so
     // a second call changes nothing more.
@@ -5054,7 +4935,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     }
   }
 
-    // [part 11]
     public void reloadPreview() {
     // The old preview is stopped and its clips cleared before prepare and attach. The total
     // duration is zeroed until the clips reload.
@@ -5127,7 +5007,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     });
   }
 
-    // [part 11]
     public final void waitForPreview() {
     pausePlayback();
     if (ActivityUtils.isContextAlive(this)) {
@@ -5143,7 +5022,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     resetExportPosition();
   }
 
-    // [part 11]
     public final void startPlayback() {
     if (this.seekBar != null) {
       this.seekBar.setEnabled(false);
@@ -5188,7 +5066,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     }
   }
 
-    // [part 11]
     public final void prepareAudio() {
     if (this.musicFilePath != null && !this.musicFilePath.isEmpty()) {
       try {
@@ -5223,7 +5100,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     }
   }
 
-    // [part 11]
     @Override
   public void onGradientIndexSelected(int index) {
     // Only the selection is recorded, in static ProjectConfig fields. Nothing is rendered here.
@@ -5235,7 +5111,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     ProjectConfig.patternIndex = -1;
   }
 
-    // [part 11]
     public final void exportVideo() {
     int fps = (int) this.exportFps;
     if (this.project != null && this.project.getVideoAspectX() != null && this.project.getVideoAspectY() != null) {
@@ -5315,7 +5190,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
     manager.saveAsVideo(outputWidth, outputHeight, outputFile, callback, bitrate, withoutAudio);
   }
 
-    // [part 12]
     public final void resetTransitionsToNone() {
         try {
             pausePlayback();
@@ -5352,7 +5226,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 12]
     @Override
     public void onRatioChanged(float aspectX, float aspectY, int ratioId) {
         // Picking the ratio that is already selected skips all the resizing below; the ratio list
@@ -5490,7 +5363,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 12]
     /**
      * Common ratios map to fixed output sizes. Any other ratio keeps a width of 1080 and rounds
      * the height up: 3:4 gives 1440, 21:9 gives ceil(462.86) = 463.
@@ -5520,7 +5392,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 12]
     @Override
     public void onMusicRemoved() {
         musicFilePath = null;
@@ -5543,7 +5414,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 12]
     /**
      * A clickid of 0 selects "none". An id not found in transitionItems also falls back to "none".
      */
@@ -5603,7 +5473,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 12]
     /**
      * Pushes each clip's stored transition back into the preview once it has been rebuilt.
      */
@@ -5617,7 +5486,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 12]
     @Override
     public void onPatternIndexSelected(int style) {
         // Style changes are ignored until isReadyForChanges allows them.
@@ -5629,12 +5497,10 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         ProjectConfig.gradientIndex = -1;
     }
 
-    // [part 12]
     public void firstLaunchOrPosition(ArrayList<DesignJson> imageDataArrayList) {
         setImageItems(imageDataArrayList);
     }
 
-    // [part 12]
     public final void buildTransitionList() {
         // The list is built as a -2 spacer, the "none" entry at index 1, one entry per theme, and
         // a closing -2 spacer.
@@ -5693,7 +5559,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         editOptions.transitions = ll_onlineMoves;
     }
 
-    // [part 12]
     public final void confirmExit() {
         try {
             if (ActivityUtils.isContextAlive(this)) {
@@ -5736,7 +5601,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 12]
     public class ExportProjectTask extends AsyncTask<java.lang.String, java.lang.Integer, java.lang.String> {
         @Override
         public void onPreExecute() {
@@ -5772,7 +5636,6 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
         }
     }
 
-    // [part 12]
     public class SaveImageTask extends AsyncTask<Bitmap, java.lang.Integer, java.lang.String> {
         @Override
         public void onPreExecute() {
