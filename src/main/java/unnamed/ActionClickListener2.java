@@ -67,7 +67,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The try-for-free dialog is dismissed before any reset. It is assumed to be
                 // non-null here.
                 videoEditorActivity.tryForFreeDialog.dismiss();
-                // 1 is Toast.LENGTH_LONG.
                 Toast.makeText(videoEditorActivity, videoEditorActivity.getString(R.string.try_for_free_dialog_msg_text), Toast.LENGTH_LONG).show();
                 // position selects what to reset: 1 zoom, 3 theme, 2 both
                 int mode = position;

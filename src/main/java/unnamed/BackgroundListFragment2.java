@@ -324,7 +324,6 @@ public class BackgroundListFragment2 extends BaseProgressFragment implements Ite
         if (requestCode != 69) {
             return;
         }
-        // -1 is Activity.RESULT_OK.
         if (resultCode == Activity.RESULT_OK) {
             Uri output = UCrop.getOutput(data);
             Objects.toString(output);

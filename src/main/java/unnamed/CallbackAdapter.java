@@ -60,7 +60,6 @@ public final class CallbackAdapter implements ResultCallback3 {
                 break;
             default:
                 VideoToolsFragment videoToolsFragment = (VideoToolsFragment)this.target;
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 videoToolsFragment.progressBar.setVisibility(View.GONE);
                 videoToolsFragment.imageViewTest.setVisibility(View.VISIBLE);
                 videoToolsFragment.imageViewTest.setImageDrawable(drawable);

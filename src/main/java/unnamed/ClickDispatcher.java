@@ -550,7 +550,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 intent2.putExtra("MERGE_SONG_TIME", (String) this.holder);
                 intent2.putExtra("MERGE_SONG_URI", audioPickerFragment3.searchQuery);
                 intent2.putExtra("SELECTED_OPT", audioPickerFragment3.audioOpt);
-                // -1 is Activity.RESULT_OK.
                 audioPickerFragment3.hostActivity.setResult(Activity.RESULT_OK, intent2);
                 audioPickerFragment3.hostActivity.finish();
                 return;

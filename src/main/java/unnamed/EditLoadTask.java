@@ -144,7 +144,6 @@ public final class EditLoadTask extends AsyncTask<String, Integer, String> {
                 super.onPostExecute(str);
                 EditActivity editActivity2 = this.activity;
                 if (!editActivity2.isDestroyed()) {
-                    // 8 is View.GONE.
                     editActivity2.progressBar.setVisibility(View.GONE);
                     if (str == null) {
                         return;

@@ -3902,7 +3902,6 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
     public final void setCardHardwareLayer(boolean enabled) {
         if (this.cardView != null) {
             if (enabled) {
-                // 1 is View.LAYER_TYPE_SOFTWARE and 0 is View.LAYER_TYPE_NONE.
                 this.cardView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             } else {
                 this.cardView.setLayerType(View.LAYER_TYPE_NONE, null);

@@ -43,7 +43,6 @@ public final class ErrorResponseListener implements Response.ErrorListener {
                 if (ActivityUtils.isActivityAlive(frameTabFragment.hostActivity) && frameTabFragment.isAdded()) {
                     View view = frameTabFragment.errorProgressBar;
                     if (view != null) {
-                        // 8 is View.GONE.
                         view.setVisibility(View.GONE);
                     }
                     FrameListFragment.savePreference(frameTabFragment, volleyError.getMessage(), frameTabFragment.getString(R.string.error));

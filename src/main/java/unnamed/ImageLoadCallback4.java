@@ -23,7 +23,6 @@ public final class ImageLoadCallback4 implements ResultCallback3 {
         Drawable drawable = (Drawable) result;
         View loadingView = this.target.loadingView;
         if (loadingView != null) {
-          // 8 is View.GONE.
           loadingView.setVisibility(View.GONE);
         }
         return;

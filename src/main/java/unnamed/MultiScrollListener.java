@@ -199,7 +199,6 @@ public final class MultiScrollListener extends RecyclerView.OnScrollListener {
               videoTrimmerView.playButton.setImageResource(R.drawable.ic_transition_play_black);
               VideoTrimmerView.showPlayIcon(videoTrimmerView);
             }
-            // 8 is View.GONE.
             videoTrimmerView.positionIcon.setVisibility(View.GONE);
             videoTrimmerView.selectedStart = videoTrimmerView.playbackStart;
             videoTrimmerView.seekTo(videoTrimmerView.selectedStart);

@@ -494,7 +494,6 @@ public class MultiTypeHandler implements DialogClickListener7, ImagePickerCallba
                         final Bundle bundle = new Bundle();
                         bundle.putString("img_path", "");
                         intent2.putExtras(bundle);
-                        // -1 is RESULT_OK.
                         editorFragment.activity.setResult(Activity.RESULT_OK, intent2);
                         editorFragment.activity.finish();
                     }

@@ -71,7 +71,6 @@ public final class MultiTypeOptionsAdapter extends RecyclerView.Adapter {
             ColorViewHolder holder = (ColorViewHolder) viewHolder;
             holder.defaultBorderLayout.setBackgroundResource(DrawableIds.ob_cs_bkg_pattern_border_default);
             holder.colorLayout.setBackgroundResource(DrawableIds.ob_cs_select_bkg_pattern_border_white_2_radius);
-            // 8 is View.GONE.
             holder.selectedIcon.setVisibility(View.GONE);
         }
     }

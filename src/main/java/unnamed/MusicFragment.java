@@ -318,7 +318,6 @@ public class MusicFragment extends BaseProgressFragment implements View.OnClickL
         // if both containers still exist.
         if (this.musicTitle == null || this.musicDuration == null || this.strAudioPath == null || this.strAudioPath.length() <= 0 || this.musicCard == null || this.emptyView == null) {
             if (this.musicCard != null && this.emptyView != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 this.musicCard.setVisibility(View.GONE);
                 this.emptyView.setVisibility(View.VISIBLE);
             }

@@ -953,7 +953,6 @@ public class MyMusicFragment extends BaseActivityFragment implements MediaSelect
                 }
 
                 this.progressDialog.setMessage(message);
-                // 0 is ProgressDialog.STYLE_SPINNER.
                 this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 this.progressDialog.setIndeterminate(true);
                 this.progressDialog.setCancelable(false);

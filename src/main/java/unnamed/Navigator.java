@@ -317,7 +317,6 @@ public final class Navigator implements ColorSelectedListener, ViewBoundsCallbac
                 videoTrimmerView.playButton.setImageResource(R.drawable.ic_transition_play_black);
                 VideoTrimmerView.showPlayIcon(videoTrimmerView);
             }
-            // 8 is View.GONE.
             videoTrimmerView.positionIcon.setVisibility(View.GONE);
             videoTrimmerView.selectedStart = videoTrimmerView.playbackStart;
             RangeSeekBar3 rangeSeekBar = videoTrimmerView.rangeSeekBar;

@@ -48,7 +48,6 @@ public final class RadioGroupTouchListener implements View.OnTouchListener {
          this.optionButton6.setChecked(false);
          this.optionButton7.setChecked(false);
          this.optionButton8.setChecked(false);
-         // 8 is View.GONE.
          this.optionPanel.setVisibility(View.GONE);
          // Returns false so the event is not consumed and the view still runs its own touch
          // handling.

@@ -154,7 +154,6 @@ public final class ResultDispatchTask implements Runnable {
                         Intent intent2 = new Intent();
                         String outputPath = (String) this.payload;
                         intent2.putExtra("MERGE_FILE_OUTPUT_PATH", outputPath);
-                        // Result code 1 is Activity.RESULT_FIRST_USER.
                         fragment2.baseActivity.setResult(Activity.RESULT_FIRST_USER, intent2);
                         fragment2.tempProgress = 0;
                         fragment2.endTime = System.currentTimeMillis();

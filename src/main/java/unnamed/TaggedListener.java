@@ -84,7 +84,6 @@ public final class TaggedListener implements ExportRunnable, TagPresenter, TaskC
                 break;
             }
             default: {
-                // Priority 4 is Log.INFO.
                 Log.println(Log.INFO, "com.talrono.obshapecrop.ui.activity.ObCShapeListActivity", "onPageAppendClick : " + n);
                 // If the view is null, nothing is posted and the page append is dropped.
                 if (((ObCShapeListActivity)this.target).recyclerView != null) {

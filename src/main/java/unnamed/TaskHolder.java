@@ -307,7 +307,6 @@ public final class TaskHolder implements OnDownloadListener, ResultCallback8 {
      */
     public static void checkEglError(String str) {
         int eglGetError = EGL14.eglGetError();
-        // 12288 is EGL_SUCCESS
         if (eglGetError != EGL14.EGL_SUCCESS) {
             throw new RuntimeException(CacheManager.buildMessage(str, ": EGL error: 0x").append(Integer.toHexString(eglGetError)).toString());
         }

@@ -533,7 +533,6 @@ public final class TaskRunnable3 implements Runnable {
                     MusicPreviewDialog dlg = cc2.dialog;
                     Activity act = dlg.activity;
                     if (act != null && dlg.isAdded()) {
-                        // Length 1 is Toast.LENGTH_LONG.
                         Toast.makeText(act, (String) this.payload, Toast.LENGTH_LONG).show();
                     }
                     if (ActivityUtils.isActivityValid(cc2.dialog.activity) && cc2.dialog.isAdded()) {

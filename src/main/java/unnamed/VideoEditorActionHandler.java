@@ -91,7 +91,6 @@ public final class VideoEditorActionHandler implements DialogClickListener7 {
                             if (slideShowJson != null) {
                                 intent.putExtra("main_json", slideShowJson);
                             }
-                            // -1 is Activity.RESULT_OK.
                             activity.setResult(Activity.RESULT_OK, intent);
                         }
                         // Set on every positive exit, whether or not a result was returned.

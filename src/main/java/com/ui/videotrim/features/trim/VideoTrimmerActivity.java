@@ -226,7 +226,6 @@ public class VideoTrimmerActivity extends BaseActivity implements TrimListener {
              intent.putExtra("from_convert_video_screen", true);
              intent.putExtra("selected_video", this.selectedVideo);
              intent.putExtra("video_type",2);
-             // -1 is Activity.RESULT_OK.
              setResult(Activity.RESULT_OK,intent);
              finish();
         }
