@@ -4647,8 +4647,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (ActivityUtils.isActive(this.activity) && this.activity.getWindow() != null) {
-            // 32 is SOFT_INPUT_ADJUST_RESIZE, so the layout shrinks to fit when the keyboard opens
-            // instead of being covered by it.
+            // The window pans when the keyboard opens, so the focused field is not covered by it.
             this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
 
