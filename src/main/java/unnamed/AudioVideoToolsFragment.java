@@ -1044,7 +1044,7 @@ public class AudioVideoToolsFragment extends BaseProgressFragment implements Vie
                 }
                 return;
             case 5333:
-                // -1 is RESULT_OK. Result code 0 (RESULT_CANCELED) hides the progress bar shown
+                // Result code 0 (RESULT_CANCELED) hides the progress bar shown
                 // before picking; other codes leave it as is.
                 if (i2 != Activity.RESULT_OK) {
                     if (i2 == Activity.RESULT_CANCELED) {

@@ -22,7 +22,7 @@ public final class AuthCatalogSuccessListener implements Response.Listener {
     public final void onResponse(Object obj) {
         CatalogResponse2 catalogResponse = (CatalogResponse2) obj;
         BackgroundCategoryFragment backgroundCategoryFragment = this.fragment;
-        // 8 is View.GONE. It is hidden before the liveness check, so this happens even when the
+        // It is hidden before the liveness check, so this happens even when the
         // fragment is detached.
         View progressView = backgroundCategoryFragment.progressText;
         if (progressView != null) {

@@ -24,7 +24,7 @@ public final class CatalogResponseListener implements Response.Listener {
         CatalogFragment2 catalogFragment2 = this.fragment;
         View view = catalogFragment2.progressText;
         if (view != null) {
-            // 8 is View.GONE. The view is hidden even when the fragment is no longer attached.
+            // The view is hidden even when the fragment is no longer attached.
             view.setVisibility(View.GONE);
         }
         if (ActivityUtils.isActivityValid(catalogFragment2.activity) && catalogFragment2.isAdded()) {

@@ -104,7 +104,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
                         RelativeLayout relativeLayout = cardViewHolder.container;
                         relativeLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, ColorIds.obaudiopicker_category_bg_color));
                     }
-                    // 0 is View.VISIBLE. The indicator is shown before the load starts.
+                    // The indicator is shown before the load starts.
                     cardViewHolder.progressIndicator.setVisibility(View.VISIBLE);
                     cardViewHolder.thumbnail.setVisibility(View.VISIBLE);
                     this.imageLoader.load(cardViewHolder.thumbnail, compressedImg, new ClickCallback(3, this, cardViewHolder));

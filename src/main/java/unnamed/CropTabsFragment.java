@@ -35,7 +35,7 @@ public class CropTabsFragment extends androidx.fragment.app.Fragment implements 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // 1 is Configuration.ORIENTATION_PORTRAIT. In any other orientation the pager gets no
+        // In any other orientation the pager gets no
         // adapter and no tabs.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             try {

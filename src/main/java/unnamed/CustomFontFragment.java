@@ -159,7 +159,7 @@ public class CustomFontFragment extends ProgressFragment {
     @Override
     public final void onActivityResult(final int n, int i, final Intent intent) {
         super.onActivityResult(n, i, intent);
-        // -1 is Activity.RESULT_OK. A cancel or any other request code only hides the progress
+        // A cancel or any other request code only hides the progress
         // bar.
         if (n != 7555 || i != Activity.RESULT_OK) {
             this.hideProgressBar_();

@@ -654,7 +654,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
 
         Context context = this.activity;
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The stored size is divided by defaultScale to get
+        // The stored size is divided by defaultScale to get
         // dp, and that is then converted to pixels. With size 30, defaultScale 1.5 and density 2
         // this gives 20 dp and 40 px. defaultScale must be non-zero here, because float division
         // by zero gives infinity instead of throwing.

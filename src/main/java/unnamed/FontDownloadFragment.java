@@ -112,7 +112,7 @@ public class FontDownloadFragment extends BaseFontFragment {
             Glide.with(this).asBitmap().load(R.drawable.ob_font_img_download_step_v2).into(new BitmapLoadCallback(this, 2));
             return;
         }
-        // 8 is View.GONE. If neither condition holds, the progress bar is hidden at once.
+        // If neither condition holds, the progress bar is hidden at once.
         this.progressBar.setVisibility(View.GONE);
     }
 }

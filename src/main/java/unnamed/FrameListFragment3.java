@@ -543,7 +543,7 @@ public class FrameListFragment3 extends BaseProgressFragment implements ItemClic
 
             Intent intent = new Intent(activity, FrameActivityPortrait_NEW.class);
             intent.putExtra("img_path", selectedImagePath);
-            // -1 is Activity.RESULT_OK. finish() hands the intent back to the calling activity.
+            // finish() hands the intent back to the calling activity.
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }

@@ -25,7 +25,7 @@ public final class ImageResponseListener implements Response.Listener {
     public final void onResponse(Object obj) {
         CatalogResponse4 response = (CatalogResponse4) obj;
         FrameListFragment2 frag = this.fragment;
-        // 8 is View.GONE. It is hidden before the validity checks, so the progress text goes away
+        // It is hidden before the validity checks, so the progress text goes away
         // even when the fragment is no longer added.
         frag.progressText.setVisibility(View.GONE);
         if (ActivityUtils.isActivityValid(frag.activity)) {

@@ -34,7 +34,7 @@ public final class LayerItemClickListener implements View.OnClickListener {
                 // Nothing happens while no listener is attached to the adapter.
                 if (((TextLayerListener) multiListAdapter.filteredItems) != null) {
                     LayerViewHolder holder = this.holder;
-                    // -1 is RecyclerView.NO_POSITION. The holder is being removed or is not yet
+                    // The holder is being removed or is not yet
                     // bound, so no list index would be valid.
                     if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         Sticker sticker = this.sticker;

@@ -561,7 +561,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 Intent intent = new Intent();
                                 intent.putExtra("selected_json_obj", designJson);
                                 intent.putExtra("re_edit_id", editorFragment2.reEditId);
-                                // -1 is Activity.RESULT_OK. The caller reads "selected_json_obj"
+                                // The caller reads "selected_json_obj"
                                 // and "re_edit_id" from the intent.
                                 editorFragment2.activity.setResult(Activity.RESULT_OK, intent);
                                 editorFragment2.activity.finish();

@@ -225,7 +225,7 @@ public class MusicOptionsFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         try {
-            // 8 is View.GONE. Ad-free status is checked on every resume so the banner hides once
+            // Ad-free status is checked on every resume so the banner hides once
             // it applies. Any error here is only logged.
             if (AppPreferences.getInstance().isAdFree() && this.frameLayout != null) {
                 this.frameLayout.setVisibility(View.GONE);

@@ -310,7 +310,7 @@ public class MyDraftFragment extends BaseFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Results from other requests, or without the extra, are
+        // Results from other requests, or without the extra, are
         // ignored.
         if (requestCode == EDITOR_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null && data.hasExtra("selected_json_obj")) {
             selectedJson = new SlideShowJson();

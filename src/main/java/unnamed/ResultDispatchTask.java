@@ -99,7 +99,7 @@ public final class ResultDispatchTask implements Runnable {
                     Intent intent = new Intent();
                     String outputPath = (String) this.payload;
                     intent.putExtra("AUDIO_CONVERT_FILE_OUTPUT_PATH", outputPath);
-                    // -1 is Activity.RESULT_OK. The result is set before the destroyed check, so
+                    // The result is set before the destroyed check, so
                     // it is recorded even if the activity is already gone.
                     fragment.baseActivity.setResult(Activity.RESULT_OK, intent);
                     if (!fragment.baseActivity.isDestroyed()) {

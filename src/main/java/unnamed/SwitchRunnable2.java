@@ -54,7 +54,7 @@ public final class SwitchRunnable2 implements Runnable {
                 PlaybackHelper.tick((PlaybackHelper) this.target);
                 return;
             case 2:
-                // Priority 10 is THREAD_PRIORITY_BACKGROUND. It is set on the current thread
+                // It is set on the current thread
                 // before the wrapped runnable runs and is not restored afterwards.
                 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.target).run();

@@ -706,7 +706,7 @@ public final class TaggedHolder implements ActivityResultCallback, AssetUriLoade
         ConvertedVideoFragment convertedVideoFragment = (ConvertedVideoFragment) this.target;
         ArrayList arrayList = convertedVideoFragment.selectedItems;
         if (arrayList != null && arrayList.size() > 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE. A non-empty selection hides the empty view and
+            // A non-empty selection hides the empty view and
             // shows the action bar.
             convertedVideoFragment.emptyView.setVisibility(View.GONE);
             convertedVideoFragment.actionLayout.setVisibility(View.VISIBLE);

@@ -112,7 +112,7 @@ public class TextAlignmentFragment extends BaseFragment implements View.OnClickL
         lowerCaseButton = (ImageView) view.findViewById(R.id.btnLowerCase);
         titleCaseButton = (ImageView) view.findViewById(R.id.btnTitleCase);
 
-        // 1 is ORIENTATION_PORTRAIT. The cancel button is bound only in other orientations, and
+        // The cancel button is bound only in other orientations, and
         // onViewCreated must keep the same test or it dereferences null.
         if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
             cancelButton = (ImageView) view.findViewById(R.id.btnCancel);

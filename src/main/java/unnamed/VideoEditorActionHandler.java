@@ -62,7 +62,7 @@ public final class VideoEditorActionHandler implements DialogClickListener7 {
                         preferences.editor.putInt("is_app_restart", 1);
                         preferences.editor.commit();
                         Intent intent = new Intent(activity.getApplicationContext(), SplashActivity.class);
-                        // 67108864 is PendingIntent.FLAG_IMMUTABLE. Request code 7 keeps this
+                        // Request code 7 keeps this
                         // PendingIntent apart from others built on the same intent.
                         PendingIntent pendingIntent = PendingIntent.getActivity(activity.getApplicationContext(), 7, intent,
                                 PendingIntent.FLAG_IMMUTABLE);

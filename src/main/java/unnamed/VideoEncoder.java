@@ -80,7 +80,7 @@ public final class VideoEncoder implements GlOutputSurface {
             MediaCodec encoderRef = MediaCodec.createEncoderByType("video/avc");
             encoder = encoderRef;
             if (encoderRef != null) {
-                // Flag 1 is CONFIGURE_FLAG_ENCODE. createInputSurface must come after configure
+                // createInputSurface must come after configure
                 // and before start.
                 encoderRef.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
                 final Surface inputSurface = encoder.createInputSurface();
@@ -164,7 +164,7 @@ public final class VideoEncoder implements GlOutputSurface {
 
     @Override
     public final void bindFramebuffer() {
-        // 36160 is GL_FRAMEBUFFER. attachTexture sets its color attachment 0.
+        // attachTexture sets its color attachment 0.
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[0]);
     }
 

@@ -27,7 +27,7 @@ public final class VideoExportTask implements DialogClickListener7, ExportRunnab
     @Override
     public void onDialogClick(DialogInterface dialogInterface, int which, Object extra)
     {
-        // -1 is DialogInterface.BUTTON_POSITIVE. The activity finishes and restarts with its own
+        // The activity finishes and restarts with its own
         // intent, and any failure is only printed.
         if (which == DialogInterface.BUTTON_POSITIVE)
         {

@@ -4521,7 +4521,7 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
                 updateAdVisibility(false, this.hideFrame);
             }
         } else {
-            // 8 is View.GONE. When ads are off, or the subscription check is disabled, the ad
+            // When ads are off, or the subscription check is disabled, the ad
             // container is hidden and hasMusic is set.
             this.containerLayout.setVisibility(View.GONE);
             hasMusic = true;
