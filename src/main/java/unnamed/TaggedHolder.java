@@ -259,7 +259,7 @@ public final class TaggedHolder implements ActivityResultCallback, AssetUriLoade
     }
 
     public void writeInt64(int i, long j) throws IOException {
-        ((CodedOutput) this.target).writeFixed64(i, j);
+        ((CodedOutput) this.target).writeUInt64(i, j);
     }
 
     /**
@@ -286,7 +286,7 @@ public final class TaggedHolder implements ActivityResultCallback, AssetUriLoade
     }
 
     public void writeSFixed64(int i, long j) throws IOException {
-        ((CodedOutput) this.target).writeUInt64(i, j);
+        ((CodedOutput) this.target).writeFixed64(i, j);
     }
 
     public void writeBytes(int i, ByteSequence byteSequence) throws IOException {
