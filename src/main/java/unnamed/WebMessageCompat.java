@@ -97,7 +97,7 @@ public abstract class WebMessageCompat {
     }
 
     public static void postVisualStateCallback(WebView view, long requestId, VisualStateCallbackHolder callback) {
-        view.postVisualStateCallback(requestId, new VisualStateCallbackListener());
+        view.postVisualStateCallback(requestId, new VisualStateCallbackListener(callback));
     }
 
     public static void postWebMessage(WebView view, WebMessage message, Uri targetOrigin) {
@@ -105,13 +105,13 @@ public abstract class WebMessageCompat {
     }
 
     public static void setMessageCallback(WebMessagePort port, MessageCallbackHolder callback) {
-        port.setWebMessageCallback(new WebMessageCallbackListener(0));
+        port.setWebMessageCallback(new WebMessageCallbackListener(0, callback));
     }
 
     /**
      * Messages are delivered on the thread of the given handler.
      */
     public static void setMessageCallbackWithHandler(WebMessagePort port, MessageCallbackHolder callback, Handler handler) {
-        port.setWebMessageCallback(new WebMessageCallbackListener(1), handler);
+        port.setWebMessageCallback(new WebMessageCallbackListener(1, callback), handler);
     }
 }
