@@ -9,11 +9,11 @@ public final class CancelWorkRunnable extends CancelWorkBase {
     public final String tag;
     public final boolean rescheduleAfter;
 
-    public CancelWorkRunnable(WorkManagerContext task) {
+    public CancelWorkRunnable(WorkManagerContext task, String tag) {
         super();
         this.task = task;
-        // This constructor leaves the tag null and never reschedules.
-        this.tag = null;
+        this.tag = tag;
+        // This constructor never reschedules.
         this.rescheduleAfter = false;
     }
 
