@@ -2,6 +2,7 @@ package com.ui.videotools;
 
 import static com.ui.templates.TemplatesTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
 import unnamed.FilterManager;
 import unnamed.FilterType;
+import unnamed.ProjectConfig;
 import unnamed.VideoToolsFragment;
 
 /**
@@ -78,5 +81,28 @@ public class FilterVideoTest {
         final Intent[] started = new Intent[1];
         assertTrue(idleUntil(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null, 90000));
         assertEquals(2.6, TestMedia.duration(new File(started[0].getStringExtra("img_path"))), 0.2);
+    }
+
+    @Test
+    public void closingTheScreenAfterExportKeepsTheExportsAndDropsItsTemporaryFiles() throws Exception {
+        File earlier = new File(ProjectConfig.getOutputDirectory(RuntimeEnvironment.getApplication()), "earlier.mp4");
+        assertTrue(earlier.createNewFile());
+        File video = TestMedia.video(tmp.getRoot(), "in.mp4", 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterVideoActivity.class);
+        intent.putExtra("videoPath", video.getAbsolutePath());
+        ActivityController<FilterVideoActivity> controller =
+                Robolectric.buildActivity(FilterVideoActivity.class, intent).setup();
+        FilterVideoActivity screen = controller.get();
+        assertTrue(idleUntil(() -> screen.trimDuration > 0, 10000));
+        screen.findViewById(R.id.btnfilter).performClick();
+
+        final Intent[] started = new Intent[1];
+        assertTrue(idleUntil(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null, 90000));
+        // The export opened the share screen and finished this one, which is then destroyed.
+        controller.pause().stop().destroy();
+        assertTrue(new File(started[0].getStringExtra("img_path")).isFile());
+        assertTrue(earlier.isFile());
+        assertFalse(new File(screen.trimmedPath).exists());
+        assertFalse(new File(screen.outputDir).exists());
     }
 }

@@ -697,10 +697,10 @@ public class FilterVideoActivity extends BaseToolbarActivity {
                 // pixel.
                 timePerPixel = videoDuration * 1f / totalWidth * 1f;
 
-                outputDir = ProjectConfig.getOutputDirectory(FilterVideoActivity.this);
+                outputDir = getCacheDir().getAbsolutePath() + File.separator + "filter_thumbnails";
                 int thumbWidth = Math.max(1, timelineWidth / VideoConstants.MAXIMUM_THUMBS);
                 int thumbHeight = BaseUtils.dpToPx(62);
-                // Thumbnails are extracted only when an export directory is known. Otherwise the
+                // Thumbnails are extracted only when a thumbnail directory is known. Otherwise the
                 // timeline has no frames.
                 if (outputDir != null && !outputDir.isEmpty()) {
                     thumbnailTask = new FrameExtractorThread(
@@ -819,7 +819,7 @@ public class FilterVideoActivity extends BaseToolbarActivity {
             }
         }
         // Thumbnail extraction is told to stop, and pending handler messages are dropped, before
-        // the output directory is deleted.
+        // the thumbnail directory is deleted.
         if (thumbnailTask != null && thumbnailTask.frameCollector != null) {
             thumbnailTask.frameCollector.cancelled = true;
         }
