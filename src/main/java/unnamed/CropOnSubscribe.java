@@ -40,11 +40,11 @@ public final class CropOnSubscribe implements ResultCallback4 {
             double cutVideoEndTime = this.endTime;
             double startTime2 = startTime;
             double endTime = cutVideoEndTime;
-            // Only one track with sample durations may snap the times to sync samples. A second
-            // such track throws, so the emitter gets onError.
+            // Only one track with sync samples may snap the times to them. A second such track
+            // throws, so the emitter gets onError.
             while (iterator.hasNext()) {
                 Track track = (Track) iterator.next();
-                if (track.getSampleDurations() != null && track.getSampleDurations().length > 0) {
+                if (track.getSyncSamples() != null && track.getSyncSamples().length > 0) {
                     if (!videoCut) {
                         startTime2 = SyncSampleUtils.correctTimeToSyncSample(track, startTime2, false);
                         endTime = SyncSampleUtils.correctTimeToSyncSample(track, endTime, true);
