@@ -603,8 +603,8 @@ public class FrameListFragment extends BaseProgressFragment implements
             progressBar.setVisibility(View.GONE);
         }
         if (ActivityUtils.isActivityValid(activity) && isAdded()) {
-            String adUnitId = AdsManager.getInstance().rewardedAdUnitId;
-            Toast.makeText(activity, adUnitId, Toast.LENGTH_LONG).show();
+            String message = AdsManager.getInstance().rewardedLoadFailMessage;
+            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         }
     }
 

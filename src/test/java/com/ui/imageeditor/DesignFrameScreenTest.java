@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppPreferences;
 import unnamed.FrameListFragment;
@@ -131,5 +132,18 @@ public class DesignFrameScreenTest {
         assertFalse(frames.progressDialog3.isShowing());
         assertTrue(activity.isFinishing());
         assertEquals(first.getCompressedImg(), Shadows.shadowOf(activity).getResultIntent().getStringExtra("img_path"));
+    }
+
+    @Test
+    public void aVideoThatCannotLoadSaysSoAndNotTheAdUnit() throws Exception {
+        FrameActivityPortrait_NEW activity = openFrames();
+        FrameListFragment frames = framesOf(activity);
+        FrameListFragment3 locked = page(frames, 1);
+        locked.recyclerView.getLayoutManager().findViewByPosition(0).performClick();
+        settle(3);
+        // No fill: the retry ends without an ad, and the user is told so.
+        frames.progressDialog3.findViewById(com.digitalmarketing.slideshowmaker.R.id.btnWatchVideo).performClick();
+        settle(10);
+        assertEquals(activity.getString(com.digitalmarketing.slideshowmaker.R.string.obadmob_rewarded_ad_failt_to_load), ShadowToast.getTextOfLatestToast());
     }
 }
