@@ -827,7 +827,7 @@ public class TransitionListFragment  extends BaseProgressFragment implements Int
     @Override
     public void onAdLoaded() {
         if (ActivityUtils.isActive(activity) && isAdded()) {
-            Toast.makeText(activity, AdsManager.getInstance().rewardedAdUnitId, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, AdsManager.getInstance().rewardedLoadFailMessage, Toast.LENGTH_LONG).show();
         }
     }
 
