@@ -33,7 +33,7 @@ public final class FragmentErrorListener4 implements Response.ErrorListener {
                 // A 401 with an empty cause neither retries nor shows a message. It only hides
                 // progress below.
                 if (errCause != null && !errCause.isEmpty()) {
-                    AudioPickerConfig.getInstance().outputDir = errCause;
+                    AppPreferences.getInstance().setSessionToken(errCause);
                     this.fragment.retryRequest();
                 }
             } else {
