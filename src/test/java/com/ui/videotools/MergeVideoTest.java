@@ -84,4 +84,72 @@ public class MergeVideoTest {
         assertEquals(4.0, TestMedia.duration(out), 0.6);
         assertEquals("video", TestMedia.streams(out).get(0));
     }
+
+    /** What AudioVideoToolsFragment puts for the merge tool, parcelled as a started screen gets it. */
+    private Intent mergeIntent(String... names) throws Exception {
+        ArrayList<VideoItem> clips = new ArrayList<>();
+        for (String name : names) {
+            File clip = TestMedia.video(tmp.getRoot(), name, 2);
+            clips.add(new VideoItem(clip.getAbsolutePath(), clip.getAbsolutePath(), 2000L, true));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoMergeActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("video_opt", 11);
+        bundle.putSerializable("video_path", clips);
+        bundle.putLong("time", 2000L * names.length);
+        intent.putExtra("bundle", bundle);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent parcelled = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return parcelled;
+    }
+
+    /** Turning the phone recreates the screen: the chosen clips are still there. */
+    @Test
+    public void theClipsStayWhenTheScreenIsRecreated() throws Exception {
+        org.robolectric.android.controller.ActivityController<VideoMergeActivity> controller =
+                Robolectric.buildActivity(VideoMergeActivity.class, mergeIntent("a.mp4", "b.mp4")).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        VideoMergeActivity merge = controller.recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(2, merge.selectedVideos.size());
+        assertEquals(2, merge.thumbnailAdapter.getItemCount());
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue("alert shown: " + (shown == null ? null : shadowOf(shown).getTitle()), shown == null || !shown.isShowing());
+    }
+
+    /** A square frame on white: the merged video is padded with white, as the preview shows. */
+    @Test
+    public void whiteBackgroundPadsTheMergedVideo() throws Exception {
+        VideoMergeActivity merge = Robolectric.buildActivity(VideoMergeActivity.class, mergeIntent("a.mp4", "b.mp4")).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        androidx.recyclerview.widget.RecyclerView ratios = merge.findViewById(R.id.listAllRatio);
+        ratios.findViewHolderForAdapterPosition(1).itemView.performClick(); // 1:1
+        merge.findViewById(R.id.btnColor).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        unnamed.ColorFragment colors = (unnamed.ColorFragment) merge.getSupportFragmentManager()
+                .findFragmentByTag(unnamed.ColorFragment.class.getName());
+        assertEquals(android.graphics.Color.WHITE, (int) colors.adapter.colorList.get(0));
+        colors.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        merge.findViewById(R.id.btnSave).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3); // 480p
+        final Intent[] started = new Intent[1];
+        assertTrue(idleUntil(() -> {
+            Intent next = shadowOf(merge).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && ShareImgActivity.class.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        }, 120000));
+        File out = new File(started[0].getStringExtra("img_path"));
+        assertEquals("480x480", TestMedia.size(out));
+        // 320x240 clips fill 480x360; the rows above are the pad.
+        String luma = TestMedia.run("ffmpeg", "-v", "error", "-i", out.getAbsolutePath(), "-frames:v", "1", "-vf",
+                "crop=2:2:240:10,signalstats,metadata=mode=print:key=lavfi.signalstats.YAVG:file=-", "-f", "null", "-");
+        double y = Double.parseDouble(luma.replaceAll("(?s).*YAVG=([0-9.]+).*", "$1"));
+        assertTrue("pad luma " + y, y > 230);
+    }
 }

@@ -375,11 +375,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
             backgroundImage.setImageBitmap(null);
             backgroundImage.setVisibility(View.VISIBLE);
             backgroundImage.setBackgroundColor(color);
-            // A colour of -1 updates the background view but leaves backgroundColor, which the
-            // merge uses for padding, as it was.
-            if (color != -1) {
-                backgroundColor = color;
-            }
+            backgroundColor = color;
             backgroundMode = colorMode;
             pendingAction = -1;
         } else if (ActivityUtils.isContextAlive(this)) {
@@ -2991,9 +2987,6 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         }
         ArrayList<VideoItem> videos = selectedVideos;
         if (videos != null) {
-            // The list is cleared before the reference is dropped, which also empties the list
-            // held by the adapter.
-            videos.clear();
             selectedVideos = null;
         }
         if (recyclerView != null) {
@@ -3198,7 +3191,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         bundle.putInt("curr_selected_ratio", PermissionHelper.selectedRatioNo);
         bundle.putInt("curr_bg_color", AppConfig.backgroundColor);
         bundle.putSerializable("curr_gradient_color_list", AppConfig.gradientConfig);
-        bundle.putSerializable("movie_list", selectedVideos);
+        bundle.putSerializable("movie_list", new ArrayList<>(selectedVideos));
         bundle.putFloat("mulx", aspectRatioX);
         bundle.putFloat("muly", aspectRatioY);
         bundle.putString("selected_bg_image", bgImagePath);
