@@ -29,6 +29,7 @@ import java.util.ArrayList;
 
 import unnamed.ActivityRequest;
 import unnamed.BusinessCardDao;
+import unnamed.DesignJson;
 import unnamed.SlideShowJson;
 
 /**
@@ -106,6 +107,29 @@ public class PhotoPickerTest {
         int draftId = editor.getIntExtra("re_edit_id", -1);
         assertTrue(draftId > 0);
         assertEquals(3, new BusinessCardDao(app).getById(draftId).getImageSequence().size());
+    }
+
+    @Test
+    public void slidesNamedByPlainFilePathsAlsoOpenTheEditor() throws Exception {
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, createYourOwnIntent()).setup().get();
+        TemplatesTestSupport.settle(20);
+        // Photos on the device, named by their paths without the file scheme.
+        File camera = new File(new File(app.getExternalFilesDir(null), "DCIM"), "Camera");
+        ArrayList<DesignJson> slides = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            String path = new File(camera, "Camera_" + i + ".jpg").getAbsolutePath();
+            DesignJson slide = DesignJson.createJsonFromBgImage(path, 9f, 16f);
+            slide.setSampleImg(path);
+            slides.add(slide);
+        }
+        picker.imageSequence = slides;
+        picker.prepareImageSequence();
+        TemplatesTestSupport.settle(20);
+
+        Intent editor = Shadows.shadowOf(picker).getNextStartedActivity();
+        assertNotNull(editor);
+        assertEquals(VideoEditorNewTransitionActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(3, ((SlideShowJson) editor.getSerializableExtra("video_json")).getImageSequence().size());
     }
 
     @Test

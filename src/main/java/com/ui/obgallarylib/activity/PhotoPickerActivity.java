@@ -360,7 +360,7 @@ public class PhotoPickerActivity extends PickerBaseActivity
                     hideProgressDialog();
                     return;
                 }
-                if (listData.get(sequenceIndex).getSampleImg().startsWith("file://")) {
+                if (FileUtils2.isLocalFile(listData.get(sequenceIndex).getSampleImg())) {
                     sequenceIndex++;
                     processImageSequence(listData, callWeb);
                 }
