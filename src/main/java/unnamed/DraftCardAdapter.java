@@ -76,11 +76,11 @@ public final class DraftCardAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 2: {
                 View v = MiscUtils.inflateView(parent, R.layout.card_draft, parent, false);
-                return new DraftViewHolder(this, v);
+                return new DraftViewHolder(this, v, viewType);
             }
             case 1: {
                 View v = MiscUtils.inflateView(parent, R.layout.card_home_draft, parent, false);
-                return new DraftViewHolder(this, v);
+                return new DraftViewHolder(this, v, viewType);
             }
             case 4: {
                 View v = MiscUtils.inflateView(parent, R.layout.view_loading_item, parent, false);

@@ -46,7 +46,7 @@ public final class DraftViewHolder extends androidx.recyclerview.widget.Recycler
      * Every view is looked up once. A missing id leaves its field null, and an id bound to another
      * view type makes its cast throw ClassCastException.
      */
-    public DraftViewHolder(DraftCardAdapter draftCardAdapter, View view) {
+    public DraftViewHolder(DraftCardAdapter draftCardAdapter, View view, int viewType) {
         super(view);
         // Kept so row actions can reach the adapter that created this holder.
         this.adapter = draftCardAdapter;
@@ -62,7 +62,7 @@ public final class DraftViewHolder extends androidx.recyclerview.widget.Recycler
         this.previewFailedView = (RelativeLayout) view.findViewById(R.id.imgPreviewFailed);
         this.mainCard = (CardView) view.findViewById(R.id.mainCardView);
         this.previewNotGeneratedView = (RelativeLayout) view.findViewById(R.id.layPreviewNotGenerate);
-        if (getItemViewType() == 1) {
+        if (viewType == 1) {
             this.shareButton.setVisibility(View.GONE);
         }
     }

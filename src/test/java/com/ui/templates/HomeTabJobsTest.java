@@ -255,6 +255,20 @@ public class HomeTabJobsTest {
         assertTrue(reopen.getStringExtra("sample_img").endsWith(photo.getAbsolutePath()));
     }
 
+    /** My Videos' compact draft row (view type 1) has no share button; the full card (type 2) keeps it. */
+    @Test
+    public void myVideosCompactDraftRowHidesShare() throws Exception {
+        emptyDrafts();
+        openHome();
+        home.bottomNavigation.setSelectedItemId(R.id.navigation_my_design);
+        TemplatesTestSupport.settle(20);
+        MyDraftFragment tab = (MyDraftFragment) home.pagerAdapter.getItem(4);
+        unnamed.DraftViewHolder compact = (unnamed.DraftViewHolder) tab.adapter.createViewHolder(tab.recyclerView, 1);
+        unnamed.DraftViewHolder card = (unnamed.DraftViewHolder) tab.adapter.createViewHolder(tab.recyclerView, 2);
+        assertEquals(View.GONE, compact.shareButton.getVisibility());
+        assertEquals(View.VISIBLE, card.shareButton.getVisibility());
+    }
+
     /**
      * A draft saved while Home is in the background (the picker and the editors save the project as they open) is
      * listed when Home comes back; the draft store marks the drafts changed, My Videos reloads on resume.
