@@ -319,15 +319,15 @@ public final class ModeDispatcher implements com.downloader.OnDownloadListener, 
     }
 
     /**
-     * Mode 3 targets FrameListFragment2 and every other mode FrameListFragment3. The name is read
-     * from the file before the progress dialog closes; flag picks returning the selection over
-     * refreshing the editor.
+     * Mode 3 targets FrameListFragment2 and every other mode FrameListFragment3. The name is set to
+     * the downloaded file's path before the progress dialog closes; flag picks returning the
+     * selection over refreshing the editor.
      */
     @Override
     public void onDownloadComplete() {
         switch (this.mode) {
             case 3:
-                String G = FileUtils2.readTextFile((String) this.source + File.separator + (String) this.payload);
+                String G = FileUtils2.getRealPath((String) this.source + File.separator + (String) this.payload);
                 ProjectConfig.getInstance().name = G;
                 FrameListFragment2 frameListFragment2 = (FrameListFragment2) this.target;
                 Dialog dialog2 = frameListFragment2.progressDialog4;

@@ -26,10 +26,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import unnamed.AppPreferences;
+import unnamed.FileUtils2;
 import unnamed.FrameListFragment;
+import unnamed.FrameListFragment2;
 import unnamed.FrameListFragment3;
 import unnamed.ImageItem;
+import unnamed.ProjectConfig;
 
 /**
  * The frame screen lists the server's frame catalogs (sub-category 3: 301 free, 302
@@ -94,6 +99,27 @@ public class DesignFrameScreenTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertEquals(first.getCompressedImg(), Shadows.shadowOf(activity).getResultIntent().getStringExtra("img_path"));
+    }
+
+    /** The frame grid of one catalog: a tapped free frame is downloaded and its stored path becomes the chosen frame. */
+    @Test
+    public void theFrameGridStoresTheDownloadedFramesPath() throws Exception {
+        FrameActivityPortrait_NEW activity = openFrames();
+        FrameListFragment2 grid = new FrameListFragment2();
+        Bundle args = new Bundle();
+        args.putInt("catalog_id", 301);
+        args.putBoolean("is_free", true);
+        grid.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        settle(30);
+        assertEquals(3, grid.items.size());
+        ImageItem first = (ImageItem) grid.items.get(0);
+
+        grid.recyclerView.getLayoutManager().findViewByPosition(0).performClick();
+        settle(30);
+        String name = ProjectConfig.getInstance().name;
+        assertTrue(name, name.endsWith(File.separator + FileUtils2.getFileNameFromUrl(first.getCompressedImg())));
+        assertTrue(new File(name).isFile());
     }
 
     @Test
