@@ -2985,8 +2985,7 @@ public class VideoMergeActivity extends BaseActivity implements View.OnClickList
         if (previewCard != null) {
             previewCard = null;
         }
-        ArrayList<VideoItem> videos = selectedVideos;
-        if (videos != null) {
+        if (selectedVideos != null) {
             selectedVideos = null;
         }
         if (recyclerView != null) {
