@@ -33,7 +33,7 @@ public class ParcelledIntents extends ShadowInstrumentation {
         return super.execStartActivity(who, thread, token, target, copy(intent), requestCode, options);
     }
 
-    private static Intent copy(Intent intent) {
+    public static Intent copy(Intent intent) {
         Parcel parcel = Parcel.obtain();
         try {
             intent.writeToParcel(parcel, 0);

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.digitalmarketing.slideshowmaker.R;
 import com.ui.activity.ShareImgActivity;
 import com.ui.mergevideo.activity.VideoMergeActivity;
+import com.ui.start.ParcelledIntents;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,16 +70,7 @@ public class MergeVideoTest {
         assertEquals(4, options.getAdapter().getCount());
         options.performItemClick(null, 3, 3); // 480p, open to every user
 
-        final Intent[] started = new Intent[1];
-        assertTrue(idleUntil(() -> {
-            Intent next = shadowOf(merge).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && ShareImgActivity.class.getName().equals(next.getComponent().getClassName())) {
-                started[0] = next;
-            }
-            return started[0] != null;
-        }, 120000));
-        assertNotNull("no result screen", started[0]);
-        File out = new File(started[0].getStringExtra("img_path"));
+        File out = exportedVideo(merge);
         assertTrue(out.isFile());
         // Both 2 s clips, one after the other.
         assertEquals(4.0, TestMedia.duration(out), 0.6);
@@ -98,12 +90,21 @@ public class MergeVideoTest {
         bundle.putSerializable("video_path", clips);
         bundle.putLong("time", 2000L * names.length);
         intent.putExtra("bundle", bundle);
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent parcelled = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return parcelled;
+        return ParcelledIntents.copy(intent);
+    }
+
+    /** Waits for the export to open the result screen and returns the video it shows. */
+    private static File exportedVideo(VideoMergeActivity merge) throws Exception {
+        final Intent[] started = new Intent[1];
+        assertTrue(idleUntil(() -> {
+            Intent next = shadowOf(merge).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && ShareImgActivity.class.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        }, 120000));
+        assertNotNull("no result screen", started[0]);
+        return new File(started[0].getStringExtra("img_path"));
     }
 
     /** Turning the phone recreates the screen: the chosen clips are still there. */
@@ -136,15 +137,7 @@ public class MergeVideoTest {
 
         merge.findViewById(R.id.btnSave).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3); // 480p
-        final Intent[] started = new Intent[1];
-        assertTrue(idleUntil(() -> {
-            Intent next = shadowOf(merge).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && ShareImgActivity.class.getName().equals(next.getComponent().getClassName())) {
-                started[0] = next;
-            }
-            return started[0] != null;
-        }, 120000));
-        File out = new File(started[0].getStringExtra("img_path"));
+        File out = exportedVideo(merge);
         assertEquals("480x480", TestMedia.size(out));
         // 320x240 clips fill 480x360; the rows above are the pad.
         String luma = TestMedia.run("ffmpeg", "-v", "error", "-i", out.getAbsolutePath(), "-frames:v", "1", "-vf",
