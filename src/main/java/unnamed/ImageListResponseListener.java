@@ -43,10 +43,10 @@ public final class ImageListResponseListener implements Response.Listener {
                     maxPaginData.addAll(imageList);
                 } else if (imageList != null && imageList.size() != 0) {
                     for (ImageListData.ImageItem imageItem : imageList) {
-                        int imageId = imageItem.getId();
+                        Integer imageId = imageItem.getId();
                         boolean statusFound = false;
                         for (ImageListData.ImageItem item : (ArrayList<ImageListData.ImageItem>) this.fragment.imageItems) {
-                            if (item != null && item.getId() != null && item.getId().intValue() == imageId) {
+                            if (item != null && item.getId() != null && item.getId().equals(imageId)) {
                                 statusFound = true;
                             }
                         }
