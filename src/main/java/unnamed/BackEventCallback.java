@@ -40,6 +40,6 @@ public final class BackEventCallback extends FunctionBase implements FunctionInv
                 break;
             }
         }
-        backPressedDispatcher.inProgressCallback = backCallback;
+        backPressedDispatcher.activeCallback = backCallback;
     }
 }
