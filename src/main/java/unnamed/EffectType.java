@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EffectType extends BaseTask
+public class EffectType extends BaseTask
 {
     public final int type;
 
@@ -15,7 +15,7 @@ public final class EffectType extends BaseTask
     }
 
     @Override
-    public final void applyPreset() {
+    public void applyPreset() {
         // Only types 263 to 266 have presets; any other type keeps the model's own values.
         switch (this.type) {
             // Each preset sets all four values, so none of the model's earlier values survive.
