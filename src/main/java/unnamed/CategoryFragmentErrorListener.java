@@ -3,10 +3,10 @@ package unnamed;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class FragmentErrorListener implements Response.ErrorListener {
+public final class CategoryFragmentErrorListener implements Response.ErrorListener {
     public final CategoryFragment fragment;
 
-    public FragmentErrorListener(CategoryFragment fragment) {
+    public CategoryFragmentErrorListener(CategoryFragment fragment) {
         this.fragment = fragment;
     }
 
