@@ -61,6 +61,7 @@ public final class SearchResultsListener implements Response.Listener<SearchTemp
             if (page == 1 && newRows.size() == 0) {
                 SearchFragment.finishSearchLoading(f, page, nextPage);
             } else {
+                int start = f.sampleJsonList.size();
                 if (page == 1) {
                     if (response.getCode() == 200) {
                         SearchFragment.logSearchEvent(f, f.categoryName, "success");
@@ -70,7 +71,6 @@ public final class SearchResultsListener implements Response.Listener<SearchTemp
                         f.sampleJsonList.add(new DesignJson(Integer.valueOf(-20), response.getMessage()));
                     }
                 }
-                int start = f.sampleJsonList.size();
                 f.sampleJsonList.addAll(newRows);
                 adapter.notifyItemRangeInserted(start, f.sampleJsonList.size() - start);
                 if (page == 1) {

@@ -205,6 +205,28 @@ public class HomeTabJobsTest {
         assertEquals(2003, preview.getIntExtra("json_id", 0));
     }
 
+    /** A word with no match answers 427: the message row and the related templates are all notified as inserted. */
+    @Test
+    public void searchWithoutMatchNotifiesTheMessageRowToo() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.ui.activity.BaseFragmentActivity.class);
+        intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 19);
+        com.ui.activity.BaseFragmentActivity host = Robolectric.buildActivity(com.ui.activity.BaseFragmentActivity.class, intent).setup().get();
+        TemplatesTestSupport.settle(10);
+        RecyclerView results = host.findViewById(R.id.listAllImgByCat);
+        int[] notified = {0};
+        results.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { notified[0] = results.getAdapter().getItemCount(); }
+            @Override public void onItemRangeInserted(int start, int count) { notified[0] += count; }
+            @Override public void onItemRangeRemoved(int start, int count) { notified[0] -= count; }
+        });
+        android.widget.TextView query = host.findViewById(R.id.searchedTag);
+        query.setText("Zzzz");
+        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TemplatesTestSupport.settle(30);
+        assertEquals(4, results.getAdapter().getItemViewType(0));
+        assertEquals(results.getAdapter().getItemCount(), notified[0]);
+    }
+
     private static boolean clickFirstClickable(View view) {
         if (view.hasOnClickListeners()) {
             return view.performClick();
