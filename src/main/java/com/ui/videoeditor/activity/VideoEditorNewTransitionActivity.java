@@ -1149,16 +1149,16 @@ public class VideoEditorNewTransitionActivity extends BaseActivity implements Vi
             }
         }
 
-        // For a square ratio the root layout gets the aspect values directly as its pixel width
-        // and height. Other ratios only update the card and settings.
+        // For a square ratio the root layout fills its parent, as the layout file declares, and the
+        // card sizes itself to the ratio inside it. Other ratios only update the card and settings.
         if (aspectWidth == aspectHeight) {
 
             if (cardView != null && rootLayout != null) {
-                // The layout is resized only when both views exist; otherwise nothing here changes
-                // the preview.
+                // The card and layout are set only when both views exist; otherwise nothing here
+                // changes the preview.
                 cardView.setAspectRatio(aspectWidth / aspectHeight, aspectWidth, aspectHeight);
-                rootLayout.getLayoutParams().width = (int) aspectWidth;
-                rootLayout.getLayoutParams().height = (int) aspectHeight;
+                rootLayout.getLayoutParams().width = RelativeLayout.LayoutParams.MATCH_PARENT;
+                rootLayout.getLayoutParams().height = RelativeLayout.LayoutParams.MATCH_PARENT;
                 ProjectConfig.fitCanvasToAspect(aspectWidth, aspectHeight);
             }
 

@@ -219,6 +219,18 @@ public class NewEditorTest {
         assertTrue(shown(editor) instanceof FrameFragment);
     }
 
+    @Test
+    public void aSquareRatioKeepsThePreviewFullSize() throws Exception {
+        VideoEditorNewTransitionActivity editor = openEditor(3).get();
+        // The ratio sheet stores 1:1 in the options and tells the editor.
+        editor.editOptions.ratioWidth = 1.0F;
+        editor.editOptions.ratioHeight = 1.0F;
+        editor.onAspectRatioChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.cardView.getWidth() > 100);
+        assertEquals(editor.cardView.getWidth(), editor.cardView.getHeight());
+    }
+
     private static void clickFirstClickable(View view) {
         if (view.hasOnClickListeners()) {
             view.performClick();
