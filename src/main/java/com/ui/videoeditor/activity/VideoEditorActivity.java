@@ -499,10 +499,10 @@ public class VideoEditorActivity extends AppCompatActivity implements View.OnCli
         float y = aspectY;
         if (x == y) {
             layPreview.setAspectRatio(x / y, x, y);
-            relativeLayout.getLayoutParams().width = (int) aspectX;
+            relativeLayout.getLayoutParams().width = RelativeLayout.LayoutParams.MATCH_PARENT;
             ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
             float height = aspectY;
-            layoutParams.height = (int) height;
+            layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
             ProjectConfig.fitCanvasToAspect(aspectX, height);
         } else {
             updatePreviewSize();

@@ -90,6 +90,19 @@ public class ClassicEditorTest {
     }
 
     @Test
+    public void aSquareRatioKeepsThePreviewFullSize() throws Exception {
+        VideoEditorActivity editor = openEditor();
+        // The ratio sheet's Yes stores 1:1 in the config and tells the editor.
+        editor.editorConfig.ratioWidth = 1.0F;
+        editor.editorConfig.ratioHeight = 1.0F;
+        editor.onAspectRatioChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.relativeLayout.getWidth() > 100);
+        assertEquals(editor.layPreview.getWidth(), editor.relativeLayout.getWidth());
+        assertEquals(editor.relativeLayout.getWidth(), editor.relativeLayout.getHeight());
+    }
+
+    @Test
     public void frameTabOpensForADraftWithNoFrame() throws Exception {
         ArrayList<String> picked = EditorProjects.pickedImages(3);
         SlideShowJson project = EditorProjects.project(picked);
