@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.database.providers.BusinessCardContentProvider;
+import com.digitalmarketing.slideshowmaker.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -77,6 +79,8 @@ public class EditorRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(store.isFinishing());
         assertTrue(shadowOf(store).getResultCode() != Activity.RESULT_OK);
+        // The retry ended without an ad: the user is told so, not shown the ad unit.
+        assertEquals(store.getString(R.string.obadmob_rewarded_ad_failt_to_load), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -173,30 +172,6 @@ public class NewEditorTest {
         assertEquals(transitionId, editor.editOptions.rotation);
         assertEquals(Integer.valueOf(transitionId), editor.project.getEffectId());
         assertNotNull(VideoPreviewManager.Holder.instance.clips.get(0).getTransition());
-    }
-
-    @Test
-    public void aLockedTransitionWithNoVideoAdSaysSoAndNotTheAdUnit() throws Exception {
-        TransitionStoreActivityPortrait store =
-                Robolectric.buildActivity(TransitionStoreActivityPortrait.class, new Intent()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        TransitionListFragment list = (TransitionListFragment) store.getSupportFragmentManager()
-                .findFragmentByTag(TransitionListFragment.class.getName());
-        RecyclerView grid = list.allCategoryView;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        // The third card, Wipe 3, is locked; no rewarded ad loads here, so the retry ends without one.
-        ArrayList<View> cards = new ArrayList<>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (grid.getChildAt(i).hasOnClickListeners()) {
-                cards.add(grid.getChildAt(i));
-            }
-        }
-        cards.get(2).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        assertFalse(store.isFinishing());
-        assertEquals(store.getString(R.string.obadmob_rewarded_ad_failt_to_load), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
