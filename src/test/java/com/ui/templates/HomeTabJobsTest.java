@@ -182,14 +182,8 @@ public class HomeTabJobsTest {
     /** The home's search screen (BaseFragmentActivity 19) finds templates by keyword and opens one. */
     @Test
     public void searchFindsTemplatesByKeywordAndOpensOne() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.ui.activity.BaseFragmentActivity.class);
-        intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 19);
-        com.ui.activity.BaseFragmentActivity host = Robolectric.buildActivity(com.ui.activity.BaseFragmentActivity.class, intent).setup().get();
-        TemplatesTestSupport.settle(10);
-        android.widget.TextView query = host.findViewById(R.id.searchedTag);
-        query.setText("Coffee");
-        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        TemplatesTestSupport.settle(30);
+        com.ui.activity.BaseFragmentActivity host = openSearch();
+        search(host, "Coffee");
 
         RecyclerView results = host.findViewById(R.id.listAllImgByCat);
         assertEquals(1, results.getAdapter().getItemCount());
@@ -208,10 +202,7 @@ public class HomeTabJobsTest {
     /** A word with no match answers 427: the message row and the related templates are all notified as inserted. */
     @Test
     public void searchWithoutMatchNotifiesTheMessageRowToo() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.ui.activity.BaseFragmentActivity.class);
-        intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 19);
-        com.ui.activity.BaseFragmentActivity host = Robolectric.buildActivity(com.ui.activity.BaseFragmentActivity.class, intent).setup().get();
-        TemplatesTestSupport.settle(10);
+        com.ui.activity.BaseFragmentActivity host = openSearch();
         RecyclerView results = host.findViewById(R.id.listAllImgByCat);
         int[] notified = {0};
         results.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -219,12 +210,26 @@ public class HomeTabJobsTest {
             @Override public void onItemRangeInserted(int start, int count) { notified[0] += count; }
             @Override public void onItemRangeRemoved(int start, int count) { notified[0] -= count; }
         });
-        android.widget.TextView query = host.findViewById(R.id.searchedTag);
-        query.setText("Zzzz");
-        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        TemplatesTestSupport.settle(30);
+        search(host, "Zzzz");
         assertEquals(4, results.getAdapter().getItemViewType(0));
         assertEquals(results.getAdapter().getItemCount(), notified[0]);
+    }
+
+    /** The home's search screen (BaseFragmentActivity 19), settled. */
+    private static com.ui.activity.BaseFragmentActivity openSearch() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.ui.activity.BaseFragmentActivity.class);
+        intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 19);
+        com.ui.activity.BaseFragmentActivity host = Robolectric.buildActivity(com.ui.activity.BaseFragmentActivity.class, intent).setup().get();
+        TemplatesTestSupport.settle(10);
+        return host;
+    }
+
+    /** Types the word into the search field and sends it from the keyboard. */
+    private static void search(com.ui.activity.BaseFragmentActivity host, String word) throws Exception {
+        android.widget.TextView query = host.findViewById(R.id.searchedTag);
+        query.setText(word);
+        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TemplatesTestSupport.settle(30);
     }
 
     private static boolean clickFirstClickable(View view) {
